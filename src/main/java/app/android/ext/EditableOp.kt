@@ -1,0 +1,45 @@
+package app.android.ext
+
+import He.j_2
+import android.text.Editable
+
+/**
+ * Replaces [removeStart, removeEnd) with replacement's [replacementStart, replacementEnd) slice;
+ * an empty replacement means pure deletion.
+ */
+data class EditableOp(
+    val removeStart: Int,
+    val removeEnd: Int,
+    val replacement: CharSequence = "",
+    val replacementStart: Int = 0,
+    val replacementEnd: Int = replacement.length,
+) {
+    fun applyTo(editable: Editable) {
+        editable.replace(removeStart, removeEnd, replacement, replacementStart, replacementEnd)
+    }
+    companion object {
+        fun ofRange(
+            removeRange: j_2,
+        ): EditableOp {
+            return EditableOp(
+                removeStart = removeRange.o(),
+                removeEnd = removeRange.p() + 1,
+            )
+        }
+        fun of(
+            position: Int,
+            text: CharSequence,
+            replacementStart: Int = 0,
+            replacementEnd: Int = text.length,
+        ): EditableOp {
+            // Equal start and end remove nothing: a pure insertion at position.
+            return EditableOp(
+                removeStart = position,
+                removeEnd = position,
+                replacement = text,
+                replacementStart = replacementStart,
+                replacementEnd = replacementEnd,
+            )
+        }
+    }
+}

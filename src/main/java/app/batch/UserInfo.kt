@@ -1,0 +1,17 @@
+package app.batch
+
+/**
+ * Not Parcelable itself, although each element of stores is.
+ */
+data class UserInfo(
+    val clientUserId: String,
+    val clientUserIdHash: String,
+    val representName: String,
+    val account: String,
+    val plfGrant: String,
+    val departmentType: DepartmentType,
+    val needToSetAssignedStore: Boolean,
+    val isSpUse: Boolean,
+    val stores: List<SummaryWithStore>,
+    val groupId: String,
+)

@@ -1,0 +1,77 @@
+package app.bundle
+
+import android.os.Build
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import kotlin.properties.ReadWriteProperty
+import kotlin.reflect.KProperty
+
+/**
+ * Reads the argument named key, or the property name, once and caches it. setValue changes only
+ * the cache, not the arguments.
+ */
+inline fun <reified T : Any> fragmentArgument(key: String? = null) =
+    object : ReadWriteProperty<Fragment, T?> {
+      // The sentinel tells "not yet read" apart from a read that gave null, so a null result is
+      // not read again.
+      private var value: Any? = UnsetFragmentValue
+
+      override fun getValue(
+        thisRef: Fragment,
+        property: KProperty<*>,
+      ): T? {
+        if (value == UnsetFragmentValue) {
+          val key = key ?: property.name
+          // From API 33, only Parcelable values of class T are returned. Below that, any stored
+          // value is fetched and cast.
+          value = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            (thisRef.arguments ?: Bundle()).getParcelable(key, T::class.java)
+          } else {
+            (thisRef.arguments ?: Bundle()).get(key)
+          }
+        }
+
+        // A value of another type yields null instead of throwing.
+        return value as? T
+      }
+
+      override fun setValue(
+        thisRef: Fragment,
+        property: KProperty<*>,
+        value: T?,
+      ) {
+        this.value = value
+      }
+    }
+
+inline fun <reified T : Any> fragmentArgumentWithDefault(
+    key: String? = null,
+    defaultValue: T,
+) = object : ReadWriteProperty<Fragment, T> {
+  private var value: Any? = UnsetFragmentValue
+
+  override fun getValue(
+    thisRef: Fragment,
+    property: KProperty<*>,
+  ): T {
+    if (value == UnsetFragmentValue) {
+      val key = key ?: property.name
+      value = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+        (thisRef.arguments ?: Bundle()).getParcelable(key, T::class.java)
+      } else {
+        (thisRef.arguments ?: Bundle()).get(key)
+      }
+    }
+
+    // Missing, null or mistyped arguments fall back to defaultValue.
+    return (value as? T) ?: defaultValue
+  }
+
+  override fun setValue(
+    thisRef: Fragment,
+    property: KProperty<*>,
+    value: T,
+  ) {
+    this.value = value
+  }
+}

@@ -1,0 +1,72 @@
+package app.chat
+
+import androidx.lifecycle.MutableLiveData
+import app.batch.BatchDate
+import app.collections.ProviderPair
+import app.collections.Result2
+import app.collections.setValueOrPost
+import app.coroutines.resumeSuccess
+import app.repository.CommonRepository
+import app.rx.addTo
+import app.rx.subscribeWithCallbacks
+import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+class CommonInfoViewModel(
+  private val commonRepository: CommonRepository,
+  private val compositeDisposableDelegate: CompositeDisposableDelegate,
+  private val schedulerProvider: ProviderPair
+) : BatchDateDelegate, CompositeDisposableDelegate by compositeDisposableDelegate {
+
+  private val resultData = MutableLiveData<Result2<BatchDate>>()
+
+  override fun getResultData(): MutableLiveData<Result2<BatchDate>> = resultData
+
+  /**
+   * Results reach callers only through resultData, and the subscription ends when
+   * compositeDisposable is cleared.
+   */
+  override fun loadCommonInfo() {
+    commonRepository
+      .commonInfo
+      .subscribeOn(schedulerProvider.secondProvider)
+      .observeOn(schedulerProvider.firstProvider)
+      .doOnSubscribe { resultData.value = Result2.Loading() }
+      .subscribeWithCallbacks(
+        { error -> resultData.value = Result2.error(error) },
+        { result -> resultData.value = Result2.success(result) }
+      )
+      .addTo(compositeDisposable)
+  }
+
+  /**
+   * Same request as loadCommonInfo, but it also hands the single BatchDate back to the suspended
+   * caller.
+   */
+  override suspend fun fetchCommonInfo() = suspendCancellableCoroutine<BatchDate> { continuation ->
+    val disposable =
+      commonRepository
+        .commonInfo
+        .subscribeOn(schedulerProvider.secondProvider)
+        .observeOn(schedulerProvider.firstProvider)
+        .doOnSubscribe { resultData.setValueOrPost(Result2.Loading()) }
+        .subscribeWithCallbacks(
+          { error ->
+            resultData.setValueOrPost(Result2.error(error))
+            // Skip resuming a continuation that is already cancelled or completed.
+            if (continuation.isActive) continuation.resumeWithException(error)
+          },
+          { result ->
+            resultData.setValueOrPost(Result2.success(result))
+            if (continuation.isActive) continuation.resumeSuccess(result)
+          }
+        )
+
+    // Tracked here too, so clearing the delegate stops the request even if the caller stays
+    // suspended.
+    compositeDisposable.add(disposable)
+
+    // Cancelling the caller disposes the subscription, so no callback runs afterwards.
+    continuation.invokeOnCancellation { disposable.dispose() }
+  }
+}

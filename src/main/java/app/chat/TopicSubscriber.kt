@@ -1,0 +1,26 @@
+package app.chat
+
+import app.collections.ProviderPair
+import app.errors.errorHandler
+import app.repository.TopicRepository
+import app.rx.addTo
+import app.rx.subscribeWithHandler
+
+class TopicSubscriber(
+  private val topicRepository: TopicRepository,
+  private val compositeDisposableDelegate: CompositeDisposableDelegate,
+  private val schedulerProvider: ProviderPair
+) : TopicSubscriberContract, CompositeDisposableDelegate by compositeDisposableDelegate {
+
+  /**
+   * Without observeOn, errors reach errorHandler() on whichever thread emits them, and the
+   * subscription lasts until compositeDisposable is cleared.
+   */
+  override fun subscribeTopic(topicId: String) {
+    topicRepository
+      .subscribe(topicId)
+      .subscribeOn(schedulerProvider.secondProvider)
+      .subscribeWithHandler(errorHandler())
+      .addTo(compositeDisposable = compositeDisposable)
+  }
+}

@@ -1,0 +1,67 @@
+package app.collections
+
+/**
+ * Enhanced version of Result type ([kotlin.Result])
+ *
+ */
+sealed class Result2
+private constructor(
+        private val success: Boolean
+) {
+    val isSuccess: Boolean get() = success
+    val dataOrNull get() = (this as? Success)?.data
+    val exceptionOrNull get() = (this as? Failure)?.exception
+
+    // dataOrNull is null both for Empty and for Success(null).
+    class Empty : Result2(true) {
+        override fun toString(): String = javaClass.simpleName
+    }
+    class Success(val data: Any?) : Result2(false) {
+        override fun equals(other: Any?): Boolean {
+            // The base check needs an exact class match, so a Success never equals a Failure or an
+            // Empty.
+            return if (!super.equals(other)) false
+            else data == (other as? Success)?.data
+        }
+
+        override fun hashCode(): Int {
+            return super.hashCode() * 31 + data.hashCode()
+        }
+
+        override fun toString(): String = "Success(data=$data)"
+    }
+    class Failure(val exception: Throwable) : Result2(false) {
+        override fun equals(other: Any?): Boolean {
+            return if (!super.equals(other)) false
+            else exception == (other as? Failure)?.exception
+        }
+
+        override fun hashCode(): Int {
+            return super.hashCode() * 31 + exception.hashCode()
+        }
+
+        override fun toString(): String = "Failure(e=$exception)"
+    }
+
+
+    override fun equals(other: Any?): Boolean {
+        // The two results must agree on the success flag and have exactly the same runtime class.
+        return if (other is Result2 == false) false
+        else success == (other as Result2).success // ここで比較しているのは null じゃないことがプログラムで保証されているから
+                && javaClass == other.javaClass
+    }
+
+    override fun hashCode(): Int {
+        return System.identityHashCode(this).times(31) + success.hashCode() // TODO:identityHashCode
+    }
+
+    companion object {
+        /**
+         * Return types are declared as Result2, so callers do not depend on the subclass.
+         */
+        fun empty(): Result2 = Empty()
+        fun success(data: Any?): Result2 = Success(data)
+        fun failure(e: Throwable): Result2 = Failure(e)
+    }
+
+}

@@ -1,0 +1,36 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+public final class FooterBinding implements j2.a_2 {
+
+
+    public final FrameLayout root;
+
+    private final FrameLayout mRootView;
+
+
+    private FooterBinding(FrameLayout rootView, FrameLayout root) {
+        this.mRootView = rootView;
+        this.root = root;
+    }
+
+    @Override
+    public FrameLayout getRoot() {
+        return mRootView;
+    }
+
+    /**
+     * Throws NullPointerException for a null view, and ClassCastException if the view is not a
+     * FrameLayout. The root field and getRoot() are the same view.
+     */
+    public static FooterBinding bind(View rootView) {
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+        FrameLayout root = (FrameLayout) rootView;
+        return new FooterBinding(root, root);
+    }
+
+}

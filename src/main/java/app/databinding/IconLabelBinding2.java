@@ -1,0 +1,39 @@
+package app.databinding;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import jp.valnoria.view.JpCenterVerticalTextView;
+
+public abstract class IconLabelBinding2 extends ViewDataBinding {
+
+    @NonNull
+    public final ImageView iconView;
+
+    @NonNull
+    public final JpCenterVerticalTextView labelView;
+
+    /**
+     * All three values lack setters here; a subclass must provide setters that mark them dirty, or
+     * changes never reach the views.
+     */
+    @Bindable
+    protected Drawable backgroundIcon;
+
+    @Bindable
+    protected View.OnClickListener clickListener;
+
+    @Bindable
+    protected CharSequence hint;
+
+    protected IconLabelBinding2(Object obj, View view, int i, ImageView imageView, JpCenterVerticalTextView jpCenterVerticalTextView) {
+        super(obj, view, i);
+        this.iconView = imageView;
+        this.labelView = jpCenterVerticalTextView;
+    }
+}

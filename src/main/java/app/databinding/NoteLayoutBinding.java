@@ -1,0 +1,113 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.airbnb.epoxy.EpoxyRecyclerView;
+
+import app.dailyreport.detail.DailyReportDetailViewModel;
+import app.ui.action.ActionCallback;
+import jp.valnoria.ui.dailyreport.note.CommentEditText;
+
+/**
+ * Base of the note layout binding. The subclass maps the views, and the protected m* fields hold
+ * the text, click handler and view model that its setters store.
+ */
+public abstract class NoteLayoutBinding extends ViewDataBinding {
+    protected String mText;
+
+    protected ActionCallback mClickHandler;
+
+    public final CommentEditText commentInput;
+
+    protected DailyReportDetailViewModel mViewModel;
+
+    public final View divider;
+
+    public final ProgressBar firstProgress;
+
+    public final ProgressBar secondProgress;
+
+    public final ImageView iconImage;
+
+    public final ImageView actionImage;
+
+    public final LinearLayout topLayout;
+
+    public final LinearLayout middleLayout;
+
+    public final LinearLayout bottomLayout;
+
+    public final FrameLayout contentFrame;
+
+    public final TextView titleText;
+
+    /**
+     * Binding of an included layout. It is null when the inflated layout has no such include.
+     */
+    public final AppBarBinding summaryBinding;
+
+    public final EpoxyRecyclerView recyclerView;
+
+    protected NoteLayoutBinding(Object bindingComponent, View root, int localFieldCount
+                                , LinearLayout topLayout
+                                , LinearLayout middleLayout
+                                , LinearLayout bottomLayout
+                                , FrameLayout contentFrame
+                                , ImageView iconImage
+                                , CommentEditText commentInput
+                                , View divider
+                                , TextView titleText
+                                , AppBarBinding summaryBinding
+                                , ProgressBar firstProgress
+                                , ProgressBar secondProgress
+                                , EpoxyRecyclerView recyclerView
+                                , ImageView actionImage
+    ) {
+        // localFieldCount is the number of observed fields the subclass registers (3 in
+        // NoteLayoutBindingImpl).
+        super(bindingComponent, root, localFieldCount);
+        this.topLayout = topLayout;
+        this.middleLayout = middleLayout;
+        this.bottomLayout = bottomLayout;
+        this.contentFrame = contentFrame;
+        this.iconImage = iconImage;
+        this.commentInput = commentInput;
+        this.divider = divider;
+        this.titleText = titleText;
+        this.summaryBinding = summaryBinding;
+        this.firstProgress = firstProgress;
+        this.secondProgress = secondProgress;
+        this.recyclerView = recyclerView;
+        this.actionImage = actionImage;
+    }
+
+    public abstract void setText(String text);
+
+    public abstract void setClickHandler(ActionCallback clickHandler);
+
+    public abstract void setViewModel(DailyReportDetailViewModel viewModel);
+
+    /**
+     * Inflates with a null binding component.
+     */
+    public static NoteLayoutBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        DataBindingUtil.getDefaultComponent();
+        return inflate(inflater, root, attachToRoot, null);
+    }
+
+    public static NoteLayoutBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
+        // The cast throws ClassCastException if this layout's generated binding is another type.
+        return (NoteLayoutBinding) ViewDataBinding.inflateInternal(inflater, 2131493166, root, attachToRoot, bindingComponent);
+    }
+
+}

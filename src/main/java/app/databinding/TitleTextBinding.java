@@ -1,0 +1,27 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class TitleTextBinding extends ViewDataBinding {
+
+    /**
+     * No setter is declared here, so this stays null until a subclass writes it.
+     */
+    protected String mTitle;
+
+    public final ConstraintLayout container;
+
+    public final TextView titleView;
+
+    protected TitleTextBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , ConstraintLayout container, TextView titleView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.container = container;
+        this.titleView = titleView;
+    }
+
+}

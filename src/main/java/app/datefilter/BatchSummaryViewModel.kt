@@ -1,0 +1,56 @@
+package app.datefilter
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.chat.BatchDateDelegate
+import app.chat.ScheduleViewModel
+import peldemex.PeldeMexViewModel
+import app.scheduler.SchedulerProvider
+import kotlinx.coroutines.Dispatchers
+import jp.valnoria.infrastructure.preferences.OneTimeEventPrefs
+import app.store.StoreRepository
+
+/**
+ * [PeldeMexViewModel], [ScheduleViewModel]を保持するクラス
+ */
+class BatchSummaryViewModel(
+    private val schedulerProvider: SchedulerProvider,
+    private val batchDateDelegate: BatchDateDelegate,
+    private val storeRepository: StoreRepository,
+) : ViewModel(), BatchDateDelegate by batchDateDelegate {
+
+    private fun saveOneTimeFlag(value: Boolean) {
+        OneTimeEventPrefs.dalleTiaPeldeMexBannerClosed = value
+    }
+
+    private fun isPeldeMexBannerClosed(): Boolean {
+        return OneTimeEventPrefs.dalleTiaPeldeMexBannerClosed
+    }
+
+    /**
+     * Created with this ViewModel; the banner-closed flag goes through OneTimeEventPrefs, and
+     * viewModelScope is handed over as a property reference.
+     */
+    val useCase: PeldeMexViewModel =
+        PeldeMexViewModel(
+            storeRepository,
+            schedulerProvider,
+            ioDispatcher = Dispatchers.IO,
+            writeOneTime = this::saveOneTimeFlag,
+            readOneTime = this::isPeldeMexBannerClosed,
+            requestViewModelScope = this::viewModelScope,
+        )
+
+    /**
+     * Built on first access to controller and reused after; the lambda reads viewModelScope only
+     * when ScheduleViewModel calls it.
+     */
+    private val lazyController: Lazy<ScheduleViewModel> = lazy {
+        ScheduleViewModel(schedulerProvider, storeRepository, batchDateDelegate) {
+            viewModelScope
+        }
+    }
+
+    val controller: ScheduleViewModel
+        get() = lazyController.value
+}

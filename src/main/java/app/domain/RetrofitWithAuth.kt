@@ -1,0 +1,10 @@
+package app.domain
+
+import network.ApiClient
+import kotlin.jvm.JvmInline
+
+/**
+ * Gives the authenticated ApiClient its own type for container lookups.
+ */
+@JvmInline
+internal value class RetrofitWithAuth(val value: ApiClient)

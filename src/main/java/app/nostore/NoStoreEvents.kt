@@ -1,0 +1,26 @@
+package app.nostore
+
+import jp.valnoria.logging.MatePageViewEvent
+import jp.valnoria.logging.MateTapEvent
+import jp.valnoria.ui.nostore.NoStoreActivity
+
+fun NoStoreActivity.logPageView() {
+    mateLogger.sendEvent(
+        MatePageViewEvent(
+            parentTabId = "no_store",
+        ),
+    )
+}
+
+/**
+ * Tap events add pageId and an element id; page views send only the parent tab.
+ */
+fun NoStoreActivity.logLogoutTap() {
+    mateLogger.sendEvent(
+        MateTapEvent(
+            parentTabId = "no_store",
+            pageId = "no_store",
+            id = el_id.LOGOUT.value,
+        ),
+    )
+}

@@ -1,0 +1,20 @@
+package app.observer
+
+import android.os.Looper
+import disposables.Disposable
+import observers.ErrorObserver
+
+fun checkMainThread(observer: ErrorObserver): Boolean {
+    val myLooper = Looper.myLooper()
+    val mainLooper = Looper.getMainLooper()
+    if (myLooper != mainLooper) {
+        // The observer gets a disposable before the error, so onError never arrives without
+        // onSubscribe first.
+        observer.onSubscribe(Disposable.empty())
+        val thread = Thread.currentThread()
+        val exception = IllegalStateException("Expected to be called on the main thread but was " + thread.name)
+        observer.onError(exception)
+        return false
+    }
+    return true
+}

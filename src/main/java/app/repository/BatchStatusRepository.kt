@@ -1,0 +1,52 @@
+package app.repository
+
+import Ea.m_2
+import app.batch.BatchDate
+import app.boxing.asLocalDate
+import app.domain.CommonRepository
+import app.logging.activity.EventLogThrottling
+import app.time.ZoneProvider
+import jp.valnoria.infrastructure.api.ValnoRiaApi
+import jp.valnoria.infrastructure.preferences.BatchPrefs
+
+class BatchStatusRepository(
+    private val valnoRiaApi: ValnoRiaApi,
+    private val eventLogThrottling: EventLogThrottling
+) : CommonRepository {
+
+    /**
+     * 有効なキャッシュがあればそれを返し、なければAPIから取得してキャッシュに保存します
+     */
+    override fun fetchBatchStatus(): m_2<BatchDate> {
+        val cachedBatchDate = BatchPrefs.loadBatchDate()
+        // A cached date is used only while isOutdated() is false. A missing or stale one falls
+        // through to the API.
+        val existedCache = cachedBatchDate?.takeIf { it.isOutdated().not() }?.also { cache ->
+            // キャッシュの業務日でイベントログを記録します
+            eventLogThrottling.record(cache.latestDate)
+        }
+        // The event log is recorded on both paths, always with the business date that is returned.
+        return existedCache?.let {
+            m_2.h(it)
+        } ?: valnoRiaApi.getBatchStatus()
+            .i {
+                val result = it.result
+                val batchStatus = result.batchStatus
+                // This one converted date feeds both the event log and the BatchDate.
+                val date = batchStatus.latestDate.asLocalDate()
+                eventLogThrottling.record(date)
+                BatchDate(
+                    latestDate = date,
+                    lastFinishDatetime = batchStatus.lastFinishDatetime.atZone(ZoneProvider.zoneId()),
+                    oes = BatchDate.Oes(
+                        batchStatus.oes.isCompleted,
+                        batchStatus.oes.latestDate.asLocalDate()
+                    )
+                )
+            }
+            .d {
+                // Only API results are saved, so a cache hit never rewrites the stored value.
+                BatchPrefs.saveBatchDate(it)
+            }
+    }
+}

@@ -1,0 +1,23 @@
+package app.repository
+
+import Ea.m_2
+import app.cache.TimedCache2
+import app.domain.MonthlySummaryRepository
+import app.model.MonthlySummary
+import jp.valnoria.infrastructure.api.ValnoRiaApi
+
+class MonthlySummaryRepositoryImpl(
+    private val api: ValnoRiaApi,
+    private val monthlySummaryCache: TimedCache2<String, MonthlySummary>
+) : MonthlySummaryRepository {
+
+    /**
+     * The cache key is the same akrCode passed to getStoreSummary, so each store gets its own
+     * entry.
+     */
+    override fun loadMonthlySummary(akrCode: String): m_2<MonthlySummary> {
+        return api.getStoreSummary(akrCode)
+            .i(MonthlySummaryMapper)
+            .d { monthlySummaryCache.put(akrCode, it) }
+    }
+}

@@ -1,0 +1,106 @@
+package app.repository
+
+import app.batch.Notification2
+import app.boxing.BlankChecks
+import app.cache.CacheExpiry
+import app.domain.ServiceLocator
+import app.logging.Logger
+import app.mapper.TopicModelMapper
+import app.reactive.Flow
+import app.repository2.NotificationDatabase
+import app.time.ZoneProvider
+import api.client.ResponseChecker
+import jp.valnoria.infrastructure.api.ValnoRiaApi
+import jp.valnoria.infrastructure.api.response.BaseNotification
+import java.time.Instant
+import java.time.LocalDateTime
+import java.util.concurrent.CancellationException
+
+class NotificationRepository(
+    private val api: ValnoRiaApi,
+    private val notificationDatabase: NotificationDatabase
+) : NotificationRepository2 {
+
+    override suspend fun fetchNotifications(forceRefresh: Boolean, nowMillis: () -> Long): List<Notification2> {
+        if (forceRefresh) {
+            // For example, now 1,000,000 and expiry 300,000 give a threshold of 700,000.
+            val threshold = nowMillis.invoke() - CacheExpiry.getExpiryMillis()
+            val local = fetchRecentNotifications(threshold)
+            // The cache is used only when no entry predates the threshold and it is non-empty;
+            // otherwise a full reload follows.
+            local?.let { BlankChecks.nonEmptyOrNull(it) }?.let { return it }
+        }
+
+        // The cache is cleared before the request, so a failed request leaves it empty.
+        notificationDatabase.deleteAll()
+        val response = api.getNotifications(
+            categories = BaseNotification.Category.getCategories()
+        )
+
+        notificationDatabase.saveNotifications(response.result)
+        // A threshold of 0 excludes no entry with a non-negative timestamp, so all rows just saved
+        // are returned.
+        return fetchRecentNotifications(0L).orEmpty()
+    }
+
+    override fun observeUnviewedCount(): Flow<Int?> {
+        return api.getUnviewedCount(categories = BaseNotification.Category.getCategories()).map {
+            it.result.unviewedCount
+        }
+    }
+
+    override suspend fun readNotification(notificationTypeId: String?, clientId: String?, viewedAt: Long) {
+        if (notificationTypeId.isNullOrEmpty()) {
+            Logger.w("readNotification: empty notificationId.")
+            return
+        }
+        if (clientId.isNullOrEmpty()) {
+            Logger.w("readNotification: empty clientUserId.")
+            return
+        }
+        try {
+            val response = api.postNotifications(clientId, notificationTypeId, true)
+            ResponseChecker.ensureSuccess(response)
+            // Runs only after the server call passes the success check.
+            notificationDatabase.markRead(notificationTypeId, viewedAt)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (t: Throwable) {
+            Logger.e(t, "readNotification failed.")
+            ServiceLocator.getApi().recordException(t)
+        }
+    }
+
+    // Returns null when any cached entry is older than the given threshold.
+    private suspend fun fetchRecentNotifications(sinceEpochMillis: Long): List<Notification2>? {
+        val (notifications, topics) = notificationDatabase.loadAll()
+
+        // Topics store LocalDateTime, so the threshold is converted in ZoneProvider's zone.
+        val sinceLocal: LocalDateTime =
+            Instant.ofEpochMilli(sinceEpochMillis)
+                .atZone(ZoneProvider.zone())
+                .toLocalDateTime()
+
+        if ((notifications.any { it.updated < sinceEpochMillis }) == true) return null
+
+        if ((topics.any { it.updated < sinceLocal } == true)) return null
+
+        val result = mutableListOf<Notification2>()
+
+        result += notifications.filter { it.updated >= sinceEpochMillis }
+            .map {
+                it.toNotificationModel()
+            }
+
+        result += TopicModelMapper.toTopicModels(
+            topics.filter { it.updated >= sinceLocal }
+        )
+
+        // Newest first.
+        return result.sortedWith(
+            Comparator { a, b ->
+                compareValues(b.timestamp, a.timestamp)
+            }
+        )
+    }
+}

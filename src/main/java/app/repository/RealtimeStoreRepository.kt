@@ -1,0 +1,266 @@
+package app.repository
+
+import Ea.m_2
+import Ha.d_2
+import domain.RealTimeRepository
+import app.batch.OptionalResult
+import app.cache.TimedCache
+import app.model.RealTimeStoreStatus
+import app.realtime.RealTimeForecastSales
+import app.realtime.RealTimeStoreSummariesPaging
+import app.realtime.RealtimeShifts
+import jp.valnoria.domain.model.Envelope
+import jp.valnoria.infrastructure.api.ValnoRiaApi
+import jp.valnoria.infrastructure.api.response.mapper.realtime.toModel
+import jp.valnoria.infrastructure.api.response.mapper.storesummarydetail.toModel
+import jp.valnoria.infrastructure.api.response.realtime.RealTimeForecastSalesWrapper
+import jp.valnoria.infrastructure.api.response.realtime.RealTimeSeatStatusWrapper
+import jp.valnoria.infrastructure.api.response.realtime.RealTimeStoreSummariesPagingWrapper
+import jp.valnoria.infrastructure.api.response.realtime.RealtimeReserveDetailWrapper
+import jp.valnoria.infrastructure.api.response.realtime.RealtimeShiftsWrapper
+import jp.valnoria.infrastructure.api.response.storesummarydetail.RealTimeStoreStatusWapper
+import app.database.dao.SyncSource
+
+/**
+ * リアルタイム店舗リポジトリ
+ *
+ * A class responsible for retrieving and managing real-time store data.
+ */
+class RealtimeStoreRepository(
+    private val valnoRiaApi: ValnoRiaApi,
+    private val storeDao: SyncSource,
+    private val storeStatusCache: TimedCache<String, RealTimeStoreStatus>,
+    private val shiftsCache: TimedCache<String, RealtimeShifts>,
+    private val realtimeReserveDetailCache: TimedCache<String, OptionalResult>,
+    private val forecastSalesCache: TimedCache<String, RealTimeForecastSales>,
+    private val seatStatusCache: TimedCache<String, OptionalResult>
+) : RealTimeRepository {
+
+    /**
+     * Not cached, unlike the per-store calls below. The paging request is built inside the lambda
+     * that receives the stored store entities, so each response is mapped against the entities
+     * held at that moment.
+     */
+    override fun getStoreSummariesPaging(
+        next: Boolean,
+        elapsedMinutes: Int,
+        pageIndex: Int
+    ): m_2<RealTimeStoreSummariesPaging> {
+        // The locally stored store entities are needed to map the paging response
+        return storeDao.store
+            .e { storeEntities ->
+                valnoRiaApi.getRealTimeStoreSummariesPaging(
+                    next,
+                    elapsedMinutes,
+                    pageIndex
+                )
+                    .i(StoreSummariesPagingUnwrapper)
+                    .i(StoreSummariesPagingMapper(storeEntities))
+            }
+    }
+
+    override fun getStoreStatus(akrCode: String): m_2<RealTimeStoreStatus> {
+        // A cached status for this akrCode is returned as is and no request is made. Only on a
+        // miss does fetchStoreStatus run, and that also refills the cache for the next call.
+        return storeStatusCache[akrCode]?.let { status ->
+            m_2.h(status)
+        } ?: fetchStoreStatus(akrCode)
+    }
+
+    override fun getShifts(akrCode: String): m_2<RealtimeShifts> {
+        // Same cache-first rule as getStoreStatus, keyed by akrCode.
+        return shiftsCache[akrCode]?.let { status ->
+            m_2.h(status)
+        } ?: fetchShifts(akrCode)
+    }
+
+    override fun getForecastSales(akrCode: String): m_2<RealTimeForecastSales> {
+        // Same cache-first rule as getStoreStatus, keyed by akrCode.
+        return forecastSalesCache[akrCode]?.let { status ->
+            m_2.h(status)
+        } ?: fetchForecastSales(akrCode)
+    }
+
+    override fun getSeatStatus(akrCode: String): m_2<OptionalResult> {
+        // Same cache-first rule as getStoreStatus, keyed by akrCode.
+        return seatStatusCache[akrCode]?.let { status ->
+            m_2.h(status)
+        } ?: fetchSeatStatus(akrCode)
+    }
+
+    override fun getReserveDetail(akrCode: String): m_2<OptionalResult> {
+        // Same cache-first rule as getStoreStatus, keyed by akrCode.
+        return realtimeReserveDetailCache[akrCode]?.let { detail ->
+            m_2.h(detail)
+        } ?: fetchReserveDetail(akrCode)
+    }
+
+    /**
+     * Never reads the cache, so callers use it to force a fresh request. The mapped result
+     * replaces the entry for akrCode, so later getStoreStatus calls return it.
+     */
+    override fun fetchStoreStatus(akrCode: String): m_2<RealTimeStoreStatus> {
+        return valnoRiaApi.getRealTimeStoreStatuses(akrCode)
+            .i(StoreStatusUnwrapper)
+            .i(StoreStatusMapper)
+            .d { cacheStoreStatus(akrCode, it) }
+    }
+
+    /**
+     * Forces a request like fetchStoreStatus and overwrites the shifts entry for akrCode.
+     */
+    override fun fetchShifts(akrCode: String): m_2<RealtimeShifts> {
+        return valnoRiaApi.getRealTimeShifts(akrCode)
+            .i(ShiftsUnwrapper)
+            .i(ShiftsMapper)
+            .d { cacheShifts(akrCode, it) }
+    }
+
+    /**
+     * Forces a request like fetchStoreStatus and overwrites the forecast entry for akrCode.
+     */
+    override fun fetchForecastSales(akrCode: String): m_2<RealTimeForecastSales> {
+        return valnoRiaApi.getRealTimeForecastSales(akrCode)
+            .i(ForecastSalesUnwrapper)
+            .i(ForecastSalesMapper)
+            .d { cacheForecastSales(akrCode, it) }
+    }
+
+    /**
+     * Forces a request like fetchStoreStatus and overwrites the seat status entry for akrCode.
+     */
+    override fun fetchSeatStatus(akrCode: String): m_2<OptionalResult> {
+        return valnoRiaApi.getRealTimeSeatStatus(akrCode)
+            .i(SeatStatusUnwrapper)
+            .i(SeatStatusMapper)
+            .d { cacheSeatStatus(akrCode, it) }
+    }
+
+    /**
+     * Forces a request like fetchStoreStatus and overwrites the reserve detail entry for akrCode.
+     */
+    override fun fetchReserveDetail(akrCode: String): m_2<OptionalResult> {
+        return valnoRiaApi.getReserveDetails(akrCode)
+            .i(ReserveDetailUnwrapper)
+            .i(ReserveDetailMapper)
+            .d { cacheReserveDetail(akrCode, it) }
+    }
+
+    /**
+     * Clears every per-store cache held by this class. A cache added to the constructor must be
+     * cleared here too, or its entries outlive the others.
+     */
+    override fun clearCaches() {
+        storeStatusCache.clear()
+        forecastSalesCache.clear()
+        seatStatusCache.clear()
+        shiftsCache.clear()
+        realtimeReserveDetailCache.clear()
+    }
+
+    private fun cacheStoreStatus(akrCode: String, storeStatus: RealTimeStoreStatus) {
+        storeStatusCache.put(akrCode, storeStatus)
+    }
+
+    private fun cacheShifts(akrCode: String, shifts: RealtimeShifts) {
+        shiftsCache.put(akrCode, shifts)
+    }
+
+    private fun cacheForecastSales(akrCode: String, forecastSales: RealTimeForecastSales) {
+        forecastSalesCache.put(akrCode, forecastSales)
+    }
+
+    private fun cacheReserveDetail(akrCode: String, reserveDetail: OptionalResult) {
+        realtimeReserveDetailCache.put(akrCode, reserveDetail)
+    }
+
+    private fun cacheSeatStatus(akrCode: String, seatStatus: OptionalResult) {
+        seatStatusCache.put(akrCode, seatStatus)
+    }
+
+    /**
+     * Each unwrapper keeps only the envelope's result. The matching mapper then turns that wrapper
+     * into the model that is returned and cached.
+     */
+    object StoreSummariesPagingUnwrapper : d_2<Envelope<RealTimeStoreSummariesPagingWrapper>, RealTimeStoreSummariesPagingWrapper> {
+        override fun apply(envelope: Envelope<RealTimeStoreSummariesPagingWrapper>): RealTimeStoreSummariesPagingWrapper {
+            return envelope.result
+        }
+    }
+
+    /**
+     * Holds the store entities captured for this one request, because toModel needs them alongside
+     * the response.
+     */
+    class StoreSummariesPagingMapper(
+        private val storeEntities: List<StoreEntity>
+    ) : d_2<RealTimeStoreSummariesPagingWrapper, RealTimeStoreSummariesPaging> {
+        override fun apply(response: RealTimeStoreSummariesPagingWrapper): RealTimeStoreSummariesPaging {
+            return response.toModel(storeEntities)
+        }
+    }
+
+    object StoreStatusUnwrapper : d_2<Envelope<RealTimeStoreStatusWapper>, RealTimeStoreStatusWapper> {
+        override fun apply(envelope: Envelope<RealTimeStoreStatusWapper>): RealTimeStoreStatusWapper {
+            return envelope.result
+        }
+    }
+
+    object StoreStatusMapper : d_2<RealTimeStoreStatusWapper, RealTimeStoreStatus> {
+        override fun apply(response: RealTimeStoreStatusWapper): RealTimeStoreStatus {
+            return response.storeStatus.toModel()
+        }
+    }
+
+    object ShiftsUnwrapper : d_2<Envelope<RealtimeShiftsWrapper>, RealtimeShiftsWrapper> {
+        override fun apply(envelope: Envelope<RealtimeShiftsWrapper>): RealtimeShiftsWrapper {
+            return envelope.result
+        }
+    }
+
+    object ShiftsMapper : d_2<RealtimeShiftsWrapper, RealtimeShifts> {
+        override fun apply(response: RealtimeShiftsWrapper): RealtimeShifts {
+            return response.shifts.toModel()
+        }
+    }
+
+    object ForecastSalesUnwrapper : d_2<Envelope<RealTimeForecastSalesWrapper>, RealTimeForecastSalesWrapper> {
+        override fun apply(envelope: Envelope<RealTimeForecastSalesWrapper>): RealTimeForecastSalesWrapper {
+            return envelope.result
+        }
+    }
+
+    object ForecastSalesMapper : d_2<RealTimeForecastSalesWrapper, RealTimeForecastSales> {
+        override fun apply(response: RealTimeForecastSalesWrapper): RealTimeForecastSales {
+            return response.forecast.toModel()
+        }
+    }
+
+    object SeatStatusUnwrapper : d_2<Envelope<RealTimeSeatStatusWrapper>, RealTimeSeatStatusWrapper> {
+        override fun apply(envelope: Envelope<RealTimeSeatStatusWrapper>): RealTimeSeatStatusWrapper {
+            return envelope.result
+        }
+    }
+
+    /**
+     * Seat status and reserve detail both end up as OptionalResult, so their two caches share a
+     * value type. The type alone does not show which endpoint a value came from.
+     */
+    object SeatStatusMapper : d_2<RealTimeSeatStatusWrapper, OptionalResult> {
+        override fun apply(response: RealTimeSeatStatusWrapper): OptionalResult {
+            return OptionalResult(response.seatStatus.toModel())
+        }
+    }
+
+    object ReserveDetailUnwrapper : d_2<Envelope<RealtimeReserveDetailWrapper>, RealtimeReserveDetailWrapper> {
+        override fun apply(envelope: Envelope<RealtimeReserveDetailWrapper>): RealtimeReserveDetailWrapper {
+            return envelope.result
+        }
+    }
+
+    object ReserveDetailMapper : d_2<RealtimeReserveDetailWrapper, OptionalResult> {
+        override fun apply(response: RealtimeReserveDetailWrapper): OptionalResult {
+            return OptionalResult(response.reserveDetail.toModel())
+        }
+    }
+}

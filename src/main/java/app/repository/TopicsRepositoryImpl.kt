@@ -1,0 +1,58 @@
+package app.repository
+
+import Ea.b_2
+import Ea.m_2
+import app.cache.TimedCache2
+import app.domain.TopicRepository
+import app.model.Topics
+import jp.valnoria.infrastructure.api.ValnoRiaApi
+import jp.valnoria.infrastructure.api.request.AkrCode
+import jp.valnoria.infrastructure.api.request.TopicId
+
+class TopicsRepositoryImpl(
+    private val api: ValnoRiaApi,
+    private val baseTopicsCache: TimedCache2<String, Topics>
+) : TopicRepository {
+
+    /**
+     * トピックを読み込み
+     */
+    override fun loadTopics(akrCode: String, nextCursor: String): m_2<Topics> {
+        // The lambda puts this page's topics after those already cached for akrCode and keeps only
+        // the newest nextCursor. With no cached entry, the page is stored as it is.
+        return api.getTopics(akrCode, nextCursor, DEFAULT_PAGE_SIZE)
+            .i(TopicsEnvelopeExtractor)
+            .i(TopicsWrapperMapper)
+            .d { topics ->
+                baseTopicsCache.get(akrCode)?.let { cache ->
+                    val concatenated = cache
+                        .topics
+                        .toMutableList()
+                        .apply { addAll(topics.topics) }
+                        .toList()
+                    baseTopicsCache.put(
+                        akrCode,
+                        Topics(
+                            nextCursor = topics.nextCursor,
+                            topics = concatenated
+                        )
+                    )
+                } ?: baseTopicsCache.put(akrCode, topics)
+            }
+    }
+
+    override suspend fun loadTopicsSummary(akrCode: String) {
+        api.readTopicsSummary(AkrCode(akrCode))
+    }
+
+    override fun loadTopicDetail(topicId: String): b_2 {
+        return api.readTopicDetail(TopicId(topicId)).g()
+    }
+
+    companion object {
+        /**
+         * Page size sent with every getTopics request.
+         */
+        private const val DEFAULT_PAGE_SIZE = 3
+    }
+}

@@ -1,0 +1,13 @@
+package app.repository
+
+import Ha.d_2
+import app.mapper.toTopicsPage
+import app.model.Topics
+import jp.valnoria.infrastructure.api.response.storesummarydetail.TopicsWrapper
+
+object TopicsWrapperMapper : d_2<TopicsWrapper, Topics> {
+    override fun apply(t: TopicsWrapper): Topics {
+        // Maps a single page. TopicsRepositoryImpl merges the pages into its cache.
+        return t.toTopicsPage()
+    }
+}

@@ -1,0 +1,21 @@
+package app.repository
+
+import Ea.m_2
+import app.collections.ProviderPair
+import app.domain.SettingRepository
+import jp.valnoria.infrastructure.api.SettingApi
+
+class UrlBlacklistRepositoryImpl(
+    private val api: SettingApi,
+    private val schedulerProvider: ProviderPair
+) : SettingRepository {
+
+    /**
+     * ブラックリストを読み込み
+     */
+    override fun loadBlacklistUrls(): m_2<List<String>> {
+        // Only the urls list from the UrlBlacklist response is returned to callers.
+        return api.getBlacklistUrls()
+            .i(UrlsExtractor)
+    }
+}

@@ -1,0 +1,11 @@
+package app.repository
+
+import Ha.d_2
+import jp.valnoria.infrastructure.api.response.UrlBlacklist
+
+object UrlsExtractor : d_2<UrlBlacklist, List<String>> {
+    override fun apply(t: UrlBlacklist): List<String> {
+        // UrlBlacklistRepositoryImpl uses this to reduce the blacklist response to its urls.
+        return t.urls
+    }
+}

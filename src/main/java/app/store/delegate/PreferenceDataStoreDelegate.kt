@@ -1,0 +1,43 @@
+package app.store.delegate
+
+import android.content.Context
+import androidx.datastore.core.DataMigration
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import kotlin.properties.ReadOnlyProperty
+import kotlin.reflect.KProperty
+import kotlinx.coroutines.CoroutineScope
+
+class PreferenceDataStoreDelegate(
+    private val name: String,
+    private val corruptionHandler: y1.b_2<Preferences>?,
+    private val produceMigrations: (Context) -> List<DataMigration<Preferences>>,
+    private val scope: CoroutineScope,
+) : ReadOnlyProperty<Context, DataStore<Preferences>> {
+
+    /**
+     * Volatile so that the unlocked read sees a store published by another thread.
+     */
+    @Volatile
+    private var cachedStore: DataStore<Preferences>? = null
+    private val lock = Object()
+
+    override fun getValue(thisRef: Context, property: KProperty<*>): DataStore<Preferences> =
+        cachedStore ?: synchronized(lock) {
+            // Checked again under the lock so that racing threads create only one store per
+            // delegate.
+            if (cachedStore == null) {
+                // Uses the application context so that the store does not keep the context passed
+                // as thisRef.
+                val applicationContext = thisRef.applicationContext
+                cachedStore = A1.c_2.a(
+                    corruptionHandler,
+                    produceMigrations(applicationContext),
+                    scope,
+                ) {
+                    applicationContext.preferencesFile(name)
+                }
+            }
+            cachedStore!!
+        }
+}

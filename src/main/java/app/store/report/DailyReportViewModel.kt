@@ -1,0 +1,228 @@
+package app.store.report
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.boxing.combineTwo
+import app.collections.ProviderPair
+import app.collections.Result2
+import app.collections.setValueOrPost
+import app.log.Logger
+import app.repository.DailyReportRepository2
+import app.repository.RegiDataRepository
+import app.rx.addTo
+import app.rx.subscribeObserve
+import app.snackbar.SnackBarMessages
+import app.store.repository.StoreRepository
+import dailyreport.note.SnackBarDelegate
+import io.reactivex.disposables.CompositeDisposable
+import jp.valnoria.domain.model.Store
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.launch
+
+class DailyReportViewModel(
+    private val storeRepository: StoreRepository,
+    private val dailyReportRepository: DailyReportRepository2,
+    private val regiDataRepository: RegiDataRepository,
+    private val snackBarDelegate: SnackBarDelegate,
+    private val schedulerProvider: ProviderPair,
+) : ViewModel(), SnackBarDelegate by snackBarDelegate {
+
+    private val disposables = CompositeDisposable()
+
+    private val storeListState = MutableLiveData<Result2<List<Store>>>()
+
+    private var allStores: List<Store> = listOf()
+
+    private var selectedStores: List<Store> = listOf()
+
+    private val loading = MutableLiveData<Boolean>()
+
+    //送信中か否か
+    private val reporting = MutableLiveData<Boolean>()
+
+    private val submitting = MutableLiveData<Boolean>()
+
+    private val dataFailed = MutableLiveData<Boolean>()
+
+    private val errorEvent = MediatorLiveData<Result2<Unit>>()
+
+    private val submitEnabled = MutableLiveData<Boolean>()
+
+    init {
+        // Store loading starts as soon as the ViewModel is created.
+        loadStores()
+        // submitting と dataFailed を合成して errorEvent に流す
+        combineTwo(
+            errorEvent, submitting, dataFailed
+        ) { b1: Boolean?, b2: Boolean? ->
+            combineSubmitState(
+                b1, b2
+            )
+        }
+    }
+
+    /**
+     * 両方が true なら送信中を解除して成功を返す
+     */
+    private fun combineSubmitState(
+        completed: Boolean?,
+        eventState: Boolean?,
+    ): Result2<Unit> {
+        // errorEvent reports success only when submitting and dataFailed are both true. That needs
+        // sendDailyReport's finally and one of the RegiData callbacks to have run. Any other mix
+        // yields Empty. Success also clears reporting, which onReportError clears on the error
+        // path.
+        return if (completed == true && eventState == true) {
+            reporting.m(false)
+            Result2.success(Unit)
+        } else {
+            Result2.Empty()
+        }
+    }
+
+    private fun sendDailyReport() {
+        viewModelScope.launch {
+            try {
+                // This resets the flag before the request, so a true left from an earlier
+                // submission cannot complete the combined event early.
+                submitting.m(false)
+                dailyReportRepository.refreshDailyReport()
+            } catch (exception: Throwable) {
+                // Cancellation comes from viewModelScope being cleared, so it is not logged.
+                if (exception !is CancellationException) {
+                    Logger.error(exception)
+                }
+            } finally {
+                // This runs on success, failure and cancellation alike, so the combined event is
+                // never left waiting on this half.
+                submitting.m(true)
+            }
+        }
+    }
+
+    private fun loadRegiData() {
+        regiDataRepository.fetchRegiData()
+            .n(schedulerProvider.secondProvider)
+            .g {
+                // This resets before the fetch for the same reason submitting is reset.
+                dataFailed.m(false)
+            }
+            .subscribeObserve(
+                doOnError = ::onDataFailed,
+                doOnSuccess = {
+                    onDataComplete()
+                }
+            ).addTo(disposables)
+    }
+
+    private fun onDataFailed(throwable: Throwable) {
+        dataFailed.m(true)
+    }
+
+    private fun onDataComplete() {
+        dataFailed.m(true)
+    }
+
+
+    private fun onStoreListError(throwable: Throwable) {
+        storeListState.m(Result2.failure(throwable))
+        loading.m(false)
+    }
+
+    private fun onStoreListLoaded(storeList: List<Store>) {
+        // The loaded list becomes both the baseline and the first selection. Until
+        // setSelectedStores changes it, canSubmit returns false.
+        allStores = storeList
+        selectedStores = storeList
+        storeListState.m(Result2.success(storeList))
+        loading.m(false)
+    }
+
+    /**
+     * loadDailyReportのエラーハンドル
+     */
+    private fun onReportError(throwable: Throwable) {
+        //エラーイベントを発出
+        setValueOrPost(errorEvent, Result2.failure(throwable))
+        //エラーの場合のみここでsnackBarを発出
+        showMessage(SnackBarMessages.DAILY_REPORT, true)
+        reporting.m(false)
+    }
+
+    private fun onReportConfirmed(
+        storeList: List<Store>,
+    ) {
+        // Both tasks start together. errorEvent waits for both flags, whichever finishes last.
+        sendDailyReport()   //申請実行
+        loadRegiData() //再ロード
+    }
+
+    fun loadStores() {
+        storeRepository.fetchStores()
+            .m(schedulerProvider.secondProvider)
+            .c { single ->
+                storeListState.m(Result2.loading())
+                loading.m(true)
+            }.subscribeObserve(
+                doOnError = ::onStoreListError,
+                doOnSuccess = ::onStoreListLoaded
+            ).addTo(disposables)
+    }
+
+    fun loadDailyReport() {
+        storeRepository.updateStores(
+            storeList = selectedStores
+        ).m(schedulerProvider.secondProvider)
+            .c { single ->
+                errorEvent.m(Result2.loading())
+                reporting.m(true)
+            }.subscribeObserve(
+                doOnError = ::onReportError,
+                doOnSuccess = ::onReportConfirmed,
+            ).addTo(disposables)
+    }
+
+    /**
+     * 申請ボタンの活性条件
+     *
+     * [selectedStores] に1つ以上Assignedの店舗があり、
+     * かつ [allStores] と [selectedStores] の内容が等値でない場合に true
+     * */
+    fun canSubmit(): Boolean {
+        val anyAssigned = selectedStores.any { store -> store.isAssignedStore }
+        // Both lists are sorted by storeName first, so order does not matter. For example, [B, A]
+        // compares equal to [A, B].
+        val sameStores =
+            allStores.sortedBy { it.storeName } == selectedStores.sortedBy { it.storeName }
+        return anyAssigned && sameStores.not()
+    }
+
+    fun getStoreListState(): LiveData<Result2<List<Store>>> = storeListState
+
+    fun getSubmitEnabled(): LiveData<Boolean> = submitEnabled
+
+    fun getErrorEvent(): LiveData<Result2<Unit>> = errorEvent
+
+
+    fun getLoading(): LiveData<Boolean> = loading
+
+    fun getReporting(): LiveData<Boolean> = reporting
+
+    fun setSelectedStores(stores: List<Store>) {
+        selectedStores = stores
+        // submitEnabled is recomputed on every selection change.
+        setValueOrPost(submitEnabled, canSubmit())
+    }
+
+    fun showDailyReportMessage() {
+        showMessage(SnackBarMessages.DAILY_REPORT)
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        disposables.d()
+    }
+}

@@ -1,0 +1,74 @@
+package app.text.transform
+
+import g0.E_2
+import g0.l0_2
+import g0.o0_2
+import g0.w_2
+
+sealed interface TextForegroundStyle {
+    /**
+     * Other's non-Unspecified parts win. When both are brush styles, other's brush is kept and its
+     * alpha passes through TextAlpha.orElse, with this alpha as the fallback.
+     */
+    fun merge(other: TextForegroundStyle): TextForegroundStyle {
+        return when {
+            other is BrushTextForegroundStyle && this is BrushTextForegroundStyle -> BrushTextForegroundStyle(
+                brush = other.brush,
+                alpha = TextAlpha.orElse(other.alpha) {
+                    this.alpha
+                }
+            )
+
+            other is BrushTextForegroundStyle && this !is BrushTextForegroundStyle -> other
+            // A brush style is never replaced by a non-brush other, even a plain color.
+            other !is BrushTextForegroundStyle && this is BrushTextForegroundStyle -> this
+            else -> other.takeOrElse { this }
+        }
+    }
+
+    fun takeOrElse(block: () -> TextForegroundStyle): TextForegroundStyle {
+        // Unspecified is a singleton object, so this check matches only that instance.
+        return if (this == Unspecified) block() else this
+    }
+
+    val color: Long
+    val brush: w_2?
+    val alpha: Float
+
+    object Unspecified : TextForegroundStyle {
+        override val color: Long
+            get() = E_2.b.e()
+        override val brush: w_2? = null
+        override val alpha: Float = Float.NaN
+    }
+
+    companion object {
+        fun fromColor(color: Long): TextForegroundStyle {
+            // The value 16L always yields Unspecified and is never wrapped in a
+            // ColorTextForegroundStyle.
+            return if (color != 16L) {
+                ColorTextForegroundStyle(color)
+            } else {
+                Unspecified
+            }
+        }
+
+        fun fromBrush(brush: w_2?, alpha: Float): TextForegroundStyle {
+            return when (brush) {
+                // An o0_2 brush becomes a plain color from brush.b() and alpha, so through
+                // fromColor it can also end as Unspecified.
+                null -> Unspecified
+                is o0_2 -> {
+                    fromColor(
+                        TextAlpha.withAlpha(
+                            brush.b(),
+                            alpha
+                        )
+                    )
+                }
+
+                is l0_2 -> BrushTextForegroundStyle(brush, alpha)
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.text4
+
+/**
+ * 位置iより後ろにある次の区切り位置を返す。
+ * @param i 開始位置
+ * @return 次の区切り位置。iが範囲外の場合は-1
+ */
+fun String.nextBreak(i: Int): Int {
+  // Only positions 1..length are accepted; 0 and anything past the end give -1.
+  if (i in 1..length) {
+    return u6.a_2.f().run {
+      s(this@nextBreak)
+      p(i).let { if (it == -1) q() else it }
+    }
+  }
+
+  return -1
+}

@@ -1,0 +1,30 @@
+package app.ui.models;
+
+import app.handler.ItemHandler;
+import app.listener.ActionCallback;
+import app.listener.SwitchTabListener;
+import app.model.RealTimeStoreStatus2;
+import app.realtime.RealTimeForecastSales2;
+import app.status.ViewType;
+
+/**
+ * Every setter returns the builder, so calls chain. position is an Integer, so the type admits
+ * null.
+ */
+public interface ItemModelBuilder2 {
+  ItemModelBuilder2 id(CharSequence id);
+
+  ItemModelBuilder2 callback(RealTimeForecastSales2 callback);
+
+  ItemModelBuilder2 handler(ItemHandler handler);
+
+  ItemModelBuilder2 state(ViewType state);
+
+  ItemModelBuilder2 decoration(RealTimeStoreStatus2 decoration);
+
+  ItemModelBuilder2 clickHandler(SwitchTabListener clickHandler);
+
+  ItemModelBuilder2 listener(ActionCallback listener);
+
+  ItemModelBuilder2 position(Integer position);
+}

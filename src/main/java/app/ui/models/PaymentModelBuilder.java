@@ -1,0 +1,17 @@
+package app.ui.models;
+
+import com.airbnb.epoxy.S_2;
+
+import jp.valnoria.domain.model.payment.PaymentPeriod;
+
+/**
+ * Setters return the builder so calls can be chained.
+ */
+public interface PaymentModelBuilder {
+    PaymentModelBuilder setId(CharSequence id);
+
+    PaymentModelBuilder setPaymentModel(PaymentPeriod paymentModel);
+
+    PaymentModelBuilder setBoundListener(S_2 listener);
+
+}

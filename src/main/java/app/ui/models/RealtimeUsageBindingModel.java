@@ -1,0 +1,175 @@
+package app.ui.models;
+
+import androidx.databinding.ViewDataBinding;
+
+import callbacks.ActionCallback;
+
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+
+/**
+ * Epoxy data-binding model that binds an ActionCallback to the layout's "listener" variable.
+ * Equality checks only whether each field is set.
+ */
+public class RealtimeUsageBindingModel
+    extends DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder>, DailyReportShiftLoadingBindingModelBuilder {
+  private OnModelBoundListener<RealtimeUsageBindingModel, DataBindingEpoxyModel.DataBindingHolder> onBindListener;
+
+  private OnModelUnboundListener<RealtimeUsageBindingModel, DataBindingEpoxyModel.DataBindingHolder> onUnbindListener;
+
+  private OnModelVisibilityStateChangedListener<RealtimeUsageBindingModel, DataBindingEpoxyModel.DataBindingHolder> onVisibilityStateChangedListener;
+
+  private ActionCallback callback;
+
+  public RealtimeUsageBindingModel() {
+  }
+
+  @Override
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    // Records the state when the model is added, so the bind-time checks can detect a later
+    // mutation.
+    addWithDebugValidation(controller);
+  }
+
+  @Override
+  public void handlePreBind(final EpoxyViewHolder holder,
+      final DataBindingEpoxyModel.DataBindingHolder object, final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
+  }
+
+  @Override
+  public void handlePostBind(final DataBindingEpoxyModel.DataBindingHolder object, int position) {
+    if (onBindListener != null) {
+      onBindListener.onModelBound(this, object, position);
+    }
+    // This is checked after the bound listener, so a mutation made by that listener is caught.
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+  }
+
+  @Override
+  protected int getDefaultLayout() {
+    return 2131493431;
+  }
+
+  @Override
+  protected void setDataBindingVariables(ViewDataBinding binding) {
+    // 66 is the id of the layout's "listener" variable
+    if (!binding.setVariable(66, callback)) {
+      // Fails on the first bind if the layout declares no variable with this id.
+      throw new IllegalStateException("The attribute listener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
+    }
+  }
+
+  @Override
+  protected void setDataBindingVariables(ViewDataBinding binding, EpoxyModel previousModel) {
+    if (!(previousModel instanceof RealtimeUsageBindingModel)) {
+      setDataBindingVariables(binding);
+      return;
+    }
+    RealtimeUsageBindingModel that = (RealtimeUsageBindingModel) previousModel;
+    // Only a change between null and non-null re-sets the callback. This is the same test that
+    // equals applies.
+    if ((this.callback == null) != (that.callback == null)) {
+      binding.setVariable(66, callback);
+    }
+  }
+
+  @Override
+  public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+    super.unbind(object);
+    if (onUnbindListener != null) {
+      onUnbindListener.onModelUnbound(this, object);
+    }
+  }
+
+  @Override
+  public RealtimeUsageBindingModel callback(ActionCallback callback) {
+    // onMutation runs first, so a rejected change leaves the old callback in place.
+    onMutation();
+    this.callback = callback;
+    return this;
+  }
+
+  @Override
+  public RealtimeUsageBindingModel show(boolean show) {
+    super.show(show);
+    return this;
+  }
+
+  @Override
+  public RealtimeUsageBindingModel id(long id) {
+    super.id(id);
+    return this;
+  }
+
+  @Override
+  public RealtimeUsageBindingModel setId(CharSequence id) {
+    // The CharSequence is passed on as the model id, and equal strings give the same id.
+    super.id(id);
+    return this;
+  }
+
+  @Override
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
+      int visibleHeight, int visibleWidth, DataBindingEpoxyModel.DataBindingHolder object) {
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
+  }
+
+  @Override
+  public void onVisibilityStateChanged(int visibilityState, DataBindingEpoxyModel.DataBindingHolder object) {
+    if (onVisibilityStateChangedListener != null) {
+      onVisibilityStateChangedListener.onVisibilityStateChanged(this, object, visibilityState);
+    }
+    super.onVisibilityStateChanged(visibilityState, object);
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) {
+      return true;
+    }
+    if (!(o instanceof RealtimeUsageBindingModel)) {
+      return false;
+    }
+    if (!super.equals(o)) {
+      return false;
+    }
+    RealtimeUsageBindingModel that = (RealtimeUsageBindingModel) o;
+    if ((onBindListener == null) != (that.onBindListener == null)) {
+      return false;
+    }
+    if ((onUnbindListener == null) != (that.onUnbindListener == null)) {
+      return false;
+    }
+    if ((onVisibilityStateChangedListener == null) != (that.onVisibilityStateChangedListener == null)) {
+      return false;
+    }
+    return (callback == null) == (that.callback == null);
+  }
+
+  /**
+   * Example: with all three lifecycle listeners null and the callback set, the result is
+   * super.hashCode() * 28629151 + 1, because 31^5 = 28629151. Overflow wraps.
+   */
+  @Override
+  public int hashCode() {
+    // 961 = 31 * 31: one further slot before the callback always counts as 0
+    return (((super.hashCode() * 31 + (onBindListener != null ? 1 : 0)) * 31
+        + (onUnbindListener != null ? 1 : 0)) * 31
+        + (onVisibilityStateChangedListener != null ? 1 : 0)) * 961
+        + (callback != null ? 1 : 0);
+  }
+
+  @Override
+  public String toString() {
+    // The callback is not part of this text.
+    return "RealtimeUsageBindingModel_{}" + super.toString();
+  }
+}

@@ -1,0 +1,12 @@
+package app.ui.models;
+
+/**
+ * flag is a boxed Boolean, so the type admits null besides true and false.
+ */
+public interface SimpleItemModelBuilder {
+  SimpleItemModelBuilder id(CharSequence id);
+
+  SimpleItemModelBuilder label(String label);
+
+  SimpleItemModelBuilder flag(Boolean flag);
+}

@@ -1,0 +1,11 @@
+package app.ui.models;
+
+/**
+ * Chainable setup; every method returns the builder so calls can be strung together.
+ */
+public interface TextModelBuilder {
+    TextModelBuilder setMessage(String message);
+
+    TextModelBuilder withId(CharSequence id);
+
+}

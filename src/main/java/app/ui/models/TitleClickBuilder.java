@@ -1,0 +1,14 @@
+package app.ui.models;
+
+import com.airbnb.epoxy.S_2;
+
+/**
+ * Each setter returns the builder, so title and listener calls chain together.
+ */
+public interface TitleClickBuilder {
+
+  TitleClickBuilder setTitle(CharSequence title);
+
+  TitleClickBuilder setClickListener(
+      S_2 clickListener);
+}

@@ -1,0 +1,9 @@
+package app.ui.models;
+
+/**
+ * setId returns the builder so further calls can be chained.
+ */
+public interface TitleModelBuilder {
+    TitleModelBuilder setId(CharSequence id);
+
+}

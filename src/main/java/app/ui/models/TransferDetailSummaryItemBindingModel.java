@@ -1,0 +1,200 @@
+package app.ui.models;
+
+import androidx.databinding.ViewDataBinding;
+import com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+
+/**
+ * withHeightPx stores into dataKey1 and withColor into dataKey2. Both are untyped Object values
+ * bound as layout variables.
+ */
+public class TransferDetailSummaryItemBindingModel extends com.airbnb.epoxy.DataBindingEpoxyModel implements com.airbnb.epoxy.GeneratedModel, SpacerModelBuilder {
+
+    private com.airbnb.epoxy.OnModelBoundListener boundListener;
+    private com.airbnb.epoxy.OnModelUnboundListener unboundListener;
+    private com.airbnb.epoxy.OnModelVisibilityStateChangedListener visibilityListener;
+    private Object dataKey1;
+    private Object dataKey2;
+
+    @Override
+    public void A(Object holder, int position) {
+        bindModel((DataBindingHolder) holder, position);
+    }
+
+    @Override
+    protected int C0() {
+        return 2131493484;
+    }
+
+    @Override
+    public void U0(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object holder) {
+        bindLayout(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (DataBindingHolder) holder);
+    }
+
+    @Override
+    public void V0(int visibilityState, Object holder) {
+        bindVisibility(visibilityState, (DataBindingHolder) holder);
+    }
+
+    @Override
+    public void a1(Object holder) {
+        p1((DataBindingHolder) holder);
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof TransferDetailSummaryItemBindingModel)) {
+            return false;
+        }
+        if (!super.equals(obj)) {
+            return false;
+        }
+        TransferDetailSummaryItemBindingModel transferDetailSummaryItemBindingModel = (TransferDetailSummaryItemBindingModel) obj;
+        // For dataKey1 and dataKey2, as for the listeners, only nullness is compared. Two models
+        // holding different non-null keys are therefore equal.
+        return (this.boundListener == null) == (transferDetailSummaryItemBindingModel.boundListener == null) && (this.unboundListener == null) == (transferDetailSummaryItemBindingModel.unboundListener == null) && (this.visibilityListener == null) == (transferDetailSummaryItemBindingModel.visibilityListener == null) && (this.dataKey1 == null) == (transferDetailSummaryItemBindingModel.dataKey1 == null) && (this.dataKey2 == null) == (transferDetailSummaryItemBindingModel.dataKey2 == null);
+    }
+
+    @Override
+    public void g1(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, EpoxyHolder epoxyHolder) {
+        bindLayout(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (DataBindingHolder) epoxyHolder);
+    }
+
+    @Override
+    public void h1(int visibilityState, EpoxyHolder epoxyHolder) {
+        bindVisibility(visibilityState, (DataBindingHolder) epoxyHolder);
+    }
+
+    @Override
+    public int hashCode() {
+        // Each present field adds 1 before the next multiply by 31. For example, with
+        // super.hashCode() 0 and only both keys set, the result is 1*31 + 1 = 32.
+        return (((((((((((super.hashCode() * 31) + (this.boundListener != null ? 1 : 0)) * 31) + (this.unboundListener != null ? 1 : 0)) * 31) + (this.visibilityListener != null ? 1 : 0)) * 31) + 0) * 31) + (this.dataKey1 != null ? 1 : 0)) * 31) + (this.dataKey2 != null ? 1 : 0);
+    }
+
+    @Override
+    protected void m1(ViewDataBinding binding) {
+        // Variables are set in order. If the layout rejects dataKey1, the exception is thrown and
+        // dataKey2 is never set. Per the message, a false return from M means the layout lacks
+        // that variable.
+        if (!binding.M(127, this.dataKey1)) {
+            throw new IllegalStateException("The attribute varDataKey1 was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
+        } else if (!binding.M(128, this.dataKey2)) {
+            throw new IllegalStateException("The attribute varDataKey2 was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
+        }
+    }
+
+    @Override
+    protected void n1(ViewDataBinding binding, EpoxyModel previouslyBoundModel) {
+        if (!(previouslyBoundModel instanceof TransferDetailSummaryItemBindingModel)) {
+            m1(binding);
+            return;
+        }
+        TransferDetailSummaryItemBindingModel transferDetailSummaryItemBindingModel = (TransferDetailSummaryItemBindingModel) previouslyBoundModel;
+        Object obj = this.dataKey1;
+        // This mirrors equals: a variable is set again only when its nullness differs from the
+        // previous model's.
+        if ((obj == null) != (transferDetailSummaryItemBindingModel.dataKey1 == null)) {
+            binding.M(127, obj);
+        }
+        Object obj2 = this.dataKey2;
+        if (!((obj2 == null) == (transferDetailSummaryItemBindingModel.dataKey2 == null))) {
+            binding.M(128, obj2);
+        }
+    }
+
+    @Override
+    public void o0(EpoxyViewHolder viewHolder, Object holder, int position) {
+        reportChangeBeforeBind(viewHolder, (DataBindingHolder) holder, position);
+    }
+
+    @Override
+    public void p1(DataBindingHolder holder) {
+        super.p1(holder);
+        com.airbnb.epoxy.OnModelUnboundListener listener = this.unboundListener;
+        if (listener != null) {
+            listener.a(this, holder);
+        }
+    }
+
+    public void bindModel(DataBindingHolder holder, int position) {
+        com.airbnb.epoxy.OnModelBoundListener listener = this.boundListener;
+        if (listener != null) {
+            listener.a(this, holder, position);
+        }
+        b1("The model was changed during the bind call.", position);
+    }
+
+    public void reportChangeBeforeBind(EpoxyViewHolder viewHolder, DataBindingHolder holder, int position) {
+        b1("The model was changed between being added to the controller and being bound.", position);
+    }
+
+    @Override
+    public TransferDetailSummaryItemBindingModel K0(long id) {
+        super.K0(id);
+        return this;
+    }
+
+    @Override
+    public TransferDetailSummaryItemBindingModel withId(CharSequence charSequence) {
+        super.L0(charSequence);
+        return this;
+    }
+
+    @Override
+    public String toString() {
+        return "TransferDetailSummaryItemBindingModel_{varDataKey1=" + this.dataKey1 + ", varDataKey2=" + this.dataKey2 + "}" + super.toString();
+    }
+
+    @Override
+    public TransferDetailSummaryItemBindingModel withBindListener(com.airbnb.epoxy.OnModelBoundListener listener) {
+        // R0 is called before each field write. New setters should keep the same order.
+        R0();
+        this.boundListener = listener;
+        return this;
+    }
+
+    public void bindLayout(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, DataBindingHolder holder) {
+        super.g1(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
+    }
+
+    @Override
+    public void w0(EpoxyController controller) {
+        super.w0(controller);
+        x0(controller);
+    }
+
+    public void bindVisibility(int visibilityState, DataBindingHolder holder) {
+        com.airbnb.epoxy.OnModelVisibilityStateChangedListener listener = this.visibilityListener;
+        if (listener != null) {
+            listener.a(this, holder, visibilityState);
+        }
+        super.h1(visibilityState, holder);
+    }
+
+    @Override
+    public TransferDetailSummaryItemBindingModel Y0(boolean value) {
+        super.Y0(value);
+        return this;
+    }
+
+    @Override
+    public TransferDetailSummaryItemBindingModel withHeightPx(Object obj) {
+        R0();
+        this.dataKey1 = obj;
+        return this;
+    }
+
+    @Override
+    public TransferDetailSummaryItemBindingModel withColor(Object obj) {
+        R0();
+        this.dataKey2 = obj;
+        return this;
+    }
+}

@@ -1,0 +1,48 @@
+package app.ui.util
+
+import android.content.Context
+import app.R
+import app.format.MoneyFormatter
+import app.model.MonthlySummary
+import kotlin.NoWhenBranchMatchedException
+
+/**
+ * isDisabled wins over every source, so a disabled indicator is never enabled whatever diff it
+ * holds. Any unlisted subtype throws NoWhenBranchMatchedException.
+ */
+internal fun MonthlySummary.Summary.Monthly.SalesDiffSource.isEnabledFor(isDisabled: Boolean): Boolean =
+    when {
+        isDisabled -> false
+        this is MonthlySummary.Summary.Monthly.SalesDiffSource.LastYearMonth -> true
+        this is MonthlySummary.Summary.Monthly.SalesDiffSource.LastMonth -> true
+        this == MonthlySummary.Summary.Monthly.SalesDiffSource.NoSalesDiff -> true
+        else -> throw NoWhenBranchMatchedException()
+    }
+
+internal fun MonthlySummary.Summary.Monthly.SalesDiffSource.describeState(
+    context: Context,
+    isDisabled: Boolean,
+): String = when {
+    // A disabled indicator gets an empty string, not the empty placeholder.
+    isDisabled -> ""
+    this is MonthlySummary.Summary.Monthly.SalesDiffSource.LastYearMonth ->
+        context.getString(
+            R.string.summaryListIndicatorSalesLastYearMonth,
+            MoneyFormatter.formatWithSign(salesDiff, forceSign = true),
+        )
+
+    this is MonthlySummary.Summary.Monthly.SalesDiffSource.LastMonth ->
+        context.getString(
+            R.string.summaryListIndicatorSalesLastMonth,
+            MoneyFormatter.formatWithSign(salesDiff, forceSign = true),
+        )
+
+    // NoSalesDiff reuses the last-month template with the empty placeholder in place of an amount.
+    this == MonthlySummary.Summary.Monthly.SalesDiffSource.NoSalesDiff ->
+        context.getString(
+            R.string.summaryListIndicatorSalesLastMonth,
+            context.getString(R.string.summaryEmpty),
+        )
+
+    else -> throw NoWhenBranchMatchedException()
+}

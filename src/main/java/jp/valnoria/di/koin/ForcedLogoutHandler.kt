@@ -1,0 +1,38 @@
+package jp.valnoria.di.koin
+
+import android.app.Activity
+import android.app.Dialog
+
+import auth.AuthRepository
+
+import dialog.LogoutDialogHandler
+
+import jp.valnoria.ui.login.LoginActivity
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+import app.domain.ServiceLocator
+
+import app.boxing.ConfirmDialogUtils
+
+public class ForcedLogoutHandler : LogoutDialogHandler {
+
+    override suspend fun handle(activity: Activity, dialog: Dialog) {
+        try {
+            // Logout runs on the main dispatcher.
+            withContext(Dispatchers.Main) {
+                ServiceLocator.koin.get<AuthRepository>().logout()
+            }
+        } catch (ex: Throwable) {
+            // A failed logout is logged and reported, but the dialog is still dismissed and login
+            // still opens.
+            ServiceLocator.logcat.e(ex)
+            ServiceLocator.api.recordException(ex)
+        }
+
+        ConfirmDialogUtils.dismissSafely(dialog)
+
+        LoginActivity.start(activity)
+    }
+}

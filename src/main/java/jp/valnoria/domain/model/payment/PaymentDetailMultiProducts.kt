@@ -1,0 +1,19 @@
+package jp.valnoria.domain.model.payment
+
+/**
+ * Every total except totalSales may be null; each product keeps its own info list, which may be
+ * empty.
+ */
+data class PaymentDetailMultiProducts(
+    val totalTransferPrice: Long?,
+    val totalSales: Long,
+    val totalCommission: Long?,
+    val totalAdjustment: Long?,
+    val isPending: Boolean,
+    val isWaiting: Boolean,
+    val isPartiallySuspended: Boolean,
+    val isStopped: Boolean,
+    val payTransferInfoList: List<PaymentInfoRenreRen>,
+    val payqrTransferInfoList: List<PaymentInfoRenreRenQr>,
+    val gopTransferInfoList: List<PaymentInfoGop>,
+)

@@ -1,0 +1,17 @@
+package jp.valnoria.infrastructure.api
+
+import Ea.m_2
+
+import retrofit2.http.GET
+
+import jp.valnoria.infrastructure.api.response.UrlBlacklist
+
+interface SettingApi {
+
+    /**
+     * Absolute path fetched from the host root and parsed straight into UrlBlacklist, without
+     * Envelope.
+     */
+    @GET("/smd-settings-for-prd/common/urlBlacklist.json")
+    fun getBlacklistUrls(): m_2<UrlBlacklist>
+}

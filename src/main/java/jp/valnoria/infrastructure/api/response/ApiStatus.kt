@@ -1,0 +1,14 @@
+package jp.valnoria.infrastructure.api.response
+
+import com.squareup.moshi.Json
+
+internal enum class ApiStatus {
+    @Json(name = "unused")
+    UNUSED,
+
+    @Json(name = "available")
+    AVAILABLE,
+
+    @Json(name = "unavailable")
+    UNAVAILABLE,
+}

@@ -1,0 +1,3 @@
+package jp.valnoria.infrastructure.api.response
+
+data class Result(val status: String)

@@ -1,0 +1,17 @@
+package jp.valnoria.infrastructure.api.response.mapper
+
+import app.dailyreport.note.ShiftApiStatus
+import app.entity.DailyLaborCostJsonEntity
+import app.moshi.adapter.MoshiProvider
+import jp.valnoria.infrastructure.api.response.dailyreport.DailyLaborCostWrapper
+
+/**
+ * Serializes the whole response object with Moshi into one JSON string, stored with status LOADED.
+ */
+fun DailyLaborCostWrapper.DailyLaborCost.toEntity(): DailyLaborCostJsonEntity {
+    return DailyLaborCostJsonEntity(
+        apiStatus = ShiftApiStatus.LOADED.toString(),
+        json = MoshiProvider.moshi.adapter(DailyLaborCostWrapper.DailyLaborCost::class.java)
+            .toJson(this)
+    )
+}

@@ -1,0 +1,31 @@
+package jp.valnoria.infrastructure.api.response.mapper
+
+import jp.valnoria.domain.model.dailyreport.DailyReport
+import jp.valnoria.infrastructure.api.response.dailyreport.DailyReportDetail
+import app.entity.DailyReportCommonEntity
+import app.entity.DailyReportWriteEntity
+
+fun DailyReportDetail.toEntity(): DailyReportWriteEntity {
+    // The id is akrCode and businessDate joined by "-", the same form the list mapper builds.
+    val id = "${akrCode}-${businessDate}"
+    return DailyReportWriteEntity(
+        dailyReportId = id,
+        dailyReportEntity = DailyReportCommonEntity(
+            akrCode = akrCode,
+            businessDate = businessDate,
+            isTodayInput = isTodayInput,
+            isAutoCreateReport = isAutoCreateReport,
+            modifiedAt = modifiedAt,
+            isInputCost = isInputCost,
+            handyQsc = DailyReport.toHandyQscBytes(handyQsc)
+        ),
+        performanceEntity = performance.toEntity(),
+        dorviTixEntity = dorviTix?.toEntity(),
+    ).apply {
+        // With no note this gives an empty list, never null. Otherwise it gives one note whose
+        // parent is this report id.
+        notes = this@toEntity.note?.let {
+            listOf(it.toEntity(id))
+        } ?: emptyList()
+    }
+}

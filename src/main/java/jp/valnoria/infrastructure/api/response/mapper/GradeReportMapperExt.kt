@@ -1,0 +1,15 @@
+package jp.valnoria.infrastructure.api.response.mapper
+
+import app.batch.WeeklyReport2
+import jp.valnoria.infrastructure.api.response.WeeklyReport
+
+fun List<WeeklyReport>.toWeeklyReportModels(): List<WeeklyReport2> {
+    return map {
+        WeeklyReport2(
+            reportCategory = WeeklyReport2.ReportCategory.from(it.category),
+            scheduledDate = it.scheduledDate,
+            thisWeekEndDate = it.thisWeekEndDate,
+            thisWeekStartDate = it.thisWeekStartDate,
+        )
+    }
+}

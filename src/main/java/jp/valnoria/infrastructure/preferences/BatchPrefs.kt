@@ -1,0 +1,81 @@
+package jp.valnoria.infrastructure.preferences
+
+import app.batch.BatchDate
+import boxing.formatDashedDate
+import boxing.nullIfBlank
+import boxing.ofEpochMillis
+import boxing.parseDashedDate
+import boxing.toEpochMillis
+import java.time.ZoneId
+import java.time.ZoneOffset
+import t3.d_2
+import zone.ZoneProvider
+
+object BatchPrefs : d_2() {
+    private val prefsName: String = "valnoria_batch_prefs"
+
+    override fun m(): String = prefsName
+
+    private var _latestDate: String by y()
+    private var _lastFinishDatetime by u()
+    private var _oesIsCompleted by d(true)
+    private var _oesLatestDate by y()
+    private var _saveTime by u(0L)
+
+    fun updateBatchDate(batchDate: BatchDate) {
+        // 変更のあった値だけをまとめて書き込む
+        val updaters = buildList<() -> Unit> {
+            val newLatestDate = formatDashedDate(batchDate.latestDate)
+            if (_latestDate != newLatestDate) {
+                add { _latestDate = newLatestDate }
+            }
+
+            // The local time is stored as if it were UTC. readBatchDate undoes this with
+            // ZoneOffset.UTC before applying the provider's zone, so change both sides together.
+            val newLastFinishDatetime = batchDate.lastFinishDatetime.toLocalDateTime().atZone(ZoneId.of("UTC")).toEpochMillis()
+            if (_lastFinishDatetime != newLastFinishDatetime) {
+                add { _lastFinishDatetime = newLastFinishDatetime }
+            }
+
+            // A missing oes counts as completed.
+            val newOesIsCompleted = batchDate.oes?.isCompleted ?: true
+            if (_oesIsCompleted != newOesIsCompleted) {
+                add { _oesIsCompleted = newOesIsCompleted }
+            }
+
+            val newOesLatestDate: String? = batchDate.oes?.latestDate?.let(::formatDashedDate)
+            // A missing oes date never clears the stored one; the earlier value is kept.
+            if (newOesLatestDate != null && _oesLatestDate != newOesLatestDate) {
+                add { _oesLatestDate = newOesLatestDate }
+            }
+        }
+
+        if (updaters.isNotEmpty()) {
+            b()
+            try {
+                // If any write throws, e() is called and the exception is rethrown, so g() is
+                // skipped.
+                _saveTime = System.currentTimeMillis()
+                updaters.forEach { it() }
+            } catch (exception: Exception) {
+                e()
+                throw exception
+            }
+            g()
+        }
+    }
+
+    fun readBatchDate(): BatchDate? {
+        // A blank or unparsable latest date makes the whole result null. Once that check passes,
+        // oes is always non-null.
+        val latestDate = this._latestDate.nullIfBlank() ?: return null
+        return BatchDate(
+            latestDate = latestDate.parseDashedDate() ?: return null,
+            lastFinishDatetime = this._lastFinishDatetime.ofEpochMillis(ZoneOffset.UTC).toLocalDateTime().atZone(ZoneProvider.getZone()),
+            oes = BatchDate.Oes(
+                isCompleted = this._oesIsCompleted,
+                latestDate = this._oesLatestDate.nullIfBlank()?.parseDashedDate(),
+            )
+        )
+    }
+}

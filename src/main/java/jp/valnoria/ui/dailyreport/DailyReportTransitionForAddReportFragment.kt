@@ -1,0 +1,121 @@
+package jp.valnoria.ui.dailyreport
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
+import bundle.argument
+import app.databinding.ProgressButtonBinding
+import javax.inject.Inject
+import jp.valnoria.domain.model.Store
+import jp.valnoria.infrastructure.preferences.DailyReportPrefs
+import livedata.observeNonNull
+import logging.Logger
+import result.Result
+import app.domain.ServiceLocator
+import app.ui.BaseFragment
+import app.ui.util.ViewUtils
+import dailyreport.note.StoreDateSelectViewModel
+import dailyreport.note.StoreListViewModel
+import java.time.LocalDate
+
+class DailyReportTransitionForAddReportFragment : BaseFragment() {
+    @Inject
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    private val date: String by argument(defaultValue = LocalDate.now().toString())
+
+    private val isEditableNote: Boolean by argument(defaultValue = false)
+
+    private lateinit var binding: ProgressButtonBinding
+
+    /**
+     * Scoped to this fragment, unlike sharedViewModel, which is shared through the activity.
+     */
+    private val viewModel by lazy { ViewModelProvider(this, viewModelFactory)[StoreListViewModel::class.java] }
+
+    private val sharedViewModel by lazy {
+        ViewModelProvider(requireActivity(), viewModelFactory)[StoreDateSelectViewModel::class.java]
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = ProgressButtonBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+
+        DailyReportEditActivity.setUpActionBar(this)
+        binding.lifecycleOwner = this
+        // The button is the retry path, and it is shown only after a Failure.
+        binding.setClickListener {
+            viewModel.loadStores()
+        }
+
+        ServiceLocator.getLogcat().i("onViewCreated: viewModel=${viewModel.hashCode()}")
+        // Empty is treated as loading, with the button hidden and progress shown. Success hides
+        // both and navigates away.
+        viewModel.storeList.observeNonNull(viewLifecycleOwner) { state ->
+            when (state) {
+                is Result.Success -> {
+                    ViewUtils.hide(binding.buttonLayout.container)
+                    ViewUtils.hide(binding.progressBar)
+                    handleStoreList(state.data)
+                }
+
+                is Result.Empty -> {
+                    ViewUtils.hide(binding.buttonLayout.container)
+                    ViewUtils.show(binding.progressBar)
+                }
+
+                is Result.Failure -> {
+                    Logger.d(state.exception, "failure")
+                    ViewUtils.show(binding.buttonLayout.container)
+                    ViewUtils.hide(binding.progressBar)
+                }
+            }
+        }
+
+        // This runs after the observer is attached, so every new view triggers a fresh load.
+        viewModel.loadStores()
+    }
+
+    // Skips the store selection when the last used store is still in the list.
+    private fun handleStoreList(storeList: List<Store>) {
+        val storeCode = DailyReportPrefs.instance.readStoreCode()
+        // any is false on an empty list, so no stores always leads to store selection.
+        val canBeTransition = storeList.any { it.akrCode == storeCode }
+
+        when (canBeTransition) {
+            true -> navigateToAddReport(storeCode)
+            false -> navigateToSelectStore()
+        }
+    }
+
+    private fun navigateToAddReport(storeCode: String) {
+        val destination = DailyReportNavDirections.actionToAddReport(storeCode, date, isEditableNote)
+        // The shared view model is filled before navigating, so the next screen sees this store
+        // and date.
+        sharedViewModel.loadStore(storeCode)
+        // LocalDate.parse throws if the date argument is not in ISO yyyy-MM-dd form.
+        sharedViewModel.setSelectedDate(LocalDate.parse(date))
+        findNavController().V(destination)
+    }
+
+    private fun navigateToSelectStore() {
+        val destination = DailyReportNavDirections.actionToSelectStore(date, isEditableNote)
+        findNavController().V(destination)
+    }
+
+    companion object
+}

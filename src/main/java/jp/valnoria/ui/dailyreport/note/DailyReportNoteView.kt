@@ -1,0 +1,59 @@
+package jp.valnoria.ui.dailyreport.note
+
+import android.animation.ValueAnimator
+import android.content.Context
+import android.text.Editable
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.LinearLayout
+import databinding.DailyReportNoteViewBinding
+import extensions.showKeyboard
+import H1.c_2
+import jp.valnoria.domain.model.dailyreport.edit.DailyReportNoteStatus
+import viewutil.dpToPixels
+
+class DailyReportNoteView @JvmOverloads constructor(
+        context: Context,
+        attrs: AttributeSet? = null,
+        defStyleAttr: Int = 0
+) : LinearLayout(context, attrs, defStyleAttr) {
+
+    /**
+     * Inflated without a parent; the root is attached later by setDailyReportNoteStatus.
+     */
+    private val binding = DailyReportNoteViewBinding.inflate(LayoutInflater.from(context))
+
+    fun focusMessage() {
+        binding.message.apply {
+            requestFocus()
+            showKeyboard()
+        }
+    }
+
+    val message: Editable?
+        get() = binding.message.text
+
+    fun setDailyReportNoteStatus(dailyReportNoteStatus: DailyReportNoteStatus) {
+        binding.note = dailyReportNoteStatus
+        animateCelebration(dailyReportNoteStatus)
+        // addView throws if the root already has a parent, so this may run only once per view.
+        addView(binding.root)
+    }
+
+    private fun animateCelebration(note: DailyReportNoteStatus) {
+        if (!note.shouldCelebrate()) return
+        // The space grows from 0 to 38 dp over 400 ms after a 1600 ms delay, reaching full height
+        // 2000 ms after start.
+        val anim = ValueAnimator.ofInt(0, context.dpToPixels(38))
+        anim.startDelay = 1600
+        anim.duration = 400
+        anim.interpolator = c_2()
+        anim.addUpdateListener { animation ->
+            binding.celebrationSpace.layoutParams.height = animation.animatedValue as Int
+            // Changing layoutParams.height alone does not trigger layout, so the new height needs
+            // requestLayout to take effect.
+            binding.celebrationSpace.requestLayout()
+        }
+        anim.start()
+    }
+}

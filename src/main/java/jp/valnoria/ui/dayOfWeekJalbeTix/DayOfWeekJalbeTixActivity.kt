@@ -1,0 +1,472 @@
+package jp.valnoria.ui.dayOfWeekJalbeTix
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.Menu
+import android.view.MenuItem
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import app.renreren.linked.PeldeMexBanner
+import app.renreren.linked.setBannerShown
+import app.renreren.linked.setupBanner
+import app.boxing.createViewModelFactory
+import app.boxing.formatSlashedDate
+import app.boxing.nullIfBlank
+import app.collections.Result
+import app.collections.collectInActivity
+import app.databinding.DayOfWeekJalbeTixBinding
+import app.date.DateRange
+import app.deeplink.DeepLinkParamsProvider
+import app.deeplink2.Navigator
+import app.deeplink2.handleRequest
+import app.dialog.showChoiceSheet
+import app.launch.launchDebounced
+import app.log.errorReporter
+import app.log.logcat
+import app.menu.setMenuItemEnabled
+import app.text.toSnakeCase
+import app.ui.BaseActivity
+import app.ui.common.setContentViewWithInsets
+import app.ui.util.setVisible
+import jp.valnoria.R
+import jp.valnoria.domain.interActivity.ActivityAnimation
+import jp.valnoria.infrastructure.deepLink.AdjustPageViewScreen
+import jp.valnoria.logging.CommonLogFeature
+import jp.valnoria.logging.CommonLogFunction
+import jp.valnoria.logging.CommonLogParameterKey
+import jp.valnoria.logging.LogEventNames
+import jp.valnoria.logging.mateLog
+import jp.valnoria.ui.mebview.PeldeMexActivity
+import jp.valnoria.ui.mebview.MebviewAlertFragment
+import jp.valnoria.viewmodel.dayOfWeekJalbeTix.DayOfWeekJalbeTixDto
+import jalbetix.DayOfWeekJalbeTixViewModel
+import jp.valnoria.viewmodel.dayOfWeekJalbeTix.PeriodType
+import kotlinx.coroutines.launch
+import org.koin.android.ext.android.inject
+import org.koin.core.parameter.parametersOf
+import kotlin.coroutines.cancellation.CancellationException
+
+class DayOfWeekJalbeTixActivity : BaseActivity() {
+    private val viewModel by lazy {
+        ViewModelProvider(
+            this,
+            createViewModelFactory(DayOfWeekJalbeTixViewModel::class.java) {
+                DayOfWeekJalbeTixViewModel()
+            }
+        )[DayOfWeekJalbeTixViewModel::class.java]
+    }
+    private val binding by lazy { DayOfWeekJalbeTixBinding.inflate(layoutInflater) }
+    /**
+     * The navigator is built with this activity as its parameter.
+     */
+    val webViewNavigator: Navigator by inject { parametersOf(this) }
+    private val renreRenBanner by lazy {
+        PeldeMexBanner(
+            dataLoader = viewModel.dataLoader,
+            activity = this,
+            viewName = LogViewName.DayOfWeekJalbeTix.logName,
+            element = LinkingLogElement.DayOfWeekJalbeTixLinkingToRenreRen.logName,
+            renreRenLinkPlace = PeldeMexActivity.RenreRenLinkPlace.DayOfWeekJalbeTix,
+            pickedAkrCode = viewModel.akrCode
+        )
+    }
+
+    private var menuItem: MenuItem? = null
+
+    companion object {
+        private val activityAnimation by lazy { ActivityAnimation.backward() }
+
+        /**
+         * akrCode travels in the intent and is read back by restoreFromIntent in onCreate.
+         */
+        fun Activity.launch(akrCode: String) {
+            val intent = Intent(this, DayOfWeekJalbeTixActivity::class.java)
+            DayOfWeekJalbeTixViewModel.putAkrCode(intent, akrCode)
+            startActivity(intent)
+            activityAnimation.applyStartTransition(this)
+        }
+    }
+
+    /**
+     * These strings are sent to logging as they are, so renaming one changes the recorded event
+     * names.
+     */
+    private enum class LogViewName(val logName: String) {
+        DayOfWeekJalbeTix("dayofweek_hourly_analysis"),
+        DayOfWeekJalbeTixSelectPeriodModal("dayofweek_hourly_analysis_select_period_modal"),
+        DayofweekJalbeTixSelectCustomPeriodModal("dayofweek_hourly_analysis_select_custom_period_modal"),
+    }
+
+    private enum class LinkingLogElement(val logName: String) {
+        DayOfWeekJalbeTixLinkingToRenreRen("dayofweek_hourly_analysis_linkingtoairpay"),
+        DayofweekJalbeTixLinkingtoairpaylabel("dayofweek_hourly_analysis_linkingtoairpaylabel"),
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        activityAnimation.applyOpenTransition(this)
+
+        // This runs before renreRenBanner is first touched, because its lazy initializer captures
+        // viewModel.akrCode.
+        viewModel.restoreFromIntent(savedInstanceState, intent)
+        // Back presses, including the toolbar navigation icon, go through here, so every close is
+        // logged before finish().
+        setOnBackPressed { onCloseRequested() }
+
+        setContentViewWithInsets(binding.root)
+        setSupportActionBar(binding.toolbar)
+        binding.toolbar.setNavigationOnClickListener { onBackClicked() }
+        supportActionBar?.apply {
+            setDisplayHomeAsUpEnabled(true)
+            setHomeAsUpIndicator(R.drawable.rms_ic_close_true)
+            setDisplayShowHomeEnabled(true)
+        }
+        binding.submitButton.setOnClickListener { onRenreRenBannerClicked() }
+        binding.titleView.text = getString(R.string.card_title, getString(R.string.daysales_tab))
+
+        renreRenBanner.bind(binding.peldeMexBanner, onReloadRequested = null)
+        collectInActivity(viewModel.resultStateFlow) {
+            updateMenuItem(it)
+            renderState(it)
+        }
+        collectInActivity(viewModel.requestStateFlow) { event ->
+            val request = event?.getContentIfNotHandled()
+            val dialogManager = viewModel.dialogManager
+            val navigator = webViewNavigator
+            handleRequest(this@DayOfWeekJalbeTixActivity, request, navigator, null, dialogManager)
+        }
+    }
+
+    private fun updateMenuItem(result: Result<DayOfWeekJalbeTixDto>?) {
+        // menuItem stays null until onCreateOptionsMenu runs, so earlier emissions are skipped.
+        // onCreateOptionsMenu reapplies the current value.
+        val menuItem = this@DayOfWeekJalbeTixActivity.menuItem ?: return
+        val dto = result?.dataOrNull
+
+        // The period menu is disabled while loading, on error, and whenever the dto has no period.
+        val isEnabled = dto?.hasPeriod ?: false
+        menuItem.setMenuItemEnabled(this, R.string.select_period_description, isEnabled)
+    }
+
+    private fun renderState(result: Result<DayOfWeekJalbeTixDto>?) {
+        val dto = result?.dataOrNull
+        val throwable = result?.exceptionOrNull
+
+        // The empty view shows only when there is neither data nor an error.
+        binding.contentEmpty.setVisible(throwable == null && dto == null)
+        binding.contentError.setVisible(throwable != null)
+        binding.contentLoaded.setVisible(dto != null)
+        // Without a dto the title is set to null, clearing any previous period.
+        supportActionBar?.title = dto?.dateFilter?.second?.toPeriodText()
+
+        if (dto != null) {
+            bindDto(dto)
+            showWebFragment(dto)
+        }
+    }
+
+    /**
+     * The date separator matches the option subtitles built in onPeriodMenuClicked.
+     */
+    private fun DateRange.toPeriodText(): String =
+        startDate.formatSlashedDate() + "\u301c" + endDate.formatSlashedDate()
+
+    private fun bindDto(dto: DayOfWeekJalbeTixDto) {
+        val dualTextBinding = binding.dualTextBinding!!
+        val storeId = dto.latestInfo.store?.storeId
+        // The linking label is used when isPick is true and the banner when it is false, so at
+        // most one of them is shown.
+        dualTextBinding.setupBanner(storeId, dto.isPick) { onRenreRenLinkingRequested() }
+        dualTextBinding.setBannerShown(dto.latestInfo.showRenreRenLinkingLabel)
+        // This is logged on every bind that shows the label, and bindDto runs for each emitted
+        // dto.
+        if (dto.isPick && dto.latestInfo.showRenreRenLinkingLabel) {
+            logRenreRenLinkImpression()
+        }
+        renreRenBanner.updateBannerVisibility(
+            binding.peldeMexBanner,
+            !dto.isPick && dto.latestInfo.showPeldeMexBanner
+        )
+    }
+
+    private fun onRenreRenLinkingRequested() {
+        launchDebounced {
+            // lifecycleScope ties the launch to this activity, so it is cancelled if the activity
+            // is destroyed.
+            lifecycleScope.launch {
+                logRenreRenLinkTap()
+                PeldeMexActivity.launch(
+                    this@DayOfWeekJalbeTixActivity,
+                    renreRenLinkPlace = PeldeMexActivity.RenreRenLinkPlace.DayOfWeekJalbeTix,
+                    akrCode = viewModel.akrCode
+                )
+            }
+        }
+    }
+
+    private fun showWebFragment(dto: DayOfWeekJalbeTixDto): MebviewAlertFragment {
+        // renderState runs on every emission, so an existing fragment is reused and only the first
+        // emission with data creates one. Later condition changes reach it through
+        // updateAdditionalParams instead.
+        return findWebFragment() ?: webViewNavigator.showFragment(
+            "/dayOfWeekJalbeTix",
+            dto.webUrl,
+            R.string.daysales_tab,
+            buildList {
+                add("date_from" to dto.dateFilter.second.startDate.toString())
+                add("date_to" to dto.dateFilter.second.endDate.toString())
+                // Blank select values are omitted here, matching how updateAdditionalParams drops
+                // a key when its value is blank.
+                dto.selectType.nullIfBlank()?.let { add("select_type" to it.toSnakeCase()) }
+                dto.selectData.nullIfBlank()?.let { add("select_data" to it.toSnakeCase()) }
+            },
+            false,
+            false,
+            null,
+        )
+    }
+
+    fun onSelectTypeChanged(selectType: String?) {
+        // A null selection becomes an empty string, which clears the condition and removes
+        // "select_type" from the web parameters.
+        viewModel.updateConditions(selectType = selectType.orEmpty())
+        updateAdditionalParams("select_type" to selectType.orEmpty().toSnakeCase())
+    }
+
+    fun onSelectDataChanged(selectData: String?) {
+        viewModel.updateConditions(selectData = selectData.orEmpty())
+        updateAdditionalParams("select_data" to selectData.orEmpty().toSnakeCase())
+    }
+
+    private fun findWebFragment(): MebviewAlertFragment? =
+        supportFragmentManager.fragments.filterIsInstance<MebviewAlertFragment>()
+            .firstOrNull()
+
+    /**
+     * For each pair, any existing entry with that key is removed first, and the new one is added
+     * only if its value is non-blank. A blank value therefore drops the parameter rather than
+     * sending an empty one.
+     */
+    private fun updateAdditionalParams(vararg args: Pair<String, String>) {
+        findWebFragment()?.updateAdditionalParams {
+            args.forEach { (key, value) ->
+                removeIf { it.first == key }
+                value.nullIfBlank()?.let { add(key to it) }
+            }
+        }
+    }
+
+    private fun onBackClicked() {
+        onBackPressedDispatcher.onBackPressed()
+    }
+
+    /**
+     * The close transition is applied after super.finish(), so it runs on every finish path, not
+     * just the back handler.
+     */
+    override fun finish() {
+        super.finish()
+        activityAnimation.applyCloseTransition(this)
+    }
+
+    private fun onRenreRenBannerClicked() {
+        // This refreshes the data without showing a progress indicator.
+        viewModel.onDataRefresh(withProgress = false)
+    }
+
+    private fun onCloseRequested() {
+        logNavigationClose()
+        finish()
+    }
+
+    private fun onPeriodMenuClicked() {
+        launchDebounced {
+            lifecycleScope.launch {
+                try {
+                    logOpenSelectPeriod()
+                    logcat.i("menuPeriod selected.")
+                    // The menu is enabled only when a dto with a period exists, but the value is
+                    // read again here. If it is null, error() throws and the catch below handles
+                    // it.
+                    val dto = viewModel.resultStateFlow.value?.dataOrNull
+                        ?: error("missing dto")
+                    logSelectPeriodModalPageView()
+                    val picked = showChoiceSheet(
+                        this@DayOfWeekJalbeTixActivity,
+                        { logSelectPeriodModalOpen() },
+                        { logCustomPeriodModalClose() },
+                        { logCustomPeriodModalClose() },
+                    ) {
+                        // The Custom option gets no subtitle and carries keepCustomRange. Every
+                        // other option shows its fixed range with the same separator used by
+                        // toPeriodText.
+                        dto.periodOptions.forEach { (type, dateRange) ->
+                            val label: String = getString(type.labelId)
+                            when (type) {
+                                PeriodType.Custom -> customOption(
+                                    type,
+                                    label,
+                                    null,
+                                    dateRange,
+                                    dto.keepCustomRange
+                                )
+
+                                else -> option(
+                                    type,
+                                    label,
+                                    dateRange.startDate.formatSlashedDate() + "\u301c" +
+                                        dateRange.endDate.formatSlashedDate(),
+                                    dateRange,
+                                )
+                            }
+                        }
+                    }
+                    // The order is log, update the view model, rewrite "date_from"/"date_to", then
+                    // reload. The fragment is kept, so the new range reaches the page only through
+                    // its parameters followed by reload().
+                    logPeriodSubmit(periodType = picked.first)
+                    viewModel.updateConditions(period = picked)
+                    updateAdditionalParams(
+                        "date_from" to picked.second.startDate.toString(),
+                        "date_to" to picked.second.endDate.toString(),
+                    )
+                    findWebFragment()?.reload()
+                } catch (t: Throwable) {
+                    // A cancellation logs the period modal as closed. Like any other failure, it
+                    // is then logged and reported and is not rethrown.
+                    if (t is CancellationException) {
+                        logSelectPeriodModalClose()
+                    }
+                    logcat.e(t)
+                    errorReporter.record(t)
+                }
+            }
+        }
+    }
+
+    private fun sendPageViewEvent() {
+        analytics.sendEvent(
+            DeepLinkParamsProvider.pageView(
+                screen = AdjustPageViewScreen.DayOfWeekJalbeTix,
+                currentPage = LogViewName.DayOfWeekJalbeTix.logName,
+                parameters = mapOf(CommonLogParameterKey.AkrCode.code to viewModel.akrCode)
+            )
+        )
+    }
+
+    private fun logNavigationClose() {
+        mateLog(
+            view = LogViewName.DayOfWeekJalbeTix.logName,
+            element = CommonLogFeature.NavigationTop.code,
+            function = CommonLogFunction.Close.code,
+            event = LogEventNames.Tap,
+        )
+    }
+
+    private fun logCustomPeriodModalClose() {
+        mateLog(
+            view = LogViewName.DayofweekJalbeTixSelectCustomPeriodModal.logName,
+            element = CommonLogFeature.NavigationTop.code,
+            function = CommonLogFunction.Close.code,
+            event = LogEventNames.Tap,
+        )
+    }
+
+    private fun logSelectPeriodModalClose() {
+        mateLog(
+            view = LogViewName.DayOfWeekJalbeTixSelectPeriodModal.logName,
+            element = CommonLogFeature.NavigationTop.code,
+            function = CommonLogFunction.Close.code,
+            event = LogEventNames.Tap
+        )
+    }
+
+    private fun logSelectPeriodModalOpen() {
+        mateLog(
+            view = LogViewName.DayOfWeekJalbeTixSelectPeriodModal.logName,
+            element = CommonLogFeature.SelectPeriod.code,
+            function = CommonLogFunction.Open.code,
+            event = LogEventNames.Tap
+        )
+        // Opening the sheet also records a page view for the custom period modal.
+        mateLog(
+            view = LogViewName.DayofweekJalbeTixSelectCustomPeriodModal.logName,
+            event = LogEventNames.PageView
+        )
+    }
+
+    private fun logSelectPeriodModalPageView() {
+        mateLog(
+            view = LogViewName.DayOfWeekJalbeTixSelectPeriodModal.logName,
+            event = LogEventNames.PageView
+        )
+    }
+
+    private fun logPeriodSubmit(periodType: PeriodType) {
+        mateLog(
+            view = when (periodType) {
+                // A Custom submit is attributed to the custom modal. Every other type is
+                // attributed to the select period modal.
+                PeriodType.Custom -> LogViewName.DayofweekJalbeTixSelectCustomPeriodModal.logName
+                else -> LogViewName.DayOfWeekJalbeTixSelectPeriodModal.logName
+            },
+            element = periodType.logSubmitFeature,
+            function = CommonLogFunction.Submit.code,
+            event = LogEventNames.Tap,
+        )
+    }
+
+    private fun logOpenSelectPeriod() {
+        mateLog(
+            view = LogViewName.DayOfWeekJalbeTix.logName,
+            element = CommonLogFeature.NavigationTop.code,
+            function = CommonLogFunction.OpenSelectPeriod.code,
+            event = LogEventNames.Tap
+        )
+    }
+
+    private fun logRenreRenLinkImpression() {
+        mateLog(
+            view = LogViewName.DayOfWeekJalbeTix.logName,
+            element = LinkingLogElement.DayofweekJalbeTixLinkingtoairpaylabel.logName,
+            function = CommonLogFunction.Impression.code,
+            event = LogEventNames.Impression,
+        )
+    }
+
+    private fun logRenreRenLinkTap() {
+        mateLog(
+            view = LogViewName.DayOfWeekJalbeTix.logName,
+            element = LinkingLogElement.DayofweekJalbeTixLinkingtoairpaylabel.logName,
+            function = CommonLogFunction.Open.code,
+            event = LogEventNames.Tap,
+        )
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu?): Boolean {
+        super.onCreateOptionsMenu(menu)
+        menuInflater.inflate(R.menu.menu_store_selection, menu)
+        menuItem = menu?.findItem(R.id.menuPeriod)
+        updateMenuItem(result = viewModel.resultStateFlow.value)
+        return true
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        return when (item.itemId) {
+            // The click is always consumed once the period sheet is launched.
+            R.id.menuPeriod -> onPeriodMenuClicked().let { true }
+            else -> super.onOptionsItemSelected(item)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // This fires on every resume, including returns from RenreRen linking and other screens.
+        sendPageViewEvent()
+    }
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        viewModel.saveState(this, outState)
+    }
+}

@@ -1,0 +1,204 @@
+package jp.valnoria.ui.mebview
+
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import android.animation.ObjectAnimator
+import android.animation.ValueAnimator
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import args.fragmentArgumentWithDefault
+import app.chat.BatchDateViewModel
+import databinding.FragmentMebviewAlertBinding
+import ext.applyArguments
+import ext.dpToPx
+import ext.putBooleanFlag
+import ext.putBooleanProp
+import ext.setVisible
+import jp.valnoria.infrastructure.preferences.UserInfoPrefs
+import livedata.debounce
+import app.batch.BatchDate
+import reload.IOnReloadAlertableMebview
+import result.LoadResult
+import scroll.ScrollToTopable
+import viewmodel.ErrorViewModel
+
+/**
+ * Web view screen with a banner above it whose height animates between 0 and 48dp to show the
+ * batch date alert.
+ */
+class MebviewAlertFragment : BaseMebviewFragment(), ScrollToTopable {
+
+    private val hasAlert: Boolean by fragmentArgumentWithDefault()
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+    private val sharedViewModel by lazy {
+        ViewModelProvider(requireActivity(), viewModelFactory).get(BatchDateViewModel::class.java)
+    }
+    lateinit var viewModel: ErrorViewModel
+    private lateinit var binding: FragmentMebviewAlertBinding
+    private var hasRetried = false
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        // Scoped to the activity, so every fragment in the same activity gets this same instance.
+        viewModel = ViewModelProvider(requireActivity(), viewModelFactory).get(ErrorViewModel::class.java)
+        binding = FragmentMebviewAlertBinding.inflate(inflater, container, false).apply {
+            lifecycleOwner = this@MebviewAlertFragment
+            setOnAlertClickListener { reload() }
+        }
+        // The view model follows this fragment's lifecycle, not the view's.
+        lifecycle.addObserver(viewModel)
+        // Results arriving within 1000 ms are debounced; only Success is handled and other results
+        // are ignored.
+        viewModel.batchDateResult.debounce(1000L).observe(viewLifecycleOwner) { event ->
+            when (event) {
+                is LoadResult.Success -> {
+                    // The shared batch date is updated even when no banner is shown.
+                    sharedViewModel.updateBatchDate(event.value)
+                    if (event.value.shouldShowAlert) {
+                        showBatchDate(event.value)
+                    }
+                }
+            }
+        }
+        return binding.root
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        binding.swipeRefreshLayout.removeAllViews()
+    }
+
+    override fun close() {
+        super.close()
+        reload()
+    }
+
+    override fun scrollToTop() {
+        binding.run {
+            ObjectAnimator.ofInt(webView, "scrollY", webView.scrollY, 0)
+                .setDuration(500)
+                .start()
+        }
+    }
+
+    override fun resetRetry() {
+        super.resetRetry()
+        hasRetried = false
+        hideAlert()
+    }
+
+    private fun showBatchDate(batchDate: BatchDate) {
+        // With hasAlert false the banner never opens, though the batch date is still shared.
+        if (!hasAlert) return
+        binding.setAlertText(batchDate.alertText)
+        // Opens from 0 to 48dp over 400 ms after a 1600 ms delay, so it is fully open 2000 ms
+        // after this call.
+        ValueAnimator.ofInt(0, requireContext().dpToPx(48)).apply {
+            startDelay = 1600
+            duration = 400
+            interpolator = H1.c_2()
+            addUpdateListener { animation ->
+                val value = animation.animatedValue as Int
+                binding.alertLayout.run {
+                    // The height is written to the existing params, and requestLayout is needed
+                    // for it to take effect.
+                    layoutParams.height = value
+                    requestLayout()
+                }
+            }
+            start()
+        }
+    }
+
+    private fun hideAlert() {
+        ValueAnimator.ofInt(requireContext().dpToPx(48), 0).apply {
+            interpolator = H1.a_2()
+            duration = 400
+            addUpdateListener { animation ->
+                val value = animation.animatedValue as Int
+                binding.alertLayout.run {
+                    layoutParams.height = value
+                    requestLayout()
+                }
+            }
+            addListener(object : AnimatorListenerAdapter() {
+                override fun onAnimationEnd(animation: Animator) {
+                    // Text is cleared only after the collapse ends, so it stays visible while
+                    // shrinking.
+                    binding.setAlertText(null)
+                    viewModel.onAlertHidden()
+                }
+            })
+            start()
+        }
+    }
+
+    override fun onErrorStateChanged(error: Boolean) {
+        binding.run {
+            errorLayout.container.setVisible(error)
+            swipeRefreshLayout.setVisible(!error)
+        }
+    }
+
+    override val webViewHolder: BaseMebviewFragment.WebViewHolder
+        get() = binding.run {
+            BaseMebviewFragment.WebViewHolder(
+                webView,
+                swipeRefreshLayout,
+                errorLayout.container,
+                { errorLayout.setMessage(it) },
+                { errorLayout.btnReload.text = it },
+            ) {}
+        }
+
+    // While refreshing or after one retry, load again instead of showing the notice.
+    override fun onNetworkLost() {
+        binding.run {
+            if (swipeRefreshLayout.h() || hasRetried) {
+                retryLoad()
+                // Once set, every later loss retries until resetRetry clears the flag.
+                hasRetried = true
+            } else {
+                showNoticeDialog(true)
+            }
+        }
+    }
+
+    /**
+     * A parent implementing IOnReloadAlertableMebview handles the reload; otherwise retry state is
+     * reset and the banner collapses here.
+     */
+    private fun reload() {
+        val parent = parentFragment
+        if (parent is IOnReloadAlertableMebview) {
+            parent.onReloadAlert()
+        } else {
+            resetRetry()
+        }
+    }
+
+    companion object {
+        fun newInstance(
+            path: String,
+            akrCode: String = UserInfoPrefs.getStoreCode(),
+            title: Int,
+            domainFilter: List<String>? = null,
+            hasAlert: Boolean = true,
+            assignedStoresRequest: Boolean? = null,
+            date: String? = null,
+        ) = MebviewAlertFragment().applyArguments {
+            BaseMebviewFragment.putBaseArguments(this, path, akrCode, title, null, date, domainFilter)
+            putBooleanProp(MebviewAlertFragment::hasAlert, hasAlert)
+            // The flag is written only when given, so an absent key keeps its default.
+            if (assignedStoresRequest != null) {
+                putBooleanFlag(MebviewAlertFragment::assignedStoresRequest, assignedStoresRequest)
+            }
+        }
+    }
+}

@@ -1,0 +1,126 @@
+package jp.valnoria.ui.mebview
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebResourceError
+import android.webkit.WebResourceRequest
+import android.webkit.WebResourceResponse
+import android.webkit.WebView
+import click.setOnDebouncedClickListener
+import databinding.FragmentMebviewErrorBinding
+import ext.applyArguments
+import ext.putBooleanFlag
+import ext.putStringPropRaw
+import ext.setVisible
+import jp.valnoria.R
+import jp.valnoria.infrastructure.preferences.UserInfoPrefs
+
+/**
+ * Web view screen that answers network loss and main-frame load failures with the notice dialog.
+ */
+class MebviewErrorFragment : BaseMebviewFragment() {
+
+    /**
+     * Cleared in onDestroyView, so callbacks after that reach no view and do nothing.
+     */
+    private var binding: FragmentMebviewErrorBinding? = null
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        return FragmentMebviewErrorBinding.inflate(inflater, container, false).also { binding = it }.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
+    override fun onErrorStateChanged(error: Boolean) {
+        binding?.run {
+            errorLayout.container.setVisible(error)
+            swipeRefreshLayout.setVisible(!error)
+        }
+    }
+
+    override val webViewHolder: BaseMebviewFragment.WebViewHolder?
+        get() = binding?.run {
+            BaseMebviewFragment.WebViewHolder(
+                webView,
+                swipeRefreshLayout,
+                errorLayout.container,
+                { errorLayout.setMessage(getString(R.string.mebview_error_from_title, it)) },
+                { errorLayout.btnReload.text = it },
+                { errorLayout.btnClose.text = it },
+            )
+        }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding?.run {
+            lifecycleOwner = viewLifecycleOwner
+            errorLayout.btnReload.setOnDebouncedClickListener {
+                resetRetry()
+            }
+            errorLayout.btnClose.setOnDebouncedClickListener {
+                // An activity implementing BackHandler gets the first chance; if it is absent or
+                // returns false, the dispatcher handles it.
+                val backHandler = activity as? BackHandler
+                if (backHandler == null || !backHandler.handleBackPress()) {
+                    activity?.onBackPressedDispatcher?.l()
+                }
+            }
+        }
+    }
+
+    override fun onNetworkLost() {
+        showNoticeDialog(true)
+    }
+
+    override fun onHttpError(view: WebView, request: WebResourceRequest, errorResponse: WebResourceResponse) {
+        // Failed subresources are ignored; only a main-frame failure shows the notice.
+        if (!request.isForMainFrame) {
+            return
+        }
+        showNoticeDialog(true)
+    }
+
+    override fun onResourceError(view: WebView, request: WebResourceRequest, error: WebResourceError) {
+        if (!request.isForMainFrame) {
+            return
+        }
+        showNoticeDialog(true)
+    }
+
+    interface BackHandler {
+        fun handleBackPress(): Boolean
+    }
+
+    companion object {
+        fun newInstance(
+            path: String,
+            akrCode: String = UserInfoPrefs.getStoreCode(),
+            title: Int,
+            domainFilter: List<String>?,
+            date: String? = null,
+            viewName: String? = null,
+            assignedStoresRequest: Boolean? = null,
+            reason: String? = null,
+            code: String? = null,
+        ) = MebviewErrorFragment().applyArguments {
+            BaseMebviewFragment.putBaseArguments(this, path, akrCode, title, code, reason, domainFilter)
+            // Date and view name are stored as raw strings, while code and reason go into the base
+            // arguments.
+            putStringPropRaw(MebviewErrorFragment::date, date)
+            putStringPropRaw(MebviewErrorFragment::viewName, viewName)
+            // Written only when given, so an absent key keeps its default.
+            if (assignedStoresRequest != null) {
+                putBooleanFlag(MebviewErrorFragment::assignedStoresRequest, assignedStoresRequest)
+            }
+        }
+    }
+}

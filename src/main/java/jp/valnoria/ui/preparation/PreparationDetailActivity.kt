@@ -1,0 +1,98 @@
+package jp.valnoria.ui.preparation
+
+import analytics.logPreparationDetailView
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import app.ui.BaseActivity
+import binder.lazyBinding
+import app.databinding.ToolbarFragmentBinding2
+import dates.formatShortWithHoliday
+import dates.formatShortWithWeekday
+import extras.bundleExtra
+import java.time.LocalDate
+import javax.inject.Inject
+import jp.valnoria.R
+import app.deeplink2.Navigator
+
+class PreparationDetailActivity : BaseActivity() {
+
+    @Inject
+    lateinit var navigationController: Navigator
+
+    private val binding: ToolbarFragmentBinding2 by lazyBinding(R.layout.activity_preparation_detail)
+
+    private val akrCode: String by bundleExtra(EXTRA_AKR_CODE)
+    private val dateString: String by bundleExtra(EXTRA_DATE)
+    /**
+     * The caller sets this flag; it is not worked out from the date.
+     */
+    private val isNationalHoliday: Boolean by bundleExtra(EXTRA_IS_NATIONAL_HOLIDAY)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setSupportActionBar(binding.toolbar)
+        supportActionBar?.apply {
+            s(true)
+            u(true)
+            // LocalDate.parse without a formatter accepts only ISO dates (yyyy-MM-dd). Any other
+            // string throws DateTimeParseException here in onCreate.
+            val date = dateString
+                .let { LocalDate.parse(it) }
+                .let {
+                    // The holiday flag only picks the title format. The date itself is the same
+                    // either way.
+                    if (isNationalHoliday) {
+                        it.formatShortWithHoliday()
+                    } else {
+                        it.formatShortWithWeekday()
+                    }
+                }
+            A(date)
+            v(R.drawable.ic_back)
+        }
+        binding.lifecycleOwner = this
+        binding.toolbar.setNavigationOnClickListener(::onBackClick)
+
+        // The raw extra is passed on, not the formatted title, so the web view gets the same
+        // string that was parsed above.
+        navigationController.openMebView(
+            path = "/preparationDetail",
+            akrCode = akrCode,
+            titleRes = R.string.preparation_title,
+            date = dateString
+        )
+    }
+
+    private fun onBackClick(v: View) {
+        onBackPressedDispatcher.l()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        logPreparationDetailView(this)
+    }
+
+    companion object Launcher {
+        private const val EXTRA_AKR_CODE = "EXTRA_AKR_CODE"
+        private const val EXTRA_DATE = "EXTRA_DATE"
+        private const val EXTRA_IS_NATIONAL_HOLIDAY = "EXTRA_IS_NATIONAL_HOLIDAY"
+
+        fun start(context: Context, akrCode: String, dateString: String, isNationalHoliday: Boolean) {
+            context.startActivity(createIntent(context, akrCode, dateString, isNationalHoliday))
+        }
+
+        /**
+         * All three extras are read without defaults, so every launch must supply them through
+         * this method.
+         */
+        private fun createIntent(context: Context, akrCode: String, dateString: String, isNationalHoliday: Boolean): Intent {
+            return Intent(context, PreparationDetailActivity::class.java).apply {
+                putExtra(EXTRA_AKR_CODE, akrCode)
+                putExtra(EXTRA_DATE, dateString)
+                putExtra(EXTRA_IS_NATIONAL_HOLIDAY, isNationalHoliday)
+            }
+        }
+    }
+}

@@ -1,0 +1,329 @@
+package jp.valnoria.ui.realtime
+
+import app.ui.BaseFragment
+import app.ui.Reloadable
+import app.ui.ReloadableFragmentOwner
+import app.ui.SelectionListener
+import app.databinding.RealtimeBinding
+import extension.onClick
+import log.Logger
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.transition.TransitionManager
+import androidx.viewpager2.widget.ViewPager2
+import app.collections.Result2
+import app.status.DetailViewModel
+import util.findPageFragment
+import util.hide
+import util.show
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import javax.inject.Inject
+import jp.valnoria.R
+import jp.valnoria.domain.model.Store
+import jp.valnoria.logging.MatePageViewEvent
+import tab.RealtimeLogger
+import tab.TabPagerAdapter
+
+class RealtimeTabFragment : BaseFragment(), SelectionListener, ReloadableFragmentOwner,
+    Reloadable {
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    private val viewModel: DetailViewModel by lazy {
+        // Scoped to the activity, so the tab state outlives this fragment's view and is shared
+        // with other fragments that use the same activity.
+        ViewModelProvider(requireActivity(), viewModelFactory).get(DetailViewModel::class.java)
+    }
+    private var currentTab: RealtimeScreen = RealtimeScreen.MultiDetailScreen
+    private lateinit var binding: RealtimeBinding
+    private var adapter: TabPagerAdapter? = null
+
+    private fun runWhenAllowed(completion: () -> Unit) {
+        // The view model's state wins over the local tab: if they differ once the view model is
+        // ready, the content is rebuilt from that state and the completion is dropped, not
+        // deferred.
+        viewModel.runWhenReady { checkOutOfSync(completion) }
+    }
+
+    private fun checkOutOfSync(completion: () -> Unit) {
+        when {
+            isTabOutOfSync() -> setupContent()
+            else -> completion()
+        }
+    }
+
+    private fun reloadState() {
+        viewModel.runWhenReady { setupContent() }
+    }
+
+    private fun isTabOutOfSync(): Boolean {
+        // Stays false only while applyTab keeps both sides in step, because applyTab writes
+        // currentTab and the view model state together.
+        return viewModel.getState() != currentTab.toNavTarget()
+    }
+
+    private fun restoreTab() {
+        when (val tab = currentTab) {
+            is RealtimeScreen.SingleDetailScreen -> showSingleDetailTab(tab.store)
+            else -> {
+                // Switches to the multi-detail state first, so the next two lines use the
+                // multi-detail page index and segment.
+                applyTab(RealtimeScreen.MultiDetailScreen)
+                binding.pager.setCurrentItem(currentTab.index)
+                binding.bottomSegmentedGroup.setCurrentTab(currentTab)
+                // Reloads both the multi-detail and list pages, so neither shows stale data after
+                // a reload.
+                showMultiDetailTab()
+                showListTab()
+            }
+        }
+    }
+
+    private fun onReloadClicked() {
+        runWhenAllowed { reloadCurrentTab() }
+    }
+
+    private fun reloadCurrentTab() {
+        val tab = currentTab
+        RealtimeLogger.logReload(mateLogger, tab)
+        when (tab) {
+            is RealtimeScreen.SingleDetailScreen -> showSingleDetailTab(tab.store)
+            is RealtimeScreen.MultiDetailScreen -> enableStoreDetail()
+            is RealtimeScreen.ListScreen -> showListTab()
+        }
+    }
+
+    private fun enableStoreDetail() {
+        viewModel.setStoreFlag(true)
+        viewModel.setDetailOpen(true)
+    }
+
+    private fun showMultiDetailTab() {
+        showTab(RealtimeScreen.MultiDetailScreen)
+    }
+
+    private fun showSingleDetailTab(store: Store) {
+        showTab(RealtimeScreen.SingleDetailScreen(store))
+    }
+
+    private fun showListTab() {
+        showTab(RealtimeScreen.ListScreen)
+    }
+
+    private fun showTab(targetTab: RealtimeScreen) {
+        // Does nothing until setupPager has created an adapter.
+        val adapter = adapter ?: return
+        findPageFragment(this, adapter, targetTab.index).let { f ->
+            (f as? Reloadable)?.reload()
+        }
+    }
+
+    private fun setupPager() {
+        adapter = TabPagerAdapter(childFragmentManager, lifecycle, currentTab)
+        binding.pager.apply {
+            // 左右スワイプを無効化
+            adapter = this@RealtimeTabFragment.adapter
+            isUserInputEnabled = false
+            registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+                override fun onPageSelected(position: Int) {
+                    super.onPageSelected(position)
+                    // Position indexes into currentTab.all; the adapter is built from currentTab,
+                    // so page indices and this list line up.
+                    val nextTab = currentTab.all[position]
+                    RealtimeLogger.logTabChange(mateLogger, currentTab, nextTab)
+                    mateLogger.sendEvent(
+                        MatePageViewEvent(
+                            group = nextTab.getGroup()
+                        )
+                    )
+                    applyTab(nextTab)
+                }
+
+                override fun onPageScrollStateChanged(state: Int) {
+                    super.onPageScrollStateChanged(state)
+                    when (state) {
+                        ViewPager2.SCROLL_STATE_IDLE -> {
+                            // スクロールが止まったらフラグを更新する
+                            viewModel.setSeatFlag(true)
+                        }
+                        ViewPager2.SCROLL_STATE_DRAGGING -> {}
+                        ViewPager2.SCROLL_STATE_SETTLING -> {}
+                    }
+                }
+
+                override fun onPageScrolled(
+                    position: Int,
+                    positionOffset: Float,
+                    positionOffsetPixels: Int
+                ) {
+                    super.onPageScrolled(position, positionOffset, positionOffsetPixels)
+                    // Applies the tab under the scroll position on every scroll callback, so
+                    // currentTab and the view model state follow the visible page before
+                    // onPageSelected runs.
+                    applyTab(currentTab.all[position])
+                }
+            })
+        }
+    }
+
+    /**
+     * コンテンツの表示
+     * - ViewPagerのセットアップ
+     * - セグメントコントロールの表示
+     */
+    private fun setupContent() {
+        // Must run before setupPager, because the adapter is built from currentTab, which this
+        // step reads back from the view model.
+        restoreCurrentState()
+        setupPager()
+        when (currentTab) {
+            is RealtimeScreen.SingleDetailScreen -> {
+                // タブの表示更新
+                binding.bottomSegmentedGroup.hide()
+            }
+            else -> {
+                binding.bottomSegmentedGroup.show()
+                binding.bottomSegmentedGroup.setCurrentTab(currentTab)
+                // With swiping disabled, this listener and restoreTab are the only places that
+                // change the page.
+                binding.bottomSegmentedGroup.setSwitchTabListener { screen ->
+                    binding.pager.setCurrentItem(screen.index)
+                }
+            }
+        }
+    }
+
+    /**
+     * View関連のセットアップ
+     * - DataBindingの処理やLiveDataに対するObserve
+     */
+    private fun setupViews() {
+        binding.apply {
+            setClickListener {
+                reloadState()
+            }
+
+            reloadButton.onClick {
+                onReloadClicked()
+            }
+
+            viewModel.storesLiveData.observe(viewLifecycleOwner, Observer { state ->
+                state ?: return@Observer
+                when (state) {
+                    is Result2.Success -> {
+                        contentWrapper.show()
+                        reloadButton.show()
+                        errorInclude.container.hide()
+                        progressBar.hide()
+                    }
+                    is Result2.Failure -> {
+                        Logger.d(state.exception, "failure")
+                        contentWrapper.hide()
+                        reloadButton.hide()
+                        errorInclude.container.show()
+                        progressBar.hide()
+                    }
+                    is Result2.Empty -> {
+                        contentWrapper.hide()
+                        reloadButton.hide()
+                        errorInclude.container.hide()
+                        progressBar.show()
+                    }
+                }
+            })
+
+            viewModel.forecastFlag.observe(viewLifecycleOwner, Observer { isRawImage ->
+                isRawImage ?: return@Observer
+                // Reloading stays disabled while forecastFlag is true.
+                reloadButton.isEnabled = !isRawImage
+            })
+
+            viewModel.storeFlagExposed.observe(viewLifecycleOwner, Observer { flag ->
+                flag ?: return@Observer
+                val tab = currentTab
+                when (tab) {
+                    is RealtimeScreen.SingleDetailScreen -> {
+                        // タブの表示更新
+                        binding.bottomSegmentedGroup.hide()
+                    }
+                    else -> {
+                        // Does nothing if the group has no tab2_group child.
+                        binding.bottomSegmentedGroup.findViewById<ConstraintLayout>(R.id.tab2_group)
+                            ?.let {
+                                // Animates the show or hide of tab2_group within the segmented
+                                // group.
+                                TransitionManager.beginDelayedTransition(binding.bottomSegmentedGroup)
+                                it.visibility = when {
+                                    flag -> View.VISIBLE
+                                    else -> View.GONE
+                                }
+                            }
+                    }
+                }
+            })
+        }
+    }
+
+    private fun applyTab(tab: RealtimeScreen) {
+        currentTab = tab
+        viewModel.setState(
+            when (tab) {
+                is RealtimeScreen.SingleDetailScreen -> DetailViewModel.DetailState.DetailSingle(tab.store)
+                is RealtimeScreen.MultiDetailScreen -> DetailViewModel.DetailState.DetailMulti
+                is RealtimeScreen.ListScreen -> DetailViewModel.DetailState.ListState
+            }
+        )
+    }
+
+    private fun restoreCurrentState() {
+        // Each DetailState maps to exactly one screen, so the when expression needs no fallback
+        // branch.
+        currentTab = when (val state = viewModel.getState()) {
+            is DetailViewModel.DetailState.DetailSingle -> RealtimeScreen.SingleDetailScreen(state.store)
+            is DetailViewModel.DetailState.DetailMulti -> RealtimeScreen.MultiDetailScreen
+            is DetailViewModel.DetailState.ListState -> RealtimeScreen.ListScreen
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+
+        binding = RealtimeBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Clears the pager's adapter along with the view; onViewCreated builds a new one through
+        // reloadState.
+        binding.pager.adapter = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.lifecycleOwner = this
+        setupViews()
+        // Waits for the view model to be ready before building the pager, instead of calling
+        // setupContent directly.
+        reloadState()
+    }
+
+    override fun reloadCurrent() {
+        // No adapter yet means no page fragment to forward the reload to.
+        val adapter = adapter ?: return
+        findPageFragment(this, adapter, currentTab.index)?.also {
+            (it as? ReloadableFragmentOwner)?.reloadCurrent()
+        }
+    }
+
+    override fun reload() {
+        runWhenAllowed { restoreTab() }
+    }
+}

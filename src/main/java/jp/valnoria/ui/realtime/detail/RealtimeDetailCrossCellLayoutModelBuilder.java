@@ -1,0 +1,26 @@
+package jp.valnoria.ui.realtime.detail;
+
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+
+import re.o_2;
+
+/**
+ * A builder interface implemented by the corresponding EpoxyModel.
+ */
+public interface RealtimeDetailCrossCellLayoutModelBuilder {
+  RealtimeDetailCrossCellLayoutModelBuilder setId(CharSequence key);
+
+  /**
+   * Required. The implementing model throws on null here, and throws at addTo if this was never
+   * called.
+   */
+  RealtimeDetailCrossCellLayoutModelBuilder setSetupBanner(
+      o_2 setupBanner);
+
+  /**
+   * Only whether the listener is set affects equality, not which listener it is.
+   */
+  RealtimeDetailCrossCellLayoutModelBuilder setOnVisibilityChangedListener(
+      OnModelVisibilityStateChangedListener onVisibilityChangedListener);
+
+}

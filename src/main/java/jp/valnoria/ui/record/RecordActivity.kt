@@ -1,0 +1,62 @@
+package jp.valnoria.ui.record
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import app.activity.onActivityStart
+import app.bundle.intentExtra
+import app.databinding.ToolbarFragmentBinding3
+import app.deeplink2.Navigator
+import app.ui.BaseActivity
+import app.ui.util.lazyBinding
+import jp.valnoria.R
+
+class RecordActivity : BaseActivity() {
+
+    lateinit var navigationController: Navigator
+
+    private val binding by lazyBinding<ToolbarFragmentBinding3>(R.layout.toolbar_fragment3)
+
+    /**
+     * The extra is read as nullable. start() always passes a String, but createIntent accepts
+     * null.
+     */
+    private val akrCode by intentExtra<String?>(EXTRA_AKR_CODE)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setSupportActionBar(binding.toolbar)
+
+        supportActionBar?.apply {
+            s(true)
+            u(true)
+            v(R.drawable.ic_back_aisle_allways)
+        }
+
+        binding.toolbar.setNavigationOnClickListener {
+            // Going through the dispatcher runs any registered back callbacks, the same as the
+            // system back action.
+            onBackPressedDispatcher.onBackPressed()
+        }
+
+        // This runs on every onCreate, including recreation from saved state.
+        navigationController.navigate("/record", akrCode, R.string.record_registration)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        onActivityStart(this)
+    }
+
+    companion object {
+        private const val EXTRA_AKR_CODE = "EXTRA_AKR_CODE"
+        private fun createIntent(context: Context, akrCode: String?) = Intent(context, RecordActivity::class.java).apply {
+            putExtra(EXTRA_AKR_CODE, akrCode)
+        }
+
+        fun start(context: Context, akrCode: String) {
+            context.startActivity(createIntent(context, akrCode))
+        }
+    }
+}

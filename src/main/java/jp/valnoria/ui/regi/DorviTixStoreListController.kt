@@ -1,0 +1,72 @@
+package jp.valnoria.ui.regi
+
+import android.content.Context
+import com.airbnb.epoxy.AutoModel
+import com.airbnb.epoxy.Typed2EpoxyController
+import jp.valnoria.R
+import jp.valnoria.domain.model.Store
+import load.LoadState
+import models.ErrorBindingModel_
+import models.InitialProgressBindingModel_
+import models.RegiCheckStoreListAllModel_
+import models.RegiCheckStoreListItemModel_
+import util.setEmptyData
+
+/**
+ * An empty selectedAkrCode marks "All" as selected. Otherwise the store whose akrCode matches is
+ * marked.
+ */
+class DorviTixStoreListController(
+  private val context: Context,
+  private val selectedAkrCode: String = "",
+  private val onClickItem: (Store) -> Unit,
+  private val onClickAll: () -> Unit,
+  private val onClickReloadButton: () -> Unit
+) : Typed2EpoxyController<List<Store>, LoadState>() {
+
+  @AutoModel
+  lateinit var progress: InitialProgressBindingModel_
+
+  @AutoModel
+  lateinit var dorviTixStoreListAll: RegiCheckStoreListAllModel_
+
+  @AutoModel
+  lateinit var error: ErrorBindingModel_
+
+  override fun buildModels(stores: List<Store>, state: LoadState) {
+    val sortedStores = stores.sortedWith(StoreNameComparator())
+
+    // The "All" row appears only on Success, but store rows are added whatever the state is.
+    dorviTixStoreListAll.apply {
+      selected(selectedAkrCode.isEmpty())
+      listener { _ -> onClickAll() }
+    }.addIf(state is LoadState.Success, this)
+
+    // akrCode is used as the model id, so it must be unique within the list.
+    sortedStores.forEach { store ->
+      RegiCheckStoreListItemModel_()
+        .store(store)
+        .id(store.akrCode)
+        .selected(store.akrCode == selectedAkrCode)
+        .listener { _ -> onClickItem(store) }
+        .addTo(this)
+    }
+
+    progress.addIf(state == LoadState.Loading, this)
+
+    error.apply {
+      title(context.getString(R.string.error_occurred))
+      // Reload is requested first, then the current data is cleared.
+      listener { _ ->
+        onClickReloadButton()
+        setEmptyData()
+      }
+    }.addIf(state is LoadState.Error, this)
+  }
+
+  private class StoreNameComparator : Comparator<Store> {
+    override fun compare(a: Store, b: Store): Int {
+      return compareValues(a.storeName, b.storeName)
+    }
+  }
+}

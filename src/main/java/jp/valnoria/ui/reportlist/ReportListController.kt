@@ -1,0 +1,21 @@
+package jp.valnoria.ui.reportlist
+
+import com.airbnb.epoxy.Typed2EpoxyController
+import itemmodel.WeeklyReportItemBindingModel_
+import model.WeeklyReport
+import state.LoadState
+
+class ReportListController(
+    private val onClickItem: (weeklyReport: WeeklyReport) -> Unit
+) : Typed2EpoxyController<List<WeeklyReport>, LoadState>() {
+
+    override fun buildModels(weeklyReports: List<WeeklyReport>, state: LoadState) {
+        weeklyReports.forEach { weeklyReport ->
+            WeeklyReportItemBindingModel_()
+                .itemData(weeklyReport)
+                .id(weeklyReport.scheduledDate.toString())
+                .listener { onClickItem(weeklyReport) }
+                .addTo(this)
+        }
+    }
+}

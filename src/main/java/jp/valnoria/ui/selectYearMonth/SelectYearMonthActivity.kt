@@ -1,0 +1,182 @@
+package jp.valnoria.ui.selectYearMonth
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultLauncher
+import app.ui.BaseActivity
+import app.collections.Arguments
+import common.parseArguments
+import databinding.SelectYearMonthBinding
+import jp.valnoria.R
+import jp.valnoria.logging.CommonLogFeature
+import jp.valnoria.logging.CommonLogFunction
+import jp.valnoria.logging.LogEventNames
+import jp.valnoria.logging.mateLog
+import results.isFound
+import util.getStringExtraOrNull
+import util.parseYearMonthOrNull
+import util.readStringListFile
+import util.writeStringListToTempFile
+import viewutils.lazyBinding
+import java.time.YearMonth
+
+/**
+ * Shows the months passed in by launch() and returns the tapped one as a "yearMonth" extra in
+ * YearMonth.toString() form. parseResult reads that extra back.
+ */
+class SelectYearMonthActivity : BaseActivity() {
+
+    private val binding by lazyBinding<SelectYearMonthBinding>(R.layout.activity_select_year_month)
+
+    private val logViewName by lazy {
+        parseLogViewName(this)
+    }
+
+    private val logParameters by lazy {
+        parseLogParameters(this)
+    }
+
+    private val choices by lazy { parseChoices(this) }
+
+    /**
+     * Created with the activity, so every row tap goes to finishWithMonth.
+     */
+    private val controller = SelectYearMonthController(onClickItem = {
+        finishWithMonth(it)
+    })
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setSupportActionBar(binding.toolbar)
+
+        val actionBar = supportActionBar
+
+        if (actionBar != null) {
+            actionBar.s(true)
+            actionBar.u(true)
+            actionBar.v(R.drawable.ic_baseline_close_24_white)
+
+            // Falls back to the select_month string when launch() was given no title.
+            val title = intent?.getStringExtra("title") ?: getString(R.string.select_month)
+            actionBar.A(title)
+        }
+
+        binding.toolbar.setNavigationOnClickListener {
+            logCloseTap()
+            removeBackCallbacks()
+        }
+
+        with(binding.recyclerView) {
+            setAdapter(controller.adapter)
+        }
+
+        // If the choices file is missing or unreadable, this is an empty list and no rows are
+        // shown.
+        controller.setData(choices)
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // Runs in onResume, so a page view is logged each time the screen comes back to the
+        // foreground, not only once.
+        logPageView()
+    }
+
+    private fun parseChoices(activity: SelectYearMonthActivity): List<YearMonth> {
+        val filename = activity.intent?.getStringExtra("choices")
+        return if (filename != null) {
+            // A file name that readStringListFile cannot read gives an empty list. Entries that do
+            // not parse as a YearMonth are dropped, not reported.
+            val rawMonths = readStringListFile(filename) ?: return emptyList()
+            rawMonths.mapNotNull { parseYearMonthOrNull(it) }
+        } else {
+            emptyList()
+        }
+    }
+
+    private fun parseLogParameters(activity: SelectYearMonthActivity): Arguments? {
+        val intentArguments = activity.intent?.getStringExtraOrNull("logParameters") ?: return null
+        return parseArguments(intentArguments)
+    }
+
+    private fun parseLogViewName(activity: SelectYearMonthActivity): String {
+        // Throws on first access, which is the page view in onResume. launch() always sets this
+        // extra, so callers that build their own intent must set it too.
+        return activity.intent?.getStringExtraOrNull("logViewName") ?: throw IllegalStateException("missing logViewName")
+    }
+
+    private fun finishWithMonth(selectedDate: YearMonth) {
+        // The result is set before finish() so the caller receives the chosen month.
+        setResult(Activity.RESULT_OK, createResult(selectedDate))
+        logMonthSelected()
+        finish()
+    }
+
+    private fun logPageView() {
+        mateLog(
+            viewName = logViewName,
+            eventName = LogEventNames.PageView,
+            arguments = logParameters
+        )
+    }
+
+    private fun logMonthSelected() {
+        mateLog(
+            viewName = logViewName,
+            containerName = "month_list",
+            functionName = "select_month",
+            eventName = LogEventNames.Tap,
+            arguments = logParameters
+        )
+    }
+
+    fun logCloseTap() {
+        mateLog(
+            viewName = logViewName,
+            containerName = CommonLogFeature.NavigationTop.code,
+            functionName = CommonLogFunction.Close.code,
+            eventName = LogEventNames.Tap,
+            arguments = logParameters
+        )
+    }
+
+    companion object {
+        fun parseResult(result: ActivityResult): YearMonth? {
+            if (result.isFound) {
+                return null
+            }
+
+            // Returns null when there is no data or no "yearMonth" extra, and also when the value
+            // does not parse.
+            val rawDate = result.data?.getStringExtra("yearMonth") ?: return null
+            return parseYearMonthOrNull(rawDate)
+        }
+
+        fun createResult(date: YearMonth): Intent =
+            Intent().apply {
+                // Written with YearMonth.toString() and read back in parseResult with
+                // parseYearMonthOrNull.
+                putExtra("yearMonth", date.toString())
+            }
+
+        fun Context.launch(launcher: ActivityResultLauncher<Intent>, choices: List<YearMonth>, logViewName: String, logParameters: Arguments?, title: String?) {
+            val intent = Intent(this, SelectYearMonthActivity::class.java)
+            // The extra holds the name of a temp file, not the months themselves. parseChoices
+            // reads the file back.
+            intent.putExtra("choices", writeStringListToTempFile(choices.map { it.toString() }, this))
+            if (title != null) {
+                intent.putExtra("title", title)
+            }
+            intent.putExtra("logViewName", logViewName)
+            // Sent as text and rebuilt with parseArguments. When the value is null, the extra is
+            // left out and the screen logs with null arguments.
+            logParameters?.toString()?.let { intent.putExtra("logParameters", it) }
+            launcher.launch(intent)
+        }
+    }
+}

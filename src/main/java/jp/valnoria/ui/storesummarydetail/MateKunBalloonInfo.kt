@@ -1,0 +1,14 @@
+package jp.valnoria.ui.storesummarydetail
+
+import app.model.MessagePatterns
+import app.model.StatusHintType
+
+/**
+ * メイトくん吹き出しの種類と文言情報を保持するデータクラス
+ */
+data class MateKunBalloonInfo(
+    val type: MessagePatterns,
+    val texts: List<CharSequence>,
+    val linkType: StatusHintType?,
+    val linkText: CharSequence
+)

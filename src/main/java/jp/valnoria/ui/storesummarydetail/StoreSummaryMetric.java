@@ -1,0 +1,28 @@
+package jp.valnoria.ui.storesummarydetail;
+
+import we.a_2;
+import we.b_2;
+
+public enum StoreSummaryMetric {
+  /**
+   * The three keys equal the SALES_GOAL_DIFF, SALES and LABOR_COST_RATE keys of
+   * StoreSummaryDetailParam.
+   */
+  SALES_GOAL_DIFF("sales_goal_diff"),
+  SALES("sales"),
+  LABOR_COST_RATE("labor_cost_rate");
+  private static final a_2 lookup;
+  private final String key;
+
+  private StoreSummaryMetric(String key) {
+    this.key = key;
+  }
+
+  public final String getKey() {
+    return this.key;
+  }
+
+  static {
+    lookup = b_2.a(StoreSummaryMetric.values());
+  }
+}

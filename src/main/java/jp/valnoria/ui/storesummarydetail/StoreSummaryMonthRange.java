@@ -1,0 +1,26 @@
+package jp.valnoria.ui.storesummarydetail;
+
+import we.a_2;
+import we.b_2;
+
+/**
+ * getKey returns last_year_month or last_month; no other range value exists in this enum.
+ */
+public enum StoreSummaryMonthRange {
+  LAST_YEAR_MONTH("last_year_month"),
+  LAST_MONTH("last_month");
+  private static final a_2 lookup;
+  private final String key;
+
+  private StoreSummaryMonthRange(String key) {
+    this.key = key;
+  }
+
+  public final String getKey() {
+    return this.key;
+  }
+
+  static {
+    lookup = b_2.a(StoreSummaryMonthRange.values());
+  }
+}

@@ -1,0 +1,14 @@
+package jp.valnoria.ui.talraDorReport
+
+import jp.valnoria.logging.MatePageViewEvent
+
+/**
+ * Logs the page view when the category list is shown.
+ */
+fun TalraDorReportSettingCategoryFragment.logCategoryListView() {
+    mateLogger.sendEvent(
+        MatePageViewEvent(
+            pagePath = "focus_menu_report_category_list"
+        )
+    )
+}

@@ -1,0 +1,13 @@
+package jp.valnoria.viewmodel.transferList
+
+import comparison.ComparisonUtils
+import jp.valnoria.domain.model.Store
+
+/**
+ * Stores are compared by storeName alone, so stores with equal names compare as equal.
+ */
+class StoreOrderComparator : Comparator<Store> {
+    override fun compare(o1: Store, o2: Store): Int {
+        return ComparisonUtils.compareValues(o1.storeName, o2.storeName)
+    }
+}

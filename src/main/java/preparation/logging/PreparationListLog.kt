@@ -1,0 +1,11 @@
+package preparation.logging
+
+import jp.valnoria.logging.MatePageViewEvent
+import jp.valnoria.ui.preparation.PreparationActivity
+
+/**
+ * Sends one "preparation_list" page view each time it is called.
+ */
+fun PreparationActivity.logPreparationListView() {
+    mateLogger.sendEvent(MatePageViewEvent(screen = "preparation_list"))
+}

@@ -1,0 +1,9 @@
+package util.functional;
+
+/**
+ * Untyped single-argument test; callers cast the argument themselves.
+ */
+public interface ObjectPredicate {
+
+    boolean test(Object t);
+}
