@@ -17,7 +17,7 @@ import app.time.ZoneProvider
 data class BatchDate(
     val latestDate: LocalDate,
     val lastFinishDatetime: ZonedDateTime,
-    val currentDateTime: ZonedDateTime = ZonedDateTime.now(ZoneProvider.zone()),
+    val currentDateTime: ZonedDateTime = ZonedDateTime.now(ZoneProvider.zoneId()),
     val oes :Oes? = null
 
 ) : Parcelable {

@@ -1,6 +1,6 @@
 package app.boxing
 
-import Zf.a_2
+import timber.log.Timber as a_2
 import app.lists.removeFirstElement
 import java.time.DayOfWeek
 import java.time.LocalDate
@@ -34,8 +34,8 @@ fun YearMonth.formatJapaneseYearMonth(): String {
 
 fun String?.parseYearMonthOrNull(): YearMonth? {
     return try {
-        // A null from normalize() yields null, and any parse failure is logged and yields null.
-        normalize()?.let { YearMonth.parse(this) }
+        // A null from nullIfBlank() yields null, and any parse failure is logged and yields null.
+        nullIfBlank()?.let { YearMonth.parse(this) }
     } catch (e: Throwable) {
         a_2.d(e, "toYearMonthOrNull failed. $this")
         null

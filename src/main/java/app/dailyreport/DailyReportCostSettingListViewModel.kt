@@ -72,7 +72,7 @@ class DailyReportCostSettingListViewModel(
             val stateJson = filename?.let { FileUtils.readStringFile(it) }
 
             if (stateJson != null) {
-                val state = MoshiProvider.get()
+                val state = MoshiProvider.moshi
                     .adapter(DailyReportCostSettingListViewModelState::class.java)
                     .fromJson(stateJson)
 
@@ -96,7 +96,7 @@ class DailyReportCostSettingListViewModel(
     }
 
     fun saveState(context: Context, outState: Bundle) {
-        val jsonString = MoshiProvider.get().adapter(DailyReportCostSettingListViewModelState::class.java).let {
+        val jsonString = MoshiProvider.moshi.adapter(DailyReportCostSettingListViewModelState::class.java).let {
             it.toJson(
                 DailyReportCostSettingListViewModelState(
                     itemsState.value,

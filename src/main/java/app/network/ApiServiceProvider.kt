@@ -56,7 +56,7 @@ open class ApiServiceProvider {
         return x_2.b_2()
             .g(okHttpClient)
             .c(baseUrl)
-            .b(Xf.a_2.f(MoshiProvider.getMoshi()))
+            .b(Xf.a_2.f(MoshiProvider.moshi))
             .a(rxJava3CallAdapterFactory)
             .e()
     }
@@ -65,7 +65,7 @@ open class ApiServiceProvider {
         return x_2.b_2()
             .g(okHttpClient)
             .c("https://storage.googleapis.com")
-            .b(Xf.a_2.f(MoshiProvider.getMoshi()))
+            .b(Xf.a_2.f(MoshiProvider.moshi))
             .a(rxJava3CallAdapterFactory)
             .e()
     }

@@ -28,7 +28,7 @@ class NotificationRepository(
             val local = fetchRecentNotifications(threshold)
             // The cache is used only when no entry predates the threshold and it is non-empty;
             // otherwise a full reload follows.
-            local?.let { BlankChecks.nonEmptyOrNull(it) }?.let { return it }
+            local?.let { BlankChecks.nullIfEmpty(it) }?.let { return it }
         }
 
         // The cache is cleared before the request, so a failed request leaves it empty.
@@ -78,7 +78,7 @@ class NotificationRepository(
         // Topics store LocalDateTime, so the threshold is converted in ZoneProvider's zone.
         val sinceLocal: LocalDateTime =
             Instant.ofEpochMilli(sinceEpochMillis)
-                .atZone(ZoneProvider.zone())
+                .atZone(ZoneProvider.zoneId())
                 .toLocalDateTime()
 
         if ((notifications.any { it.updated < sinceEpochMillis }) == true) return null

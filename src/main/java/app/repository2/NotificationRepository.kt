@@ -73,8 +73,8 @@ class NotificationRepository(private val database: AppDatabase) : PeldeMexActivi
         notificationDao.updateTimestamp(id, epochMillis)
         database.D {
             // The combined table takes raw epoch milliseconds. The per-type DAOs take this ISO
-            // local date-time string in ZoneProvider.zone, computed once for all seven.
-            val localDateTime: String = Instant.ofEpochMilli(epochMillis).atZone(ZoneProvider.zone).toLocalDateTime().toString()
+            // local date-time string in ZoneProvider.zoneId(), computed once for all seven.
+            val localDateTime: String = Instant.ofEpochMilli(epochMillis).atZone(ZoneProvider.zoneId()).toLocalDateTime().toString()
             messageConsumer.updateTimestamp(id, localDateTime)
             dispatcher.updateTimestamp(id, localDateTime)
             listener.updateTimestamp(id, localDateTime)

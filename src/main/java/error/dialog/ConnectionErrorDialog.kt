@@ -1,7 +1,7 @@
 package error.dialog
 
 import Vf.w_2
-import Zf.a_2
+import timber.log.Timber as a_2
 import android.app.Activity
 import android.app.AlertDialog
 import android.app.Dialog

@@ -33,7 +33,7 @@ import java.lang.ref.WeakReference
 import java.time.Instant
 import java.time.LocalDate
 import java.time.YearMonth
-import datetime.ZoneProvider
+import app.time.ZoneProvider
 import repository.StoreRepository
 import logging.Logger
 
@@ -312,7 +312,7 @@ class TargetSettingViewModel(
                     // startMonth comes from the server time in ZoneProvider's offset, not from the
                     // device clock.
                     startMonth = Instant.ofEpochMilli(serverTime)
-                        .atOffset(ZoneProvider.offset())
+                        .atOffset(ZoneProvider.zoneId())
                         .toLocalDate()
                         .toYearMonth()
                     Logger.info("startMonth=$startMonth")

@@ -1,6 +1,6 @@
 package app.android.ext
 
-import Zf.a_2
+import timber.log.Timber as a_2
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.m_2
 import androidx.lifecycle.t_2

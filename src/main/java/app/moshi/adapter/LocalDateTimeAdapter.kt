@@ -34,7 +34,7 @@ class LocalDateTimeAdapter : JsonAdapter<LocalDateTime?>() {
             writer.nullValue()
         } else {
             // The output always carries the app's offset, so fromJson reads it back unchanged.
-            val zoned = time.atOffset(ZoneProvider.getZoneId())
+            val zoned = time.atOffset(ZoneProvider.zoneId())
             val formatted = zoned.format2()
             writer.value(formatted)
         }

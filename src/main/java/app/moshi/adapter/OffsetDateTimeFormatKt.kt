@@ -19,7 +19,7 @@ private val zonedFormatter: DateTimeFormatter = DateTimeFormatterBuilder()
     .appendLiteral('T')
     .append(DateTimeFormatter.ISO_LOCAL_TIME)
     .toFormatter()
-    .withZone(ZoneProvider.getZoneId())
+    .withZone(ZoneProvider.zoneId())
 
 /**
  * Writes the offset the value already carries, without converting it.
@@ -50,7 +50,7 @@ private fun parseTime(s: String): OffsetDateTime {
     return runCatching {
         OffsetDateTime.parse(s, formatter)
             .toInstant()
-            .atOffset(ZoneProvider.getZoneId())
+            .atOffset(ZoneProvider.zoneId())
     }.getOrElse {
         throw IllegalStateException("parseTimeTokyo failed. $s, groupValues=$groupValues, format=$formatter", it)
     }

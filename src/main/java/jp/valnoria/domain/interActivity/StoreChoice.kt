@@ -15,7 +15,7 @@ class StoreChoice(
          * Returns null only for a JSON null literal. Malformed input or a missing field throws.
          */
         fun String.fromJson2(): StoreChoice? {
-            return MoshiProvider.getMoshi().adapter(StoreChoice::class.java).fromJson(this)
+            return MoshiProvider.moshi.adapter(StoreChoice::class.java).fromJson(this)
         }
 
         fun Store.fromStore(isChecked: Boolean): StoreChoice {
@@ -27,6 +27,6 @@ class StoreChoice(
      * Returns JSON, so fromJson2 can read it back.
      */
     override fun toString(): String {
-        return MoshiProvider.getMoshi().adapter(StoreChoice::class.java).toJson(this)
+        return MoshiProvider.moshi.adapter(StoreChoice::class.java).toJson(this)
     }
 }

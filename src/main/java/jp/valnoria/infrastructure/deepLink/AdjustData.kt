@@ -48,7 +48,7 @@ data class AdjustData(
          */
         fun fromJson(json: String?): AdjustData? = try {
             (json?.valueOrNull() as String?)?.let {
-                MoshiProvider.moshi().adapter(AdjustData::class.java).fromJson(it)
+                MoshiProvider.moshi.adapter(AdjustData::class.java).fromJson(it)
             }
         } catch (throwable: Throwable) {
             L.shared.d(throwable, "dataFromJson failed.")
@@ -84,7 +84,7 @@ data class AdjustData(
      */
     fun toJson() = try {
         // Yields null instead of throwing when serialization fails.
-        MoshiProvider.moshi().adapter(AdjustData::class.java).toJson(this)
+        MoshiProvider.moshi.adapter(AdjustData::class.java).toJson(this)
     } catch (throwable: Throwable) {
         L.shared.d(throwable, "dataToJson failed.")
         null

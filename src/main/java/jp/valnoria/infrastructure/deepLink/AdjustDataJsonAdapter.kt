@@ -1,6 +1,6 @@
 package jp.valnoria.infrastructure.deepLink
 
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -39,12 +39,12 @@ class AdjustDataJsonAdapter(
     var adjAdgroup: String? = null
     var adjCreative: String? = null
     var adjLabel: String? = null
-    reader.g()
-    while (reader.T()) {
-      when (reader.X0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         -1 -> {
-          reader.z1()
-          reader.A1()
+          reader.skipName()
+          reader.skipValue()
         }
         0 -> {
           // An explicit JSON null throws here instead of leaving the property unset.
@@ -73,7 +73,7 @@ class AdjustDataJsonAdapter(
         }
       }
     }
-    reader.I()
+    reader.endObject()
     // A property absent from the input throws missingProperty. A repeated key keeps its last
     // value, since each one overwrites the variable.
     return AdjustData(
@@ -91,22 +91,22 @@ class AdjustDataJsonAdapter(
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.g()
+    writer.beginObject()
     // Keys written here are the same names options reads, so output parses back through fromJson.
-    writer.f0("transitionType")
+    writer.name("transitionType")
     adjustTransitionTypeAdapter.toJson(writer, value_.transitionType)
-    writer.f0("path")
+    writer.name("path")
     stringAdapter.toJson(writer, value_.path)
-    writer.f0("adjT")
+    writer.name("adjT")
     stringAdapter.toJson(writer, value_.adjT)
-    writer.f0("adjCampaign")
+    writer.name("adjCampaign")
     stringAdapter.toJson(writer, value_.adjCampaign)
-    writer.f0("adjAdgroup")
+    writer.name("adjAdgroup")
     stringAdapter.toJson(writer, value_.adjAdgroup)
-    writer.f0("adjCreative")
+    writer.name("adjCreative")
     stringAdapter.toJson(writer, value_.adjCreative)
-    writer.f0("adjLabel")
+    writer.name("adjLabel")
     stringAdapter.toJson(writer, value_.adjLabel)
-    writer.K()
+    writer.endObject()
   }
 }

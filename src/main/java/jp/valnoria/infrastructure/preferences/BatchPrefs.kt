@@ -9,7 +9,7 @@ import boxing.toEpochMillis
 import java.time.ZoneId
 import java.time.ZoneOffset
 import t3.d_2
-import zone.ZoneProvider
+import app.time.ZoneProvider
 
 object BatchPrefs : d_2() {
     private val prefsName: String = "valnoria_batch_prefs"
@@ -71,7 +71,7 @@ object BatchPrefs : d_2() {
         val latestDate = this._latestDate.nullIfBlank() ?: return null
         return BatchDate(
             latestDate = latestDate.parseDashedDate() ?: return null,
-            lastFinishDatetime = this._lastFinishDatetime.ofEpochMillis(ZoneOffset.UTC).toLocalDateTime().atZone(ZoneProvider.getZone()),
+            lastFinishDatetime = this._lastFinishDatetime.ofEpochMillis(ZoneOffset.UTC).toLocalDateTime().atZone(ZoneProvider.zoneId()),
             oes = BatchDate.Oes(
                 isCompleted = this._oesIsCompleted,
                 latestDate = this._oesLatestDate.nullIfBlank()?.parseDashedDate(),

@@ -74,8 +74,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         // Blank ids count as missing. Example: messageId "" with pushNotificationId "abc" gives
         // "abc". The random UUID fallback means such a message never replaces an earlier
         // notification.
-        val notificationId = remoteMessage.messageId?.let { BlankChecks.nonBlankOrNull(it) }
-            ?: payload.pushNotificationId?.let { BlankChecks.nonBlankOrNull(it) }
+        val notificationId = remoteMessage.messageId?.let { BlankChecks.nullIfBlank(it) }
+            ?: payload.pushNotificationId?.let { BlankChecks.nullIfBlank(it) }
             ?: UUID.randomUUID().toString()
         val channel = NotificationChannelSpec.MatePush
         val intent = SplashActivity.createIntent(this, payload, notificationId)

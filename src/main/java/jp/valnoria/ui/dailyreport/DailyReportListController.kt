@@ -40,7 +40,7 @@ import app.ui.models.InitialProgressBindingModel
 import app.deeplink2.Navigator
 import app.ui.state.LoadState
 import app.ui.state.PagingController
-import time.ZoneProvider
+import app.time.ZoneProvider
 import tooltip.showTooltipText
 import dailyreport.note.DailyReportUsable
 
@@ -264,7 +264,7 @@ internal class DailyReportListController(
             return DailyReportItemBindingModel().id(currentPosition)
         }
 
-        val currentDate = ZonedDateTime.now(ZoneProvider.zone()).toLocalDate()
+        val currentDate = ZonedDateTime.now(ZoneProvider.zoneId()).toLocalDate()
         // Only the report at position 0 that was modified today is checked. The callback fires
         // when this report differs from the one remembered on an earlier build and its modifiedAt
         // has changed. Only modifiedAt is compared, so a change that leaves it as it was does not

@@ -37,7 +37,7 @@ class InquiryFormActivity : BaseMebviewActivity(), MebviewErrorFragment.BackHand
                 throw IllegalStateException("missing jsonParams in intent.")
             }
 
-            val openParams = MoshiProvider.getMoshi()
+            val openParams = MoshiProvider.moshi
                 .adapter(OpenInquiryFromParams::class.java)
                 .fromJson(jsonParam)
                 ?: throw IllegalStateException("OpenInquiryFromParams parse failed. src=$jsonParam")
@@ -119,7 +119,7 @@ class InquiryFormActivity : BaseMebviewActivity(), MebviewErrorFragment.BackHand
             intent.getStringExtraOrNull("jsonParams")
         }
         json
-            ?.let { MoshiProvider.getMoshi().adapter(OpenInquiryFromParams::class.java).fromJson(it) }
+            ?.let { MoshiProvider.moshi.adapter(OpenInquiryFromParams::class.java).fromJson(it) }
             ?: throw IllegalStateException("missing openParams")
     }
 

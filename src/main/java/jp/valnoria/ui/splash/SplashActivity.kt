@@ -58,7 +58,7 @@ class SplashActivity : BaseActivity() {
                 // Intent.filterEquals.
                 data = this@createPushIntent.getString(R.string.SCHEME).let { Uri.parse("$it://push/${Uri.encode(tag)}") }
                 // The extra key must match the one passed to decodePushPayload.
-                putExtra("(app)pushPayload", MoshiProvider.get().adapter(PushPayload::class.java).toJson(payload))
+                putExtra("(app)pushPayload", MoshiProvider.moshi.adapter(PushPayload::class.java).toJson(payload))
             }
         }
     }

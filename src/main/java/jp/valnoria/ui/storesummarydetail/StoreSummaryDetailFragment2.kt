@@ -104,7 +104,7 @@ class StoreSummaryDetailFragment2 : BaseFragment(), ReloadableFragmentOwner {
     private val crossSellInfo: CrossSellConfig.StoreSummaryDetailCrossSell? by lazy {
         val toJson: String? = arguments?.getString(ARG_KEY_CROSS_SELL_INFO)
         toJson?.let {
-            MoshiProvider.getMoshi().adapter(CrossSellConfig.StoreSummaryDetailCrossSell::class.java)
+            MoshiProvider.moshi.adapter(CrossSellConfig.StoreSummaryDetailCrossSell::class.java)
                 .fromJson(it)
         }
     }
@@ -555,7 +555,7 @@ class StoreSummaryDetailFragment2 : BaseFragment(), ReloadableFragmentOwner {
             // Omitted when null; isShowingThisStore then reads null back.
             checkTime?.let { putLong(CHECK_TIME, it) }
             sell?.let {
-                val fromJson = MoshiProvider.getMoshi()
+                val fromJson = MoshiProvider.moshi
                     .adapter(CrossSellConfig.StoreSummaryDetailCrossSell::class.java)
                     .toJson(sell)
                 // Written only when serialization yields a string; otherwise crossSellInfo reads

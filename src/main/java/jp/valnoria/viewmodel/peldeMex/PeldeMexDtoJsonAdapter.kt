@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 
 import jp.valnoria.domain.model.Store
 
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 
 /** [PeldeMexDto] 用の [JsonAdapter] */
 class PeldeMexDtoJsonAdapter(moshi: Moshi) : JsonAdapter<PeldeMexDto>() {

@@ -1,6 +1,6 @@
 package jp.valnoria.domain.interActivity.dailyReportCostSetting
 
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -47,12 +47,12 @@ internal class DailyReportCostSettingListViewModelStateJsonAdapter(
         // and isAnyAllowedCard are read, and a bit still set means that field keeps its declared
         // default.
         var mask0 = -1
-        reader.g()
-        while (reader.T()) {
-            when (reader.X0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.z1()
-                    reader.A1()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     costItems = nullableListOfDailyReportCostItemAdapter.fromJson(reader)
@@ -72,7 +72,7 @@ internal class DailyReportCostSettingListViewModelStateJsonAdapter(
                 }
             }
         }
-        reader.I()
+        reader.endObject()
         // -8 is -1 with the low three bits cleared, so every field came from the JSON. That, plus
         // the null checks above, is why the casts below hold.
         if (mask0 == -8) {
@@ -106,13 +106,13 @@ internal class DailyReportCostSettingListViewModelStateJsonAdapter(
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.g()
-        writer.f0("costItems")
+        writer.beginObject()
+        writer.name("costItems")
         nullableListOfDailyReportCostItemAdapter.toJson(writer, value.costItems)
-        writer.f0("assignedStores")
+        writer.name("assignedStores")
         listOfStoreAdapter.toJson(writer, value.assignedStores)
-        writer.f0("isAnyAllowedCard")
+        writer.name("isAnyAllowedCard")
         booleanAdapter.toJson(writer, value.isAnyAllowedCard)
-        writer.K()
+        writer.endObject()
     }
 }

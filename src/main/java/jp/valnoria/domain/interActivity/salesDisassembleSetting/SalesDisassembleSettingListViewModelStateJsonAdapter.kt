@@ -1,6 +1,6 @@
 package jp.valnoria.domain.interActivity.salesDisassembleSetting
 
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -32,12 +32,12 @@ internal class SalesDisassembleSettingListViewModelStateJsonAdapter(
         // Bit 0 is cleared once storeThresholds is read. If it is still set, the field keeps its
         // declared default.
         var mask0 = -1
-        reader.g()
-        while (reader.T()) {
-            when (reader.X0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.z1()
-                    reader.A1()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     storeThresholds = nullableListOfStoreThresholdAdapter.fromJson(reader)
@@ -45,7 +45,7 @@ internal class SalesDisassembleSettingListViewModelStateJsonAdapter(
                 }
             }
         }
-        reader.I()
+        reader.endObject()
         // -2 means the key was present, even with an explicit null, so the value read is passed as
         // it is.
         if (mask0 == -2) {
@@ -72,10 +72,10 @@ internal class SalesDisassembleSettingListViewModelStateJsonAdapter(
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.g()
-        writer.f0("storeThresholds")
+        writer.beginObject()
+        writer.name("storeThresholds")
         nullableListOfStoreThresholdAdapter.toJson(writer, value.storeThresholds)
-        writer.K()
+        writer.endObject()
     }
 
 }

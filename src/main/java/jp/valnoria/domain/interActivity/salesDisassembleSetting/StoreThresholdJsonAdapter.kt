@@ -1,6 +1,6 @@
 package jp.valnoria.domain.interActivity.salesDisassembleSetting
 
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -29,19 +29,19 @@ internal class StoreThresholdJsonAdapter(
     fun fromJson(reader: JsonReader): StoreThreshold {
         var store: Store? = null
         var threshold: BasicSettings.Thresholds? = null
-        reader.g()
-        while (reader.T()) {
-            when (reader.X0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.z1()
-                    reader.A1()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // A present key with a null value fails here with unexpectedNull.
                 0 -> store = storeAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("store", "store", reader)
                 1 -> threshold = thresholdsAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("threshold", "threshold", reader)
             }
         }
-        reader.I()
+        reader.endObject()
         // An absent key fails here with missingProperty. Store is checked first, so JSON that
         // lacks both keys reports store.
         return StoreThreshold(
@@ -55,11 +55,11 @@ internal class StoreThresholdJsonAdapter(
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.g()
-        writer.f0("store")
+        writer.beginObject()
+        writer.name("store")
         storeAdapter.toJson(writer, value.store)
-        writer.f0("threshold")
+        writer.name("threshold")
         thresholdsAdapter.toJson(writer, value.threshold)
-        writer.K()
+        writer.endObject()
     }
 }

@@ -1,6 +1,6 @@
 package jp.valnoria.infrastructure.api.itemAnalysis
 
-import J6.a_2
+import com.squareup.moshi.internal.Util as a_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -20,30 +20,30 @@ class MenuCategoryListJsonAdapter(
         moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "dispCategories")
 
     override fun fromJson(reader: JsonReader): MenuCategoryList {
-        reader.g()
+        reader.beginObject()
         var dispCategories: List<String>? = null
         var nodispCategories: List<String>? = null
-        while (reader.T()) {
+        while (reader.hasNext()) {
             // Indexes 0 and 1 follow the key order given to options, and -1 covers any other name;
             // reordering Options.of without these branches would swap the fields.
-            when (reader.X0(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.z1()
-                    reader.A1()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // An explicit JSON null throws here, while a missing key throws only after the
                 // loop, so the two cases give different errors.
-                0 -> dispCategories = listOfStringAdapter.fromJson(reader) ?: throw a_2.w("dispCategories",
+                0 -> dispCategories = listOfStringAdapter.fromJson(reader) ?: throw a_2.unexpectedNull("dispCategories",
                     "dispCategories", reader)
                 1 -> nodispCategories = listOfStringAdapter.fromJson(reader) ?:
-                        throw a_2.w("nodispCategories", "nodispCategories", reader)
+                        throw a_2.unexpectedNull("nodispCategories", "nodispCategories", reader)
             }
         }
-        reader.I()
+        reader.endObject()
         return MenuCategoryList(
-            dispCategories = dispCategories ?: throw a_2.n("dispCategories",
+            dispCategories = dispCategories ?: throw a_2.missingProperty("dispCategories",
                 "dispCategories", reader),
-            nodispCategories = nodispCategories ?: throw a_2.n("nodispCategories",
+            nodispCategories = nodispCategories ?: throw a_2.missingProperty("nodispCategories",
                 "nodispCategories", reader)
         )
     }
@@ -55,12 +55,12 @@ class MenuCategoryListJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.g()
-        writer.f0("dispCategories")
+        writer.beginObject()
+        writer.name("dispCategories")
         listOfStringAdapter.toJson(writer, value_.dispCategories)
-        writer.f0("nodispCategories")
+        writer.name("nodispCategories")
         listOfStringAdapter.toJson(writer, value_.nodispCategories)
-        writer.K()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(MenuCategoryList)"

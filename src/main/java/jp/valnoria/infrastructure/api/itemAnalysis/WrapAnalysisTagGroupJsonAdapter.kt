@@ -1,6 +1,6 @@
 package jp.valnoria.infrastructure.api.itemAnalysis
 
-import J6.a_2
+import com.squareup.moshi.internal.Util as a_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -30,23 +30,23 @@ class WrapAnalysisTagGroupJsonAdapter<T>(
         emptySet(), "analysisTagGroup")
 
     override fun fromJson(reader: JsonReader): WrapAnalysisTagGroup<T> {
-        reader.g()
+        reader.beginObject()
         var analysisTagGroup: T? = null
-        while (reader.T()) {
-            when (reader.X0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.z1()
-                    reader.A1()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // T may not be null: an explicit JSON null throws here, and a missing key throws
                 // after the loop.
                 0 -> analysisTagGroup = tNullableAnyAdapter.fromJson(reader) ?:
-                        throw a_2.w("analysisTagGroup", "analysisTagGroup", reader)
+                        throw a_2.unexpectedNull("analysisTagGroup", "analysisTagGroup", reader)
             }
         }
-        reader.I()
+        reader.endObject()
         return WrapAnalysisTagGroup<T>(
-            analysisTagGroup = analysisTagGroup ?: throw a_2.n("analysisTagGroup",
+            analysisTagGroup = analysisTagGroup ?: throw a_2.missingProperty("analysisTagGroup",
                 "analysisTagGroup", reader)
         )
     }
@@ -55,10 +55,10 @@ class WrapAnalysisTagGroupJsonAdapter<T>(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.g()
-        writer.f0("analysisTagGroup")
+        writer.beginObject()
+        writer.name("analysisTagGroup")
         tNullableAnyAdapter.toJson(writer, value_.analysisTagGroup)
-        writer.K()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(WrapAnalysisTagGroup)"

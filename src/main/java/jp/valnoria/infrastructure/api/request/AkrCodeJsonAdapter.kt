@@ -1,6 +1,6 @@
 package jp.valnoria.infrastructure.api.request
 
-import J6.a_2
+import com.squareup.moshi.internal.Util as a_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -15,24 +15,24 @@ class AkrCodeJsonAdapter(
         "akrCode")
 
     override fun fromJson(reader: JsonReader): AkrCode {
-        reader.g()
+        reader.beginObject()
         var akrCode: String? = null
-        while (reader.T()) {
+        while (reader.hasNext()) {
             // options holds only akrCode, so 0 is the sole field; any other key takes the -1
             // branch and leaves the result unchanged.
-            when (reader.X0(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.z1()
-                    reader.A1()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // A repeated akrCode key overwrites the earlier value, so the last one wins.
-                0 -> akrCode = stringAdapter.fromJson(reader) ?: throw a_2.w("akrCode",
+                0 -> akrCode = stringAdapter.fromJson(reader) ?: throw a_2.unexpectedNull("akrCode",
                     "akrCode", reader)
             }
         }
-        reader.I()
+        reader.endObject()
         return AkrCode(
-            akrCode = akrCode ?: throw a_2.n("akrCode", "akrCode", reader)
+            akrCode = akrCode ?: throw a_2.missingProperty("akrCode", "akrCode", reader)
         )
     }
 
@@ -40,10 +40,10 @@ class AkrCodeJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.g()
-        writer.f0("akrCode")
+        writer.beginObject()
+        writer.name("akrCode")
         stringAdapter.toJson(writer, value_.akrCode)
-        writer.K()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(AkrCode)"

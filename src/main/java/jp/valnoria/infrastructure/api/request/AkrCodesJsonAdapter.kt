@@ -1,6 +1,6 @@
 package jp.valnoria.infrastructure.api.request
 
-import J6.a_2
+import com.squareup.moshi.internal.Util as a_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -16,24 +16,24 @@ class AkrCodesJsonAdapter(
         String::class.java), emptySet(), "akrCodes")
 
     override fun fromJson(reader: JsonReader): AkrCodes {
-        reader.g()
+        reader.beginObject()
         var akrCodes: List<String>? = null
-        while (reader.T()) {
-            when (reader.X0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.z1()
-                    reader.A1()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // An explicit null throws here; a repeated key overwrites, so the last list read
                 // is kept.
-                0 -> akrCodes = listOfStringAdapter.fromJson(reader) ?: throw a_2.w("akrCodes",
+                0 -> akrCodes = listOfStringAdapter.fromJson(reader) ?: throw a_2.unexpectedNull("akrCodes",
                     "akrCodes", reader)
             }
         }
-        reader.I()
+        reader.endObject()
         // akrCodes is still null here only if the key never appeared, which throws its own error.
         return AkrCodes(
-            akrCodes = akrCodes ?: throw a_2.n("akrCodes", "akrCodes", reader)
+            akrCodes = akrCodes ?: throw a_2.missingProperty("akrCodes", "akrCodes", reader)
         )
     }
 
@@ -41,10 +41,10 @@ class AkrCodesJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.g()
-        writer.f0("akrCodes")
+        writer.beginObject()
+        writer.name("akrCodes")
         listOfStringAdapter.toJson(writer, value_.akrCodes)
-        writer.K()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(AkrCodes)"

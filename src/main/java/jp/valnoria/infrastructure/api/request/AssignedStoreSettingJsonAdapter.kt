@@ -1,6 +1,6 @@
 package jp.valnoria.infrastructure.api.request
 
-import J6.a_2
+import com.squareup.moshi.internal.Util as a_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -15,25 +15,25 @@ class AssignedStoreSettingJsonAdapter(
     private val listOfStringAdapter: JsonAdapter<List<String>> = moshi.adapter(Types.newParameterizedType(List::class.java,
         String::class.java), emptySet(), "akrCodes")
     override fun fromJson(reader: JsonReader): AssignedStoreSetting {
-        reader.g()
+        reader.beginObject()
         var akrCodes: List<String>? = null
-        while (reader.T()) {
+        while (reader.hasNext()) {
             // options holds only akrCodes, so index 0 is the sole field; other keys take the -1
             // branch and leave the result unchanged.
-            when (reader.X0(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.z1()
-                    reader.A1()
+                    reader.skipName()
+                    reader.skipValue()
                 }
-                0 -> akrCodes = listOfStringAdapter.fromJson(reader) ?: throw a_2.w("akrCodes",
+                0 -> akrCodes = listOfStringAdapter.fromJson(reader) ?: throw a_2.unexpectedNull("akrCodes",
                     "akrCodes", reader)
             }
         }
-        reader.I()
+        reader.endObject()
         // A key that never appeared leaves akrCodes null and throws here, separately from the
         // explicit-null error inside the loop.
         return AssignedStoreSetting(
-            akrCodes = akrCodes ?: throw a_2.n("akrCodes", "akrCodes", reader)
+            akrCodes = akrCodes ?: throw a_2.missingProperty("akrCodes", "akrCodes", reader)
         )
     }
 
@@ -41,10 +41,10 @@ class AssignedStoreSettingJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.g()
-        writer.f0("akrCodes")
+        writer.beginObject()
+        writer.name("akrCodes")
         listOfStringAdapter.toJson(writer, value_.akrCodes)
-        writer.K()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(AssignedStoreSetting)"

@@ -2,7 +2,7 @@ package jp.valnoria.infrastructure.api.response
 
 import com.squareup.moshi.Json
 
-internal enum class ApiStatus {
+enum class ApiStatus {
     @Json(name = "unused")
     UNUSED,
 

@@ -1,6 +1,6 @@
 package jp.valnoria.infrastructure.api.response
 
-import util.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -135,7 +135,7 @@ public class BaseNotification_FeedbackPromptNotificationJsonAdapter(
                 BaseNotification.Category::class.java, String::class.java, Boolean::class.javaPrimitiveType,
                 Boolean::class.javaPrimitiveType, String::class.java, LocalDateTime::class.java,
                 BaseNotification.FeedbackPromptNotification.Payload::class.java, Int::class.javaPrimitiveType,
-                JsonUtil.defaultConstructorMarker).also {
+                JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also {
                 this.constructorRef = it
             }
         // Arguments follow the declared parameter order, then mask0 (for example -1 when category

@@ -9,7 +9,7 @@ import java.lang.reflect.Constructor
 import java.time.LocalDateTime
 import jp.valnoria.infrastructure.api.response.BaseNotification.Category
 import jp.valnoria.infrastructure.api.response.BaseNotification.MonthlyReportNotification
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 
 public class BaseNotification_MonthlyReportNotificationJsonAdapter(moshi: Moshi) : JsonAdapter<MonthlyReportNotification>() {
   /**

@@ -1,6 +1,6 @@
 package jp.valnoria.infrastructure.api.response
 
-import util.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -127,7 +127,7 @@ public class BaseNotification_TalraDorReportNotificationJsonAdapter(
         // Reflectively invoke the synthetic defaults constructor
         val localConstructor: Constructor<BaseNotification.TalraDorReportNotification> =
             this.constructorRef ?:
-                BaseNotification.TalraDorReportNotification::class.java.getDeclaredConstructor(BaseNotification.Category::class.java, String::class.java, Boolean::class.javaPrimitiveType, Boolean::class.javaPrimitiveType, String::class.java, LocalDateTime::class.java, BaseNotification.TalraDorReportNotification.Payload::class.java, Integer.TYPE, JsonUtil.defaultConstructorMarker).also {
+                BaseNotification.TalraDorReportNotification::class.java.getDeclaredConstructor(BaseNotification.Category::class.java, String::class.java, Boolean::class.javaPrimitiveType, Boolean::class.javaPrimitiveType, String::class.java, LocalDateTime::class.java, BaseNotification.TalraDorReportNotification.Payload::class.java, Integer.TYPE, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also {
                 this.constructorRef = it
             }
         // Integer.TYPE in the lookup matches the int slot that receives mask0. With category

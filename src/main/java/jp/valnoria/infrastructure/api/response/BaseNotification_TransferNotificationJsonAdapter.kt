@@ -10,7 +10,7 @@ import java.time.LocalDateTime
 import jp.valnoria.infrastructure.api.response.BaseNotification.Category
 import jp.valnoria.infrastructure.api.response.BaseNotification.TransferNotification
 import jp.valnoria.infrastructure.api.response.BaseNotification.TransferNotification.Payload
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 
 /**
  * Maps TransferNotification to and from a JSON object with seven keys. Only category may be absent

@@ -9,7 +9,7 @@ import jp.valnoria.infrastructure.remoteConfig.crossSell.CrossSellConfig.DailyRe
 import jp.valnoria.infrastructure.remoteConfig.crossSell.CrossSellConfig.RealtimeDetailCrossSell
 import jp.valnoria.infrastructure.remoteConfig.crossSell.CrossSellConfig.StoreSummaryDetailCrossSell
 import jp.valnoria.infrastructure.remoteConfig.crossSell.CrossSellConfig.TransferListCrossSell
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 import java.lang.reflect.Constructor
 import java.lang.reflect.Type
 
@@ -47,24 +47,24 @@ class CrossSellConfigJsonAdapter(moshi: Moshi) : JsonAdapter<CrossSellConfig>() 
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.g()
+        writer.beginObject()
 
-        writer.f0("realtimeDetail")
+        writer.name("realtimeDetail")
         realtimeDetailCrossSellAdapter.toJson(writer, value.realtimeDetail)
 
-        writer.f0("storeSummaryDetail")
+        writer.name("storeSummaryDetail")
         storeSummaryDetailCrossSellAdapter.toJson(writer, value.storeSummaryDetail)
 
-        writer.f0("dailyReportList")
+        writer.name("dailyReportList")
         dailyReportListCrossSellAdapter.toJson(writer, value.dailyReportList)
 
-        writer.f0("dailyReportCostEdit")
+        writer.name("dailyReportCostEdit")
         dailyReportCostEditCrossSellAdapter.toJson(writer, value.dailyReportCostEdit)
 
-        writer.f0("transferList")
+        writer.name("transferList")
         nullableTransferListCrossSellAdapter.toJson(writer, value.transferList)
 
-        writer.K()
+        writer.endObject()
     }
 
     init {
@@ -93,12 +93,12 @@ class CrossSellConfigJsonAdapter(moshi: Moshi) : JsonAdapter<CrossSellConfig>() 
         // A set bit means "use the constructor default". There is one bit per parameter, and the
         // mask starts at -1 with all bits set.
         var mask0 = -1
-        reader.g()
-        while (reader.T()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 -1 -> {
-                    reader.z1()
-                    reader.A1()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // An explicit JSON null for a required property throws here. A missing key is
                 // caught after the loop. If a key repeats, the last value wins.
@@ -120,7 +120,7 @@ class CrossSellConfigJsonAdapter(moshi: Moshi) : JsonAdapter<CrossSellConfig>() 
                 }
             }
         }
-        reader.I()
+        reader.endObject()
         // -1 and -17 = -17, so transferList was in the JSON. No default is needed, and the plain
         // constructor is called.
         if (mask0 == -17) {

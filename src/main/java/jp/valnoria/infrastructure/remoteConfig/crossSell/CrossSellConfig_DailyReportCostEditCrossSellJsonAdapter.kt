@@ -28,12 +28,12 @@ class CrossSellConfig_DailyReportCostEditCrossSellJsonAdapter(moshi: Moshi) :
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.g()
+        writer.beginObject()
 
-        writer.f0("sft")
+        writer.name("sft")
         nullableCrossSellLinkAdapter.toJson(writer, value.sft)
 
-        writer.K()
+        writer.endObject()
     }
 
     /**
@@ -42,17 +42,17 @@ class CrossSellConfig_DailyReportCostEditCrossSellJsonAdapter(moshi: Moshi) :
      */
     override fun fromJson(reader: JsonReader): CrossSellConfig.DailyReportCostEditCrossSell {
         var link: CrossSellLink? = null
-        reader.g()
-        while (reader.T()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 -1 -> {
-                    reader.z1()
-                    reader.A1()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> link = nullableCrossSellLinkAdapter.fromJson(reader)
             }
         }
-        reader.I()
+        reader.endObject()
         return CrossSellConfig.DailyReportCostEditCrossSell(
             sft = link
         )

@@ -54,14 +54,14 @@ public class CrossSellDataJsonAdapter(
                 // A required key present with a JSON null throws via J6.a_2.w at once; a repeated
                 // key keeps its last value.
                 0 -> akrCode = stringAdapter.fromJson(reader) ?: throw
-                        J6.a_2.w("akrCode", "akrCode", reader)
-                1 -> title = stringAdapter.fromJson(reader) ?: throw J6.a_2.w("title",
+                        com.squareup.moshi.internal.Util.unexpectedNull("akrCode", "akrCode", reader)
+                1 -> title = stringAdapter.fromJson(reader) ?: throw com.squareup.moshi.internal.Util.unexpectedNull("title",
                         "title", reader)
                 2 -> serviceType = listOfStringAdapter.fromJson(reader) ?: throw
-                        J6.a_2.w("serviceType", "serviceType", reader)
-                3 -> from = stringAdapter.fromJson(reader) ?: throw J6.a_2.w("from", "from",
+                        com.squareup.moshi.internal.Util.unexpectedNull("serviceType", "serviceType", reader)
+                3 -> from = stringAdapter.fromJson(reader) ?: throw com.squareup.moshi.internal.Util.unexpectedNull("from", "from",
                         reader)
-                4 -> viewName = stringAdapter.fromJson(reader) ?: throw J6.a_2.w("viewName",
+                4 -> viewName = stringAdapter.fromJson(reader) ?: throw com.squareup.moshi.internal.Util.unexpectedNull("viewName",
                         "viewName", reader)
                 5 -> {
                     transitionType = nullableStringAdapter.fromJson(reader)
@@ -86,12 +86,12 @@ public class CrossSellDataJsonAdapter(
         if (mask0 == 0xffffff9f.toInt()) {
             // All optional properties were present.
             return CrossSellData(
-                akrCode = akrCode ?: throw J6.a_2.n("akrCode", "akrCode", reader),
-                title = title ?: throw J6.a_2.n("title", "title", reader),
-                serviceType = serviceType ?: throw J6.a_2.n("serviceType", "serviceType",
+                akrCode = akrCode ?: throw com.squareup.moshi.internal.Util.missingProperty("akrCode", "akrCode", reader),
+                title = title ?: throw com.squareup.moshi.internal.Util.missingProperty("title", "title", reader),
+                serviceType = serviceType ?: throw com.squareup.moshi.internal.Util.missingProperty("serviceType", "serviceType",
                         reader),
-                from = from ?: throw J6.a_2.n("from", "from", reader),
-                viewName = viewName ?: throw J6.a_2.n("viewName", "viewName", reader),
+                from = from ?: throw com.squareup.moshi.internal.Util.missingProperty("from", "from", reader),
+                viewName = viewName ?: throw com.squareup.moshi.internal.Util.missingProperty("viewName", "viewName", reader),
                 transitionType = transitionType,
                 catalogId = catalogId,
             )
@@ -101,15 +101,15 @@ public class CrossSellDataJsonAdapter(
                     ?: CrossSellData::class.java.getDeclaredConstructor(String::class.java,
                     String::class.java, List::class.java, String::class.java, String::class.java,
                     String::class.java, String::class.java, Int::class.javaPrimitiveType,
-                    J6.a_2.c).also { this.constructorRef = it }
+                    com.squareup.moshi.internal.Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             // Required keys absent from the object throw via J6.a_2.n here, after the whole object
             // was consumed.
             return localConstructor.newInstance(
-                akrCode ?: throw J6.a_2.n("akrCode", "akrCode", reader),
-                title ?: throw J6.a_2.n("title", "title", reader),
-                serviceType ?: throw J6.a_2.n("serviceType", "serviceType", reader),
-                from ?: throw J6.a_2.n("from", "from", reader),
-                viewName ?: throw J6.a_2.n("viewName", "viewName", reader),
+                akrCode ?: throw com.squareup.moshi.internal.Util.missingProperty("akrCode", "akrCode", reader),
+                title ?: throw com.squareup.moshi.internal.Util.missingProperty("title", "title", reader),
+                serviceType ?: throw com.squareup.moshi.internal.Util.missingProperty("serviceType", "serviceType", reader),
+                from ?: throw com.squareup.moshi.internal.Util.missingProperty("from", "from", reader),
+                viewName ?: throw com.squareup.moshi.internal.Util.missingProperty("viewName", "viewName", reader),
                 transitionType,
                 catalogId,
                 mask0,

@@ -39,7 +39,7 @@ fun RemoteConfig.loadCrossSellConfig(): CrossSellConfig? {
 
     // JSON文字列からデータを生成
     val config =
-        runCatching { MoshiProvider.get().adapter(CrossSellConfig::class.java).fromJson(json) }
+        runCatching { MoshiProvider.moshi.adapter(CrossSellConfig::class.java).fromJson(json) }
             .onFailure {
                 // Parse failures are logged and reported, then the function returns null.
                 Loggers.logger().e(it, "crossSellConfig: parse error cross_sell_android in RemoteConfig.")

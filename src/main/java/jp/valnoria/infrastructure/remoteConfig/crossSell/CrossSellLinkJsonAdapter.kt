@@ -24,9 +24,9 @@ public class CrossSellLinkJsonAdapter(
             when (reader.selectName(options)) {
                 // A present null throws here via J6.a_2.w; an absent key is caught after endObject
                 // via J6.a_2.n.
-                0 -> labelText = stringAdapter.fromJson(reader) ?: throw J6.a_2.w("labelText",
+                0 -> labelText = stringAdapter.fromJson(reader) ?: throw com.squareup.moshi.internal.Util.unexpectedNull("labelText",
                         "labelText", reader)
-                1 -> lpTitle = stringAdapter.fromJson(reader) ?: throw J6.a_2.w("lpTitle",
+                1 -> lpTitle = stringAdapter.fromJson(reader) ?: throw com.squareup.moshi.internal.Util.unexpectedNull("lpTitle",
                         "lpTitle", reader)
                 -1 -> {
                     // Unknown name, skip it.
@@ -38,8 +38,8 @@ public class CrossSellLinkJsonAdapter(
         }
         reader.endObject()
         return CrossSellLink(
-            labelText = labelText ?: throw J6.a_2.n("labelText", "labelText", reader),
-            lpTitle = lpTitle ?: throw J6.a_2.n("lpTitle", "lpTitle", reader)
+            labelText = labelText ?: throw com.squareup.moshi.internal.Util.missingProperty("labelText", "labelText", reader),
+            lpTitle = lpTitle ?: throw com.squareup.moshi.internal.Util.missingProperty("lpTitle", "lpTitle", reader)
         )
     }
 

@@ -50,7 +50,7 @@ public class CrossSellTitleJsonAdapter(
             // Use the defaults constructor for the missing property.
             val localConstructor: Constructor<CrossSellTitle> = this.constructorRef
                     ?: CrossSellTitle::class.java.getDeclaredConstructor(String::class.java,
-                    Int::class.javaPrimitiveType, J6.a_2.c).also { this.constructorRef = it }
+                    Int::class.javaPrimitiveType, com.squareup.moshi.internal.Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             return localConstructor.newInstance(
                 lpTitle,
                 mask0,

@@ -32,7 +32,7 @@ public class CrossSellUrlJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 // A null url throws here; a missing one throws below via J6.a_2.n.
-                0 -> url = stringAdapter.fromJson(reader) ?: throw J6.a_2.w("url", "url",
+                0 -> url = stringAdapter.fromJson(reader) ?: throw com.squareup.moshi.internal.Util.unexpectedNull("url", "url",
                         reader)
                 1 -> {
                     text = nullableStringAdapter.fromJson(reader)
@@ -49,19 +49,19 @@ public class CrossSellUrlJsonAdapter(
         // 0xfffffffd is -1 with bit 1 cleared, meaning text was present.
         if (mask0 == 0xfffffffd.toInt()) {
             return CrossSellUrl(
-                url = url ?: throw J6.a_2.n("url", "url", reader),
+                url = url ?: throw com.squareup.moshi.internal.Util.missingProperty("url", "url", reader),
                 text = text,
             )
         } else {
             // Use the defaults constructor for the missing property.
             val localConstructor: Constructor<CrossSellUrl> = this.constructorRef
                     ?: CrossSellUrl::class.java.getDeclaredConstructor(String::class.java,
-                    String::class.java, Int::class.javaPrimitiveType, J6.a_2.c)
+                    String::class.java, Int::class.javaPrimitiveType, com.squareup.moshi.internal.Util.DEFAULT_CONSTRUCTOR_MARKER)
                     .also { this.constructorRef = it }
             // The url check runs before newInstance, so a missing url never reaches the
             // constructor.
             return localConstructor.newInstance(
-                url ?: throw J6.a_2.n("url", "url", reader),
+                url ?: throw com.squareup.moshi.internal.Util.missingProperty("url", "url", reader),
                 text,
                 mask0,
                 null,

@@ -55,7 +55,7 @@ import app.store.feature.StoreFeature
 import dailyreport.note.StoreDateSelectViewModel
 import app.collections.Result2
 import state.observeEventWithOwner
-import time.ZoneProvider
+import app.time.ZoneProvider
 import util.baseDate
 import util.formatSlashedDate
 import util.parseSlashedDateOrNull
@@ -519,7 +519,7 @@ class DailyReportCostEditFragment : BaseFragment() {
          * This is computed on every access from the zone in ZoneProvider and is never cached.
          */
         val currentDate: LocalDate
-            get() = ZonedDateTime.now(ZoneProvider.zone()).toBusinessDate()
+            get() = ZonedDateTime.now(ZoneProvider.zoneId()).toBusinessDate()
     }
 
     private var binding: DailyReportCostEditBinding? = null

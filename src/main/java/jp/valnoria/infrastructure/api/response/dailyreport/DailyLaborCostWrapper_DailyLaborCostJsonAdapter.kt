@@ -1,6 +1,6 @@
 package jp.valnoria.infrastructure.api.response.dailyreport
 
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -11,10 +11,10 @@ import com.squareup.moshi.Moshi
  * and non-null.
  */
 class DailyLaborCostWrapper_DailyLaborCostJsonAdapter(moshi: Moshi) : JsonAdapter<DailyLaborCostWrapper.DailyLaborCost>() {
-    private val booleanAdapter = moshi.adapter(Boolean::class.java, emptySet(), "isHandyUse")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "akrCode")
-    private val dailyShiftAttendanceAdapter = moshi.adapter(DailyShiftAttendance::class.java, emptySet(), "shiftAttendance")
-    private val dailyOrderAndVisitorAdapter = moshi.adapter(DailyOrderAndVisitor::class.java, emptySet(), "orderAndVisitor")
+    private val booleanAdapter = moshi.adapter<Boolean>(Boolean::class.java, emptySet(), "isHandyUse")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "akrCode")
+    private val dailyShiftAttendanceAdapter = moshi.adapter<DailyShiftAttendance>(DailyShiftAttendance::class.java, emptySet(), "shiftAttendance")
+    private val dailyOrderAndVisitorAdapter = moshi.adapter<DailyOrderAndVisitor>(DailyOrderAndVisitor::class.java, emptySet(), "orderAndVisitor")
 
     /**
      * A name's position in this list is the index selectName returns, so it must match the when

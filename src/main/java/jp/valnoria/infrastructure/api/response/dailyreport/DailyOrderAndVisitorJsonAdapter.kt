@@ -1,6 +1,6 @@
 package jp.valnoria.infrastructure.api.response.dailyreport
 
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -11,7 +11,7 @@ import com.squareup.moshi.Moshi
  * accepted.
  */
 class DailyOrderAndVisitorJsonAdapter(moshi: Moshi) : JsonAdapter<DailyOrderAndVisitor>() {
-    private val intAdapter = moshi.adapter(Int::class.java, emptySet(), "businessDateStartHour")
+    private val intAdapter = moshi.adapter<Int>(Int::class.java, emptySet(), "businessDateStartHour")
 
     private val options = JsonReader.Options.of("businessDateStartHour")
 

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.time.YearMonth
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 
 internal class MonthlyTransferInfo_MonthTransfersJsonAdapter(moshi: Moshi) : JsonAdapter<MonthlyTransferInfo.MonthTransfers>() {
     /**

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
 import java.time.LocalDate
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 
 internal class MonthlyTransferInfo_TransferJsonAdapter(moshi: Moshi) : JsonAdapter<MonthlyTransferInfo.Transfer>() {
     /**

@@ -1,6 +1,6 @@
 package jp.valnoria.infrastructure.api.response.payment
 
-import util.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -106,8 +106,8 @@ internal class TransferSummaryJsonAdapter(
                             Long::class.javaObjectType, Long::class.javaPrimitiveType,
                             List::class.java, List::class.java,
                             List::class.java, List::class.java,
-                            Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also
-                    { this.constructorRef = it }
+                            Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER).also {
+                    this.constructorRef = it }
             return constructorRef.newInstance(
                     totalTransferPrice ?: throw JsonUtil.missingProperty("totalTransferPrice", "totalTransferPrice", reader),
                     totalFutureTransferPrice ?: throw JsonUtil.missingProperty("totalFutureTransferPrice", "totalFutureTransferPrice", reader),

@@ -1,6 +1,6 @@
 package jp.valnoria.infrastructure.api.response.realtime
 
-import json.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -128,14 +128,14 @@ class RealTimeForecastSalesJsonAdapter(
         var regiApiStatus: ApiStatus? = null
         var rbApiStatus: ApiStatus? = null
         var handyApiStatus: ApiStatus? = null
-        reader.g()
-        while (reader.T()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // Branch numbers follow the order of options; 0–5 and 13–18 are required, 6–12
             // optional.
-            when (reader.X0(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.z1()
-                    reader.A1()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // An explicit JSON null for a required field fails here at once, before the rest
                 // of the object is read. An absent key is reported only after the loop.
@@ -236,7 +236,7 @@ class RealTimeForecastSalesJsonAdapter(
                         )
             }
         }
-        reader.I()
+        reader.endObject()
         // Required fields still null at this point never appeared in the input, so missingProperty
         // names the first such field in constructor order. Optional fields pass through as null.
         return RealTimeForecastSales(
@@ -299,47 +299,47 @@ class RealTimeForecastSalesJsonAdapter(
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.g()
-        writer.f0("isHandyActive")
+        writer.beginObject()
+        writer.name("isHandyActive")
         booleanAdapter.toJson(writer, value.isHandyActive)
-        writer.f0("isInputGoalSales")
+        writer.name("isInputGoalSales")
         booleanAdapter.toJson(writer, value.isInputGoalSales)
-        writer.f0("isLunchUse")
+        writer.name("isLunchUse")
         booleanAdapter.toJson(writer, value.isLunchUse)
-        writer.f0("isRbActive")
+        writer.name("isRbActive")
         booleanAdapter.toJson(writer, value.isRbActive)
-        writer.f0("akrCode")
+        writer.name("akrCode")
         stringAdapter.toJson(writer, value.akrCode)
-        writer.f0("responseDateTime")
+        writer.name("responseDateTime")
         localDateTimeAdapter.toJson(writer, value.responseDateTime)
-        writer.f0("forecastSales")
+        writer.name("forecastSales")
         // The nullable adapter is given the possibly null value directly; nothing skips the key.
         nullableLongAdapter.toJson(writer, value.forecastSales)
-        writer.f0("goalSales")
+        writer.name("goalSales")
         nullableLongAdapter.toJson(writer, value.goalSales)
-        writer.f0("salesGoalRate")
+        writer.name("salesGoalRate")
         nullableDoubleAdapter.toJson(writer, value.salesGoalRate)
-        writer.f0("sales")
+        writer.name("sales")
         nullableLongAdapter.toJson(writer, value.sales)
-        writer.f0("uncheckedSales")
+        writer.name("uncheckedSales")
         nullableLongAdapter.toJson(writer, value.uncheckedSales)
-        writer.f0("orderForecastSales")
+        writer.name("orderForecastSales")
         nullableLongAdapter.toJson(writer, value.orderForecastSales)
-        writer.f0("reserveForecastSales")
+        writer.name("reserveForecastSales")
         nullableLongAdapter.toJson(writer, value.reserveForecastSales)
-        writer.f0("avgCustomerPayment")
+        writer.name("avgCustomerPayment")
         longAdapter.toJson(writer, value.avgCustomerPayment)
-        writer.f0("avgLunchCustomerPayment")
+        writer.name("avgLunchCustomerPayment")
         longAdapter.toJson(writer, value.avgLunchCustomerPayment)
-        writer.f0("avgDinnerCustomerPayment")
+        writer.name("avgDinnerCustomerPayment")
         longAdapter.toJson(writer, value.avgDinnerCustomerPayment)
-        writer.f0("regiApiStatus")
+        writer.name("regiApiStatus")
         apiStatusAdapter.toJson(writer, value.regiApiStatus)
-        writer.f0("rbApiStatus")
+        writer.name("rbApiStatus")
         apiStatusAdapter.toJson(writer, value.rbApiStatus)
-        writer.f0("handyApiStatus")
+        writer.name("handyApiStatus")
         apiStatusAdapter.toJson(writer, value.handyApiStatus)
-        writer.K()
+        writer.endObject()
     }
 
     /**

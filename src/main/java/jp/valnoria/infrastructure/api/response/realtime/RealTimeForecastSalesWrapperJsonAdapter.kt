@@ -1,6 +1,6 @@
 package jp.valnoria.infrastructure.api.response.realtime
 
-import json.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -22,19 +22,19 @@ class RealTimeForecastSalesWrapperJsonAdapter(moshi: Moshi) : JsonAdapter<RealTi
 
     override fun fromJson(reader: JsonReader): RealTimeForecastSalesWrapper {
         var forecast: RealTimeForecastSales? = null
-        reader.g()
-        while (reader.T()) {
-            when (reader.X0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.z1()
-                    reader.A1()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // An explicit null under "forecast" fails here, while a missing key fails after
                 // the loop.
                 0 -> forecast = realTimeForecastSalesAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("forecast", "forecast", reader)
             }
         }
-        reader.I()
+        reader.endObject()
         // The wrapper cannot be built without a forecast, so any payload lacking the key is
         // rejected.
         return RealTimeForecastSalesWrapper(forecast = forecast ?: throw JsonUtil.missingProperty("forecast", "forecast", reader))
@@ -44,10 +44,10 @@ class RealTimeForecastSalesWrapperJsonAdapter(moshi: Moshi) : JsonAdapter<RealTi
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.g()
-        writer.f0("forecast")
+        writer.beginObject()
+        writer.name("forecast")
         realTimeForecastSalesAdapter.toJson(writer, value.forecast)
-        writer.K()
+        writer.endObject()
     }
 
     /**

@@ -14,9 +14,9 @@ import com.squareup.moshi.JsonClass
 import java.time.Instant
 import java.time.ZonedDateTime
 import app.batch.Notification2
-import time.ZoneProvider
+import app.time.ZoneProvider
 
-@Entity(tableName = "notification")
+@Entity(tableName = "notifications")
 @JsonClass(generateAdapter = true)
 data class NotificationEntity(
     @PrimaryKey val notificationId: String,

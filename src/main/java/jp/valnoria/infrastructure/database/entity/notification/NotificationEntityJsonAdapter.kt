@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.lang.reflect.Constructor
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 
 /**
  * Reads and writes NotificationEntity as one JSON object. Every field except payloadJson is
@@ -59,7 +59,7 @@ class NotificationEntityJsonAdapter(
     @Volatile
     private var constructorRef: Constructor<NotificationEntity>? = null
     override fun fromJson(reader: JsonReader): NotificationEntity {
-        reader.g()
+        reader.beginObject()
         // A set bit tells the synthetic constructor to use that parameter's default. The mask
         // starts with every bit set, and only bit 7 (payloadJson, the eighth parameter) is ever
         // cleared.
@@ -72,14 +72,14 @@ class NotificationEntityJsonAdapter(
         var timestamp: Long? = null
         var updated: Long? = null
         var payloadJson: String? = null
-        while (reader.T()) {
+        while (reader.hasNext()) {
             // A repeated key overwrites the earlier value. For a required field, an explicit JSON
             // null throws here, while an absent key fails only after the loop.
-            when (reader.X0(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // 期待されていない名前を認識してスキップする。
-                    reader.z1()
-                    reader.A1()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     notificationId = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
@@ -139,7 +139,7 @@ class NotificationEntityJsonAdapter(
                 }
             }
         }
-        reader.I()
+        reader.endObject()
         // This holds only when payloadJson appeared, so every argument is known and no reflection
         // is needed.
         if (mask == 0xffffff7f.toInt()) {
@@ -221,26 +221,26 @@ class NotificationEntityJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.g()
-        writer.f0("notificationId")
+        writer.beginObject()
+        writer.name("notificationId")
         this.stringAdapter.toJson(writer, value_.notificationId)
-        writer.f0("category")
+        writer.name("category")
         this.stringAdapter.toJson(writer, value_.category)
-        writer.f0("clientUserId")
+        writer.name("clientUserId")
         this.stringAdapter.toJson(writer, value_.clientUserId)
-        writer.f0("isMarkedRead")
+        writer.name("isMarkedRead")
         this.booleanAdapter.toJson(writer, value_.isMarkedRead)
-        writer.f0("isMarkedViewed")
+        writer.name("isMarkedViewed")
         this.booleanAdapter.toJson(writer, value_.isMarkedViewed)
-        writer.f0("timestamp")
+        writer.name("timestamp")
         this.longAdapter.toJson(writer, value_.timestamp)
-        writer.f0("updated")
+        writer.name("updated")
         this.longAdapter.toJson(writer, value_.updated)
         // The payloadJson name is always written, even when the value is null. Whether a null pair
         // reaches the output depends on the writer's serializeNulls setting.
-        writer.f0("payloadJson")
+        writer.name("payloadJson")
         this.nullableStringAdapter.toJson(writer, value_.payloadJson)
-        writer.K()
+        writer.endObject()
     }
 
     override fun toString(): String {

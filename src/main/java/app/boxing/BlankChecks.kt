@@ -1,0 +1,17 @@
+package app.boxing
+
+/**
+ * Null for a null, empty or blank string, else the string itself.
+ */
+fun String?.nullIfBlank(): String? = if (isNullOrBlank()) null else this
+
+object BlankChecks {
+    @JvmStatic
+    fun nullIfBlank(value: String?): String? = value.nullIfBlank()
+
+    /**
+     * Null for a null or empty string; a blank one is kept.
+     */
+    @JvmStatic
+    fun nullIfEmpty(value: String?): String? = if (value.isNullOrEmpty()) null else value
+}
