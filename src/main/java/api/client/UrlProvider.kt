@@ -1,6 +1,7 @@
 package api.client
 
 import android.content.Context
+import app.network.ServerUrls
 
 /**
  * 接続先を解決するプロバイダー
@@ -11,7 +12,7 @@ class UrlProvider(context: Context) {
      * API用URL取得.
      */
     fun resolveApiUrl(method: String, path: String): String {
-        return "https://api.service.example"
+        return ServerUrls.api
     }
 
     /**
@@ -20,7 +21,7 @@ class UrlProvider(context: Context) {
     fun resolveWebUrl(path: String): String {
         // The path is appended unchanged with no separator, so it must bring its own leading
         // slash.
-        return "https://web.service.example" + path
+        return ServerUrls.web + path
     }
 
 }

@@ -1,13 +1,14 @@
 package app.network
 
-import Vf.x_2
-import Wf.g_2
 import app.moshi.adapter.MoshiProvider
 import java.util.concurrent.TimeUnit
 import jp.valnoria.infrastructure.api.ValnoRiaApi
 import jp.valnoria.infrastructure.api.SettingApi
-import mf.w_2
-import mf.z_2
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
+import retrofit2.converter.moshi.MoshiConverterFactory
 
 open class ApiServiceProvider {
 
@@ -22,55 +23,55 @@ open class ApiServiceProvider {
         /**
          * All three calls take the same 30-second value; keep them in step when changing one.
          */
-        private fun setTimeouts(clientBuilder: z_2.a_2) {
-            clientBuilder.d(30, TimeUnit.SECONDS)
-            clientBuilder.I(30, TimeUnit.SECONDS)
-            clientBuilder.J(30, TimeUnit.SECONDS)
+        private fun setTimeouts(clientBuilder: OkHttpClient.Builder) {
+            clientBuilder.connectTimeout(30, TimeUnit.SECONDS)
+            clientBuilder.readTimeout(30, TimeUnit.SECONDS)
+            clientBuilder.writeTimeout(30, TimeUnit.SECONDS)
         }
     }
 
-    open fun getBaseUrl(): String = "https://api.service.example"
+    open fun getBaseUrl(): String = ServerUrls.api
 
-    fun createOkHttpClient(loggingInterceptors: Set<w_2>, applicationInterceptors: Set<w_2>): z_2 {
-        return z_2.a_2().apply {
+    fun createOkHttpClient(loggingInterceptors: Set<Interceptor>, applicationInterceptors: Set<Interceptor>): OkHttpClient {
+        return OkHttpClient.Builder().apply {
             setTimeouts(this)
             // Logging interceptors go through b and application ones through a; order within each
             // follows the set's iteration order.
-            loggingInterceptors.forEach { b(it) }
-            applicationInterceptors.forEach { a(it) }
-        }.c()
+            loggingInterceptors.forEach { addNetworkInterceptor(it) }
+            applicationInterceptors.forEach { addInterceptor(it) }
+        }.build()
     }
 
     /**
      * Produces exactly the same configuration as createOkHttpClient.
      */
-    fun createDefaultOkHttpClient(loggingInterceptors: Set<w_2>, applicationInterceptors: Set<w_2>): z_2 {
-        return z_2.a_2().apply {
+    fun createDefaultOkHttpClient(loggingInterceptors: Set<Interceptor>, applicationInterceptors: Set<Interceptor>): OkHttpClient {
+        return OkHttpClient.Builder().apply {
             setTimeouts(this)
-            loggingInterceptors.forEach { b(it) }
-            applicationInterceptors.forEach { a(it) }
-        }.c()
+            loggingInterceptors.forEach { addNetworkInterceptor(it) }
+            applicationInterceptors.forEach { addInterceptor(it) }
+        }.build()
     }
 
-    fun createApiRetrofit(okHttpClient: z_2, baseUrl: String, rxJava3CallAdapterFactory: g_2): x_2 {
-        return x_2.b_2()
-            .g(okHttpClient)
-            .c(baseUrl)
-            .b(Xf.a_2.f(MoshiProvider.moshi))
-            .a(rxJava3CallAdapterFactory)
-            .e()
+    fun createApiRetrofit(okHttpClient: OkHttpClient, baseUrl: String, rxJava3CallAdapterFactory: RxJava3CallAdapterFactory): Retrofit {
+        return Retrofit.Builder()
+            .client(okHttpClient)
+            .baseUrl(baseUrl)
+            .addConverterFactory(MoshiConverterFactory.create(MoshiProvider.moshi))
+            .addCallAdapterFactory(rxJava3CallAdapterFactory)
+            .build()
     }
 
-    fun createStorageRetrofit(okHttpClient: z_2, rxJava3CallAdapterFactory: g_2): x_2 {
-        return x_2.b_2()
-            .g(okHttpClient)
-            .c("https://storage.googleapis.com")
-            .b(Xf.a_2.f(MoshiProvider.moshi))
-            .a(rxJava3CallAdapterFactory)
-            .e()
+    fun createStorageRetrofit(okHttpClient: OkHttpClient, rxJava3CallAdapterFactory: RxJava3CallAdapterFactory): Retrofit {
+        return Retrofit.Builder()
+            .client(okHttpClient)
+            .baseUrl(ServerUrls.storage)
+            .addConverterFactory(MoshiConverterFactory.create(MoshiProvider.moshi))
+            .addCallAdapterFactory(rxJava3CallAdapterFactory)
+            .build()
     }
 
-    open fun createSettingApi(retrofit: x_2): SettingApi = retrofit.c(SettingApi::class.java)
+    open fun createSettingApi(retrofit: Retrofit): SettingApi = retrofit.create(SettingApi::class.java)
 
-    open fun createValnoRiaApi(retrofit: x_2): ValnoRiaApi = retrofit.c(ValnoRiaApi::class.java)
+    open fun createValnoRiaApi(retrofit: Retrofit): ValnoRiaApi = retrofit.create(ValnoRiaApi::class.java)
 }

@@ -1,10 +1,10 @@
 package app.network
 
-import Wf.g_2
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 
 /**
- * Supplies the g_2 value that both builder methods of ApiServiceProvider accept.
+ * Supplies the call adapter factory that both builder methods of ApiServiceProvider accept.
  */
 open class RxAdapterFactoryProvider {
-    fun createCallAdapterFactory(): g_2 = g_2.d()
+    fun createCallAdapterFactory(): RxJava3CallAdapterFactory = RxJava3CallAdapterFactory.create()
 }

@@ -1,6 +1,6 @@
 package jp.valnoria.infrastructure.api
 
-import Ea.m_2
+import io.reactivex.rxjava3.core.Single as m_2
 
 import retrofit2.http.GET
 

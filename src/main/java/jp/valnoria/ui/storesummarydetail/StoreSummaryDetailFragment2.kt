@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import apierror.ErrorType
-import apierror.toErrorType
+import api.client.ErrorType
+import api.client.toErrorType
 import args.fragmentArgument
 import banner.AbtBanner
 import app.banner.BannerHost

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * The generated adapter throws on a missing or null field and skips unknown ones.
  */
 @JsonClass(generateAdapter = true)
-internal data class AssignedStores(
+data class AssignedStores(
     val clientUserId: String,
     val assignedStores: List<String>
 )

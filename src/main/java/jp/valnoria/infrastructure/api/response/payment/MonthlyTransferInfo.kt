@@ -8,7 +8,7 @@ import java.time.YearMonth
  * All three months are required. Decoding fails if any of them is missing or null.
  */
 @JsonClass(generateAdapter = true)
-internal data class MonthlyTransferInfo(
+data class MonthlyTransferInfo(
     val targetMonthInfo: MonthTransfers,
     val nextMonthInfo: MonthTransfers,
     val monthAfterNextInfo: MonthTransfers,

@@ -8,7 +8,7 @@ import java.time.LocalDate
  * JSON value fails parsing instead of defaulting.
  */
 @JsonClass(generateAdapter = true)
-internal data class TransferDetailGop(
+data class TransferDetailGop(
     val transferDate: LocalDate,
     val termStartDate: LocalDate,
     val termEndDate: LocalDate,
@@ -20,7 +20,7 @@ internal data class TransferDetailGop(
     val paymentInfoList: List<PaymentInfo>,
 ) {
     @JsonClass(generateAdapter = true)
-    internal data class PaymentInfo(
+    data class PaymentInfo(
         val paymentDate: LocalDate,
         val serviceCode: String,
         val serviceName: String,

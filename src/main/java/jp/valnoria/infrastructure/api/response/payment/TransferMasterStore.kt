@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * Parsing fails if akrCode is absent or null; both month fields may be missing.
  */
 @JsonClass(generateAdapter = true)
-internal data class TransferMasterStore(
+data class TransferMasterStore(
     val akrCode: String,
     val minTransferMonth: String?,
     val minPaymentMonth: String?

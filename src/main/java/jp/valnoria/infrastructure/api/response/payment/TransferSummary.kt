@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * included, fails parsing.
  */
 @JsonClass(generateAdapter = true)
-internal data class TransferSummary(
+data class TransferSummary(
     val totalTransferPrice: Long,
     val totalFutureTransferPrice: Long,
     val totalSales: Long? = null,

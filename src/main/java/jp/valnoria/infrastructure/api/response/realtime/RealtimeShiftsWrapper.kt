@@ -8,10 +8,10 @@ import jp.valnoria.infrastructure.api.response.ApiStatus
  * Moshi finds the adapter for this class by its name plus "JsonAdapter".
  */
 @JsonClass(generateAdapter = true)
-internal data class RealtimeShiftsWrapper(
+data class RealtimeShiftsWrapper(
     val shifts: RealtimeShifts,
 ) {
-    internal data class RealtimeShifts(
+    data class RealtimeShifts(
         val akrCode: String,
         val businessDate: String,
         val isShiftActive: Boolean,
@@ -28,7 +28,7 @@ internal data class RealtimeShiftsWrapper(
      * Moshi has no built-in LocalDateTime support, so the Moshi instance must have an adapter
      * registered for it.
      */
-    internal data class ShiftDetail(
+    data class ShiftDetail(
         val breakTime: Long,
         val isOverlapping: Boolean,
         val laborCost: Long?,
@@ -39,7 +39,7 @@ internal data class RealtimeShiftsWrapper(
         val workingTime: Long,
     )
 
-    internal data class ShiftGroup(
+    data class ShiftGroup(
         val shiftGroupName: String?,
         val staffs: List<Staff>,
     )
@@ -47,7 +47,7 @@ internal data class RealtimeShiftsWrapper(
     /**
      * shiftDetails falls back to an empty list when no value is supplied, never null.
      */
-    internal data class Staff(
+    data class Staff(
         val shiftDetails: List<ShiftDetail> = listOf(),
         val staffName: String,
         val staffSqId: String,
