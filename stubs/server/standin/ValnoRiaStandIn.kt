@@ -1,0 +1,488 @@
+package standin
+
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.io.File
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.time.LocalDate
+import java.time.LocalDateTime
+import java.time.YearMonth
+import java.util.UUID
+import java.util.concurrent.Executors
+
+/**
+ * STAND-IN, not the product's server: a small HTTP server on 127.0.0.1 that plays the app's API
+ * host, its sign-in pages and the settings storage for local runs and tests (the real services
+ * cannot be reached from here). Every answer is computed from the seed data file it loads
+ * (stores, dates, sales records, notes, notifications, settings) and from what the app has posted
+ * since (a posted note, comment, stamp, setting or read mark is what the next GET returns),
+ * filtered by the store code, dates and other parameters of each request.
+ *
+ * Start: `ValnoRiaStandIn.start(port)` (0 = any free port), then point the app at it with the
+ * system property `valnoria.server` = `baseUrl` (see app.network.ServerUrls). `stop()` ends it.
+ */
+class ValnoRiaStandIn private constructor(seed: Map<String, Any?>) {
+
+    private val moshi = Moshi.Builder().build()
+    private val jsonAdapter = moshi.adapter<Any>(Any::class.java)
+    private var server: HttpServer? = null
+    private val lock = Any()
+
+    // State: seeded, then changed by what the app posts.
+    private val user = seed.obj("user").toMutableMap()
+    private val stores = seed.list("stores").map { (it as Map<String, Any?>).toMutableMap() }
+    private var assignedStores = seed.list("assignedStores").map { it.toString() }
+    private val sales = seed.list("sales").map { it as Map<String, Any?> }
+    private val notes = seed.list("notes").map { (it as Map<String, Any?>).toMutableMap() }.toMutableList()
+    private val comments = mutableListOf<MutableMap<String, Any?>>()
+    private val stamps = mutableListOf<MutableMap<String, Any?>>()
+    private val notifications = seed.list("notifications").map { (it as Map<String, Any?>).toMutableMap() }
+    private val urlBlacklist = seed.list("urlBlacklist").map { it.toString() }
+    private val dailySalesConfig = seed.list("dailySalesConfig").map { (it as Map<String, Any?>).toMutableMap() }
+    private val basicSetting = seed.obj("basicSetting").toMutableMap()
+    private val fcmTokens = mutableListOf<Map<String, String>>()
+    private val sessions = mutableSetOf<String>()
+
+    /** Requests seen, newest last ("METHOD path?query"), for a run's log. */
+    val requests: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
+
+    val port: Int get() = server!!.address.port
+    val baseUrl: String get() = "http://127.0.0.1:$port"
+
+    fun stop() {
+        server?.stop(0)
+        server = null
+    }
+
+    private fun listen(port: Int): ValnoRiaStandIn {
+        val s = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
+        s.createContext("/") { ex ->
+            try {
+                synchronized(lock) { handle(ex) }
+            } catch (e: Throwable) {
+                send(ex, 500, envelopeError("500", e.toString()))
+            } finally {
+                ex.close()
+            }
+        }
+        s.executor = Executors.newCachedThreadPool { r -> Thread(r, "standin-http").apply { isDaemon = true } }
+        s.start()
+        server = s
+        return this
+    }
+
+    // ---- request plumbing ----
+
+    private class Call(
+        val method: String,
+        val path: String,
+        val query: Map<String, List<String>>,
+        val body: Any?,
+        val session: String?
+    ) {
+        fun q(name: String): String? = query[name]?.firstOrNull()
+        fun qs(name: String): List<String> = query[name].orEmpty()
+        @Suppress("UNCHECKED_CAST")
+        fun b(): Map<String, Any?> = body as? Map<String, Any?> ?: emptyMap()
+    }
+
+    private class Reply(val code: Int, val body: String?, val headers: Map<String, List<String>> = emptyMap(), val type: String = "application/json; charset=utf-8")
+
+    private fun handle(ex: HttpExchange) {
+        val raw = ex.requestURI.rawQuery
+        requests += "${ex.requestMethod} ${ex.requestURI.path}" + (raw?.let { "?$it" } ?: "")
+        val query = raw.orEmpty().split('&').filter { it.isNotEmpty() }.groupBy(
+            { URLDecoder.decode(it.substringBefore('='), "UTF-8") },
+            { URLDecoder.decode(it.substringAfter('=', ""), "UTF-8") }
+        )
+        val text = ex.requestBody.readBytes().toString(Charsets.UTF_8)
+        val body = if (text.isBlank()) null else jsonAdapter.fromJson(text)
+        val cookies = ex.requestHeaders["Cookie"].orEmpty().flatMap { it.split(';') }
+            .associate { it.trim().substringBefore('=') to it.trim().substringAfter('=', "") }
+        val session = cookies["JSESSIONID"]?.takeIf { it in sessions && cookies["VALNORIA_SECRET"] == secretOf(it) }
+        val call = Call(ex.requestMethod, ex.requestURI.path, query, body, session)
+        val reply = route(call)
+        reply.headers.forEach { (k, v) -> v.forEach { ex.responseHeaders.add(k, it) } }
+        if (reply.body == null) {
+            ex.sendResponseHeaders(reply.code, -1)
+        } else {
+            ex.responseHeaders.set("Content-Type", reply.type)
+            val bytes = reply.body.toByteArray(Charsets.UTF_8)
+            ex.sendResponseHeaders(reply.code, bytes.size.toLong())
+            ex.responseBody.write(bytes)
+        }
+    }
+
+    private fun send(ex: HttpExchange, code: Int, body: String) {
+        runCatching {
+            val bytes = body.toByteArray(Charsets.UTF_8)
+            ex.sendResponseHeaders(code, bytes.size.toLong())
+            ex.responseBody.write(bytes)
+        }
+    }
+
+    private fun secretOf(sessionId: String): String = sessionId.reversed().replace("-", "")
+
+    private fun ok(result: Any?): Reply = Reply(200, envelope(result))
+    private fun plain(result: Any?): Reply = Reply(200, jsonAdapter.toJson(result))
+    private fun empty(): Reply = Reply(200, null)
+    private fun status(): Map<String, Any?> = mapOf("status" to "ok")
+
+    private fun envelope(result: Any?): String = jsonAdapter.toJson(
+        mapOf(
+            "message" to null,
+            "respondedAt" to System.currentTimeMillis().toString(),
+            "returnCode" to "0000",
+            "title" to null,
+            "result" to result
+        )
+    )
+
+    private fun envelopeError(code: String, message: String): String =
+        "{\"respondedAt\":\"${System.currentTimeMillis()}\",\"returnCode\":\"$code\",\"message\":${jsonAdapter.toJson(message)}}"
+
+    private fun error(code: Int, message: String): Reply = Reply(code, envelopeError(code.toString(), message))
+
+    // ---- routes ----
+
+    private fun route(c: Call): Reply {
+        val p = c.path.trimEnd('/')
+        when {
+            p == "/auth/app" -> return signIn()
+            p == "/auth/logoutapp" -> {
+                c.session?.let { sessions -= it }
+                return empty()
+            }
+            p == "/logout" || (!p.startsWith("/core/") && !p.endsWith(".json")) -> return page(p)
+            p == "/smd-settings-for-prd/common/urlBlacklist.json" -> return plain(mapOf("urls" to urlBlacklist))
+        }
+        if (c.session == null) return error(401, "no session")
+        val key = "${c.method} $p"
+        return when (key) {
+            "GET /core/v2/user/user_info" -> ok(userInfo())
+            "POST /core/v1/user/user_info", "POST /core/v1/channel_talk/user_info" -> empty()
+            "GET /core/v1/common/batch_status" -> ok(mapOf("batchStatus" to batchStatus()))
+            "GET /core/v1/stores/assigned_stores" -> ok(assigned())
+            "POST /core/v1/stores/assigned_stores" -> {
+                assignedStores = (c.b()["akrCodes"] as? List<*>).orEmpty().map { it.toString() }.filter { code -> stores.any { it["akrCode"] == code } }
+                ok(assigned())
+            }
+            "POST /core/v1/stores/store_summaries" -> ok(mapOf("summaries" to akrCodesOf(c).map { storeSummary(it) }))
+            "GET /core/v1/daily_reports/get_unread_count" ->
+                ok(mapOf("unreadDailyReportCount" to visibleNotes().count { user["clientUserId"] !in readers(it) }))
+            "POST /core/v1/daily_reports/read_all_daily_report_notes" -> {
+                visibleNotes().forEach { it["readBy"] = readers(it) + user["clientUserId"].toString() }
+                empty()
+            }
+            "GET /core/v3/daily_reports" -> dailyReports(c)
+            "GET /core/v2/daily_reports/note" -> notes.firstOrNull { it["noteId"] == c.q("noteId") }
+                ?.let { ok(mapOf("dailyReport" to dailyReport(it["akrCode"].toString(), LocalDate.parse(it["date"].toString())))) }
+                ?: error(404, "no note ${c.q("noteId")}")
+            "DELETE /core/v2/daily_reports/note" -> {
+                val id = c.b()["noteId"]?.toString()
+                val removed = notes.removeIf { it["noteId"] == id }
+                if (removed) ok(status()) else error(404, "no note $id")
+            }
+            "POST /core/v2/daily_reports/note_comment" -> postComment(c)
+            "DELETE /core/v2/daily_reports/note_comment" -> {
+                val id = c.b()["commentId"]?.toString()
+                if (comments.removeIf { it["commentId"] == id }) ok(status()) else error(404, "no comment $id")
+            }
+            "POST /core/v2/daily_reports/note_stamp" -> postStamp(c)
+            "DELETE /core/v2/daily_reports/note_stamp" -> {
+                val id = c.b()["stampId"]?.toString()
+                if (stamps.removeIf { it["stampId"] == id }) ok(status()) else error(404, "no stamp $id")
+            }
+            "GET /core/v1/notification/get_unviewed_count" ->
+                ok(mapOf("unviewedCount" to notificationsIn(c.qs("categories")).count { it["isMarkedViewed"] != true }))
+            "GET /core/v2/notification/notifications" -> ok(mapOf("groupedNotifications" to groupedNotifications(c.qs("categories"))))
+            "POST /core/v1/notification/notifications" -> {
+                val n = notifications.firstOrNull { it["notificationId"] == c.q("notificationId") }
+                    ?: return error(404, "no notification ${c.q("notificationId")}")
+                if (c.q("clientUserId") != user["clientUserId"]) return error(403, "other user")
+                n["isMarkedRead"] = c.q("isMarkedRead") == "true"
+                n["isMarkedViewed"] = true
+                empty()
+            }
+            "POST /core/v1/notification/fcm_tokens" -> {
+                fcmTokens += c.query.mapValues { it.value.first() }
+                empty()
+            }
+            "GET /core/v1/mail_permission/get_status" -> ok(
+                mapOf("altaRoStatus" to mapOf(
+                    "clientUserId" to user["clientUserId"],
+                    "altaRoSettingRequired" to (user["altaRoSubscribe"] != true)
+                ))
+            )
+            "POST /core/v1/mail_permission/status" -> {
+                user["altaRoSubscribe"] = c.b()["subscribe"] == true
+                empty()
+            }
+            "GET /core/v1/result_report/reports" -> ok(weeklyReports(c.q("akrCode") ?: return error(400, "akrCode")))
+            "GET /core/v2/stores/config/daily_sales" -> ok(mapOf("configDailySalesList" to dailySalesConfig.map {
+                mapOf("akrCode" to it["akrCode"], "dataImportType" to it["dataImportType"])
+            }))
+            "POST /core/v2/stores/config/daily_sales" -> {
+                (c.b()["configDailySalesList"] as? List<*>).orEmpty().forEach { item ->
+                    item as Map<*, *>
+                    dailySalesConfig.firstOrNull { it["akrCode"] == item["akrCode"] }
+                        ?.set("dataImportType", item["dataImportType"])
+                }
+                plain(status())
+            }
+            "GET /core/v1/stores/config/exist_of_daily_sales_auto_setting_change" -> ok(mapOf("storeList" to
+                dailySalesConfig.filter { it["autoChanged"] == true }.map {
+                    mapOf("akrCode" to it["akrCode"], "isRegiChange" to (it["dataImportType"] == "regi"))
+                }))
+            "POST /core/v1/stores/config/read_daily_sales_auto_setting_change" -> {
+                val codes = (c.b()["storeList"] as? List<*>).orEmpty().map { (it as Map<*, *>)["akrCode"] }
+                dailySalesConfig.filter { it["akrCode"] in codes }.forEach { it["autoChanged"] = false }
+                plain(status())
+            }
+            "GET /core/v1/stores/config/basic_setting" -> ok(mapOf("basicSetting" to basicSetting))
+            "POST /core/v1/stores/config/tax_setting" -> {
+                basicSetting["isTaxIncluded"] = c.b()["isTaxIncluded"] == true
+                ok(status())
+            }
+            "POST /core/v1/stores/config/thresholds_setting" -> {
+                val form = c.b()
+                val list = (basicSetting["thresholdList"] as? List<*>).orEmpty().map { it as Map<*, *> }
+                    .filter { it["akrCode"] != form["akrCode"] } + form
+                basicSetting["thresholdList"] = list
+                ok(status())
+            }
+            else -> error(404, "no such endpoint in the stand-in: $key")
+        }
+    }
+
+    private fun signIn(): Reply {
+        val id = UUID.randomUUID().toString()
+        sessions += id
+        return Reply(
+            302, null, mapOf(
+                "Set-Cookie" to listOf("JSESSIONID=$id; Path=/; HttpOnly", "VALNORIA_SECRET=${secretOf(id)}; Path=/; HttpOnly"),
+                "Location" to listOf("valnoria://afterLogin")
+            )
+        )
+    }
+
+    private fun page(path: String): Reply = Reply(
+        200, "<html><head><title>$path</title></head><body><h1>$path</h1><p>Stand-in page.</p></body></html>",
+        type = "text/html; charset=utf-8"
+    )
+
+    // ---- computed answers ----
+
+    private fun userInfo(): Map<String, Any?> = mapOf(
+        "clientUserId" to user["clientUserId"],
+        "clientUserIdHash" to user["clientUserIdHash"],
+        "representName" to user["representName"],
+        "account" to user["account"],
+        "plfGrant" to user["plfGrant"],
+        "departmentType" to user["departmentType"],
+        "stores" to stores.map { storeJson(it) },
+        "needToSetAssignedStore" to assignedStores.isEmpty(),
+        "isSpUse" to user["isSpUse"],
+        "groupId" to user["groupId"]
+    )
+
+    private val storeFlags = listOf(
+        "isAirCardApplying", "isAirCardUse", "isRenreRenUse", "isGopUse", "isHandyActive", "isHandyUse", "isHpgUse",
+        "isInfomartUse", "isPayqrUse", "isRbActive", "isRbUse", "isRegiActive", "isRegiUse", "isReserveUse",
+        "isShiftActive", "isShiftUse", "isWaitUse", "isPayActive"
+    )
+
+    private fun storeJson(s: Map<String, Any?>): Map<String, Any?> = linkedMapOf<String, Any?>(
+        "akrCode" to s["akrCode"],
+        "storeName" to s["storeName"],
+        "storeUsageType" to (s["storeUsageType"] ?: "NONE"),
+        "genre" to s["genre"],
+        "isAssignedStore" to (s["akrCode"] in assignedStores)
+    ).apply { storeFlags.forEach { put(it, s[it] == true) } }
+
+    private fun assigned() = mapOf("clientUserId" to user["clientUserId"], "assignedStores" to assignedStores)
+
+    private fun latestDate(): LocalDate = sales.maxOf { LocalDate.parse(it["date"].toString()) }
+
+    private fun batchStatus(): Map<String, Any?> {
+        val latest = latestDate()
+        val finished = latest.plusDays(1).atTime(5, 30)
+        return mapOf(
+            "latestDate" to latest.toString(),
+            "lastStartDatetime" to finished.minusMinutes(40).toString(),
+            "lastFinishDatetime" to finished.toString(),
+            "oes" to mapOf("isCompleted" to true, "latestDate" to latest.toString())
+        )
+    }
+
+    private fun akrCodesOf(c: Call): List<String> =
+        (c.b()["akrCodes"] as? List<*>)?.map { it.toString() } ?: c.qs("akrCode")
+
+    private fun num(m: Map<String, Any?>, k: String): Long = (m[k] as? Number)?.toLong() ?: 0L
+
+    private fun rate(part: Long, whole: Long): Double =
+        if (whole == 0L) 0.0 else Math.round(part * 1000.0 / whole) / 10.0
+
+    /** Month-to-date totals of one store for the month of the latest aggregated date. */
+    private fun storeSummary(akrCode: String): Map<String, Any?> {
+        val month = YearMonth.from(latestDate())
+        val rows = sales.filter { it["akrCode"] == akrCode && YearMonth.from(LocalDate.parse(it["date"].toString())) == month }
+        val total = rows.sumOf { num(it, "sales") }
+        return mapOf(
+            "akrCode" to akrCode,
+            "sales" to total,
+            "salesTargetRate" to rate(total, rows.sumOf { num(it, "goalSales") }),
+            "foodCostRate" to rate(rows.sumOf { num(it, "foodCost") }, total),
+            "laborCostRate" to rate(rows.sumOf { num(it, "laborCost") }, total)
+        )
+    }
+
+    private fun readers(note: Map<String, Any?>): List<String> = (note["readBy"] as? List<*>).orEmpty().map { it.toString() }
+
+    private fun visibleNotes() = notes.filter { it["akrCode"] in assignedStores }
+
+    private fun performance(row: Map<String, Any?>?): Map<String, Any?> {
+        val r = row ?: emptyMap()
+        val s = num(r, "sales")
+        val v = num(r, "visitors")
+        return mapOf(
+            "isLunchUse" to (num(r, "lunchSales") > 0), "isOutsideUse" to false,
+            "isInputGoalSales" to (num(r, "goalSales") > 0), "isInputGoalLaborRate" to false, "isInputGoalFoodRate" to false,
+            "salesGoalRate" to rate(s, num(r, "goalSales")), "totalSalesGoalRate" to rate(s, num(r, "goalSales")),
+            "sales" to s, "lunchSales" to num(r, "lunchSales"), "dinnerSales" to num(r, "dinnerSales"),
+            "insideSales" to s, "outsideSales" to 0, "goalSales" to num(r, "goalSales"),
+            "visitorNum" to v, "lunchVisitorNum" to 0, "dinnerVisitorNum" to 0, "insideVisitorNum" to v, "outsideVisitorNum" to 0,
+            "customerPayment" to (if (v == 0L) 0 else s / v), "lunchCustomerPayment" to 0, "dinnerCustomerPayment" to 0,
+            "insideCustomerPayment" to (if (v == 0L) 0 else s / v), "outsideCustomerPayment" to 0,
+            "laborCostRate" to rate(num(r, "laborCost"), s), "totalLaborCostRate" to rate(num(r, "laborCost"), s),
+            "foodCostRate" to rate(num(r, "foodCost"), s), "totalFoodCostRate" to rate(num(r, "foodCost"), s),
+            "goalLaborCostRate" to null, "goalFoodCostRate" to null
+        )
+    }
+
+    private fun noteJson(n: Map<String, Any?>): Map<String, Any?> = mapOf(
+        "noteId" to n["noteId"], "clientUserId" to n["clientUserId"], "representName" to n["representName"],
+        "modifiedAt" to n["modifiedAt"], "message" to n["message"],
+        "noteComments" to comments.filter { it["noteId"] == n["noteId"] }.map { it - "noteId" },
+        "noteStamps" to stamps.filter { it["noteId"] == n["noteId"] }.map { it - "noteId" }
+    )
+
+    private fun dailyReport(akrCode: String, date: LocalDate): Map<String, Any?> {
+        val row = sales.firstOrNull { it["akrCode"] == akrCode && it["date"] == date.toString() }
+        val dayNotes = notes.filter { it["akrCode"] == akrCode && it["date"] == date.toString() }
+        return mapOf(
+            "akrCode" to akrCode, "businessDate" to date.toString(),
+            "isTodayInput" to false, "isAutoCreateReport" to (dayNotes.isEmpty()),
+            "modifiedAt" to (dayNotes.maxOfOrNull { it["modifiedAt"].toString() } ?: date.plusDays(1).atTime(5, 30).toString()),
+            "isInputCost" to (row != null && num(row, "foodCost") > 0),
+            "performance" to performance(row),
+            "notes" to dayNotes.map { noteJson(it) },
+            "note" to dayNotes.firstOrNull()?.let { noteJson(it) }
+        )
+    }
+
+    /** Reports of the requested (or assigned) stores, newest first, from the cursor on. */
+    private fun dailyReports(c: Call): Reply {
+        val codes = c.qs("assignedStoresRequest").ifEmpty { c.qs("akrCode") }.ifEmpty { assignedStores }
+        val days = (sales.map { it["akrCode"].toString() to it["date"].toString() } +
+            notes.map { it["akrCode"].toString() to it["date"].toString() })
+            .distinct().filter { it.first in codes }
+            .sortedWith(compareByDescending<Pair<String, String>> { it.second }.thenBy { it.first })
+        val from = c.q("cursor")?.toIntOrNull()?.coerceAtLeast(0) ?: 0
+        val limit = c.q("responseMinLimit")?.toIntOrNull()?.coerceAtLeast(1) ?: 10
+        val page = days.drop(from).take(limit)
+        val next = if (from + limit < days.size) (from + limit).toString() else null
+        return ok(mapOf("dailyReports" to page.map { dailyReport(it.first, LocalDate.parse(it.second)) }, "nextCursor" to next))
+    }
+
+    private fun now(): String = LocalDateTime.now().withNano(0).toString()
+
+    private fun postComment(c: Call): Reply {
+        val noteId = c.b()["noteId"]?.toString()
+        if (notes.none { it["noteId"] == noteId }) return error(404, "no note $noteId")
+        val comment = mutableMapOf<String, Any?>(
+            "noteId" to noteId, "clientUserId" to user["clientUserId"], "commentId" to "c-" + UUID.randomUUID().toString().take(8),
+            "message" to c.b()["commentMessage"], "modifiedAt" to now(), "representName" to user["representName"]
+        )
+        comments += comment
+        return ok(mapOf("status" to "ok", "noteComment" to comment - "noteId"))
+    }
+
+    private fun postStamp(c: Call): Reply {
+        val noteId = c.b()["noteId"]?.toString()
+        if (notes.none { it["noteId"] == noteId }) return error(404, "no note $noteId")
+        val stamp = mutableMapOf<String, Any?>(
+            "noteId" to noteId, "clientUserId" to user["clientUserId"], "modifiedAt" to now(),
+            "representName" to user["representName"], "stampCode" to c.b()["stampCode"],
+            "stampId" to "st-" + UUID.randomUUID().toString().take(8)
+        )
+        stamps += stamp
+        return ok(mapOf("status" to "ok", "noteStamp" to stamp - "noteId"))
+    }
+
+    private fun notificationsIn(categories: List<String>) =
+        notifications.filter { categories.isEmpty() || it["category"] in categories }
+
+    private val groupKeys = mapOf(
+        "monthly_report" to "monthlyReport", "weekly_report" to "weeklyReport", "announce" to "announce",
+        "daily_note_report_action" to "dailyNoteReportAction", "feedback_prompt" to "feedbackPrompt",
+        "focus_menu_report" to "talraDorReport", "transfer" to "transfer", "yearly_report" to "yearlyReport"
+    )
+
+    private fun groupedNotifications(categories: List<String>): Map<String, Any?> =
+        notificationsIn(categories).groupBy { groupKeys[it["category"]] ?: "announce" }
+            .mapValues { (_, list) ->
+                list.sortedByDescending { it["timestamp"].toString() }
+                    .map { it + ("clientUserId" to user["clientUserId"]) }
+            }
+
+    /** One report per finished week (Monday to Sunday) that has sales of the store. */
+    private fun weeklyReports(akrCode: String): Map<String, Any?> {
+        val latest = latestDate()
+        val weeks = sales.filter { it["akrCode"] == akrCode }
+            .map { LocalDate.parse(it["date"].toString()).let { d -> d.minusDays((d.dayOfWeek.value - 1).toLong()) } }
+            .distinct().filter { !it.plusDays(6).isAfter(latest) }.sortedDescending()
+        return mapOf("akrCode" to akrCode, "weeklyReports" to weeks.map {
+            mapOf(
+                "category" to "weekly_report", "scheduledDate" to it.plusDays(7).toString(),
+                "thisWeekStartDate" to it.toString(), "thisWeekEndDate" to it.plusDays(6).toString()
+            )
+        })
+    }
+
+    companion object {
+        private const val SEED = "standin/seed_data.json"
+
+        /** Starts a stand-in on 127.0.0.1:[port] (0 = any free port) with the seed data on the class path. */
+        @JvmStatic
+        fun start(port: Int): ValnoRiaStandIn {
+            val text = ValnoRiaStandIn::class.java.classLoader!!.getResourceAsStream(SEED)?.use { it.readBytes().toString(Charsets.UTF_8) }
+                ?: File("src/test/resources/$SEED").readText()
+            return start(port, text)
+        }
+
+        @JvmStatic
+        fun start(port: Int, seedJson: String): ValnoRiaStandIn {
+            val adapter = Moshi.Builder().build().adapter<Map<String, Any?>>(
+                Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java)
+            )
+            return ValnoRiaStandIn(adapter.fromJson(seedJson)!!).listen(port)
+        }
+
+        @Suppress("UNCHECKED_CAST")
+        private fun Map<String, Any?>.obj(key: String): Map<String, Any?> = this[key] as? Map<String, Any?> ?: emptyMap()
+        private fun Map<String, Any?>.list(key: String): List<Any?> = this[key] as? List<Any?> ?: emptyList()
+
+        /** Standalone: `java ... standin.ValnoRiaStandIn [port]`. */
+        @JvmStatic
+        fun main(args: Array<String>) {
+            val s = start(args.firstOrNull()?.toIntOrNull() ?: 8089)
+            println("[standin] listening on ${s.baseUrl}")
+            Thread.currentThread().join()
+        }
+    }
+}
