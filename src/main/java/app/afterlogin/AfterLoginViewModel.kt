@@ -10,9 +10,9 @@ import app.batch.UserInfo
 import app.boxing.awaitMaybe
 import app.boxing.awaitObservable
 import app.data.AppRepository
-import app.data.AuthRepository
+import app.domain.AuthRepository
 import app.data.Notification
-import app.data.SettingRepository
+import app.domain.SettingRepository
 import app.domain.AuthCookieHolder
 import app.domain.AuthKey
 import app.domain.ServiceLocator

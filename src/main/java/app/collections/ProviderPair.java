@@ -1,12 +1,12 @@
 package app.collections;
 
-import provider.ValueProvider;
+import io.reactivex.rxjava3.core.Scheduler;
 
 /**
- * Pairs two ValueProvider instances, read through separate first and second getters.
+ * Pairs two schedulers (first: where results are observed, second: where work runs), read through separate first and second getters.
  */
 public interface ProviderPair {
-    ValueProvider getFirstProvider();
+    Scheduler getFirstProvider();
 
-    ValueProvider getSecondProvider();
+    Scheduler getSecondProvider();
 }

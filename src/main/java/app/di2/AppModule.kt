@@ -58,13 +58,13 @@ import jp.valnoria.logging.MateLogger
 import app.database.dao.SyncSource
 import config.RemoteConfig
 import domain.AppRepository
-import domain.AuthRepository
+import app.domain.AuthRepository
 import domain.CommonRepository
 import domain.DailyReportCostNoteRepository
 import domain.MonthlySummaryRepository
 import domain.RealTimeRepository
 import domain.RemoteRepository
-import domain.SettingRepository
+import app.domain.SettingRepository
 import domain.StoreRepository
 import domain.StoreSummaryRepository
 import domain.TopicRepository

@@ -24,7 +24,7 @@ import app.domain.logcat
 import app.errors.errorHandler
 import app.remoteconfig.RemoteConfig
 import app.remoteconfig.fetchYearlyReportConfig
-import app.repository.AuthRepository
+import app.domain.AuthRepository
 import app.repository.StoreRepository
 import app.repository.DailyReportRepository2
 import app.repository.NotificationRepository2

@@ -1,6 +1,6 @@
 package app.repository
 
-import Ea.m_2
+import io.reactivex.rxjava3.core.Single as m_2
 import app.collections.ProviderPair
 import app.domain.SettingRepository
 import jp.valnoria.infrastructure.api.SettingApi
@@ -16,6 +16,6 @@ class UrlBlacklistRepositoryImpl(
     override fun loadBlacklistUrls(): m_2<List<String>> {
         // Only the urls list from the UrlBlacklist response is returned to callers.
         return api.getBlacklistUrls()
-            .i(UrlsExtractor)
+            .map(UrlsExtractor)
     }
 }

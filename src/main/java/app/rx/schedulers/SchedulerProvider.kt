@@ -1,14 +1,14 @@
 package app.rx.schedulers
 
-import Da.b_2
-import Ea.l_2
-import Ya.a_2
 import app.collections.ProviderPair
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Both getters delegate on every call; this object stores nothing.
  */
-object SchedulerProvider : ProviderPair<l_2> {
-    override fun getFirstProvider(): l_2 = b_2.e()
-    override fun getSecondProvider(): l_2 = a_2.b()
+object SchedulerProvider : ProviderPair {
+    override fun getFirstProvider(): Scheduler = AndroidSchedulers.mainThread()
+    override fun getSecondProvider(): Scheduler = Schedulers.io()
 }

@@ -3,7 +3,7 @@ package jp.valnoria.di.koin
 import android.app.Activity
 import android.app.Dialog
 
-import auth.AuthRepository
+import app.domain.AuthRepository
 
 import dialog.LogoutDialogHandler
 
