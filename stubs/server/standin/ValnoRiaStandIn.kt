@@ -385,9 +385,9 @@ class ValnoRiaStandIn private constructor(seed: Map<String, Any?>) {
         )
     }
 
-    /** Reports of the requested (or assigned) stores, newest first, from the cursor on. */
+    /** Reports of the assigned stores (all stores when assignedStoresRequest=false), newest first, from the cursor on. */
     private fun dailyReports(c: Call): Reply {
-        val codes = c.qs("assignedStoresRequest").ifEmpty { c.qs("akrCode") }.ifEmpty { assignedStores }
+        val codes = if (c.q("assignedStoresRequest") == "false") stores.map { it["akrCode"].toString() } else assignedStores
         val days = (sales.map { it["akrCode"].toString() to it["date"].toString() } +
             notes.map { it["akrCode"].toString() to it["date"].toString() })
             .distinct().filter { it.first in codes }
@@ -395,7 +395,8 @@ class ValnoRiaStandIn private constructor(seed: Map<String, Any?>) {
         val from = c.q("cursor")?.toIntOrNull()?.coerceAtLeast(0) ?: 0
         val limit = c.q("responseMinLimit")?.toIntOrNull()?.coerceAtLeast(1) ?: 10
         val page = days.drop(from).take(limit)
-        val next = if (from + limit < days.size) (from + limit).toString() else null
+        // As with topics, the last page repeats the cursor it was asked for.
+        val next = if (from + limit < days.size) (from + limit).toString() else (c.q("cursor") ?: "-1")
         return ok(mapOf("dailyReports" to page.map { dailyReport(it.first, LocalDate.parse(it.second)) }, "nextCursor" to next))
     }
 

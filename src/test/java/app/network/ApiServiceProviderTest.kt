@@ -1,0 +1,199 @@
+package app.network
+
+import api.client.ErrorType
+import api.client.toErrorType
+import app.repository.LogoutRepository
+import app.repository.UrlBlacklistRepositoryImpl
+import app.rx.schedulers.SchedulerProvider
+import jp.valnoria.domain.model.storesConfig.TaxSettingForm
+import jp.valnoria.feature.altaRo.api.AltaRoApi
+import jp.valnoria.feature.altaRo.api.AltaRoSettingForm
+import jp.valnoria.feature.dailySalesSetting.api.DailySalesSettingApi
+import jp.valnoria.feature.dailySalesSetting.api.StoresConfigDailySalesForm
+import jp.valnoria.infrastructure.api.ValnoRiaApi
+import jp.valnoria.infrastructure.api.content.DepartmentType
+import jp.valnoria.infrastructure.api.request.AkrCodes
+import jp.valnoria.infrastructure.api.request.AssignedStoreSetting
+import jp.valnoria.infrastructure.api.request.dailyreport.DailyReportComment
+import jp.valnoria.infrastructure.api.request.dailyreport.DailyReportCommentDelete
+import jp.valnoria.infrastructure.api.response.BaseNotification
+import jp.valnoria.infrastructure.api.response.StoreUsageType
+import jp.valnoria.infrastructure.database.entity.DailySalesConfigEntity
+import kotlinx.coroutines.runBlocking
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import retrofit2.HttpException
+import standin.ValnoRiaStandIn
+import java.net.ConnectException
+import java.time.LocalDate
+import java.time.LocalDateTime
+
+/**
+ * The app's HTTP client (ApiServiceProvider: OkHttp, Retrofit, Moshi, RxJava3) and its API
+ * interfaces against the server stand-in, signed in through the stand-in's /auth/app.
+ */
+class ApiServiceProviderTest {
+
+    private lateinit var server: ValnoRiaStandIn
+    private val provider = ApiServiceProvider.getInstance()
+    private val rx = RxAdapterFactoryProvider().createCallAdapterFactory()
+    private var cookie: String? = null
+
+    /** Sends the session cookies as the app's AuthInterceptor does after sign-in. */
+    private val sessionCookie = Interceptor { chain ->
+        chain.proceed(chain.request().newBuilder().apply { cookie?.let { header("Cookie", it) } }.build())
+    }
+
+    private lateinit var api: ValnoRiaApi
+
+    @Before
+    fun setUp() {
+        server = ValnoRiaStandIn.start(0)
+        System.setProperty(ServerUrls.PROPERTY, server.baseUrl)
+        cookie = signIn()
+        api = provider.createValnoRiaApi(retrofit())
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty(ServerUrls.PROPERTY)
+    }
+
+    private fun client() = provider.createOkHttpClient(emptySet(), setOf(sessionCookie))
+
+    private fun retrofit() = provider.createApiRetrofit(client(), provider.getBaseUrl(), rx)
+
+    /** The login page sets both cookies and sends the browser to valnoria://afterLogin. */
+    private fun signIn(): String {
+        val response = OkHttpClient.Builder().followRedirects(false).build()
+            .newCall(Request.Builder().url(provider.getBaseUrl() + "/auth/app").build()).execute()
+        assertEquals("valnoria://afterLogin", response.header("Location"))
+        return response.headers("Set-Cookie").joinToString("; ") { it.substringBefore(';') }
+    }
+
+    @Test
+    fun userInfoAndBatchStatusAreReadIntoTheDtos() = runBlocking {
+        val user = api.getUserInfo().result
+        assertEquals("u-1001", user.clientUserId)
+        assertEquals(DepartmentType.HEADQUARTERS, user.departmentType)
+        assertEquals(listOf("S0001", "S0002", "S0003"), user.stores.map { it.akrCode })
+        assertEquals(StoreUsageType.LAST_YEAR, user.stores[0].storeUsageType)
+        assertEquals("gourmet", user.stores[0].genre?.code)
+
+        val batch = api.getBatchStatus().blockingGet().result.batchStatus
+        assertEquals("2026-12-15", batch.latestDate)
+        assertEquals(LocalDateTime.of(2026, 12, 16, 5, 30), batch.lastFinishDatetime)
+    }
+
+    @Test
+    fun postedAssignedStoresAreWhatTheNextReadReturnsAndSummariesFollowThem() {
+        val posted = api.postAssignedStores(AssignedStoreSetting(listOf("S0003"))).blockingGet().result
+        assertEquals(listOf("S0003"), posted.assignedStores)
+        assertEquals(listOf("S0003"), api.getAssignedStores().blockingGet().result.assignedStores)
+
+        val summary = api.getStoresSummaries(AkrCodes(listOf("S0001"))).blockingGet().result.summaries.single()
+        // December to date: 412000 + 388000 + 451000 sales against 1220000 goal.
+        assertEquals(1_251_000L, summary.sales)
+        assertEquals(102.5f, summary.salesTargetRate)
+        assertEquals(29.9f, summary.foodCostRate)
+    }
+
+    @Test
+    fun commentPostedOnANoteIsReadBackAndDeleted() = runBlocking {
+        val comment = api.postDailyReportComment(DailyReportComment("S0001", "n-1", "Thanks for the update")).result.noteComment
+        val note = api.getDailyReport("n-1").result.dailyReport.note!!
+        assertEquals(listOf("Thanks for the update"), note.noteComments.map { it.message })
+
+        api.deleteDailyReportComment(DailyReportCommentDelete("S0001", "n-1", comment.commentId))
+        assertTrue(api.getDailyReport("n-1").result.dailyReport.note!!.noteComments.isEmpty())
+    }
+
+    @Test
+    fun dailyReportPagesAndUnreadCountFollowTheAssignedStores() = runBlocking {
+        val first = api.getDailyReports("-1", 2, true).result
+        assertEquals(listOf(LocalDate.of(2026, 12, 15), LocalDate.of(2026, 12, 15)), first.dailyReports.map { it.businessDate })
+        val second = api.getDailyReports(first.nextCursor!!, 10, true).result
+        assertEquals(setOf("S0001", "S0002"), (first.dailyReports + second.dailyReports).map { it.akrCode }.toSet())
+        assertEquals(first.nextCursor, second.nextCursor)
+
+        assertEquals(1, api.getUnreadDailyReportCount().blockingGet().result.unreadDailyReportCount)
+        api.readDailyReports()
+        assertEquals(0, api.getUnreadDailyReportCount().blockingGet().result.unreadDailyReportCount)
+    }
+
+    @Test
+    fun markingANotificationReadLowersTheUnviewedCountOfItsCategory() = runBlocking {
+        val categories = BaseNotification.Category.categories
+        assertEquals(2, api.getUnviewedCount(platform1 = categories).blockingGet().result.unviewedCount)
+        assertEquals(0, api.getUnviewedCount(platform1 = arrayOf("weekly_report")).blockingGet().result.unviewedCount)
+
+        api.postNotifications("u-1001", "nt-1", true)
+        assertEquals(1, api.getUnviewedCount(platform1 = categories).blockingGet().result.unviewedCount)
+        val announce = api.getNotifications(platform1 = arrayOf("announce")).result.groupedNotifications.announce
+        assertTrue(announce.single().isMarkedRead)
+    }
+
+    @Test
+    fun weeklyReportsAreOnlyFinishedWeeksOfTheStore() {
+        val reports = api.getReports("S0001").blockingGet().result.weeklyReports
+        // Sales fall in the weeks of 11-30, 12-07 and 12-14; the last has not ended by 12-15.
+        assertEquals(listOf(LocalDate.of(2026, 12, 7), LocalDate.of(2026, 11, 30)), reports.map { it.thisWeekStartDate })
+    }
+
+    @Test
+    fun settingsPostedByTheSettingsScreensAreReadBack() = runBlocking {
+        assertTrue(api.getStoresConfigBasicSettings().result.basicSetting.isTaxIncluded)
+        api.postStoresConfigTaxSetting(TaxSettingForm(false))
+        assertFalse(api.getStoresConfigBasicSettings().result.basicSetting.isTaxIncluded)
+
+        val altaRo = retrofit().create(AltaRoApi::class.java)
+        assertTrue(altaRo.getAltaRoSetting().result.altaRoStatus.altaRoSettingRequired)
+        altaRo.postAltaRoSetting(AltaRoSettingForm(true))
+        assertFalse(altaRo.getAltaRoSetting().result.altaRoStatus.altaRoSettingRequired)
+
+        val dailySales = retrofit().create(DailySalesSettingApi::class.java)
+        dailySales.postStoresConfigDailySales(StoresConfigDailySalesForm(listOf(DailySalesConfigEntity("S0001", "cashless"))))
+        val configs = dailySales.getStoresConfigDailySales().result.configDailySalesList
+        assertEquals("cashless", configs.first { it.akrCode == "S0001" }.dataImportType)
+    }
+
+    @Test
+    fun urlBlacklistComesFromTheStorageHostWithoutTheSession() {
+        val storage = provider.createStorageRetrofit(provider.createOkHttpClient(emptySet(), emptySet()), rx)
+        val urls = UrlBlacklistRepositoryImpl(provider.createSettingApi(storage), SchedulerProvider).loadBlacklistUrls().blockingGet()
+        assertEquals(listOf("https://blocked.example.test/"), urls)
+    }
+
+    @Test
+    fun afterLogoutTheSessionIsGoneAndCallsAreRefused() {
+        LogoutRepository(api, SchedulerProvider).logout().blockingAwait()
+        val error = runCatching { api.getAssignedStores().blockingGet() }.exceptionOrNull()
+        assertEquals(401, (error as HttpException).code())
+        // Only 403 has its own error type.
+        assertNull(error.toErrorType())
+    }
+
+    @Test
+    fun markingAnotherUsersNotificationIsForbiddenAndMapsToNoBrowsingAuthority() = runBlocking {
+        val response = api.postNotifications("u-9999", "nt-1", true)
+        assertEquals(403, response.code())
+        assertEquals(ErrorType.NO_BROWSING_AUTHORITY, HttpException(response).toErrorType())
+    }
+
+    @Test
+    fun withNoServerTheCallFailsWithAConnectionError() {
+        server.stop()
+        val error = runCatching { api.getBatchStatus().blockingGet() }.exceptionOrNull()
+        assertTrue(error.toString(), error is ConnectException || error?.cause is ConnectException)
+        assertNull(error!!.toErrorType())
+    }
+}
