@@ -35,7 +35,7 @@ interface NotificationPayload {
          */
         private val payloadAdapters: Map<String, JsonAdapter<out NotificationPayload>> by lazy {
             payloadClasses.entries.associate { (category, clazz) ->
-                category to MoshiProvider.moshi.c(clazz)
+                category to MoshiProvider.moshi.adapter(clazz)
             }
         }
 
