@@ -44,6 +44,13 @@ class ValnoRiaStandIn private constructor(seed: Map<String, Any?>) {
     private val urlBlacklist = seed.list("urlBlacklist").map { it.toString() }
     private val dailySalesConfig = seed.list("dailySalesConfig").map { (it as Map<String, Any?>).toMutableMap() }
     private val basicSetting = seed.obj("basicSetting").toMutableMap()
+    private val topics = seed.list("topics").map { (it as Map<String, Any?>).toMutableMap() }
+    private val summariesItem = seed.obj("summariesItem").toMutableMap()
+    private val cardStatus = seed.obj("cardStatus")
+    private val costItems = seed.list("costItems").map { (it as Map<String, Any?>).toMutableMap() }.toMutableList()
+    private val cashFlows = seed.list("cashFlows").map { it as Map<String, Any?> }
+    private val menuCategories = seed.obj("menuCategories")
+    private val tagGroups = seed.list("tagGroups")
     private val fcmTokens = mutableListOf<Map<String, String>>()
     private val sessions = mutableSetOf<String>()
 
@@ -255,6 +262,60 @@ class ValnoRiaStandIn private constructor(seed: Map<String, Any?>) {
                 basicSetting["thresholdList"] = list
                 ok(status())
             }
+            "GET /core/v1/topic/topics_paging" -> topicsPage(c)
+            "POST /core/v1/topic/read_summary" -> {
+                topics.filter { it["akrCode"] == c.b()["akrCode"] }.forEach { it["isMarkedRead"] = true }
+                empty()
+            }
+            "POST /core/v1/topic/read_detail" -> {
+                topics.firstOrNull { it["topicId"] == c.b()["topicId"] }?.set("isMarkedRead", true)
+                    ?: return error(404, "no topic ${c.b()["topicId"]}")
+                empty()
+            }
+            "GET /core/v2/stores/summaries_item/get_monthly" -> ok(mapOf("summariesItem" to summariesItem["monthly"]))
+            "GET /core/v1/stores/summaries_item/get_realtime" -> ok(mapOf("summariesItem" to summariesItem["realtime"]))
+            "POST /core/v2/stores/summaries_item/monthly" -> {
+                // V1 items carry no default flag; the stored defaults are kept.
+                val defaults = (summariesItem["monthly"] as? List<*>).orEmpty().associate { (it as Map<*, *>)["item"] to it["isDefault"] }
+                summariesItem["monthly"] = (c.b()["summariesItem"] as? List<*>).orEmpty().map {
+                    it as Map<*, *>
+                    mapOf("item" to it["item"], "visible" to it["visible"], "isDefault" to (defaults[it["item"]] ?: false))
+                }
+                ok(status())
+            }
+            "POST /core/v1/stores/summaries_item/realtime" -> {
+                summariesItem["realtime"] = c.b()["summariesItem"]
+                ok(status())
+            }
+            "GET /core/v1/group/config/card_status" ->
+                ok(mapOf("cardStatus" to cardStatus + ("isRepresentativeClientUser" to (user["plfGrant"] == "owner"))))
+            "GET /core/v1/stores/config/get_cost_item" -> ok(mapOf("costItems" to costItems, "isConfigured" to costItems.isNotEmpty()))
+            "POST /core/v1/stores/config/daily_report_cost_item" -> {
+                val saved = (c.b()["costItems"] as? List<*>).orEmpty().map { form ->
+                    form as Map<*, *>
+                    val id = form["costItemId"]?.toString() ?: ("ci-" + UUID.randomUUID().toString().take(8))
+                    val old = costItems.firstOrNull { it["costItemId"] == id }
+                    val item = mutableMapOf<String, Any?>(
+                        "akrCodes" to form["akrCodes"], "costCategoryType" to form["costCategoryType"],
+                        "costInputType" to (old?.get("costInputType") ?: "amount"), "costItemId" to id,
+                        "costItemName" to form["costItemName"], "created" to (old?.get("created") ?: now()),
+                        "isDailyReportInput" to true, "storeUseType" to "selected"
+                    )
+                    costItems.removeIf { it["costItemId"] == id }
+                    costItems += item
+                    item
+                }
+                ok(mapOf("costItems" to saved))
+            }
+            "GET /core/v1/stores/regi/cash_flows" -> cashFlowPage(c)
+            "POST /core/v1/menu/category_list" -> {
+                val picked = akrCodesOf(c).mapNotNull { menuCategories[it] as? Map<*, *> }
+                ok(mapOf(
+                    "dispCategories" to picked.flatMap { (it["disp"] as? List<*>).orEmpty() }.distinct(),
+                    "nodispCategories" to picked.flatMap { (it["nodisp"] as? List<*>).orEmpty() }.distinct()
+                ))
+            }
+            "GET /core/v1/menu/tag_group" -> ok(mapOf("analysisTagGroup" to tagGroups))
             else -> error(404, "no such endpoint in the stand-in: $key")
         }
     }
@@ -423,6 +484,43 @@ class ValnoRiaStandIn private constructor(seed: Map<String, Any?>) {
         )
         stamps += stamp
         return ok(mapOf("status" to "ok", "noteStamp" to stamp - "noteId"))
+    }
+
+    private val topicKeys = mapOf("008" to ("topicTels" to "telMissCount"), "009" to ("topicReviews" to "reviewNewCount"), "013" to ("topicVoucherVoids" to "voucherVoidCount"))
+
+    /** Topics of one store, newest first, [limit] from the cursor on (the cursor is an index; -1 = start). */
+    private fun topicsPage(c: Call): Reply {
+        val all = topics.filter { it["akrCode"] == c.q("akrCode") }.sortedByDescending { it["created"].toString() }
+        val from = c.q("cursor")?.toIntOrNull()?.coerceAtLeast(0) ?: 0
+        val limit = c.q("limit")?.toIntOrNull()?.coerceAtLeast(1) ?: 3
+        val page = all.drop(from).take(limit)
+        val result = linkedMapOf<String, Any?>(
+            // As on the last page of daily reports, the cursor asked for is repeated at the end.
+            "nextCursor" to if (from + limit < all.size) (from + limit).toString() else (c.q("cursor") ?: "-1"),
+            "topicTels" to mutableListOf<Any?>(), "topicReviews" to mutableListOf<Any?>(), "topicVoucherVoids" to mutableListOf<Any?>()
+        )
+        page.forEach { t ->
+            val (listKey, countKey) = topicKeys.getValue(t["type"].toString())
+            @Suppress("UNCHECKED_CAST")
+            (result[listKey] as MutableList<Any?>) += mapOf(
+                "akrCode" to t["akrCode"], "businessDate" to t["date"], "created" to t["created"], "topicType" to t["type"],
+                "topicId" to t["topicId"], "isMarkedRead" to (t["isMarkedRead"] == true), countKey to t["count"]
+            )
+        }
+        return ok(result)
+    }
+
+    /** Cash flows of one store, newest first, from the cursor (an index; -1 = start). */
+    private fun cashFlowPage(c: Call): Reply {
+        val all = cashFlows.filter { it["akrCode"] == c.q("akrCode") }.sortedByDescending { it["registered"].toString() }
+        val from = c.q("cursor")?.toIntOrNull()?.coerceAtLeast(0) ?: 0
+        val limit = c.q("responseLimit")?.toIntOrNull()?.coerceAtLeast(1) ?: 30
+        val page = all.drop(from).take(limit).map {
+            mapOf("businessDate" to it["date"], "comment" to it["comment"], "processedTime" to it["time"],
+                "amount" to it["amount"], "registeredDatetime" to it["registered"])
+        }
+        val next = if (from + limit < all.size) (from + limit).toString() else "-1"
+        return ok(mapOf("cashFlows" to page, "nextCursor" to next))
     }
 
     private fun notificationsIn(categories: List<String>) =

@@ -10,7 +10,13 @@ import jp.valnoria.feature.altaRo.api.AltaRoApi
 import jp.valnoria.feature.altaRo.api.AltaRoSettingForm
 import jp.valnoria.feature.dailySalesSetting.api.DailySalesSettingApi
 import jp.valnoria.feature.dailySalesSetting.api.StoresConfigDailySalesForm
+import jp.valnoria.domain.model.storesConfig.DailyReportCostItemForm
+import jp.valnoria.domain.model.storesConfig.DailyReportCostItemPostRequest
 import jp.valnoria.infrastructure.api.ValnoRiaApi
+import jp.valnoria.infrastructure.api.content.ApiSummaryItemV1
+import jp.valnoria.infrastructure.api.content.WrapSummariesItem
+import jp.valnoria.infrastructure.api.request.AkrCode
+import jp.valnoria.infrastructure.api.request.TopicId
 import jp.valnoria.infrastructure.api.content.DepartmentType
 import jp.valnoria.infrastructure.api.request.AkrCodes
 import jp.valnoria.infrastructure.api.request.AssignedStoreSetting
@@ -164,6 +170,52 @@ class ApiServiceProviderTest {
         dailySales.postStoresConfigDailySales(StoresConfigDailySalesForm(listOf(DailySalesConfigEntity("S0001", "cashless"))))
         val configs = dailySales.getStoresConfigDailySales().result.configDailySalesList
         assertEquals("cashless", configs.first { it.akrCode == "S0001" }.dataImportType)
+    }
+
+    @Test
+    fun topicPagesOfAStoreAndTheirReadMarks() = runBlocking {
+        val first = api.getTopics("S0001", "-1", 3).blockingGet().result
+        assertEquals(listOf("t-1"), first.telTopics.map { it.topicId })
+        assertEquals(listOf("t-2"), first.reviewTopics.map { it.topicId })
+        assertEquals(listOf("t-3"), first.voucherVoidTopics.map { it.topicId })
+        val last = api.getTopics("S0001", first.nextCursor, 3).blockingGet().result
+        assertEquals(listOf("t-4"), last.telTopics.map { it.topicId })
+        assertEquals(first.nextCursor, last.nextCursor)
+
+        api.readTopicDetail(TopicId("t-4")).blockingGet()
+        assertTrue(api.getTopics("S0001", first.nextCursor, 3).blockingGet().result.telTopics.single().isMarkedRead)
+        api.readTopicsSummary(AkrCode("S0001"))
+        assertTrue(api.getTopics("S0001", "-1", 3).blockingGet().result.reviewTopics.all { it.isMarkedRead })
+        assertFalse(api.getTopics("S0002", "-1", 3).blockingGet().result.reviewTopics.single().isMarkedRead)
+    }
+
+    @Test
+    fun summaryItemsPostedAreReadBackWithTheirDefaults() = runBlocking {
+        val items = api.getStoreSummaryItemMonthly().result.summariesItem
+        assertEquals(listOf("sales", "salesTargetRate", "foodCostRate", "laborCostRate"), items.map { it.item })
+        api.postSummariesItemMonthly(WrapSummariesItem(items.map { ApiSummaryItemV1(it.item, it.item != "sales") }))
+        val after = api.getStoreSummaryItemMonthly().result.summariesItem
+        assertEquals(listOf(false, true, true, true), after.map { it.visible })
+        assertEquals(items.map { it.isDefault }, after.map { it.isDefault })
+    }
+
+    @Test
+    fun costItemsCashFlowsAndMenusAreFilteredByStore() = runBlocking {
+        val saved = api.postDailyReportCostItem(
+            DailyReportCostItemPostRequest(listOf(DailyReportCostItemForm(listOf("S0002"), "03", null, "Flyers")))
+        ).result.costItems.single()
+        val items = api.getDailyReportCostItem().result.costItems
+        assertEquals(listOf("Part-time wages", "Fish market", "Flyers"), items.map { it.costItemName })
+        assertEquals(listOf("S0002"), items.first { it.costItemId == saved.costItemId }.akrCodes)
+
+        val flows = api.getCashFlows("S0001", responseLimit = 2).result
+        assertEquals(listOf(-2400L, 30000L), flows.cashFlows.map { it.amount })
+        assertEquals(listOf(-1800L), api.getCashFlows("S0001", flows.nextCursor).result.cashFlows.map { it.amount })
+
+        val menus = api.fetchMenuCategoryList(AkrCodes(listOf("S0001", "S0002"))).result
+        assertEquals(listOf("Food", "Drink", "Sweets"), menus.dispCategories)
+        assertEquals(listOf("Lunch", "Dinner", "Takeout"), api.fetchMenuTagGroup().result.analysisTagGroup)
+        assertTrue(api.getGroupConfigCardStatus().result.cardStatus.isContracted)
     }
 
     @Test
