@@ -31,7 +31,7 @@ import app.banner.BannerHost
 import app.ui.BaseActivity
 import app.ui.ChannelTalkMenuController
 import app.ui.Reloadable
-import navigation.TabFragment
+import app.ui.SelectionListener as TabFragment
 import navigation.TabHost
 import navigation.TabReselectListener
 import app.ui.TabSelectionListener
@@ -87,7 +87,7 @@ class MainNavigationActivity : BaseActivity(), ConfirmDialogFragment.Listener, T
         ViewModelProvider(this, viewModelFactory)[PeriodFilterViewModel::class.java]
     }
 
-    private val permissionRequester = notificationPermissionRequester().onResult { granted ->
+    private val permissionRequester = notificationPermissionRequester().createChecker { granted ->
         NavigationLogUtil.logNotificationPermission(granted)
     }
 
@@ -111,7 +111,7 @@ class MainNavigationActivity : BaseActivity(), ConfirmDialogFragment.Listener, T
     private val channelTalkMenuController by lazy {
         ChannelTalkMenuController(
             this,
-            uiDelegate,
+            mateLogger,
             navigationController,
             channelTalkIODelegate,
             {
@@ -146,7 +146,7 @@ class MainNavigationActivity : BaseActivity(), ConfirmDialogFragment.Listener, T
         }
     }
 
-    override val abtBannerManager: AbtBannerManager by lazy {
+    override val bannerManager: AbtBannerManager by lazy {
         AbtBannerManager(
             layoutInflater,
             navigationController,
@@ -228,12 +228,12 @@ class MainNavigationActivity : BaseActivity(), ConfirmDialogFragment.Listener, T
         NavigationLogUtil.sendScreenSizeLog(this)
 
         permissionRequester.register(this)
-        permissionRequester.request()
+        permissionRequester.checkAndRequest()
 
-        mainViewModel.initialize(
+        mainViewModel.startCheckDeepLink(
             this,
             savedInstanceState != null,
-            { currentTab.reportType },
+            { currentTab },
             {
                 // currentTab is read when this lambda runs, after one yield, not when initialize
                 // is called.
@@ -304,7 +304,7 @@ class MainNavigationActivity : BaseActivity(), ConfirmDialogFragment.Listener, T
         when (item.itemId) {
             R.id.action_logout -> {
                 NavigationLogUtil.logLogoutPopupConfirm(this, selectedTab.reportDestination.value)
-                navigationController.showAccount()
+                navigationController.openNotificationList()
             }
             else -> return super.onOptionsItemSelected(item)
         }
@@ -326,6 +326,7 @@ class MainNavigationActivity : BaseActivity(), ConfirmDialogFragment.Listener, T
 
     override fun onConfirm() {
         mainViewModel.resetBlockedUntil()
+        mainViewModel.logout()
         NavigationLogUtil.logLogoutStoresSummary(this@MainNavigationActivity)
     }
 
@@ -341,7 +342,7 @@ class MainNavigationActivity : BaseActivity(), ConfirmDialogFragment.Listener, T
         mainViewModel.logoutFinished.observeNonNull(this) { finished ->
             if (finished) {
                 NavigationLogUtil.logLogout(this)
-                navigationController.showLogin()
+                navigationController.openLogin()
             }
         }
         collectInActivity(mainViewModel.errorFlow) { event ->
