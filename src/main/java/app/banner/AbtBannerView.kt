@@ -14,8 +14,8 @@ import api.client.UrlProvider
 import app.collections.JsonParsing
 import app.databinding.WebviewBinding
 import app.android.ext.WebConsoleClient
-import ext.moveToParent
-import ext.runOnMainThread
+import app.android.ext.moveToParent
+import app.android.ext.runOnMainThread
 import jp.valnoria.logging.mateLogger
 import jp.valnoria.ui.crosssell.CrossSellWebViewClient
 import jp.valnoria.ui.crosssell.CrossSellWebViewClient.CrossSellWebviewClientListener

@@ -249,15 +249,15 @@ class AccountController(
                     // UNDEFINED_HASH and ACCESS_DENIED lead to the reboot callback, while
                     // NETWORK_TIMEOUT and OTHERS lead to the error callback.
                     when (it) {
-                        ChannelManager.BootStatus.SUCCESS -> {
+                        ChannelManager.BootResult.SUCCESS -> {
                             // nothing to do
                         }
 
-                        ChannelManager.BootStatus.UNDEFINED_HASH, ChannelManager.BootStatus.ACCESS_DENIED -> {
+                        ChannelManager.BootResult.UNDEFINED_HASH, ChannelManager.BootResult.ACCESS_DENIED -> {
                             channelIOReBootListener()
                         }
 
-                        ChannelManager.BootStatus.NETWORK_TIMEOUT, ChannelManager.BootStatus.OTHERS -> {
+                        ChannelManager.BootResult.NETWORK_TIMEOUT, ChannelManager.BootResult.OTHERS -> {
                             channelIOBootErrorListener()
                         }
                     }

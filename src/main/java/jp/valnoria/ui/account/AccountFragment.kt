@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.account.AccountViewModel
-import app.action.ActionRequest
+import app.chat.ChannelTalkIODelegate.ChannelAction
 import app.channel.ChannelManager
 import app.collections.Result2
 import app.databinding.RecyclerBinding
@@ -75,7 +75,7 @@ class AccountFragment : BaseFragment(), SelectionListener {
     }
 
     private fun showMessenger() {
-        accountViewModel.onAction(ActionRequest.Kind.SHOW_MESSENGER)
+        accountViewModel.onAction(ChannelAction.SHOW_MESSENGER)
     }
 
     private fun showFailure() {
@@ -144,13 +144,13 @@ class AccountFragment : BaseFragment(), SelectionListener {
                     when (val data = it.data) {
                         // The account is refreshed before the messenger opens. Any boot result
                         // other than SUCCESS comes back through handleStatus as a failure.
-                        ActionRequest.Kind.SHOW_MESSENGER -> {
+                        ChannelAction.SHOW_MESSENGER -> {
                             accountViewModel.refresh()
-                            ChannelManager.instance.openMessenger("account", requireActivity(), mateLogger, ::handleStatus)
+                            ChannelManager.openMessenger("account", requireActivity(), mateLogger, ::handleStatus)
                         }
 
-                        ActionRequest.Kind.BOOT_AND_UPDATE_USER_DATA,
-                        ActionRequest.Kind.DO_NOTHING -> {}
+                        ChannelAction.BOOT_AND_UPDATE_USER_DATA,
+                        ChannelAction.DO_NOTHING -> {}
                     }
                 }
 

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.result.ActivityResult
 import app.ui.BaseActivity
-import binding.lazyBinding
+import app.ui.util.lazyBinding
 import app.databinding.ToolbarLayoutBinding
 import intents.putParcelableExtra
 import jp.valnoria.R

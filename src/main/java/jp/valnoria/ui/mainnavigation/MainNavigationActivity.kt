@@ -37,9 +37,9 @@ import navigation.TabReselectListener
 import app.ui.TabSelectionListener
 import navigation.notificationPermissionRequester
 import viewutil.dataBinding
-import viewutil.hide
-import viewutil.show
-import viewutil.showIf
+import app.ui.util.hide
+import app.ui.util.show
+import app.ui.util.showIf
 import app.deeplink2.DeepLinkHandler
 import app.deeplink2.Navigator
 import app.deeplink2.SnackbarPresenter
@@ -49,11 +49,11 @@ import app.analytics.ReportDestination
 import app.status.DetailViewModel
 import app.datefilter.PeriodFilterViewModel
 import storesummary.StoreSummaryContext
-import error.showConnectionError
+import error.dialog.showConnectionError
 import app.dialog.ConfirmDialogFragment
 import app.dialog.UpdateDialogFragment
-import event.collectInActivity
-import event.observeEvent
+import app.collections.collectInActivity
+import app.collections.observeEvent
 import app.badge.BadgeUpdater
 import lifecycleext.observeState
 import logcat.LogcatInstance
@@ -138,7 +138,7 @@ class MainNavigationActivity : BaseActivity(), ConfirmDialogFragment.Listener, T
             lifecycleScope.launch {
                 try {
                     delay(1000)
-                    mainViewModel.showSnackbarMessage(R.string.account_delete_success)
+                    mainViewModel.showSnackBar(R.string.account_delete_success, false, null, null)
                 } catch (t: Throwable) {
                     Logger.d(t, "showDeleteSuccessSnackBar failed.")
                 }
@@ -358,7 +358,7 @@ class MainNavigationActivity : BaseActivity(), ConfirmDialogFragment.Listener, T
         }
         // The empty observer keeps unreadCount active for this activity's lifecycle.
         mainViewModel.unreadCount.observeNonNull(this) { }
-        mainViewModel.snackbarMessage.observeEvent(this) { message ->
+        mainViewModel.getSnackBarState().observeEvent(this) { message ->
             snackbarController.showSnackbar(binding.flSnackBarParent, message)
         }
         collectInActivity(mainViewModel.deepLinkFlow) { event ->

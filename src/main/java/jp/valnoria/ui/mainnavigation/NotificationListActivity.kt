@@ -7,7 +7,7 @@ import app.ui.BaseActivity
 import app.databinding.ScaffoldBinding
 import jp.valnoria.R
 import app.deeplink2.Navigator
-import util.lazyBinding
+import app.ui.util.lazyBinding
 
 class NotificationListActivity : BaseActivity() {
     companion object {

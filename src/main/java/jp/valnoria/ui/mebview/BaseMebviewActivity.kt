@@ -10,9 +10,9 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.widget.Toolbar
 import app.ui.BaseActivity
 import app.boxing.BlankChecks
-import extensions.getBooleanExtraOrNull
-import extensions.getIntExtraOrNull
-import extensions.getStringExtraOrNull
+import app.boxing.getBooleanExtraOrNull
+import app.boxing.getIntExtraOrNull
+import app.boxing.getStringExtraOrNull
 import jp.valnoria.domain.interActivity.ActivityAnimation
 import jp.valnoria.infrastructure.preferences.UserInfoPrefs
 import app.deeplink2.Navigator

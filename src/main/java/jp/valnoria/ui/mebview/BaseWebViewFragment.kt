@@ -14,9 +14,9 @@ import app.ui.ErrorWebViewClient
 import app.ui.Reloadable
 import app.ui.TabSelectionListener
 import api.client.UrlProvider
-import delegates.fragmentArgument
+import app.bundle.fragmentArgument
 import app.dialog.ChoiceDialogFragment
-import extensions.getStringOrNull
+import app.boxing.getStringOrNull
 import java.lang.ref.WeakReference
 import jp.valnoria.R
 import jp.valnoria.infrastructure.preferences.UserInfoPrefs
@@ -26,9 +26,9 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import logging.Logger
 import app.deeplink2.Navigator
-import utils.addFragmentByTag
-import utils.putIntProp
-import utils.putStringProp
+import app.ui.util.addFragmentByTag
+import app.ui.util.putIntProp
+import app.ui.util.putStringProp
 import app.android.ext.WebConsoleClient
 
 abstract class BaseWebViewFragment : BaseFragment(), ErrorWebViewClient.WebViewListener, ChoiceDialogFragment.Listener, Reloadable {

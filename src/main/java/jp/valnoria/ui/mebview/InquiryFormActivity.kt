@@ -8,9 +8,9 @@ import androidx.lifecycle.lifecycleScope
 import com.squareup.moshi.JsonClass
 import coroutine.resumeSafely
 import app.databinding.FragmentHostBinding
-import ext.dismissSafely
-import ext.getStringExtraOrNull
-import ext.getStringOrNull
+import app.boxing.dismissSafely
+import app.boxing.getStringExtraOrNull
+import app.boxing.getStringOrNull
 import jp.valnoria.R
 import jp.valnoria.domain.interActivity.ActivityAnimation
 import jp.valnoria.infrastructure.preferences.UserInfoPrefs
@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import launcher.ActivityLauncher
 import app.domain.ServiceLocator
-import text.coloredText
+import app.android.ext.coloredText
 import util.getColorCompat
 
 class InquiryFormActivity : BaseMebviewActivity(), MebviewErrorFragment.BackHandler {

@@ -12,11 +12,11 @@ import app.deeplink2.Navigator
 import net.toUri
 import app.moshi.adapter.MoshiProvider
 import app.domain.ServiceLocator
-import ui.addFragmentByTag
-import ui.makeInvisible
-import ui.show
-import util.openUrl
-import util.showMessageDialog
+import app.ui.util.addFragmentByTag
+import app.ui.util.makeInvisible
+import app.ui.util.show
+import app.boxing.openUrl
+import app.boxing.showMessageDialog
 import util.takeNotBlank
 import app.ui.ErrorWebViewClient
 import android.app.Activity

@@ -9,13 +9,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import args.fragmentArgumentWithDefault
+import app.bundle.fragmentArgumentWithDefault
 import app.chat.BatchDateViewModel
 import databinding.FragmentMebviewAlertBinding
 import ext.applyArguments
-import ext.dpToPx
-import ext.putBooleanFlag
-import ext.putBooleanProp
+import app.ui.util.dpToPx
+import app.ui.util.putBooleanFlag
+import app.ui.util.putBooleanProp
 import ext.setVisible
 import jp.valnoria.infrastructure.preferences.UserInfoPrefs
 import livedata.debounce

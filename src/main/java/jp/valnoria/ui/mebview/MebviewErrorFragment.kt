@@ -11,8 +11,8 @@ import android.webkit.WebView
 import click.setOnDebouncedClickListener
 import databinding.FragmentMebviewErrorBinding
 import ext.applyArguments
-import ext.putBooleanFlag
-import ext.putStringPropRaw
+import app.ui.util.putBooleanFlag
+import app.ui.util.putStringPropRaw
 import ext.setVisible
 import jp.valnoria.R
 import jp.valnoria.infrastructure.preferences.UserInfoPrefs

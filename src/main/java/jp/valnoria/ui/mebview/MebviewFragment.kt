@@ -8,8 +8,8 @@ import app.databinding.WebViewBinding
 import jp.valnoria.infrastructure.preferences.UserInfoPrefs
 import app.ui.util.ViewUtils
 import util.applyArguments
-import util.putBooleanFlag
-import util.putStringPropRaw
+import app.ui.util.putBooleanFlag
+import app.ui.util.putStringPropRaw
 
 /**
  * Web page fragment whose retry button and error layout come from WebViewBinding.

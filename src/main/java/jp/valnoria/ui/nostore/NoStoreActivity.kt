@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.auth.StartDestination
 import app.auth.StartScreens
 import common.Result
-import common.collectInActivity
+import app.collections.collectInActivity
 import config.RemoteConfig
 import databinding.ActivityNoStoreBinding
 import app.dialog.UpdateDialogFragment

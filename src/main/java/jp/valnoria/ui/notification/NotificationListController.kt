@@ -12,10 +12,10 @@ import app.ui.models.InitialProgressBindingModel
 import app.ui.models.NotificationHeaderModel
 import app.ui.models.NotificationItemBindingModel
 import state.LoadState
-import util.iconRes
-import util.relativeTimeText
-import util.setEmptyData
-import util.toDisplayText
+import app.ui.util.iconRes
+import app.ui.util.relativeTimeText
+import app.ui.util.setEmptyData
+import app.ui.util.toDisplayText
 
 /**
  * Renders the notification list.

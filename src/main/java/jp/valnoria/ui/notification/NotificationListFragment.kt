@@ -10,9 +10,9 @@ import app.ui.BaseFragment
 import app.channel.ChannelManager
 import app.channel.ChannelManager.BootResult
 import app.collections.Result2
-import common.observeEventWithOwner
+import app.collections.observeEventWithOwner
 import app.databinding.SwipeListBinding
-import epoxy.setStateData
+import app.ui.util.setStateData
 import event.ChannelEvent
 import app.chat.SnackbarMessage
 import javax.inject.Inject

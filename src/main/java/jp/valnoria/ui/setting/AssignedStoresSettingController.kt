@@ -4,8 +4,8 @@ import android.content.Context
 import android.widget.CheckBox
 import com.airbnb.epoxy.AutoModel
 import com.airbnb.epoxy.Typed2EpoxyController
-import extension.setEmptyData
-import extension.setLoadedData
+import app.ui.util.setEmptyData
+import app.ui.util.setLoadedData
 import jp.valnoria.R
 import jp.valnoria.domain.model.Store
 import models.AssignedStoreSettingItemModel

@@ -9,7 +9,7 @@ import android.os.Bundle
 import androidx.core.view.isVisible
 import app.ui.BaseActivity
 import app.databinding.BaseEpoxyBinding
-import extensions.lazyBinding
+import app.ui.util.lazyBinding
 import jp.valnoria.R
 import jp.valnoria.domain.interActivity.StoreChoice
 import jp.valnoria.logging.CommonLogFeature
@@ -18,9 +18,9 @@ import jp.valnoria.logging.LogEventNames
 import jp.valnoria.logging.mateLog
 import app.collections.Arguments
 import params.toArguments
-import results.isFound
+import app.android.ext.isFound
 import app.boxing.FileUtils
-import util.getStringExtraOrNull
+import app.boxing.getStringExtraOrNull
 
 class StoreSelectActivity : BaseActivity() {
     private val logViewName: String by lazy {

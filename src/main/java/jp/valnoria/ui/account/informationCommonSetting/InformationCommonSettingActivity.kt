@@ -9,7 +9,7 @@ import databinding.ToolbarBinding
 import app.alnenix.InformationCommonSettingLogs
 import jp.valnoria.R
 import markup.createMarkupConfig
-import markup.toSpanned
+import app.markup.toSpanned
 import util.viewBinding
 
 class InformationCommonSettingActivity : BaseActivity() {
