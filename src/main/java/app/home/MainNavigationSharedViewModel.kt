@@ -22,7 +22,7 @@ import app.domain.api
 import app.domain.koin
 import app.domain.logcat
 import app.errors.errorHandler
-import app.remoteconfig.RemoteConfig
+import app.config.RemoteConfig
 import app.remoteconfig.fetchYearlyReportConfig
 import app.repository.AuthRepository
 import app.repository.StoreRepository

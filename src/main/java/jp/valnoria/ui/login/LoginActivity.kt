@@ -13,7 +13,7 @@ import app.ui.BaseActivity
 import app.ui.ErrorWebViewClient
 import app.ui.ResumeStateFactory
 import app.channel.ChannelManager
-import config.RemoteConfig
+import app.config.RemoteConfig
 import app.domain.AuthCookieHolder
 import app.domain.ServiceLocator
 import app.collections.AppCoroutineScope
@@ -138,7 +138,7 @@ class LoginActivity : BaseActivity(), ChoiceDialogFragment.Listener, ErrorWebVie
             return
         }
         mateLogger.sendEvent(MatePageViewEvent(logName = "login"))
-        UpdateDialogFragment.showIfNeeded(supportFragmentManager, this, remoteConfig)
+        UpdateDialogFragment.run { supportFragmentManager.showIfNeeded(this@LoginActivity, remoteConfig) }
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.yield
 import app.databinding.MainActivityBinding
-import remoteconfig.RemoteConfig
+import app.config.RemoteConfig
 import app.chat.ChannelTalkIODelegate
 import app.chat.SnackbarMessage
 import app.banner.AbtBannerManager
@@ -316,7 +316,7 @@ class MainNavigationActivity : BaseActivity(), ConfirmDialogFragment.Listener, T
         // Daily reports are refreshed on every resume, before super.onResume.
         mainViewModel.refreshDailyReports()
         super.onResume()
-        UpdateDialogFragment.showIfNeeded(supportFragmentManager, this, remoteConfig)
+        UpdateDialogFragment.run { supportFragmentManager.showIfNeeded(this@MainNavigationActivity, remoteConfig) }
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

@@ -16,7 +16,7 @@ import jp.valnoria.logging.LogEventNames
 import jp.valnoria.logging.mateLog
 import kotlinx.coroutines.launch
 import logger.Logger
-import remoteconfig.RemoteConfig
+import app.config.RemoteConfig
 import remoteconfig.fetchYearlyReportConfig
 import util.nullIfBlank
 

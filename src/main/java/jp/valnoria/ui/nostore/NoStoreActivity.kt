@@ -7,21 +7,22 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import app.auth.StartDestination
 import app.auth.StartScreens
-import common.Result
+import app.collections.Result2 as Result
 import app.collections.collectInActivity
-import config.RemoteConfig
-import databinding.ActivityNoStoreBinding
+import app.config.RemoteConfig
+import app.databinding.ActivityNoStoreBinding
 import app.dialog.UpdateDialogFragment
 import error.dialog.ConnectionErrorDialog
-import app.nostore.NoStoreEvents
+import app.nostore.logLogoutTap
+import app.nostore.logPageView
 import javax.inject.Inject
 import jp.valnoria.R
 import kotlinx.coroutines.flow.FlowCollector
 import app.deeplink2.Navigator
 import app.ui.BaseActivity
 import app.ui.PermissionChecker
-import ui.PermissionCheckers
-import app.ui.util.BindingUtils
+import navigation.notificationPermissionRequester
+import app.ui.util.lazyBinding
 import viewmodel.NoStoreViewModel
 
 class NoStoreActivity : BaseActivity() {
@@ -34,14 +35,14 @@ class NoStoreActivity : BaseActivity() {
         }
     }
 
-    private val binding by BindingUtils.lazyBinding<ActivityNoStoreBinding>(this, R.layout.activity_no_store)
+    private val binding by lazyBinding<ActivityNoStoreBinding>(R.layout.activity_no_store)
     /**
      * Lazy because viewModelFactory is lateinit and would throw if read before injection.
      */
     private val viewModel by lazy { ViewModelProvider(this, viewModelFactory).get(NoStoreViewModel::class.java) }
 
     // The result of the permission request needs no handling here.
-    private val permissionChecker: PermissionChecker = PermissionCheckers.builder().onResult { _ -> }
+    private val permissionChecker: PermissionChecker = notificationPermissionRequester().createChecker { _ -> }
 
     @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
     @Inject lateinit var navigationController: Navigator
@@ -58,9 +59,9 @@ class NoStoreActivity : BaseActivity() {
         collectInActivity(viewModel.errorEvents(), collector = FlowCollector {
             ConnectionErrorDialog.showConnectionError(
                 context = this@NoStoreActivity,
-                error = it?.content<Throwable?>(),
+                error = it?.getContent(),
                 onMaintenanceClicked = {
-                    NoStoreEvents.logTapTransitionToOfficial(this@NoStoreActivity)
+                    this@NoStoreActivity.logLogoutTap()
                 }
             )
         })
@@ -98,14 +99,14 @@ class NoStoreActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         // Runs on every return to the foreground, so the update check is repeated each time.
-        UpdateDialogFragment.showIfNeeded(supportFragmentManager, this, remoteConfig)
+        UpdateDialogFragment.run { supportFragmentManager.showIfNeeded(this@NoStoreActivity, remoteConfig) }
     }
 
     override fun onStart() {
         super.onStart()
         // Logged on every start, including returns from the background, not just on first
         // creation.
-        NoStoreEvents.logPageView(this)
+        logPageView()
     }
 
     private fun setupActionBar() {
@@ -119,7 +120,7 @@ class NoStoreActivity : BaseActivity() {
 
     private fun setupClickListener() {
         binding.noStoreButton.setOnClickListener {
-            NoStoreEvents.logTapTransitionToOfficial(this)
+            logLogoutTap()
             navigationController.openLogin()
         }
     }
