@@ -78,7 +78,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             ?: payload.pushNotificationId?.let { BlankChecks.nonBlankOrNull(it) }
             ?: UUID.randomUUID().toString()
         val channel = NotificationChannelSpec.MatePush
-        val intent = SplashActivity.createIntent(this, payload, notificationId)
+        val intent = with(SplashActivity) { createPushIntent(payload, notificationId) }
         val id = channel.visibility
         val pendingIntent = PendingIntent.getActivity(
             application,

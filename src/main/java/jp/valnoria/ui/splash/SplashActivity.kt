@@ -15,7 +15,7 @@ import app.android.ext.Clock
 import app.android.ext.showToast
 import app.auth.launchInitialScreen
 import app.auth.resolveStartScreen
-import app.boxing.FileUtils
+import app.boxing.sweepSaveDirAsync
 import app.collections.AppCoroutineScope
 import app.concurrent.DispatchResultHolder
 import app.databinding.SplashBinding
@@ -39,7 +39,7 @@ import jp.valnoria.infrastructure.preferences.StoreSummaryPrefs
 import jp.valnoria.infrastructure.preferences.UserInfoPrefs
 import jp.valnoria.infrastructure.push.PushCategory
 import jp.valnoria.infrastructure.push.PushPayload
-import jp.valnoria.infrastructure.push.PushPayloadDecoder
+import jp.valnoria.infrastructure.push.decodePushPayload
 import jp.valnoria.logging.sendEventLogTapPushNotification
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -58,7 +58,7 @@ class SplashActivity : BaseActivity() {
                 // Intent.filterEquals.
                 data = this@createPushIntent.getString(R.string.SCHEME).let { Uri.parse("$it://push/${Uri.encode(tag)}") }
                 // The extra key must match the one passed to decodePushPayload.
-                putExtra("(app)pushPayload", MoshiProvider.get().adapter(PushPayload::class.java).toJson(payload))
+                putExtra("(app)pushPayload", MoshiProvider.moshi.adapter(PushPayload::class.java).toJson(payload))
             }
         }
     }
@@ -79,7 +79,7 @@ class SplashActivity : BaseActivity() {
 
     private var keepSplashVisible = false
 
-    override fun isBackCallbackEnabled(): Boolean = keepSplashVisible
+    override val isBackCallbackEnabled: Boolean get() = keepSplashVisible
 
     override fun onCreate(savedInstanceState: Bundle?) {
         dispatchResult.set(null)
@@ -156,7 +156,7 @@ class SplashActivity : BaseActivity() {
         // Suspends once so the rest of onCreate finishes before the session work runs.
         yield()
 
-        FileUtils.sweepSaveDir(this)
+        sweepSaveDirAsync()
 
         val authCookie = AuthCookieHolder.getAuthCookie()
         authCookie.findAll()
@@ -165,11 +165,11 @@ class SplashActivity : BaseActivity() {
         StoreSummaryPrefs.clearLegacyPrefs(applicationContext)
         // Cleared first so that a payload left from an earlier launch is not routed;
         // handleIntentUri may set a new one.
-        MainNavigationSharedViewModel.pendingPayload.set(null)
+        MainNavigationSharedViewModel.pendingPayloadRef.set(null)
 
         val clientUserId = UserInfoPrefs.getClientUserId2()
         val isLoggedIn = clientUserId.isNotBlank()
-        val destination = resolveStartScreen(isLoggedIn = isLoggedIn)
+        val destination = resolveStartScreen(loggedIn = isLoggedIn)
 
         // ChannelIO's stored push is logged only when the intent carried nothing this screen
         // handled.
@@ -203,7 +203,7 @@ class SplashActivity : BaseActivity() {
 
         if (data != null && action == Intent.ACTION_VIEW) {
             UriPayloadParser.decodeFromUri(data)?.let {
-                MainNavigationSharedViewModel.pendingPayload.set(it)
+                MainNavigationSharedViewModel.pendingPayloadRef.set(it)
                 return true
             }
 
@@ -217,7 +217,7 @@ class SplashActivity : BaseActivity() {
         }
 
         // Intentのextraに入っているプッシュ通知のペイロードを処理する
-        PushPayloadDecoder.decodePushPayload(intent, "(app)pushPayload")?.let {
+        intent.decodePushPayload("(app)pushPayload")?.let {
             // A decoded push counts as handled even when logged out, so the ChannelIO fallback is
             // skipped.
             Logger.d("handleIntentUri: pushPayload=$it")
@@ -225,7 +225,7 @@ class SplashActivity : BaseActivity() {
                 Logger.i("handleIntentUri: not logged in, ignore pushPayload.")
             } else {
                 mateLogger.sendEventLogTapPushNotification(it.category, it.pushNotificationId ?: "")
-                MainNavigationSharedViewModel.pendingPayload.set(it)
+                MainNavigationSharedViewModel.pendingPayloadRef.set(it)
             }
             return true
         }
