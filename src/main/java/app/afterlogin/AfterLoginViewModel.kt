@@ -138,7 +138,7 @@ class AfterLoginViewModel(
                 ServiceLocator.reporter.report(e)
 
                 // キャンセルではなく、認証 Cookie が残っていれば、ログアウト API を打つ
-                if ((e !is CancellationException) && (AuthKey.AuthCookie.lookup() != null)) {
+                if ((e !is CancellationException) && (AuthKey.AuthCookie.getString() != null)) {
                     logout()
                 }
                 // Runs on cancellation too, so no partly loaded user info is left behind.

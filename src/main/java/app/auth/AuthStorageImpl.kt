@@ -98,7 +98,7 @@ class AuthStorageImpl(
     }
 
     private fun log(message: String) {
-        ServiceLocator.logcat().i("$message ${AuthKey.registry.joinToString(", ", transform = ::describeItem)}")
+        ServiceLocator.logcat().i("$message ${AuthKey.entries.joinToString(", ", transform = ::describeItem)}")
     }
 
     /**
@@ -152,7 +152,7 @@ class AuthStorageImpl(
 
         authJson = json
 
-        AuthKey.registry.forEach { item ->
+        AuthKey.entries.forEach { item ->
             loadItem(item) {
                 // A blank value counts as missing. The error is caught per item by loadItem, so
                 // one missing item does not fail the others.
@@ -211,7 +211,7 @@ class AuthStorageImpl(
 
         // Items outside the migration list get a failure instead of keeping "not initialized.".
         val notMigrated = failureFor("not exists in migration.")
-        for (item in AuthKey.registry) {
+        for (item in AuthKey.entries) {
             if (migrations.any { it.first == item }) continue
             setItemValue(item, notMigrated)
         }
@@ -277,7 +277,7 @@ class AuthStorageImpl(
     }
 
     private fun setAllItems(value: Result<String>) {
-        for (item in AuthKey.registry) {
+        for (item in AuthKey.entries) {
             setItemValue(item, value)
         }
     }
@@ -345,7 +345,7 @@ class AuthStorageImpl(
                     }
                     // For example, saving item A with a failure message and succeeding leaves A
                     // with its value and every other item failing with that message.
-                    AuthKey.registry.filterNot { it == item }.forEach { setItemValue(it, others) }
+                    AuthKey.entries.filterNot { it == item }.forEach { setItemValue(it, others) }
                 }
                 // Rethrows the fetch or save failure after it has been published to the item's
                 // flow.

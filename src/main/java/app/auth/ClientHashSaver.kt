@@ -12,7 +12,7 @@ suspend fun saveClientUserIdHash(
     hash: String?,
 ) {
     // A hash equal to the stored one skips both the save and the log.
-    if (hash == AuthKey.ClientUserIdHash.stringOf(repository)) {
+    if (hash == AuthKey.ClientUserIdHash.getString(repository)) {
         logcat.info("saveClientUserIdHash: skipped.")
         return
     }

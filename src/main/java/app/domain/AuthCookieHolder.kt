@@ -6,8 +6,9 @@ object AuthCookieHolder {
      * Lookup failures propagate here, with no fallback.
      */
     internal fun getAuthCookie(): Repository {
-        val root = ServiceLocator.getKoin().scope().root()
+        val root = ServiceLocator.getKoin()
         return root.get(Repository::class, null, null)
     }
 
+    internal val authCookie: Repository @JvmName("authCookieValue") get() = getAuthCookie()
 }

@@ -1,6 +1,6 @@
 package app.domain
 
-import flow.ValueStream
+import kotlinx.coroutines.flow.StateFlow
 
 enum class AuthKey(val key: String) {
 
@@ -12,9 +12,9 @@ enum class AuthKey(val key: String) {
      * Each default resolves a Repository from the container on every call. Null when the stored
      * result succeeded.
      */
-    fun error(storage: Repository = AuthCookieHolder.getAuthCookie()) = result(storage).exceptionOrNull()
+    fun postError(storage: Repository = AuthCookieHolder.getAuthCookie()) = result(storage).exceptionOrNull()
 
-    fun lazyValue(storage: Repository): ValueStream<Result<*>> = storage.observe(key = this)
+    fun lazyValue(storage: Repository): StateFlow<Result<String>> = storage.observe(key = this)
 
     fun result(storage: Repository = AuthCookieHolder.getAuthCookie()) = lazyValue(storage).value
 
@@ -22,6 +22,6 @@ enum class AuthKey(val key: String) {
      * Null on failure. A non-String value fails the cast.
      */
     @Suppress("UNCHECKED_CAST")
-    fun string(storage: Repository = AuthCookieHolder.getAuthCookie()): String? = result(storage).getOrNull() as String?
+    fun getString(storage: Repository = AuthCookieHolder.getAuthCookie()): String? = result(storage).getOrNull() as String?
 
 }

@@ -1,6 +1,6 @@
 package app.domain
 
-import network.ApiClient
+import retrofit2.Retrofit as ApiClient
 import kotlin.jvm.JvmInline
 
 /**

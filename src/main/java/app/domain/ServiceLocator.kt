@@ -1,8 +1,8 @@
 package app.domain
 
-import di.DependencyContainer
-import di.global.KoinHolder
-import network.ApiClient
+import org.koin.core.Koin
+import org.koin.core.context.GlobalContext
+import retrofit2.Retrofit as ApiClient
 import android.app.Application
 import app.callback.Callback
 import app.callback.EmptyCallback
@@ -16,22 +16,22 @@ object ServiceLocator {
      */
     fun getApi(): Callback {
         return try {
-            val root = ServiceLocator.getKoin().scope().root()
+            val root = ServiceLocator.getKoin()
             root.get(Callback::class, null, null)
         } catch (throwable: Throwable) {
-            EmptyCallback.instance
+            EmptyCallback
         }
     }
 
-    fun getKoin(): DependencyContainer {
-        return KoinHolder.instance.koin()
+    fun getKoin(): Koin {
+        return GlobalContext.get()
     }
 
     /**
      * No fallback, so lookup failures reach the caller.
      */
     fun getApplication(): Application {
-        val root = ServiceLocator.getKoin().scope().root()
+        val root = ServiceLocator.getKoin()
         return root.get(Application::class, null, null)
     }
 
@@ -40,7 +40,7 @@ object ServiceLocator {
      */
     fun getLogcat(): Logcat {
         return try {
-            val root = ServiceLocator.getKoin().scope().root()
+            val root = ServiceLocator.getKoin()
             root.get(Logcat::class, null, null)
         } catch (throwable: Throwable) {
             NoopLogcat.instance
@@ -51,8 +51,27 @@ object ServiceLocator {
      * Resolved by the RetrofitWithAuth wrapper type, then unwrapped.
      */
     fun getAuthRetrofit(): ApiClient {
-        val root = ServiceLocator.getKoin().scope().root()
-        return root.get(RetrofitWithAuth::class, null, null).value
+        val root = ServiceLocator.getKoin()
+        return root.get<RetrofitWithAuth>(RetrofitWithAuth::class, null, null).value
     }
 
+    val api: Callback @JvmName("apiValue") get() = getApi()
+    val reporter: Callback @JvmName("reporterValue") get() = getApi()
+    val errorReporter: Callback @JvmName("errorReporterValue") get() = getApi()
+    fun errorReporter(): Callback = getApi()
+    val crashReporter: Callback @JvmName("crashReporterValue") get() = getApi()
+    val crashLogger: Callback @JvmName("crashLoggerValue") get() = getApi()
+    val logAdapter: Callback @JvmName("logAdapterValue") get() = getApi()
+    val errorHandler: Callback @JvmName("errorHandlerValue") get() = getApi()
+    val koin: Koin @JvmName("koinValue") get() = getKoin()
+    val application: Application @JvmName("applicationValue") get() = getApplication()
+    val logcat: Logcat @JvmName("logcatValue") get() = getLogcat()
+    fun logcat(): Logcat = getLogcat()
+    val logger: Logcat @JvmName("loggerValue") get() = getLogcat()
+    fun logger(): Logcat = getLogcat()
+    val authRetrofit: ApiClient @JvmName("authRetrofitValue") get() = getAuthRetrofit()
 }
+
+val koin: Koin get() = ServiceLocator.getKoin()
+val logcat: Logcat get() = ServiceLocator.getLogcat()
+val api: Callback get() = ServiceLocator.getApi()

@@ -39,4 +39,6 @@ abstract class Logcat {
     fun i(message: String?) {
         log(Log.INFO, message = message)
     }
+
+    fun info(message: String?) = i(message)
 }

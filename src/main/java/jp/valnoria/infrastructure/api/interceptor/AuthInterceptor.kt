@@ -35,7 +35,7 @@ class AuthInterceptor : w_2 {
          * requests get no cookie and no app headers.
          */
         if (request.d("No-Authentication") == null) {
-            AuthKey.getValue(AuthKey.AuthCookie).let {
+            AuthKey.AuthCookie.result().let {
                 it.getOrNull()?.let { cookie ->
                     requestBuilder.a("Cookie", cookie)
                 }
