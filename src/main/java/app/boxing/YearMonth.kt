@@ -1,7 +1,6 @@
 package app.boxing
 
-import Zf.a_2
-import app.lists.removeFirstElement
+import timber.log.Timber as a_2
 import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.YearMonth
@@ -23,7 +22,7 @@ fun YearMonth.calendarWeeks(dowStart: DayOfWeek = DayOfWeek.MONDAY): List<List<L
         while (!dates.isEmpty()) {
             // Each row has seven slots starting at dowStart, and days outside the month are null.
             // March 2024 with a Monday start begins with four nulls, then 1, 2, 3.
-            add(dayOfWeeks.map { if (dates.firstOrNull()?.dayOfWeek == it) dates.removeFirstElement() else null })
+            add(dayOfWeeks.map { if (dates.firstOrNull()?.dayOfWeek == it) dates.removeAt(0) else null })
         }
     }
 }
@@ -34,8 +33,8 @@ fun YearMonth.formatJapaneseYearMonth(): String {
 
 fun String?.parseYearMonthOrNull(): YearMonth? {
     return try {
-        // A null from normalize() yields null, and any parse failure is logged and yields null.
-        normalize()?.let { YearMonth.parse(this) }
+        // A null or blank string yields null, and any parse failure is logged and yields null.
+        this?.trim()?.ifEmpty { null }?.let { YearMonth.parse(it) }
     } catch (e: Throwable) {
         a_2.d(e, "toYearMonthOrNull failed. $this")
         null

@@ -197,7 +197,7 @@ class JsonParser(reader: Reader) {
      * @return A List.
      * @throws JsonException
      */
-    private fun readArray(array: AssignedStoreSettingSubcomponentImpl): AssignedStoreSettingSubcomponentImpl {
+    private fun readArray(array: ArgumentList): ArgumentList {
         // Position after open bracket
         if ( this.nextNonWhitespace() != '[' ) {
             this.fail("A JsonArray text must start with '['");
@@ -309,7 +309,7 @@ class JsonParser(reader: Reader) {
     private fun fail(message: String): Nothing = throw JsonException("${message}${this}");
 
     /**
-     * Get the next value. The value can be a Assigned Store Setting SubcomponentImpl, a Argument, a String, Boolean,
+     * Get the next value. The value can be a ArgumentList, a Argument, a String, Boolean,
      * Int, Long, Double, or null.
      * @return An object that represents the value, or the null value.
      */
@@ -324,7 +324,7 @@ class JsonParser(reader: Reader) {
                 // readArray and readObject check the opening bracket themselves, so it is put back
                 // first.
                 this.stepBackOne();
-                return readArray(AssignedStoreSettingSubcomponentImpl());
+                return readArray(ArgumentList());
             }
             '{' -> {
                 this.stepBackOne()

@@ -27,3 +27,11 @@ private fun buildMoshi(): Moshi = Moshi.Builder()
     .add(PairAdapterFactory())
     .add(KotlinJsonAdapterFactory())
     .build()
+
+/** Object form of getMoshi() for callers that read it as MoshiProvider.moshi / moshi() / get(). */
+object MoshiProvider {
+    val moshi: Moshi @JvmName("moshiValue") get() = getMoshi()
+    fun moshi(): Moshi = getMoshi()
+    fun getMoshi(): Moshi = moshiLazy.value
+    fun get(): Moshi = getMoshi()
+}

@@ -25,7 +25,7 @@ data class MateLogAdjustEvent(
         function: String,
         event: String = "tap",
         description: Map<String, String>? = null,
-        parameters: Map<String, Any>? = null,
+        parameters: Map<String, *>? = null,
         adjData: AdjustLoggingData? = null
     ) : this(
         viewGroup = viewGroup,
@@ -33,8 +33,8 @@ data class MateLogAdjustEvent(
         feature = feature,
         function = function,
         event = event,
-        descriptionJson = description?.let(::mapToJson),
-        parametersJson = parameters?.let(::mapToJson),
+        descriptionJson = description?.mapToJson(),
+        parametersJson = parameters?.mapToJson(),
         adjData = adjData
     )
 

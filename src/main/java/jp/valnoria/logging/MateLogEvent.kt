@@ -10,6 +10,8 @@ interface MateLogEvent {
     /**
      * Adds event-specific string pairs to the Firebase bundle, ahead of the common keys.
      */
-    fun bundleExtra(put: (key: String, value: String) -> Unit)
-    fun logcatExtra(append: (key: String, value: Any?) -> Unit)
+    fun bundleExtra(put: Extra)
+    fun logcatExtra(append: Extra)
 }
+
+typealias Extra = (key: String, value: String?) -> Unit

@@ -1,9 +1,9 @@
 package jp.valnoria.logging
 
-import app.domain.e_2
+import app.domain.ServiceLocator
 
 val mateLogger: MateLogger
-    get() = e_2.b().d().b().c(MateLogger::class, null, null) as MateLogger
+    get() = ServiceLocator.getKoin().get<MateLogger>(MateLogger::class, null, null)
 
 /**
  * No Void value can be passed, so this vararg forces every other argument to be named.

@@ -5,12 +5,12 @@ import android.os.Bundle
 import app.moshi.adapter.MoshiProvider
 import com.google.firebase.analytics.FirebaseAnalytics
 import log.Logger
-import androidx.lifecycle.r_2
+import androidx.lifecycle.LifecycleObserver
 import java.time.LocalDateTime
 
 class MateLogger(
     val context: Context
-) : r_2 {
+) : LifecycleObserver {
     private val fireBaseAnalytics: FirebaseAnalytics
     private val mateLogData: MateLogCommonData
 

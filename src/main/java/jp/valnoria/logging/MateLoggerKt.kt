@@ -11,5 +11,5 @@ val mapJsonAdapter: JsonAdapter<Map<*, *>> by lazy {
     Moshi.Builder().build().adapter(Map::class.java)!!
 }
 
-fun Map<String, Any>.mapToJson(): String? =
+fun Map<String, *>.mapToJson(): String? =
     this.nullIfEmpty()?.let { mapJsonAdapter.toJson(it) }

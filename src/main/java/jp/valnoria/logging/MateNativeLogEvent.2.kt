@@ -1,11 +1,11 @@
 package jp.valnoria.logging
 
 /**
- * The vararg of type Nothing can never receive a value, so any positional argument fails to
+ * The vararg of type Void can never receive a value, so any positional argument fails to
  * compile and every caller must name its arguments. Each factory here only fixes the event string.
  */
 fun MateTapEvent(
-    vararg forceNamedArgument: Nothing,
+    vararg forceNamedArgument: Void,
     viewGroup: String = "",
     viewName: String,
     feature: String,
@@ -24,7 +24,7 @@ fun MateTapEvent(
     )
 
 fun MateSwipeEvent(
-    vararg forceNamedArgument: Nothing,
+    vararg forceNamedArgument: Void,
     viewGroup: String = "",
     viewName: String,
     feature: String,
@@ -43,7 +43,7 @@ fun MateSwipeEvent(
     )
 
 fun MateImpressionEvent(
-    vararg forceNamedArgument: Nothing,
+    vararg forceNamedArgument: Void,
     viewGroup: String = "",
     viewName: String,
     feature: String,
@@ -65,7 +65,7 @@ fun MateImpressionEvent(
  * Page views need only a view name. Feature and function default to empty.
  */
 fun MatePageViewEvent(
-    vararg forceNamedArgument: Nothing,
+    vararg forceNamedArgument: Void,
     viewGroup: String = "",
     viewName: String,
     feature: String = "",
@@ -84,7 +84,7 @@ fun MatePageViewEvent(
     )
 
 fun MateLoadEvent(
-    vararg forceNamedArgument: Nothing,
+    vararg forceNamedArgument: Void,
     viewGroup: String = "",
     viewName: String,
     feature: String,
@@ -106,7 +106,7 @@ fun MateLoadEvent(
  * The view name is always "login" and cannot be set by the caller.
  */
 fun MateLoginEvent(
-    vararg forceNamedArgument: Nothing,
+    vararg forceNamedArgument: Void,
     viewGroup: String = "",
     feature: String = "",
     function: String = "",
@@ -127,7 +127,7 @@ fun MateLoginEvent(
  * Every field is optional, so a logout can be logged with no context at all.
  */
 fun MateLogoutEvent(
-    vararg forceNamedArgument: Nothing,
+    vararg forceNamedArgument: Void,
     viewGroup: String = "",
     viewName: String = "",
     feature: String = "",

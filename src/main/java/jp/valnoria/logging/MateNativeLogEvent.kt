@@ -20,7 +20,7 @@ data class MateNativeLogEvent(
         function: String = "",
         event: String,
         description: Map<String, String>? = null,
-        parameters: Map<String, Any>? = null,
+        parameters: Map<String, *>? = null,
     ): this(
         viewGroup = viewGroup,
         viewName = viewName,
@@ -30,13 +30,13 @@ data class MateNativeLogEvent(
         descriptionJson = description?.mapToJson(),
         parametersJson = parameters?.mapToJson(),
     )
-    override fun bundleExtra(put: (key: String, value: String) -> Unit) {
+    override fun bundleExtra(put: Extra) {
         // Keys are added only when JSON exists, so null maps leave them out.
         descriptionJson?.let { put("alab_description", it) }
         parametersJson?.let { put("alab_parameters", it) }
     }
 
-    override fun logcatExtra(append: (key: String, value: Any?) -> Unit) {
+    override fun logcatExtra(append: Extra) {
         append("parameters", parametersJson)
         append("description", descriptionJson)
     }

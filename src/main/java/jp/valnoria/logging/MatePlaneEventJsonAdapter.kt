@@ -1,6 +1,6 @@
 package jp.valnoria.logging
 
-import json.JsonUtil
+import com.squareup.moshi.internal.Util as JsonUtil
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -53,13 +53,13 @@ class MatePlaneEventJsonAdapter(moshi: Moshi) : JsonAdapter<MatePlaneEvent>() {
         var event: String? = null
         var description: String? = null
         var parameters: String? = null
-        reader.g()
-        while (reader.T()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             @Suppress("UNUSED_VALUE")
-            when (reader.X0(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.z1()
-                    reader.A1()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     // An explicit JSON null for a non-null field throws instead of falling back to
@@ -120,7 +120,7 @@ class MatePlaneEventJsonAdapter(moshi: Moshi) : JsonAdapter<MatePlaneEvent>() {
                 }
             }
         }
-        reader.I()
+        reader.endObject()
         // 0xffffff80 means all seven low bits are cleared, so every field was read. Each String
         // field was then assigned a non-null value, since its bit is cleared only after a non-null
         // read.
@@ -173,22 +173,22 @@ class MatePlaneEventJsonAdapter(moshi: Moshi) : JsonAdapter<MatePlaneEvent>() {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.g()
-        writer.f0("alab_view_group")
+        writer.beginObject()
+        writer.name("alab_view_group")
         stringAdapter.toJson(writer, value.viewGroup)
-        writer.f0("alab_view_name")
+        writer.name("alab_view_name")
         stringAdapter.toJson(writer, value.viewName)
-        writer.f0("alab_feature")
+        writer.name("alab_feature")
         stringAdapter.toJson(writer, value.feature)
-        writer.f0("alab_function")
+        writer.name("alab_function")
         stringAdapter.toJson(writer, value.function)
-        writer.f0("alab_event")
+        writer.name("alab_event")
         stringAdapter.toJson(writer, value.event)
-        writer.f0("alab_description")
+        writer.name("alab_description")
         nullableStringAdapter.toJson(writer, value.description)
-        writer.f0("alab_parameters")
+        writer.name("alab_parameters")
         nullableStringAdapter.toJson(writer, value.parameters)
-        writer.K()
+        writer.endObject()
     }
 
     override fun toString(): String {

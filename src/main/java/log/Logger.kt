@@ -1,0 +1,4 @@
+package log
+
+/** Alias of the logging facade app.logging.Logger. */
+typealias Logger = app.logging.Logger

@@ -1,0 +1,4 @@
+package logging
+
+/** Alias of the logging facade app.logging.Logger. */
+typealias Logger = app.logging.Logger
