@@ -1,34 +1,63 @@
 package app.collections
 
 /**
- * A JSON object read from an API payload (see app/moshi/adapter/JsonObjectAdapter). Values are
- * String, Number, Boolean, null, [ArgumentList] or [Arguments]; toString() gives the JSON text.
+ * A JSON object: keys in insertion order; values are String, Number, Boolean, null, Arguments or
+ * ArgumentList. toString() gives the JSON text.
  */
 class Arguments : LinkedHashMap<String, Any?>() {
-    override fun toString(): String =
-        entries.joinToString(",", "{", "}") { (k, v) -> jsonText(k) + ":" + jsonText(v) }
-}
 
-/**
- * A JSON array inside [Arguments]; toString() gives the JSON text.
- */
-class ArgumentList(values: List<Any?>) : ArrayList<Any?>(values) {
-    override fun toString(): String = joinToString(",", "[", "]") { jsonText(it) }
-}
+    fun getString(key: String): String? = get(key)?.toString()
 
-private fun jsonText(value: Any?): String = when (value) {
-    null -> "null"
-    is String -> buildString {
-        append('"')
-        value.forEach { c ->
-            when {
-                c == '"' -> append("\\\"")
-                c == '\\' -> append("\\\\")
-                c < ' ' -> append(String.format("\\u%04x", c.code))
-                else -> append(c)
+    override fun toString(): String = StringBuilder().also { appendJson(it, this) }.toString()
+
+    companion object {
+        internal fun appendJson(sb: StringBuilder, value: Any?) {
+            when (value) {
+                null -> sb.append("null")
+                is String -> appendQuoted(sb, value)
+                is Number, is Boolean -> sb.append(value.toString())
+                is Map<*, *> -> {
+                    sb.append('{')
+                    value.entries.forEachIndexed { i, (k, v) ->
+                        if (i > 0) sb.append(',')
+                        appendQuoted(sb, k.toString())
+                        sb.append(':')
+                        appendJson(sb, v)
+                    }
+                    sb.append('}')
+                }
+                is Iterable<*> -> {
+                    sb.append('[')
+                    value.forEachIndexed { i, v ->
+                        if (i > 0) sb.append(',')
+                        appendJson(sb, v)
+                    }
+                    sb.append(']')
+                }
+                else -> appendQuoted(sb, value.toString())
             }
         }
-        append('"')
+
+        private fun appendQuoted(sb: StringBuilder, s: String) {
+            sb.append('"')
+            for (c in s) {
+                when (c) {
+                    '"' -> sb.append("\\\"")
+                    '\\' -> sb.append("\\\\")
+                    '\n' -> sb.append("\\n")
+                    '\r' -> sb.append("\\r")
+                    '\t' -> sb.append("\\t")
+                    '\b' -> sb.append("\\b")
+                    '\u000c' -> sb.append("\\f")
+                    else -> if (c < ' ') sb.append(String.format("\\u%04x", c.code)) else sb.append(c)
+                }
+            }
+            sb.append('"')
+        }
     }
-    else -> value.toString()
+}
+
+/** A JSON array. toString() gives the JSON text. */
+class ArgumentList(values: Collection<Any?> = emptyList()) : ArrayList<Any?>(values) {
+    override fun toString(): String = StringBuilder().also { Arguments.appendJson(it, this) }.toString()
 }

@@ -2,12 +2,14 @@ package app.time
 
 import java.time.ZoneOffset
 
-/**
- * The zone the app reads and shows times in (Japan, +09:00, no daylight saving). It is an offset
- * so that callers can use it with atOffset as well as atZone.
- */
+/** The zone business dates and server times are read in (Japan, UTC+9 all year). */
 object ZoneProvider {
-    private val JST: ZoneOffset = ZoneOffset.ofHours(9)
+    private val offsetValue: ZoneOffset = ZoneOffset.ofHours(9)
 
-    fun zoneId(): ZoneOffset = JST
+    val zone: ZoneOffset @JvmName("zoneValue") get() = offsetValue
+    fun zone(): ZoneOffset = offsetValue
+    fun zoneId(): ZoneOffset = offsetValue
+    fun getZoneId(): ZoneOffset = offsetValue
+    fun getZone(): ZoneOffset = offsetValue
+    val offset: ZoneOffset get() = offsetValue
 }
