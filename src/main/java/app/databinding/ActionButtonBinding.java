@@ -49,14 +49,14 @@ public class ActionButtonBinding extends DividerRowBinding2 implements Callbacks
         this.actionLayout.setTag(null);
         this.mRootLayout = (ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
-        L(root);
+        setRootTag(root);
         // listeners
         mCallback = new Callbacks(this, 1);
-        x();
+        invalidateAll();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -66,12 +66,12 @@ public class ActionButtonBinding extends DividerRowBinding2 implements Callbacks
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         // 0x2 marks every binding as dirty
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        F();
+        requestRebind();
     }
 
     @Override
@@ -84,7 +84,7 @@ public class ActionButtonBinding extends DividerRowBinding2 implements Callbacks
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (66 == variableId) {
-            setAction((Ce.a_2) variable);
+            setAction((kotlin.jvm.functions.Function0) variable);
         }
         else {
             variableSet = false;
@@ -92,19 +92,19 @@ public class ActionButtonBinding extends DividerRowBinding2 implements Callbacks
             return variableSet;
     }
 
-    public void setAction(Ce.a_2 Action) {
+    public void setAction(kotlin.jvm.functions.Function0 Action) {
         this.mAction = Action;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        e(66);
-        super.F();
+        notifyPropertyChanged(66);
+        super.requestRebind();
     }
 
     @Override
     public final void onCallbackClick(int callbackId, View view) {
         // localize variables for thread safety
-        Ce.a_2 clickListener = mAction;
+        kotlin.jvm.functions.Function0 clickListener = mAction;
         // clickListener != null
         boolean clickListenerJavaLangObjectNull = false;
 
@@ -117,7 +117,7 @@ public class ActionButtonBinding extends DividerRowBinding2 implements Callbacks
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a formatted label and a button click listener. The dirty bits are 1 for text, 2 for click
@@ -126,7 +126,7 @@ public class ActionRowBinding3 extends HeaderRowBinding {
             listenerImpl = impl.setListener(clickListener);
         }
         if (textDirty != 0) {
-            BindingAdapters.setText(this.textView, label);
+            TextViewBindingAdapter.setText(this.textView, label);
         }
         if (listenerDirty != 0) {
             // This runs whenever the listener bit is dirty, even when listenerImpl is null, so

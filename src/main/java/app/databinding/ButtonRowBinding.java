@@ -9,7 +9,7 @@ import jp.valnoria.view.JpCenterVerticalTextView;
 /**
  * Binds a fixed set of child views found by ID. It holds no variables and no dirty state.
  */
-public final class ButtonRowBinding implements j2.a_2 {
+public final class ButtonRowBinding implements androidx.viewbinding.ViewBinding {
   private final LinearLayout rootView;
 
   public final ImageButton actionButton;
@@ -41,7 +41,7 @@ public final class ButtonRowBinding implements j2.a_2 {
     // names the exact view.
     missingId: {
       id = 2131296441;
-      ImageButton actionButton = (ImageButton) j2.b_2.a(rootView, id);
+      ImageButton actionButton = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
@@ -50,13 +50,13 @@ public final class ButtonRowBinding implements j2.a_2 {
       LinearLayout rightPanel = (LinearLayout) rootView;
 
       id = 2131297585;
-      LinearLayout leftPanel = (LinearLayout) j2.b_2.a(rootView, id);
+      LinearLayout leftPanel = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (leftPanel == null) {
         break missingId;
       }
 
       id = 2131298159;
-      JpCenterVerticalTextView titleView = (JpCenterVerticalTextView) j2.b_2.a(rootView, id);
+      JpCenterVerticalTextView titleView = (JpCenterVerticalTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }

@@ -109,7 +109,7 @@ public class ButtonsBinding extends TitleBarBinding {
         String title = this.title;
         // A null title is passed through unchanged.
         if ((dirtyFlags & 0x3L) != 0) {
-            t1.e_2.c(this.message, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.message, title);
         }
     }
 }

@@ -96,7 +96,7 @@ public class CaptionBinding2 extends TextLinearBinding {
         // 0x3 covers setText (0x1) and invalidateAll (0x2). A null text is still passed to the
         // adapter.
         if ((dirtyFlags & 0x3L) != 0) {
-            app.adapters.BindingAdapters.setText(this.title, Text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, Text);
         }
     }
 

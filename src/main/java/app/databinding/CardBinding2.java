@@ -210,11 +210,11 @@ public class CardBinding2 extends ActionsBinding  {
         }
         // batch finished
         if ((dirtyFlags & 0x6L) != 0) {
-                t1.c_2.a(secondIconView, laborGoalIcon);
-                t1.e_2.c(titleView, laborCostRateText);
+                androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(secondIconView, laborGoalIcon);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(titleView, laborCostRateText);
                 // Title and value share one color, derived from the labor cost status.
                 titleView.setTextColor(laborCostColor);
-                t1.e_2.c(subtitleView, usageText);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(subtitleView, usageText);
                 subtitleView.setVisibility(subtitleViewAndroidVisibility);
                 valueView.setTextColor(laborCostColor);
                 actionView.setVisibility(actionViewAndroidVisibility);

@@ -7,7 +7,7 @@ import jp.valnoria.view.JpCenterVerticalTextView;
 /**
  * View binding whose root is the single text view itself.
  */
-public final class CenterTextBinding4 implements j2.a_2 {
+public final class CenterTextBinding4 implements androidx.viewbinding.ViewBinding {
     private final JpCenterVerticalTextView mRoot;
 
     /**

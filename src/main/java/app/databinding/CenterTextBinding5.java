@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import jp.valnoria.R;
 import jp.valnoria.view.JpCenterVerticalTextView;
 
-public final class CenterTextBinding5 implements j2.a_2 {
+public final class CenterTextBinding5 implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final JpCenterVerticalTextView rootView;
 

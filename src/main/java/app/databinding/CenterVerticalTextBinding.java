@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import jp.valnoria.view.JpCenterVerticalTextView;
 
-public final class CenterVerticalTextBinding implements j2.a_2 {
+public final class CenterVerticalTextBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final JpCenterVerticalTextView rootView;
 

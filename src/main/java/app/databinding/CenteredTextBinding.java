@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import jp.valnoria.view.JpCenterVerticalTextView;
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits are text 1 and invalidate-all 2.
@@ -92,7 +92,7 @@ public class CenteredTextBinding extends CenterTextBinding  {
         long dirtyFlagsAnd3 = dirtyFlags & 3L;
 
         if (dirtyFlagsAnd3 != 0L) {
-            BindingAdapters.setText(this.textView, text);
+            TextViewBindingAdapter.setText(this.textView, text);
         }
     }
 

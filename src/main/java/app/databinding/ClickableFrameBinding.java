@@ -4,27 +4,27 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.databinding.e_2;
-import androidx.databinding.n_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds a single click listener onto a root FrameLayout.
  */
 public class ClickableFrameBinding extends ClickableBinding {
-    private static final n_2.i_2 sIncludes;
+    private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private ClickableFrameBinding.ClickListenerWrapper mClickClickableAndroidViewViewOnClickListener;
     private long mDirtyFlags;
     private final FrameLayout mboundView0;
 
     static {
-        n_2.i_2 i_2Var = null;
+        IncludedLayouts i_2Var = null;
         sIncludes = i_2Var;
         sViewsWithIds = null;
     }
 
-    public ClickableFrameBinding(e_2 eVar, View view) {
-        this(eVar, view, n_2.A(eVar, view, 1, sIncludes, sViewsWithIds));
+    public ClickableFrameBinding(DataBindingComponent eVar, View view) {
+        this(eVar, view, mapBindings(eVar, view, 1, sIncludes, sViewsWithIds));
     }
 
     /**
@@ -32,7 +32,7 @@ public class ClickableFrameBinding extends ClickableBinding {
      * listener (mask 3).
      */
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long j10;
         ClickableFrameBinding.ClickListenerWrapper clickListenerWrapper;
         synchronized (this) {
@@ -60,7 +60,7 @@ public class ClickableFrameBinding extends ClickableBinding {
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0) {
                 return false;
@@ -70,21 +70,21 @@ public class ClickableFrameBinding extends ClickableBinding {
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         // Overwrites the constructor's -1 with the full-rebind bit 2.
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        F();
+        requestRebind();
     }
 
     @Override
-    protected boolean B(int i10, Object obj, int i11) {
+    protected boolean onFieldChange(int i10, Object obj, int i11) {
         return false;
     }
 
     @Override
-    public boolean M(int i10, Object obj) {
+    public boolean setVariable(int i10, Object obj) {
         if (66 != i10) {
             return false;
         }
@@ -97,18 +97,18 @@ public class ClickableFrameBinding extends ClickableBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        e(66);
-        super.F();
+        notifyPropertyChanged(66);
+        super.requestRebind();
     }
 
-    private ClickableFrameBinding(e_2 eVar, View view, Object[] objArr) {
+    private ClickableFrameBinding(DataBindingComponent eVar, View view, Object[] objArr) {
         super(eVar, view, 0);
         this.mDirtyFlags = -1L;
         FrameLayout frameLayout = (FrameLayout) objArr[0];
         this.mboundView0 = frameLayout;
         frameLayout.setTag(null);
-        L(view);
-        x();
+        setRootTag(view);
+        invalidateAll();
     }
 
     /**

@@ -114,7 +114,7 @@ public class ClickableLabelBinding extends ClickableLabelBindingBase {
         // Mask 0x6 is label or a full rebind.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            t1.e_2.c(this.labelText, label);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, label);
         }
     }
 

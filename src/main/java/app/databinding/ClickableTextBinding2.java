@@ -116,7 +116,7 @@ public class ClickableTextBinding2 extends ClickableCardBinding {
                 clickListenerAndroidViewViewOnClickListenerNullableAndroidViewViewOnClickListenerClickForwarder = (((this.clickForwarder == null) ? (this.clickForwarder = new app.databinding.ClickableTextBinding2.ClickForwarder()) : this.clickForwarder).wrap(clickListener));}
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            app.adapters.BindingAdapters.setText(this.title, Label);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, Label);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             this.container.setOnClickListener(clickListenerAndroidViewViewOnClickListenerNullableAndroidViewViewOnClickListenerClickForwarder);

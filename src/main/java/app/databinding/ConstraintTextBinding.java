@@ -5,16 +5,16 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
-import androidx.databinding.n_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public class ConstraintTextBinding extends TwoTextBinding2 {
-    private static final n_2.i_2 sIncludes;
+    private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags;
 
     static {
-        n_2.i_2 i_2Var = null;
+        IncludedLayouts i_2Var = null;
         sIncludes = i_2Var;
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
@@ -22,8 +22,8 @@ public class ConstraintTextBinding extends TwoTextBinding2 {
         sparseIntArray.put(2131297722, 2);
     }
 
-    public ConstraintTextBinding(e_2 eVar, View view) {
-        this(eVar, view, n_2.A(eVar, view, 3, sIncludes, sViewsWithIds));
+    public ConstraintTextBinding(DataBindingComponent eVar, View view) {
+        this(eVar, view, mapBindings(eVar, view, 3, sIncludes, sViewsWithIds));
     }
 
     /**
@@ -31,7 +31,7 @@ public class ConstraintTextBinding extends TwoTextBinding2 {
      * either is set (mask 3).
      */
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long j10;
         String str;
         // Flags are read and cleared in one locked step. A setText() that runs during this pass
@@ -42,12 +42,12 @@ public class ConstraintTextBinding extends TwoTextBinding2 {
         }
         str = this.text;
         if ((j10 & 3) != 0) {
-            t1.e_2.c(this.subtitleView, str);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, str);
         }
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0) {
                 return false;
@@ -57,17 +57,17 @@ public class ConstraintTextBinding extends TwoTextBinding2 {
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces rather than ORs the flags, so the -1 set in the constructor becomes just
             // the full-rebind bit 2.
             this.mDirtyFlags = 2L;
         }
-        F();
+        requestRebind();
     }
 
     @Override
-    protected boolean B(int i10, Object obj, int i11) {
+    protected boolean onFieldChange(int i10, Object obj, int i11) {
         return false;
     }
 
@@ -76,7 +76,7 @@ public class ConstraintTextBinding extends TwoTextBinding2 {
      * null, or the cast throws ClassCastException.
      */
     @Override
-    public boolean M(int i10, Object obj) {
+    public boolean setVariable(int i10, Object obj) {
         if (153 != i10) {
             return false;
         }
@@ -89,16 +89,16 @@ public class ConstraintTextBinding extends TwoTextBinding2 {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        e(153);
-        super.F();
+        notifyPropertyChanged(153);
+        super.requestRebind();
     }
 
-    private ConstraintTextBinding(e_2 eVar, View view, Object[] objArr) {
+    private ConstraintTextBinding(DataBindingComponent eVar, View view, Object[] objArr) {
         super(eVar, view, 0, (ConstraintLayout) objArr[0], (TextView) objArr[2], (TextView) objArr[1]);
         this.mDirtyFlags = -1L;
         this.container.setTag(null);
         this.subtitleView.setTag(null);
-        L(view);
-        x();
+        setRootTag(view);
+        invalidateAll();
     }
 }

@@ -125,10 +125,10 @@ public class CounterTextBinding extends TextCountBinding {
         // Each call runs only when its own bit or the full-rebind bit 0x8 is set. For example, 0x9
         // means primary changed or a full rebind.
         if ((dirtyFlags & 0x9L) != 0) {
-            t1.f_2.e(this.textView, primaryValue);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingStart(this.textView, primaryValue);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            t1.f_2.d(this.textView, secondaryValue);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingEnd(this.textView, secondaryValue);
         }
         // Within one pass, the label is applied after the two count calls.
         if ((dirtyFlags & 0xcL) != 0) {

@@ -124,9 +124,9 @@ public class CoursesBinding extends RestaurantBoardCoursesBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
                 // The course list is passed through as it is, even when null.
                 coursesLayout.setReserveCoursesText(boardCallbacksGetReserveCourseNames);
-                t1.e_2.c(titleView, titleViewResourcesGetStringR_stringFormat_time_rangeString1);
-                t1.e_2.c(dateView, boardCallbacksFormatReservePersonNumN);
-                t1.e_2.c(statusView, boardCallbacksGetReserveStartTimeN_1);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(titleView, titleViewResourcesGetStringR_stringFormat_time_rangeString1);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(dateView, boardCallbacksFormatReservePersonNumN);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(statusView, boardCallbacksGetReserveStartTimeN_1);
         }
     }
 

@@ -15,7 +15,7 @@ public abstract class DailyReportBinding2 extends ViewDataBinding {
      */
     protected DailyReport mDailyReport;
 
-    protected Ce.a_2 mOnClick;
+    protected kotlin.jvm.functions.Function0 mOnClick;
 
     public final LinearLayout headerRow;
 

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.ImageViewBinder;
 import app.dailyreport.note.DailyReportData;
 import app.util.DecimalFormatUtils;
@@ -185,9 +185,9 @@ public class DailyReportBinding4 extends DailyReportBinding3 {
         }
         if ((dirtyFlags & 0x5L) != 0) {
             // All three texts come from the same report, so they always update together.
-            BindingAdapters.setText(this.salesTextView, salesText);
-            BindingAdapters.setText(this.costTextView, costText);
-            BindingAdapters.setText(this.targetTextView, targetText);
+            TextViewBindingAdapter.setText(this.salesTextView, salesText);
+            TextViewBindingAdapter.setText(this.costTextView, costText);
+            TextViewBindingAdapter.setText(this.targetTextView, targetText);
         }
     }
 

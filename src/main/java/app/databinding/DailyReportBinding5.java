@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.batch.ColorLevel;
-import binding.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.util.ColorUtils;
 import app.dailyreport.note.DailyReportData;
 import jp.valnoria.R;
@@ -212,12 +212,12 @@ public class DailyReportBinding5 extends DailyReportItemBinding5 {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-                    BindingAdapters.setText(this.dateText, dateTextString);
+                    TextViewBindingAdapter.setText(this.dateText, dateTextString);
             // Date and value text share the color chosen from the level.
             this.dateText.setTextColor(textColor);
             this.valueText.setTextColor(textColor);
-                    BindingAdapters.setText(this.rateText, rateTextString);
-                    BindingAdapters.setText(this.statusText, statusTextString);
+                    TextViewBindingAdapter.setText(this.rateText, rateTextString);
+                    TextViewBindingAdapter.setText(this.statusText, statusTextString);
         }
     }
 

@@ -194,7 +194,7 @@ public class DailyReportBinding7 extends DailyReportBindingBase2 implements Call
             if (getBuildSdkInt() >= 4) {
                 this.countLabel.setContentDescription(androidxDatabindingViewDataBindingSafeUnboxCount);
             }
-            t1.e_2.c(this.countLabel, androidxDatabindingViewDataBindingSafeUnboxCountInt0);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countLabel, androidxDatabindingViewDataBindingSafeUnboxCountInt0);
         }
     }
 

@@ -70,11 +70,11 @@ public class DailyReportItemBinding3 extends DailyReportBinding implements Callb
         // Built after the views are assigned and before x(), so the first full-rebind pass (0x8)
         // can attach it.
         clickCallback = new Callbacks(this, 1);
-        x();
+        invalidateAll();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -84,11 +84,11 @@ public class DailyReportItemBinding3 extends DailyReportBinding implements Callb
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x8L;
         }
-        F();
+        requestRebind();
     }
 
     @Override
@@ -126,7 +126,7 @@ public class DailyReportItemBinding3 extends DailyReportBinding implements Callb
             dirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(26);
-        super.F();
+        super.requestRebind();
     }
     public void setSelected(@Nullable Boolean Selected) {
         this.isSelected = Selected;
@@ -134,7 +134,7 @@ public class DailyReportItemBinding3 extends DailyReportBinding implements Callb
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(49);
-        super.F();
+        super.requestRebind();
     }
     public void setItem(@Nullable NoteComment2 Item) {
         this.reportItem = Item;
@@ -142,11 +142,11 @@ public class DailyReportItemBinding3 extends DailyReportBinding implements Callb
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(78);
-        super.F();
+        super.requestRebind();
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -197,9 +197,9 @@ public class DailyReportItemBinding3 extends DailyReportBinding implements Callb
             this.selectedIcon.setVisibility(selectedIconVisibility);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            t1.e_2.c(this.messageText, reportItemMessage);
-            t1.e_2.c(this.modifiedAtText, formattedModifiedAt);
-            t1.e_2.c(this.representNameText, reportItemRepresentName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, reportItemMessage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.modifiedAtText, formattedModifiedAt);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.representNameText, reportItemRepresentName);
             // The represent name drives the status view's background and icon text as well as its
             // own text.
             this.statusView.setBackGround(reportItemRepresentName);

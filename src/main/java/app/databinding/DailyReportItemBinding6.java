@@ -156,9 +156,9 @@ public class DailyReportItemBinding6 extends ReportTapAreaBinding {
         // Text, colour and size are written in the same pass, so they always come from the same
         // status.
         if ((dirtyFlags & 0x11L) != 0) {
-            app.adapters.BindingAdapters.setText(this.secondText, reportMRReportToString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondText, reportMRReportToString);
             this.secondText.setTextColor(reportMRReportToInt);
-            app.adapters.BindingAdapters.setTextSize(this.secondText, reportMRReportToFloat);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextSize(this.secondText, reportMRReportToFloat);
         }
         // 0x1e covers bits 0x2, 0x4, 0x8 and 0x10. A change to any one tap input rebinds the tap
         // area with all of them, and the third argument is always null.

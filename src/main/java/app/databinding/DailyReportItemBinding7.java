@@ -153,9 +153,9 @@ public class DailyReportItemBinding7 extends DailyReportBinding8 {
                     dailyReportStyleKtBindings__daily_report_item_7sizeofReportGetCardCheckGetRootContext = DailyReportStyleKt.sizeOf(reportGetCardCheck, uRootGetRootContext);
         }
         if ((dirtyFlagsValue & 0x11L) != 0) {
-            t1.e_2.c(this.mSubtitle, dailyReportStyleKtBindings__daily_report_item_7textofReportGetCardCheckGetRootContext);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mSubtitle, dailyReportStyleKtBindings__daily_report_item_7textofReportGetCardCheckGetRootContext);
             this.mSubtitle.setTextColor(colorofGetRootContextColorofReportGetCardCheckGetRootContext);
-            t1.e_2.d(this.mSubtitle, dailyReportStyleKtBindings__daily_report_item_7sizeofReportGetCardCheckGetRootContext);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextSize(this.mSubtitle, dailyReportStyleKtBindings__daily_report_item_7sizeofReportGetCardCheckGetRootContext);
         }
         // 0x1e means any tap input changed or there was a full invalidate. A report change alone
         // leaves the tap area untouched. The third argument is always null.

@@ -16,7 +16,7 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import java.time.LocalDate;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import dailyreport.StatusBindingAdapters;
 import app.boxing.CalendarDatesKt;
 import app.format.MoneyFormatter;
@@ -282,10 +282,10 @@ public class DailyReportNoteBindingImpl extends DailyReportNoteBinding2 {
         // is pending.
         if (bindDirty != 0L) {
             this.celebrateLayout.setVisibility(celebrateVisibility);
-            BindingAdapters.setText(this.dailyCustomerPaymentValue, dailyCustomerPaymentText);
+            TextViewBindingAdapter.setText(this.dailyCustomerPaymentValue, dailyCustomerPaymentText);
             StatusBindingAdapters.setRegiStatus(this.regiStatusText, noteStatus, regiApiStatus);
             StatusBindingAdapters.setRegiStatusDetail(this.regiStatusDetailText, noteStatus, regiApiStatus);
-            BindingAdapters.setText(this.dailyVisitorNumValue, visitorNumText);
+            TextViewBindingAdapter.setText(this.dailyVisitorNumValue, visitorNumText);
             // registerLabel, registerNote and registerSubLabel share regiVisibility, so they are
             // hidden or shown together.
             this.registerLabel.setVisibility(regiVisibility);
@@ -294,9 +294,9 @@ public class DailyReportNoteBindingImpl extends DailyReportNoteBinding2 {
             this.registerNote.setVisibility(regiVisibility);
             StatusBindingAdapters.setRegisterNote(this.registerNote, noteStatus);
             this.noteInput.setHint(noteHint);
-            BindingAdapters.setText(this.noteInput, message);
-            BindingAdapters.setText(this.purchaseTurnoverValue, purchaseTurnoverText);
-            BindingAdapters.setText(this.salesValue, salesDisplayText);
+            TextViewBindingAdapter.setText(this.noteInput, message);
+            TextViewBindingAdapter.setText(this.purchaseTurnoverValue, purchaseTurnoverText);
+            TextViewBindingAdapter.setText(this.salesValue, salesDisplayText);
             this.registerSubLabel.setVisibility(regiVisibility);
         }
     }

@@ -16,7 +16,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import jp.valnoria.domain.model.dailyreport.edit.DailyReportNoteStatus;
 import jp.valnoria.ui.dailyreport.note.DailyReportNoteView;
 
-import app.BR;
+import jp.valnoria.BR;
 import app.R;
 
 /**

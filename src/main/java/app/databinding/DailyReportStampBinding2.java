@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
-import androidx.databinding.n_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import bindings.ReviewBindings;
 import callback.Callbacks;
@@ -24,14 +24,14 @@ import app.dailyreport.note.StampCode;
  * ids 1 and 2.
  */
 public class DailyReportStampBinding2 extends DailyReportStampBinding implements Callbacks.ClickCallback {
-    private static final n_2.i_2 sIncludes;
+    private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags;
     private final View.OnClickListener mCallback49;
     private final View.OnClickListener mCallback50;
 
     static {
-        n_2.i_2 i_2Var = null;
+        IncludedLayouts i_2Var = null;
         sIncludes = i_2Var;
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
@@ -42,8 +42,8 @@ public class DailyReportStampBinding2 extends DailyReportStampBinding implements
         sViewsWithIds.put(2131297995, 8);
     }
 
-    public DailyReportStampBinding2(e_2 eVar, View view) {
-        this(eVar, view, n_2.A(eVar, view, 9, sIncludes, sViewsWithIds));
+    public DailyReportStampBinding2(DataBindingComponent eVar, View view) {
+        this(eVar, view, mapBindings(eVar, view, 9, sIncludes, sViewsWithIds));
     }
 
     /**
@@ -79,7 +79,7 @@ public class DailyReportStampBinding2 extends DailyReportStampBinding implements
      * time.
      */
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long j10;
         Drawable drawable;
         boolean z10 = false;
@@ -107,7 +107,7 @@ public class DailyReportStampBinding2 extends DailyReportStampBinding implements
                 }
             }
             // Drawable 2131165401 is used when the state is null and 2131165395 otherwise.
-            drawable = i.a_2.b(this.eveningDivider.getContext(), z10 ? 2131165401 : 2131165395);
+            drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.eveningDivider.getContext(), z10 ? 2131165401 : 2131165395);
         } else {
             drawable = null;
         }
@@ -130,13 +130,13 @@ public class DailyReportStampBinding2 extends DailyReportStampBinding implements
             this.eveningDivider.setOnClickListener(this.mCallback49);
         }
         if (j11 != 0) {
-            t1.f_2.b(this.eveningDivider, drawable);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.eveningDivider, drawable);
             ReviewBindings.setStampCode(this.eveningIcon, stampCode2);
         }
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0) {
                 return false;
@@ -146,15 +146,15 @@ public class DailyReportStampBinding2 extends DailyReportStampBinding implements
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 32L;
         }
-        F();
+        requestRebind();
     }
 
     @Override
-    protected boolean B(int i10, Object obj, int i11) {
+    protected boolean onFieldChange(int i10, Object obj, int i11) {
         return false;
     }
 
@@ -163,7 +163,7 @@ public class DailyReportStampBinding2 extends DailyReportStampBinding implements
      * throws ClassCastException.
      */
     @Override
-    public boolean M(int i10, Object obj) {
+    public boolean setVariable(int i10, Object obj) {
         if (77 == i10) {
             setStamp((Note2) obj);
         } else if (125 == i10) {
@@ -180,7 +180,7 @@ public class DailyReportStampBinding2 extends DailyReportStampBinding implements
         return true;
     }
 
-    private DailyReportStampBinding2(e_2 eVar, View view, Object[] objArr) {
+    private DailyReportStampBinding2(DataBindingComponent eVar, View view, Object[] objArr) {
         super(eVar, view, 0, (View) objArr[1], (ImageView) objArr[5], (ConstraintLayout) objArr[4], (TextView) objArr[6], (ConstraintLayout) objArr[0], (View) objArr[2], (ImageView) objArr[3], (ConstraintLayout) objArr[7], (TextView) objArr[8]);
         // -1 would mark every bit dirty, but x() below replaces it with the full-rebind bit 32.
         this.mDirtyFlags = -1L;
@@ -188,12 +188,12 @@ public class DailyReportStampBinding2 extends DailyReportStampBinding implements
         this.eveningPanel.setTag(null);
         this.eveningDivider.setTag(null);
         this.eveningIcon.setTag(null);
-        L(view);
+        setRootTag(view);
         // Ids 2 and 1 are the branches of onClick(int, View). The callbacks are assigned before
         // x() so the first binding pass finds them set.
         this.mCallback49 = new Callbacks(this, 2);
         this.mCallback50 = new Callbacks(this, 1);
-        x();
+        invalidateAll();
     }
 
     public void setStampListener(DailyReportCallbacks dailyReportCallbacks) {
@@ -201,8 +201,8 @@ public class DailyReportStampBinding2 extends DailyReportStampBinding implements
         synchronized (this) {
             this.mDirtyFlags |= 16;
         }
-        e(12);
-        super.F();
+        notifyPropertyChanged(12);
+        super.requestRebind();
     }
 
     public void setReport(DailyReport dailyReport) {
@@ -210,8 +210,8 @@ public class DailyReportStampBinding2 extends DailyReportStampBinding implements
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
-        e(20);
-        super.F();
+        notifyPropertyChanged(20);
+        super.requestRebind();
     }
 
     public void setStamp(Note2 note2) {
@@ -219,8 +219,8 @@ public class DailyReportStampBinding2 extends DailyReportStampBinding implements
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        e(77);
-        super.F();
+        notifyPropertyChanged(77);
+        super.requestRebind();
     }
 
     public void setState(NoteStamp2 noteStamp2) {
@@ -228,8 +228,8 @@ public class DailyReportStampBinding2 extends DailyReportStampBinding implements
         synchronized (this) {
             this.mDirtyFlags |= 8;
         }
-        e(85);
-        super.F();
+        notifyPropertyChanged(85);
+        super.requestRebind();
     }
 
     public void setToggler(DailyReportStampToggler dailyReportStampToggler) {
@@ -237,7 +237,7 @@ public class DailyReportStampBinding2 extends DailyReportStampBinding implements
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        e(125);
-        super.F();
+        notifyPropertyChanged(125);
+        super.requestRebind();
     }
 }

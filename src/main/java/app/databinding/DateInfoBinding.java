@@ -12,7 +12,7 @@ import java.time.LocalDateTime;
 
 import app.boxing.CalendarDateTimesKt;
 import app.format.MoneyFormatter;
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits are dateTime 1, timestamp 2, label 4, and 8 for invalidate-all. Bits 16 and 32 record
@@ -168,17 +168,17 @@ public class DateInfoBinding extends DateTimeItemBinding  {
         // 0xa equals 10, the timestamp mask, so the string computed above is always fresh when it
         // is applied here.
         if ((dirtyFlags & 0xaL) != 0) {
-            BindingAdapters.setText(this.dateView, stringDateViewGetResourcesGetStringStringStringAString);
+            TextViewBindingAdapter.setText(this.dateView, stringDateViewGetResourcesGetStringStringStringAString);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            BindingAdapters.setText(this.timeView, label);
+            TextViewBindingAdapter.setText(this.timeView, label);
             // Visibility goes out on the label mask together with timeView's text, so the two
             // always change together.
             this.valueView.setVisibility(extraViewVisibility100);
         }
         if ((dirtyFlags & 9L) != 0) {
             // extraView receives the short time formatted from dateTime.
-            BindingAdapters.setText(this.extraView, localDateTimeFormatShortTime);
+            TextViewBindingAdapter.setText(this.extraView, localDateTimeFormatShortTime);
         }
     }
 

@@ -141,7 +141,7 @@ public class DateRangeBinding extends ClickableRowBinding {
             clickListenerAndroidViewViewOnClickListenerNullableAndroidViewViewOnClickListenerClickForwarder = ((clickListener != null) ? (((clickForwarder == null) ? (clickForwarder = new app.databinding.DateRangeBinding.ClickForwarder()) : clickForwarder).wrap(clickListener)) : (null));
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            app.adapters.BindingAdapters.setText(this.title, DateRangeThisWeekStartDateToFormatShortMonthDateRangeThisWeekEndDateToFormatShortMonthTitleGetResourcesGetStringRString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, DateRangeThisWeekStartDateToFormatShortMonthDateRangeThisWeekEndDateToFormatShortMonthTitleGetResourcesGetStringRString);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             this.container.setOnClickListener(clickListenerAndroidViewViewOnClickListenerNullableAndroidViewViewOnClickListenerClickForwarder);

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import jp.valnoria.BR;
+
 import java.time.LocalDate;
 
 import app.boxing.CalendarDatesKt;
@@ -154,13 +156,13 @@ public class DateRangeContentBinding extends DateRangeWebBinding  {
         if ((dirtyFlags & 0x12L) != 0) {
             this.secondDivider.setVisibility(firstDateVisibility);
             this.icon.setVisibility(firstDateVisibility);
-            t1.e_2.c(this.title, titleText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, titleText);
             this.title.setVisibility(firstDateVisibility);
         }
         if ((dirtyFlags & 0x14L) != 0) {
             this.thirdDivider.setVisibility(dateVisibility);
             this.secondIcon.setVisibility(dateVisibility);
-            t1.e_2.c(this.secondTitle, secondTitleText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondTitle, secondTitleText);
             this.secondTitle.setVisibility(dateVisibility);
         }
         if ((dirtyFlags & 0x18L) != 0) {

@@ -39,11 +39,11 @@ public class DebugFrameBinding2 extends DebugFrameBinding {
         );
         this.debugFrame.setTag(null);
         setRootTag(root);
-        x();
+        invalidateAll();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -53,11 +53,11 @@ public class DebugFrameBinding2 extends DebugFrameBinding {
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        F();
+        requestRebind();
     }
 
     @Override
@@ -76,7 +76,7 @@ public class DebugFrameBinding2 extends DebugFrameBinding {
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         // Nothing is bound. The pass only clears the pending bit.
         synchronized(this) {
             this.dirtyFlags = 0;

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.veltatix.CashFlowEntity;
 import app.boxing.CalendarDatesKt;
 import app.format.MoneyFormatter;
@@ -221,13 +221,13 @@ public class DetailInfoBinding extends SummaryBinding3 {
       dayOfWeekText = null;
     }
     if (bindItemDirty != 0L) {
-      BindingAdapters.setText(mboundView1, amountText);
+      TextViewBindingAdapter.setText(mboundView1, amountText);
       mboundView1.setTextColor(amountColor);
-      BindingAdapters.setText(mboundView2, shortMonthDayText);
-      BindingAdapters.setText(mboundView3, itemComment);
-      BindingAdapters.setText(mboundView4, dayOfWeekText);
+      TextViewBindingAdapter.setText(mboundView2, shortMonthDayText);
+      TextViewBindingAdapter.setText(mboundView3, itemComment);
+      TextViewBindingAdapter.setText(mboundView4, dayOfWeekText);
       mboundView7.setVisibility(commentEmptyVisibility);
-      BindingAdapters.setText(mboundView8, itemProcessedTime);
+      TextViewBindingAdapter.setText(mboundView8, itemProcessedTime);
     }
     // mboundView2 and mboundView4 receive both the date texts above and this visibility.
     if ((mDirtyFlags & 0xcL) != 0L) {

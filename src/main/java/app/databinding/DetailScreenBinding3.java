@@ -87,14 +87,14 @@ public class DetailScreenBinding3 extends DetailScreenBinding2{
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onStateChanged((androidx.lifecycle.x_2<app.datefilter.StoreSummaryViewModel.StoreSummaryType>) object, fieldId);
+                return onStateChanged((androidx.lifecycle.LiveData<app.datefilter.StoreSummaryViewModel.StoreSummaryType>) object, fieldId);
         }
         return false;
     }
     /**
      * Only fieldId 0 marks the state bit. Any other id returns false.
      */
-    private boolean onStateChanged(androidx.lifecycle.x_2<app.datefilter.StoreSummaryViewModel.StoreSummaryType> State, int fieldId) {
+    private boolean onStateChanged(androidx.lifecycle.LiveData<app.datefilter.StoreSummaryViewModel.StoreSummaryType> State, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -145,7 +145,7 @@ public class DetailScreenBinding3 extends DetailScreenBinding2{
 
         if (stateDirtyFlags != 0) {
             app.datefilter.StoreSummaryViewModel.StoreSummaryType viewModelState = null;
-            androidx.lifecycle.x_2<app.datefilter.StoreSummaryViewModel.StoreSummaryType> viewModelStateLiveData;
+            androidx.lifecycle.LiveData<app.datefilter.StoreSummaryViewModel.StoreSummaryType> viewModelStateLiveData;
             if (viewModel != null) {
                 // read viewModel.state
                 viewModelStateLiveData = viewModel.getState();
@@ -178,8 +178,8 @@ public class DetailScreenBinding3 extends DetailScreenBinding2{
         }
         // Both layouts are recolored together whenever any of the three bits is set.
         if ((dirtyFlags & 0x7L) != 0) {
-            t1.f_2.b(this.headerLayout, t1.b_2.a(headerLayoutColor));
-            t1.f_2.b(this.subHeaderLayout, t1.b_2.a(subHeaderLayoutColor));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.headerLayout, androidx.databinding.adapters.Converters.convertColorToDrawable(headerLayoutColor));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.subHeaderLayout, androidx.databinding.adapters.Converters.convertColorToDrawable(subHeaderLayoutColor));
         }
     }
 }

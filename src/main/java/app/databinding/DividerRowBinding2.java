@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import Ce.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holds two divider views, a container and a spacer. callback is a bound variable with no setter

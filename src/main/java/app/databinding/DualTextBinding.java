@@ -11,7 +11,7 @@ import jp.valnoria.view.JpCenterVerticalTextView;
  * View binding for a row with two text views. It holds no observable state, only the looked-up
  * views.
  */
-public final class DualTextBinding implements j2.a_2 {
+public final class DualTextBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final LinearLayout rootView;
     @NonNull
@@ -41,13 +41,13 @@ public final class DualTextBinding implements j2.a_2 {
             // id is updated before each lookup, so the exception names the view that was actually
             // missing.
             id = 2131296440;
-            JpCenterVerticalTextView firstText = (JpCenterVerticalTextView) j2.b_2.a(rootView, id);
+            JpCenterVerticalTextView firstText = (JpCenterVerticalTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (firstText == null) {
                 break missingId;
             }
 
             id = 2131298204;
-            JpCenterVerticalTextView secondText = (JpCenterVerticalTextView) j2.b_2.a(rootView, id);
+            JpCenterVerticalTextView secondText = (JpCenterVerticalTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (secondText == null) {
                 break missingId;
             }

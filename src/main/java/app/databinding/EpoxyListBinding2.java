@@ -48,11 +48,11 @@ public class EpoxyListBinding2 extends RecyclerBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        x();
+        invalidateAll();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -62,11 +62,11 @@ public class EpoxyListBinding2 extends RecyclerBinding {
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        F();
+        requestRebind();
     }
 
     @Override
@@ -85,7 +85,7 @@ public class EpoxyListBinding2 extends RecyclerBinding {
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         // Nothing is bound here. The pass only clears the pending bit, so v() reports false
         // afterwards.
         synchronized(this) {

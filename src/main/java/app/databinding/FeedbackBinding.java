@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.LiveData;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 
@@ -265,7 +265,7 @@ public class FeedbackBinding extends FeedbackBindingBase implements Callbacks.Cl
             if (getBuildSdkInt() >= 4) {
                 this.countLabel.setContentDescription(androidxDatabindingViewDataBindingSafeUnboxCount);
             }
-            t1.e_2.c(this.countLabel, androidxDatabindingViewDataBindingSafeUnboxCountInt0);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countLabel, androidxDatabindingViewDataBindingSafeUnboxCountInt0);
         }
     }
 

@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.FrameLayout;
 
-public final class FooterBinding implements j2.a_2 {
+public final class FooterBinding implements androidx.viewbinding.ViewBinding {
 
 
     public final FrameLayout root;

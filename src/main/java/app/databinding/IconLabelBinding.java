@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits are iconRes 1 (set through setTitleRes), tintColor 2, and 4 for invalidate-all.
@@ -129,7 +129,7 @@ public class IconLabelBinding extends ImageIconBinding  {
             this.iconView.setImageResource(tintColorSafeUnboxTintColor3);
         }
         if (dirtyFlagsAnd5 != 0L) {
-            BindingAdapters.setText(this.labelView, rootContextGetStringTitleResSafeUnboxTitleRes1);
+            TextViewBindingAdapter.setText(this.labelView, rootContextGetStringTitleResSafeUnboxTitleRes1);
         }
     }
 

@@ -42,12 +42,12 @@ public class IconTextBinding extends CenteredTextBinding2  {
             );
         this.mRootLayout = (LinearLayout) bindings[0];
         this.mRootLayout.setTag(null);
-        L(root);
-        x();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -57,13 +57,13 @@ public class IconTextBinding extends CenteredTextBinding2  {
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x1 is the only dirty bit and marks a full rebind. No setter exists to set any other
             // bit.
             mDirtyFlags = 0x1L;
         }
-        F();
+        requestRebind();
     }
 
     @Override
@@ -78,7 +78,7 @@ public class IconTextBinding extends CenteredTextBinding2  {
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         // There is nothing to apply, so a pass only clears the flags, after which v() returns
         // false.
         synchronized(this) {

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 /**
  * Binding for a LinearLayout root holding one icon and one label, built through inflate or bind.
  */
-public final class IconTextBinding3 implements j2.a_2 {
+public final class IconTextBinding3 implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -55,13 +55,13 @@ public final class IconTextBinding3 implements j2.a_2 {
         // before label.
         missingId: {
             id = 2131297520;
-            ImageView icon = (ImageView) j2.b_2.a(rootView, id);
+            ImageView icon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
 
             id = 2131298213;
-            TextView label = (TextView) j2.b_2.a(rootView, id);
+            TextView label = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (label == null) {
                 break missingId;
             }

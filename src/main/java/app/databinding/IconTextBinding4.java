@@ -96,7 +96,7 @@ public class IconTextBinding4 extends ImageLabelBinding {
 
         // 0x3 covers setText and invalidateAll. A null message is still passed to the adapter.
         if ((dirtyFlags & 0x3L) != 0) {
-            app.adapters.BindingAdapters.setText(this.label, message);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, message);
         }
     }
 

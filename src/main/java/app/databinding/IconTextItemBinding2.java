@@ -156,7 +156,7 @@ public class IconTextItemBinding2 extends IconLabelBinding2  {
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            t1.c_2.a(this.icon, icon);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.icon, icon);
             this.icon.setVisibility(iconIsNotNullViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0xaL) != 0) {
@@ -166,7 +166,7 @@ public class IconTextItemBinding2 extends IconLabelBinding2  {
         // Runs on a title change or a full change (0x9).
         if ((dirtyFlags & 0x9L) != 0) {
 
-            t1.e_2.c(this.label, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, title);
         }
     }
     // Listener Stub Implementations

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits are label 1 and invalidate-all 2.
@@ -101,7 +101,7 @@ public class IdBadgeBinding extends IdBadgeTextBinding  {
             captionViewIDALabel1 = "ID: " + label;
         }
         if (dirtyFlagsAnd3 != 0L) {
-            BindingAdapters.setText(this.captionView, captionViewIDALabel1);
+            TextViewBindingAdapter.setText(this.captionView, captionViewIDALabel1);
         }
     }
 

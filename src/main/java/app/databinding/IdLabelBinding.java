@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits are label 1 and invalidate-all 2.
@@ -99,7 +99,7 @@ public class IdLabelBinding extends ItemTextBinding  {
             textViewResourcesGetStringStringStringALabel1 = this.textView.getResources().getString(2131952126, label);
         }
         if (dirtyFlagsAnd3 != 0L) {
-            BindingAdapters.setText(this.textView, textViewResourcesGetStringStringStringALabel1);
+            TextViewBindingAdapter.setText(this.textView, textViewResourcesGetStringStringStringALabel1);
         }
     }
 

@@ -20,7 +20,7 @@ public abstract class ImageLabelBinding2 extends ViewDataBinding {
      * Read by the subclass at click time, so a new handler takes effect without a rebind.
      */
     @Bindable
-    protected Ce.a_2 clickHandler;
+    protected kotlin.jvm.functions.Function0 clickHandler;
 
     protected ImageLabelBinding2(Object obj, View view, int i, ImageView imageView, TextView textView) {
         super(obj, view, i);

@@ -76,11 +76,11 @@ public class ImageLabelBindingImpl extends ImageLabelBinding2 implements Callbac
         if (66 != i) {
             return false;
         }
-        setClickHandler((Ce.a_2) obj);
+        setClickHandler((kotlin.jvm.functions.Function0) obj);
         return true;
     }
 
-    public void setClickHandler(@Nullable Ce.a_2 actionCallback) {
+    public void setClickHandler(@Nullable kotlin.jvm.functions.Function0 actionCallback) {
         this.clickHandler = actionCallback;
         // Bit 0 is set, but executeBindings never checks it: the new handler is picked up by the
         // next click without touching the views.
@@ -93,10 +93,10 @@ public class ImageLabelBindingImpl extends ImageLabelBinding2 implements Callbac
 
     @Override // app.callback.Callbacks.ClickCallback
     public final void onClick(int i, View view) {
-        Ce.a_2 actionCallback = this.clickHandler;
+        kotlin.jvm.functions.Function0 actionCallback = this.clickHandler;
         // A click with no handler set is ignored.
         if (actionCallback != null) {
-            re.F_2 unit = (re.F_2) actionCallback.invoke();
+            kotlin.Unit unit = (kotlin.Unit) actionCallback.invoke();
         }
     }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Each string variable owns one dirty bit: secondText 1, thirdText 2, firstText 4. Bit 8 means
@@ -139,13 +139,13 @@ public class InfoRowBinding extends StringHolderBinding  {
         long dirtyFlagsAnd12 = dirtyFlags & 12L;
         if (dirtyFlagsAnd12 != 0L) {
             // titleView shows firstText, which setCode writes.
-            BindingAdapters.setText(this.titleView, firstText);
+            TextViewBindingAdapter.setText(this.titleView, firstText);
         }
         if (dirtyFlagsAnd9 != 0L) {
-            BindingAdapters.setText(this.valueView, secondText);
+            TextViewBindingAdapter.setText(this.valueView, secondText);
         }
         if (dirtyFlagsAnd10 != 0L) {
-            BindingAdapters.setText(this.subtitleView, thirdText);
+            TextViewBindingAdapter.setText(this.subtitleView, thirdText);
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import jp.valnoria.ui.common.InvisibleTapAreaView;
 import listener.SwitchTabListener;
 import model.TapOption;
@@ -199,13 +199,13 @@ public class InvisibleTapBinding extends TapAreaBinding3 {
     }
     // 0x60 is the subtitle bit or all-dirty.
     if ((mDirtyFlags & 0x60L) != 0L) {
-      BindingAdapters.setText(mboundView4, subtitle);
+      TextViewBindingAdapter.setText(mboundView4, subtitle);
     }
     if (titleDirty != 0L) {
-      BindingAdapters.setText(mboundView5, bracketedTitle);
+      TextViewBindingAdapter.setText(mboundView5, bracketedTitle);
     }
     if (titleResDirty != 0L) {
-      BindingAdapters.setText(textView, titleResText);
+      TextViewBindingAdapter.setText(textView, titleResText);
     }
     if (tapAreaDirty != 0L) {
       // The fourth argument is always null in this binding.

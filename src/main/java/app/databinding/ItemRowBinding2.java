@@ -143,8 +143,8 @@ public class ItemRowBinding2 extends IconCardBinding {
             clickListenerAndroidViewViewOnClickListenerNullableAndroidViewViewOnClickListenerClickForwarder = ((clickListener != null) ? (((clickForwarder == null) ? (clickForwarder = new app.databinding.ItemRowBinding2.ClickForwarder()) : clickForwarder).wrap(clickListener)) : (null));
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            app.adapters.BindingAdapters.setText(this.title, ItemTitle);
-            app.adapters.BindingAdapters.setText(this.subtitle, ItemStatusToString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, ItemTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, ItemStatusToString);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             this.container.setOnClickListener(clickListenerAndroidViewViewOnClickListenerNullableAndroidViewViewOnClickListenerClickForwarder);

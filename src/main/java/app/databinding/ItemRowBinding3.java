@@ -10,7 +10,7 @@ import android.widget.TextView;
 /**
  * Contains the top level view of the item and all its views accessible by an {@code id}.
  */
-public final class ItemRowBinding3 implements j2.a_2 {
+public final class ItemRowBinding3 implements androidx.viewbinding.ViewBinding {
   private final LinearLayout rootView;
 
   public final ImageView icon;
@@ -53,19 +53,19 @@ public final class ItemRowBinding3 implements j2.a_2 {
     // missing.
     missingId: {
       id = R.id.icon;
-      ImageView icon = (ImageView) j2.b_2.a(rootView, id);
+      ImageView icon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) j2.b_2.a(rootView, id);
+      TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.subtitle;
-      TextView subtitle = (TextView) j2.b_2.a(rootView, id);
+      TextView subtitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a title, a subtitle and a click listener. The title goes through secondaryText to
@@ -129,11 +129,11 @@ public class LabelActionBinding extends TwoTextBinding {
         // The mask 0x9 covers the title or a full pass. Setting only the subtitle leaves
         // primaryLabel untouched.
         if ((dirtyFlags & 0x9L) != 0) {
-            BindingAdapters.setText(this.primaryLabel, title);
+            TextViewBindingAdapter.setText(this.primaryLabel, title);
         }
         // The mask 0xc covers the subtitle or a full pass.
         if ((dirtyFlags & 0xcL) != 0) {
-            BindingAdapters.setText(this.secondaryLabel, subtitle);
+            TextViewBindingAdapter.setText(this.secondaryLabel, subtitle);
         }
     }
 

@@ -47,11 +47,11 @@ public class LabelTextBinding extends IconRowBinding {
         this.titleView.setTag(null);
         this.subtitleView.setTag(null);
         setRootTag(root);
-        x();
+        invalidateAll();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -61,11 +61,11 @@ public class LabelTextBinding extends IconRowBinding {
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x4L;
         }
-        F();
+        requestRebind();
     }
 
     @Override
@@ -97,7 +97,7 @@ public class LabelTextBinding extends IconRowBinding {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(117);
-        super.F();
+        super.requestRebind();
     }
     public void setTitle(@Nullable CharSequence Title) {
         // Stored as hint under bit 0x1. It is shown in subtitleView, not titleView.
@@ -106,11 +106,11 @@ public class LabelTextBinding extends IconRowBinding {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(130);
-        super.F();
+        super.requestRebind();
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -144,12 +144,12 @@ public class LabelTextBinding extends IconRowBinding {
                 titleText = this.titleView.getResources().getString(2131952060, label);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            t1.e_2.c(this.titleView, titleText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, titleText);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             // Text is set even when the view is hidden, so it is current once the hint becomes
             // non-null again.
-            t1.e_2.c(this.subtitleView, hint);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, hint);
             this.subtitleView.setVisibility(subtitleVisibility);
         }
     }

@@ -39,12 +39,12 @@ public class LabelValueBinding2 extends LabelValueBinding2Base  {
         this.mRootLayout = (ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
         this.valueView.setTag(null);
-        L(root);
-        x();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -54,14 +54,14 @@ public class LabelValueBinding2 extends LabelValueBinding2Base  {
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         // 0x2 marks every binding as dirty
         synchronized (this) {
             // This assigns rather than ORs. 0x2 lies inside the 0x3 mask in l(), so the value text
             // is reapplied.
             mDirtyFlags = 0x2L;
         }
-        F();
+        requestRebind();
     }
 
     @Override
@@ -88,12 +88,12 @@ public class LabelValueBinding2 extends LabelValueBinding2Base  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        e(129);
-        super.F();
+        notifyPropertyChanged(129);
+        super.requestRebind();
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -102,7 +102,7 @@ public class LabelValueBinding2 extends LabelValueBinding2Base  {
         java.lang.String value = mValue;
         // Runs for a value change (0x1) or a full rebind (0x2). A null value is passed on as null.
         if ((dirtyFlags & 0x3L) != 0) {
-            t1.e_2.c(this.valueView, value);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueView, value);
         }
     }
 }

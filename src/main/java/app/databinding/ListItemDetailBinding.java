@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits: 0x1 primaryText, 0x2 enabledFlag, 0x4 secondaryText, 0x8 note. 0x10 is the
@@ -174,7 +174,7 @@ public class ListItemDetailBinding extends BaseImageTextBinding {
 		long noteDirty = 0x18L & dirtyFlags;
 		String noteLabel = noteDirty != 0L ? this.noteView.getResources().getString(2131952933, note) : null;
 		if ((dirtyFlags & 0x11L) != 0L) {
-			BindingAdapters.setText(this.primaryView, primaryLabel);
+			TextViewBindingAdapter.setText(this.primaryView, primaryLabel);
 		}
 		if ((dirtyFlags & 0x12L) != 0L) {
 			this.leadingView.setVisibility(visibility);
@@ -182,10 +182,10 @@ public class ListItemDetailBinding extends BaseImageTextBinding {
 			this.trailingView.setVisibility(visibility);
 		}
 		if (secondaryDirty != 0L) {
-			BindingAdapters.setText(this.secondaryView, secondaryLabel);
+			TextViewBindingAdapter.setText(this.secondaryView, secondaryLabel);
 		}
 		if (noteDirty != 0L) {
-			BindingAdapters.setText(this.noteView, noteLabel);
+			TextViewBindingAdapter.setText(this.noteView, noteLabel);
 		}
 	}
 

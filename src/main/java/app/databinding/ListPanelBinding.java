@@ -1,5 +1,7 @@
 package app.databinding;
 
+import jp.valnoria.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -71,11 +73,11 @@ public class ListPanelBinding extends RecyclerScreenBinding2 implements Callback
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch(localFieldId) {
             case 0 :
-                return onChangeCheckedLiveData((androidx.lifecycle.x_2) object, fieldId);
+                return onChangeCheckedLiveData((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeCheckedLiveData(androidx.lifecycle.x_2 liveData, int mDirtyFlagsId) {
+    private boolean onChangeCheckedLiveData(androidx.lifecycle.LiveData liveData, int mDirtyFlagsId) {
         // Only a whole-value change (BR._all) marks the event slot dirty.
         if (mDirtyFlagsId == BR._all) {
             synchronized(this) {
@@ -194,7 +196,7 @@ public class ListPanelBinding extends RecyclerScreenBinding2 implements Callback
         // Re-registering slot 0 follows the new model's LiveData, and a null model unregisters it
         // and passes null to setEvent.
         if ((dirtyFlagsValue & 0x19L) != 0) {
-                androidx.lifecycle.x_2 modelGetEvent = null;
+                androidx.lifecycle.LiveData modelGetEvent = null;
                 if(modelSelectReport != null) {
                     modelGetEvent = modelSelectReport.getEvent();
                 }
@@ -206,7 +208,7 @@ public class ListPanelBinding extends RecyclerScreenBinding2 implements Callback
 
         }
         if ((dirtyFlagsValue & 0x14L) != 0) {
-            t1.e_2.c(this.mSubtitle, subtitleText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mSubtitle, subtitleText);
         }
         // Only a full invalidate sets 0x10, so the listener is attached once. It reads mModel on
         // each click.
@@ -214,7 +216,7 @@ public class ListPanelBinding extends RecyclerScreenBinding2 implements Callback
             this.mTopDivider.setOnClickListener(clickListener);
         }
         if ((dirtyFlagsValue & 0x12L) != 0) {
-            t1.e_2.c(this.mTitle, mTitleMViewGetResourcesGetString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mTitle, mTitleMViewGetResourcesGetString);
         }
         if ((dirtyFlagsValue & 0x19L) != 0) {
             ImageBindings.setEvent(this.mRoot, modelSelectReportGetValue);

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import jp.valnoria.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -72,15 +74,15 @@ public class ListScreenBinding2 extends ListScreenBinding {
         // getSubmitEnabled and 2 is getReporting.
         switch(localFieldId) {
             case 0 :
-                return onChangeTitleLiveData((androidx.lifecycle.x_2) object, fieldId);
+                return onChangeTitleLiveData((androidx.lifecycle.LiveData) object, fieldId);
             case 1 :
-                return onChangeStatusLiveData((androidx.lifecycle.x_2) object, fieldId);
+                return onChangeStatusLiveData((androidx.lifecycle.LiveData) object, fieldId);
             case 2 :
-                return onChangeCountLiveData((androidx.lifecycle.x_2) object, fieldId);
+                return onChangeCountLiveData((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeTitleLiveData(androidx.lifecycle.x_2 liveData, int mDirtyFlagsId) {
+    private boolean onChangeTitleLiveData(androidx.lifecycle.LiveData liveData, int mDirtyFlagsId) {
         // Only a whole-value change (BR._all) dirties the slot. Any other field id returns false
         // and requests no rebind.
         if (mDirtyFlagsId == BR._all) {
@@ -91,7 +93,7 @@ public class ListScreenBinding2 extends ListScreenBinding {
         }
         return false;
     }
-    private boolean onChangeStatusLiveData(androidx.lifecycle.x_2 liveData, int mDirtyFlagsId) {
+    private boolean onChangeStatusLiveData(androidx.lifecycle.LiveData liveData, int mDirtyFlagsId) {
         if (mDirtyFlagsId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -100,7 +102,7 @@ public class ListScreenBinding2 extends ListScreenBinding {
         }
         return false;
     }
-    private boolean onChangeCountLiveData(androidx.lifecycle.x_2 liveData, int mDirtyFlagsId) {
+    private boolean onChangeCountLiveData(androidx.lifecycle.LiveData liveData, int mDirtyFlagsId) {
         if (mDirtyFlagsId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
@@ -184,7 +186,7 @@ public class ListScreenBinding2 extends ListScreenBinding {
             // invalidate. Re-registering moves the observer to the new view model's LiveData, and
             // a null view model removes it.
             if ((dirtyFlagsValue & 0x31L) != 0) {
-                    androidx.lifecycle.x_2 viewModelGetLoading = null;
+                    androidx.lifecycle.LiveData viewModelGetLoading = null;
 
                     // read viewModel != null ? viewModel.getLoading() : null
                     if (viewModel != null) {
@@ -212,7 +214,7 @@ public class ListScreenBinding2 extends ListScreenBinding {
 
 
             if ((dirtyFlagsValue & 0x32L) != 0) {
-                    androidx.lifecycle.x_2 viewModelGetSubmitEnabled = null;
+                    androidx.lifecycle.LiveData viewModelGetSubmitEnabled = null;
 
                     // read viewModel != null ? viewModel.getSubmitEnabled() : null
                     if (viewModel != null) {
@@ -239,7 +241,7 @@ public class ListScreenBinding2 extends ListScreenBinding {
 
 
             if ((dirtyFlagsValue & 0x34L) != 0) {
-                    androidx.lifecycle.x_2 viewModelGetReporting = null;
+                    androidx.lifecycle.LiveData viewModelGetReporting = null;
 
                     // read viewModel != null ? viewModel.getReporting() : null
                     if (viewModel != null) {

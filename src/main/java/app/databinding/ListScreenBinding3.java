@@ -20,7 +20,7 @@ import jp.valnoria.view.JpCenterVerticalTextView;
  * root, so a constructed instance never holds a null view. The only entry points are inflate()
  * with an explicit parent argument and bind().
  */
-public final class ListScreenBinding3 implements j2.a_2 {
+public final class ListScreenBinding3 implements androidx.viewbinding.ViewBinding {
   private final FrameLayout rootView;
 
   public final Button retryButton;
@@ -106,85 +106,85 @@ public final class ListScreenBinding3 implements j2.a_2 {
     // normal exit.
     missingId: {
       id = 2131296450;
-      Button retryButton = (Button) j2.b_2.a(rootView, id);
+      Button retryButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (retryButton == null) {
         break missingId;
       }
 
       id = 2131297341;
-      EpoxyRecyclerView recyclerView = (EpoxyRecyclerView) j2.b_2.a(rootView, id);
+      EpoxyRecyclerView recyclerView = (EpoxyRecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = 2131297493;
-      ImageView logoView = (ImageView) j2.b_2.a(rootView, id);
+      ImageView logoView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (logoView == null) {
         break missingId;
       }
 
       id = 2131297583;
-      LinearLayout sectionOne = (LinearLayout) j2.b_2.a(rootView, id);
+      LinearLayout sectionOne = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (sectionOne == null) {
         break missingId;
       }
 
       id = 2131297595;
-      LinearLayout sectionTwo = (LinearLayout) j2.b_2.a(rootView, id);
+      LinearLayout sectionTwo = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (sectionTwo == null) {
         break missingId;
       }
 
       id = 2131297597;
-      LinearLayout sectionThree = (LinearLayout) j2.b_2.a(rootView, id);
+      LinearLayout sectionThree = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (sectionThree == null) {
         break missingId;
       }
 
       id = 2131297603;
-      LinearLayout sectionFour = (LinearLayout) j2.b_2.a(rootView, id);
+      LinearLayout sectionFour = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (sectionFour == null) {
         break missingId;
       }
 
       id = 2131298047;
-      NestedScrollView scrollOne = (NestedScrollView) j2.b_2.a(rootView, id);
+      NestedScrollView scrollOne = (NestedScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (scrollOne == null) {
         break missingId;
       }
 
       id = 2131298048;
-      NestedScrollView scrollTwo = (NestedScrollView) j2.b_2.a(rootView, id);
+      NestedScrollView scrollTwo = (NestedScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (scrollTwo == null) {
         break missingId;
       }
 
       id = 2131298049;
-      NestedScrollView scrollThree = (NestedScrollView) j2.b_2.a(rootView, id);
+      NestedScrollView scrollThree = (NestedScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (scrollThree == null) {
         break missingId;
       }
 
       id = 2131298158;
-      JpCenterVerticalTextView headingText = (JpCenterVerticalTextView) j2.b_2.a(rootView, id);
+      JpCenterVerticalTextView headingText = (JpCenterVerticalTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (headingText == null) {
         break missingId;
       }
 
       id = 2131298170;
-      JpCenterVerticalTextView noteText = (JpCenterVerticalTextView) j2.b_2.a(rootView, id);
+      JpCenterVerticalTextView noteText = (JpCenterVerticalTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (noteText == null) {
         break missingId;
       }
 
       id = 2131298177;
-      TextView titleLabel = (TextView) j2.b_2.a(rootView, id);
+      TextView titleLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleLabel == null) {
         break missingId;
       }
 
       id = 2131298182;
-      TextView subtitleLabel = (TextView) j2.b_2.a(rootView, id);
+      TextView subtitleLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subtitleLabel == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import jp.valnoria.ui.common.DispatchTouchEventRecyclerView;
  * View binding for a LinearLayout root holding a recycler view, an included error holder and a
  * toolbar. The constructor is private, so instances come only from inflate or bind.
  */
-public final class ListToolbarBinding implements j2.a_2 {
+public final class ListToolbarBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final LinearLayout root;
 
@@ -69,13 +69,13 @@ public final class ListToolbarBinding implements j2.a_2 {
         // found ends the block, and later views are not checked.
         missingId: {
             id = 2131297182;
-            DispatchTouchEventRecyclerView recyclerView = (DispatchTouchEventRecyclerView) j2.b_2.a(rootView, 2131297182);
+            DispatchTouchEventRecyclerView recyclerView = (DispatchTouchEventRecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131297182);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = R.id.error_holder;
-            View errorHolder = j2.b_2.a(rootView, R.id.error_holder);
+            View errorHolder = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.error_holder);
             if (errorHolder == null) {
                 break missingId;
             }
@@ -84,7 +84,7 @@ public final class ListToolbarBinding implements j2.a_2 {
             SingleFrameBinding binding_errorHolder = SingleFrameBinding.bind(errorHolder);
 
             id = R.id.toolbar;
-            Toolbar toolbar = (Toolbar) j2.b_2.a(rootView, R.id.toolbar);
+            Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.toolbar);
             if (toolbar == null) {
                 break missingId;
             }

@@ -37,7 +37,7 @@ public abstract class LoadingImageBinding extends ViewDataBinding {
   @NonNull
   public static LoadingImageBinding inflate(@NonNull LayoutInflater inflater) {
     // Only this one-argument form makes this call before inflating.
-    androidx.databinding.f_2.e();
+    androidx.databinding.DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 

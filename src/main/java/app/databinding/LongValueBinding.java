@@ -4,8 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.databinding.e_2;
-import androidx.databinding.n_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import jp.valnoria.view.JpCenterVerticalTextView;
 
@@ -14,35 +14,35 @@ import jp.valnoria.view.JpCenterVerticalTextView;
  * view.
  */
 public class LongValueBinding extends CounterBinding {
-    private static final n_2.i_2 sIncludes;
+    private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags;
     private final LinearLayout mboundView0;
 
     static {
-        n_2.i_2 i_2Var = null;
+        IncludedLayouts i_2Var = null;
         sIncludes = i_2Var;
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         sparseIntArray.put(2131298218, 1);
     }
 
-    public LongValueBinding(e_2 eVar, View view) {
-        this(eVar, view, n_2.A(eVar, view, 2, sIncludes, sViewsWithIds));
+    public LongValueBinding(DataBindingComponent eVar, View view) {
+        this(eVar, view, mapBindings(eVar, view, 2, sIncludes, sViewsWithIds));
     }
 
     /**
      * No view here is bound from a variable, so a pass only resets the dirty flags.
      */
     @Override
-    protected void l() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0) {
                 return false;
@@ -52,16 +52,16 @@ public class LongValueBinding extends CounterBinding {
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 2 is the full-rebind bit; it replaces the -1 set in the constructor.
             this.mDirtyFlags = 2L;
         }
-        F();
+        requestRebind();
     }
 
     @Override
-    protected boolean B(int i10, Object obj, int i11) {
+    protected boolean onFieldChange(int i10, Object obj, int i11) {
         return false;
     }
 
@@ -69,7 +69,7 @@ public class LongValueBinding extends CounterBinding {
      * Only variable 150 is accepted, and the value must be a Long or null, or the cast throws.
      */
     @Override
-    public boolean M(int i10, Object obj) {
+    public boolean setVariable(int i10, Object obj) {
         if (150 != i10) {
             return false;
         }
@@ -81,13 +81,13 @@ public class LongValueBinding extends CounterBinding {
         this.count = l10;
     }
 
-    private LongValueBinding(e_2 eVar, View view, Object[] objArr) {
+    private LongValueBinding(DataBindingComponent eVar, View view, Object[] objArr) {
         super(eVar, view, 0, (JpCenterVerticalTextView) objArr[1]);
         this.mDirtyFlags = -1L;
         LinearLayout linearLayout = (LinearLayout) objArr[0];
         this.mboundView0 = linearLayout;
         linearLayout.setTag(null);
-        L(view);
-        x();
+        setRootTag(view);
+        invalidateAll();
     }
 }

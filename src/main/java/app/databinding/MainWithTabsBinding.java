@@ -50,12 +50,12 @@ public class MainWithTabsBinding extends MainActivityBinding  {
             );
         this.mRootLayout = (FrameLayout) bindings[0];
         this.mRootLayout.setTag(null);
-        L(root);
-        x();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -65,12 +65,12 @@ public class MainWithTabsBinding extends MainActivityBinding  {
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x1 is the only dirty bit, because no variable exists to need another.
             mDirtyFlags = 0x1L;
         }
-        F();
+        requestRebind();
     }
 
     @Override
@@ -85,7 +85,7 @@ public class MainWithTabsBinding extends MainActivityBinding  {
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         // There is nothing to apply, so a pass only clears the flags.
         synchronized(this) {
             mDirtyFlags = 0;

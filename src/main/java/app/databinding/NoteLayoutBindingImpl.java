@@ -17,7 +17,7 @@ import com.airbnb.epoxy.EpoxyRecyclerView;
 
 import app.dailyreport.detail.DailyReportDetailViewModel;
 import app.ui.action.ActionCallback;
-import app.ui.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.binding.ViewClickBinder;
 import app.ui.callback.Callbacks;
 import jp.valnoria.ui.dailyreport.note.CommentEditText;
@@ -38,7 +38,7 @@ public class NoteLayoutBindingImpl extends NoteLayoutBinding implements Callback
         @Override
         public void onChange() {
             // Inverse of viewModel.noteIdInput.value
-            String textValue = BindingAdapters.getText(NoteLayoutBindingImpl.this.commentInput);
+            String textValue = TextViewBindingAdapter.getTextString(NoteLayoutBindingImpl.this.commentInput);
             // Set it to the viewModel.noteIdInput.value
             DailyReportDetailViewModel viewModel = NoteLayoutBindingImpl.this.mViewModel;
             if (viewModel != null) {
@@ -327,16 +327,16 @@ public class NoteLayoutBindingImpl extends NoteLayoutBinding implements Callback
         }
         // On a full rebind, the comment text is written before the text watcher is attached.
         if ((dirtyFlags & 0x62L) != 0) {
-            BindingAdapters.setText(this.commentInput, noteIdInput);
+            TextViewBindingAdapter.setText(this.commentInput, noteIdInput);
         }
         if ((dirtyFlags & 0x40L) != 0) {
-            BindingAdapters.setTextWatcher(this.commentInput, null, null, null, textAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.commentInput, null, null, null, textAttrChanged);
             ViewClickBinder.bind(this.actionImage, this.actionClickListener);
         }
         // The title is written only when the text or full-rebind bit is set. The null assigned
         // otherwise is never shown.
         if (titleDirty != 0) {
-            BindingAdapters.setText(this.titleText, text);
+            TextViewBindingAdapter.setText(this.titleText, text);
         }
         if ((dirtyFlags & 0x64L) != 0) {
             this.secondProgress.setVisibility(secondProgressVisibility);

@@ -24,7 +24,7 @@ import jp.valnoria.view.JpCenterVerticalTextView;
  * Binding for one layout where every field is a required view found under the root, so a
  * constructed instance never holds a null view.
  */
-public final class PagerScreenBinding implements j2.a_2 {
+public final class PagerScreenBinding implements androidx.viewbinding.ViewBinding {
   private final LinearLayout rootView;
 
   public final AppBarLayout appBar;
@@ -161,163 +161,163 @@ public final class PagerScreenBinding implements j2.a_2 {
     // only normal exit.
     missingId: {
       id = 2131296292;
-      AppBarLayout appBar = (AppBarLayout) j2.b_2.a(rootView, id);
+      AppBarLayout appBar = (AppBarLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = 2131296444;
-      JpCenterVerticalTextView leadingTextButton = (JpCenterVerticalTextView) j2.b_2.a(rootView, id);
+      JpCenterVerticalTextView leadingTextButton = (JpCenterVerticalTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (leadingTextButton == null) {
         break missingId;
       }
 
       id = 2131296450;
-      Button actionButton = (Button) j2.b_2.a(rootView, id);
+      Button actionButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = 2131296452;
-      JpCenterVerticalTextView centerTextButton = (JpCenterVerticalTextView) j2.b_2.a(rootView, id);
+      JpCenterVerticalTextView centerTextButton = (JpCenterVerticalTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (centerTextButton == null) {
         break missingId;
       }
 
       id = 2131296455;
-      JpCenterVerticalTextView trailingTextButton = (JpCenterVerticalTextView) j2.b_2.a(rootView, id);
+      JpCenterVerticalTextView trailingTextButton = (JpCenterVerticalTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (trailingTextButton == null) {
         break missingId;
       }
 
       id = 2131296456;
-      ImageButton backButton = (ImageButton) j2.b_2.a(rootView, id);
+      ImageButton backButton = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = 2131296457;
-      ImageButton optionButton = (ImageButton) j2.b_2.a(rootView, id);
+      ImageButton optionButton = (ImageButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (optionButton == null) {
         break missingId;
       }
 
       id = 2131296461;
-      JpCenterVerticalTextView linkTextButton = (JpCenterVerticalTextView) j2.b_2.a(rootView, id);
+      JpCenterVerticalTextView linkTextButton = (JpCenterVerticalTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (linkTextButton == null) {
         break missingId;
       }
 
       id = 2131297152;
-      LinearLayout contentLayout = (LinearLayout) j2.b_2.a(rootView, id);
+      LinearLayout contentLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = 2131297154;
-      CoordinatorLayout coordinatorLayout = (CoordinatorLayout) j2.b_2.a(rootView, id);
+      CoordinatorLayout coordinatorLayout = (CoordinatorLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (coordinatorLayout == null) {
         break missingId;
       }
 
       id = 2131297155;
-      ConstraintLayout mainLayout = (ConstraintLayout) j2.b_2.a(rootView, id);
+      ConstraintLayout mainLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (mainLayout == null) {
         break missingId;
       }
 
       id = 2131297372;
-      FrameLayout fragmentHost = (FrameLayout) j2.b_2.a(rootView, id);
+      FrameLayout fragmentHost = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fragmentHost == null) {
         break missingId;
       }
 
       id = 2131297480;
-      ImageView iconView = (ImageView) j2.b_2.a(rootView, id);
+      ImageView iconView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
       id = 2131297594;
-      LinearLayout headerPanel = (LinearLayout) j2.b_2.a(rootView, id);
+      LinearLayout headerPanel = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (headerPanel == null) {
         break missingId;
       }
 
       id = 2131297596;
-      LinearLayout filterPanel = (LinearLayout) j2.b_2.a(rootView, id);
+      LinearLayout filterPanel = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (filterPanel == null) {
         break missingId;
       }
 
       id = 2131297611;
-      ConstraintLayout bottomBar = (ConstraintLayout) j2.b_2.a(rootView, id);
+      ConstraintLayout bottomBar = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bottomBar == null) {
         break missingId;
       }
 
       id = 2131297612;
-      LinearLayout emptyPanel = (LinearLayout) j2.b_2.a(rootView, id);
+      LinearLayout emptyPanel = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (emptyPanel == null) {
         break missingId;
       }
 
       id = 2131297939;
-      View dividerView = j2.b_2.a(rootView, id);
+      View dividerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
 
       id = 2131298027;
-      View separatorView = j2.b_2.a(rootView, id);
+      View separatorView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (separatorView == null) {
         break missingId;
       }
 
       id = 2131298051;
-      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) j2.b_2.a(rootView, id);
+      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = 2131298123;
-      Toolbar toolbar = (Toolbar) j2.b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = 2131298165;
-      TextView titleText = (TextView) j2.b_2.a(rootView, id);
+      TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131298168;
-      TextView subtitleText = (TextView) j2.b_2.a(rootView, id);
+      TextView subtitleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = 2131298182;
-      TextView captionText = (TextView) j2.b_2.a(rootView, id);
+      TextView captionText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (captionText == null) {
         break missingId;
       }
 
       id = 2131298204;
-      JpCenterVerticalTextView messageText = (JpCenterVerticalTextView) j2.b_2.a(rootView, id);
+      JpCenterVerticalTextView messageText = (JpCenterVerticalTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
       id = 2131298240;
-      View overlayView = j2.b_2.a(rootView, id);
+      View overlayView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (overlayView == null) {
         break missingId;
       }
 
       id = 2131298252;
-      ViewPager2 pager = (ViewPager2) j2.b_2.a(rootView, id);
+      ViewPager2 pager = (ViewPager2) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }

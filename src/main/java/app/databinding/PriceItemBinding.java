@@ -226,9 +226,9 @@ public class PriceItemBinding extends ThreeTextBinding2 {
         if ((dirtyFlags & 0x5L) != 0) {
             // All three texts and the color are written together, so a new item never keeps a
             // value left over from the previous one.
-            t1.e_2.c(this.mFirst, mViewModelStoreName);
-            t1.e_2.c(this.mSecond, (CharSequence) secondText);
-            t1.e_2.c(this.mThird, (CharSequence) thirdTextTrans);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mFirst, mViewModelStoreName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mSecond, (CharSequence) secondText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mThird, (CharSequence) thirdTextTrans);
             this.mThird.setTextColor(thirdColor);
         }
     }

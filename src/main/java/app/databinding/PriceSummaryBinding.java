@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import binding.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.format.MoneyFormatter;
 import jp.valnoria.R;
 import dorvitix.DateRangeValue;
@@ -229,17 +229,17 @@ public class PriceSummaryBinding extends SummaryBinding {
         // on a full rebind.
         if ((dirtyFlags & 0xcL) != 0) {
 
-                    BindingAdapters.setText(this.weekText, salesRangeText);
-                    BindingAdapters.setText(this.profitText, profitRangeText);
+                    TextViewBindingAdapter.setText(this.weekText, salesRangeText);
+                    TextViewBindingAdapter.setText(this.profitText, profitRangeText);
                     this.profitText.setTextColor(profitTextColor);
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
-                    BindingAdapters.setText(this.totalText, enabledText);
+                    TextViewBindingAdapter.setText(this.totalText, enabledText);
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
-                    BindingAdapters.setText(this.salesText, timestampText);
+                    TextViewBindingAdapter.setText(this.salesText, timestampText);
         }
     }
 }

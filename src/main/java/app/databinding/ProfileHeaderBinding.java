@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import adapters.ColorStateHelper;
 import adapters.ImageViewBinder;
 
@@ -141,10 +141,10 @@ public class ProfileHeaderBinding extends ItemActionBinding  {
             ImageViewBinder.setTint(this.dividerView, ColorStateHelper.toColorStateList(count));
         }
         if (dirtyFlagsAnd12 != 0L) {
-            BindingAdapters.setText(this.captionView, label);
+            TextViewBindingAdapter.setText(this.captionView, label);
         }
         if (dirtyFlagsAnd10 != 0L) {
-            BindingAdapters.setText(this.countView, hint);
+            TextViewBindingAdapter.setText(this.countView, hint);
         }
     }
 

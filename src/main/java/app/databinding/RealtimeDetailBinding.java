@@ -69,11 +69,11 @@ public class RealtimeDetailBinding extends TopTabBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        x();
+        invalidateAll();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -87,14 +87,14 @@ public class RealtimeDetailBinding extends TopTabBinding {
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized(this) {
             // This assigns rather than ORs, dropping partial bits that a full rebind covers. The
             // include is reset in step.
             dirtyFlags = 0x4L;
         }
         errorState.x();
-        F();
+        requestRebind();
     }
 
     @Override
@@ -151,11 +151,11 @@ public class RealtimeDetailBinding extends TopTabBinding {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(92);
-        super.F();
+        super.requestRebind();
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Snapshot and clear under the lock. A setter running after this keeps its bit for the

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.action.ActionCallback;
 import app.action.SwitchTabListener;
-import app.binding.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.callback.Callbacks;
 import app.common.CallbackResult;
 import app.common.TapItem;
@@ -519,11 +519,11 @@ public class RealtimeForecastSalesBinding extends SalesGraphBinding implements
         }
         if ((dirtyFlags & 0x90L) != 0L) {
             this.valueView.setVisibility(valueVisibility);
-            BindingAdapters.setText(this.unitView, unitText);
-            BindingAdapters.setText(this.subtitleText, subtitle);
+            TextViewBindingAdapter.setText(this.unitView, unitText);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitle);
             this.subtitleText.setVisibility(subtitleVisibility);
             this.chartContainer.setVisibility(chartVisibility);
-            BindingAdapters.setText(this.valueText, statusText);
+            TextViewBindingAdapter.setText(this.valueText, statusText);
             this.valueText.setTextColor(statusColor);
             this.primaryGraph.setLabel(primaryLabel);
             this.secondaryGraph.setLabel(secondaryLabel);
@@ -546,7 +546,7 @@ public class RealtimeForecastSalesBinding extends SalesGraphBinding implements
             this.primaryGraph.setColor(getColorFromResource(this.getRoot(), 2131034155));
             this.primaryGraph.setHint(this.getRoot().getResources().getString(2131952794));
             this.retryLayout.setOnClickListener(this.retryClickListener);
-            BindingAdapters.setText(this.retryText, this.retryText.getResources().getString(2131952321));
+            TextViewBindingAdapter.setText(this.retryText, this.retryText.getResources().getString(2131952321));
             this.secondaryGraph.setColor(getColorFromResource(this.getRoot(), 2131034156));
             this.secondaryGraph.setHint(this.getRoot().getResources().getString(2131952830));
             this.tertiaryGraph.setColor(getColorFromResource(this.getRoot(), 2131034153));
@@ -555,10 +555,10 @@ public class RealtimeForecastSalesBinding extends SalesGraphBinding implements
             this.quaternaryGraph.setHint(this.getRoot().getResources().getString(2131952808));
         }
         if ((dirtyFlags & 0x84L) != 0L) {
-            BindingAdapters.setText(this.salesLabel, goalRateText);
+            TextViewBindingAdapter.setText(this.salesLabel, goalRateText);
             this.salesLabel.setTextColor(goalRateColor);
-            BindingAdapters.setText(this.dateText, customerNumText);
-            BindingAdapters.setText(this.periodText, customerSalesText);
+            TextViewBindingAdapter.setText(this.dateText, customerNumText);
+            TextViewBindingAdapter.setText(this.periodText, customerSalesText);
         }
         // Child graphs are executed last, so they render the labels and colors set above in this
         // same pass.

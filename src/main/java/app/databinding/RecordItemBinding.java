@@ -68,12 +68,12 @@ public class RecordItemBinding extends InfoRowBinding2  {
         this.mRootLayout = (ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
         this.titleView.setTag(null);
-        L(root);
-        x();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -83,14 +83,14 @@ public class RecordItemBinding extends InfoRowBinding2  {
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         // 0x20 marks every binding as dirty
         synchronized (this) {
             // This assigns rather than ORs. Pending bits are replaced by 0x20, which every mask in
             // l() includes, so all five views are reapplied.
             mDirtyFlags = 0x20L;
         }
-        F();
+        requestRebind();
     }
 
     @Override
@@ -130,44 +130,44 @@ public class RecordItemBinding extends InfoRowBinding2  {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        e(14);
-        super.F();
+        notifyPropertyChanged(14);
+        super.requestRebind();
     }
     public void setVisible(Boolean Visible) {
         this.mVisible = Visible;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        e(59);
-        super.F();
+        notifyPropertyChanged(59);
+        super.requestRebind();
     }
     public void setEnabled(Boolean Enabled) {
         this.mEnabled = Enabled;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        e(63);
-        super.F();
+        notifyPropertyChanged(63);
+        super.requestRebind();
     }
     public void setClickListener(View.OnClickListener ClickListener) {
         this.mClickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        e(66);
-        super.F();
+        notifyPropertyChanged(66);
+        super.requestRebind();
     }
     public void setTitle(String Title) {
         this.mTitle = Title;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        e(69);
-        super.F();
+        notifyPropertyChanged(69);
+        super.requestRebind();
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Flags are read and cleared under one lock. A setter that runs after this point keeps
@@ -222,7 +222,7 @@ public class RecordItemBinding extends InfoRowBinding2  {
             androidViewViewOnClickListenerNull8 = mClickForwarder.withListener(clickListener);
         }
         if ((dirtyFlags & 0x28L) != 0) {
-            t1.e_2.c(this.subtitleView, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, subtitle);
         }
         if ((dirtyFlags & 0x22L) != 0) {
             this.statusView.setVisibility(visibleVisibleGone1);
@@ -231,7 +231,7 @@ public class RecordItemBinding extends InfoRowBinding2  {
             this.mRootLayout.setOnClickListener(androidViewViewOnClickListenerNull8);
         }
         if ((dirtyFlags & 0x21L) != 0) {
-            t1.e_2.c(this.titleView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
         }
         // titleView visibility follows enabled (0x4), not visible. Enabled false or null gives
         // GONE, while its text follows title (0x1).

@@ -16,7 +16,7 @@ import jp.valnoria.R;
 /**
  * View binding for a LinearLayout holding a toolbar and an Epoxy recycler view.
  */
-public final class RecyclerToolbarBinding5 implements j2.a_2 {
+public final class RecyclerToolbarBinding5 implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -63,13 +63,13 @@ public final class RecyclerToolbarBinding5 implements j2.a_2 {
     // in the exception.
     missingId: {
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) j2.b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      EpoxyRecyclerView recyclerView = (EpoxyRecyclerView) j2.b_2.a(rootView, id);
+      EpoxyRecyclerView recyclerView = (EpoxyRecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -19,10 +19,10 @@ import app.bindingadapter.BackgroundBindingAdapter;
 import app.talrador.TalraDorReportViewModel;
 import jp.valnoria.ui.talraDorReport.StatusColorResolver;
 import jp.valnoria.view.JpCenterVerticalTextView;
-import t1.a_2;
-import t1.e_2;
-import Ve.L_2;
-import Ve.x_2;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Binds the report edit form to a TalraDorReportViewModel through eight observed sources, two
@@ -65,7 +65,7 @@ public class ReportEditBinding extends SettingsFormBinding {
         @Override
         public void onChange() {
             String amount;
-            amount = e_2.a(amountEdit);
+            amount = DataBindingComponent.a(amountEdit);
             TalraDorReportViewModel vm = formState;
             x_2 flow = null;
             if (vm != null) {
@@ -83,7 +83,7 @@ public class ReportEditBinding extends SettingsFormBinding {
         @Override
         public void onChange() {
             String budget;
-            budget = e_2.a(priceEdit);
+            budget = DataBindingComponent.a(priceEdit);
             TalraDorReportViewModel vm = formState;
             x_2 flow = null;
             if (vm != null) {
@@ -417,7 +417,7 @@ public class ReportEditBinding extends SettingsFormBinding {
         // Each view is written only when its own source, the view model or a full invalidation is
         // dirty, so an unrelated flow change leaves it alone.
         if ((j & 800) != 0) {
-            e_2.c(this.labelView, title);
+            DataBindingComponent.c(this.labelView, title);
         }
         if ((j & 770) != 0) {
             this.labelView.setTextColor(budgetBtnBackgroundColor);
@@ -436,20 +436,20 @@ public class ReportEditBinding extends SettingsFormBinding {
             a_2.a(this.checkBox, batchEnabled);
         }
         if ((j & 776) != 0) {
-            e_2.c(this.amountEdit, groupName);
+            DataBindingComponent.c(this.amountEdit, groupName);
         }
         // The two-way listeners are attached only on a full invalidation (512), not on every
         // rebind.
         if ((j & 512) != 0) {
-            e_2.e(this.amountEdit, null, null, null, this.amountListener);
-            e_2.e(this.priceEdit, null, null, null, this.priceListener);
+            DataBindingComponent.e(this.amountEdit, null, null, null, this.amountListener);
+            DataBindingComponent.e(this.priceEdit, null, null, null, this.priceListener);
             a_2.b(this.checkBox, null, this.checkedListener);
         }
         if ((j & 896) != 0) {
-            e_2.c(this.noteView, summary);
+            DataBindingComponent.c(this.noteView, summary);
         }
         if ((j & 832) != 0) {
-            e_2.c(this.priceEdit, budget);
+            DataBindingComponent.c(this.priceEdit, budget);
         }
         // The included layouts rebind last, after this layout's own views.
         executeBindingsOn(this.errorBinding);

@@ -321,16 +321,16 @@ public class ReportStatusBinding extends ProgressOverlayBinding2{
         // The title is set only on a full rebind.
         if ((0x20L & dirtyFlags) != 0) {
             TextView view = this.titleText;
-            t1.e_2.c(view, view.getResources().getString(2131952321));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(view, view.getResources().getString(2131952321));
         }
         // The summary views are updated only when the model changed or on a full rebind.
         if ((0x28L & dirtyFlags) != 0) {
-            t1.e_2.c(this.amountText, secondaryValueText);
-            t1.e_2.c(this.rateText, salesGoalRateText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountText, secondaryValueText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rateText, salesGoalRateText);
             this.rateText.setTextColor(salesGoalRateColor);
-            t1.e_2.c(this.dateText, customerNumText);
-            t1.e_2.c(this.countText, customerPaymentText);
-            t1.e_2.c(this.labelText, primaryValueText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, customerNumText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, customerPaymentText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, primaryValueText);
             this.labelText.setVisibility(labelTextVisibility);
             this.detailsRow.setVisibility(detailsRowVisibility);
         }

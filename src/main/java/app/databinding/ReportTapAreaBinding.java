@@ -21,11 +21,11 @@ public abstract class ReportTapAreaBinding extends androidx.databinding.ViewData
     @Nullable
     protected jp.valnoria.domain.model.dailyreport.DailyReport report;
     @Nullable
-    protected re.o_2 item;
+    protected kotlin.Pair item;
     @Nullable
     protected Integer count;
     @Nullable
-    protected Ce.l_2 detail;
+    protected kotlin.jvm.functions.Function1 detail;
 
     protected ReportTapAreaBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.TextView firstText

@@ -8,7 +8,7 @@ import android.widget.TextView;
 /**
  * Binding for a layout with a retry button and a message text.
  */
-public final class RetryBinding implements j2.a_2 {
+public final class RetryBinding implements androidx.viewbinding.ViewBinding {
     /**
      * Same object as container, because bind passes the root LinearLayout for both.
      */
@@ -37,12 +37,12 @@ public final class RetryBinding implements j2.a_2 {
         // that was missing. retryButton is checked before messageText.
         missingId: {
             id = R.id.retryButton;
-            Button retryButton = (Button) j2.b_2.a(rootView, R.id.retryButton);
+            Button retryButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.retryButton);
             if (retryButton != null) {
                 // Throws ClassCastException if the root is not a LinearLayout.
                 LinearLayout container = (LinearLayout) rootView;
                 id = R.id.messageText;
-                TextView messageText = (TextView) j2.b_2.a(rootView, R.id.messageText);
+                TextView messageText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.messageText);
                 if (messageText != null) {
                     return new RetryBinding(container, retryButton, container,
                         messageText);

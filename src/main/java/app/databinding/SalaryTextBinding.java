@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import adapters.ImageViewBinder;
 import jp.valnoria.R;
 
@@ -128,7 +128,7 @@ public class SalaryTextBinding extends BaseSalaryBinding {
         // 0x6 is the label bit plus the invalidate bit. The label may be null and is passed as is.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            BindingAdapters.setText(this.valueText, label);
+            TextViewBindingAdapter.setText(this.valueText, label);
         }
     }
     @Override

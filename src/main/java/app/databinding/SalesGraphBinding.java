@@ -87,13 +87,13 @@ public abstract class SalesGraphBinding extends ViewDataBinding {
 
   protected RealTimeForecastSales2 mDataItem;
 
-  protected Ce.a_2 mClickHandler;
+  protected kotlin.jvm.functions.Function0 mClickHandler;
 
   protected Integer mTitleResId;
 
-  protected re.o_2 mGraphItem;
+  protected kotlin.Pair mGraphItem;
 
-  protected Ce.l_2 mCallback;
+  protected kotlin.jvm.functions.Function1 mCallback;
 
   protected ViewType mFormatter;
 

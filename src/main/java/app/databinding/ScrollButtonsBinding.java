@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 /**
  * Binding for a ScrollView root with two buttons and a title.
  */
-public final class ScrollButtonsBinding implements j2.a_2 {
+public final class ScrollButtonsBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final ScrollView rootView;
 
@@ -65,19 +65,19 @@ public final class ScrollButtonsBinding implements j2.a_2 {
         // button, then second button, then title.
         missingId: {
             id = 2131296445;
-            Button firstButton = (Button) j2.b_2.a(rootView, id);
+            Button firstButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (firstButton == null) {
                 break missingId;
             }
 
             id = 2131296460;
-            Button secondButton = (Button) j2.b_2.a(rootView, id);
+            Button secondButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (secondButton == null) {
                 break missingId;
             }
 
             id = 2131298190;
-            TextView title = (TextView) j2.b_2.a(rootView, id);
+            TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

@@ -41,12 +41,12 @@ public class ShiftDetailBinding extends ShiftListBinding  {
         this.mRootLayout.setTag(null);
         this.shiftLayout.setTag(null);
         this.staffLayout.setTag(null);
-        L(root);
-        x();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -56,12 +56,12 @@ public class ShiftDetailBinding extends ShiftListBinding  {
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         // 0x8 marks every binding as dirty
         synchronized (this) {
             mDirtyFlags = 0x8L;
         }
-        F();
+        requestRebind();
     }
 
     @Override
@@ -96,8 +96,8 @@ public class ShiftDetailBinding extends ShiftListBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        e(81);
-        super.F();
+        notifyPropertyChanged(81);
+        super.requestRebind();
     }
     @Override
     public void setStatus(RealtimeShifts.ShiftGroup Status) {
@@ -105,8 +105,8 @@ public class ShiftDetailBinding extends ShiftListBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        e(104);
-        super.F();
+        notifyPropertyChanged(104);
+        super.requestRebind();
     }
     @Override
     public void setTimestamp(Long Timestamp) {
@@ -114,12 +114,12 @@ public class ShiftDetailBinding extends ShiftListBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        e(105);
-        super.F();
+        notifyPropertyChanged(105);
+        super.requestRebind();
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

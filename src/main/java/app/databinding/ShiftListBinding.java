@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.realtime.RealtimeShifts;
 import jp.valnoria.ui.realtime.detail.ShiftLinearLayout;

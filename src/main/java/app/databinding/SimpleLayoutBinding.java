@@ -40,11 +40,11 @@ public class SimpleLayoutBinding extends EmptyBinding {
         this.rootLayout.setTag(null);
         setRootTag(root);
         // With no variables, this full-rebind bit is the only state a pass ever clears.
-        x();
+        invalidateAll();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -54,11 +54,11 @@ public class SimpleLayoutBinding extends EmptyBinding {
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        F();
+        requestRebind();
     }
 
     @Override
@@ -77,7 +77,7 @@ public class SimpleLayoutBinding extends EmptyBinding {
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         // Nothing to bind. The pass only clears the pending bit, so v() turns false.
         synchronized(this) {
             this.dirtyFlags = 0;

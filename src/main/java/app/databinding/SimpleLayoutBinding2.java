@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 /**
  * View binding for a layout whose root is a LinearLayout. No child views are referenced.
  */
-public final class SimpleLayoutBinding2 implements j2.a_2 {
+public final class SimpleLayoutBinding2 implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 

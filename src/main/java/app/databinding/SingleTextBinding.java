@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * Binding for a layout whose root view is a single TextView.
  */
-public final class SingleTextBinding implements j2.a_2 {
+public final class SingleTextBinding implements androidx.viewbinding.ViewBinding {
     private final TextView root;
 
     private SingleTextBinding(

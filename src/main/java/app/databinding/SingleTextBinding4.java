@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
-import t1.e_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one title string to titleView. Dirty bit 1 marks a new title and bit 2 a full
@@ -69,7 +69,7 @@ public class SingleTextBinding4 extends TitleTextBinding3 {
         // 3 = 1 | 2, so the text is rewritten after setTitle or invalidateAll. A null title is
         // passed through as is.
         if ((j & 3) != 0) {
-            e_2.c(this.titleView, str);
+            DataBindingComponent.c(this.titleView, str);
         }
     }
 

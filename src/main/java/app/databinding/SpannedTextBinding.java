@@ -156,8 +156,8 @@ public class SpannedTextBinding extends SpannedTextBindingBase {
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
-            t1.e_2.c(this.labelText, statusTextGetLabel);
-            t1.e_2.c(this.countText, statusTextGetSpannedCount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, statusTextGetLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, statusTextGetSpannedCount);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 

@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
-import androidx.databinding.n_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import bindings.StatusBindingAdapters;
 import app.model.Topic;
@@ -19,13 +19,13 @@ import app.ui.util.StatusTextKt;
  * the container.
  */
 public class SpannedTextBinding2 extends StampItemBinding {
-    private static final n_2.i_2 sIncludes;
+    private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private SpannedTextBinding2.ClickListenerWrapper mClickClickableAndroidViewViewOnClickListener;
     private long mDirtyFlags;
 
     static {
-        n_2.i_2 i_2Var = null;
+        IncludedLayouts i_2Var = null;
         sIncludes = i_2Var;
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
@@ -33,8 +33,8 @@ public class SpannedTextBinding2 extends StampItemBinding {
         sViewsWithIds.put(2131296384, 4);
     }
 
-    public SpannedTextBinding2(e_2 eVar, View view) {
-        this(eVar, view, n_2.A(eVar, view, 5, sIncludes, sViewsWithIds));
+    public SpannedTextBinding2(DataBindingComponent eVar, View view) {
+        this(eVar, view, mapBindings(eVar, view, 5, sIncludes, sViewsWithIds));
     }
 
     /**
@@ -42,7 +42,7 @@ public class SpannedTextBinding2 extends StampItemBinding {
      * and the listener mask 12.
      */
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long j10;
         Spanned str;
         String str2;
@@ -71,7 +71,7 @@ public class SpannedTextBinding2 extends StampItemBinding {
             str2 = null;
         }
         if ((j10 & 10) != 0) {
-            I = n_2.I(bool);
+            I = safeUnbox(bool);
             z10 = !I;
         } else {
             z10 = false;
@@ -91,8 +91,8 @@ public class SpannedTextBinding2 extends StampItemBinding {
             clickListenerWrapper = clickListenerWrapper2.wrap(onClickListener);
         }
         if ((j10 & 9) != 0) {
-            t1.e_2.c(this.titleView, str2);
-            t1.e_2.c(this.valueView, str);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, str2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueView, str);
         }
         if ((j10 & 12) != 0) {
             this.container.setOnClickListener(clickListenerWrapper);
@@ -104,7 +104,7 @@ public class SpannedTextBinding2 extends StampItemBinding {
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0) {
                 return false;
@@ -114,16 +114,16 @@ public class SpannedTextBinding2 extends StampItemBinding {
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
             // The full-rebind bit 8 replaces the -1 from the constructor.
             this.mDirtyFlags = 8L;
         }
-        F();
+        requestRebind();
     }
 
     @Override
-    protected boolean B(int i10, Object obj, int i11) {
+    protected boolean onFieldChange(int i10, Object obj, int i11) {
         return false;
     }
 
@@ -132,7 +132,7 @@ public class SpannedTextBinding2 extends StampItemBinding {
      * ClassCastException.
      */
     @Override
-    public boolean M(int i10, Object obj) {
+    public boolean setVariable(int i10, Object obj) {
         if (122 == i10) {
             setItem((Topic.TelTopic) obj);
         } else if (55 == i10) {
@@ -150,8 +150,8 @@ public class SpannedTextBinding2 extends StampItemBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        e(122);
-        super.F();
+        notifyPropertyChanged(122);
+        super.requestRebind();
     }
 
     public void setSelected(Boolean bool) {
@@ -159,8 +159,8 @@ public class SpannedTextBinding2 extends StampItemBinding {
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        e(55);
-        super.F();
+        notifyPropertyChanged(55);
+        super.requestRebind();
     }
 
     public void setListener(View.OnClickListener onClickListener) {
@@ -168,18 +168,18 @@ public class SpannedTextBinding2 extends StampItemBinding {
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
-        e(66);
-        super.F();
+        notifyPropertyChanged(66);
+        super.requestRebind();
     }
 
-    private SpannedTextBinding2(e_2 eVar, View view, Object[] objArr) {
+    private SpannedTextBinding2(DataBindingComponent eVar, View view, Object[] objArr) {
         super(eVar, view, 0, (ImageView) objArr[4], (TextView) objArr[2], (ConstraintLayout) objArr[0], (TextView) objArr[1], (ImageView) objArr[3]);
         this.mDirtyFlags = -1L;
         this.titleView.setTag(null);
         this.container.setTag(null);
         this.valueView.setTag(null);
-        L(view);
-        x();
+        setRootTag(view);
+        invalidateAll();
     }
 
     public static class ClickListenerWrapper implements View.OnClickListener {

@@ -216,11 +216,11 @@ public class StatusBinding extends SectionBinding   {
                 extraText.setVisibility(detailVisibility);
         }
         if ((dirtyFlags & 0xbL) != 0) {
-                t1.e_2.c(labelText, labelTextValue);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(labelText, labelTextValue);
         }
         // 0xc is detail or full, so the detail text is independent of the status.
         if ((dirtyFlags & 0xcL) != 0) {
-                t1.e_2.c(detailText, detail);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(detailText, detail);
         }
     }
 

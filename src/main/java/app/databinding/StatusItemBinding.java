@@ -219,10 +219,10 @@ public class StatusItemBinding extends TwoTextBinding3  {
         // string.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            t1.e_2.c(this.title, formatAmountWithUnitSittingVisitorRate);
-            t1.e_2.c(this.amountText, sittingTableNumText);
-            t1.e_2.c(this.dateText, sittingVisitorNumText);
-            t1.e_2.c(this.subtitle, formatAmountWithUnitSittingTableRate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, formatAmountWithUnitSittingVisitorRate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountText, sittingTableNumText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, sittingVisitorNumText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, formatAmountWithUnitSittingTableRate);
         }
         // Visibility is applied after the text, and only when status or everything changed.
         if ((dirtyFlags & 0x5L) != 0) {

@@ -4,8 +4,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
-import androidx.databinding.n_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import jp.valnoria.domain.model.Store;
 
@@ -13,13 +13,13 @@ import jp.valnoria.domain.model.Store;
  * Forwards selection, store and click listener into the binding of an included layout.
  */
 public class StoreListBinding extends StoreBinding {
-    private static final n_2.i_2 sIncludes;
+    private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags;
     private final StoreItemBinding mboundView1;
 
     static {
-        n_2.i_2 i_2Var = new n_2.i_2(2);
+        IncludedLayouts i_2Var = new IncludedLayouts(2);
         sIncludes = i_2Var;
         // The included layout's binding fills slot 1 of the view array, which is why the
         // constructor casts objArr[1] to StoreItemBinding.
@@ -27,8 +27,8 @@ public class StoreListBinding extends StoreBinding {
         sViewsWithIds = null;
     }
 
-    public StoreListBinding(e_2 eVar, View view) {
-        this(eVar, view, n_2.A(eVar, view, 2, sIncludes, sViewsWithIds));
+    public StoreListBinding(DataBindingComponent eVar, View view) {
+        this(eVar, view, mapBindings(eVar, view, 2, sIncludes, sViewsWithIds));
     }
 
     /**
@@ -36,7 +36,7 @@ public class StoreListBinding extends StoreBinding {
      * with bit 8, so a store change alone (2) calls only setStore on the include.
      */
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long j10;
         Boolean bool;
         Store store;
@@ -58,14 +58,14 @@ public class StoreListBinding extends StoreBinding {
             this.mboundView1.setStore(store);
         }
         // Runs on every pass, after the changed values have been pushed into the include.
-        n_2.n(this.mboundView1);
+        executeBindingsOn(this.mboundView1);
     }
 
     /**
      * Also reports pending work when only the include has dirty flags.
      */
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -78,17 +78,17 @@ public class StoreListBinding extends StoreBinding {
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 8L;
         }
         // A full rebind here also resets the include.
         this.mboundView1.x();
-        F();
+        requestRebind();
     }
 
     @Override
-    protected boolean B(int i10, Object obj, int i11) {
+    protected boolean onFieldChange(int i10, Object obj, int i11) {
         return false;
     }
 
@@ -97,7 +97,7 @@ public class StoreListBinding extends StoreBinding {
      * ClassCastException.
      */
     @Override
-    public boolean M(int i10, Object obj) {
+    public boolean setVariable(int i10, Object obj) {
         if (56 == i10) {
             setSelected((Boolean) obj);
         } else if (108 == i10) {
@@ -115,19 +115,19 @@ public class StoreListBinding extends StoreBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        e(56);
-        super.F();
+        notifyPropertyChanged(56);
+        super.requestRebind();
     }
 
-    private StoreListBinding(e_2 eVar, View view, Object[] objArr) {
+    private StoreListBinding(DataBindingComponent eVar, View view, Object[] objArr) {
         super(eVar, view, 0, (ConstraintLayout) objArr[0]);
         this.mDirtyFlags = -1L;
         this.container.setTag(null);
         StoreItemBinding storeItemBinding = (StoreItemBinding) objArr[1];
         this.mboundView1 = storeItemBinding;
-        J(storeItemBinding);
-        L(view);
-        x();
+        setContainedBinding(storeItemBinding);
+        setRootTag(view);
+        invalidateAll();
     }
 
     public void setListener(View.OnClickListener onClickListener) {
@@ -135,8 +135,8 @@ public class StoreListBinding extends StoreBinding {
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
-        e(66);
-        super.F();
+        notifyPropertyChanged(66);
+        super.requestRebind();
     }
 
     public void setStore(Store store) {
@@ -144,7 +144,7 @@ public class StoreListBinding extends StoreBinding {
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        e(108);
-        super.F();
+        notifyPropertyChanged(108);
+        super.requestRebind();
     }
 }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.adapters.ImageBinder;
 import app.domain.Pair;
 import app.listener.SwitchTabListener;
@@ -382,11 +382,11 @@ public class StoreSummaryBinding extends ItemDetailBinding {
         }
         // label is filled by setHint.
         if ((dirtyFlags & 0x4400L) != 0L) {
-            BindingAdapters.setText(monthlyTotalText, label);
+            TextViewBindingAdapter.setText(monthlyTotalText, label);
         }
         if ((dirtyFlags & 0x4020L) != 0L) {
             // subtitle is filled by setTitle.
-            BindingAdapters.setText(dateText, subtitle);
+            TextViewBindingAdapter.setText(dateText, subtitle);
         }
         if ((dirtyFlags & 0x4010L) != 0L) {
             dateText.setVisibility(dateVisibility);
@@ -396,7 +396,7 @@ public class StoreSummaryBinding extends ItemDetailBinding {
         }
         if ((dirtyFlags & 0x4100L) != 0L) {
             // hint is filled by setSubtitle.
-            BindingAdapters.setText(amountText, hint);
+            TextViewBindingAdapter.setText(amountText, hint);
         }
         if ((dirtyFlags & 0x4800L) != 0L) {
             amountText.setVisibility(amountVisibility);

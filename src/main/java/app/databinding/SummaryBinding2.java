@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.format.MoneyFormatter;
 import app.tab.SwitchTabListener;
 import app.ui.TapAreaViewKt;
@@ -194,8 +194,8 @@ public class SummaryBinding2 extends SummaryBindingBase {
         if (reportDirty != 0) {
             // title and value hold real text only when reportDirty is set, so they are applied
             // under the same check; otherwise they would blank both views with null.
-            BindingAdapters.setText(this.mTitleView, title);
-            BindingAdapters.setText(this.mValueView, value);
+            TextViewBindingAdapter.setText(this.mTitleView, title);
+            TextViewBindingAdapter.setText(this.mValueView, value);
         }
     }
 }

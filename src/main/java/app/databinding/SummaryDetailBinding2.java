@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import t1.e_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds three strings to three text views. Dirty bits: 1 is detail, 2 is summary, 4 is note and 8
@@ -109,13 +109,13 @@ public class SummaryDetailBinding2 extends SummaryBinding4 {
         long detailDirty = j & 9;
         int noteDirty = (j & 12) != 0 ? 1 : 0;
         if ((j & 10) != 0) {
-            e_2.c(this.summaryView, summary);
+            DataBindingComponent.c(this.summaryView, summary);
         }
         if (detailDirty != 0) {
-            e_2.c(this.detailView, detail);
+            DataBindingComponent.c(this.detailView, detail);
         }
         if (noteDirty != 0) {
-            e_2.c(this.noteView, note);
+            DataBindingComponent.c(this.noteView, note);
         }
     }
 

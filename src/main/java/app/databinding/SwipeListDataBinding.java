@@ -53,7 +53,7 @@ public class SwipeListDataBinding extends SwipeListBinding implements RefreshCal
         invalidateAll();
     }
 
-    private boolean onRefreshingChanged(androidx.lifecycle.x_2 liveData, int i) {
+    private boolean onRefreshingChanged(androidx.lifecycle.LiveData liveData, int i) {
         // Only change id 0 counts. Returning true lets the base class schedule a rebind.
         if (i != 0) {
             return false;
@@ -69,7 +69,7 @@ public class SwipeListDataBinding extends SwipeListBinding implements RefreshCal
         if (i != 0) {
             return false;
         }
-        return onRefreshingChanged((androidx.lifecycle.x_2) obj, i2);
+        return onRefreshingChanged((androidx.lifecycle.LiveData) obj, i2);
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -117,7 +117,7 @@ public class SwipeListDataBinding extends SwipeListBinding implements RefreshCal
         if (j2 != 0) {
             // Registering on every pass moves observation to the current model's value. A null
             // model registers null, and safeUnbox turns the missing value into false.
-            androidx.lifecycle.x_2 refreshing = notificationViewModel != null ? notificationViewModel.getRefreshing() : null;
+            androidx.lifecycle.LiveData refreshing = notificationViewModel != null ? notificationViewModel.getRefreshing() : null;
             updateRegistration(0, refreshing);
             if (refreshing != null) {
                 bool = (Boolean) refreshing.e();

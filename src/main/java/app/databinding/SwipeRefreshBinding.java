@@ -68,7 +68,7 @@ public class SwipeRefreshBinding extends RecyclerRefreshBinding implements Refre
         requestRebind();
     }
 
-    private boolean onLoadingChanged(androidx.lifecycle.x_2 value, int fieldId ) {
+    private boolean onLoadingChanged(androidx.lifecycle.LiveData value, int fieldId ) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -87,7 +87,7 @@ public class SwipeRefreshBinding extends RecyclerRefreshBinding implements Refre
         switch (localFieldId) {
             case 0 :
                 // Local field 0 is the loading LiveData registered in executeBindings.
-                return onLoadingChanged((androidx.lifecycle.x_2) object, fieldId);
+                return onLoadingChanged((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
@@ -147,7 +147,7 @@ public class SwipeRefreshBinding extends RecyclerRefreshBinding implements Refre
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        androidx.lifecycle.x_2 controllerLoading = null;
+        androidx.lifecycle.LiveData controllerLoading = null;
         boolean controllerLoadingGet = false;
         VeltaTixViewModel controller = this.controller;
 

@@ -115,8 +115,8 @@ public class TabbedHomeBindingImpl extends TabbedHomeBinding {
 		if ((0xCL & variableValue) != 0L)
 			this.subtitleText.setOnClickListener(clickActionWrapper);
 		if ((9L & variableValue) != 0L) {
-			t1.e_2.c(this.countText, titleValue);
-			t1.e_2.c(this.emptyText, emptyValue);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, titleValue);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emptyText, emptyValue);
 		}
 		if ((0xAL & variableValue) != 0L)
 			this.rootLayout.setOnClickListener(clickRootWrapper);

@@ -34,9 +34,9 @@ public abstract class TapAreaBinding3 extends ViewDataBinding {
 
   protected Integer mIconResId;
 
-  protected re.o_2 mItem;
+  protected kotlin.Pair mItem;
 
-  protected Ce.l_2 mCallback;
+  protected kotlin.jvm.functions.Function1 mCallback;
 
   protected TapAreaBinding3(Object _bindingComponent, View _root, int _localFieldCount,
       TextView textView, LinearLayout container, InvisibleTapAreaView tapArea) {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one string into textView. The dirty bits are 1 for text and 2 for a full rebind.
@@ -94,7 +94,7 @@ public class TextItemBinding extends TextBindingBase {
         // 3 is the text bit (1) combined with the full bit (2). A null text is handed to the
         // adapter as it is.
         if ((dirtyFlags & 3L) != 0) {
-            BindingAdapters.setText(this.textView, text);
+            TextViewBindingAdapter.setText(this.textView, text);
         }
     }
 }

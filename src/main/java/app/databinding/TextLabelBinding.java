@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import Ce.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * callback and label are the bound variables. The implementation runs callback when container is

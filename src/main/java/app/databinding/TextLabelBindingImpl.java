@@ -10,10 +10,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import Ce.a_2;
+import kotlin.jvm.functions.Function0;
 import app.adapter.ViewClickBinder;
 import app.callback.Callbacks;
-import re.F_2;
+import kotlin.Unit;
 
 /**
  * Dirty bits are 1 for callback, 2 for label and 4 for full rebind. The callback bit alone updates
@@ -76,7 +76,7 @@ public class TextLabelBindingImpl extends TextLabelBinding implements Callbacks.
 			ViewClickBinder.bindOnClick(this.container, this.clickListener);
 		// 6 means label changed or full rebind.
 		if ((dirty & 6L) != 0L)
-			t1.e_2.c(this.labelText, value);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, value);
 	}
 
 	@Override

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import j2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is itself the text view, so rootView and textView are the same object.

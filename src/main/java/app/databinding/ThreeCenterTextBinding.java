@@ -13,7 +13,7 @@ import jp.valnoria.view.JpCenterVerticalTextView;
 /**
  * Binding for a LinearLayout holding three center-vertical text views, which bind finds by id.
  */
-public final class ThreeCenterTextBinding implements j2.a_2 {
+public final class ThreeCenterTextBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -61,19 +61,19 @@ public final class ThreeCenterTextBinding implements j2.a_2 {
         missingId:
         {
             id = 2131296464;
-            JpCenterVerticalTextView firstView = (JpCenterVerticalTextView) j2.b_2.a(rootView, id);
+            JpCenterVerticalTextView firstView = (JpCenterVerticalTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (firstView == null) {
                 break missingId;
             }
 
             id = 2131296470;
-            JpCenterVerticalTextView secondView = (JpCenterVerticalTextView) j2.b_2.a(rootView, id);
+            JpCenterVerticalTextView secondView = (JpCenterVerticalTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (secondView == null) {
                 break missingId;
             }
 
             id = 2131298192;
-            JpCenterVerticalTextView thirdView = (JpCenterVerticalTextView) j2.b_2.a(rootView, id);
+            JpCenterVerticalTextView thirdView = (JpCenterVerticalTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (thirdView == null) {
                 break missingId;
             }

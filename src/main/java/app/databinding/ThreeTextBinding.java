@@ -49,11 +49,11 @@ public class ThreeTextBinding extends TextRowBinding {
         this.rootLayout.setTag(null);
         setRootTag(root);
         // Runs last, once all views are assigned, so the first pass sees a complete binding.
-        x();
+        invalidateAll();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -63,11 +63,11 @@ public class ThreeTextBinding extends TextRowBinding {
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        F();
+        requestRebind();
     }
 
     @Override
@@ -86,7 +86,7 @@ public class ThreeTextBinding extends TextRowBinding {
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         // Nothing to bind. Clearing the flags is all a pass does.
         synchronized(this) {
             this.dirtyFlags = 0;

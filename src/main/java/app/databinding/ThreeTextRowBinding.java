@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-public final class ThreeTextRowBinding implements j2.a_2 {
+public final class ThreeTextRowBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -40,19 +40,19 @@ public final class ThreeTextRowBinding implements j2.a_2 {
         // view in lookup order: first, second, then third.
         missingId: {
             id = 2131298178;
-            TextView firstText = (TextView) j2.b_2.a(rootView, id);
+            TextView firstText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (firstText == null) {
                 break missingId;
             }
 
             id = 2131298179;
-            TextView secondText = (TextView) j2.b_2.a(rootView, id);
+            TextView secondText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (secondText == null) {
                 break missingId;
             }
 
             id = 2131298180;
-            TextView thirdText = (TextView) j2.b_2.a(rootView, id);
+            TextView thirdText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (thirdText == null) {
                 break missingId;
             }

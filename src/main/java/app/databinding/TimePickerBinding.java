@@ -14,7 +14,7 @@ import jp.valnoria.R;
 /**
  * View binding for a layout whose root is a FrameLayout holding one time picker.
  */
-public final class TimePickerBinding implements j2.a_2 {
+public final class TimePickerBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -56,7 +56,7 @@ public final class TimePickerBinding implements j2.a_2 {
     // Breaking out leaves id set to the missing view, which names it in the exception.
     missingId: {
       id = R.id.time_picker;
-      TimePicker timePicker = (TimePicker) j2.b_2.a(rootView, id);
+      TimePicker timePicker = (TimePicker) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (timePicker == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import jp.valnoria.view.JpCenterVerticalTextView;
 /**
  * View binding for an item with an icon and two labels. All three views are required.
  */
-public final class TwoLabelItemBinding implements j2.a_2 {
+public final class TwoLabelItemBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -40,19 +40,19 @@ public final class TwoLabelItemBinding implements j2.a_2 {
         // missing view, which goes into the exception message.
         missingId: {
             id = 2131297525;
-            ImageView icon = j2.b_2.a(rootView, 2131297525);
+            ImageView icon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131297525);
             if (icon == null) {
                 break missingId;
             }
 
             id = 2131298176;
-            JpCenterVerticalTextView primaryText = j2.b_2.a(rootView, 2131298176);
+            JpCenterVerticalTextView primaryText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131298176);
             if (primaryText == null) {
                 break missingId;
             }
 
             id = 2131298192;
-            JpCenterVerticalTextView secondaryText = j2.b_2.a(rootView, 2131298192);
+            JpCenterVerticalTextView secondaryText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131298192);
             if (secondaryText == null) {
                 break missingId;
             }

@@ -51,11 +51,11 @@ public class ValueTextBinding extends ItemBinding {
         this.foodCostRateText.setTag(null);
         this.rootLayout.setTag(null);
         setRootTag(root);
-        x();
+        invalidateAll();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -65,11 +65,11 @@ public class ValueTextBinding extends ItemBinding {
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x2L;
         }
-        F();
+        requestRebind();
     }
 
     @Override
@@ -99,11 +99,11 @@ public class ValueTextBinding extends ItemBinding {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(73);
-        super.F();
+        super.requestRebind();
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -130,7 +130,7 @@ public class ValueTextBinding extends ItemBinding {
             formattedFoodCostRate = DecimalFormatUtils.formatDouble(itemFoodCostRateValue);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            t1.e_2.c(this.foodCostRateText, formattedFoodCostRate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.foodCostRateText, formattedFoodCostRate);
         }
     }
 }

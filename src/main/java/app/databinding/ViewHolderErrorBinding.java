@@ -36,7 +36,7 @@ public abstract class ViewHolderErrorBinding extends ViewDataBinding {
      */
     @NonNull
     public static ViewHolderErrorBinding inflate(@NonNull LayoutInflater inflater) {
-        androidx.databinding.f_2.e();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflateWithTag(inflater, null);
     }
     /**

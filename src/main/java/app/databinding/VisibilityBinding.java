@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import binding.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding of a flag and a text onto an indicator view and a label.
@@ -143,8 +143,8 @@ public class VisibilityBinding extends StringFlagBinding {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-                    // The text is passed to BindingAdapters.setText as given, including null.
-                    BindingAdapters.setText(this.label, text);
+                    // The text is passed to TextViewBindingAdapter.setText as given, including null.
+                    TextViewBindingAdapter.setText(this.label, text);
         }
     }
 }

@@ -59,11 +59,11 @@ public class WebPageBinding extends RefreshWebBinding {
         // Registering the include lets changes inside it reach onFieldChange as local field 0.
         setContainedBinding(this.includedLayout);
         setRootTag(root);
-        x();
+        invalidateAll();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Pending bits here or in the included binding both count as work still to do.
             if (dirtyFlags != 0) {
@@ -77,14 +77,14 @@ public class WebPageBinding extends RefreshWebBinding {
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized(this) {
             // This assigns rather than ORs, because a full rebind covers any partial bits. The
             // include is reset too, so both redraw.
             dirtyFlags = 0x4L;
         }
         includedLayout.x();
-        F();
+        requestRebind();
     }
 
     @Override
@@ -135,11 +135,11 @@ public class WebPageBinding extends RefreshWebBinding {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(96);
-        super.F();
+        super.requestRebind();
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Flags are read and cleared under the lock, so a setter that runs after this keeps

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import jp.valnoria.BR;
+
 import java.time.LocalDate;
 
 import app.boxing.CalendarDatesKt;
@@ -120,7 +122,7 @@ public class WebPageContentBinding extends WebPageBinding2  {
 
         if ((dirtyFlags & 0xaL) != 0) {
             this.constraintRoot.setVisibility(constraintRootVisibility);
-            t1.e_2.c(this.titleText, titleTextText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, titleTextText);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             this.errorHolder.setClickListener(clickListener);

@@ -2852,4 +2852,331 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // with no matching case would silently produce no binding.
     return  null;
   }
+
+  /**
+   * Looks up a layout by its root tag ("layout/<name>_0"); 0 when the tag is not one of ours.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  private static class InnerBrLookup {
+    static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>();
+
+    static {
+      for (java.lang.reflect.Field field : BR.class.getFields()) {
+        try {
+          sKeys.put(field.getInt(null), field.getName());
+        } catch (IllegalAccessException e) {
+          throw new IllegalStateException(e);
+        }
+      }
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final java.util.HashMap<String, Integer> sKeys = new java.util.HashMap<String, Integer>(289);
+
+    static {
+      sKeys.put("layout/activity_app_information_0", R.layout.activity_app_information);
+      sKeys.put("layout/activity_assigned_store_setting_0", R.layout.activity_assigned_store_setting);
+      sKeys.put("layout/activity_daily_labor_cost_0", R.layout.activity_daily_labor_cost);
+      sKeys.put("layout/activity_daily_report_cost_edit_0", R.layout.activity_daily_report_cost_edit);
+      sKeys.put("layout/activity_daily_report_detail_0", R.layout.activity_daily_report_detail);
+      sKeys.put("layout/activity_daily_report_edit_0", R.layout.activity_daily_report_edit);
+      sKeys.put("layout/activity_daily_report_list_0", R.layout.activity_daily_report_list);
+      sKeys.put("layout/activity_daily_report_note_edit_0", R.layout.activity_daily_report_note_edit);
+      sKeys.put("layout/activity_detail_regi_check_list_0", R.layout.activity_detail_regi_check_list);
+      sKeys.put("layout/activity_focus_menu_report_0", R.layout.activity_focus_menu_report);
+      sKeys.put("layout/activity_focus_menu_report_setting_0", R.layout.activity_focus_menu_report_setting);
+      sKeys.put("layout/activity_information_common_setting_0", R.layout.activity_information_common_setting);
+      sKeys.put("layout/activity_information_mate_web_0", R.layout.activity_information_mate_web);
+      sKeys.put("layout/activity_internal_web_0", R.layout.activity_internal_web);
+      sKeys.put("layout/activity_karte_webview_0", R.layout.activity_karte_webview);
+      sKeys.put("layout/activity_login_0", R.layout.activity_login);
+      sKeys.put("layout/activity_main_navigation_0", R.layout.activity_main_navigation);
+      sKeys.put("layout/activity_monthly_report_0", R.layout.activity_monthly_report);
+      sKeys.put("layout/activity_monthly_report_store_list_0", R.layout.activity_monthly_report_store_list);
+      sKeys.put("layout/activity_no_store_0", R.layout.activity_no_store);
+      sKeys.put("layout/activity_notification_list_0", R.layout.activity_notification_list);
+      sKeys.put("layout/activity_preparation_0", R.layout.activity_preparation);
+      sKeys.put("layout/activity_preparation_detail_0", R.layout.activity_preparation_detail);
+      sKeys.put("layout/activity_preparation_store_list_0", R.layout.activity_preparation_store_list);
+      sKeys.put("layout/activity_record_0", R.layout.activity_record);
+      sKeys.put("layout/activity_record_detail_0", R.layout.activity_record_detail);
+      sKeys.put("layout/activity_record_detail_single_0", R.layout.activity_record_detail_single);
+      sKeys.put("layout/activity_regi_check_0", R.layout.activity_regi_check);
+      sKeys.put("layout/activity_regi_check_store_list_0", R.layout.activity_regi_check_store_list);
+      sKeys.put("layout/activity_report_list_0", R.layout.activity_report_list);
+      sKeys.put("layout/activity_select_year_month_0", R.layout.activity_select_year_month);
+      sKeys.put("layout/activity_selectable_store_summary_list_0", R.layout.activity_selectable_store_summary_list);
+      sKeys.put("layout/activity_store_summary_detail_0", R.layout.activity_store_summary_detail);
+      sKeys.put("layout/activity_store_summary_item_customize_0", R.layout.activity_store_summary_item_customize);
+      sKeys.put("layout/activity_store_summary_list_transposed_table_setting_0", R.layout.activity_store_summary_list_transposed_table_setting);
+      sKeys.put("layout/activity_topic_0", R.layout.activity_topic);
+      sKeys.put("layout/activity_weekly_report_0", R.layout.activity_weekly_report);
+      sKeys.put("layout/activity_weekly_report_store_0", R.layout.activity_weekly_report_store);
+      sKeys.put("layout/daily_report_cost_setting_detail_admin_limited_description_0", R.layout.daily_report_cost_setting_detail_admin_limited_description);
+      sKeys.put("layout/daily_report_cost_setting_detail_cost_category_item_0", R.layout.daily_report_cost_setting_detail_cost_category_item);
+      sKeys.put("layout/daily_report_cost_setting_detail_cost_name_header_0", R.layout.daily_report_cost_setting_detail_cost_name_header);
+      sKeys.put("layout/daily_report_cost_setting_detail_cost_name_input_0", R.layout.daily_report_cost_setting_detail_cost_name_input);
+      sKeys.put("layout/daily_report_cost_setting_detail_footer_0", R.layout.daily_report_cost_setting_detail_footer);
+      sKeys.put("layout/daily_report_cost_setting_detail_select_store_item_0", R.layout.daily_report_cost_setting_detail_select_store_item);
+      sKeys.put("layout/daily_report_cost_setting_detail_store_select_header_0", R.layout.daily_report_cost_setting_detail_store_select_header);
+      sKeys.put("layout/daily_report_cost_setting_list_item_0", R.layout.daily_report_cost_setting_list_item);
+      sKeys.put("layout/daily_report_cost_setting_list_linkage_header_0", R.layout.daily_report_cost_setting_list_linkage_header);
+      sKeys.put("layout/daily_report_labor_staff_actual_cell_0", R.layout.daily_report_labor_staff_actual_cell);
+      sKeys.put("layout/daily_report_labor_staff_actual_without_end_time_0", R.layout.daily_report_labor_staff_actual_without_end_time);
+      sKeys.put("layout/daily_report_labor_staff_planned_cell_0", R.layout.daily_report_labor_staff_planned_cell);
+      sKeys.put("layout/daily_report_labor_table_0", R.layout.daily_report_labor_table);
+      sKeys.put("layout/daily_report_note_comment_context_menu_0", R.layout.daily_report_note_comment_context_menu);
+      sKeys.put("layout/daily_report_note_context_menu_0", R.layout.daily_report_note_context_menu);
+      sKeys.put("layout/daily_report_note_scroll_view_0", R.layout.daily_report_note_scroll_view);
+      sKeys.put("layout/day_of_week_hourly_analysis_activity_0", R.layout.day_of_week_hourly_analysis_activity);
+      sKeys.put("layout/dialog_fragment_monthly_report_menu_analysis_0", R.layout.dialog_fragment_monthly_report_menu_analysis);
+      sKeys.put("layout/dialog_fragment_realtime_forecast_sales_0", R.layout.dialog_fragment_realtime_forecast_sales);
+      sKeys.put("layout/drawer_header_0", R.layout.drawer_header);
+      sKeys.put("layout/fragment_account_0", R.layout.fragment_account);
+      sKeys.put("layout/fragment_alertable_mebview_0", R.layout.fragment_alertable_mebview);
+      sKeys.put("layout/fragment_cash_flow_list_0", R.layout.fragment_cash_flow_list);
+      sKeys.put("layout/fragment_closable_mebview_0", R.layout.fragment_closable_mebview);
+      sKeys.put("layout/fragment_cross_sell_0", R.layout.fragment_cross_sell);
+      sKeys.put("layout/fragment_daily_regi_check_list_0", R.layout.fragment_daily_regi_check_list);
+      sKeys.put("layout/fragment_daily_report_cost_edit_0", R.layout.fragment_daily_report_cost_edit);
+      sKeys.put("layout/fragment_daily_report_detail_0", R.layout.fragment_daily_report_detail);
+      sKeys.put("layout/fragment_daily_report_list_0", R.layout.fragment_daily_report_list);
+      sKeys.put("layout/fragment_daily_report_note_edit_0", R.layout.fragment_daily_report_note_edit);
+      sKeys.put("layout/fragment_daily_report_reacted_stamp_list_0", R.layout.fragment_daily_report_reacted_stamp_list);
+      sKeys.put("layout/fragment_daily_report_store_list_0", R.layout.fragment_daily_report_store_list);
+      sKeys.put("layout/fragment_daily_report_store_list_parent_0", R.layout.fragment_daily_report_store_list_parent);
+      sKeys.put("layout/fragment_daily_report_transition_for_add_report_0", R.layout.fragment_daily_report_transition_for_add_report);
+      sKeys.put("layout/fragment_deposit_and_withdrawal_list_0", R.layout.fragment_deposit_and_withdrawal_list);
+      sKeys.put("layout/fragment_focus_menu_report_setting_category_0", R.layout.fragment_focus_menu_report_setting_category);
+      sKeys.put("layout/fragment_focus_menu_report_setting_menu_0", R.layout.fragment_focus_menu_report_setting_menu);
+      sKeys.put("layout/fragment_focus_menu_report_setting_store_list_0", R.layout.fragment_focus_menu_report_setting_store_list);
+      sKeys.put("layout/fragment_focus_menu_report_setting_top_0", R.layout.fragment_focus_menu_report_setting_top);
+      sKeys.put("layout/fragment_guide_chat_bottom_sheet_dialog_0", R.layout.fragment_guide_chat_bottom_sheet_dialog);
+      sKeys.put("layout/fragment_karte_webview_0", R.layout.fragment_karte_webview);
+      sKeys.put("layout/fragment_mebview_0", R.layout.fragment_mebview);
+      sKeys.put("layout/fragment_notification_list_0", R.layout.fragment_notification_list);
+      sKeys.put("layout/fragment_preparation_list_0", R.layout.fragment_preparation_list);
+      sKeys.put("layout/fragment_realtime_container_0", R.layout.fragment_realtime_container);
+      sKeys.put("layout/fragment_realtime_detail_0", R.layout.fragment_realtime_detail);
+      sKeys.put("layout/fragment_realtime_detail_container_0", R.layout.fragment_realtime_detail_container);
+      sKeys.put("layout/fragment_record_detail_0", R.layout.fragment_record_detail);
+      sKeys.put("layout/fragment_regi_check_0", R.layout.fragment_regi_check);
+      sKeys.put("layout/fragment_store_summary_custom_period_0", R.layout.fragment_store_summary_custom_period);
+      sKeys.put("layout/fragment_store_summary_detail_0", R.layout.fragment_store_summary_detail);
+      sKeys.put("layout/fragment_store_summary_detail_calendar_0", R.layout.fragment_store_summary_detail_calendar);
+      sKeys.put("layout/fragment_store_summary_detail_container_0", R.layout.fragment_store_summary_detail_container);
+      sKeys.put("layout/fragment_store_summary_list_0", R.layout.fragment_store_summary_list);
+      sKeys.put("layout/fragment_store_summary_record_0", R.layout.fragment_store_summary_record);
+      sKeys.put("layout/mebview_no_header_activity_0", R.layout.mebview_no_header_activity);
+      sKeys.put("layout/mebview_with_header_activity_0", R.layout.mebview_with_header_activity);
+      sKeys.put("layout/mebview_with_header_and_loading_activity_0", R.layout.mebview_with_header_and_loading_activity);
+      sKeys.put("layout/restaurant_board_course_item_0", R.layout.restaurant_board_course_item);
+      sKeys.put("layout/sales_disassemble_setting_list_row_desc_0", R.layout.sales_disassemble_setting_list_row_desc);
+      sKeys.put("layout/sales_disassemble_setting_list_row_item_0", R.layout.sales_disassemble_setting_list_row_item);
+      sKeys.put("layout/store_select_activity_0", R.layout.store_select_activity);
+      sKeys.put("layout/store_summary_detail_monthly_detail_0", R.layout.store_summary_detail_monthly_detail);
+      sKeys.put("layout/store_summary_list_setting_dialog_0", R.layout.store_summary_list_setting_dialog);
+      sKeys.put("layout/target_setting_1_description_fragment_0", R.layout.target_setting_1_description_fragment);
+      sKeys.put("layout/target_setting_2_month_select_fragment_0", R.layout.target_setting_2_month_select_fragment);
+      sKeys.put("layout/target_setting_3_month_target_fragment_0", R.layout.target_setting_3_month_target_fragment);
+      sKeys.put("layout/target_setting_4_month_confirm_fragment_0", R.layout.target_setting_4_month_confirm_fragment);
+      sKeys.put("layout/target_setting_5_complete_fragment_0", R.layout.target_setting_5_complete_fragment);
+      sKeys.put("layout/target_setting_activity_0", R.layout.target_setting_activity);
+      sKeys.put("layout/target_setting_holiday_select_activity_0", R.layout.target_setting_holiday_select_activity);
+      sKeys.put("layout/view_cost_automatic_item_layout_0", R.layout.view_cost_automatic_item_layout);
+      sKeys.put("layout/view_cost_text_input_0", R.layout.view_cost_text_input);
+      sKeys.put("layout/view_custom_item_text_input_0", R.layout.view_custom_item_text_input);
+      sKeys.put("layout/view_daily_report_cost_edit_header_layout_0", R.layout.view_daily_report_cost_edit_header_layout);
+      sKeys.put("layout/view_expected_regi_cash_detail_0", R.layout.view_expected_regi_cash_detail);
+      sKeys.put("layout/view_expected_regi_cash_detail_content_0", R.layout.view_expected_regi_cash_detail_content);
+      sKeys.put("layout/view_expected_regi_cash_detail_content_total_0", R.layout.view_expected_regi_cash_detail_content_total);
+      sKeys.put("layout/view_expected_regi_cash_detail_header_0", R.layout.view_expected_regi_cash_detail_header);
+      sKeys.put("layout/view_holder_empty_0", R.layout.view_holder_empty);
+      sKeys.put("layout/view_holder_epoxy_abt_banner_holder_0", R.layout.view_holder_epoxy_abt_banner_holder);
+      sKeys.put("layout/view_holder_epoxy_account_0", R.layout.view_holder_epoxy_account);
+      sKeys.put("layout/view_holder_epoxy_account_border_0", R.layout.view_holder_epoxy_account_border);
+      sKeys.put("layout/view_holder_epoxy_account_context_title_0", R.layout.view_holder_epoxy_account_context_title);
+      sKeys.put("layout/view_holder_epoxy_account_focus_menu_report_faq_0", R.layout.view_holder_epoxy_account_focus_menu_report_faq);
+      sKeys.put("layout/view_holder_epoxy_account_footer_0", R.layout.view_holder_epoxy_account_footer);
+      sKeys.put("layout/view_holder_epoxy_account_header_0", R.layout.view_holder_epoxy_account_header);
+      sKeys.put("layout/view_holder_epoxy_account_information_mate_web_0", R.layout.view_holder_epoxy_account_information_mate_web);
+      sKeys.put("layout/view_holder_epoxy_account_setting_grid_0", R.layout.view_holder_epoxy_account_setting_grid);
+      sKeys.put("layout/view_holder_epoxy_alert_0", R.layout.view_holder_epoxy_alert);
+      sKeys.put("layout/view_holder_epoxy_app_information_0", R.layout.view_holder_epoxy_app_information);
+      sKeys.put("layout/view_holder_epoxy_app_information_version_0", R.layout.view_holder_epoxy_app_information_version);
+      sKeys.put("layout/view_holder_epoxy_assigned_stores_setting_header_0", R.layout.view_holder_epoxy_assigned_stores_setting_header);
+      sKeys.put("layout/view_holder_epoxy_assigned_stores_setting_item_0", R.layout.view_holder_epoxy_assigned_stores_setting_item);
+      sKeys.put("layout/view_holder_epoxy_bottom_loading_0", R.layout.view_holder_epoxy_bottom_loading);
+      sKeys.put("layout/view_holder_epoxy_cash_flow_item_0", R.layout.view_holder_epoxy_cash_flow_item);
+      sKeys.put("layout/view_holder_epoxy_cash_flow_no_selected_store_0", R.layout.view_holder_epoxy_cash_flow_no_selected_store);
+      sKeys.put("layout/view_holder_epoxy_common_store_item_0", R.layout.view_holder_epoxy_common_store_item);
+      sKeys.put("layout/view_holder_epoxy_daily_regi_check_header_0", R.layout.view_holder_epoxy_daily_regi_check_header);
+      sKeys.put("layout/view_holder_epoxy_daily_regi_check_navigate_to_detail_0", R.layout.view_holder_epoxy_daily_regi_check_navigate_to_detail);
+      sKeys.put("layout/view_holder_epoxy_daily_regi_check_store_name_0", R.layout.view_holder_epoxy_daily_regi_check_store_name);
+      sKeys.put("layout/view_holder_epoxy_daily_report_bottom_0", R.layout.view_holder_epoxy_daily_report_bottom);
+      sKeys.put("layout/view_holder_epoxy_daily_report_cross_sell_0", R.layout.view_holder_epoxy_daily_report_cross_sell);
+      sKeys.put("layout/view_holder_epoxy_daily_report_cross_sell_banner_0", R.layout.view_holder_epoxy_daily_report_cross_sell_banner);
+      sKeys.put("layout/view_holder_epoxy_daily_report_header_0", R.layout.view_holder_epoxy_daily_report_header);
+      sKeys.put("layout/view_holder_epoxy_daily_report_item_0", R.layout.view_holder_epoxy_daily_report_item);
+      sKeys.put("layout/view_holder_epoxy_daily_report_item_comment_0", R.layout.view_holder_epoxy_daily_report_item_comment);
+      sKeys.put("layout/view_holder_epoxy_daily_report_item_fotter_0", R.layout.view_holder_epoxy_daily_report_item_fotter);
+      sKeys.put("layout/view_holder_epoxy_daily_report_item_header_store_name_0", R.layout.view_holder_epoxy_daily_report_item_header_store_name);
+      sKeys.put("layout/view_holder_epoxy_daily_report_item_header_updated_message_0", R.layout.view_holder_epoxy_daily_report_item_header_updated_message);
+      sKeys.put("layout/view_holder_epoxy_daily_report_item_performance_food_cost_rate_0", R.layout.view_holder_epoxy_daily_report_item_performance_food_cost_rate);
+      sKeys.put("layout/view_holder_epoxy_daily_report_item_performance_labor_cost_rate_0", R.layout.view_holder_epoxy_daily_report_item_performance_labor_cost_rate);
+      sKeys.put("layout/view_holder_epoxy_daily_report_item_performance_sales_0", R.layout.view_holder_epoxy_daily_report_item_performance_sales);
+      sKeys.put("layout/view_holder_epoxy_daily_report_item_performance_sales_detail_0", R.layout.view_holder_epoxy_daily_report_item_performance_sales_detail);
+      sKeys.put("layout/view_holder_epoxy_daily_report_item_performance_sales_detail_next_day_0", R.layout.view_holder_epoxy_daily_report_item_performance_sales_detail_next_day);
+      sKeys.put("layout/view_holder_epoxy_daily_report_item_performance_visitor_num_and_customer_payment_0", R.layout.view_holder_epoxy_daily_report_item_performance_visitor_num_and_customer_payment);
+      sKeys.put("layout/view_holder_epoxy_daily_report_item_reacted_stamp_list_0", R.layout.view_holder_epoxy_daily_report_item_reacted_stamp_list);
+      sKeys.put("layout/view_holder_epoxy_daily_report_item_reaction_0", R.layout.view_holder_epoxy_daily_report_item_reaction);
+      sKeys.put("layout/view_holder_epoxy_daily_report_item_regi_check_difference_0", R.layout.view_holder_epoxy_daily_report_item_regi_check_difference);
+      sKeys.put("layout/view_holder_epoxy_daily_report_item_regi_check_discount_0", R.layout.view_holder_epoxy_daily_report_item_regi_check_discount);
+      sKeys.put("layout/view_holder_epoxy_daily_report_item_regi_check_retained_adjustment_0", R.layout.view_holder_epoxy_daily_report_item_regi_check_retained_adjustment);
+      sKeys.put("layout/view_holder_epoxy_daily_report_item_regi_check_voucher_0", R.layout.view_holder_epoxy_daily_report_item_regi_check_voucher);
+      sKeys.put("layout/view_holder_epoxy_daily_report_item_stamp_0", R.layout.view_holder_epoxy_daily_report_item_stamp);
+      sKeys.put("layout/view_holder_epoxy_daily_report_labor_explain_0", R.layout.view_holder_epoxy_daily_report_labor_explain);
+      sKeys.put("layout/view_holder_epoxy_daily_report_labor_explain_no_data_0", R.layout.view_holder_epoxy_daily_report_labor_explain_no_data);
+      sKeys.put("layout/view_holder_epoxy_daily_report_shift_failure_0", R.layout.view_holder_epoxy_daily_report_shift_failure);
+      sKeys.put("layout/view_holder_epoxy_daily_report_shift_loading_0", R.layout.view_holder_epoxy_daily_report_shift_loading);
+      sKeys.put("layout/view_holder_epoxy_daily_report_shift_no_data_0", R.layout.view_holder_epoxy_daily_report_shift_no_data);
+      sKeys.put("layout/view_holder_epoxy_daily_report_shift_not_loading_0", R.layout.view_holder_epoxy_daily_report_shift_not_loading);
+      sKeys.put("layout/view_holder_epoxy_daily_report_shift_reflect_next_day_0", R.layout.view_holder_epoxy_daily_report_shift_reflect_next_day);
+      sKeys.put("layout/view_holder_epoxy_deposit_and_withdrawal_item_0", R.layout.view_holder_epoxy_deposit_and_withdrawal_item);
+      sKeys.put("layout/view_holder_epoxy_detail_regi_check_header_0", R.layout.view_holder_epoxy_detail_regi_check_header);
+      sKeys.put("layout/view_holder_epoxy_empty_0", R.layout.view_holder_epoxy_empty);
+      sKeys.put("layout/view_holder_epoxy_error_0", R.layout.view_holder_epoxy_error);
+      sKeys.put("layout/view_holder_epoxy_focus_menu_report_category_0", R.layout.view_holder_epoxy_focus_menu_report_category);
+      sKeys.put("layout/view_holder_epoxy_focus_menu_report_menu_0", R.layout.view_holder_epoxy_focus_menu_report_menu);
+      sKeys.put("layout/view_holder_epoxy_focus_menu_report_setting_store_status_0", R.layout.view_holder_epoxy_focus_menu_report_setting_store_status);
+      sKeys.put("layout/view_holder_epoxy_frame_0", R.layout.view_holder_epoxy_frame);
+      sKeys.put("layout/view_holder_epoxy_handy_qsc_0", R.layout.view_holder_epoxy_handy_qsc);
+      sKeys.put("layout/view_holder_epoxy_handy_qsc_banner_0", R.layout.view_holder_epoxy_handy_qsc_banner);
+      sKeys.put("layout/view_holder_epoxy_handy_qsc_header_0", R.layout.view_holder_epoxy_handy_qsc_header);
+      sKeys.put("layout/view_holder_epoxy_initial_progress_0", R.layout.view_holder_epoxy_initial_progress);
+      sKeys.put("layout/view_holder_epoxy_item_divider_0", R.layout.view_holder_epoxy_item_divider);
+      sKeys.put("layout/view_holder_epoxy_linkable_services_banner_0", R.layout.view_holder_epoxy_linkable_services_banner);
+      sKeys.put("layout/view_holder_epoxy_no_content_0", R.layout.view_holder_epoxy_no_content);
+      sKeys.put("layout/view_holder_epoxy_notification_header_0", R.layout.view_holder_epoxy_notification_header);
+      sKeys.put("layout/view_holder_epoxy_notification_item_0", R.layout.view_holder_epoxy_notification_item);
+      sKeys.put("layout/view_holder_epoxy_realtime_forecast_sales_0", R.layout.view_holder_epoxy_realtime_forecast_sales);
+      sKeys.put("layout/view_holder_epoxy_realtime_item_divider_0", R.layout.view_holder_epoxy_realtime_item_divider);
+      sKeys.put("layout/view_holder_epoxy_realtime_not_show_data_0", R.layout.view_holder_epoxy_realtime_not_show_data);
+      sKeys.put("layout/view_holder_epoxy_realtime_reservation_detail_bottom_space_0", R.layout.view_holder_epoxy_realtime_reservation_detail_bottom_space);
+      sKeys.put("layout/view_holder_epoxy_realtime_reservation_detail_more_0", R.layout.view_holder_epoxy_realtime_reservation_detail_more);
+      sKeys.put("layout/view_holder_epoxy_realtime_reservation_summary_0", R.layout.view_holder_epoxy_realtime_reservation_summary);
+      sKeys.put("layout/view_holder_epoxy_realtime_sales_0", R.layout.view_holder_epoxy_realtime_sales);
+      sKeys.put("layout/view_holder_epoxy_realtime_seat_status_occupancy_rate_0", R.layout.view_holder_epoxy_realtime_seat_status_occupancy_rate);
+      sKeys.put("layout/view_holder_epoxy_realtime_seat_status_sort_detail_0", R.layout.view_holder_epoxy_realtime_seat_status_sort_detail);
+      sKeys.put("layout/view_holder_epoxy_realtime_section_header_0", R.layout.view_holder_epoxy_realtime_section_header);
+      sKeys.put("layout/view_holder_epoxy_realtime_shift_workers_0", R.layout.view_holder_epoxy_realtime_shift_workers);
+      sKeys.put("layout/view_holder_epoxy_realtime_store_list_offset_0", R.layout.view_holder_epoxy_realtime_store_list_offset);
+      sKeys.put("layout/view_holder_epoxy_realtime_store_name_0", R.layout.view_holder_epoxy_realtime_store_name);
+      sKeys.put("layout/view_holder_epoxy_realtime_usage_0", R.layout.view_holder_epoxy_realtime_usage);
+      sKeys.put("layout/view_holder_epoxy_regi_check_comment_0", R.layout.view_holder_epoxy_regi_check_comment);
+      sKeys.put("layout/view_holder_epoxy_regi_check_comment_header_0", R.layout.view_holder_epoxy_regi_check_comment_header);
+      sKeys.put("layout/view_holder_epoxy_regi_check_content_0", R.layout.view_holder_epoxy_regi_check_content);
+      sKeys.put("layout/view_holder_epoxy_regi_check_empty_0", R.layout.view_holder_epoxy_regi_check_empty);
+      sKeys.put("layout/view_holder_epoxy_regi_check_error_0", R.layout.view_holder_epoxy_regi_check_error);
+      sKeys.put("layout/view_holder_epoxy_regi_check_footer_0", R.layout.view_holder_epoxy_regi_check_footer);
+      sKeys.put("layout/view_holder_epoxy_regi_check_initial_progress_0", R.layout.view_holder_epoxy_regi_check_initial_progress);
+      sKeys.put("layout/view_holder_epoxy_regi_check_store_list_all_0", R.layout.view_holder_epoxy_regi_check_store_list_all);
+      sKeys.put("layout/view_holder_epoxy_regi_check_store_list_item_0", R.layout.view_holder_epoxy_regi_check_store_list_item);
+      sKeys.put("layout/view_holder_epoxy_select_year_month_item_0", R.layout.view_holder_epoxy_select_year_month_item);
+      sKeys.put("layout/view_holder_epoxy_selectable_store_summary_list_header_0", R.layout.view_holder_epoxy_selectable_store_summary_list_header);
+      sKeys.put("layout/view_holder_epoxy_selectable_store_summary_list_item_0", R.layout.view_holder_epoxy_selectable_store_summary_list_item);
+      sKeys.put("layout/view_holder_epoxy_spacer_0", R.layout.view_holder_epoxy_spacer);
+      sKeys.put("layout/view_holder_epoxy_store_list_selectable_0", R.layout.view_holder_epoxy_store_list_selectable);
+      sKeys.put("layout/view_holder_epoxy_store_select_item_0", R.layout.view_holder_epoxy_store_select_item);
+      sKeys.put("layout/view_holder_epoxy_store_summary_detail_latest_sales_header_0", R.layout.view_holder_epoxy_store_summary_detail_latest_sales_header);
+      sKeys.put("layout/view_holder_epoxy_store_summary_detail_latest_sales_navigate_to_preparation_0", R.layout.view_holder_epoxy_store_summary_detail_latest_sales_navigate_to_preparation);
+      sKeys.put("layout/view_holder_epoxy_store_summary_detail_latest_sales_navigate_to_record_0", R.layout.view_holder_epoxy_store_summary_detail_latest_sales_navigate_to_record);
+      sKeys.put("layout/view_holder_epoxy_store_summary_detail_latest_sales_navigate_to_weekly_report_0", R.layout.view_holder_epoxy_store_summary_detail_latest_sales_navigate_to_weekly_report);
+      sKeys.put("layout/view_holder_epoxy_store_summary_detail_link_0", R.layout.view_holder_epoxy_store_summary_detail_link);
+      sKeys.put("layout/view_holder_epoxy_store_summary_detail_monthly_info_0", R.layout.view_holder_epoxy_store_summary_detail_monthly_info);
+      sKeys.put("layout/view_holder_epoxy_store_summary_detail_monthly_total_header_0", R.layout.view_holder_epoxy_store_summary_detail_monthly_total_header);
+      sKeys.put("layout/view_holder_epoxy_store_summary_detail_monthly_total_labor_cost_0", R.layout.view_holder_epoxy_store_summary_detail_monthly_total_labor_cost);
+      sKeys.put("layout/view_holder_epoxy_store_summary_detail_monthly_total_purchase_turnover_0", R.layout.view_holder_epoxy_store_summary_detail_monthly_total_purchase_turnover);
+      sKeys.put("layout/view_holder_epoxy_store_summary_detail_monthly_total_sales_0", R.layout.view_holder_epoxy_store_summary_detail_monthly_total_sales);
+      sKeys.put("layout/view_holder_epoxy_store_summary_detail_regi_crossuse_0", R.layout.view_holder_epoxy_store_summary_detail_regi_crossuse);
+      sKeys.put("layout/view_holder_epoxy_store_summary_detail_section_header_0", R.layout.view_holder_epoxy_store_summary_detail_section_header);
+      sKeys.put("layout/view_holder_epoxy_store_summary_detail_topic_bottom_divider_0", R.layout.view_holder_epoxy_store_summary_detail_topic_bottom_divider);
+      sKeys.put("layout/view_holder_epoxy_store_summary_item_customize_header_0", R.layout.view_holder_epoxy_store_summary_item_customize_header);
+      sKeys.put("layout/view_holder_epoxy_store_summary_item_customize_invisible_0", R.layout.view_holder_epoxy_store_summary_item_customize_invisible);
+      sKeys.put("layout/view_holder_epoxy_store_summary_item_customize_visible_0", R.layout.view_holder_epoxy_store_summary_item_customize_visible);
+      sKeys.put("layout/view_holder_epoxy_topic_error_0", R.layout.view_holder_epoxy_topic_error);
+      sKeys.put("layout/view_holder_epoxy_topic_header_0", R.layout.view_holder_epoxy_topic_header);
+      sKeys.put("layout/view_holder_epoxy_topic_item_review_0", R.layout.view_holder_epoxy_topic_item_review);
+      sKeys.put("layout/view_holder_epoxy_topic_item_tell_0", R.layout.view_holder_epoxy_topic_item_tell);
+      sKeys.put("layout/view_holder_epoxy_topic_item_voucher_void_0", R.layout.view_holder_epoxy_topic_item_voucher_void);
+      sKeys.put("layout/view_holder_epoxy_topic_loading_0", R.layout.view_holder_epoxy_topic_loading);
+      sKeys.put("layout/view_holder_epoxy_topic_more_footer_0", R.layout.view_holder_epoxy_topic_more_footer);
+      sKeys.put("layout/view_holder_epoxy_topic_progress_0", R.layout.view_holder_epoxy_topic_progress);
+      sKeys.put("layout/view_holder_epoxy_transfer_calendar_header_row_0", R.layout.view_holder_epoxy_transfer_calendar_header_row);
+      sKeys.put("layout/view_holder_epoxy_transfer_calendar_row_0", R.layout.view_holder_epoxy_transfer_calendar_row);
+      sKeys.put("layout/view_holder_epoxy_transfer_detail_header_0", R.layout.view_holder_epoxy_transfer_detail_header);
+      sKeys.put("layout/view_holder_epoxy_transfer_detail_list_header_0", R.layout.view_holder_epoxy_transfer_detail_list_header);
+      sKeys.put("layout/view_holder_epoxy_transfer_detail_list_header_cols_0", R.layout.view_holder_epoxy_transfer_detail_list_header_cols);
+      sKeys.put("layout/view_holder_epoxy_transfer_detail_list_header_cols_gop_0", R.layout.view_holder_epoxy_transfer_detail_list_header_cols_gop);
+      sKeys.put("layout/view_holder_epoxy_transfer_detail_list_row_0", R.layout.view_holder_epoxy_transfer_detail_list_row);
+      sKeys.put("layout/view_holder_epoxy_transfer_detail_list_row_gop_0", R.layout.view_holder_epoxy_transfer_detail_list_row_gop);
+      sKeys.put("layout/view_holder_epoxy_transfer_detail_mp_date_0", R.layout.view_holder_epoxy_transfer_detail_mp_date);
+      sKeys.put("layout/view_holder_epoxy_transfer_detail_mp_section_header_0", R.layout.view_holder_epoxy_transfer_detail_mp_section_header);
+      sKeys.put("layout/view_holder_epoxy_transfer_detail_mp_summary_item_0", R.layout.view_holder_epoxy_transfer_detail_mp_summary_item);
+      sKeys.put("layout/view_holder_epoxy_transfer_detail_summary_annotation_0", R.layout.view_holder_epoxy_transfer_detail_summary_annotation);
+      sKeys.put("layout/view_holder_epoxy_transfer_detail_summary_date_range_0", R.layout.view_holder_epoxy_transfer_detail_summary_date_range);
+      sKeys.put("layout/view_holder_epoxy_transfer_detail_summary_item_0", R.layout.view_holder_epoxy_transfer_detail_summary_item);
+      sKeys.put("layout/view_holder_epoxy_transfer_list_air_cash_banner_0", R.layout.view_holder_epoxy_transfer_list_air_cash_banner);
+      sKeys.put("layout/view_holder_epoxy_transfer_list_date_0", R.layout.view_holder_epoxy_transfer_list_date);
+      sKeys.put("layout/view_holder_epoxy_transfer_list_date_product_0", R.layout.view_holder_epoxy_transfer_list_date_product);
+      sKeys.put("layout/view_holder_epoxy_transfer_list_date_product_store_0", R.layout.view_holder_epoxy_transfer_list_date_product_store);
+      sKeys.put("layout/view_holder_epoxy_transfer_list_detail_error_0", R.layout.view_holder_epoxy_transfer_list_detail_error);
+      sKeys.put("layout/view_holder_epoxy_transfer_list_disclaimer_0", R.layout.view_holder_epoxy_transfer_list_disclaimer);
+      sKeys.put("layout/view_holder_epoxy_transfer_list_item_dash_divider_0", R.layout.view_holder_epoxy_transfer_list_item_dash_divider);
+      sKeys.put("layout/view_holder_epoxy_transfer_list_total_transfer_price_0", R.layout.view_holder_epoxy_transfer_list_total_transfer_price);
+      sKeys.put("layout/view_holder_epoxy_weekly_report_item_0", R.layout.view_holder_epoxy_weekly_report_item);
+      sKeys.put("layout/view_holder_error_0", R.layout.view_holder_error);
+      sKeys.put("layout/view_holder_error_with_close_0", R.layout.view_holder_error_with_close);
+      sKeys.put("layout/view_holder_initial_progress_0", R.layout.view_holder_initial_progress);
+      sKeys.put("layout/view_internal_web_menu_window_0", R.layout.view_internal_web_menu_window);
+      sKeys.put("layout/view_invisible_tap_area_0", R.layout.view_invisible_tap_area);
+      sKeys.put("layout/view_karte_webview_layout_0", R.layout.view_karte_webview_layout);
+      sKeys.put("layout/view_loading_image_0", R.layout.view_loading_image);
+      sKeys.put("layout/view_manual_input_sales_layout_0", R.layout.view_manual_input_sales_layout);
+      sKeys.put("layout/view_manual_input_visitor_num_layout_0", R.layout.view_manual_input_visitor_num_layout);
+      sKeys.put("layout/view_realtime_bottom_segmented_group_layout_0", R.layout.view_realtime_bottom_segmented_group_layout);
+      sKeys.put("layout/view_realtime_detail_cross_sell_0", R.layout.view_realtime_detail_cross_sell);
+      sKeys.put("layout/view_realtime_forecast_sales_graph_0", R.layout.view_realtime_forecast_sales_graph);
+      sKeys.put("layout/view_realtime_reservation_detail_0", R.layout.view_realtime_reservation_detail);
+      sKeys.put("layout/view_realtime_seat_status_seat_box_0", R.layout.view_realtime_seat_status_seat_box);
+      sKeys.put("layout/view_realtime_shift_child_0", R.layout.view_realtime_shift_child);
+      sKeys.put("layout/view_realtime_shift_item_0", R.layout.view_realtime_shift_item);
+      sKeys.put("layout/view_realtime_shift_item_empty_0", R.layout.view_realtime_shift_item_empty);
+      sKeys.put("layout/view_realtime_shift_parent_0", R.layout.view_realtime_shift_parent);
+      sKeys.put("layout/view_realtime_shift_text_0", R.layout.view_realtime_shift_text);
+      sKeys.put("layout/view_realtime_shift_vertical_item_0", R.layout.view_realtime_shift_vertical_item);
+      sKeys.put("layout/view_realtime_shift_vertical_white_item_0", R.layout.view_realtime_shift_vertical_white_item);
+      sKeys.put("layout/view_realtime_staff_cell_0", R.layout.view_realtime_staff_cell);
+      sKeys.put("layout/view_realtime_staff_cell_parent_0", R.layout.view_realtime_staff_cell_parent);
+      sKeys.put("layout/view_realtime_top_tab_item_0", R.layout.view_realtime_top_tab_item);
+      sKeys.put("layout/view_stamp_popup_window_0", R.layout.view_stamp_popup_window);
+      sKeys.put("layout/view_store_summary_detail_calendar_0", R.layout.view_store_summary_detail_calendar);
+      sKeys.put("layout/view_store_summary_detail_calendar_segmented_group_layout_0", R.layout.view_store_summary_detail_calendar_segmented_group_layout);
+      sKeys.put("layout/view_store_summary_list_segmented_group_layout_0", R.layout.view_store_summary_list_segmented_group_layout);
+    }
+  }
 }

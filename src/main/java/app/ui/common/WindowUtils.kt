@@ -7,13 +7,13 @@ import androidx.activity.SystemBarStyle
 import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.graphics.toArgb
-import app.view.setInsetsListener
+import app.android.ext.setInsetsListener
 
 /**
  * Without a given style, one built from the light and dark scrim colors is used for both bars.
  */
 fun ComponentActivity.setupEdgeToEdge(style: SystemBarStyle? = null) {
-    val light = style ?: SystemBarStyle.e.c(
+    val light = style ?: SystemBarStyle.auto(
         AppColors.lightScrim.toArgb(),
         AppColors.darkScrim.toArgb(),
     )
@@ -38,6 +38,17 @@ fun AppCompatActivity.setContentViewWithInsets(contentView: View) {
 
 fun applyContentInsets(contentView: View) {
     contentView.setInsetsListener(
-        useStatusBar = true,
+        hasMargins = false,
     )
+}
+
+/** The same functions for callers that go through the WindowUtils name. */
+object WindowUtils {
+    fun enableEdgeToEdge(activity: ComponentActivity) = activity.setupEdgeToEdge()
+    fun setupWindow(activity: ComponentActivity) = activity.setupEdgeToEdge()
+    inline fun createBackCallback(crossinline block: () -> Unit) =
+        app.ui.common.createBackCallback(block)
+    fun setContentViewWithInsets(activity: AppCompatActivity, contentView: View) =
+        activity.setContentViewWithInsets(contentView)
+    fun applyContentInsets(contentView: View) = app.ui.common.applyContentInsets(contentView)
 }

@@ -1,5 +1,7 @@
 package app.ui.models;
 
+import jp.valnoria.BR;
+
 import android.view.View;
 
 import androidx.databinding.n_2;

@@ -1,5 +1,7 @@
 package app.ui.models;
 
+import jp.valnoria.BR;
+
 import androidx.databinding.n_2;
 
 import com.airbnb.epoxy.A_2;

@@ -1,5 +1,7 @@
 package app.ui.models;
 
+import jp.valnoria.BR;
+
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;

@@ -1,5 +1,7 @@
 package app.ui.models;
 
+import jp.valnoria.BR;
+
 import android.graphics.drawable.Drawable;
 import android.view.View;
 

@@ -1,7 +1,7 @@
 package app.ui.models;
 
 import androidx.databinding.ViewDataBinding;
-import app.BR;
+import jp.valnoria.BR;
 import app.R;
 import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyController;

@@ -21,7 +21,7 @@ private fun <T : ViewDataBinding> ComponentActivity.inflateBinding(
 ): T =
     DataBindingUtil.setContentView<T>(this, layoutRes)
         .apply {
-            o()
+            executePendingBindings()
             // Content insets are applied to the binding root only when attachToRoot is true.
             if (attachToRoot) {
                 WindowUtils.applyContentInsets(root)

@@ -21,3 +21,15 @@ fun Fragment.findPageFragment(pagerAdapter: FragmentStateAdapter, position: Int)
     val tag = "f" + pagerAdapter.getItemId(position)
     return childFragmentManager.findFragmentByTag(tag)
 }
+
+/**
+ * Like putArguments, but keeps the fragment's own type for the caller.
+ */
+inline fun <T : Fragment> T.applyArguments(block: Bundle.() -> Unit): T {
+    arguments = Bundle().apply(block)
+    return this
+}
+
+@JvmName("applyArgumentsTo")
+inline fun <T : Fragment> applyArguments(fragment: T, block: Bundle.() -> Unit): T =
+    fragment.applyArguments(block)
