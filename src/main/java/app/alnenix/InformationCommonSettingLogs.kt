@@ -6,7 +6,7 @@ import jp.valnoria.ui.account.informationCommonSetting.InformationCommonSettingA
 
 fun InformationCommonSettingActivity.logPageView() {
     mateLogger.sendEvent(
-        MatePageViewEvent(path = "information_common_setting")
+        MatePageViewEvent(viewName = "information_common_setting")
     )
 }
 
@@ -16,9 +16,9 @@ fun InformationCommonSettingActivity.logPageView() {
 fun InformationCommonSettingActivity.logCloseTap() {
     mateLogger.sendEvent(
         MateTapEvent(
-            category = MateEventCategory.INFORMATION_COMMON_SETTING.value,
-            action = MateEventAction.CLOSE.value,
-            path = "information_common_setting"
+            feature = MateEventCategory.INFORMATION_COMMON_SETTING.value,
+            function = MateEventAction.CLOSE.value,
+            viewName = "information_common_setting"
         )
     )
 }

@@ -7,7 +7,7 @@ import jp.valnoria.ui.nostore.NoStoreActivity
 fun NoStoreActivity.logPageView() {
     mateLogger.sendEvent(
         MatePageViewEvent(
-            parentTabId = "no_store",
+            viewName = "no_store",
         ),
     )
 }
@@ -18,9 +18,9 @@ fun NoStoreActivity.logPageView() {
 fun NoStoreActivity.logLogoutTap() {
     mateLogger.sendEvent(
         MateTapEvent(
-            parentTabId = "no_store",
-            pageId = "no_store",
-            id = el_id.LOGOUT.value,
+            viewName = "no_store",
+            feature = "no_store",
+            function = el_id.LOGOUT.value,
         ),
     )
 }

@@ -38,9 +38,9 @@ object AccountLogger {
     private fun sendTapEvent(logger: MateLogger, event: AccountLogEvent) {
         logger.sendEvent(
             MateTapEvent(
-                logFunc = "account",
-                owner = "account",
-                names = event.eventName
+                viewName = "account",
+                feature = "account",
+                function = event.eventName
             )
         )
     }
@@ -51,10 +51,10 @@ object AccountLogger {
      */
     fun logOpenConnectedServices() {
         mateLog(
-            logFunc = "account",
-            owner = "account",
-            names = AccountLogEvent.OPEN_CONNECTED_SERVICES.eventName,
-            type = LogEventNames.Tap
+            viewName = "account",
+            feature = "account",
+            function = AccountLogEvent.OPEN_CONNECTED_SERVICES.eventName,
+            event = LogEventNames.Tap
         )
     }
 

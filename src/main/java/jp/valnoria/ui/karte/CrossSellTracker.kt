@@ -14,6 +14,6 @@ fun KarteWebviewActivity.sendCrossSellEvent(type: KarteType) {
     KarteType.RB -> "cross_sell_rb"
   }
   mateLogger.sendEvent(
-    MatePageViewEvent(pageView = pageView),
+    MatePageViewEvent(viewName = pageView),
   )
 }

@@ -9,9 +9,9 @@ import jp.valnoria.logging.MateTapEvent
 internal fun AssignedStoreSettingActivity.logStoreSettingTap() {
     mateLogger.sendEvent(
         MateTapEvent(
-            objectName = "assigned_store_setting",
-            objectType = AssignedStoreSettingAction.ASSIGNED_STORE_SETTING.key,
-            objectCategory = SendAssignedStoresAction.SEND_ASSIGNED_STORES.key,
+            viewName = "assigned_store_setting",
+            feature = AssignedStoreSettingAction.ASSIGNED_STORE_SETTING.key,
+            function = SendAssignedStoresAction.SEND_ASSIGNED_STORES.key,
         )
     )
 }
@@ -22,7 +22,7 @@ internal fun AssignedStoreSettingActivity.logStoreSettingTap() {
 internal fun AssignedStoreSettingActivity.logPageView() {
     mateLogger.sendEvent(
         MatePageViewEvent(
-            contentName = "assigned_store_setting",
+            viewName = "assigned_store_setting",
         )
     )
 }
