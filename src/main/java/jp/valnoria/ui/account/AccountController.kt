@@ -307,7 +307,7 @@ class AccountController(
             name(fragment.getString(R.string.setting_delete_account))
             listener { view ->
                 AccountLogger.logOpenAccountDeletion(MateLogger(fragment.requireActivity()))
-                val uri = UriFactory.parse("https://faq.example/hc/ja/requests/new?ticket_form_id=900000557006")
+                val uri = UriFactory.parseOrNull("https://faq.example/hc/ja/requests/new?ticket_form_id=900000557006")
                 // If parse returns null, the tap only logs and no page opens.
                 uri?.let {
                     // The context comes from the tapped view, not from the fragment.

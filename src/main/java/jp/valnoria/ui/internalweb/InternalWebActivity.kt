@@ -90,7 +90,7 @@ class InternalWebActivity : BaseActivity(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // When handleUrl sends the URL elsewhere, this screen is finished.
-        if (handleUrl(UriFactory.create(urlString))) {
+        if (handleUrl(UriFactory.parseOrNull(urlString))) {
             finish()
         }
 

@@ -11,25 +11,27 @@ import api.client.UrlProvider
 import app.badge.BadgeUpdater
 import app.ui.BaseActivity
 import app.ui.ErrorWebViewClient
-import app.ui.ResumeStateFactory
+import navigation.notificationPermissionRequester
 import app.channel.ChannelManager
 import app.config.RemoteConfig
 import app.domain.AuthCookieHolder
 import app.domain.ServiceLocator
 import app.collections.AppCoroutineScope
 import app.collections.collectInActivity
-import databinding.ActivityLoginBinding
+import app.databinding.ActivityLoginBinding
 import app.dialog.ChoiceDialogFragment
 import app.dialog.UpdateDialogFragment
 import error.dialog.ConnectionErrorDialog
 import app.ui.util.addFragmentByTag
 import app.ui.util.lazyBinding
-import app.boxing.DialogUtils
+import app.boxing.openUrl
+import app.boxing.showDialogAndAwait
+import app.boxing.showMessageDialog
 import app.boxing.getLongOrNull
 import app.boxing.getStringExtraOrNull
 import jp.valnoria.R
 import jp.valnoria.base.data.android.keyStore.AndroidKeyStoreException
-import jp.valnoria.feature.misc.HttpResponseUtils
+import jp.valnoria.feature.misc.getHttpResponse
 import jp.valnoria.infrastructure.preferences.DailyReportPrefs
 import jp.valnoria.infrastructure.preferences.UserInfoPrefs
 import jp.valnoria.logging.MateLoginEvent
@@ -60,7 +62,7 @@ class LoginActivity : BaseActivity(), ChoiceDialogFragment.Listener, ErrorWebVie
      */
     private val baseUrl by lazy { fetchAuthApp() }
     private val loginUrl by lazy { buildLoginUrl() }
-    private val permissionChecker = ResumeStateFactory.newBuilder().build(::ignore)
+    private val permissionChecker = notificationPermissionRequester().createChecker(::ignore)
 
     @Inject lateinit var navigationController: Navigator
     @Inject lateinit var environment: UrlProvider
@@ -96,7 +98,7 @@ class LoginActivity : BaseActivity(), ChoiceDialogFragment.Listener, ErrorWebVie
         savedInstanceState?.getLongOrNull(TIME_CREATED)?.let { timeCreated = it }
         super.onCreate(savedInstanceState)
 
-        viewModel.initialize(intent, savedInstanceState)
+        viewModel.onNewIntent(intent, savedInstanceState)
         addBackCallback { backPressed() }
         permissionChecker.register(this)
         permissionChecker.checkAndRequest()
@@ -111,7 +113,7 @@ class LoginActivity : BaseActivity(), ChoiceDialogFragment.Listener, ErrorWebVie
 
         intent?.getStringExtraOrNull(BUNDLE_KEY_POP_UP)?.let {
             // Only on first creation, so the dialog is not shown again after recreation.
-            if (savedInstanceState == null) DialogUtils.showMessageDialog(this, it)
+            if (savedInstanceState == null) showMessageDialog(it)
         }
 
         // ログイン画面に遷移するまで少し時間を空ける
@@ -137,7 +139,7 @@ class LoginActivity : BaseActivity(), ChoiceDialogFragment.Listener, ErrorWebVie
             // closing.
             return
         }
-        mateLogger.sendEvent(MatePageViewEvent(logName = "login"))
+        mateLogger.sendEvent(MatePageViewEvent(viewName = "login"))
         UpdateDialogFragment.run { supportFragmentManager.showIfNeeded(this@LoginActivity, remoteConfig) }
     }
 
@@ -229,8 +231,8 @@ class LoginActivity : BaseActivity(), ChoiceDialogFragment.Listener, ErrorWebVie
             url.startsWith("valnoria://afterLogin") -> runAndMarkHandled { saveCookies() }
             url == baseUrl + "/logout" -> runAndMarkHandled { handleLogout() }
             /* ブラックリストチェック */ UrlBlacklistMatcher().isBlacklisted(
-                blacklist = viewModel.notifications.value,
-                url = url
+                blackList = viewModel.notifications.value,
+                targetUrl = url
             ) -> runAndMarkHandled { openExternalUrl(url) }
 
             else -> false
@@ -239,15 +241,15 @@ class LoginActivity : BaseActivity(), ChoiceDialogFragment.Listener, ErrorWebVie
 
     private fun saveCookies() {
         // Sends the cookie string the WebView holds for loginUrl.
-        viewModel.loginWithCookie(CookieManager.getInstance().getCookie(loginUrl))
+        viewModel.runAfterLogin(CookieManager.getInstance().getCookie(loginUrl))
     }
 
     private fun handleLogout() {
-        runGuarded { DialogUtils.showDialogAndAwait(this, R.string.msg_dialog_401, null, R.string.btn_ok) }
+        runGuarded { showDialogAndAwait(R.string.msg_dialog_401, null, R.string.btn_ok) }
     }
 
     private fun openExternalUrl(url: String) =
-        UriFactory.parseOrNull(url)?.let { DialogUtils.openUrl(it, context = this) }
+        UriFactory.parseOrNull(url)?.let { it.openUrl(context = this) }
 
     /**
      * Always reports the URL as handled, so the WebView does not load it, whatever action does.
@@ -277,13 +279,13 @@ class LoginActivity : BaseActivity(), ChoiceDialogFragment.Listener, ErrorWebVie
                     ServiceLocator.api.recordException(error)
 
                     if (error is AndroidKeyStoreException) {
-                        DialogUtils.showDialogAndAwait(this, R.string.msg_dialog_401, null, R.string.btn_ok)
+                        showDialogAndAwait(R.string.msg_dialog_401, null, R.string.btn_ok)
                     } else {
-                        val response = HttpResponseUtils.getHttpResponse(error)
+                        val response = error.getHttpResponse()
                         // A 401 response gets the OK dialog. Any other error, including one with
                         // no HTTP response, falls back to the connection error dialog.
                         if (response != null && response.code() == 401) {
-                            DialogUtils.showDialogAndAwait(this, R.string.msg_dialog_403, null, R.string.btn_ok)
+                            showDialogAndAwait(R.string.msg_dialog_403, null, R.string.btn_ok)
                         } else {
                             ConnectionErrorDialog.showConnectionError(this, error)
                         }
