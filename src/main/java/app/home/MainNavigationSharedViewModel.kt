@@ -125,7 +125,7 @@ class MainNavigationSharedViewModel(
     private var currentTabProvider: () -> TabRoute = { TabRoute.STORE_SUMMARY_DETAIL }
 
     /** レギ変判定に使う情報の取得。 */
-    private var regiChangeStoresSpec: suspend () -> Pair<RegiChangeDialogManager.ActivitySpec, RegiChangeDialogManager.FragmentSpec>? =
+    private var regiChangeStoresSpec: suspend () -> Pair<RegiChangeDialogManager.StoresSpec, RegiChangeDialogManager.RegiChangeSource>? =
         { null }
 
     /** ディープリンク判定中フラグ。 */
@@ -233,10 +233,10 @@ class MainNavigationSharedViewModel(
                 return null
             }
         return deepLinkResolver.fetchRegiChanged(
-            activity = spec.first,
-            fragment = spec.second,
-            canShowIfOverLock = canShowIfOverLock,
-            logKey = logKey,
+            storesSpec = spec.first,
+            logViewName = spec.second,
+            allowCache = canShowIfOverLock,
+            caller = logKey,
         )
     }
 
@@ -461,7 +461,7 @@ class MainNavigationSharedViewModel(
                     }
                     emptyList()
                 }
-                val canShowYearlyReportIam = stores.canShowYearlyReportIam()
+                val canShowYearlyReportIam = anyStoreMatches(stores)
                 logcat.i("event=$liveEventName, canShowYearlyReportIam=$canShowYearlyReportIam")
                 if (canShowYearlyReportIam) add(liveEventName)
             }
@@ -607,7 +607,7 @@ class MainNavigationSharedViewModel(
         activity: ComponentActivity,
         isAtLaunch: Boolean,
         getCurrentTab: () -> TabRoute,
-        regiChangeStoresSpec: suspend () -> Pair<RegiChangeDialogManager.ActivitySpec, RegiChangeDialogManager.FragmentSpec>?,
+        regiChangeStoresSpec: suspend () -> Pair<RegiChangeDialogManager.StoresSpec, RegiChangeDialogManager.RegiChangeSource>?,
         ioDispatcher: CoroutineDispatcher = Dispatchers.IO,
     ) {
         currentTabProvider = getCurrentTab
@@ -660,7 +660,7 @@ class MainNavigationSharedViewModel(
                     return@launch
                 }
                 markAsReadIfNeeded(deepLinkParams.pushPayload, ioDispatcher)
-                val reload = createReloadCoroutine(deepLinkParams)
+                val reload = deepLinkParams.createReloadCoroutine()
                 if (reload != null) {
                     deepLinkActiveFlow.value = true
                     try {

@@ -38,7 +38,7 @@ class TabReloadController(
             // Calls within 333 ms of each other end in a single header reload.
             headerReload.debounce(333L).collect {
                 // Skips the empty starting value, so nothing reloads until a request is made.
-                if (it?.v != null) {
+                if (it?.contentIfNotHandled != null) {
                     Logger.log("_delayedReloadHeaderContents collected")
                     reloadHeaderContents()
                 }
@@ -59,7 +59,7 @@ class TabReloadController(
      */
     fun reloadHeaderContents() {
         Logger.log("reloadHeaderContents")
-        viewModel.refreshHeader(false)
+        viewModel.refreshNotifications(false)
         viewModel.subscribeNotificationCount()
         viewModel.subscribeUnreadDailyReportCount()
     }

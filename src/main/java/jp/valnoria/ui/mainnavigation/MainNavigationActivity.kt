@@ -40,15 +40,23 @@ import viewutil.dataBinding
 import app.ui.util.hide
 import app.ui.util.show
 import app.ui.util.showIf
-import app.deeplink2.DeepLinkHandler
+import app.deeplink2.handleDeepLink
 import app.deeplink2.Navigator
 import app.deeplink2.SnackbarPresenter
 import app.home.MainNavigationSharedViewModel
-import analytics.NavigationLogUtil
+import app.analytics.logBottomNavigation
+import app.analytics.logLogoutPopupCancel
+import app.analytics.logLogoutStoresSummary
+import app.analytics.logNotificationListOpen
+import app.analytics.logPageView
+import app.analytics.logPushNotificationSetting
+import app.analytics.sendIamLiveLog
+import app.analytics.sendScreenSizeLog
+import jp.valnoria.infrastructure.deepLink.AdjustPageViewScreen
 import app.analytics.ReportDestination
 import app.status.DetailViewModel
 import app.datefilter.PeriodFilterViewModel
-import storesummary.StoreSummaryContext
+import app.dailysales.viewmodel.RegiChangeDialogManager
 import error.dialog.showConnectionError
 import app.dialog.ConfirmDialogFragment
 import app.dialog.UpdateDialogFragment
@@ -88,7 +96,7 @@ class MainNavigationActivity : BaseActivity(), ConfirmDialogFragment.Listener, T
     }
 
     private val permissionRequester = notificationPermissionRequester().createChecker { granted ->
-        NavigationLogUtil.logNotificationPermission(granted)
+        logPushNotificationSetting(granted)
     }
 
     private val bottomNavigationItemSelectedListener =
@@ -97,7 +105,7 @@ class MainNavigationActivity : BaseActivity(), ConfirmDialogFragment.Listener, T
 
             val nextTab = NavigationItem.fromId(item.itemId)
             if (nextTab != null) {
-                NavigationLogUtil.logBottomNavigation(this, reportDestinationFor(nextTab), nextTab.value)
+                logBottomNavigation(this, reportDestinationFor(nextTab), nextTab.value)
                 // The bar has already moved its selection, so setting it again is skipped.
                 switchTab(nextTab, updateBottomSelection = false)
             }
@@ -225,7 +233,7 @@ class MainNavigationActivity : BaseActivity(), ConfirmDialogFragment.Listener, T
         binding.bottomNavigation.selectedItemId = currentTab.id
         remoteConfig.fetch()
 
-        NavigationLogUtil.sendScreenSizeLog(this)
+        sendScreenSizeLog(this)
 
         permissionRequester.register(this)
         permissionRequester.checkAndRequest()
@@ -240,9 +248,9 @@ class MainNavigationActivity : BaseActivity(), ConfirmDialogFragment.Listener, T
                 yield()
                 when (currentTab) {
                     NavigationItem.STORE_SUMMARY_DETAIL ->
-                        Pair(StoreSummaryContext.Mode.Detail, StoreSummaryContext.Source.FromStoreSummary)
+                        Pair(RegiChangeDialogManager.StoresSpec.SelectedStore, RegiChangeDialogManager.RegiChangeSource.FromStoreSummary)
                     NavigationItem.STORE_SUMMARY_LIST ->
-                        Pair(StoreSummaryContext.Mode.List, StoreSummaryContext.Source.FromDalleTia)
+                        Pair(RegiChangeDialogManager.StoresSpec.AssignedStores, RegiChangeDialogManager.RegiChangeSource.FromDalleTia)
                     else -> null
                 }
             },
@@ -260,7 +268,7 @@ class MainNavigationActivity : BaseActivity(), ConfirmDialogFragment.Listener, T
 
         channelTalkMenuController.onCreated(savedInstanceState)
 
-        NavigationLogUtil.logPageView(this)
+        logPageView(this, reportDestinationFor(currentTab).value, AdjustPageViewScreen.None)
         LogcatInstance.getLogcat().i(")onCreate currentTab=$currentTab")
     }
 
@@ -303,7 +311,7 @@ class MainNavigationActivity : BaseActivity(), ConfirmDialogFragment.Listener, T
 
         when (item.itemId) {
             R.id.action_logout -> {
-                NavigationLogUtil.logLogoutPopupConfirm(this, selectedTab.reportDestination.value)
+                logNotificationListOpen(this, selectedTab.reportDestination.value)
                 navigationController.openNotificationList()
             }
             else -> return super.onOptionsItemSelected(item)
@@ -327,15 +335,15 @@ class MainNavigationActivity : BaseActivity(), ConfirmDialogFragment.Listener, T
     override fun onConfirm() {
         mainViewModel.resetBlockedUntil()
         mainViewModel.logout()
-        NavigationLogUtil.logLogoutStoresSummary(this@MainNavigationActivity)
+        logLogoutStoresSummary(this@MainNavigationActivity)
     }
 
     override fun onDismiss() {
-        NavigationLogUtil.logLogoutPopupCancel(this@MainNavigationActivity)
+        logLogoutPopupCancel(this@MainNavigationActivity)
     }
 
     override fun requestDelayedReplaceTabFragments() {
-        mainViewModel.delayedReplaceTabs.request()
+        mainViewModel.tabBadgeUpdater.replaceTabFragmentsDelayed()
     }
 
     private fun observeViewModels() {
@@ -345,29 +353,28 @@ class MainNavigationActivity : BaseActivity(), ConfirmDialogFragment.Listener, T
                 navigationController.openLogin()
             }
         }
-        collectInActivity(mainViewModel.errorFlow) { event ->
-            showConnectionError(event?.getContentIfNotHandled()) {
+        collectInActivity(mainViewModel.errorLive) { event ->
+            showConnectionError(event) {
                 NavigationLogUtil.logLogout(this@MainNavigationActivity)
             }
         }
-        collectInActivity(mainViewModel.delayedReplaceTabs.events) { event ->
-            if (event?.getContentIfNotHandled() != null) {
+        collectInActivity(mainViewModel.tabBadgeUpdater.debouncedReload) { event ->
+            if (event?.contentIfNotHandled != null) {
                 Logger.trace("delayedReplaceTabFragments event.")
                 replaceTabFragments()
             }
         }
         // The empty observer keeps unreadCount active for this activity's lifecycle.
-        mainViewModel.unreadCount.observeNonNull(this) { }
+        mainViewModel.unreadDailyReportCount.observeNonNull(this) { }
         mainViewModel.getSnackBarState().observeEvent(this) { message ->
             snackbarController.showSnackbar(binding.flSnackBarParent, message)
         }
-        collectInActivity(mainViewModel.deepLinkFlow) { event ->
-            DeepLinkHandler.handleDeepLink(
-                this@MainNavigationActivity,
-                event?.getContentIfNotHandled(),
+        collectInActivity(mainViewModel.deepLinkTargetLive) { event ->
+            handleDeepLink(
+                event,
                 navigationController,
                 resultLauncher,
-                mainViewModel.deepLinkParams,
+                mainViewModel.deepLinkResolver,
             )
         }
         periodFilterViewModel.searchText.observeNonNull(this) { searchText ->
@@ -388,15 +395,14 @@ class MainNavigationActivity : BaseActivity(), ConfirmDialogFragment.Listener, T
                 pendingTab = null
             } else if (newTab == currentTab && newTab != pendingTab) {
                 pendingTab = newTab
-                NavigationLogUtil.sendIamLiveLog(
+                sendIamLiveLog(
                     this@MainNavigationActivity,
                     reportDestinationFor(newTab).value,
-                    newTab.label
                 )
             }
         }
 
-        collectInActivity(mainViewModel.isLoading) { isLoading ->
+        collectInActivity(mainViewModel.deepLinkLoadingLive) { isLoading ->
             // 表示中は下の画面へのタップを無効にする
             binding.flLoading.showIf(isLoading)?.setOnClickListener { }
         }
@@ -490,7 +496,7 @@ class MainNavigationActivity : BaseActivity(), ConfirmDialogFragment.Listener, T
             onOptionsItemSelected(item)
         }
 
-        mainViewModel.unreadBadgeCount.observeNonNull(this) {
+        mainViewModel.notificationCount.observeNonNull(this) {
             updateNotificationBadge(flBadge, tvBadge, it.toInt())
         }
     }

@@ -19,7 +19,6 @@ import jp.valnoria.ui.storesummarydetail.StoreSummaryDetailFragment
  * @property value the destination sent in the bottom-navigation tap log
  * @property reportDestination the screen name of the tab in logs
  * @property titleRes the toolbar title while the tab is shown
- * @property label the tab name sent with the screen-view log
  * @property tag creates the tab's fragment the first time the tab is shown
  */
 enum class NavigationItem(
@@ -27,7 +26,6 @@ enum class NavigationItem(
     val value: TransitionDestination,
     val reportDestination: ReportDestination,
     @StringRes val titleRes: Int,
-    val label: String,
     val tag: ActionCallback,
 ) {
     STORE_SUMMARY_DETAIL(
@@ -35,7 +33,6 @@ enum class NavigationItem(
         TransitionDestination.TRANSITION_INDIVIDUAL_STORES_SUMMARY,
         ReportDestination.INDIVIDUAL_STORES_SUMMARY,
         R.string.navigation_store_summary_detail,
-        "store_summary_detail",
         ActionCallback { StoreSummaryDetailFragment() },
     ),
     STORE_SUMMARY_LIST(
@@ -43,7 +40,6 @@ enum class NavigationItem(
         TransitionDestination.TRANSITION_COO_RECORD,
         ReportDestination.STORES_COO_SUMMARY,
         R.string.navigation_store_summary_list,
-        "store_summary_list",
         ActionCallback { DalleTiaFragment() },
     ),
     REALTIME(
@@ -51,7 +47,6 @@ enum class NavigationItem(
         TransitionDestination.TRANSITION_REALTIME,
         ReportDestination.REALTIME,
         R.string.navigation_realtime,
-        "realtime",
         ActionCallback { RealtimeTabFragment() },
     ),
     REPORT(
@@ -59,7 +54,6 @@ enum class NavigationItem(
         TransitionDestination.TRANSITION_DAILY_REPORT,
         ReportDestination.DAILY_REPORT_LIST,
         R.string.navigation_report,
-        "daily_report",
         ActionCallback { DailyReportListFragment.newInstance() },
     ),
     ACCOUNT(
@@ -67,7 +61,6 @@ enum class NavigationItem(
         TransitionDestination.TRANSITION_ACCOUNT,
         ReportDestination.ACCOUNT,
         R.string.navigation_account,
-        "account",
         ActionCallback { AccountFragment() },
     );
 
