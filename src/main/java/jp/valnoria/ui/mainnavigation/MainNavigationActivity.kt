@@ -15,7 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import com.google.android.material.navigation.NavigationBarView
 import javax.inject.Inject
 import jp.valnoria.R
-import jp.valnoria.ui.mebview.MebViewInterface
+import jp.valnoria.ui.mebview.MebViewHost
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
@@ -36,7 +36,7 @@ import navigation.TabHost
 import navigation.TabReselectListener
 import app.ui.TabSelectionListener
 import navigation.notificationPermissionRequester
-import viewutil.dataBinding
+import app.ui.util.lazyBinding
 import app.ui.util.hide
 import app.ui.util.show
 import app.ui.util.showIf
@@ -63,14 +63,13 @@ import app.dialog.UpdateDialogFragment
 import app.collections.collectInActivity
 import app.collections.observeEvent
 import app.badge.BadgeUpdater
-import lifecycleext.observeState
-import logcat.LogcatInstance
+import app.domain.ServiceLocator
 import livedata.observeNonNull
 import logger.Logger
 
 class MainNavigationActivity : BaseActivity(), ConfirmDialogFragment.Listener, TabHost, BannerHost {
 
-    private val binding by dataBinding<MainActivityBinding>(R.layout.main_activity)
+    private val binding by lazyBinding<MainActivityBinding>(R.layout.main_activity)
 
     /** 表示中のタブ */
     var currentTab: NavigationItem = NavigationItem.STORE_SUMMARY_DETAIL
@@ -160,7 +159,7 @@ class MainNavigationActivity : BaseActivity(), ConfirmDialogFragment.Listener, T
             navigationController,
             binding.flHiddenBanner,
             { FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT) },
-            MebViewInterface.Env(
+            MebViewHost.MebViewInterfaceEnv(
                 { navigationController },
                 { supportFragmentManager },
                 { this@MainNavigationActivity },
@@ -170,7 +169,7 @@ class MainNavigationActivity : BaseActivity(), ConfirmDialogFragment.Listener, T
         )
     }
 
-    private val resumedFlow = lifecycle.observeState().map { it.isAtLeast(Lifecycle.State.RESUMED) }
+    private val resumedFlow = lifecycle.currentStateFlow.map { it.isAtLeast(Lifecycle.State.RESUMED) }
 
     private val currentTabStateFlow = MutableStateFlow(currentTab)
 
@@ -218,7 +217,7 @@ class MainNavigationActivity : BaseActivity(), ConfirmDialogFragment.Listener, T
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        LogcatInstance.getLogcat().i("(onCreate")
+        ServiceLocator.logcat.i("(onCreate")
         super.onCreate(savedInstanceState)
         // Saved state takes priority over the launch extra. A name that matches no entry keeps the
         // default tab. onSaveInstanceState and launch use the same key.
@@ -269,7 +268,7 @@ class MainNavigationActivity : BaseActivity(), ConfirmDialogFragment.Listener, T
         channelTalkMenuController.onCreated(savedInstanceState)
 
         logPageView(this, reportDestinationFor(currentTab).value, AdjustPageViewScreen.None)
-        LogcatInstance.getLogcat().i(")onCreate currentTab=$currentTab")
+        ServiceLocator.logcat.i(")onCreate currentTab=$currentTab")
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -387,7 +386,7 @@ class MainNavigationActivity : BaseActivity(), ConfirmDialogFragment.Listener, T
         collectInActivity(combine(resumedFlow, currentTabStateFlow) { resumed, newTab -> resumed to newTab }) {
             (resumed, newTab) ->
 
-            LogcatInstance.getLogcat().i("resumed=$resumed,newTab=$newTab")
+            ServiceLocator.logcat.i("resumed=$resumed,newTab=$newTab")
 
             // Leaving the resumed state clears pendingTab, so the shown tab is logged again on the
             // next resume even if it has not changed.
