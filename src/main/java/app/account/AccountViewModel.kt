@@ -21,5 +21,5 @@ class AccountViewModel(
 
     fun onAction(action: ChannelTalkIODelegate.ChannelAction) = channelIODelegate.dispatchAction(action)
 
-    fun notifyFailure() = showSnackBar(R.string.common_title_unknown_error, false, null, null)
+    fun notifyFailure() = showSnackBar(R.string.channel_talk_error, false, null, null)
 }
