@@ -13,7 +13,7 @@ import android.widget.TextView
 
 import androidx.appcompat.widget.AppCompatTextView
 
-import fontmetrics.primaryHeight
+import app.text2.primaryHeight
 import textutil.findTruncationIndex
 import app.ui.models.StyleableAttrs
 
