@@ -31,7 +31,7 @@ abstract class BaseActivity : BaseComponentActivity(), BundleHolder {
 
         // Recursive, so fragments nested in child fragment managers are logged too.
         supportFragmentManager.registerFragmentLifecycleCallbacks(
-            FragmentLifecycleLogger.instance, true
+            FragmentLifecycleLogger, true
         )
 
         // Runs after super.onCreate. On first launch the bundle is null.

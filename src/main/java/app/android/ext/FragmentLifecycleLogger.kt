@@ -12,7 +12,7 @@ import app.domain.ServiceLocator
  * managers. Every callback logs one info line naming the fragment's runtime class.
  */
 object FragmentLifecycleLogger : FragmentManager.FragmentLifecycleCallbacks() {
-    override fun b(
+    override fun onFragmentAttached(
         fragmentManager: FragmentManager,
         fragment: Fragment,
         context: Context,
@@ -21,7 +21,7 @@ object FragmentLifecycleLogger : FragmentManager.FragmentLifecycleCallbacks() {
         // first fragment event.
         ServiceLocator.getLogcat().i("onFragmentAttached ${fragment::class.java.simpleName}")
     }
-    override fun c(
+    override fun onFragmentCreated(
         fragmentManager: FragmentManager,
         fragment: Fragment,
         savedInstanceState: Bundle?,
@@ -30,45 +30,45 @@ object FragmentLifecycleLogger : FragmentManager.FragmentLifecycleCallbacks() {
         // value worth logging.
         ServiceLocator.getLogcat().i("onFragmentCreated ${fragment::class.java.simpleName} savedInstanceState=$savedInstanceState")
     }
-    override fun d(
+    override fun onFragmentDestroyed(
         fragmentManager: FragmentManager,
         fragment: Fragment,
     ) {
         ServiceLocator.getLogcat().i("onFragmentDestroyed ${fragment::class.java.simpleName}")
     }
-    override fun e(
+    override fun onFragmentDetached(
         fragmentManager: FragmentManager,
         fragment: Fragment,
     ) {
         ServiceLocator.getLogcat().i("onFragmentDetached ${fragment::class.java.simpleName}")
     }
-    override fun f(
+    override fun onFragmentPaused(
         fragmentManager: FragmentManager,
         fragment: Fragment,
     ) {
         ServiceLocator.getLogcat().i("onFragmentPaused ${fragment::class.java.simpleName}")
     }
-    override fun g(
+    override fun onFragmentPreAttached(
         fragmentManager: FragmentManager,
         fragment: Fragment,
         context: Context,
     ) {
         ServiceLocator.getLogcat().i("onFragmentPreAttached ${fragment::class.java.simpleName}")
     }
-    override fun h(
+    override fun onFragmentPreCreated(
         fragmentManager: FragmentManager,
         fragment: Fragment,
         savedInstanceState: Bundle?,
     ) {
         ServiceLocator.getLogcat().i("onFragmentPreCreated ${fragment::class.java.simpleName} savedInstanceState=$savedInstanceState")
     }
-    override fun i(
+    override fun onFragmentResumed(
         fragmentManager: FragmentManager,
         fragment: Fragment,
     ) {
         ServiceLocator.getLogcat().i("onFragmentResumed ${fragment::class.java.simpleName}")
     }
-    override fun j(
+    override fun onFragmentSaveInstanceState(
         fragmentManager: FragmentManager,
         fragment: Fragment,
         outState: Bundle,
@@ -76,19 +76,19 @@ object FragmentLifecycleLogger : FragmentManager.FragmentLifecycleCallbacks() {
         // outState is not printed here; only the create-type callbacks log the bundle.
         ServiceLocator.getLogcat().i("onFragmentSaveInstanceState ${fragment::class.java.simpleName}")
     }
-    override fun k(
+    override fun onFragmentStarted(
         fragmentManager: FragmentManager,
         fragment: Fragment,
     ) {
         ServiceLocator.getLogcat().i("onFragmentStarted ${fragment::class.java.simpleName}")
     }
-    override fun l(
+    override fun onFragmentStopped(
         fragmentManager: FragmentManager,
         fragment: Fragment,
     ) {
         ServiceLocator.getLogcat().i("onFragmentStopped ${fragment::class.java.simpleName}")
     }
-    override fun m(
+    override fun onFragmentViewCreated(
         fragmentManager: FragmentManager,
         fragment: Fragment,
         view: View,
@@ -96,7 +96,7 @@ object FragmentLifecycleLogger : FragmentManager.FragmentLifecycleCallbacks() {
     ) {
         ServiceLocator.getLogcat().i("onFragmentViewCreated ${fragment::class.java.simpleName} savedInstanceState=$savedInstanceState")
     }
-    override fun n(
+    override fun onFragmentViewDestroyed(
         fragmentManager: FragmentManager,
         fragment: Fragment,
     ) {

@@ -29,3 +29,11 @@ public fun Context.getDrawable(@DrawableRes drawableId: Int): Drawable {
         "resDrawable missing resource for drawableId=$drawableId"
     }
 }
+
+/** The same lookups under the names most callers use. */
+public fun Context.getColorCompat(@ColorRes colorId: Int): Int = ContextCompat.getColor(this, colorId)
+
+public fun Context.getDrawableCompat(@DrawableRes drawableId: Int): Drawable =
+    checkNotNull(ContextCompat.getDrawable(this, drawableId)) {
+        "resDrawable missing resource for drawableId=$drawableId"
+    }

@@ -7,8 +7,8 @@ import android.view.View
 import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.databinding.BaseButtonBinding
-import util.dpToPx
-import util.getDrawableCompat
+import app.ui.util.dpToPx
+import app.ui.util.getDrawableCompat
 
 /**
  * Icon View with tap event handler.
@@ -35,20 +35,20 @@ class InvisibleTapAreaView @JvmOverloads constructor(context: Context, attrs: At
             iconResId?.let { resId ->
                 setIcon(context.getDrawableCompat(resId))
                 iconLayoutParams?.let { (width, height) ->
-                    icon.layoutParams.width = context.dpToPx(width)
-                    icon.layoutParams.height = context.dpToPx(height)
+                    iconImage.layoutParams.width = context.dpToPx(width)
+                    iconImage.layoutParams.height = context.dpToPx(height)
                 }
             }
             tapAreaLayoutParams?.let { (width, height) ->
-                tapArea.layoutParams.width = context.dpToPx(width)
-                tapArea.layoutParams.height = context.dpToPx(height)
+                button.layoutParams.width = context.dpToPx(width)
+                button.layoutParams.height = context.dpToPx(height)
             }
             // A null handler leaves no tap listener set.
             if (tapHandler != null) {
-                setOnTapListener {
+                setClickListener {
                     // The icon view is passed, not the tap area; the view property is read at tap
                     // time, after it has been assigned.
-                    tapHandler(view.icon)
+                    tapHandler(view.iconImage)
                 }
             }
         }

@@ -18,7 +18,7 @@ class LoadingImageView @JvmOverloads constructor(
     private val binding: FrameRowBinding
 
     init {
-        // Reuses the binding of an existing first child if it has one; otherwise frame_row is
+        // Reuses the binding of an existing first child if it has one; otherwise view_loading_image is
         // inflated and attached.
         val view = getChildAt(0)
         binding = if (view != null) {
@@ -26,7 +26,7 @@ class LoadingImageView @JvmOverloads constructor(
         } else {
             null
         }
-            ?: DataBindingUtil.inflate<FrameRowBinding>(LayoutInflater.from(context), R.layout.frame_row, this, true)
+            ?: DataBindingUtil.inflate<FrameRowBinding>(LayoutInflater.from(context), R.layout.view_loading_image, this, true)
     }
 
     fun loadImage(uri: String?) {

@@ -26,7 +26,7 @@ class MateWebview(context: Context, attrs: AttributeSet?) : WebView(context, att
     }
 
     fun loadUrlWithHeaders(url: String, headers: Map<String, String>) {
-        Zf.a_2.a.f("loadUrlWithHeader " + url)
+        timber.log.Timber.d("loadUrlWithHeader " + url)
         loadUrl(
             url,
             headers + buildHeaders(),
@@ -34,7 +34,7 @@ class MateWebview(context: Context, attrs: AttributeSet?) : WebView(context, att
     }
 
     fun loadUrlWithXAppHeader(url: String) {
-        Zf.a_2.a.f("loadUrlWithXAppHeader " + url)
+        timber.log.Timber.d("loadUrlWithXAppHeader " + url)
         val newHeaders: MutableMap<String, String> = HashMap()
         newHeaders["X-APP"] = XAppHeader
         loadUrl(
