@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.android.ext.Clock
 import app.auth.saveAuthCookie
-import app.batch.UserInfo
+import app.batch.UserInfo2
 import app.boxing.awaitMaybe
 import app.boxing.awaitObservable
 import app.data.AppRepository
@@ -51,7 +51,7 @@ class AfterLoginViewModel(
 
     class AfterLoginState(
         val timestamp: Long = Clock.now(),
-        val userInfo: UserInfo? = null,
+        val userInfo: UserInfo2? = null,
         val error: Throwable? = null,
     ) {
         /**

@@ -99,7 +99,7 @@ private fun sendEventLogIamLiveIfAllowed(activity: MainNavigationActivity, tag: 
  * プッシュ通知の許可状態を変えた
  */
 fun logPushNotificationSetting(isEnabled: Boolean) {
-    ActivityLoggerProvider.getActivityLogger().logEvent(
+    ActivityLoggerProvider.activityLogger.logEvent(
         componentName = MainNavigationActivity::class.java.name,
         pageId = "",
         dateFormatter = { date: LocalDate -> date.toString() },

@@ -10,7 +10,7 @@ import jp.valnoria.infrastructure.preferences.UserInfoPrefs
  */
 fun resolveStartScreen(
     loggedIn: Boolean = isLoggedIn(),
-    altaRoRequired: Boolean = UserInfoPrefs.altaRoSetupRequired2,
+    altaRoRequired: Boolean = UserInfoPrefs.altaRoSetupRequired,
     hasStore: Boolean = UserInfoPrefs.isRegistrationCompleted,
 ): StartDestination = when {
     !loggedIn -> StartDestination.Login
@@ -24,7 +24,7 @@ fun resolveStartScreen(
  * Logged in means a non-blank stored client user id.
  */
 fun isLoggedIn(): Boolean {
-    val clientUserId = UserInfoPrefs.clientUserId2
+    val clientUserId = UserInfoPrefs.clientUserId
     return !clientUserId.isBlank()
 }
 

@@ -51,7 +51,7 @@ data class BatchDate(
             val lastFinishLocalDate = lastFinishDatetime.toLocalDate()
             val currentLocalDate = currentDateTime.toLocalDate()
             val isDeadlineMet =
-                lastFinishLocalDate.daysBetween(currentLocalDate) >= if (currentDateTime.hour>= 10) 1 else 2
+                daysBetween(lastFinishLocalDate, currentLocalDate) >= if (currentDateTime.hour>= 10) 1 else 2
             return isDeadlineMet
         }
 
@@ -62,7 +62,7 @@ data class BatchDate(
             // The reference is the business date derived from the day before currentDateTime. The
             // result is true when daysBetween from latestDate to it is positive.
             val isOutdated =
-                latestDate.daysBetween(currentDateTime.minusDays(1).toBusinessDate()) > 0L
+                daysBetween(latestDate, currentDateTime.minusDays(1).toBusinessDate()) > 0L
             return isOutdated
         }
 

@@ -1,9 +1,11 @@
 package app.batch
 
+import jp.valnoria.infrastructure.api.content.DepartmentType
+
 /**
  * Not Parcelable itself, although each element of stores is.
  */
-data class UserInfo(
+data class UserInfo2(
     val clientUserId: String,
     val clientUserIdHash: String,
     val representName: String,

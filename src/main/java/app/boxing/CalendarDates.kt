@@ -28,6 +28,9 @@ fun fromEpochMillis(
     return Instant.ofEpochMilli(epochMillis).atZone(zoneId).toLocalDate()
 }
 
+/** Start of the date in zoneId as epoch milliseconds; the reverse of fromEpochMillis. */
+fun toEpochMillis(date: LocalDate, zoneId: ZoneId): Long = date.atStartOfDay(zoneId).toInstant().toEpochMilli()
+
 fun LocalDate.firstDayOfMonth(): LocalDate {
     return withDayOfMonth(1)
 }

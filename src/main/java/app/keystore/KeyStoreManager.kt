@@ -92,7 +92,7 @@ class KeyStoreManager(private val name: String = "AndroidKeyStore") {
         val purpose = KeyProperties.PURPOSE_ENCRYPT or KeyProperties.PURPOSE_DECRYPT
         val specBuilder = KeyGenParameterSpec.Builder(alias, purpose)
         // Only PKCS#1 padding is allowed, matching the RSA/ECB/PKCS1Padding cipher in RsaKeyPair.
-        specBuilder.setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_PKCS1)
+        specBuilder.setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_RSA_PKCS1)
         generator.initialize(specBuilder.build())
         val keyPair = generator.generateKeyPair() ?: throw IllegalStateException("generateKeyPair returns null")
         return RsaKeyPair(keyPair.public, keyPair.private)

@@ -1,8 +1,8 @@
 package app.keystore
 
 import android.util.Base64
-import text.sha256
-import text.toHexString
+import app.text3.sha256
+import app.text3.toHexString
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.security.PrivateKey

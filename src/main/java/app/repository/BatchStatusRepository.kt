@@ -23,7 +23,7 @@ class BatchStatusRepository(
         // through to the API.
         val existedCache = cachedBatchDate?.takeIf { it.isOutdated().not() }?.also { cache ->
             // キャッシュの業務日でイベントログを記録します
-            eventLogThrottling.record(cache.latestDate)
+            eventLogThrottling.setDate(cache.latestDate)
         }
         // The event log is recorded on both paths, always with the business date that is returned.
         return existedCache?.let {
@@ -34,7 +34,7 @@ class BatchStatusRepository(
                 val batchStatus = result.batchStatus
                 // This one converted date feeds both the event log and the BatchDate.
                 val date = batchStatus.latestDate.asLocalDate()
-                eventLogThrottling.record(date)
+                eventLogThrottling.setDate(date)
                 BatchDate(
                     latestDate = date,
                     lastFinishDatetime = batchStatus.lastFinishDatetime.atZone(ZoneProvider.zoneId()),

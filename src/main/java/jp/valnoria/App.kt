@@ -59,15 +59,15 @@ class App: Application(), HasAndroidInjector {
         val appComponent = createAppComponent()
         initThirdParty()
         // Set User Info for MateLogger
-        mateLogger.clientUserId = UserInfoPrefs.getClientUserId2()
-        mateLogger.akrCode = UserInfoPrefs.getStoreCode()
+        mateLogger.setClientUserId(UserInfoPrefs.clientUserId)
+        mateLogger.setAkrCode(UserInfoPrefs.storeCode)
         // Koin gets the Dagger component, so it can only start after that component exists.
         initKoin(appComponent)
 
         // Blocks the main thread until the cookie init returns; nothing after this line starts
         // before then.
         runBlocking {
-            AuthCookieHolder.authCookie.init()
+            AuthCookieHolder.authCookie.findAll()
         }
         ChannelManager.initialize(this)
         fcmTokenPoster.applyFcmToken(true)
@@ -80,8 +80,8 @@ class App: Application(), HasAndroidInjector {
         registerLifecycleCallbacks()
         // Removing first means the shared callbacks object is registered only once, so each
         // activity event is not logged twice.
-        unregisterActivityLifecycleCallbacks(ActivityLoggerProvider.activityLogger.lifecycleCallbacks)
-        registerActivityLifecycleCallbacks(ActivityLoggerProvider.activityLogger.lifecycleCallbacks)
+        unregisterActivityLifecycleCallbacks(ActivityLoggerProvider.activityLogger.getLifecycleCallbacks())
+        registerActivityLifecycleCallbacks(ActivityLoggerProvider.activityLogger.getLifecycleCallbacks())
 
         // イベントログの送信抑制対象範囲外のデータを削除
         AppCoroutineScope.launch {

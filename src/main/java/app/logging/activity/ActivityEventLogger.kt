@@ -16,9 +16,10 @@ import jp.valnoria.logging.MateLogger
  * 実行中でないActivityのイベントと、前回から値が変わらないイベントのログ送信を抑制する。
  * 日付が設定されるまでイベントは保留される。
  */
+@Suppress("UNCHECKED_CAST")
 class ActivityEventLogger(
     private val mateLogger: MateLogger,
-    private val pref: EventLogThrottlingPrefs = EventLogThrottlingPrefs.instance,
+    private val pref: EventLogThrottlingPrefs = EventLogThrottlingPrefs,
 ) : ActivityLogger {
     /**
      * While null, every request stays queued in pendingRequests.
@@ -144,8 +145,8 @@ class ActivityEventLogger(
                         feature = request.feature,
                         function = request.function,
                         event = request.event,
-                        description = request.description,
-                        parameters = request.parameters,
+                        description = request.description as Map<String, String>?,
+                        parameters = request.parameters as Map<String, Any>?,
                     )
                 }
             }

@@ -5,5 +5,6 @@ import app.domain.ServiceLocator
 /**
  * Resolved from Koin once, on first access, then reused.
  */
-private val activityLogger = ServiceLocator.getKoin().get<ActivityLogger>()
-val ActivityLoggerProvider: ActivityLogger get() = activityLogger
+object ActivityLoggerProvider {
+    val activityLogger: ActivityLogger by lazy { ServiceLocator.getKoin().get<ActivityLogger>() }
+}

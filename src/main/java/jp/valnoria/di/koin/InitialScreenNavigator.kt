@@ -15,9 +15,9 @@ public class InitialScreenNavigator : ScreenNavigator {
         // Each start destination launches its own activity from the given activity.
         when (initialScreen) {
             StartDestination.Login -> LoginActivity.start(activity)
-            StartDestination.AltaRo -> AltaRoActivity.start(activity)
+            StartDestination.AltaRo -> with(AltaRoActivity) { activity.start() }
             StartDestination.NoStore -> NoStoreActivity.start(activity)
-            StartDestination.Main -> MainNavigationActivity.start(activity)
+            StartDestination.Main -> MainNavigationActivity.launch(activity)
         }
     }
 }

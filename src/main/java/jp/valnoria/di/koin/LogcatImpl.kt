@@ -24,7 +24,18 @@ public object LogcatImpl : Logcat() {
 
     private const val RECORDER_EXCEPTION: String = "<>recorder exception"
 
-    override fun log(priority: Int, tag: String?, message: String, ex: Throwable?) {
+    override fun log(priority: Int, tag: String?, message: String?, ex: Throwable?) {
+        // Without a tag, the caller's class name (from the exception, or the current stack) is
+        // used, falling back to the app tag.
+        val logTag = tag ?: guessTag(ex ?: Throwable()) ?: TAG_APP
+        val text = buildString {
+            message?.let { append(it) }
+            ex?.let {
+                if (isNotEmpty()) append('\n')
+                append(Log.getStackTraceString(it))
+            }
+        }
+        splitLineOrLength(text) { chunk -> logChunk(priority, logTag, chunk) }
     }
 
     /**

@@ -1,16 +1,16 @@
 package jp.valnoria.infrastructure.preferences
 
 import jp.valnoria.infrastructure.deepLink.AdjustPageViewScreen
-import t3.d_2
+import com.chibatching.kotpref.KotprefModel
 
-object AdjustPrefs : d_2() {
+object AdjustPrefs : KotprefModel() {
     private val prefsName: String = "valnoria_adjust_prefs"
 
-    override fun m(): String = prefsName
+    override val kotprefName: String = prefsName
 
-    var adjustDataJson: String by y()
+    var adjustDataJson: String by stringPref()
     // AdjustPageViewScreen の name を格納する
-    private var adjustPageViewScreenName: String by y()
+    private var adjustPageViewScreenName: String by stringPref()
 
     fun setAdjustDataJsonIfNotEmpty(dataString: String?) {
         // Null or empty input leaves the previously stored JSON in place.
@@ -32,6 +32,6 @@ object AdjustPrefs : d_2() {
     }
 
     fun clearPrefs() {
-        f()
+        clear()
     }
 }

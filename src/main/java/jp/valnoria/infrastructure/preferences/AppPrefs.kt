@@ -1,11 +1,11 @@
 package jp.valnoria.infrastructure.preferences
 
-import t3.d_2
+import com.chibatching.kotpref.KotprefModel
 
-object AppPrefs : d_2() {
+object AppPrefs : KotprefModel() {
     private val prefsName: String = "valnoria_app_info_prefs"
 
-    override fun m(): String = prefsName
+    override val kotprefName: String = prefsName
 
-    var previousUpdateVersion: String by y("0.0.0")
+    var previousUpdateVersion: String by stringPref("0.0.0")
 }

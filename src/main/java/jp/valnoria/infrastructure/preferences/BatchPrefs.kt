@@ -8,19 +8,19 @@ import boxing.parseDashedDate
 import boxing.toEpochMillis
 import java.time.ZoneId
 import java.time.ZoneOffset
-import t3.d_2
+import com.chibatching.kotpref.KotprefModel
 import zone.ZoneProvider
 
-object BatchPrefs : d_2() {
+object BatchPrefs : KotprefModel() {
     private val prefsName: String = "valnoria_batch_prefs"
 
-    override fun m(): String = prefsName
+    override val kotprefName: String = prefsName
 
-    private var _latestDate: String by y()
-    private var _lastFinishDatetime by u()
-    private var _oesIsCompleted by d(true)
-    private var _oesLatestDate by y()
-    private var _saveTime by u(0L)
+    private var _latestDate: String by stringPref()
+    private var _lastFinishDatetime by longPref()
+    private var _oesIsCompleted by booleanPref(true)
+    private var _oesLatestDate by stringPref()
+    private var _saveTime by longPref(0L)
 
     fun updateBatchDate(batchDate: BatchDate) {
         // 変更のあった値だけをまとめて書き込む
@@ -51,17 +51,17 @@ object BatchPrefs : d_2() {
         }
 
         if (updaters.isNotEmpty()) {
-            b()
+            beginBulkEdit()
             try {
-                // If any write throws, e() is called and the exception is rethrown, so g() is
+                // If any write throws, cancelBulkEdit() is called and the exception is rethrown, so commitBulkEdit() is
                 // skipped.
                 _saveTime = System.currentTimeMillis()
                 updaters.forEach { it() }
             } catch (exception: Exception) {
-                e()
+                cancelBulkEdit()
                 throw exception
             }
-            g()
+            commitBulkEdit()
         }
     }
 

@@ -1,13 +1,13 @@
 package jp.valnoria.infrastructure.preferences
 
-import t3.d_2
+import com.chibatching.kotpref.KotprefModel
 
-object DailyReportPrefs : d_2() {
+object DailyReportPrefs : KotprefModel() {
     private val prefsName: String = "valnoria_daily_report_prefs"
 
-    override fun m(): String = prefsName
+    override val kotprefName: String = prefsName
     
-    private var currentStoreCode by y()
+    private var currentStoreCode by stringPref()
 
     fun readStoreCode(): String {
         return currentStoreCode

@@ -1,15 +1,15 @@
 package jp.valnoria.infrastructure.preferences
 
 import app.cache.ResourceIds
-import t3.d_2
+import com.chibatching.kotpref.KotprefModel
 
-internal object DebugCachePrefs : d_2() {
+internal object DebugCachePrefs : KotprefModel() {
     private val prefsName: String = "valnoria_debug_cache_prefs"
 
-    override fun m(): String = prefsName
+    override val kotprefName: String = prefsName
 
     /**
      * 3 * 60 * 1000L milliseconds is three minutes (180000 ms).
      */
-    var cacheExpiryTimeMilis by t(3 * 60 * 1000L, ResourceIds.cacheExpiryTimeMilisKey)
+    var cacheExpiryTimeMilis by longPref(3 * 60 * 1000L, ResourceIds.cacheExpiryTimeMilisKey)
 }

@@ -1,23 +1,23 @@
 package jp.valnoria.infrastructure.preferences
 
 import androidx.core.content.edit
-import t3.d_2
+import com.chibatching.kotpref.KotprefModel
 
 // キーごとに値とその更新時刻を保存する
 
-object EventLogThrottlingPrefs : d_2() {
+object EventLogThrottlingPrefs : KotprefModel() {
     private val prefsName: String = "EventLogThrottlingPrefs"
 
-    override fun m(): String = prefsName
+    override val kotprefName: String = prefsName
 
     @Synchronized
     private fun readEntry(key: String): Pair<Long, String>? {
-        return decodeEntry(this.q().getString(key, null))
+        return decodeEntry(this.preferences.getString(key, null))
     }
 
     @Synchronized
     private fun writeEntry(key: String, value: String, updatedAt: Long) {
-        val sp = this.q()
+        val sp = this.preferences
 
         sp.edit {
             putString(key, encodeEntry(value, updatedAt))
@@ -64,7 +64,7 @@ object EventLogThrottlingPrefs : d_2() {
 
     @Synchronized
     fun removeExpired(expire: Long = System.currentTimeMillis() - 604800000L)  {
-        val sp = this.q()
+        val sp = this.preferences
         val expiredKeys = findExpiredKeys(sp.all, expire)
 
         sp.edit {

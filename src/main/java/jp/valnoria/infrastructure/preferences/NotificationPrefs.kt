@@ -1,20 +1,20 @@
 package jp.valnoria.infrastructure.preferences
 
-import t3.d_2
+import com.chibatching.kotpref.KotprefModel
 import java.util.UUID
 
-object NotificationPrefs : d_2() {
+object NotificationPrefs : KotprefModel() {
     private val prefsName: String = "valnoria_notification_prefs"
 
-    override fun m(): String = prefsName
+    override val kotprefName: String = prefsName
 
-    var fcmToken by y()
+    var fcmToken by stringPref()
 
-    private var _fcmTokenPostedDateTime by u()
+    private var _fcmTokenPostedDateTime by longPref()
 
-    var fcmTokenDeletingTime by u(0L)
+    var fcmTokenDeletingTime by longPref(0L)
 
-    private var _uuid by y()
+    private var _uuid by stringPref()
 
     /**
      * The caller supplies the time; no clock is read here.

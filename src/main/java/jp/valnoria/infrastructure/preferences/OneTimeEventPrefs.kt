@@ -1,25 +1,25 @@
 package jp.valnoria.infrastructure.preferences
 
-import t3.d_2
+import com.chibatching.kotpref.KotprefModel
 
-object OneTimeEventPrefs : d_2() {
+object OneTimeEventPrefs : KotprefModel() {
     private val prefsName: String = "OneTimeEventPrefs"
 
-    override fun m(): String = prefsName
+    override val kotprefName: String = prefsName
 
-    var yearlyReportReadMark: String? by w()
+    var yearlyReportReadMark: String? by nullableStringPref()
 
-    var dalleTiaPeldeMexBannerClosed by d(false)
+    var dalleTiaPeldeMexBannerClosed by booleanPref(false)
 
-    var dayOfWeekJalbeTixPeldeMexBannerClosed by d(false)
+    var dayOfWeekJalbeTixPeldeMexBannerClosed by booleanPref(false)
 
-    var transferListNotificationSettingBannerClosed by d(false)
+    var transferListNotificationSettingBannerClosed by booleanPref(false)
         /**
          * Only this object can set this flag; other code can only read it.
          */
         private set
 
-    var closedSalesUpHintOrd by d(false)
+    var closedSalesUpHintOrd by booleanPref(false)
 
-    var screenSizeLogLastSent: Long by u(0L)
+    var screenSizeLogLastSent: Long by longPref(0L)
 }

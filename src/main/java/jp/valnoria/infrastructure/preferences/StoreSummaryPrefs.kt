@@ -2,19 +2,19 @@ package jp.valnoria.infrastructure.preferences
 
 import android.content.Context
 import androidx.core.content.edit
-import t3.d_2
+import com.chibatching.kotpref.KotprefModel
 
-object StoreSummaryPrefs : d_2() {
+object StoreSummaryPrefs : KotprefModel() {
     private val prefsName: String = "valnoria_store_summary_prefs"
 
-    override fun m(): String = prefsName
+    override val kotprefName: String = prefsName
 
-    var dalleTiaIsTransposed by d(true)
+    var dalleTiaIsTransposed by booleanPref(true)
 
     // 旧設定のクリーンアップ用
     fun clearLegacyPrefs(context: Context) {
-        // This opens the same file name that m() returns, and only the one listed key is removed.
-        val sp = context.getSharedPreferences(m(), Context.MODE_PRIVATE)
+        // This opens the same file name as kotprefName, and only the one listed key is removed.
+        val sp = context.getSharedPreferences(kotprefName, Context.MODE_PRIVATE)
 
         sp.edit {
             remove("headquartersStoreSummaryDetailIsDisplayFirst")

@@ -5,13 +5,13 @@ import app.boxing.fromEpochMillis
 import app.boxing.toEpochMillis
 import app.boxing.utcZone
 import jp.valnoria.logging.MateLogger
-import t3.d
-import u3.a
+import com.chibatching.kotpref.KotprefModel
+import com.chibatching.kotpref.enumpref.EnumValuePref
 import java.time.LocalDate
 
-object UserInfoPrefs : d() {
+object UserInfoPrefs : KotprefModel() {
 
-    override fun m() = "valnoria_user_info_prefs"
+    override val kotprefName = "valnoria_user_info_prefs"
 
     val isRegistrationCompleted: Boolean
         get() = _hasStores != "REGISTRATION"
@@ -35,35 +35,35 @@ object UserInfoPrefs : d() {
             fromEpochMillis(_dalleTiaCustomPeriodStart, utcZone)
         }
 
-    var clientUserId: String by y()
-    var representName: String by y()
-    var groupId: String by y()
-    var plfGrant: PlfGrant by a(PlfGrant::class, PlfGrant.STORE_MANAGER, "plf_grant_enum", h())
-    private var _userInfoFetchedDateTime: Long by u()
+    var clientUserId: String by stringPref()
+    var representName: String by stringPref()
+    var groupId: String by stringPref()
+    var plfGrant: PlfGrant by EnumValuePref(PlfGrant::class, PlfGrant.STORE_MANAGER, "plf_grant_enum", commitAllPropertiesByDefault)
+    private var _userInfoFetchedDateTime: Long by longPref()
 
     // Holds "yes" once stores exist, "REGISTRATION" otherwise
-    private var _hasStores: String by y("", "currentModeV3")
-    var altaRoSetupRequired: Boolean by d(false, "altaRoSetupRequired")
-    private var currentStoreCode: String by y()
-    private var currentStoreName: String by y()
-    private var _dalleTiaCustomPeriodStart: Long by u()
-    private var _dalleTiaCustomPeriodEnd: Long by u()
-    var transferPageType: String by y("")
-    var itemAnalysisPeriodType: String by y("")
-    var itemAnalysisPeriodCustomStart: String by y("")
-    var itemAnalysisPeriodCustomEnd: String by y("")
-    var itemAnalysisSearchParams: String by y("")
-    var itemAnalysisCategoriesShown: String by y()
-    var itemAnalysisCategoriesUnshown: String by y()
-    var dayOfWeekJalbeTixPeriodType: String by y("")
-    var dayOfWeekJalbeTixPeriodCustomStart: String by y("")
-    var dayOfWeekJalbeTixPeriodCustomEnd: String by y("")
-    var dayOfWeekJalbeTixSelectType: String by y("")
-    var dayOfWeekJalbeTixSelectData: String by y("")
+    private var _hasStores: String by stringPref("", "currentModeV3")
+    var altaRoSetupRequired: Boolean by booleanPref(false, "altaRoSetupRequired")
+    private var currentStoreCode: String by stringPref()
+    private var currentStoreName: String by stringPref()
+    private var _dalleTiaCustomPeriodStart: Long by longPref()
+    private var _dalleTiaCustomPeriodEnd: Long by longPref()
+    var transferPageType: String by stringPref("")
+    var itemAnalysisPeriodType: String by stringPref("")
+    var itemAnalysisPeriodCustomStart: String by stringPref("")
+    var itemAnalysisPeriodCustomEnd: String by stringPref("")
+    var itemAnalysisSearchParams: String by stringPref("")
+    var itemAnalysisCategoriesShown: String by stringPref()
+    var itemAnalysisCategoriesUnshown: String by stringPref()
+    var dayOfWeekJalbeTixPeriodType: String by stringPref("")
+    var dayOfWeekJalbeTixPeriodCustomStart: String by stringPref("")
+    var dayOfWeekJalbeTixPeriodCustomEnd: String by stringPref("")
+    var dayOfWeekJalbeTixSelectType: String by stringPref("")
+    var dayOfWeekJalbeTixSelectData: String by stringPref("")
 
     fun saveUserInfo(model: UserInfo2) {
         // Written as one bulk edit, cancelled if anything fails
-        b()
+        beginBulkEdit()
         try {
             _userInfoFetchedDateTime = System.currentTimeMillis()
             clientUserId = model.clientUserId
@@ -75,11 +75,11 @@ object UserInfoPrefs : d() {
             // An empty store list stores "REGISTRATION", so isRegistrationCompleted becomes false.
             setRegistrationCompleted(model.stores.isNotEmpty())
         } catch (exception: Exception) {
-            e()
-            // Rethrown so the caller sees the failure; g() is skipped.
+            cancelBulkEdit()
+            // Rethrown so the caller sees the failure; commitBulkEdit() is skipped.
             throw exception
         }
-        g()
+        commitBulkEdit()
     }
 
     fun saveStoreInfo(akrCode: String, storeName: String, mateLogger: MateLogger) {
@@ -107,7 +107,7 @@ object UserInfoPrefs : d() {
     }
 
     fun clearLegacyPreferenceKeys() {
-        val editor = q().edit()
+        val editor = preferences.edit()
         for (key in arrayOf("roleType", "currentModeV2")) {
             editor.remove(key)
         }
