@@ -1,6 +1,7 @@
 package app.boxing
 
 import timber.log.Timber as a_2
+import app.lists.removeFirstElement
 import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.YearMonth
@@ -22,7 +23,7 @@ fun YearMonth.calendarWeeks(dowStart: DayOfWeek = DayOfWeek.MONDAY): List<List<L
         while (!dates.isEmpty()) {
             // Each row has seven slots starting at dowStart, and days outside the month are null.
             // March 2024 with a Monday start begins with four nulls, then 1, 2, 3.
-            add(dayOfWeeks.map { if (dates.firstOrNull()?.dayOfWeek == it) dates.removeAt(0) else null })
+            add(dayOfWeeks.map { if (dates.firstOrNull()?.dayOfWeek == it) dates.removeFirstElement() else null })
         }
     }
 }
@@ -33,8 +34,8 @@ fun YearMonth.formatJapaneseYearMonth(): String {
 
 fun String?.parseYearMonthOrNull(): YearMonth? {
     return try {
-        // A null or blank string yields null, and any parse failure is logged and yields null.
-        this?.trim()?.ifEmpty { null }?.let { YearMonth.parse(it) }
+        // A null from nullIfBlank() yields null, and any parse failure is logged and yields null.
+        nullIfBlank()?.let { YearMonth.parse(this) }
     } catch (e: Throwable) {
         a_2.d(e, "toYearMonthOrNull failed. $this")
         null
