@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.yield
 import app.databinding.MainActivityBinding
-import remoteconfig.RemoteConfig
+import app.config.RemoteConfig
 import app.chat.ChannelTalkIODelegate
 import app.chat.SnackbarMessage
 import app.banner.AbtBannerManager
@@ -31,29 +31,37 @@ import app.banner.BannerHost
 import app.ui.BaseActivity
 import app.ui.ChannelTalkMenuController
 import app.ui.Reloadable
-import navigation.TabFragment
+import app.ui.SelectionListener as TabFragment
 import navigation.TabHost
 import navigation.TabReselectListener
 import app.ui.TabSelectionListener
 import navigation.notificationPermissionRequester
 import viewutil.dataBinding
-import viewutil.hide
-import viewutil.show
-import viewutil.showIf
-import app.deeplink2.DeepLinkHandler
+import app.ui.util.hide
+import app.ui.util.show
+import app.ui.util.showIf
+import app.deeplink2.handleDeepLink
 import app.deeplink2.Navigator
 import app.deeplink2.SnackbarPresenter
 import app.home.MainNavigationSharedViewModel
-import analytics.NavigationLogUtil
+import app.analytics.logBottomNavigation
+import app.analytics.logLogoutPopupCancel
+import app.analytics.logLogoutStoresSummary
+import app.analytics.logNotificationListOpen
+import app.analytics.logPageView
+import app.analytics.logPushNotificationSetting
+import app.analytics.sendIamLiveLog
+import app.analytics.sendScreenSizeLog
+import jp.valnoria.infrastructure.deepLink.AdjustPageViewScreen
 import app.analytics.ReportDestination
 import app.status.DetailViewModel
 import app.datefilter.PeriodFilterViewModel
-import storesummary.StoreSummaryContext
-import error.showConnectionError
+import app.dailysales.viewmodel.RegiChangeDialogManager
+import error.dialog.showConnectionError
 import app.dialog.ConfirmDialogFragment
 import app.dialog.UpdateDialogFragment
-import event.collectInActivity
-import event.observeEvent
+import app.collections.collectInActivity
+import app.collections.observeEvent
 import app.badge.BadgeUpdater
 import lifecycleext.observeState
 import logcat.LogcatInstance
@@ -87,8 +95,8 @@ class MainNavigationActivity : BaseActivity(), ConfirmDialogFragment.Listener, T
         ViewModelProvider(this, viewModelFactory)[PeriodFilterViewModel::class.java]
     }
 
-    private val permissionRequester = notificationPermissionRequester().onResult { granted ->
-        NavigationLogUtil.logNotificationPermission(granted)
+    private val permissionRequester = notificationPermissionRequester().createChecker { granted ->
+        logPushNotificationSetting(granted)
     }
 
     private val bottomNavigationItemSelectedListener =
@@ -97,7 +105,7 @@ class MainNavigationActivity : BaseActivity(), ConfirmDialogFragment.Listener, T
 
             val nextTab = NavigationItem.fromId(item.itemId)
             if (nextTab != null) {
-                NavigationLogUtil.logBottomNavigation(this, reportDestinationFor(nextTab), nextTab.value)
+                logBottomNavigation(this, reportDestinationFor(nextTab), nextTab.value)
                 // The bar has already moved its selection, so setting it again is skipped.
                 switchTab(nextTab, updateBottomSelection = false)
             }
@@ -111,7 +119,7 @@ class MainNavigationActivity : BaseActivity(), ConfirmDialogFragment.Listener, T
     private val channelTalkMenuController by lazy {
         ChannelTalkMenuController(
             this,
-            uiDelegate,
+            mateLogger,
             navigationController,
             channelTalkIODelegate,
             {
@@ -138,7 +146,7 @@ class MainNavigationActivity : BaseActivity(), ConfirmDialogFragment.Listener, T
             lifecycleScope.launch {
                 try {
                     delay(1000)
-                    mainViewModel.showSnackbarMessage(R.string.account_delete_success)
+                    mainViewModel.showSnackBar(R.string.account_delete_success, false, null, null)
                 } catch (t: Throwable) {
                     Logger.d(t, "showDeleteSuccessSnackBar failed.")
                 }
@@ -146,7 +154,7 @@ class MainNavigationActivity : BaseActivity(), ConfirmDialogFragment.Listener, T
         }
     }
 
-    override val abtBannerManager: AbtBannerManager by lazy {
+    override val bannerManager: AbtBannerManager by lazy {
         AbtBannerManager(
             layoutInflater,
             navigationController,
@@ -225,24 +233,24 @@ class MainNavigationActivity : BaseActivity(), ConfirmDialogFragment.Listener, T
         binding.bottomNavigation.selectedItemId = currentTab.id
         remoteConfig.fetch()
 
-        NavigationLogUtil.sendScreenSizeLog(this)
+        sendScreenSizeLog(this)
 
         permissionRequester.register(this)
-        permissionRequester.request()
+        permissionRequester.checkAndRequest()
 
-        mainViewModel.initialize(
+        mainViewModel.startCheckDeepLink(
             this,
             savedInstanceState != null,
-            { currentTab.reportType },
+            { currentTab },
             {
                 // currentTab is read when this lambda runs, after one yield, not when initialize
                 // is called.
                 yield()
                 when (currentTab) {
                     NavigationItem.STORE_SUMMARY_DETAIL ->
-                        Pair(StoreSummaryContext.Mode.Detail, StoreSummaryContext.Source.FromStoreSummary)
+                        Pair(RegiChangeDialogManager.StoresSpec.SelectedStore, RegiChangeDialogManager.RegiChangeSource.FromStoreSummary)
                     NavigationItem.STORE_SUMMARY_LIST ->
-                        Pair(StoreSummaryContext.Mode.List, StoreSummaryContext.Source.FromDalleTia)
+                        Pair(RegiChangeDialogManager.StoresSpec.AssignedStores, RegiChangeDialogManager.RegiChangeSource.FromDalleTia)
                     else -> null
                 }
             },
@@ -260,7 +268,7 @@ class MainNavigationActivity : BaseActivity(), ConfirmDialogFragment.Listener, T
 
         channelTalkMenuController.onCreated(savedInstanceState)
 
-        NavigationLogUtil.logPageView(this)
+        logPageView(this, reportDestinationFor(currentTab).value, AdjustPageViewScreen.None)
         LogcatInstance.getLogcat().i(")onCreate currentTab=$currentTab")
     }
 
@@ -303,8 +311,8 @@ class MainNavigationActivity : BaseActivity(), ConfirmDialogFragment.Listener, T
 
         when (item.itemId) {
             R.id.action_logout -> {
-                NavigationLogUtil.logLogoutPopupConfirm(this, selectedTab.reportDestination.value)
-                navigationController.showAccount()
+                logNotificationListOpen(this, selectedTab.reportDestination.value)
+                navigationController.openNotificationList()
             }
             else -> return super.onOptionsItemSelected(item)
         }
@@ -316,7 +324,7 @@ class MainNavigationActivity : BaseActivity(), ConfirmDialogFragment.Listener, T
         // Daily reports are refreshed on every resume, before super.onResume.
         mainViewModel.refreshDailyReports()
         super.onResume()
-        UpdateDialogFragment.showIfNeeded(supportFragmentManager, this, remoteConfig)
+        UpdateDialogFragment.run { supportFragmentManager.showIfNeeded(this@MainNavigationActivity, remoteConfig) }
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -326,47 +334,47 @@ class MainNavigationActivity : BaseActivity(), ConfirmDialogFragment.Listener, T
 
     override fun onConfirm() {
         mainViewModel.resetBlockedUntil()
-        NavigationLogUtil.logLogoutStoresSummary(this@MainNavigationActivity)
+        mainViewModel.logout()
+        logLogoutStoresSummary(this@MainNavigationActivity)
     }
 
     override fun onDismiss() {
-        NavigationLogUtil.logLogoutPopupCancel(this@MainNavigationActivity)
+        logLogoutPopupCancel(this@MainNavigationActivity)
     }
 
     override fun requestDelayedReplaceTabFragments() {
-        mainViewModel.delayedReplaceTabs.request()
+        mainViewModel.tabBadgeUpdater.replaceTabFragmentsDelayed()
     }
 
     private fun observeViewModels() {
         mainViewModel.logoutFinished.observeNonNull(this) { finished ->
             if (finished) {
                 NavigationLogUtil.logLogout(this)
-                navigationController.showLogin()
+                navigationController.openLogin()
             }
         }
-        collectInActivity(mainViewModel.errorFlow) { event ->
-            showConnectionError(event?.getContentIfNotHandled()) {
+        collectInActivity(mainViewModel.errorLive) { event ->
+            showConnectionError(event) {
                 NavigationLogUtil.logLogout(this@MainNavigationActivity)
             }
         }
-        collectInActivity(mainViewModel.delayedReplaceTabs.events) { event ->
-            if (event?.getContentIfNotHandled() != null) {
+        collectInActivity(mainViewModel.tabBadgeUpdater.debouncedReload) { event ->
+            if (event?.contentIfNotHandled != null) {
                 Logger.trace("delayedReplaceTabFragments event.")
                 replaceTabFragments()
             }
         }
         // The empty observer keeps unreadCount active for this activity's lifecycle.
-        mainViewModel.unreadCount.observeNonNull(this) { }
-        mainViewModel.snackbarMessage.observeEvent(this) { message ->
+        mainViewModel.unreadDailyReportCount.observeNonNull(this) { }
+        mainViewModel.getSnackBarState().observeEvent(this) { message ->
             snackbarController.showSnackbar(binding.flSnackBarParent, message)
         }
-        collectInActivity(mainViewModel.deepLinkFlow) { event ->
-            DeepLinkHandler.handleDeepLink(
-                this@MainNavigationActivity,
-                event?.getContentIfNotHandled(),
+        collectInActivity(mainViewModel.deepLinkTargetLive) { event ->
+            handleDeepLink(
+                event,
                 navigationController,
                 resultLauncher,
-                mainViewModel.deepLinkParams,
+                mainViewModel.deepLinkResolver,
             )
         }
         periodFilterViewModel.searchText.observeNonNull(this) { searchText ->
@@ -387,15 +395,14 @@ class MainNavigationActivity : BaseActivity(), ConfirmDialogFragment.Listener, T
                 pendingTab = null
             } else if (newTab == currentTab && newTab != pendingTab) {
                 pendingTab = newTab
-                NavigationLogUtil.sendIamLiveLog(
+                sendIamLiveLog(
                     this@MainNavigationActivity,
                     reportDestinationFor(newTab).value,
-                    newTab.label
                 )
             }
         }
 
-        collectInActivity(mainViewModel.isLoading) { isLoading ->
+        collectInActivity(mainViewModel.deepLinkLoadingLive) { isLoading ->
             // 表示中は下の画面へのタップを無効にする
             binding.flLoading.showIf(isLoading)?.setOnClickListener { }
         }
@@ -489,7 +496,7 @@ class MainNavigationActivity : BaseActivity(), ConfirmDialogFragment.Listener, T
             onOptionsItemSelected(item)
         }
 
-        mainViewModel.unreadBadgeCount.observeNonNull(this) {
+        mainViewModel.notificationCount.observeNonNull(this) {
             updateNotificationBadge(flBadge, tvBadge, it.toInt())
         }
     }
