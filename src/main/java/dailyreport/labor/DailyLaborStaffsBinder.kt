@@ -1,6 +1,6 @@
 package dailyreport.labor
 
-import app.dailyreport.note.DailyShiftAttendance
+import app.dailyreport.note.DailyShiftAttendance2 as DailyShiftAttendance
 import java.time.LocalDateTime
 import jp.valnoria.ui.dailyreport.labor.DailyReportLaborStaffsLinearLayout
 

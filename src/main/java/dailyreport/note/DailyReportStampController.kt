@@ -43,7 +43,7 @@ class DailyReportStampController(
                 // Observers are notified before the request starts, so they can update at once
                 // without waiting for the server.
                 postEventValue(stampEvents, Unit)
-                dailyReportRepository.postStamp(akrCode, dailyReportId, noteId, stampCode)
+                dailyReportRepository.addDailyReportStamp(akrCode, dailyReportId, noteId, stampCode)
             } catch (e: Throwable) {
                 // Cancellation ends the coroutine quietly, without being reported as an error.
                 if (e is CancellationException) return@launch
@@ -64,7 +64,7 @@ class DailyReportStampController(
         }
         viewModel.viewModelScope.launch(ioDispatcher) {
             try {
-                dailyReportRepository.inactivateStamp(stamp)
+                dailyReportRepository.deleteStamp(stamp)
             } catch (e: Throwable) {
                 if (e is CancellationException) return@launch
                 Logger.LogWriter.d(e, "inactiveStamp failed.")

@@ -93,8 +93,8 @@ internal class DailyReportViewModel(
         pageSize = 60,
         viewModelScopeProvider = { viewModelScope },
         onErrorHandler = { errorState.setEventValue(it) },
-        queryProvider = { dailyReportRepository.clearDailyReports() },
-        dataSetProvider = { _, list -> dailyReportRepository.saveDailyReports(list) },
+        queryProvider = { dailyReportRepository.clearLocalDailyReports() },
+        dataSetProvider = { _, list -> dailyReportRepository.insertDailyReports(list) },
         pageLoader = pageLoader@{ scrollState, pc ->
             val dailyReportId = when (scrollState) {
                 // Pages are only appended downward; a Top request throws.
@@ -224,7 +224,7 @@ internal class DailyReportViewModel(
                 val dailyReport = currentList.firstOrNull { dailyReport ->
                     dailyReportId == dailyReport.reportId
                 } ?: throw IllegalStateException("missing dailyReport in paginator list.")
-                dailyReportRepository.getLaborCost(dailyReport)
+                dailyReportRepository.fetchDailyLaborCost(dailyReport)
             } catch (e: Throwable) {
                 Logger.writer.error(e, "getLaborCost failed.")
             }
@@ -241,7 +241,7 @@ internal class DailyReportViewModel(
                 val dailyReport = currentList.firstOrNull { dailyReport ->
                     dailyReportId == dailyReport.reportId
                 } ?: throw IllegalStateException("missing dailyReport in paginator list.")
-                dailyReportRepository.updateLaborCostStateCrossSell(dailyReport)
+                dailyReportRepository.saveCrossSellStatus(dailyReport)
             } catch (e: Throwable) {
                 Logger.writer.error(e, "updateLaborCostStateCrossSell failed.")
             }
@@ -358,7 +358,7 @@ internal class DailyReportViewModel(
     private fun bindPaginator(pagingController: PagingController) {
         pagingController.observeQuery(
             query = dailyReportRepository
-                .observeDailyReports()
+                .dailyReports
                 .map { dailyReports ->
                     // WithEntity -> DomainModel に変換
                     dailyReports.mapNotNull { entity ->

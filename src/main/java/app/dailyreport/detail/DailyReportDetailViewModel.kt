@@ -205,7 +205,7 @@ class DailyReportDetailViewModel(
                     reportStateFlow.value?.dataOrNull()?.takeIf { it.reportId == dailyReportId }
                         ?: error("missing dailyReport.")
 
-                dailyReportRepository.loadLaborCost(dailyReport)
+                dailyReportRepository.fetchDailyLaborCost(dailyReport)
             }.onFailure { t: Throwable ->
                 Logger.error(t, "getLaborCostInDailyReportDetail failed.")
             }
@@ -229,7 +229,7 @@ class DailyReportDetailViewModel(
                 // With checkWithUuid the id is resolved by query; otherwise it comes from the
                 // locally found note and fails if that note is missing.
                 val queryDailyReportId: String = if (checkWithUuid) {
-                    dailyReportRepository.queryDailyReportId(noteId)
+                    dailyReportRepository.fetchDailyReport(noteId)
                 } else {
                     dailyReportRepository.findNote(noteId)?.parentDailyReportId
                         ?: error("missing dailyReportId for noteId=$noteId")

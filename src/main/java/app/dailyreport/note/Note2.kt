@@ -4,15 +4,15 @@ import android.os.Parcel
 import android.os.Parcelable
 import java.time.LocalDateTime
 
-data class Note(
+data class Note2(
     val parentDailyReportId: String
     ,val noteId: String
     ,val clientUserId: String           // 誰のノートか
     ,val representName: String
     ,val modifiedAt: LocalDateTime
     ,val message: String
-    ,var noteComments: List<NoteComment>
-    ,var noteStamps: List<NoteStamp>
+    ,var noteComments: List<NoteComment2>
+    ,var noteStamps: List<NoteStamp2>
 )  : Parcelable {
 
     override fun describeContents(): Int = 0
@@ -41,12 +41,12 @@ data class Note(
         val CREATOR = NoteCreator()
     }
 
-    class NoteCreator : Parcelable.Creator<Note> {
+    class NoteCreator : Parcelable.Creator<Note2> {
         /**
          * Locals map to properties by position only, not by name. readString()!! throws if a null
          * string was written.
          */
-        override fun createFromParcel(parcel: Parcel): Note {
+        override fun createFromParcel(parcel: Parcel): Note2 {
             val parentAkrCode = parcel.readString()!!
             val kencode = parcel.readString()!!
             val clientUserId = parcel.readString()!!
@@ -54,16 +54,16 @@ data class Note(
             val createdAt = parcel.readSerializable() as LocalDateTime
             val read = parcel.readString()!!
             val cmSize = parcel.readInt()
-            val cmList = mutableListOf<NoteComment>()
+            val cmList = mutableListOf<NoteComment2>()
             for(i in 0 until cmSize){
-                cmList.add(NoteComment.CREATOR.createFromParcel(parcel))
+                cmList.add(NoteComment2.CREATOR.createFromParcel(parcel))
             }
             val stampSize = parcel.readInt()
-            val stampList = mutableListOf<NoteStamp>()
+            val stampList = mutableListOf<NoteStamp2>()
             for(i in 0 until stampSize){
-                stampList.add(NoteStamp.CREATOR.createFromParcel(parcel))
+                stampList.add(NoteStamp2.CREATOR.createFromParcel(parcel))
             }
-            return Note(
+            return Note2(
                 parentAkrCode
                 ,kencode
                 ,clientUserId
@@ -75,7 +75,7 @@ data class Note(
             )
         }
 
-        override fun newArray(size: Int): Array<Note?> {
+        override fun newArray(size: Int): Array<Note2?> {
             return arrayOfNulls(size)
         }
     }

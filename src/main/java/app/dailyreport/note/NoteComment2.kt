@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import java.time.LocalDateTime
 
-data class NoteComment(
+data class NoteComment2(
     val parentDailyReportId: String,
     val parentNoteId: String,
     val akrCode: String,
@@ -36,11 +36,11 @@ data class NoteComment(
         val CREATOR = NoteCommentCreator()
     }
 
-    class NoteCommentCreator : Parcelable.Creator<NoteComment> {
-        override fun createFromParcel(parcel: Parcel): NoteComment {
+    class NoteCommentCreator : Parcelable.Creator<NoteComment2> {
+        override fun createFromParcel(parcel: Parcel): NoteComment2 {
             // Arguments follow constructor order, which here equals write order. modifiedAt is
             // seventh in both, between message and representName.
-            return NoteComment(
+            return NoteComment2(
                 parcel.readString()!!,
                 parcel.readString()!!,
                 parcel.readString()!!,
@@ -52,7 +52,7 @@ data class NoteComment(
             )
         }
 
-        override fun newArray(size: Int): Array<NoteComment?> {
+        override fun newArray(size: Int): Array<NoteComment2?> {
             return arrayOfNulls(size)
         }
     }

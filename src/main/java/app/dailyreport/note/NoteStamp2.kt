@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import java.time.LocalDateTime
 
-data class NoteStamp(
+data class NoteStamp2(
     val parentDailyReportId: String,
     val parentNoteId: String,
     val akrCode: String,
@@ -34,11 +34,11 @@ data class NoteStamp(
         val CREATOR = NoteStampCreator()
     }
 
-    class NoteStampCreator : Parcelable.Creator<NoteStamp> {
-        override fun createFromParcel(parcel: Parcel): NoteStamp {
+    class NoteStampCreator : Parcelable.Creator<NoteStamp2> {
+        override fun createFromParcel(parcel: Parcel): NoteStamp2 {
             // StampCode.valueOf throws IllegalArgumentException when no constant has that name. It
             // does not fall back the way fromCode does.
-            return NoteStamp(
+            return NoteStamp2(
                 parcel.readString()!!,
                 parcel.readString()!!,
                 parcel.readString()!!,
@@ -50,7 +50,7 @@ data class NoteStamp(
             )
         }
 
-        override fun newArray(size: Int): Array<NoteStamp?> {
+        override fun newArray(size: Int): Array<NoteStamp2?> {
             return arrayOfNulls(size)
         }
     }

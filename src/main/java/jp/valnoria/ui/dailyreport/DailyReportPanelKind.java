@@ -1,7 +1,7 @@
 package jp.valnoria.ui.dailyreport;
 
-import we.a_2;
-import we.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Package-private. The constant names are camel case while the strings are snake case, e.g.
@@ -11,7 +11,7 @@ enum DailyReportPanelKind {
     TooltipType("tooltip_type"),
     DailyReportListCrossusePanel("daily_report_list_crossuse_panel");
 
-    private static final a_2 ENTRIES = b_2.a(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
     private final String value;
 

@@ -1,7 +1,7 @@
 package jp.valnoria.ui.dailyreport;
 
-import we.a_2;
-import we.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * getValue gives the key string. AKR_CODE yields "akr_code", not "AKR_CODE".
@@ -10,7 +10,7 @@ public enum DailyReportQueryKey {
     TYPE("type"),
     AKR_CODE("akr_code");
 
-    private static final a_2 ENTRIES = b_2.a(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
     private final String value;
 

@@ -1,7 +1,7 @@
 package jp.valnoria.ui.dailyreport;
 
-import we.a_2;
-import we.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * The constant names differ from their strings. COST_EDIT yields "daily_report_cost_input".
@@ -11,7 +11,7 @@ public enum DailyReportScreenKind {
     COST_EDIT("daily_report_cost_input"),
     NOTE_EDIT("daily_report_note_input");
 
-    private static final a_2 ENTRIES = b_2.a(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
     private final String value;
 

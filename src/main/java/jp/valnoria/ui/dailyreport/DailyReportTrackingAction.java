@@ -1,7 +1,7 @@
 package jp.valnoria.ui.dailyreport;
 
-import we.a_2;
-import we.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each constant carries its own string. Changing a string changes what getValue reports without
@@ -27,7 +27,7 @@ public enum DailyReportTrackingAction {
     /**
      * Built from values(), so it follows the declaration order.
      */
-    private static final a_2 ENTRIES = b_2.a(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
     private final String value;
 

@@ -1,7 +1,7 @@
 package jp.valnoria.ui.dailyreport;
 
-import we.a_2;
-import we.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * getValue returns the lowercase string, not the constant name. For example, SELECT_DATE_POPUP
@@ -20,7 +20,7 @@ public enum DailyReportTrackingScreen {
     /**
      * Built from values() in declaration order, so reordering constants changes its order.
      */
-    private static final a_2 ENTRIES = b_2.a(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
     private final String value;
 

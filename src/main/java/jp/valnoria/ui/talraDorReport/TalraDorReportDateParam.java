@@ -1,7 +1,7 @@
 package jp.valnoria.ui.talraDorReport;
 
-import we.a_2;
-import we.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Unlike the other enums here, these strings are camel case: WEEK_START_DATE gives
@@ -11,7 +11,7 @@ public enum TalraDorReportDateParam {
     WEEK_START_DATE("weekStartDate"),
     WEEK_END_DATE("weekEndDate");
 
-    private static final a_2 ENTRIES = b_2.a(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
     private final String value;
 

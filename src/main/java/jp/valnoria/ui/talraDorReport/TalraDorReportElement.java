@@ -1,7 +1,7 @@
 package jp.valnoria.ui.talraDorReport;
 
-import we.a_2;
-import we.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * getValue yields "select_store" for SELECT_STORE.
@@ -9,7 +9,7 @@ import we.b_2;
 public enum TalraDorReportElement {
     SELECT_STORE("select_store");
 
-    private static final a_2 ENTRIES = b_2.a(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
     private final String value;
 

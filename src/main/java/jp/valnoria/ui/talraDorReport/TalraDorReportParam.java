@@ -1,7 +1,7 @@
 package jp.valnoria.ui.talraDorReport;
 
-import we.a_2;
-import we.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * AKR_CODE yields "akr_code" from getValue.
@@ -9,7 +9,7 @@ import we.b_2;
 public enum TalraDorReportParam {
     AKR_CODE("akr_code");
 
-    private static final a_2 ENTRIES = b_2.a(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
     private final String value;
 

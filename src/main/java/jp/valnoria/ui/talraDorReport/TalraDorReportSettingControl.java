@@ -1,7 +1,7 @@
 package jp.valnoria.ui.talraDorReport;
 
-import we.a_2;
-import we.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each control maps to a snake-case string. ORDER_RATE_BUDGET gives "order_rate_budget".
@@ -16,7 +16,7 @@ public enum TalraDorReportSettingControl {
     /**
      * Built from values() in declaration order.
      */
-    private static final a_2 ENTRIES = b_2.a(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
     private final String value;
 

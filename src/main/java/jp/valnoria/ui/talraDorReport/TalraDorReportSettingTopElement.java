@@ -1,7 +1,7 @@
 package jp.valnoria.ui.talraDorReport;
 
-import we.a_2;
-import we.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * HEADER gives "header", the same string as TalraDorReportSectionId.HEADER.
@@ -10,7 +10,7 @@ public enum TalraDorReportSettingTopElement {
     HEADER("header"),
     FOCUS_MENU_REPORT_SETTING_TOP("focus_menu_report_setting_top");
 
-    private static final a_2 ENTRIES = b_2.a(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
     private final String value;
 

@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
-import attendance.DailyShiftAttendance
+import app.dailyreport.note.DailyShiftAttendance2 as DailyShiftAttendance
 import extensions.dpToPx
 import extensions.dpToPxRounded
 import java.time.LocalDateTime
