@@ -1,7 +1,7 @@
 package jp.valnoria.ui.talraDorReport;
 
-import Ve.N_2;
-import Ve.x_2;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.collections.LiveDataUtilsKt;
 
@@ -13,14 +13,14 @@ public final class TalraDorReportUiState {
     /**
      * Built from Boolean.FALSE.
      */
-    private final x_2 enabled = N_2.a(Boolean.FALSE);
-    private final x_2 events = LiveDataUtilsKt.createNullStateFlow();
+    private final MutableStateFlow enabled = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+    private final MutableStateFlow events = LiveDataUtilsKt.createNullStateFlow();
 
-    public final x_2 getEnabled() {
+    public final MutableStateFlow getEnabled() {
         return enabled;
     }
 
-    public final x_2 getEvents() {
+    public final MutableStateFlow getEvents() {
         return events;
     }
 }
