@@ -82,7 +82,7 @@ class DailyReportChangeStoreListFragment : BaseFragment(), DailyReportStoreListF
         // destination.
         findNavController().performIfMatches(
             R.id.dailyReportStoreSelectFragment,
-            TransitionDirections.actionToCostEdit(store.akrCode, date, isEditableNote),
+            TransitionDirections.transitionToCost(store.akrCode, date, isEditableNote),
         )
     }
 }

@@ -163,7 +163,7 @@ class DailyReportEditActivity : BaseActivity(), BackConfirmDialogFragment.Listen
         AppLogger.getInstance().i("handleBack: currentDestination=$currentDestination")
         when (currentDestination.id) {
             R.id.dailyReportStoreSelectFragment -> {
-                val action = TransitionDirections.actionBack()
+                val action = TransitionDirections.toDefault()
                 navController.navigate(action)
             }
             R.id.DailyReportCostEditFragment -> {
@@ -176,7 +176,7 @@ class DailyReportEditActivity : BaseActivity(), BackConfirmDialogFragment.Listen
                 if (dailyReportEditFlag == null) {
                     showInputSheet()
                 } else {
-                    val action = ToolbarConfigs.noteAction()
+                    val action = ToolbarConfigs.getToolbarConfig()
                     navController.navigate(action)
                 }
             }
@@ -361,7 +361,7 @@ class DailyReportEditActivity : BaseActivity(), BackConfirmDialogFragment.Listen
             R.id.noteFragment -> {
                 navController.performIfMatches(
                     R.id.DailyReportCostEditFragment,
-                    NoteFragmentDirections.create(),
+                    NoteFragmentDirections.toHome(),
                 )
             }
         }

@@ -2,7 +2,7 @@ package jp.valnoria.ui.dailyreport
 
 import android.os.Bundle
 import jp.valnoria.R
-import navigation.ActionType
+import androidx.navigation.NavDirections as ActionType
 
 sealed class DailyReportNavDirections {
     /**

@@ -103,7 +103,7 @@ class DailyReportTransitionForAddReportFragment : BaseFragment() {
     }
 
     private fun navigateToAddReport(storeCode: String) {
-        val destination = DailyReportNavDirections.actionToAddReport(storeCode, date, isEditableNote)
+        val destination = DailyReportNavDirections.toCost(storeCode, date, isEditableNote)
         // The shared view model is filled before navigating, so the next screen sees this store
         // and date.
         sharedViewModel.loadStore(storeCode)
@@ -113,7 +113,7 @@ class DailyReportTransitionForAddReportFragment : BaseFragment() {
     }
 
     private fun navigateToSelectStore() {
-        val destination = DailyReportNavDirections.actionToSelectStore(date, isEditableNote)
+        val destination = DailyReportNavDirections.toStoreList(date, isEditableNote)
         findNavController().V(destination)
     }
 

@@ -2,7 +2,7 @@ package jp.valnoria.ui.dailyreport
 
 import android.os.Bundle
 import jp.valnoria.R
-import nav.ActionType
+import androidx.navigation.NavDirections as ActionType
 
 abstract class TransitionToCostDirections {
     companion object {

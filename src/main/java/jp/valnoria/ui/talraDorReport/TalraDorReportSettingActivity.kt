@@ -144,7 +144,7 @@ class TalraDorReportSettingActivity : BaseActivity() {
         val submitted = viewModel.focusStatusFlow.value
         if (submitted == null) {
             navController.performIfMatches(
-                R.id.top, TalraDorReportMenuDirections.actionToReportMenu()
+                R.id.talraDorReportSettingTopFragment, TalraDorReportMenuDirections.secondOptionAction()
             )
         } else {
             finish()
@@ -171,10 +171,10 @@ class TalraDorReportSettingActivity : BaseActivity() {
                             finish()
                         }
                         TalraDorPage.CATEGORY -> {
-                            navController.V(CategoryToMenuDirections.toMenu())
+                            navController.V(CategoryToMenuDirections.defaultMenuAction())
                         }
                         TalraDorPage.MENU -> {
-                            navController.V(TalraDorReportDirections.actionFromMenuToCategory())
+                            navController.V(TalraDorReportDirections.storeListAction())
                         }
                         else -> Unit
                     }

@@ -116,8 +116,8 @@ class TalraDorReportSettingCategoryFragment : BaseFragment() {
         categoryName: String?,
     ) {
         findNavController().performIfMatches(
-            R.id.action_category_to_menu,
-            CategoryToMenuDirections.FACTORY.create(categoryId, categoryName),
+            R.id.category,
+            CategoryToMenuDirections.categoryToMenu(categoryId, categoryName),
         )
     }
 }

@@ -150,7 +150,7 @@ class TalraDorReportSettingTopFragment : BaseFragment() {
                 }
                 findNavController().performIfMatches(
                     R.id.talraDorReportSettingTopFragment,
-                    TalraDorReportMenuDirections.actionMenu()
+                    TalraDorReportMenuDirections.firstOptionAction()
                 )
                 TalraDorReportSettingTopLogger.logMenuListTap(this@TalraDorReportSettingTopFragment)
             }

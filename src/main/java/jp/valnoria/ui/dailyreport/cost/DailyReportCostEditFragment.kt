@@ -317,7 +317,7 @@ class DailyReportCostEditFragment : BaseFragment() {
         editViewModel.clearNoteStatus()
 
         if (editViewModel.isEditable) {
-            findNavController().navigateTo(R.id.dailyReportCostEditFragment, DailyReportCostEditFragmentDirections.formToNoteAction(status))
+            findNavController().navigateTo(R.id.DailyReportCostEditFragment, NoteFragmentDirections.toNote(status))
         } else {
             // In read-only mode, the activity closes with result code 103 instead of opening the
             // note screen.
@@ -398,7 +398,7 @@ class DailyReportCostEditFragment : BaseFragment() {
                     getString(R.string.daily_report_edit_confirm_dialog_cancel)
                 )
                 DailyReportEventLogger.logNoteEditPageView(mateLogger, editViewModel.akrCode)
-                findNavController().navigateTo(R.id.dailyReportCostEditFragment, DailyReportCostEditFragmentDirections.formToNoteInputAction(akrCode = editViewModel.akrCode, businessDate = editingDate, editable = editViewModel.isEditable))
+                findNavController().navigateTo(R.id.DailyReportCostEditFragment, DailyReportCostEditFragmentDirections.formToNoteInputAction(akrCode = editViewModel.akrCode, businessDate = editingDate, editable = editViewModel.isEditable))
             } catch (ex: Throwable) {
                 if (ex !is CancellationException) {
                     ServiceLocator.logcat.e(ex)
