@@ -7,14 +7,14 @@ import androidx.lifecycle.viewModelScope
 import app.android.ext.Clock
 import app.boxing.awaitMaybe
 import app.boxing.parseDashedDate
-import app.collections.Result
-import app.collections.SchedulerProvider
+import app.collections.Result2 as Result
+import app.rx.schedulers.SchedulerProvider
 import app.collections.createNullStateFlow
 import app.collections.setEventValue
 import app.domain.ServiceLocator
 import jp.valnoria.domain.model.Store
 import model.WeeklyReport
-import repository.ReportRepository
+import app.repository.ReportRepository
 import repository.StoreRepository
 import java.time.LocalDate
 import java.util.concurrent.CancellationException

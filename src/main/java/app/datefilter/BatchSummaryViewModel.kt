@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.chat.BatchDateDelegate
 import app.chat.ScheduleViewModel
 import peldemex.PeldeMexViewModel
-import app.scheduler.SchedulerProvider
+import app.rx.schedulers.SchedulerProvider
 import kotlinx.coroutines.Dispatchers
 import jp.valnoria.infrastructure.preferences.OneTimeEventPrefs
 import app.store.StoreRepository

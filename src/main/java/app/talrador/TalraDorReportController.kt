@@ -3,7 +3,7 @@ package app.talrador
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import app.boxing.BlankChecks
-import app.collections.Result
+import app.collections.Result2 as Result
 import app.domain.ServiceLocator
 import app.resources.StringResources
 import talrador.report.TalraDorReportConfig

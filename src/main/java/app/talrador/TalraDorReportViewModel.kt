@@ -2,7 +2,7 @@ package app.talrador
 
 import androidx.lifecycle.ViewModel
 import app.chat.BatchDateDelegate
-import app.collections.Result
+import app.collections.Result2 as Result
 import app.collections.combineSix
 import app.collections.combineTwo
 import app.repository.TalraDorReportRepository

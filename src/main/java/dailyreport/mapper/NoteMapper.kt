@@ -31,10 +31,10 @@ fun NoteEntity.toNoteDomain(
         representName = this@toNoteDomain.representName,
         modifiedAt = this@toNoteDomain.modifiedAt,
         message = this@toNoteDomain.message,
-        comments = noteComments.map {
+        noteComments = noteComments.map {
             it.toCommentDomain(akrCode)
         },
-        stamps = noteStamps.map {
+        noteStamps = noteStamps.map {
             it.toStampDomain(akrCode)
         }
     )

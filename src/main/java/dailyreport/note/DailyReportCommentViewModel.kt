@@ -5,13 +5,13 @@ import jp.valnoria.domain.model.dailyreport.DailyReport
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import livedata.Result
-import livedata.asLiveData
-import livedata.createMutableLiveData
-import livedata.postEventValue
-import livedata.setValueOrPost
+import app.collections.Result2 as Result
+import app.collections.asLiveData
+import app.collections.createMutableLiveData
+import app.collections.postEventValue
+import app.collections.setValueOrPost
 import logger.Logger
-import note.NoteComment
+import app.dailyreport.note.NoteComment2 as NoteComment
 import repository.DailyReportRepository
 import java.util.concurrent.CancellationException
 

@@ -5,11 +5,11 @@ import jp.valnoria.domain.model.dailyreport.DailyReport
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import livedata.asLiveData
-import livedata.createMutableLiveData
-import livedata.postEventValue
+import app.collections.asLiveData
+import app.collections.createMutableLiveData
+import app.collections.postEventValue
 import logger.Logger
-import note.Note
+import app.dailyreport.note.Note2 as Note
 import repository.DailyReportRepository
 import java.util.concurrent.CancellationException
 

@@ -1,8 +1,8 @@
 package dailyreport.note
 
-import livedata.asLiveData
-import livedata.createMutableLiveData
-import livedata.postEventValue
+import app.collections.asLiveData
+import app.collections.createMutableLiveData
+import app.collections.postEventValue
 import app.chat.SnackbarMessage
 
 /**

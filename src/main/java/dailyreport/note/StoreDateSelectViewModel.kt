@@ -7,7 +7,7 @@ import app.collections.asLiveData
 import app.collections.combineThree
 import app.collections.createMutableLiveData
 import app.collections.postEventValue
-import app.dates.dayOfWeekSymbol
+import app.boxing.dayOfWeekSymbol
 import app.dates.formatMonthDay
 import app.repository.StoreRepository
 import app.domain.ServiceLocator

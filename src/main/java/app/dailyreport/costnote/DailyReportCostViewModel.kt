@@ -10,11 +10,11 @@ import app.boxing.FileUtils
 import boxing.awaitObservable
 import app.chat.CompositeDisposableDelegate
 import app.collections.ProviderPair
-import collections.Result
-import collections.asLiveData
-import collections.createMutableLiveData
-import collections.postEventValue
-import collections.setValueOrPost
+import app.collections.Result2 as Result
+import app.collections.asLiveData
+import app.collections.createMutableLiveData
+import app.collections.postEventValue
+import app.collections.setValueOrPost
 import dailyreport.DailyReportRepository
 import java.time.LocalDate
 import java.util.concurrent.CancellationException

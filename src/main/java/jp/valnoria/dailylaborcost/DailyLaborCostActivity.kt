@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.chat.BatchDateDelegate
 import app.chat.BatchDelays
 import app.collections.ProviderPair
-import concurrency.collectInActivity
+import app.collections.collectInActivity
 import app.databinding.MainLayoutBinding
 import extras.extra
 import javax.inject.Inject
@@ -18,9 +18,9 @@ import app.deeplink2.Navigator
 import repository.StoreRepository
 import app.ui.BaseActivity
 import uiutil.binding
-import uiutil.showIf
-import util.formatYearMonthDashed
-import util.viewModelFactory
+import app.ui.util.showIf
+import app.boxing.formatYearMonthDashed
+import app.boxing.viewModelFactory
 import viewmodel.DailyLaborCostViewModel
 
 class DailyLaborCostActivity : BaseActivity() {

@@ -25,15 +25,15 @@ import jp.valnoria.domain.model.dailyreport.DailyReport
 import jp.valnoria.ui.dailyreport.detail.DailyReportDetailActivity
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.launch
-import livedata.observeEventWithOwner
+import app.collections.observeEventWithOwner
 import log.AppLog
 import note.CommentHandler
 import dailyreport.note.DailyReportNoteActions
 import dailyreport.note.DailyReportUsable
 import note.NoteNavigation
-import sheet.showBottomSheet
+import app.sheet.showBottomSheet
 import app.chat.SnackbarMessage
-import util.showAbove
+import app.ui.util.showAbove
 
 abstract class DailyReportBaseFragment : BaseFragment(), DailyReportDialogFragment.DailyReportListener,
     DailyReportInputCallback {

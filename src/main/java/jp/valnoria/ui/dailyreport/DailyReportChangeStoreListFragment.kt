@@ -7,13 +7,13 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import app.ui.BaseFragment
-import databinding.FrameContainerBinding
+import app.databinding.FrameContainerBinding
 import delegate.argument
 import delegate.argumentWithDefault
 import jp.valnoria.R
 import jp.valnoria.domain.model.Store
 import jp.valnoria.infrastructure.preferences.DailyReportPrefs
-import util.performIfMatches
+import app.ui.util.performIfMatches
 import dailyreport.note.StoreDateSelectViewModel
 import java.time.LocalDate
 import javax.inject.Inject

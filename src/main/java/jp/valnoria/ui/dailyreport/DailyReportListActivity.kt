@@ -6,7 +6,7 @@ import app.deeplink2.Navigator
 import javax.inject.Inject
 import jp.valnoria.R
 import app.ui.BaseActivity
-import util.lazyBinding
+import app.ui.util.lazyBinding
 
 class DailyReportListActivity : BaseActivity() {
     @Inject

@@ -5,11 +5,11 @@ import android.text.method.LinkMovementMethod
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.TypedEpoxyController
 import com.airbnb.epoxy.VisibilityState
-import datetime.dayOfWeekSymbol
-import datetime.formatShortMonthDay
-import datetime.formatSlashedDate
-import datetime.nextDay
-import destination.CrossSellData
+import app.boxing.dayOfWeekSymbol
+import app.boxing.formatShortMonthDay
+import app.boxing.formatSlashedDate
+import app.boxing.nextDay
+import jp.valnoria.infrastructure.remoteConfig.crossSell.CrossSellData
 import feature.CrossSellScreen
 import app.store.feature.StoreFeature
 import java.time.LocalDate
@@ -24,9 +24,9 @@ import jp.valnoria.infrastructure.remoteConfig.crossSell.CrossSellState
 import jp.valnoria.infrastructure.remoteConfig.crossSell.buildCrossUseKey
 import jp.valnoria.infrastructure.remoteConfig.crossSell.selectListCrossSell
 import jp.valnoria.logging.MateLogger
-import markup.forEachClickableSpan
+import app.markup.forEachClickableSpan
 import markup.markupStyle
-import markup.toSpanned
+import app.markup.toSpanned
 import app.ui.models.BottomLoadingModel
 import app.ui.models.DailyReportBottomBindingModel
 import app.ui.models.DailyReportFooterBindingModel
@@ -41,7 +41,7 @@ import app.deeplink2.Navigator
 import app.ui.state.LoadState
 import app.ui.state.PagingController
 import time.ZoneProvider
-import tooltip.showTooltipText
+import app.ui.showTooltipText
 import dailyreport.note.DailyReportUsable
 
 /**

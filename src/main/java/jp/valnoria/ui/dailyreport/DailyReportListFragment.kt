@@ -15,9 +15,9 @@ import dailyreport.note.DailyReportViewModel.NavigationItem
 import dailyreport.note.DailyReportViewModel.NavigationType
 import databinding.DailyReportListBinding
 import app.domain.ServiceLocator
-import error.showConnectionErrorForFragment
-import extensions.collectInFragment
-import extensions.observeEventWithOwner
+import error.dialog.showConnectionErrorForFragment
+import app.collections.collectInFragment
+import app.collections.observeEventWithOwner
 import jp.valnoria.R
 import jp.valnoria.domain.model.dailyreport.DailyReport
 import jp.valnoria.infrastructure.remoteConfig.crossSell.CrossSellBannerAndModalParams

@@ -13,12 +13,12 @@ import android.widget.LinearLayout
 import coil.Coil
 import coil.request.ImageRequest
 import com.airbnb.epoxy.EpoxyModel
-import ext.expandTouchArea
+import app.ui.util.expandTouchArea
 import ext.getColorCompat
 import ext.getDrawableCompat
-import ext.hide
-import ext.show
-import ext.showIf
+import app.ui.util.hide
+import app.ui.util.show
+import app.ui.util.showIf
 import app.format.MoneyFormatter
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -45,8 +45,8 @@ import models.ParentFragment
 import span.CenteredImageSpan
 import app.ui.TooltipClickableSpan
 import tooltip.showClickableTooltip
-import units.dpToPxRounded
-import units.spToPxRounded
+import app.android.ext.dpToPxRounded
+import app.android.ext.spToPxRounded
 
 /**
  * A spec with no size limit, used to read each view's natural width.

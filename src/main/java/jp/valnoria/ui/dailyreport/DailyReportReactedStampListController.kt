@@ -2,7 +2,7 @@ package jp.valnoria.ui.dailyreport
 
 import com.airbnb.epoxy.TypedEpoxyController
 import app.ui.models.DailyReportItemStampModel
-import note.NoteStamp
+import app.dailyreport.note.NoteStamp2 as NoteStamp
 
 class DailyReportReactedStampListController :
     TypedEpoxyController<List<NoteStamp>>() {

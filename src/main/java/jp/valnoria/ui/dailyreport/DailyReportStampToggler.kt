@@ -3,12 +3,12 @@ package jp.valnoria.ui.dailyreport
 import android.view.View
 import androidx.annotation.Keep
 import jp.valnoria.domain.model.dailyreport.DailyReport
-import note.NoteStamp
+import app.dailyreport.note.NoteStamp2
 
 @Keep
-interface DailyReportStampToggler {
+fun interface DailyReportStampToggler {
     fun toggleStamp(
-        ownStamp: NoteStamp,
+        ownStamp: NoteStamp2,
         v: View,
         item: DailyReport,
         noteId: String

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import bundle.argument
-import databinding.FrameContainerBinding
+import app.databinding.FrameContainerBinding
 import javax.inject.Inject
 import jp.valnoria.R
 import jp.valnoria.domain.model.Store

@@ -15,7 +15,7 @@ import jp.valnoria.domain.model.Store
 import jp.valnoria.ui.storeselect.StoreListController
 import app.ui.BaseFragment
 import util.applyArguments
-import util.setStateData
+import app.ui.util.setStateData
 
 /**
  * 日報の店舗選択画面

@@ -13,7 +13,7 @@ import jp.valnoria.domain.model.Store
 import jp.valnoria.infrastructure.preferences.DailyReportPrefs
 import livedata.observeNonNull
 import logging.Logger
-import result.Result
+import app.collections.Result2 as Result
 import app.domain.ServiceLocator
 import app.ui.BaseFragment
 import app.ui.util.ViewUtils

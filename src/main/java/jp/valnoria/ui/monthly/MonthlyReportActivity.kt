@@ -6,10 +6,10 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.ui.BaseActivity
-import data.Result
-import data.observeEventWithOwner
+import app.collections.Result2 as Result
+import app.collections.observeEventWithOwner
 import app.databinding.ScreenBinding
-import ext.formatJapaneseYearMonth
+import app.boxing.formatJapaneseYearMonth
 import extras.extra
 import java.time.LocalDate
 import javax.inject.Inject

@@ -10,12 +10,12 @@ import app.databinding.ToolbarRecyclerBinding
 import extras.extra
 import javax.inject.Inject
 import jp.valnoria.R
-import jp.valnoria.domain.model.BaseNotification
+import jp.valnoria.infrastructure.api.response.BaseNotification
 import jp.valnoria.domain.model.Store
 import jp.valnoria.ui.storeselect.StoreListController
 import app.deeplink2.Navigator
 import stores.AssignedStoresViewModel
-import util.setStateData
+import app.ui.util.setStateData
 import util.viewBinding
 
 class MonthlyReportStoreListActivity : BaseActivity() {

@@ -1,12 +1,12 @@
 package jp.valnoria.ui.preparation
 
-import analytics.logPreparationListView
+import preparation.logging.logPreparationListView
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import app.ui.BaseActivity
-import binder.lazyBinding
+import app.ui.util.lazyBinding
 import app.databinding.PreparationBinding
 import extras.bundleExtra
 import javax.inject.Inject

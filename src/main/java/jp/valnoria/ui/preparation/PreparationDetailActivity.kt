@@ -1,15 +1,15 @@
 package jp.valnoria.ui.preparation
 
-import analytics.logPreparationDetailView
+import preparation.logging.logPreparationDetailView
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import app.ui.BaseActivity
-import binder.lazyBinding
+import app.ui.util.lazyBinding
 import app.databinding.ToolbarFragmentBinding2
-import dates.formatShortWithHoliday
-import dates.formatShortWithWeekday
+import app.boxing.formatShortWithHoliday
+import app.boxing.formatShortWithWeekday
 import extras.bundleExtra
 import java.time.LocalDate
 import javax.inject.Inject

@@ -9,10 +9,10 @@ import app.ui.BaseActivity
 import bindings.viewBinding
 import calendar.defaultDates
 import app.databinding.ViewPagerToolbarBinding
-import datetime.formatShortWithWeekday
-import datetime.nextDay
-import datetime.parseDashedDate
-import datetime.previousDay
+import app.boxing.formatShortWithWeekday
+import app.boxing.nextDay
+import app.boxing.parseDashedDate
+import app.boxing.previousDay
 import diagnostics.api
 import diagnostics.logcat
 import extras.intentExtra

@@ -7,7 +7,7 @@ import android.view.View
 import app.ui.BaseActivity
 import bindings.viewBinding
 import app.databinding.ContainerToolbarBinding
-import datetime.formatShortWithWeekday
+import app.boxing.formatShortWithWeekday
 import extras.intentExtra
 import java.time.LocalDate
 import jp.valnoria.R

@@ -5,13 +5,13 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import app.ui.BaseActivity
-import bindingutil.lazyBinding
-import databinding.RecyclerToolbarBinding
+import app.ui.util.lazyBinding
+import app.databinding.RecyclerToolbarBinding
 import extras.extra
 import jp.valnoria.R
 import jp.valnoria.ui.weekly.WeeklyReportActivity
 import model.WeeklyReport
-import state.LoadState
+import app.ui.state.LoadState
 
 /**
  * 報告書の一覧画面

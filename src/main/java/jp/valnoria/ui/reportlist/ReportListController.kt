@@ -3,7 +3,7 @@ package jp.valnoria.ui.reportlist
 import com.airbnb.epoxy.Typed2EpoxyController
 import itemmodel.WeeklyReportItemBindingModel_
 import model.WeeklyReport
-import state.LoadState
+import app.ui.state.LoadState
 
 class ReportListController(
     private val onClickItem: (weeklyReport: WeeklyReport) -> Unit

@@ -6,7 +6,7 @@ import android.os.Bundle
 import app.ui.BaseActivity
 import bindings.binding
 import databinding.FocusMenuReportActivityBinding
-import dates.formatShortWithWeekday
+import app.boxing.formatShortWithWeekday
 import extras.stringExtra
 import java.time.LocalDate
 import javax.inject.Inject

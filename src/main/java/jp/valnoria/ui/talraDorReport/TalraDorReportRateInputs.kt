@@ -7,8 +7,8 @@ import common.updateValue
 import app.ui.underline.UnderlineDrawable
 import app.android.ext.EditableOp
 import extensions.dpToPx
-import extensions.dpToPxRounded
-import extensions.hideKeyboard
+import app.android.ext.dpToPxRounded
+import app.android.ext.hideKeyboard
 import jp.valnoria.R
 import kotlin.math.roundToInt
 import app.domain.ServiceLocator

@@ -26,9 +26,9 @@ import java.util.concurrent.CancellationException
 import javax.inject.Inject
 import jp.valnoria.R
 import jp.valnoria.base.data.State
-import jp.valnoria.base.data.collectInActivity
+import app.collections.collectInActivity
 import jp.valnoria.domain.interActivity.ActivityAnimation
-import jp.valnoria.domain.model.BatchDate
+import app.batch.BatchDate
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.launch

@@ -1,7 +1,7 @@
 package jp.valnoria.ui.talraDorReport
 
 import android.content.Context
-import app.collections.Result
+import app.collections.Result2 as Result
 import app.ui.models.error
 import app.ui.models.talraDorReportMenu
 import app.ui.models.initialProgress

@@ -2,10 +2,10 @@ package jp.valnoria.ui.talraDorReport
 
 import android.content.Context
 import com.airbnb.epoxy.TypedEpoxyController
-import common.Result
+import app.collections.Result2 as Result
 import talrador.report.TalraDorReportStatusList.TalraDorReportStatus
 import jp.valnoria.R
-import logger.MateLogger
+import jp.valnoria.logging.MateLogger
 import models.ErrorBindingModel_
 import models.FocusMenuReportSettingStoreStatusBindingModel_
 import models.InitialProgressBindingModel_

@@ -9,10 +9,10 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import app.ui.BaseFragment
-import common.collectInFragment
+import app.collections.collectInFragment
 import app.databinding.TalraDorReportSettingStoreListBinding
 import jp.valnoria.R
-import navigation.performIfMatches
+import app.ui.util.performIfMatches
 import app.talrador.TalraDorReportViewModel
 
 class TalraDorReportSettingStoreListFragment : BaseFragment() {

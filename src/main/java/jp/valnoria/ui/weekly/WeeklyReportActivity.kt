@@ -14,13 +14,13 @@ import androidx.fragment.app.commit
 import androidx.lifecycle.ViewModelProvider
 import app.ui.BaseActivity
 import app.databinding.MainContentBinding
-import dialog.showConnectionError
-import flow.LoadState
-import flow.collectInActivity
-import format.formatShortMonthDay
-import html.forEachClickableSpan
+import error.dialog.showConnectionError
+import app.ui.state.LoadState
+import app.collections.collectInActivity
+import app.boxing.formatShortMonthDay
+import app.markup.forEachClickableSpan
 import html.simpleHtmlStyle
-import html.toSpanned
+import app.markup.toSpanned
 import java.time.LocalDate
 import javax.inject.Inject
 import jp.valnoria.R
@@ -33,8 +33,8 @@ import app.markup.model.HtmlNode
 import modal.WebModal
 import app.deeplink2.Navigator
 import result.isResultOk
-import util.lazyBinding
-import util.showIf
+import app.ui.util.lazyBinding
+import app.ui.util.showIf
 import weeklyreport.WeeklyReportViewModel
 
 /**週報画面Activity.

@@ -10,13 +10,13 @@ import app.databinding.RecyclerScreenBinding
 import extras.intentExtra
 import javax.inject.Inject
 import jp.valnoria.R
-import jp.valnoria.domain.model.BaseNotification
+import jp.valnoria.infrastructure.api.response.BaseNotification
 import jp.valnoria.domain.model.Store
 import jp.valnoria.ui.storeselect.StoreListController
 import app.deeplink2.Navigator
 import storelist.AssignedStoresViewModel
-import util.lazyBinding
-import util.setStateData
+import app.ui.util.lazyBinding
+import app.ui.util.setStateData
 
 /**週報用店舗一覧画面Activity.
  */

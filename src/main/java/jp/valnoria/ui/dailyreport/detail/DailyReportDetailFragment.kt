@@ -9,34 +9,34 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import arguments.fragmentArgument
-import common.Resource
-import common.collectInFragment
-import common.observeEventWithOwner
+import app.bundle.fragmentArgument
+import app.collections.Result2 as Resource
+import app.collections.collectInFragment
+import app.collections.observeEventWithOwner
 import app.databinding.NoteLayoutBinding
-import dialog.showConnectionErrorForFragment
-import ext.formatMonthDayWithWeekday
+import error.dialog.showConnectionErrorForFragment
+import app.boxing.formatMonthDayWithWeekday
 import java.net.HttpURLConnection
 import jp.valnoria.R
 import jp.valnoria.domain.model.dailyreport.DailyReport
-import jp.valnoria.domain.model.dailyreport.Note
-import jp.valnoria.domain.model.dailyreport.NoteStamp
+import app.dailyreport.note.Note2 as Note
+import app.dailyreport.note.NoteStamp2 as NoteStamp
 import jp.valnoria.logging.MatePageViewEvent
 import jp.valnoria.ui.dailyreport.DailyReportBaseFragment
 import jp.valnoria.ui.dailyreport.DailyReportLogger
 import jp.valnoria.ui.dailyreport.DailyReportModelBuilder
 import jp.valnoria.ui.dailyreport.DailyReportStampToggler
 import jp.valnoria.viewmodel.dailyreport.DailyReportListViewModel
-import keyboard.hideKeyboard
-import keyboard.showKeyboard
+import app.android.ext.hideKeyboard
+import app.android.ext.showKeyboard
 import log.Logger
 import retrofit2.HttpException
 import ui.ActivityWithTitle
 import app.ui.BackPressHandler
 import util.applyArguments
-import util.makeInvisible
-import util.show
-import util.showIf
+import app.ui.util.makeInvisible
+import app.ui.util.show
+import app.ui.util.showIf
 import app.dailyreport.detail.DailyReportDetailViewModel
 
 /**

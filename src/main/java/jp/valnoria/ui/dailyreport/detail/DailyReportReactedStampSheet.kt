@@ -7,15 +7,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import arguments.fragmentArgument
+import app.bundle.fragmentArgument
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.databinding.FeedbackBindingBase
-import jp.valnoria.domain.model.dailyreport.Note
+import app.dailyreport.note.Note2 as Note
 import jp.valnoria.ui.dailyreport.DailyReportReactedStampListController
 import app.ui.BackPressHandler
 import app.ui.BaseFragment
 import util.applyArguments
-import app.dailyreport.detail.DetailViewModel
+import app.dailyreport.detail.DailyReportDetailViewModel as DetailViewModel
 
 /**
  * Bottom sheet listing the stamps reacted on a note. It is removed from the back stack when

@@ -7,12 +7,12 @@ import android.view.View
 import android.widget.LinearLayout
 import app.dailyreport.note.DailyShiftAttendance2 as DailyShiftAttendance
 import extensions.dpToPx
-import extensions.dpToPxRounded
+import app.android.ext.dpToPxRounded
 import java.time.LocalDateTime
 import jp.valnoria.R
 import schedule.TimelineLayout
-import text.primaryHeight
-import viewutil.getColor
+import app.text2.primaryHeight
+import app.ui.util.getColor
 
 class DailyReportLaborStaffsLinearLayout : LinearLayout {
 

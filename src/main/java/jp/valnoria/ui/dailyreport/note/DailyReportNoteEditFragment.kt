@@ -23,8 +23,8 @@ import jp.valnoria.ui.dailyreport.DirectNoteData
 import livedata.observeNonNull
 import logging.Logger
 import notes.DailyReportNoteViewModel
-import result.Result
-import result.observeEventWithOwner
+import app.collections.Result2 as Result
+import app.collections.observeEventWithOwner
 import app.chat.SnackbarMessage
 import dailyreport.note.StoreDateSelectViewModel
 import viewutil.ViewUtils

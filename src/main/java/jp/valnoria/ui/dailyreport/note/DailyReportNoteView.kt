@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import databinding.DailyReportNoteViewBinding
-import extensions.showKeyboard
+import app.android.ext.showKeyboard
 import H1.c_2
 import jp.valnoria.domain.model.dailyreport.edit.DailyReportNoteStatus
 import viewutil.dpToPixels
