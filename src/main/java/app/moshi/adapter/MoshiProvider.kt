@@ -16,6 +16,14 @@ private val moshiLazy: Lazy<Moshi> = lazy { buildMoshi() }
 fun getMoshi(): Moshi = moshiLazy.value
 
 /**
+ * The shared instance for callers that name the provider.
+ */
+object MoshiProvider {
+    val moshi: Moshi
+        get() = getMoshi()
+}
+
+/**
  * Moshi tries adapters in the order they are added, so the reflective factory goes last.
  */
 private fun buildMoshi(): Moshi = Moshi.Builder()
@@ -27,3 +35,11 @@ private fun buildMoshi(): Moshi = Moshi.Builder()
     .add(PairAdapterFactory())
     .add(KotlinJsonAdapterFactory())
     .build()
+
+/** Object form of getMoshi() for callers that read it as MoshiProvider.moshi / moshi() / get(). */
+object MoshiProvider {
+    val moshi: Moshi @JvmName("moshiValue") get() = getMoshi()
+    fun moshi(): Moshi = getMoshi()
+    fun getMoshi(): Moshi = moshiLazy.value
+    fun get(): Moshi = getMoshi()
+}
