@@ -17,7 +17,7 @@ internal fun MonthlyReportActivity.logOpenMonthChangeTap() {
         MateTapEvent(
             target = "monthly_report",
             position = TapArea.NAVIGATION_TOP.logValue(),
-            action = TapAction.OPEN_MONTH_CHANGE.logValue(),
+            function = TapAction.OPEN_MONTH_CHANGE.logValue(),
         )
     )
 }
@@ -41,7 +41,7 @@ internal fun MonthlyReportActivity.logBackTap() {
         MateTapEvent(
             target = "monthly_report",
             position = TapArea.NAVIGATION_TOP.logValue(),
-            action = TapAction.BACK.logValue(),
+            function = TapAction.BACK.logValue(),
         )
     )
 }

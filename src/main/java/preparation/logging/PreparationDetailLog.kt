@@ -7,5 +7,5 @@ import jp.valnoria.ui.preparation.PreparationDetailActivity
  * Sends one "preparation_detail" page view each time it is called.
  */
 fun PreparationDetailActivity.logPreparationDetailView() {
-    mateLogger.sendEvent(MatePageViewEvent(screen = "preparation_detail"))
+    mateLogger.sendEvent(MatePageViewEvent(viewName = "preparation_detail"))
 }

@@ -7,5 +7,5 @@ import jp.valnoria.ui.preparation.PreparationActivity
  * Sends one "preparation_list" page view each time it is called.
  */
 fun PreparationActivity.logPreparationListView() {
-    mateLogger.sendEvent(MatePageViewEvent(screen = "preparation_list"))
+    mateLogger.sendEvent(MatePageViewEvent(viewName = "preparation_list"))
 }

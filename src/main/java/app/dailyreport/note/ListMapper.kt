@@ -5,8 +5,8 @@ import app.dailyreport.sales.SalesSegmentGroup
 /**
  * Yields one item per segment, in segments() order. No segments gives an empty list.
  */
-fun SalesSegmentGroup.mapToItems(item: DailyReportData) :List<DailyReportData>{
-    return segments().map {
+fun SalesSegmentGroup.mapToItems(item: DailyReportData) :List<DailyReportData.DailyReportItem>{
+    return segments.map {
         item.createItem(it)
     }
 }

@@ -17,7 +17,7 @@ internal object DailyReportEventLogger {
     fun logStoreListPageView(logger: MateLogger) {
         logger.sendEvent(
             MatePageViewEvent(
-                screen = DailyReportScreenKind.STORE_LIST.value
+                viewName = DailyReportScreenKind.STORE_LIST.value
             )
         )
     }
@@ -28,7 +28,7 @@ internal object DailyReportEventLogger {
     fun logOpenCostInputFromStore(logger: MateLogger, akrCode: String) {
         logger.sendEvent(
             MateTapEvent(
-                screen = DailyReportScreenKind.STORE_LIST.value,
+                viewName = DailyReportScreenKind.STORE_LIST.value,
                 referrer = DailyReportTrackingScreen.SELECT_STORE.value,
                 function = DailyReportTrackingAction.OPEN_DAILY_REPORT_COST_INPUT.value,
                 additionalParams = mapOf(DailyReportQueryKey.AKR_CODE.value to akrCode)
@@ -39,7 +39,7 @@ internal object DailyReportEventLogger {
     fun logCostEditPageView(logger: MateLogger) {
         logger.sendEvent(
             MatePageViewEvent(
-                screen = DailyReportScreenKind.COST_EDIT.value
+                viewName = DailyReportScreenKind.COST_EDIT.value
             )
         )
     }
@@ -51,7 +51,7 @@ internal object DailyReportEventLogger {
     fun logOpenSelectDate(logger: MateLogger) {
         logger.sendEvent(
             MateTapEvent(
-                screen = DailyReportScreenKind.COST_EDIT.value,
+                viewName = DailyReportScreenKind.COST_EDIT.value,
                 referrer = DailyReportTrackingScreen.SELECT_DATE_POPUP.value,
                 function = DailyReportTrackingAction.OPEN_SELECT_DATE.value,
             )
@@ -61,7 +61,7 @@ internal object DailyReportEventLogger {
     fun logOpenSelectDatePopup(logger: MateLogger) {
         logger.sendEvent(
             MateTapEvent(
-                screen = DailyReportScreenKind.COST_EDIT.value,
+                viewName = DailyReportScreenKind.COST_EDIT.value,
                 referrer = DailyReportTrackingScreen.DAILY_REPORT_COST_INPUT.value,
                 function = DailyReportTrackingAction.OPEN_SELECT_DATE_POPUP.value,
             )
@@ -75,7 +75,7 @@ internal object DailyReportEventLogger {
     fun logSelectDatePopupCanceled(logger: MateLogger) {
         logger.sendEvent(
             MateTapEvent(
-                screen = DailyReportScreenKind.COST_EDIT.value,
+                viewName = DailyReportScreenKind.COST_EDIT.value,
                 referrer = DailyReportTrackingScreen.SELECT_DATE_POPUP.value,
                 function = DailyReportTrackingAction.CANCEL.value,
             )
@@ -89,7 +89,7 @@ internal object DailyReportEventLogger {
     fun logTooltipTap(logger: MateLogger, function: String) {
         logger.sendEvent(
             MateTapEvent(
-                screen = DailyReportScreenKind.COST_EDIT.value,
+                viewName = DailyReportScreenKind.COST_EDIT.value,
                 referrer = DailyReportTrackingScreen.TOOLTIP.value,
                 function = function
             )
@@ -103,7 +103,7 @@ internal object DailyReportEventLogger {
     fun logOpenSelectStore(logger: MateLogger, akrCode: String) {
         logger.sendEvent(
             MateTapEvent(
-                screen = DailyReportScreenKind.COST_EDIT.value,
+                viewName = DailyReportScreenKind.COST_EDIT.value,
                 referrer = DailyReportTrackingScreen.SELECT_STORE_POPUP.value,
                 function = DailyReportTrackingAction.OPEN_SELECT_STORE.value,
                 additionalParams = mapOf(DailyReportQueryKey.AKR_CODE.value to akrCode)
@@ -114,7 +114,7 @@ internal object DailyReportEventLogger {
     fun logOpenSelectStorePopup(logger: MateLogger, akrCode: String) {
         logger.sendEvent(
             MateTapEvent(
-                screen = DailyReportScreenKind.COST_EDIT.value,
+                viewName = DailyReportScreenKind.COST_EDIT.value,
                 referrer = DailyReportTrackingScreen.DAILY_REPORT_COST_INPUT.value,
                 function = DailyReportTrackingAction.OPEN_SELECT_STORE_POPUP.value,
                 additionalParams = mapOf(DailyReportQueryKey.AKR_CODE.value to akrCode)
@@ -125,7 +125,7 @@ internal object DailyReportEventLogger {
     fun logSelectStorePopupCanceled(logger: MateLogger, akrCode: String) {
         logger.sendEvent(
             MateTapEvent(
-                screen = DailyReportScreenKind.COST_EDIT.value,
+                viewName = DailyReportScreenKind.COST_EDIT.value,
                 referrer = DailyReportTrackingScreen.SELECT_STORE_POPUP.value,
                 function = DailyReportTrackingAction.CANCEL.value,
                 additionalParams = mapOf(DailyReportQueryKey.AKR_CODE.value to akrCode)
@@ -136,7 +136,7 @@ internal object DailyReportEventLogger {
     fun logSendCost(logger: MateLogger) {
         logger.sendEvent(
             MateTapEvent(
-                screen = DailyReportScreenKind.COST_EDIT.value,
+                viewName = DailyReportScreenKind.COST_EDIT.value,
                 referrer = DailyReportTrackingScreen.DAILY_REPORT_COST_INPUT.value,
                 function = DailyReportTrackingAction.SEND_COST.value,
             )
@@ -155,7 +155,7 @@ internal object DailyReportEventLogger {
     ) {
         logger.sendEvent(
             MateTapEvent(
-                screen = DailyReportScreenKind.COST_EDIT.value,
+                viewName = DailyReportScreenKind.COST_EDIT.value,
                 referrer = DailyReportTrackingScreen.DAILY_REPORT_COST_INPUT_CROSSUSE_LINK.value,
                 function = DailyReportTrackingAction.OPEN.value,
                 additionalParams = mapOf(
@@ -191,7 +191,7 @@ internal object DailyReportEventLogger {
     fun logNoteEditPageView(logger: MateLogger) {
         logger.sendEvent(
             MatePageViewEvent(
-                screen = DailyReportScreenKind.NOTE_EDIT.value
+                viewName = DailyReportScreenKind.NOTE_EDIT.value
             )
         )
     }
@@ -202,7 +202,7 @@ internal object DailyReportEventLogger {
     fun logSendNote(logger: MateLogger) {
         logger.sendEvent(
             MateTapEvent(
-                screen = DailyReportScreenKind.NOTE_EDIT.value,
+                viewName = DailyReportScreenKind.NOTE_EDIT.value,
                 referrer = DailyReportTrackingScreen.NAVIGATION_TOP.value,
                 function = DailyReportTrackingAction.SEND_NOTE.value,
             )
@@ -212,7 +212,7 @@ internal object DailyReportEventLogger {
     fun logNoteEditBack(logger: MateLogger) {
         logger.sendEvent(
             MateTapEvent(
-                screen = DailyReportScreenKind.NOTE_EDIT.value,
+                viewName = DailyReportScreenKind.NOTE_EDIT.value,
                 referrer = DailyReportTrackingScreen.NAVIGATION_TOP.value,
                 function = DailyReportTrackingAction.BACK.value,
             )

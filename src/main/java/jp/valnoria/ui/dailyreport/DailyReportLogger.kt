@@ -78,7 +78,7 @@ object DailyReportLogger {
             MateTapEvent(
                 viewName = viewName,
                 feature = viewName,
-                action = LogAction.OPEN_REPORT_ACTION_SHEET.code,
+                function = LogAction.OPEN_REPORT_ACTION_SHEET.code,
             )
         )
     }
@@ -88,7 +88,7 @@ object DailyReportLogger {
             MateTapEvent(
                 viewName = viewName,
                 feature = viewName,
-                action = LogAction.OPEN_REACTED_STAMP_LIST.code,
+                function = LogAction.OPEN_REACTED_STAMP_LIST.code,
             )
         )
     }
@@ -98,7 +98,7 @@ object DailyReportLogger {
             MateTapEvent(
                 viewName = viewName,
                 feature = viewName,
-                action = LogAction.OPEN_COMMENT_INPUT.code,
+                function = LogAction.OPEN_COMMENT_INPUT.code,
             )
         )
     }
@@ -108,7 +108,7 @@ object DailyReportLogger {
             MateTapEvent(
                 viewName = viewName,
                 feature = viewName,
-                action = LogAction.SEND_COMMENT.code,
+                function = LogAction.SEND_COMMENT.code,
             )
         )
     }
@@ -121,7 +121,7 @@ object DailyReportLogger {
             MateTapEvent(
                 viewName = viewName,
                 feature = viewName,
-                action = LogAction.SEND_STAMP.code,
+                function = LogAction.SEND_STAMP.code,
                 params = mapOf(
                     LogParam.STAMP_CODE.code to stampCode,
                 ),
@@ -139,7 +139,7 @@ object DailyReportLogger {
             MateTapEvent(
                 viewName = viewName,
                 feature = LogScreen.REPORT_ACTION_SHEET.code,
-                action = LogAction.EDIT.code,
+                function = LogAction.EDIT.code,
             )
         )
     }
@@ -149,7 +149,7 @@ object DailyReportLogger {
             MateTapEvent(
                 viewName = viewName,
                 feature = LogScreen.REPORT_ACTION_SHEET.code,
-                action = LogAction.DELETE.code,
+                function = LogAction.DELETE.code,
             )
         )
     }
@@ -159,7 +159,7 @@ object DailyReportLogger {
             MateTapEvent(
                 viewName = viewName,
                 feature = LogScreen.COMMENT_ACTION_SHEET.code,
-                action = LogAction.DELETE.code,
+                function = LogAction.DELETE.code,
             )
         )
     }
@@ -172,7 +172,7 @@ object DailyReportLogger {
             MateTapEvent(
                 viewName = viewName,
                 feature = feature,
-                action = LogAction.OPEN_COST_INPUT.code,
+                function = LogAction.OPEN_COST_INPUT.code,
                 attributes = mapOf(LogParam.NAVIGATION_TYPE.code to description.code),
             )
         )
@@ -241,7 +241,7 @@ object DailyReportLogger {
             MateTapEvent(
                 viewName = "daily_report_list",
                 feature = LogScreen.DAILY_REPORT_LIST_CROSSUSE_PANEL.code,
-                action = LogAction.OPEN.code,
+                function = LogAction.OPEN.code,
                 params = mapOf(
                     LogParam.TYPE.code to listOf(type.code),
                     LogParam.AKR_CODE.code to akrCode,
@@ -281,7 +281,7 @@ object DailyReportLogger {
             MateTapEvent(
                 viewName = "daily_report_list",
                 feature = LogScreen.DAILY_REPORT_LIST_CROSSUSE_LINK.code,
-                action = LogAction.OPEN.code,
+                function = LogAction.OPEN.code,
                 params = mapOf(
                     LogParam.TYPE.code to types.map { it.code },
                     LogParam.AKR_CODE.code to akrCode,
@@ -302,7 +302,7 @@ object DailyReportLogger {
                     MateTapEvent(
                         viewName = viewName,
                         feature = feature,
-                        action = LogAction.OPEN_TARGET_HELP.code,
+                        function = LogAction.OPEN_TARGET_HELP.code,
                     )
                 )
 
@@ -317,7 +317,7 @@ object DailyReportLogger {
                         MateTapEvent(
                             viewName = viewName,
                             feature = feature,
-                            action = LogAction.OPEN_REGI_CHECK_HELP.code,
+                            function = LogAction.OPEN_REGI_CHECK_HELP.code,
                             attributes = mapOf(
                                 LogParam.TOOLTIP_TYPE.code to tooltip.code
                             ),
@@ -333,7 +333,7 @@ object DailyReportLogger {
             MateTapEvent(
                 viewName = viewName,
                 feature = feature,
-                action = LogAction.OPEN_SHIFT_ATTENDANCE.code,
+                function = LogAction.OPEN_SHIFT_ATTENDANCE.code,
             )
         )
     }

@@ -7,8 +7,8 @@ import app.ui.models.DailyReportItemPerformanceSalesDetailBindingModel
 import app.ui.models.DailyReportItemPerformanceSalesDetailNextDayModel
 import app.ui.models.DailyReportItemPerformanceVisitorNumAndCustomerPaymentModel
 import app.dailyreport.note.DailyReportData
-import app.dailyreport.note.ListMapper
-import sales.SalesSegmentGroup
+import app.dailyreport.note.mapToItems
+import app.dailyreport.sales.SalesSegmentGroup
 
 /**
  * Groups one report's performance rows under the spacer_row layout. The rows are built once, at
@@ -41,10 +41,7 @@ class DailyReportPerformanceModels(
                             dailyReportId = dailyReportId,
                             hasNextDay = item.hasNextDay,
                             isNextDayHidden = item.isNextDayHidden,
-                            input = ListMapper.mapToItems(
-                                segmentGroup = segmentGroup,
-                                data = item
-                            ),
+                            input = segmentGroup.mapToItems(item),
                             buildConfig = clearBottomTextFocus
                         )
                     )
@@ -54,10 +51,7 @@ class DailyReportPerformanceModels(
                     models.addAll(
                         buildSimplePerformanceModels(
                             dailyReportId = dailyReportId,
-                            input = ListMapper.mapToItems(
-                                segmentGroup = segmentGroup,
-                                data = item
-                            ),
+                            input = segmentGroup.mapToItems(item),
                             buildConfig = clearBottomTextFocus
                         )
                     )

@@ -94,7 +94,7 @@ class RecordDetailActivity : BaseActivity(), RecordDetailFragment.DateNavigation
         mateLogger.sendEvent(
             MateTapEvent(
                 section = LogSection.TOP_NAVIGATION.label,
-                action = LogAction.CLOSE_VIEW.label,
+                function = LogAction.CLOSE_VIEW.label,
                 pageName = "record_detail",
                 parameters = mapOf(LogParam.DATE.label to currentDate)
             )
@@ -107,7 +107,7 @@ class RecordDetailActivity : BaseActivity(), RecordDetailFragment.DateNavigation
         mateLogger.sendEvent(
             MateTapEvent(
                 section = LogSection.TOP_NAVIGATION.label,
-                action = functionName,
+                function = functionName,
                 pageName = "record_detail",
                 parameters = mapOf(LogParam.DATE.label to currentDate),
                 destination = mapOf(LogParam.DATE.label to targetDate)

@@ -20,7 +20,7 @@ fun ReportListActivity.logReportRangeSwipe(
     val event = MateSwipeEvent(
         screenClass = "report_list",
         screenName = "",
-        action = ReportListAction.SELECT_WEEKLY_REPORT.key,
+        function = ReportListAction.SELECT_WEEKLY_REPORT.key,
         params = mapOf(
             ReportPeriod.REPORT_STARTS.key to reportStarts.toString(),
             ReportPeriod.REPORT_ENDS.key to reportEnds.toString(),

@@ -38,7 +38,7 @@ fun TalraDorReportActivity.logOpenMenuSetting(
         MateTapEvent(
             pageName = "focus_menu_report",
             section = TalraDorReportSectionId.HEADER.value,
-            action = TalraDorReportMenuAction.OPEN_MENU_SETTING.value,
+            function = TalraDorReportMenuAction.OPEN_MENU_SETTING.value,
             eventParams = mapOf(
                 TalraDorReportDateParam.WEEK_START_DATE.value to weekStartDate,
                 TalraDorReportDateParam.WEEK_END_DATE.value to weekEndDate,

@@ -8,7 +8,7 @@ import jp.valnoria.logging.MatePageViewEvent
 fun TalraDorReportSettingCategoryFragment.logCategoryListView() {
     mateLogger.sendEvent(
         MatePageViewEvent(
-            pagePath = "focus_menu_report_category_list"
+            viewName = "focus_menu_report_category_list"
         )
     )
 }

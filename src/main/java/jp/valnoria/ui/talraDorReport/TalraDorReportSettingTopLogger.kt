@@ -10,7 +10,7 @@ import jp.valnoria.logging.MateTapEvent
 fun TalraDorReportSettingTopFragment.logSettingTopView() {
     mateLogger.sendEvent(
         MatePageViewEvent(
-            pagePath = "focus_menu_report_setting_top"
+            viewName = "focus_menu_report_setting_top"
         )
     )
 }
@@ -21,7 +21,7 @@ fun TalraDorReportSettingTopFragment.logSettingTopView() {
 fun TalraDorReportSettingTopFragment.logEnableSettingTap() {
     mateLogger.sendEvent(
         MateTapEvent(
-            pagePath = "focus_menu_report_setting_top",
+            viewName = "focus_menu_report_setting_top",
             elementId = TalraDorReportSettingTopElement.FOCUS_MENU_REPORT_SETTING_TOP.value,
             contents = TalraDorReportSettingControl.ENABLE_SETTING.value
         )
@@ -31,7 +31,7 @@ fun TalraDorReportSettingTopFragment.logEnableSettingTap() {
 fun TalraDorReportSettingTopFragment.logMenuGroupNameTap() {
     mateLogger.sendEvent(
         MateTapEvent(
-            pagePath = "focus_menu_report_setting_top",
+            viewName = "focus_menu_report_setting_top",
             elementId = TalraDorReportSettingTopElement.FOCUS_MENU_REPORT_SETTING_TOP.value,
             contents = TalraDorReportSettingControl.MENU_GROUP_NAME.value
         )
@@ -41,7 +41,7 @@ fun TalraDorReportSettingTopFragment.logMenuGroupNameTap() {
 fun TalraDorReportSettingTopFragment.logMenuListTap() {
     mateLogger.sendEvent(
         MateTapEvent(
-            pagePath = "focus_menu_report_setting_top",
+            viewName = "focus_menu_report_setting_top",
             elementId = TalraDorReportSettingTopElement.FOCUS_MENU_REPORT_SETTING_TOP.value,
             contents = TalraDorReportSettingControl.MENU_LIST.value
         )
@@ -51,7 +51,7 @@ fun TalraDorReportSettingTopFragment.logMenuListTap() {
 fun TalraDorReportSettingTopFragment.logOrderRateBudgetTap() {
     mateLogger.sendEvent(
         MateTapEvent(
-            pagePath = "focus_menu_report_setting_top",
+            viewName = "focus_menu_report_setting_top",
             elementId = TalraDorReportSettingTopElement.FOCUS_MENU_REPORT_SETTING_TOP.value,
             contents = TalraDorReportSettingControl.ORDER_RATE_BUDGET.value
         )
@@ -64,7 +64,7 @@ fun TalraDorReportSettingTopFragment.logOrderRateBudgetTap() {
 fun TalraDorReportSettingTopFragment.logSaveTap() {
     mateLogger.sendEvent(
         MateTapEvent(
-            pagePath = "focus_menu_report_setting_top",
+            viewName = "focus_menu_report_setting_top",
             elementId = TalraDorReportSettingTopElement.HEADER.value,
             contents = TalraDorReportSettingControl.SAVE.value
         )
