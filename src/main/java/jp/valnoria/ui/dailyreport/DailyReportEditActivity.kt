@@ -14,7 +14,7 @@ import androidx.navigation.findNavController
 import backpress.backPressedCallback
 import app.ui.BaseActivity
 import click.bind
-import databinding.ToolbarLayoutBinding
+import app.databinding.ToolbarLayoutBinding
 import delegate.extra
 import app.dialog.BackConfirmDialogFragment
 import ui.toolbar.ToolbarConfigs
@@ -23,14 +23,14 @@ import jp.valnoria.ui.dailyreport.cost.DailyReportCostEditFragment
 import jp.valnoria.ui.dailyreport.cost.NoteFragmentDirections
 import jp.valnoria.ui.dailyreport.note.DailyReportNoteEditFragment
 import logging.AppLogger
-import observer.collectInActivity
-import observer.observeEventWithOwner
+import app.collections.collectInActivity
+import app.collections.observeEventWithOwner
 import app.deeplink2.SnackbarPresenter
-import util.addFragmentByTag
-import util.forEachChildFragment
-import util.lazyBinding
-import util.matchesActionType
-import util.performIfMatches
+import app.ui.util.addFragmentByTag
+import app.ui.util.forEachChildFragment
+import app.ui.util.lazyBinding
+import app.ui.util.matchesActionType
+import app.ui.util.performIfMatches
 import dailyreport.note.StoreDateSelectViewModel
 import java.time.LocalDate
 import javax.inject.Inject
@@ -163,7 +163,7 @@ class DailyReportEditActivity : BaseActivity(), BackConfirmDialogFragment.Listen
         AppLogger.getInstance().i("handleBack: currentDestination=$currentDestination")
         when (currentDestination.id) {
             R.id.dailyReportStoreSelectFragment -> {
-                val action = TransitionDirections.actionBack()
+                val action = TransitionDirections.toDefault()
                 navController.navigate(action)
             }
             R.id.DailyReportCostEditFragment -> {
@@ -176,7 +176,7 @@ class DailyReportEditActivity : BaseActivity(), BackConfirmDialogFragment.Listen
                 if (dailyReportEditFlag == null) {
                     showInputSheet()
                 } else {
-                    val action = ToolbarConfigs.noteAction()
+                    val action = ToolbarConfigs.getToolbarConfig()
                     navController.navigate(action)
                 }
             }
@@ -361,7 +361,7 @@ class DailyReportEditActivity : BaseActivity(), BackConfirmDialogFragment.Listen
             R.id.noteFragment -> {
                 navController.performIfMatches(
                     R.id.DailyReportCostEditFragment,
-                    NoteFragmentDirections.create(),
+                    NoteFragmentDirections.toHome(),
                 )
             }
         }

@@ -26,9 +26,9 @@ import java.util.concurrent.CancellationException
 import javax.inject.Inject
 import jp.valnoria.R
 import jp.valnoria.base.data.State
-import jp.valnoria.base.data.collectInActivity
+import app.collections.collectInActivity
 import jp.valnoria.domain.interActivity.ActivityAnimation
-import jp.valnoria.domain.model.BatchDate
+import app.batch.BatchDate
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.launch
@@ -144,7 +144,7 @@ class TalraDorReportSettingActivity : BaseActivity() {
         val submitted = viewModel.focusStatusFlow.value
         if (submitted == null) {
             navController.performIfMatches(
-                R.id.top, TalraDorReportMenuDirections.actionToReportMenu()
+                R.id.talraDorReportSettingTopFragment, TalraDorReportMenuDirections.secondOptionAction()
             )
         } else {
             finish()
@@ -171,10 +171,10 @@ class TalraDorReportSettingActivity : BaseActivity() {
                             finish()
                         }
                         TalraDorPage.CATEGORY -> {
-                            navController.V(CategoryToMenuDirections.toMenu())
+                            navController.V(CategoryToMenuDirections.defaultMenuAction())
                         }
                         TalraDorPage.MENU -> {
-                            navController.V(TalraDorReportDirections.actionFromMenuToCategory())
+                            navController.V(TalraDorReportDirections.storeListAction())
                         }
                         else -> Unit
                     }
