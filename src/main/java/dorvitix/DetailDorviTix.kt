@@ -10,7 +10,7 @@ data class DetailDorviTix(
     val comment: String,
     override val difference: Long,
     val expectedRegiCash: Long,
-    val expectedRegiCashDetail: ExpectedRegiCashDetail2,
+    val expectedRegiCashDetail: ExpectedRegiCashDetail,
     val dorviTixDatetime: LocalDateTime,
     val regiName: String,
     val retainedAdjustment: Long

@@ -13,7 +13,7 @@ data class VeltaTix(
     val comments: List<*>,
     override val difference: Long,
     val expectedRegiCash: Long,
-    val expectedRegiCashDetail: ExpectedRegiCashDetail2,
+    val expectedRegiCashDetail: ExpectedRegiCashDetail,
     val isMultiple: Boolean,
     val nextDayRetainedAdjustment: Long,
     val cursor: String,

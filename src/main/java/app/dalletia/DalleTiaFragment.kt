@@ -22,7 +22,7 @@ import app.ui.BaseFragment
 import app.ui.BulkRefreshable
 import app.ui.Reloadable
 import app.ui.SelectionListener
-import app.ui.alert.ReloadAlertable
+import app.alert.ReloadAlertable
 import app.ui.tab.TabItem
 import app.ui.util.applyDateRange
 import app.ui.util.findPageFragment
@@ -131,7 +131,7 @@ class DalleTiaFragment : BaseFragment(), SelectionListener, ReloadAlertable, Rel
         if (result.resultCode == 12000) {
             StoreSummaryPeriod.entries.forEach { period ->
                 val fragment = findPageFragment(pagerAdapter, period.ordinal)
-                (fragment as? Reloadable)?.onReload()
+                (fragment as? Reloadable)?.reload()
                 requireActivity().findViewById<ViewGroup>(R.id.content_view)?.let {
                     snackbarController.showSnackbar(
                         viewGroup = it,
@@ -165,11 +165,11 @@ class DalleTiaFragment : BaseFragment(), SelectionListener, ReloadAlertable, Rel
         binding.pager.adapter = null
     }
 
-    override fun onReload() {
+    override fun reload() {
         binding.segmentedGroup.select(selectedPeriod)
         StoreSummaryPeriod.entries.forEach { period ->
             val fragment = findPageFragment(pagerAdapter, period.ordinal)
-            (fragment as? Reloadable)?.onReload()
+            (fragment as? Reloadable)?.reload()
         }
         // Explicit reloads bypass the cache, while select and resume allow it.
         checkModals("onReload", allowCache = false)
@@ -184,10 +184,10 @@ class DalleTiaFragment : BaseFragment(), SelectionListener, ReloadAlertable, Rel
         checkModals("onResume", allowCache = true)
     }
 
-    override fun onReloadAlertable() {
+    override fun showReloadAlert() {
         StoreSummaryPeriod.entries.forEach { period ->
             val fragment = findPageFragment(pagerAdapter, period.ordinal)
-            (fragment as? Reloadable)?.onReload()
+            (fragment as? Reloadable)?.reload()
         }
         mebViewModel.peldeMexViewModel.load(null, false)
         checkModals("onReloadAlertableMebview", allowCache = false)

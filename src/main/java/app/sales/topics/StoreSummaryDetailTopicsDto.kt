@@ -1,5 +1,6 @@
 package app.sales.topics
 
+import app.model.Topic
 import kotlin.collections.emptyList
 
 /**
@@ -10,7 +11,7 @@ data class StoreSummaryDetailTopicsDto (
     val moreStatus: MoreStatus = MoreStatus.Initial,
     val akrCode: String,
     val nextCursor: String = "",
-    val list: List<SalesTopicInfo> = emptyList(),
+    val list: List<Topic> = emptyList(),
 ) {
     /** トピック取得の状態 */
     enum class LoadStatus {

@@ -81,7 +81,7 @@ class DailyReportListFragment : DailyReportBaseFragment(),
         Logger.debug("[${hashCode()}] onDestroyView")
     }
     
-    override fun scrollToTop() {
+    override fun refreshCurrentPage() {
         // This animates through the rows. scrollListToTop jumps instead.
         binding.recyclerView.smoothScrollToPosition(0)
     }

@@ -315,11 +315,11 @@ class RealtimeTabFragment : BaseFragment(), SelectionListener, ReloadableFragmen
         reloadState()
     }
 
-    override fun reloadCurrent() {
+    override fun refreshCurrentPage() {
         // No adapter yet means no page fragment to forward the reload to.
         val adapter = adapter ?: return
         findPageFragment(this, adapter, currentTab.index)?.also {
-            (it as? ReloadableFragmentOwner)?.reloadCurrent()
+            (it as? ReloadableFragmentOwner)?.refreshCurrentPage()
         }
     }
 

@@ -9,7 +9,7 @@ import android.widget.TextView
 import app.expand.ExpandableLinearLayout
 import format.formatGrouped
 import jp.valnoria.R
-import dorvitix.ExpectedRegiCashDetail2
+import dorvitix.ExpectedRegiCashDetail
 import util.hide
 import util.setStatusIcon
 import util.show
@@ -34,7 +34,7 @@ class CashDetailView @JvmOverloads constructor(
     private val totalWithdrawalRow: LinearLayout
     private val todayRetainedRow: LinearLayout
 
-    private var expectedDetail: ExpectedRegiCashDetail2? = null
+    private var expectedDetail: ExpectedRegiCashDetail? = null
 
     override val container: LinearLayout
         get() = containerView
@@ -84,7 +84,7 @@ class CashDetailView @JvmOverloads constructor(
     }
 
     // Rows whose amount is zero are hidden
-    private fun setContentValue(detail: ExpectedRegiCashDetail2) {
+    private fun setContentValue(detail: ExpectedRegiCashDetail) {
         // Each row's title and value are set only when it is shown; a hidden row keeps whatever
         // text it had.
         detail.startRegiCash.let {
@@ -157,7 +157,7 @@ class CashDetailView @JvmOverloads constructor(
         setHeaderValue(amount)
     }
 
-    fun bind(expectedRegiCashDetail: ExpectedRegiCashDetail2) {
+    fun bind(expectedRegiCashDetail: ExpectedRegiCashDetail) {
         // Kept so the row click listeners pass the latest bound detail; before any bind they
         // receive null.
         expectedDetail = expectedRegiCashDetail
@@ -201,7 +201,7 @@ class CashDetailView @JvmOverloads constructor(
     /**
      * The detail is read at click time, not when the listener is set.
      */
-    fun setOnTotalDepositClick(listener: ((ExpectedRegiCashDetail2?) -> Unit)? = {}) {
+    fun setOnTotalDepositClick(listener: ((ExpectedRegiCashDetail?) -> Unit)? = {}) {
         totalDepositRow.setOnClickListener { listener?.invoke(expectedDetail) }
     }
 
@@ -209,7 +209,7 @@ class CashDetailView @JvmOverloads constructor(
         setOnTotalWithdrawalClick()
     }
 
-    fun setOnTotalWithdrawalClick(listener: ((ExpectedRegiCashDetail2?) -> Unit)? = {}) {
+    fun setOnTotalWithdrawalClick(listener: ((ExpectedRegiCashDetail?) -> Unit)? = {}) {
         totalWithdrawalRow.setOnClickListener { listener?.invoke(expectedDetail) }
     }
 

@@ -14,7 +14,7 @@ import app.regi.ReportModel
 import app.ui.BaseFragment
 import util.applyArguments
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import model.ExpectedRegiCashDetail
+import dorvitix.ExpectedRegiCashDetail
 import javax.inject.Inject
 
 /**

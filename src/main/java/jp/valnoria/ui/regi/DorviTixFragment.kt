@@ -126,7 +126,7 @@ class DorviTixFragment : BaseFragment(), ReloadableFragmentOwner {
         fun refresh()
     }
 
-    override fun refresh() {
+    override fun refreshCurrentPage() {
         // The adapter is null between onDestroyView and the next onViewCreated, and refresh does
         // nothing then.
         if (binding.tabPager.adapter == null) return

@@ -18,7 +18,7 @@ import util.applyArguments
 import app.collections.Event
 import error.showConnectionErrorForFragment
 import dorvitix.VeltaTix
-import model.ExpectedRegiCashDetail
+import dorvitix.ExpectedRegiCashDetail
 import jp.valnoria.R
 import javax.inject.Inject
 

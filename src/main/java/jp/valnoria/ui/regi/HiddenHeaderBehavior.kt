@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import util.dpToPxFloat
+import app.ui.util.dpToPxFloat
 import com.google.android.material.appbar.AppBarLayout
 
 /**
@@ -26,7 +26,7 @@ class HiddenHeaderBehavior(
         // Example: height 200px, app bar bottom 300px, and 60dp at density 2 (120px) give 200 -
         // 300 - 120 = -220px, which shifts the header up.
         hiddenHeader.translationY =
-            (hiddenHeader.height - dependency.bottom - dpToPxFloat(context, 60))
+            (hiddenHeader.height - dependency.bottom - context.dpToPxFloat(60))
         // Returning true tells CoordinatorLayout that this child's position changed.
         return true
     }

@@ -85,22 +85,22 @@ class StoreSummaryDetailFragment : BaseFragment(), SelectionListener, Reloadable
         (requireActivity() as? TabSelectionListener)?.onReloadRequested()
     }
 
-    override fun onRefresh() {
+    override fun refreshCurrentPage() {
         val hasStore = viewModel.stateShowingStore.value?.dataOrNull() != null
         // Child fragments refresh only while a store is loaded.
         if (hasStore) {
             childFragmentManager.fragments.forEach {
-                (it as? ReloadableFragmentOwner)?.onRefresh()
+                (it as? ReloadableFragmentOwner)?.refreshCurrentPage()
             }
         }
     }
 
-    override fun onReload() {
+    override fun reload() {
         viewModel.refreshAll()
         fabViewModel.load()
     }
 
-    override fun onStoreSelected() {
+    override fun onSelect() {
         fabViewModel.load()
         startPendingCheck("onSelect")
     }

@@ -138,7 +138,7 @@ class StoreSummaryDetailFragment2 : BaseFragment(), ReloadableFragmentOwner {
         binding = null
     }
 
-    override fun scrollToTop() {
+    override fun refreshCurrentPage() {
         binding?.storeSummaryRecyclerView?.smoothScrollToPosition(0)
     }
 

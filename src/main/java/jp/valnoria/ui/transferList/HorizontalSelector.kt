@@ -115,7 +115,7 @@ private fun <T : Any> animateSelection(
         showSelection(item, item == selected)
     }
     val selectedView = targetView(selected)
-    constraintSet.f(constraintLayout)
+    constraintSet.clone(constraintLayout)
     constraintSet.connect(markerView.id, 6, selectedView.id, 6)
     constraintSet.connect(markerView.id, 7, selectedView.id, 7)
     // The delayed transition must start before the constraints are applied so the change gets
@@ -125,5 +125,5 @@ private fun <T : Any> animateSelection(
     } else {
         TransitionManager.endTransitions(constraintLayout)
     }
-    constraintSet.c(constraintLayout)
+    constraintSet.applyTo(constraintLayout)
 }

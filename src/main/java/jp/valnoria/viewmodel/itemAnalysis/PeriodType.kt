@@ -10,17 +10,17 @@ enum class PeriodType(
     val labelId: Int
 ) {
     /** 昨日. */
-    PrevDay("select_yesterday", R.period_prev_day),
+    PrevDay("select_yesterday", R.string.period_prev_day),
 
     /** 過去7日間. */
-    Prev7Days("select_last_7days", R.period_prev_7_days),
+    Prev7Days("select_last_7days", R.string.period_prev_7_days),
 
     /** 今週. */
-    ThisWeek("select_this_week", R.period_this_week),
+    ThisWeek("select_this_week", R.string.period_this_week),
 
     /** 先週. */
-    PrevWeek("select_last_week", R.period_prev_week),
+    PrevWeek("select_last_week", R.string.period_prev_week),
 
     /** 期間を選ぶ. */
-    Custom("footer", R.period_custom)
+    Custom("footer", R.string.period_custom)
 }

@@ -99,7 +99,7 @@ internal class RealtimeDetailFragment : BaseFragment(), Reloadable, ReloadableFr
         scrollState = ViewPager2.SCROLL_STATE_IDLE
     }
 
-    override fun reloadCurrentPage() {
+    override fun refreshCurrentPage() {
         // listenerAttached becomes true only inside setupPager, which also assigns pagerAdapter,
         // so this guard keeps the lateinit adapter from being read before the first store list
         // arrives.
@@ -109,7 +109,7 @@ internal class RealtimeDetailFragment : BaseFragment(), Reloadable, ReloadableFr
         val adapter = binding.pager.adapter ?: return
         val page = findPageFragment(this, pagerAdapter, binding.pager.currentItem)
         if (page is ReloadableFragmentOwner) {
-            page.reloadCurrentPage()
+            page.refreshCurrentPage()
         }
     }
 

@@ -141,11 +141,11 @@ class RealtimeDetailFragment2 : BaseFragment(), Reloadable, ReloadableFragmentOw
         return binding.root
     }
 
-    override fun moveToTop() {
+    override fun refreshCurrentPage() {
         scrollToTop()
     }
 
-    override fun reloadCurrentTab() {
+    override fun reload() {
         // If a load is already running, this returns without scrolling or loading again. A null
         // value counts as not loading.
         if (viewModel.loadingLiveData.value == true) return

@@ -18,7 +18,7 @@ class RealtimeForecastSalesGraphItemView @JvmOverloads constructor(
         val set = ConstraintSet()
         // Constraintを反映
         set.clone(parent as ConstraintLayout)
-        set.i(id, data)
+        set.constrainPercentWidth(id, data)
         set.applyTo(parent as ConstraintLayout)
     }
 }

@@ -1,7 +1,7 @@
 package jp.valnoria.infrastructure.api.response.mapper
 
 import dorvitix.DetailDorviTix
-import dorvitix.ExpectedRegiCashDetail2
+import dorvitix.ExpectedRegiCashDetail as ExpectedRegiCashDetail2
 import jp.valnoria.infrastructure.api.response.regi.DetailRegiChecksWrapper
 import jp.valnoria.infrastructure.api.response.regi.ExpectedRegiCashDetail
 

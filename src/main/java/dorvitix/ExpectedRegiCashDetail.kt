@@ -8,7 +8,7 @@ import java.time.LocalDateTime
  * Parcelable written by hand. writeToParcel and createFromParcel must handle fields in the same
  * order, or every later field is misread.
  */
-data class ExpectedRegiCashDetail2(
+data class ExpectedRegiCashDetail(
     val changeWithoutCashPayment: Long,
     val deposits: List<Deposit>,
     val startRegiCash: Long,
@@ -129,12 +129,12 @@ data class ExpectedRegiCashDetail2(
 
     companion object {
         @JvmField
-        final val CREATOR: Parcelable.Creator<ExpectedRegiCashDetail2> =
+        final val CREATOR: Parcelable.Creator<ExpectedRegiCashDetail> =
             ExpectedRegiCashDetailCreator()
     }
 
-    class ExpectedRegiCashDetailCreator : Parcelable.Creator<ExpectedRegiCashDetail2> {
-        override fun createFromParcel(parcel: Parcel): ExpectedRegiCashDetail2 {
+    class ExpectedRegiCashDetailCreator : Parcelable.Creator<ExpectedRegiCashDetail> {
+        override fun createFromParcel(parcel: Parcel): ExpectedRegiCashDetail {
             val changeWithoutCashPayment = parcel.readLong()
             // This mirrors the size-then-items layout. Each item is read inline through CREATOR,
             // not through readParcelable.
@@ -158,7 +158,7 @@ data class ExpectedRegiCashDetail2(
                 withdrawals.add(Withdrawal.CREATOR.createFromParcel(parcel))
             }
 
-            return ExpectedRegiCashDetail2(
+            return ExpectedRegiCashDetail(
                 changeWithoutCashPayment,
                 deposits,
                 startRegiCash,
@@ -170,8 +170,8 @@ data class ExpectedRegiCashDetail2(
             )
         }
 
-        override fun newArray(size: Int): Array<out ExpectedRegiCashDetail2?> {
-            return arrayOfNulls<ExpectedRegiCashDetail2>(size)
+        override fun newArray(size: Int): Array<out ExpectedRegiCashDetail?> {
+            return arrayOfNulls<ExpectedRegiCashDetail>(size)
         }
 
     }
