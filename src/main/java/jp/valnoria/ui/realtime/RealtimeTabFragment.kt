@@ -14,7 +14,7 @@ import androidx.transition.TransitionManager
 import androidx.viewpager2.widget.ViewPager2
 import app.collections.Result2
 import app.status.DetailViewModel
-import util.findPageFragment
+import app.ui.util.findPageFragment
 import util.hide
 import util.show
 import android.os.Bundle
@@ -25,7 +25,7 @@ import javax.inject.Inject
 import jp.valnoria.R
 import jp.valnoria.domain.model.Store
 import jp.valnoria.logging.MatePageViewEvent
-import tab.RealtimeLogger
+import app.analytics.RealtimeLogger
 import tab.TabPagerAdapter
 
 class RealtimeTabFragment : BaseFragment(), SelectionListener, ReloadableFragmentOwner,
@@ -118,7 +118,7 @@ class RealtimeTabFragment : BaseFragment(), SelectionListener, ReloadableFragmen
     private fun showTab(targetTab: RealtimeScreen) {
         // Does nothing until setupPager has created an adapter.
         val adapter = adapter ?: return
-        findPageFragment(this, adapter, targetTab.index).let { f ->
+        findPageFragment(adapter, targetTab.index).let { f ->
             (f as? Reloadable)?.reload()
         }
     }
@@ -318,7 +318,7 @@ class RealtimeTabFragment : BaseFragment(), SelectionListener, ReloadableFragmen
     override fun refreshCurrentPage() {
         // No adapter yet means no page fragment to forward the reload to.
         val adapter = adapter ?: return
-        findPageFragment(this, adapter, currentTab.index)?.also {
+        findPageFragment(adapter, currentTab.index)?.also {
             (it as? ReloadableFragmentOwner)?.refreshCurrentPage()
         }
     }

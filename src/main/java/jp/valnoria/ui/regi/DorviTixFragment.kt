@@ -132,7 +132,7 @@ class DorviTixFragment : BaseFragment(), ReloadableFragmentOwner {
         if (binding.tabPager.adapter == null) return
         val currentFragment =
             (binding.tabPager.adapter as? FragmentStateAdapter)?.let {
-                findPageFragment(this, it, binding.tabPager.currentItem)
+                findPageFragment(it, binding.tabPager.currentItem)
             }
         // Only pages that implement Refreshable reload. The app bar is expanded before the reload.
         if (currentFragment is Refreshable) {

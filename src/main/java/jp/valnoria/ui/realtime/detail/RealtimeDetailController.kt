@@ -1,6 +1,6 @@
 package jp.valnoria.ui.realtime.detail
 
-import analytics.RealtimeLogger
+import app.analytics.RealtimeLogger
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.fragment.app.FragmentManager

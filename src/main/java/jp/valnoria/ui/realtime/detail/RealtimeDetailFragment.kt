@@ -16,7 +16,7 @@ import app.model.RealTimeStoreStatus2
 import app.realtime.RealTimeStoreSummariesPaging
 import app.status.DetailViewModel
 import app.status.RealTimeViewModel
-import app.tracking.RealtimeLogger
+import app.analytics.RealtimeLogger
 import app.ui.BaseFragment
 import app.ui.Reloadable
 import app.ui.ReloadableFragmentOwner
@@ -107,7 +107,7 @@ internal class RealtimeDetailFragment : BaseFragment(), Reloadable, ReloadableFr
             return
         }
         val adapter = binding.pager.adapter ?: return
-        val page = findPageFragment(this, pagerAdapter, binding.pager.currentItem)
+        val page = findPageFragment(pagerAdapter, binding.pager.currentItem)
         if (page is ReloadableFragmentOwner) {
             page.refreshCurrentPage()
         }

@@ -11,7 +11,7 @@ import databinding.TabItemBinding
 import jp.valnoria.R
 import jp.valnoria.domain.model.Store
 import jp.valnoria.logging.MateLogger
-import logging.RealtimeLogger
+import app.analytics.RealtimeLogger
 import app.model.RealTimeStoreStatus2
 import app.realtime.RealTimeStoreSummariesPaging.Summary
 import rxview.clicks
