@@ -4,9 +4,9 @@ import android.content.Context;
 import android.view.MenuItem;
 import android.view.SubMenu;
 
-import f1.b_2;
+import androidx.core.internal.view.SupportMenuItem;
 
-import s.U_2;
+import androidx.collection.SimpleArrayMap;
 
 /**
  * Caches one wrapper per support menu item, so repeated wraps return the same object.
@@ -14,29 +14,29 @@ import s.U_2;
 abstract class MenuWrapperBase {
 
     final Context context;
-    private U_2 menuItemMap;
-    private U_2 subMenuMap;
+    private SimpleArrayMap menuItemMap;
+    private SimpleArrayMap subMenuMap;
 
     MenuWrapperBase(Context context) {
         this.context = context;
     }
 
     /**
-     * Items that are not b_2 are returned as is; b_2 items get a cached wrapper.
+     * Items that are not SupportMenuItem are returned as is; SupportMenuItem items get a cached wrapper.
      */
     final MenuItem wrapMenuItem(MenuItem menuItem) {
-        if (menuItem instanceof b_2) {
-            b_2 supportItem = (b_2) menuItem;
+        if (menuItem instanceof SupportMenuItem) {
+            SupportMenuItem supportItem = (SupportMenuItem) menuItem;
             MenuItem wrapper;
 
             // Maps are created lazily; null means nothing has been cached yet.
             if (this.menuItemMap == null) {
-                this.menuItemMap = new U_2();
+                this.menuItemMap = new SimpleArrayMap();
             }
 
             wrapper = (MenuItem) this.menuItemMap.get(supportItem);
             if (wrapper == null) {
-                wrapper = new MenuItemWrapper(context, supportItem);
+                wrapper = new androidx.appcompat.view.menu.MenuItemWrapperICS(context, supportItem);
                 this.menuItemMap.put(supportItem, wrapper);
             }
 
@@ -68,13 +68,13 @@ abstract class MenuWrapperBase {
         // The index advances only on a non-matching entry; after a match the same index is
         // examined again.
         for (int i = 0; i < menuItemMap.size(); ) {
-            b_2 menuItem = (b_2) menuItemMap.j(i);
+            SupportMenuItem menuItem = (SupportMenuItem) menuItemMap.keyAt(i);
             if (menuItem.getGroupId() != groupId) {
                 i++;
                 continue;
             }
 
-            menuItemMap.n(i);
+            menuItemMap.removeAt(i);
         }
     }
 
@@ -85,9 +85,9 @@ abstract class MenuWrapperBase {
 
         // Returns after the first matching entry, so later items with the same ID are not visited.
         for (int i = 0; i < menuItemMap.size(); i++ ) {
-            b_2 menuItem = (b_2) menuItemMap.j(i);
+            SupportMenuItem menuItem = (SupportMenuItem) menuItemMap.keyAt(i);
             if (menuItem.getItemId() == itemId) {
-                menuItemMap.n(i);
+                menuItemMap.removeAt(i);
                 return;
             }
         }

@@ -136,11 +136,11 @@ data class RealTimeForecastSales2(
                     when {
                         (it >= 100) -> {
                             // 100%表示
-                            SalesGoalRate.OverHundredRate(it)
+                            SalesGoalRate.OverHundred(it)
                         }
                         else -> {
                             // 100%未満表示
-                            SalesGoalRate.LessThanHundredRate(it)
+                            SalesGoalRate.LessThanHundred(it)
                         }
                     }
                 }

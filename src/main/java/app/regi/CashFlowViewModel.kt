@@ -95,7 +95,7 @@ internal class CashFlowViewModel(private val regiRepository: RegiDataRepository)
     fun refresh() {
         // The call is ignored while a refresh started here is still running.
         if (loadingLiveData.value == true) {
-            Zf.a_2.a.g("already refreshing")
+            timber.log.Timber.d("already refreshing")
             return
         }
 
@@ -103,7 +103,7 @@ internal class CashFlowViewModel(private val regiRepository: RegiDataRepository)
             // Another load is already running, so the indicator is cleared and nothing new starts.
             pager.isLoadRunning -> {
                 loadingLiveData.setValueOrPost(false)
-                Zf.a_2.a.g("already loading")
+                timber.log.Timber.d("already loading")
             }
             else -> {
                 loadingLiveData.setValueOrPost(true)

@@ -132,12 +132,12 @@ private val schedulerProvider: ProviderPair
     fun refresh() {
         // A second refresh is ignored while one started here is still running.
         if (loadingLiveData.value == true) {
-            Zf.a_2.a.g("onClickReloadButton: already refreshing.")
+            timber.log.Timber.d("onClickReloadButton: already refreshing.")
             return
         }
         when {
             pager.isLoadRunning -> {
-                Zf.a_2.a.g("onClickReloadButton: already loading.")
+                timber.log.Timber.d("onClickReloadButton: already loading.")
                 loadingLiveData.o(false)
             }
             else -> {

@@ -107,7 +107,7 @@ class TaxSettingViewModel(
             } catch (e: Throwable) {
                 // Catches every Throwable, including cancellation, so any failure becomes an error
                 // event.
-                Zf.a_2.a.d(e, "startLoad failed.")
+                timber.log.Timber.e(e, "startLoad failed.")
                 // エラーフロー通知.
                 error.setEventValue(e)
             } finally {
@@ -143,7 +143,7 @@ class TaxSettingViewModel(
                 // Set only when the post returned without throwing.
                 completed.value = true
             } catch (e: Throwable) {
-                Zf.a_2.a.d(e, "startPost failed.")
+                timber.log.Timber.e(e, "startPost failed.")
                 // エラーフロー通知.
                 error.setEventValue(e)
             } finally {

@@ -26,7 +26,7 @@ public enum ButtonAction {
     StoreChange("store_change"),
     Submit("submit");
 
-    private static final we.a_2 entries = we.b_2.a(values());
+    private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     private final String value;
 

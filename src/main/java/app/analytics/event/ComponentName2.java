@@ -14,7 +14,7 @@ public enum ComponentName2 {
     TargetSettingTop("target_setting_top"),
     TextField("text_field");
 
-    private static final we.a_2 entries = we.b_2.a(values());
+    private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     private final String value;
 

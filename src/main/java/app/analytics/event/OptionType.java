@@ -9,7 +9,7 @@ public enum OptionType {
     Switch("switch"),
     Type("type");
 
-    private static final we.a_2 entries = we.b_2.a(values());
+    private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     private final String value;
 

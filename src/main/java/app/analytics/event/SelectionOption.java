@@ -20,7 +20,7 @@ public enum SelectionOption {
     Dinner("dinner"),
     Lunch("lunch");
 
-    private static final we.a_2 entries = we.b_2.a(values());
+    private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     private final String value;
 

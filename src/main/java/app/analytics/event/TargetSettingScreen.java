@@ -12,7 +12,7 @@ public enum TargetSettingScreen {
     SelectMonth("target_setting_select_month"),
     Top("target_setting_top");
 
-    private static final we.a_2 entries = we.b_2.a(values());
+    private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     private final String value;
 

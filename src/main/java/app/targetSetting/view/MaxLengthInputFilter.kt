@@ -22,7 +22,7 @@ class MaxLengthInputFilter(
         dstart: Int,
         dend: Int
     ): CharSequence? {
-        return source.appendDigitsUpTo(start, end, dest.length, dstart, dend, maxLength, bufferFactory)
+        return appendDigitsUpTo(source, start, end, dest.length, dstart, dend, maxLength, bufferFactory)
     }
 
     companion object {
@@ -35,8 +35,7 @@ class MaxLengthInputFilter(
     private class SpannableBuffer : TextBuffer {
         private val buffer = SpannableStringBuilder()
 
-        override val text: CharSequence?
-            get() = buffer
+        override fun getText(): CharSequence? = buffer
 
         override fun append(sequence: CharSequence) {
             buffer.append(sequence)

@@ -55,7 +55,7 @@ class RealtimeBottomSegmentedGroupLayout @JvmOverloads constructor(
         val set = ConstraintSet()
         // Copying the current constraints means only the divider's start and end links differ when
         // the set is applied.
-        set.f(view.tabContainer)
+        set.clone(view.tabContainer)
         // Move the divider under the selected tab
         when (tab) {
             is RealtimeScreen.MultiDetailScreen -> {
@@ -73,13 +73,13 @@ class RealtimeBottomSegmentedGroupLayout @JvmOverloads constructor(
             }
             is RealtimeScreen.SingleDetailScreen -> {/* Nothing */}
         }
-        val transition = androidx.transition.a_2()
-        transition.p0(100)
+        val transition = androidx.transition.ChangeBounds()
+        transition.setDuration(100)
         transition.setInterpolator(AccelerateDecelerateInterpolator())
         // The delayed transition must begin before the new constraints are applied, or the divider
         // jumps instead of animating.
         TransitionManager.beginDelayedTransition(view.root as ViewGroup, transition)
-        set.c(view.tabContainer)
+        set.applyTo(view.tabContainer)
     }
 
     fun setCurrentTab(currentTab: RealtimeScreen) {

@@ -1,11 +1,11 @@
 package jp.valnoria.ui.storesummarydetail;
 
-import we.a_2;
-import we.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum IndividualStoresSummaryAction {
   INDIVIDUAL_STORES_SUMMARY("individual_stores_summary");
-  private static final a_2 lookup;
+  private static final EnumEntries lookup;
   private final String key;
 
   private IndividualStoresSummaryAction(String key) {
@@ -19,6 +19,6 @@ public enum IndividualStoresSummaryAction {
   static {
     // values() lists the constants in declaration order, and all of them are constructed before
     // this block runs.
-    lookup = b_2.a(IndividualStoresSummaryAction.values());
+    lookup = EnumEntriesKt.enumEntries(IndividualStoresSummaryAction.values());
   }
 }

@@ -1,7 +1,7 @@
 package jp.valnoria.ui.storesummarydetail;
 
-import we.a_2;
-import we.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * getKey returns the string given here, not name(), so renaming the constant leaves the key
@@ -9,7 +9,7 @@ import we.b_2;
  */
 public enum OpenStoresSummaryAction {
   OPEN_STORES_SUMMARY("open_stores_summary");
-  private static final a_2 lookup;
+  private static final EnumEntries lookup;
   private final String key;
 
   private OpenStoresSummaryAction(String key) {
@@ -21,6 +21,6 @@ public enum OpenStoresSummaryAction {
   }
 
   static {
-    lookup = b_2.a(OpenStoresSummaryAction.values());
+    lookup = EnumEntriesKt.enumEntries(OpenStoresSummaryAction.values());
   }
 }

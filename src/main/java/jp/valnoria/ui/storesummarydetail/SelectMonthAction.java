@@ -1,14 +1,14 @@
 package jp.valnoria.ui.storesummarydetail;
 
-import we.a_2;
-import we.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Package-private, so only this package can use the select_month key.
  */
 enum SelectMonthAction {
   SelectMonth("select_month");
-  private static final a_2 lookup;
+  private static final EnumEntries lookup;
   private final String key;
 
   private SelectMonthAction(String key) {
@@ -20,6 +20,6 @@ enum SelectMonthAction {
   }
 
   static {
-    lookup = b_2.a(SelectMonthAction.values());
+    lookup = EnumEntriesKt.enumEntries(SelectMonthAction.values());
   }
 }

@@ -1,7 +1,7 @@
 package jp.valnoria.ui.storesummarydetail;
 
-import we.a_2;
-import we.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum StoreInfoKey {
   /**
@@ -9,7 +9,7 @@ public enum StoreInfoKey {
    */
   AKR_CODE("akrCode"),
   STORE_NAME("storeName");
-  private static final a_2 lookup;
+  private static final EnumEntries lookup;
   private final String key;
 
   private StoreInfoKey(String key) {
@@ -21,6 +21,6 @@ public enum StoreInfoKey {
   }
 
   static {
-    lookup = b_2.a(StoreInfoKey.values());
+    lookup = EnumEntriesKt.enumEntries(StoreInfoKey.values());
   }
 }

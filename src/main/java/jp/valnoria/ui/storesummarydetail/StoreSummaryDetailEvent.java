@@ -1,7 +1,7 @@
 package jp.valnoria.ui.storesummarydetail;
 
-import we.a_2;
-import we.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum StoreSummaryDetailEvent {
   /**
@@ -32,7 +32,7 @@ public enum StoreSummaryDetailEvent {
   OPEN_ITEM_ANALYSIS("open_item_analysis"),
   OPEN_DAYOFWEEK_HOURLY_ANALYSIS("open_dayofweek_hourly_analysis");
 
-  private static final a_2 lookup;
+  private static final EnumEntries lookup;
   private final String key;
 
   private StoreSummaryDetailEvent(String key) {
@@ -44,6 +44,6 @@ public enum StoreSummaryDetailEvent {
   }
 
   static {
-    lookup = b_2.a(StoreSummaryDetailEvent.values());
+    lookup = EnumEntriesKt.enumEntries(StoreSummaryDetailEvent.values());
   }
 }

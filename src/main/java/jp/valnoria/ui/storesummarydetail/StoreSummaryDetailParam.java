@@ -1,7 +1,7 @@
 package jp.valnoria.ui.storesummarydetail;
 
-import we.a_2;
-import we.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum StoreSummaryDetailParam {
   MESSAGE_PATTERN("message_pattern"),
@@ -16,7 +16,7 @@ public enum StoreSummaryDetailParam {
    */
   IS_GOOD("isGood"),
   AKR_CODE("akr_code");
-  private static final a_2 lookup;
+  private static final EnumEntries lookup;
   private final String key;
 
   private StoreSummaryDetailParam(String key) {
@@ -28,6 +28,6 @@ public enum StoreSummaryDetailParam {
   }
 
   static {
-    lookup = b_2.a(StoreSummaryDetailParam.values());
+    lookup = EnumEntriesKt.enumEntries(StoreSummaryDetailParam.values());
   }
 }

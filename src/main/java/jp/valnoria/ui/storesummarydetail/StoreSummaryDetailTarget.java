@@ -1,7 +1,7 @@
 package jp.valnoria.ui.storesummarydetail;
 
-import we.a_2;
-import we.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Keys here match the lowercased constant names, but getKey returns only the string argument, so
@@ -17,7 +17,7 @@ public enum StoreSummaryDetailTarget {
   INDIVIDUAL_STORES_SUMMARY_CROSSUSE_BANNER_CASHLESS("individual_stores_summary_crossuse_banner_cashless"),
   TARGET_SETTING_LINK("target_setting_link"),
   INDIVIDUAL_STORES_SUMMARY_CROSSUSE_MESSAGE("individual_stores_summary_crossuse_message");
-  private static final a_2 lookup;
+  private static final EnumEntries lookup;
   private final String key;
 
   private StoreSummaryDetailTarget(String key) {
@@ -29,6 +29,6 @@ public enum StoreSummaryDetailTarget {
   }
 
   static {
-    lookup = b_2.a(StoreSummaryDetailTarget.values());
+    lookup = EnumEntriesKt.enumEntries(StoreSummaryDetailTarget.values());
   }
 }

@@ -1,7 +1,7 @@
 package jp.valnoria.ui.storesummarydetail;
 
-import we.a_2;
-import we.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum StoreSummaryMetric {
   /**
@@ -11,7 +11,7 @@ public enum StoreSummaryMetric {
   SALES_GOAL_DIFF("sales_goal_diff"),
   SALES("sales"),
   LABOR_COST_RATE("labor_cost_rate");
-  private static final a_2 lookup;
+  private static final EnumEntries lookup;
   private final String key;
 
   private StoreSummaryMetric(String key) {
@@ -23,6 +23,6 @@ public enum StoreSummaryMetric {
   }
 
   static {
-    lookup = b_2.a(StoreSummaryMetric.values());
+    lookup = EnumEntriesKt.enumEntries(StoreSummaryMetric.values());
   }
 }

@@ -1,7 +1,7 @@
 package jp.valnoria.ui.storesummarydetail;
 
-import we.a_2;
-import we.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * getKey returns last_year_month or last_month; no other range value exists in this enum.
@@ -9,7 +9,7 @@ import we.b_2;
 public enum StoreSummaryMonthRange {
   LAST_YEAR_MONTH("last_year_month"),
   LAST_MONTH("last_month");
-  private static final a_2 lookup;
+  private static final EnumEntries lookup;
   private final String key;
 
   private StoreSummaryMonthRange(String key) {
@@ -21,6 +21,6 @@ public enum StoreSummaryMonthRange {
   }
 
   static {
-    lookup = b_2.a(StoreSummaryMonthRange.values());
+    lookup = EnumEntriesKt.enumEntries(StoreSummaryMonthRange.values());
   }
 }

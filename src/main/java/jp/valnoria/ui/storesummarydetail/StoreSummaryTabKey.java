@@ -1,7 +1,7 @@
 package jp.valnoria.ui.storesummarydetail;
 
-import we.a_2;
-import we.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum StoreSummaryTabKey {
   SELECT_TAB("select_tab"),
@@ -9,7 +9,7 @@ public enum StoreSummaryTabKey {
    * getKey gives select_tab or is_aggregated; select_tab is also a StoreSummaryDetailEvent key.
    */
   IS_AGGREGATED("is_aggregated");
-  private static final a_2 lookup;
+  private static final EnumEntries lookup;
   private final String key;
 
   private StoreSummaryTabKey(String key) {
@@ -21,6 +21,6 @@ public enum StoreSummaryTabKey {
   }
 
   static {
-    lookup = b_2.a(StoreSummaryTabKey.values());
+    lookup = EnumEntriesKt.enumEntries(StoreSummaryTabKey.values());
   }
 }

@@ -1,7 +1,7 @@
 package jp.valnoria.ui.transferdetail;
 
-import we.a_2;
-import we.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * This enum has no keys, so renaming a constant changes its name() and the string valueOf accepts.
@@ -10,12 +10,12 @@ public enum TransferDetailState {
   Number,
   Empty,
   WaitTransfer;
-  private static final a_2 lookup;
+  private static final EnumEntries lookup;
 
   private TransferDetailState() {
   }
 
   static {
-    lookup = b_2.a(TransferDetailState.values());
+    lookup = EnumEntriesKt.enumEntries(TransferDetailState.values());
   }
 }
