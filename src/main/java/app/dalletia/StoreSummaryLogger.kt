@@ -13,10 +13,10 @@ internal object StoreSummaryLogger {
     fun logCancelTap(fragment: StoreSummaryPeriodFragment) {
         fragment.mateLogger.sendEvent(
             MateTapEvent(
-                kpivs = emptyArray(),
-                category = "stores_coo_summary",
-                pageName = "stores_coo_summary",
-                action = SettingsAction.CANCEL.value,
+                viewGroup = "stores_coo_summary",
+                viewName = "stores_coo_summary",
+                feature = "settings",
+                function = SettingsAction.CANCEL.value,
             )
         )
     }
@@ -24,10 +24,10 @@ internal object StoreSummaryLogger {
     fun logChangeDateRangeTap(fragment: StoreSummaryPeriodFragment) {
         fragment.mateLogger.sendEvent(
             MateTapEvent(
-                kpivs = emptyArray(),
-                category = "stores_coo_summary",
-                pageName = "stores_coo_summary",
-                action = SettingsAction.CHANGE_DATE_RANGE.value,
+                viewGroup = "stores_coo_summary",
+                viewName = "stores_coo_summary",
+                feature = "settings",
+                function = SettingsAction.CHANGE_DATE_RANGE.value,
             )
         )
     }

@@ -5,7 +5,7 @@ import java.math.RoundingMode
 import java.time.LocalDate
 import java.time.YearMonth
 import kotlin.math.max
-import app.boxing.clampLong
+import app.boxing.clamp
 import app.boxing.daysOfMonth
 import jp.valnoria.domain.interActivity.targetSetting.Baseline
 import jp.valnoria.domain.interActivity.targetSetting.BaselineType
@@ -38,7 +38,7 @@ internal fun applyPercent(amount: Long?, percent: BigDecimal): Long? {
         .multiply(percent)
         .divide(HUNDRED, 0, RoundingMode.CEILING)
         .toLong()
-        .clampLong(amountRange)
+        .clamp(amountRange)
 }
 
 internal fun Baseline.applyBaselinePercent(percent: BigDecimal): Long? {
@@ -52,7 +52,7 @@ internal fun StoreBudgetDaily.calcDateBudgetMap(
     val firstDate = yearMonth
     val ratioByDate = salesBudgetRatios.associate { it.businessDate to it.budgetRatio.toBigDecimal() }
 
-    val daysRatios: List<Pair<LocalDate, BigDecimal>> = firstDate.daysOfMonth.mapNotNull { date ->
+    val daysRatios: List<Pair<LocalDate, BigDecimal>> = firstDate.daysOfMonth().mapNotNull { date ->
         // 休日対応
         val ratio = when {
             date in holidays -> null
@@ -178,7 +178,7 @@ internal fun buildRequestDailyBudget(
         budgetOtherCostInputType = storeBudgetDaily.budgetOtherCostInputType,
         budgetOtherCostRate = formatRate(storeBudgetDaily.budgetOtherCostRate, 1, RoundingMode.DOWN),
         budgetOutsideCustomerPayment = storeBudgetDaily.budgetOutsideCustomerPayment,
-        dailyBudgetSales = yearMonth.daysOfMonth.map { date ->
+        dailyBudgetSales = yearMonth.daysOfMonth().map { date ->
             var dinner = BigDecimal.ZERO
             var lunch = BigDecimal.ZERO
             var outside = BigDecimal.ZERO
@@ -264,7 +264,7 @@ internal fun appendDigitsUpTo(
         index = lastIndex
     }
 
-    return buffer.build()
+    return buffer.text
 }
 
 internal fun StoreBudgetDaily.disassembleTypeOf(): SalesDisassembleType {
@@ -343,7 +343,7 @@ internal fun toDisassembleType(hasOutside: Boolean, hasLunch: Boolean): SalesDis
 private fun buildLunchField(daily: StoreBudgetDaily, details: StoreBudgetYearly.Details?): MonthBudgetField {
     return MonthBudgetField(
         category = SalesCategory.Lunch,
-        budget = daily.monthlyBudgetLunchSales,
+        oldBudget = daily.monthlyBudgetLunchSales,
         baseline = BaselineType.PrevYear.makeBaseline(daily.baselineMonthlyLunchSales)
             ?: BaselineType.PrevMonth.makeBaseline(details?.lunchSales),
     )
@@ -356,7 +356,7 @@ private fun buildCategoryField(
 ): MonthBudgetField {
     return MonthBudgetField(
         category = category,
-        budget = daily.monthlyBudgetDinnerSales,
+        oldBudget = daily.monthlyBudgetDinnerSales,
         baseline = BaselineType.PrevYear.makeBaseline(daily.baselineMonthlyDinnerSales)
             ?: BaselineType.PrevMonth.makeBaseline(details?.dinnerSales),
     )
@@ -368,7 +368,7 @@ private fun buildNotDisassembleField(
 ): MonthBudgetField {
     return MonthBudgetField(
         category = SalesCategory.NotDisassemble,
-        budget = daily.monthlyBudgetSales,
+        oldBudget = daily.monthlyBudgetSales,
         baseline = BaselineType.PrevYear.makeBaseline(daily.baselineMonthlySales)
             ?: BaselineType.PrevMonth.makeBaseline(details?.sales),
     )
@@ -380,7 +380,7 @@ private fun buildOutsideField(
 ): MonthBudgetField {
     return MonthBudgetField(
         category = SalesCategory.Outside,
-        budget = daily.monthlyBudgetOutsideSales,
+        oldBudget = daily.monthlyBudgetOutsideSales,
         baseline = BaselineType.PrevYear.makeBaseline(daily.baselineMonthlyOutsideSales)
             ?: BaselineType.PrevMonth.makeBaseline(details?.outsideSales),
     )
@@ -406,9 +406,9 @@ internal fun List<MonthBudgetField>.summarizeFields(): BaselineValue {
     }
 
     return BaselineValue(
-        type = baselineType,
-        sales = baselineSales.takeIf { it > 0L },
-        salesPerformance = salesPerformance,
+        baselineType,
+        baselineSales.takeIf { it > 0L },
+        salesPerformance,
     )
 }
 

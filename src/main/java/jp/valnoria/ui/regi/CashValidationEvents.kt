@@ -10,10 +10,10 @@ import jp.valnoria.logging.MateTapEvent
 fun DetailDorviTixListActivity.logOpenCollapseEstimatedCash() {
     logger.sendEvent(
         MateTapEvent(
-            screen = "cash_validation",
-            section = "cash_validation_each_dorvitix",
-            categoryVal = CashFlowCardMode.DORVITIX_CARD.value,
-            actionVal = RegiCashFlowModalAction.OPEN_COLLAPSE_ESTIMATED_CASH.value
+            viewGroup = "cash_validation",
+            viewName = "cash_validation_each_dorvitix",
+            feature = CashFlowCardMode.DORVITIX_CARD.value,
+            function = RegiCashFlowModalAction.OPEN_COLLAPSE_ESTIMATED_CASH.value
         )
     )
 }
@@ -21,10 +21,10 @@ fun DetailDorviTixListActivity.logOpenCollapseEstimatedCash() {
 fun DetailDorviTixListActivity.logOpenModalDeposit() {
     logger.sendEvent(
         MateTapEvent(
-            screen = "cash_validation",
-            section = "cash_validation_each_dorvitix",
-            categoryVal = CashFlowCardMode.DORVITIX_CARD.value,
-            actionVal = RegiCashFlowModalAction.OPEN_MODAL_DEPOSIT.value
+            viewGroup = "cash_validation",
+            viewName = "cash_validation_each_dorvitix",
+            feature = CashFlowCardMode.DORVITIX_CARD.value,
+            function = RegiCashFlowModalAction.OPEN_MODAL_DEPOSIT.value
         )
     )
 }
@@ -32,10 +32,10 @@ fun DetailDorviTixListActivity.logOpenModalDeposit() {
 fun DetailDorviTixListActivity.logOpenModalWithdrawal() {
     logger.sendEvent(
         MateTapEvent(
-            screen = "cash_validation",
-            section = "cash_validation_each_dorvitix",
-            categoryVal = CashFlowCardMode.DORVITIX_CARD.value,
-            actionVal = RegiCashFlowModalAction.OPEN_MODAL_WITHDRAWAL.value
+            viewGroup = "cash_validation",
+            viewName = "cash_validation_each_dorvitix",
+            feature = CashFlowCardMode.DORVITIX_CARD.value,
+            function = RegiCashFlowModalAction.OPEN_MODAL_WITHDRAWAL.value
         )
     )
 }
@@ -46,8 +46,8 @@ fun DetailDorviTixListActivity.logOpenModalWithdrawal() {
 fun DetailDorviTixListActivity.logPageView() {
     logger.sendEvent(
         MatePageViewEvent(
-            screen = "cash_validation",
-            section = "cash_validation_each_dorvitix"
+            viewGroup = "cash_validation",
+            viewName = "cash_validation_each_dorvitix"
         )
     )
 }

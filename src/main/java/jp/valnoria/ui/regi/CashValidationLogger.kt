@@ -8,37 +8,37 @@ import jp.valnoria.logging.MateTapEvent
  */
 fun DorviTixFragment.logOpenStoreListFromStickyHeader() {
     val event = MateTapEvent(
-        eventAccessGroup = "cash_validation",
-        eventModuleName = "cash_validation",
-        eventAccessType = RegiHeaderType.HEADER_STICKY.value,
-        eventAccess = DorviTixTab.OPEN_STORE_LIST.value
+        viewGroup = "cash_validation",
+        viewName = "cash_validation",
+        feature = RegiHeaderType.HEADER_STICKY.value,
+        function = DorviTixTab.OPEN_STORE_LIST.value
     )
     mateLogger.sendEvent(event)
 }
 
 fun DorviTixFragment.logOpenStoreListFromHeader() {
     val event = MateTapEvent(
-        eventAccessGroup = "cash_validation",
-        eventModuleName = "cash_validation",
-        eventAccessType = RegiHeaderType.HEADER.value,
-        eventAccess = DorviTixTab.OPEN_STORE_LIST.value
+        viewGroup = "cash_validation",
+        viewName = "cash_validation",
+        feature = RegiHeaderType.HEADER.value,
+        function = DorviTixTab.OPEN_STORE_LIST.value
     )
     mateLogger.sendEvent(event)
 }
 
 fun DorviTixFragment.logPageView() {
     val event = MatePageViewEvent(
-        pageName = "cash_validation"
+        viewName = "cash_validation"
     )
     mateLogger.sendEvent(event)
 }
 
 fun DorviTixFragment.logTabSelected(tab: DorviTixTab2) {
     val event = MateTapEvent(
-        eventAccessGroup = "cash_validation",
-        eventModuleName = "cash_validation",
-        eventAccessType = RegiHeaderType.HEADER.value,
-        eventAccess = when (tab) {
+        viewGroup = "cash_validation",
+        viewName = "cash_validation",
+        feature = RegiHeaderType.HEADER.value,
+        function = when (tab) {
             DorviTixTab2.DAILY_REGI_CHECK -> DorviTixTab.SELECT_DORVITIX_TAB.value
             DorviTixTab2.CASH_FLOW -> DorviTixTab.SELECT_CASH_FLOW_TAB.value
         }

@@ -12,8 +12,8 @@ fun DepositAndWithdrawalFragment.logModalView(type: DorviTixFragment.NavigationT
     }
     mateLogger.sendEvent(
         MatePageViewEvent(
-            navigationPath = "cash_validation",
-            screenName = screenName
+            viewGroup = "cash_validation",
+            viewName = screenName
         )
     )
 

@@ -86,7 +86,7 @@ class DetailDorviTixListActivity : BaseActivity() {
             expectedRegiCashDetail?.let {
                 navigationController.openRegiCashDetail(
                     it,
-                    DorviTixFragment.TransactionType.DEPOSIT,
+                    DorviTixFragment.NavigationType.DEPOSIT,
                     R.id.menuClose
                 )
                 CashValidationEvents.logOpenModalDeposit(this)
@@ -99,7 +99,7 @@ class DetailDorviTixListActivity : BaseActivity() {
             expectedRegiCashDetail?.let {
                 navigationController.openRegiCashDetail(
                     it,
-                    DorviTixFragment.TransactionType.WITHDRAWAL,
+                    DorviTixFragment.NavigationType.WITHDRAWAL,
                     R.id.menuClose
                 )
                 CashValidationEvents.logOpenModalWithdrawal(this)

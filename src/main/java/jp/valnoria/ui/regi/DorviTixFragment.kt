@@ -52,7 +52,7 @@ class DorviTixFragment : BaseFragment(), ReloadableFragmentOwner {
     private val selectedStoreName: String? by nullableArgument()
 
     @Parcelize
-    enum class TransactionType : Parcelable {
+    enum class NavigationType : Parcelable {
         DEPOSIT,
         WITHDRAWAL
     }

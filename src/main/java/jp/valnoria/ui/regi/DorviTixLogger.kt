@@ -9,10 +9,10 @@ import jp.valnoria.logging.MateTapEvent
 fun DorviTixFragment2.logOpenEachDorviTixPage() {
     mateLogger.sendEvent(
         MateTapEvent(
-            navigationPath = "cash_validation",
-            screenName = "cash_validation",
-            destination = DorviTixNavigation.DORVITIX_CARD.value,
-            action = DorviTixAction.OPEN_EACH_DORVITIX_PAGE.value
+            viewGroup = "cash_validation",
+            viewName = "cash_validation",
+            feature = DorviTixNavigation.DORVITIX_CARD.value,
+            function = DorviTixAction.OPEN_EACH_DORVITIX_PAGE.value
         )
     )
 }
@@ -23,10 +23,10 @@ fun DorviTixFragment2.logOpenEachDorviTixPage() {
 fun DorviTixFragment2.logOpenCollapseEstimatedCash() {
     mateLogger.sendEvent(
         MateTapEvent(
-            navigationPath = "cash_validation",
-            screenName = "cash_validation",
-            destination = DorviTixNavigation.DORVITIX_CARD.value,
-            action = DorviTixAction.OPEN_COLLAPSE_ESTIMATED_CASH.value
+            viewGroup = "cash_validation",
+            viewName = "cash_validation",
+            feature = DorviTixNavigation.DORVITIX_CARD.value,
+            function = DorviTixAction.OPEN_COLLAPSE_ESTIMATED_CASH.value
         )
     )
 }
@@ -34,10 +34,10 @@ fun DorviTixFragment2.logOpenCollapseEstimatedCash() {
 fun DorviTixFragment2.logOpenModalDeposit() {
     mateLogger.sendEvent(
         MateTapEvent(
-            navigationPath = "cash_validation",
-            screenName = "cash_validation",
-            destination = DorviTixNavigation.DORVITIX_CARD.value,
-            action = DorviTixAction.OPEN_MODAL_DEPOSIT.value
+            viewGroup = "cash_validation",
+            viewName = "cash_validation",
+            feature = DorviTixNavigation.DORVITIX_CARD.value,
+            function = DorviTixAction.OPEN_MODAL_DEPOSIT.value
         )
     )
 }
@@ -45,10 +45,10 @@ fun DorviTixFragment2.logOpenModalDeposit() {
 fun DorviTixFragment2.logOpenModalWithdrawal() {
     mateLogger.sendEvent(
         MateTapEvent(
-            navigationPath = "cash_validation",
-            screenName = "cash_validation",
-            destination = DorviTixNavigation.DORVITIX_CARD.value,
-            action = DorviTixAction.OPEN_MODAL_WITHDRAWAL.value
+            viewGroup = "cash_validation",
+            viewName = "cash_validation",
+            feature = DorviTixNavigation.DORVITIX_CARD.value,
+            function = DorviTixAction.OPEN_MODAL_WITHDRAWAL.value
         )
     )
 }

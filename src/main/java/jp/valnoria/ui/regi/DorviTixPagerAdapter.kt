@@ -12,12 +12,12 @@ class DorviTixPagerAdapter(
 ) : FragmentStateAdapter(fm, lifecycle) {
 
     // ViewPagerのタブの数
-    override fun getItemCount(): Int = DorviTixTab.entries.size
+    override fun getItemCount(): Int = DorviTixTab2.entries.size
 
     /**
      * The position indexes DorviTixTab.entries directly, so tab order follows the enum order.
      * Every fragment receives the same akrCode.
      */
     override fun createFragment(position: Int): Fragment =
-        DorviTixTab.entries[position].fragmentFactory.invoke(akrCode)
+        DorviTixTab2.entries[position].fragmentFactory.invoke(akrCode)
 }

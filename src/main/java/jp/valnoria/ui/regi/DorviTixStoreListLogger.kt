@@ -9,8 +9,8 @@ import jp.valnoria.logging.MateTapEvent
 fun DorviTixStoreListActivity.logStoreListView() {
     mateLogger.sendEvent(
         MatePageViewEvent(
-            navigationPath = "cash_validation",
-            screenName = "cash_validation_store_list"
+            viewGroup = "cash_validation",
+            viewName = "cash_validation_store_list"
         )
     )
 
@@ -24,10 +24,10 @@ fun DorviTixStoreListActivity.logSelectStore() {
     val action = RegiStoreListAction.SELECT_STORE.value
     mateLogger.sendEvent(
         MateTapEvent(
-            navigationPath = "cash_validation",
-            screenName = "cash_validation_store_list",
-            destination = destination,
-            action = action
+            viewGroup = "cash_validation",
+            viewName = "cash_validation_store_list",
+            feature = destination,
+            function = action
         )
     )
 }

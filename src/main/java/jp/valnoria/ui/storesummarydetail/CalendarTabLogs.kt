@@ -14,9 +14,9 @@ fun StoreSummaryDetailCalendarFlexboxLayout.calendarTabLogs(
 ) {
     mateLogger.sendEvent(
         MateTapEvent(
-            sourceScreen = "individual_stores_summary",
-            buttonName = "calendar",
-            functionName = "select_date",
+            viewName = "individual_stores_summary",
+            feature = "calendar",
+            function = "select_date",
             parameters = mapOf(
                 StoreSummaryTabKey.SELECT_TAB.key to when (tabType) {
                     SummaryTabType.SALES_GOAL_DIFF -> MonthlyTabKey.SALES_GOAL_DIFF.key

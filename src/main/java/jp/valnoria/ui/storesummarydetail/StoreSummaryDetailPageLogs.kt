@@ -11,7 +11,7 @@ fun StoreSummaryDetailActivity.logPageView(
 ) {
     mateLogger.sendEvent(
         MatePageViewEvent(
-            sourceScreen = "individual_stores_summary",
+            viewName = "individual_stores_summary",
             parameters = mapOf(
                 StoreSummaryDetailPageParam.AKR_CODE.key to akrCode,
                 StoreSummaryDetailPageParam.STORE_NAME.key to storeName

@@ -14,11 +14,10 @@ fun StoreSummaryCalendarView.sendSwipeEvent(mateLogger: MateLogger, summaryCount
     )
     mateLogger.sendEvent(
             MateSwipeEvent(
-                    /* path = */ emptyArray(),
-                    sectionId = "individual_stores_summary",
-                    widgetId = "calendar",
-                    action = CommonLogFunction.Swipe.code,
-                    strdata = mapOfMonth
+                    viewName = "individual_stores_summary",
+                    feature = "calendar",
+                    function = CommonLogFunction.Swipe.code,
+                    description = mapOfMonth
             )
     )
 }
@@ -29,11 +28,10 @@ fun StoreSummaryCalendarView.sendTapEvent(mateLogger: MateLogger, summaryCount: 
     )
     // A tap uses the month-select action code, while a swipe uses the common swipe code.
     val tapEvent = MateTapEvent(
-            /* path         = */ emptyArray(),
-            sectionId = "individual_stores_summary",
-            widgetId = "calendar",
-            action = MonthSelectAction.SELECT_MONTH.code,
-            strdata = mapOfMonth
+            viewName = "individual_stores_summary",
+            feature = "calendar",
+            function = MonthSelectAction.SELECT_MONTH.code,
+            description = mapOfMonth
     )
     mateLogger.sendEvent(tapEvent)
 }

@@ -10,9 +10,9 @@ fun StoreSummaryDetailFragment.logOpenStoresSummary() {
     with (mateLogger) {
         sendEvent(
             MateTapEvent(
-                view = IndividualStoresSummaryAction.INDIVIDUAL_STORES_SUMMARY.key,
-                label = StoresSummaryTab.STORES_SUMMARY.key,
-                event = OpenStoresSummaryAction.OPEN_STORES_SUMMARY.key
+                viewName = IndividualStoresSummaryAction.INDIVIDUAL_STORES_SUMMARY.key,
+                feature = StoresSummaryTab.STORES_SUMMARY.key,
+                function = OpenStoresSummaryAction.OPEN_STORES_SUMMARY.key
             )
         )
     }

@@ -48,7 +48,7 @@ object TransferDetailLogger {
         code: TransferProductCode,
     ) {
         val pageName = productCodeToPageName(code)
-        logger.sendEvent(MatePageViewEvent(screenName = pageName))
+        logger.sendEvent(MatePageViewEvent(viewName = pageName))
     }
 
     fun sendNavigationTap(
@@ -58,8 +58,8 @@ object TransferDetailLogger {
         val pageName = productCodeToPageName(code)
         logger.sendEvent(
             MateTapEvent(
-                screenName = pageName,
-                subjectName = NavigationTarget.NAVIGATION_TOP.value,
+                viewName = pageName,
+                feature = NavigationTarget.NAVIGATION_TOP.value,
                 function = TapAction.BACK.value,
             ),
         )
@@ -73,6 +73,6 @@ object TransferDetailLogger {
         // The page name is sent as both screen and subject, unlike the navigation tap, which uses
         // navigation_top as its subject.
         val pageName = productCodeToPageName(code)
-        logger.sendEvent(MateTapEvent(screenName = pageName, subjectName = pageName, function = function.value))
+        logger.sendEvent(MateTapEvent(viewName = pageName, feature = pageName, function = function.value))
     }
 }

@@ -1,6 +1,5 @@
 package jp.valnoria.viewmodel.transferList
 
-import comparison.ComparisonUtils
 import jp.valnoria.domain.model.Store
 
 /**
@@ -8,6 +7,6 @@ import jp.valnoria.domain.model.Store
  */
 class StoreOrderComparator : Comparator<Store> {
     override fun compare(o1: Store, o2: Store): Int {
-        return ComparisonUtils.compareValues(o1.storeName, o2.storeName)
+        return compareValues(o1.storeName, o2.storeName)
     }
 }

@@ -1,6 +1,6 @@
 package jp.valnoria.domain.interActivity.targetSetting
 
-import app.analytics.event.BudgetCalculator
+import app.analytics.event.applyBaselinePercent
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
@@ -26,7 +26,7 @@ data class MonthBudgetField(
       val autoInput = if (baseline == null) {
         null
       } else {
-        BudgetCalculator.applyBaselinePercent(baseline, 105.toBigDecimal())
+        baseline.applyBaselinePercent(105.toBigDecimal())
       }
       // A zero result counts as no suggestion, so the balloon stays off.
       if (autoInput == null || autoInput == 0L) {

@@ -9,7 +9,7 @@ import jp.valnoria.logging.MateTapEvent
  */
 internal fun StoreSummaryItemCustomizeActivity.logPageView(type: BatchInterval) {
     mateLogger.sendEvent(
-        MatePageViewEvent(screen = ScreenNames.screenName(type))
+        MatePageViewEvent(viewName = ScreenNames.screenName(type))
     )
 }
 
@@ -19,9 +19,9 @@ internal fun StoreSummaryItemCustomizeActivity.logPageView(type: BatchInterval) 
 internal fun StoreSummaryItemCustomizeActivity.logSaveTap(type: BatchInterval) {
     mateLogger.sendEvent(
         MateTapEvent(
-            screen = ScreenNames.screenName(type),
-            section = ScreenNames.Section.HEADER.label,
-            e1 = ScreenNames.Action.SAVE.label,
+            viewName = ScreenNames.screenName(type),
+            feature = ScreenNames.Section.HEADER.label,
+            function = ScreenNames.Action.SAVE.label,
         )
     )
 }
@@ -29,9 +29,9 @@ internal fun StoreSummaryItemCustomizeActivity.logSaveTap(type: BatchInterval) {
 internal fun StoreSummaryItemCustomizeActivity.logCloseTap(type: BatchInterval) {
     mateLogger.sendEvent(
         MateTapEvent(
-            screen = ScreenNames.screenName(type),
-            section = ScreenNames.Section.HEADER.label,
-            e1 = ScreenNames.Action.CLOSE.label,
+            viewName = ScreenNames.screenName(type),
+            feature = ScreenNames.Section.HEADER.label,
+            function = ScreenNames.Action.CLOSE.label,
         )
     )
 }
