@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import app.android.ext.Clock
 import app.collections.ProviderPair
 import app.collections.Result2
-import core.createNullStateFlow
+import app.collections.createNullStateFlow
 import daterange.DateRange
 import daterange.coerceTo
 import app.domain.ServiceLocator

@@ -5,8 +5,8 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import bundles.getBooleanOrNull
-import flows.createNullStateFlow
-import flows.setEventValue
+import app.collections.createNullStateFlow
+import app.collections.setEventValue
 import jp.valnoria.feature.altaRo.api.AltaRoApi
 import jp.valnoria.feature.altaRo.api.AltaRoSettingForm
 import jp.valnoria.infrastructure.preferences.UserInfoPrefs

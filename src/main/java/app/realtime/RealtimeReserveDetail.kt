@@ -1,6 +1,6 @@
 package app.realtime
 
-import app.format.MoneyFormatter
+import app.format.formatGrouped
 import java.time.LocalDate
 import java.time.LocalDateTime
 
@@ -39,7 +39,7 @@ data class RealtimeReserveDetail(
         /**
          * Uses the same grouped formatting as the totals below, so all counts render alike.
          */
-        fun formatReservePersonNum(): String = MoneyFormatter.formatGrouped(reservePersonNum)
+        fun formatReservePersonNum(): String = formatGrouped(reservePersonNum)
     }
     
     data class ReserveCourse(
@@ -47,8 +47,8 @@ data class RealtimeReserveDetail(
     )
     
     // Convenience formatting methods
-    fun formatWaitReservePersonNum(): String = MoneyFormatter.formatGrouped(waitReservePersonNum)
-    fun formatTotalReservePersonNum(): String = MoneyFormatter.formatGrouped(totalReservePersonNum)
-    fun formatTotalReserveSetNum(): String = MoneyFormatter.formatGrouped(totalReserveSetNum)
-    fun formatWaitReserveSetNum(): String = MoneyFormatter.formatGrouped(waitReserveSetNum)
+    fun formatWaitReservePersonNum(): String = formatGrouped(waitReservePersonNum)
+    fun formatTotalReservePersonNum(): String = formatGrouped(totalReservePersonNum)
+    fun formatTotalReserveSetNum(): String = formatGrouped(totalReserveSetNum)
+    fun formatWaitReserveSetNum(): String = formatGrouped(waitReserveSetNum)
 }

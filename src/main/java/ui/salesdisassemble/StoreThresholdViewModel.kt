@@ -4,8 +4,8 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import flows.createNullStateFlow
-import flows.setEventValue
+import app.collections.createNullStateFlow
+import app.collections.setEventValue
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import app.moshi.adapter.MoshiProvider

@@ -23,7 +23,7 @@ internal fun createRange(
     val fromMonth: YearMonth = paymentMasters
         .asSequence()
         .filter { selectableStores.contains(it.akrCode) }
-        .mapNotNull { it.minTransferMonth?.let { month -> parseYearMonthOrNull(month) } }
+        .mapNotNull { it.minTransferMonth?.let { month -> month.parseYearMonthOrNull() } }
         .firstOrNull()
         ?: batchMonth
 

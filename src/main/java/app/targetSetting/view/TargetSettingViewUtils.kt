@@ -167,7 +167,7 @@ internal fun formatAmountLabel(map: Map<LocalDate, *>, context: Context): CharSe
 internal fun logPageView(activity: BaseActivity, viewName: TargetSettingScreen, extras: EventExtras? = null) {
     activity.mateLogger.sendEvent(
         MatePageViewEvent(
-            pageName = viewName.value,
+            viewName = viewName.value,
             eventVariables = extras?.toMap(),
         ),
     )
@@ -176,9 +176,9 @@ internal fun logPageView(activity: BaseActivity, viewName: TargetSettingScreen, 
 internal fun logTapEvent(activity: BaseActivity, viewName: TargetSettingScreen, feature: ComponentName2, function: ButtonAction, extras: EventExtras? = null) {
     activity.mateLogger.sendEvent(
         MateTapEvent(
-            pageName = viewName.value,
+            viewName = viewName.value,
             componentName = feature.value,
-            functionName = function.value,
+            function = function.value,
             eventVariables = extras?.toMap(),
         ),
     )

@@ -36,7 +36,7 @@ import click.bind
 import app.ui.BaseActivity
 import common.showTooltip
 import app.collections.ProviderPair
-import core.collectInActivity
+import app.collections.collectInActivity
 import app.databinding.BindingBase
 import app.databinding.CaptionBinding
 import app.databinding.CheckBoxRowBinding
@@ -46,7 +46,7 @@ import app.databinding.ItemHeaderBinding
 import app.databinding.ListToolbarBinding
 import databinding.StoreHeaderBinding
 import errors.getEnvelopeReturnCode
-import errors.showConnectionError
+import error.dialog.showConnectionError
 import extensions.showDialog
 import extensions.viewModelFactory
 import extensions.writeStringListToTempFile
@@ -74,7 +74,7 @@ import views.getColor
 import views.getDrawable
 import views.hideUi
 import views.setPaddings
-import views.showIf
+import app.ui.util.showIf
 import views.showUi
 import widget.RowAdapter
 import widget.setMenuItemEnabled

@@ -21,7 +21,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import animation.scrollToView
 import app.collections.ProviderPair
-import common.collectInActivity
+import app.collections.collectInActivity
 import databinding.FooterBinding
 import app.databinding.ImageTextRowBinding
 import app.databinding.MainListBinding
@@ -46,7 +46,7 @@ import util.fromHtmlText
 import util.hide
 import util.loadDrawable
 import util.show
-import util.showIf
+import app.ui.util.showIf
 import app.dailyreport.DailyReportCostSettingListViewModel
 
 /** 日報入力項目管理の一覧画面 */

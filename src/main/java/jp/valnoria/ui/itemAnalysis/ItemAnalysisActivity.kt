@@ -37,10 +37,10 @@ import app.deeplink2.Navigator
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.parametersOf
 import app.collections.Result2
-import result.collectInActivity
+import app.collections.collectInActivity
 import throttle.launchDebounced
 import ui.getDrawableCompat
-import ui.showIf
+import app.ui.util.showIf
 import util.formatDate
 import util.viewModelFactory
 import ui.itemanalysis.ItemAnalysisViewModel

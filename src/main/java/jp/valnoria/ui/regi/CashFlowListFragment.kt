@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.ui.BaseFragment
 import app.databinding.CashFlowListBinding
 import error.showConnectionErrorForFragment
-import flow.collectInFragment
+import app.collections.collectInFragment
 import javax.inject.Inject
 import jp.valnoria.R
 import app.deeplink2.Navigator

@@ -9,10 +9,10 @@ import app.ui.BaseActivity
 import databinding.ToolbarListBinding
 import app.boxing.DateParser
 import dates.formatSlashedDate
-import extensions.lazyBinding
-import extensions.setStateData
+import app.ui.util.lazyBinding
+import app.ui.util.setStateData
 import extras.extra
-import flows.collectInActivity
+import app.collections.collectInActivity
 import javax.inject.Inject
 import app.deeplink2.Navigator
 import dorvitix.ExpectedRegiCashDetail

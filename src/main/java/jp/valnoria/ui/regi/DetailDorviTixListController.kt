@@ -2,8 +2,8 @@ package jp.valnoria.ui.regi
 
 import android.content.Context
 import com.airbnb.epoxy.Typed2EpoxyController
-import extensions.setEmptyData
-import loadstate.RequestState
+import app.ui.util.setEmptyData
+import app.state.LoadState as RequestState
 import app.ui.models.DetailDorviTixHeaderBindingModel
 import app.ui.models.ErrorBindingModel
 import app.ui.models.InitialProgressBindingModel

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import common.collectInFragment
+import app.collections.collectInFragment
 import app.databinding.RecyclerRefreshBinding
 import app.deeplink2.Navigator
 import log.Logger

@@ -10,7 +10,7 @@ import models.ErrorBindingModel_
 import models.InitialProgressBindingModel_
 import models.RegiCheckStoreListAllModel_
 import models.RegiCheckStoreListItemModel_
-import util.setEmptyData
+import app.ui.util.setEmptyData
 
 /**
  * An empty selectedAkrCode marks "All" as selected. Otherwise the store whose akrCode matches is

@@ -24,9 +24,9 @@ import app.databinding.TextOnlyItemBinding
 import databinding.TextRowBinding
 import app.databinding.TimePickerBinding
 import databinding.ToolbarRecyclerBinding
-import errors.showConnectionError
+import error.dialog.showConnectionError
 import extensions.isNotFound
-import flows.collectInActivity
+import app.collections.collectInActivity
 import helpers.dismissSafely
 import helpers.viewModelFactory
 import java.util.concurrent.CancellationException
@@ -44,7 +44,7 @@ import logging.Logger
 import time.TimeFormatter
 import tracking.ScreenTracker
 import util.getColor
-import util.showIf
+import app.ui.util.showIf
 import ui.salesdisassemble.StoreThresholdViewModel
 
 class SalesDisassembleSettingDetailActivity : BaseActivity() {

@@ -14,7 +14,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.recyclerview.widget.LinearLayoutManager
 import click.bindClick
 import app.collections.ProviderPair
-import common.collectInActivity
+import app.collections.collectInActivity
 import databinding.ActionRowBinding
 import databinding.FooterBinding
 import app.databinding.ListLayoutBinding
@@ -38,7 +38,7 @@ import app.ui.BaseActivity
 import ui.showTooltip
 import viewmodel.viewModelFactory
 import views.expandTouchArea
-import views.showIf
+import app.ui.util.showIf
 
 class SalesDisassembleSettingListActivity : BaseActivity() {
     @Inject

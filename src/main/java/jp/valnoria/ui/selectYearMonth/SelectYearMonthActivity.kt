@@ -20,7 +20,7 @@ import util.getStringExtraOrNull
 import util.parseYearMonthOrNull
 import util.readStringListFile
 import util.writeStringListToTempFile
-import viewutils.lazyBinding
+import app.ui.util.lazyBinding
 import java.time.YearMonth
 
 /**

@@ -9,9 +9,9 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.ViewModelProvider
 import app.ui.BaseActivity
 import app.collections.Result2
-import common.collectInActivity
+import app.collections.collectInActivity
 import app.databinding.ListScreenBinding4
-import errors.showConnectionError
+import error.dialog.showConnectionError
 import javax.inject.Inject
 import jp.valnoria.R
 import jp.valnoria.infrastructure.preferences.UserInfoPrefs
@@ -19,8 +19,8 @@ import jp.valnoria.logging.MatePageViewEvent
 import jp.valnoria.logging.MateTapEvent
 import util.formatShortMonthDay
 import viewmodel.SelectableStoreSummaryListViewModel
-import viewutils.lazyBinding
-import viewutils.showIf
+import app.ui.util.lazyBinding
+import app.ui.util.showIf
 
 /**
  * Lists stores with summaries. Tapping a store saves it to UserInfoPrefs and returns RESULT_OK
@@ -105,7 +105,7 @@ class SelectableDalleTiaActivity : BaseActivity() {
 
         collectInActivity(viewModel.errors()) { errorEvent ->
             val error = errorEvent?.peekContent()
-            showConnectionError(unhandledError = error)
+            showConnectionError(error)
         }
 
         // First load. The same path serves refresh and the error view's reload.
@@ -137,8 +137,8 @@ class SelectableDalleTiaActivity : BaseActivity() {
         mateLogger.sendEvent(
             MateTapEvent(
                 viewName = "stores_summary",
-                containerName = "stores_summary",
-                functionName = TapAction.CLOSE_VIEW.code
+                feature = "stores_summary",
+                function = TapAction.CLOSE_VIEW.code
             )
         )
     }
@@ -150,8 +150,8 @@ class SelectableDalleTiaActivity : BaseActivity() {
         mateLogger.sendEvent(
             MateTapEvent(
                 viewName = "stores_summary",
-                containerName = "stores_summary",
-                functionName = TapAction.SELECT_STORE.code,
+                feature = "stores_summary",
+                function = TapAction.SELECT_STORE.code,
                 parameters = mapOf(
                     SelectionParameter.INDEX.code to "$index",
                     SelectionParameter.STORES_COUNT.code to "$storeCount",

@@ -13,7 +13,7 @@ import app.model.MonthlySummary
 import jp.valnoria.logging.MateLogger
 import app.sales.topics.SalesTopicsViewModel
 import app.sales.topics.StoreSummaryDetailDto
-import util.dpToPx
+import app.ui.util.dpToPx
 import util.removeFragmentsContaining
 
 /**

@@ -13,7 +13,7 @@ import databinding.FragmentToolbarBinding
 import app.deeplink2.DeepLinkHandler
 import app.deeplink2.Navigator
 import extras.stringExtra
-import flows.collectInActivity
+import app.collections.collectInActivity
 import javax.inject.Inject
 import jp.valnoria.infrastructure.remoteConfig.crossSell.loadCrossSellConfig
 import jp.valnoria.ui.mebview.MebViewHost
@@ -21,7 +21,7 @@ import page.PageEventListener
 import app.dailysales.viewmodel.RegiChangeDialogManager
 import remoteconfig.RemoteConfig
 import topics.StoreSummaryViewModel
-import util.lazyBinding
+import app.ui.util.lazyBinding
 
 /**
  * Detail screen for one store, identified by akrCode and storeName from the intent extras.

@@ -25,7 +25,7 @@ import money.formatWithSign
 import app.deeplink2.Navigator
 import timezone.zoneId
 import util.createWeatherIcon
-import util.dpToPx
+import app.ui.util.dpToPx
 import util.fromHtmlText
 import util.getColor
 import util.getDrawable

@@ -12,7 +12,7 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 import java.util.BitSet;
 
-import re.o_2;
+import kotlin.Pair;
 
 /**
  * Epoxy model wrapping a StoreSummaryTabView built in code. segmentedGroupDetail must be set
@@ -25,7 +25,7 @@ public class StoreSummaryDetailCalendarSegmentedGroupLayoutModel extends EpoxyMo
     */
    private final BitSet requiredFields;
    
-   private o_2 segmentedGroupDetail;
+   private Pair segmentedGroupDetail;
    
    private OnModelBoundListener onBind_epoxyGeneratedModelListener;
    
@@ -51,7 +51,7 @@ public class StoreSummaryDetailCalendarSegmentedGroupLayoutModel extends EpoxyMo
       throw new UnsupportedOperationException("Layout resources are unsupported for views created programmatically.");
    }
    
-   public StoreSummaryDetailCalendarSegmentedGroupLayoutModel segmentedGroupDetail(o_2 segmentedGroupDetail) {
+   public StoreSummaryDetailCalendarSegmentedGroupLayoutModel segmentedGroupDetail(Pair segmentedGroupDetail) {
       // Null is rejected here, so a set bit always means a non-null value.
       if (segmentedGroupDetail == null)
          throw new IllegalArgumentException("segmentedGroupDetail cannot be null");

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import activityresult.isFound
 import common.Result
-import common.collectInFragment
+import app.collections.collectInFragment
 import config.RemoteConfig
 import app.databinding.FabProgressBindingBase
 import app.home.MainNavigationSharedViewModel
@@ -28,7 +28,7 @@ import app.ui.ReloadableFragmentOwner
 import app.ui.SelectionListener
 import app.ui.TabSelectionListener
 import util.removeAllFragments
-import util.showIf
+import app.ui.util.showIf
 import widget.bindClick
 
 class StoreSummaryDetailFragment : BaseFragment(), SelectionListener, Reloadable,

@@ -23,9 +23,9 @@ fun StoreSummaryDetailFragment2.logTopicSelect(topicType: Topic.TopicType) {
     // isGood is sent as the string "true" or "false", not as a Boolean.
     mateLogger.sendEvent(
         MateTapEvent(
-            sourceScreen = "individual_stores_summary",
-            buttonName = StoreSummaryDetailTarget.TOPIC_LIST.key,
-            functionName = StoreSummaryDetailEvent.SELECT_TOPIC.key,
+            viewName = "individual_stores_summary",
+            feature = StoreSummaryDetailTarget.TOPIC_LIST.key,
+            function = StoreSummaryDetailEvent.SELECT_TOPIC.key,
             parameters = mapOf(
                 StoreSummaryDetailParam.TYPE.key to topicType.code,
                 StoreSummaryDetailParam.IS_GOOD.key to isGood.toString()
@@ -44,9 +44,9 @@ private fun StoreSummaryDetailFragment2.logTap(
 ) {
     mateLogger.sendEvent(
         MateTapEvent(
-            sourceScreen = "individual_stores_summary",
-            buttonName = target.key,
-            functionName = event.key
+            viewName = "individual_stores_summary",
+            feature = target.key,
+            function = event.key
         )
     )
 }
@@ -92,9 +92,9 @@ fun StoreSummaryDetailFragment2.logViewMoreTap() {
 fun StoreSummaryDetailFragment2.logCalendarTabSelect(tabType: SummaryTabType) {
     mateLogger.sendEvent(
         MateTapEvent(
-            sourceScreen = "individual_stores_summary",
-            buttonName = StoreSummaryDetailTarget.CALENDAR.key,
-            functionName = StoreSummaryDetailEvent.SELECT_TAB.key,
+            viewName = "individual_stores_summary",
+            feature = StoreSummaryDetailTarget.CALENDAR.key,
+            function = StoreSummaryDetailEvent.SELECT_TAB.key,
             parameters = mapOf(
                 StoreSummaryDetailEvent.SELECT_TAB.key to tabValue(tabType)
             )
@@ -105,9 +105,9 @@ fun StoreSummaryDetailFragment2.logCalendarTabSelect(tabType: SummaryTabType) {
 fun StoreSummaryDetailFragment2.logDailyReportListTap() {
     mateLogger.sendEvent(
         MateTapEvent(
-            sourceScreen = "individual_stores_summary",
-            buttonName = StoreSummaryDetailTarget.CALENDAR_LABOR_COST_RATE_CROSSUSE_PANEL.key,
-            functionName = StoreSummaryDetailEvent.CLICK_DAILY_REPORT_LIST.key
+            viewName = "individual_stores_summary",
+            feature = StoreSummaryDetailTarget.CALENDAR_LABOR_COST_RATE_CROSSUSE_PANEL.key,
+            function = StoreSummaryDetailEvent.CLICK_DAILY_REPORT_LIST.key
         )
     )
 }
@@ -131,9 +131,9 @@ private fun akrParams(akrCode: String): HashMap<String, Any> {
 fun StoreSummaryDetailFragment2.logLaborCostRateImpression(akrCode: String) {
     mateLogger.sendEvent(
         MateImpressionEvent(
-            sourceScreen = "individual_stores_summary",
-            buttonName = StoreSummaryDetailTarget.CALENDAR_LABOR_COST_RATE_CROSSUSE_PANEL.key,
-            functionName = StoreSummaryDetailEvent.IMPRESSION.key,
+            viewName = "individual_stores_summary",
+            feature = StoreSummaryDetailTarget.CALENDAR_LABOR_COST_RATE_CROSSUSE_PANEL.key,
+            function = StoreSummaryDetailEvent.IMPRESSION.key,
             parameters = akrParams(akrCode)
         )
     )
@@ -142,9 +142,9 @@ fun StoreSummaryDetailFragment2.logLaborCostRateImpression(akrCode: String) {
 fun StoreSummaryDetailFragment2.logLaborCostRateOpen(akrCode: String) {
     mateLogger.sendEvent(
         MateTapEvent(
-            sourceScreen = "individual_stores_summary",
-            buttonName = StoreSummaryDetailTarget.CALENDAR_LABOR_COST_RATE_CROSSUSE_PANEL.key,
-            functionName = StoreSummaryDetailEvent.OPEN.key,
+            viewName = "individual_stores_summary",
+            feature = StoreSummaryDetailTarget.CALENDAR_LABOR_COST_RATE_CROSSUSE_PANEL.key,
+            function = StoreSummaryDetailEvent.OPEN.key,
             parameters = akrParams(akrCode)
         )
     )
@@ -274,9 +274,9 @@ fun StoreSummaryDetailFragment2.logApyLinkOpen() {
 fun StoreSummaryDetailFragment2.logMessageImpression(messagePatternType: MessagePatterns) {
     mateLogger.sendEvent(
         MateImpressionEvent(
-            sourceScreen = "individual_stores_summary",
-            buttonName = StoreSummaryDetailTarget.RECORD.key,
-            functionName = StoreSummaryDetailEvent.MESSAGE.key,
+            viewName = "individual_stores_summary",
+            feature = StoreSummaryDetailTarget.RECORD.key,
+            function = StoreSummaryDetailEvent.MESSAGE.key,
             parameters = mapOf(
                 StoreSummaryDetailParam.MESSAGE_PATTERN.key to messagePatternType.code
             )
@@ -311,9 +311,9 @@ fun StoreSummaryDetailFragment2.logReportListOpen() {
 fun StoreSummaryDetailFragment2.logSalesDiffHelpOpen(diffType: StoreSummaryDetailController.MonthNavigationButton) {
     mateLogger.sendEvent(
         MateTapEvent(
-            sourceScreen = "individual_stores_summary",
-            buttonName = StoreSummaryDetailTarget.RECORD.key,
-            functionName = StoreSummaryDetailEvent.OPEN_SALES_DIFF_HELP.key,
+            viewName = "individual_stores_summary",
+            feature = StoreSummaryDetailTarget.RECORD.key,
+            function = StoreSummaryDetailEvent.OPEN_SALES_DIFF_HELP.key,
             parameters = mapOf(
                 StoreSummaryDetailParam.DIFF_TYPE.key to diffTypeValue(diffType)
             )
@@ -324,9 +324,9 @@ fun StoreSummaryDetailFragment2.logSalesDiffHelpOpen(diffType: StoreSummaryDetai
 fun StoreSummaryDetailFragment2.logTargetSettingOpen() {
     mateLogger.sendEvent(
         MateTapEvent(
-            sourceScreen = "individual_stores_summary",
-            buttonName = StoreSummaryDetailTarget.TARGET_SETTING_LINK.key,
-            functionName = StoreSummaryDetailEvent.OPEN.key
+            viewName = "individual_stores_summary",
+            feature = StoreSummaryDetailTarget.TARGET_SETTING_LINK.key,
+            function = StoreSummaryDetailEvent.OPEN.key
         )
     )
 }

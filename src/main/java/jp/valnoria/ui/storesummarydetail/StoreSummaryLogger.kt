@@ -30,7 +30,7 @@ fun StoreSummaryCalendarView.sendTapEvent(mateLogger: MateLogger, summaryCount: 
     val tapEvent = MateTapEvent(
             viewName = "individual_stores_summary",
             feature = "calendar",
-            function = MonthSelectAction.SELECT_MONTH.code,
+            function = MonthSelectAction.SELECT_MONTH.key,
             description = mapOfMonth
     )
     mateLogger.sendEvent(tapEvent)

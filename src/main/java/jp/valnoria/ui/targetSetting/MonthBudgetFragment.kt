@@ -19,7 +19,7 @@ import analytics.EventExtrasFactory
 import keyboard.hideKeyboard
 import dateformat.formatJapaneseYearMonth
 import app.bundle.DialogHelpers
-import flows.collectInFragment
+import app.collections.collectInFragment
 import databinding.ButtonPanelBinding
 import app.databinding.FormBinding
 import app.launch.LaunchGuard
@@ -27,7 +27,7 @@ import log.Logger
 import app.targetSetting.view.MaxLengthInputFilter
 import app.targetSetting.view.TargetSettingViewUtils
 import views.setVisibleOrInvisible
-import views.showIf
+import app.ui.util.showIf
 import jp.valnoria.R
 import jp.valnoria.domain.interActivity.targetSetting.BaselineType
 import jp.valnoria.domain.interActivity.targetSetting.MonthBudgetField

@@ -14,7 +14,7 @@ import controller.SnackbarController
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ToolbarFragmentBinding
 import display.setContentViewWithInsets
-import errors.showConnectionError
+import error.dialog.showConnectionError
 import extensions.showDialog
 import extensions.viewModelFactory
 import javax.inject.Inject
@@ -28,7 +28,7 @@ import repository.StoreRepository
 import app.ui.BaseActivity
 import app.ui.ChannelTalkMenuController
 import util.ViewModelFactory
-import util.collectInActivity
+import app.collections.collectInActivity
 import app.targetSetting.view.LoadingIndicator
 import app.targetSetting.view.TargetSettingViewUtils
 import targetsetting.viewmodel.TargetSettingViewModel

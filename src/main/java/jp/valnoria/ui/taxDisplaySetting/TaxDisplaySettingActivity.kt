@@ -25,8 +25,8 @@ import app.launch.LaunchGuard
 import coroutine.resumeIfActive
 import app.databinding.ScrollButtonsBinding
 import databinding.TaxDisplaySettingBinding
-import errors.showConnectionError
-import flows.collectInActivity
+import error.dialog.showConnectionError
+import app.collections.collectInActivity
 import insets.setContentViewWithInsets
 import jp.valnoria.R
 import jp.valnoria.domain.interActivity.ActivityAnimation
@@ -44,7 +44,7 @@ import app.tax.TaxSettingViewModel
 import units.multiplyRounded
 import util.dismissSafely
 import util.viewModelFactory
-import views.showIf
+import app.ui.util.showIf
 
 class TaxDisplaySettingActivity : BaseActivity() {
 

@@ -28,7 +28,7 @@ import app.payment.calendar.PageType
 import transferpage.TransferCalendar
 import app.payment.calendar.TransferPage
 import transferpage.TransferSummary
-import util.dpToPx
+import app.ui.util.dpToPx
 import util.updatePadding
 
 class TransferPageViewHolder(

@@ -7,7 +7,7 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import app.ui.BaseActivity
 import app.collections.ProviderPair
-import common.collectInActivity
+import app.collections.collectInActivity
 import databinding.RecyclerToolbarBinding
 import display.setContentViewWithInsets
 import javax.inject.Inject

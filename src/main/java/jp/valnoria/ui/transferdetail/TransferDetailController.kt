@@ -47,7 +47,7 @@ import views.expandTouchArea
 import views.getColorCompat
 import views.setVisibleOrInvisible
 import views.showAndReturn
-import views.showIf
+import app.ui.util.showIf
 import widgets.loadImageUrl
 import widgets.showTooltipRes
 

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding
 import app.ui.BaseActivity
 import base.showTooltip
 import common.SchedulerProvider
-import common.collectInActivity
+import app.collections.collectInActivity
 import databinding.CenterTextBinding
 import databinding.ItemRowBinding
 import databinding.RecyclerToolbarBinding

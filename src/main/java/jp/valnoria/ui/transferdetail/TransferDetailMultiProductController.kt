@@ -28,7 +28,7 @@ import logging.logger
 import viewext.expandTouchArea
 import viewext.getColorCompat
 import viewext.show
-import viewext.showIf
+import app.ui.util.showIf
 
 class TransferDetailMultiProductController(
     private val context: Context,

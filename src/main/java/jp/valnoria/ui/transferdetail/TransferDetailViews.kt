@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import dimension.dpToPxRounded
-import app.format.MoneyFormatter
+import app.format.formatGrouped
 import jp.valnoria.R
 import jp.valnoria.domain.model.payment.PaymentChecks
 import jp.valnoria.domain.model.payment.PaymentDetailRenreRen
@@ -27,7 +27,7 @@ import span.CenteredImageSpan
 import app.transfer.detail.TransferDetailMultiProductDto
 import util.getColor
 import util.getDrawable
-import util.showIf
+import app.ui.util.showIf
 
 fun PaymentSummary2.getTransferTitleRes(): Int =
     when (this) {
@@ -131,7 +131,7 @@ private fun applyPriceStyle(
 }
 
 fun TextView.setPriceText(price: Long) {
-    text = context.getString(R.string.transfer_price_format, MoneyFormatter.formatGrouped(price))
+    text = context.getString(R.string.transfer_price_format, formatGrouped(price))
     // Only amounts below zero use the negative colour. Zero uses the normal colour.
     val colorRes = if (price < 0L) R.color.color_schedule_negative else R.color.color_schedule
     setTextColor(getColor(context, colorRes))
@@ -289,7 +289,7 @@ fun TransferRecord.RenreRenQrTransfer.buildPriceText(
             } else {
                 val priceBuilder = SpannableStringBuilder()
                 priceBuilder.append("¥")
-                priceBuilder.append(MoneyFormatter.formatGrouped(adjustment))
+                priceBuilder.append(formatGrouped(adjustment))
                 // Only negative amounts get amountColor. Zero and positive values keep the
                 // surrounding text colour.
                 if (adjustment < 0L) priceBuilder.setSpan(ForegroundColorSpan(amountColor), 0, priceBuilder.length, SpannableStringBuilder.SPAN_EXCLUSIVE_EXCLUSIVE)

@@ -2,8 +2,7 @@ package jp.valnoria.viewmodel.dayOfWeekJalbeTix
 
 import com.squareup.moshi.JsonClass
 import jp.valnoria.viewmodel.peldeMex.PeldeMexDto
-import re.Pair
-import tb.DateRange
+import app.datefilter.DateRange
 
 /**
  * Moshi reads and writes this through DayOfWeekJalbeTixDtoJsonAdapter, which requires every

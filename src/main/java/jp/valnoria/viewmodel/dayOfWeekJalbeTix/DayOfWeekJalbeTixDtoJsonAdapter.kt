@@ -7,8 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util as JsonUtil
 import jp.valnoria.viewmodel.peldeMex.PeldeMexDto
-import re.Pair
-import tb.DateRange
+import app.datefilter.DateRange
 
 /**
  * Maps all ten properties. Unknown keys are skipped, and a null or absent property fails the whole
@@ -37,7 +36,7 @@ class DayOfWeekJalbeTixDtoJsonAdapter(
     private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java, emptySet(), "periodEnabled")
     private val localDateRangeAdapter: JsonAdapter<DateRange> = moshi.adapter(DateRange::class.java, emptySet(), "periodMax")
     /**
-     * Pair here is re.Pair, so the parameterized type must name that class to resolve the same
+     * Pair here is kotlin.Pair, so the parameterized type must name that class to resolve the same
      * adapter the Dto fields need.
      */
     private val listOfPairOfPeriodTypeLocalDateRangeAdapter: JsonAdapter<List<Pair<PeriodType, DateRange>>> = moshi.adapter(

@@ -1,8 +1,7 @@
 package jp.valnoria.viewmodel.itemAnalysis
 
 import com.squareup.moshi.JsonClass
-import daterange.DateRange
-import common.Pair
+import app.datefilter.DateRange
 
 /**
  * Moshi generates the adapter for this class, and every property must be present and non-null when

@@ -5,8 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import daterange.DateRange
-import common.Pair
+import app.datefilter.DateRange
 import com.squareup.moshi.internal.Util as JsonErrors
 
 /**

@@ -12,8 +12,8 @@ import androidx.lifecycle.lifecycleScope
 import app.text2.BaseActivity
 import valnoria.widget.DialogAwaiter
 import valnoria.widget.DialogAwaiter.DialogAction
-import errors.showConnectionError
-import event.collectInActivity
+import error.dialog.showConnectionError
+import app.collections.collectInActivity
 import ext.isNotFound
 import guard.launchGuard
 import jp.valnoria.domain.interActivity.ActivityAnimation

@@ -6,8 +6,8 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.boxing.FileUtils
-import flows.createNullStateFlow
-import flows.setEventValue
+import app.collections.createNullStateFlow
+import app.collections.setEventValue
 import app.dailysales.setting.ImportTypeHelper
 import java.lang.ref.WeakReference
 import java.util.concurrent.CancellationException

@@ -11,7 +11,7 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 import java.util.BitSet;
 
-import re.o_2;
+import kotlin.Pair;
 
 /**
  * Epoxy model for a CrossSellBannerView created in code, spanning the full row. setupBanner is
@@ -21,7 +21,7 @@ public class RealtimeDetailCrossCellLayoutModel
     extends EpoxyModel
     implements GeneratedModel, RealtimeDetailCrossCellLayoutModelBuilder {
 
-  private o_2 setupBanner;
+  private Pair setupBanner;
   /**
    * Bit 0 is set by setSetupBanner. addTo throws while it is clear.
    */
@@ -219,7 +219,7 @@ public class RealtimeDetailCrossCellLayoutModel
 
   @Override
   public RealtimeDetailCrossCellLayoutModel setSetupBanner(
-          o_2 setupBanner) {
+          Pair setupBanner) {
     // Null is rejected before the flag is set, so the flag always means a real value.
     if (setupBanner == null) {
       throw new IllegalArgumentException("setupBanner cannot be null");

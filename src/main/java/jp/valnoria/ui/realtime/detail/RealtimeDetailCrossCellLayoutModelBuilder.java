@@ -2,7 +2,7 @@ package jp.valnoria.ui.realtime.detail;
 
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
-import re.o_2;
+import kotlin.Pair;
 
 /**
  * A builder interface implemented by the corresponding EpoxyModel.
@@ -15,7 +15,7 @@ public interface RealtimeDetailCrossCellLayoutModelBuilder {
    * called.
    */
   RealtimeDetailCrossCellLayoutModelBuilder setSetupBanner(
-      o_2 setupBanner);
+      Pair setupBanner);
 
   /**
    * Only whether the listener is set affects equality, not which listener it is.

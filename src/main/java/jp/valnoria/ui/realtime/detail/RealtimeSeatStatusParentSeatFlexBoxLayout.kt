@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import app.databinding.ViewHolderErrorBinding
-import app.format.MoneyFormatter
+import app.format.formatGrouped
 import jp.valnoria.R
 import app.realtime.RealTimeSeatStatus
 import com.google.android.flexbox.FlexboxLayout
@@ -36,7 +36,7 @@ class RealtimeSeatStatusParentSeatFlexBoxLayout @JvmOverloads constructor(
             itemBinding.retryText.text = "${detail.stayTime}"
             itemBinding.dismissText.text = context.getString(R.string.realtime_visitor_num, "${detail.sittingVisitorNum}")
             itemBinding.messageText.text =
-                context.getString(R.string.realtime_customer_payment, MoneyFormatter.formatGrouped(detail.customerPayment))
+                context.getString(R.string.realtime_customer_payment, formatGrouped(detail.customerPayment))
             this.addView(itemBinding.root)
         }
     }
