@@ -16,7 +16,7 @@ import app.model.RealTimeStoreStatus2
 import app.realtime.RealTimeStoreSummariesPaging
 import app.status.DetailViewModel
 import app.status.RealTimeViewModel
-import app.tracking.RealtimeLogger
+import app.analytics.RealtimeLogger
 import app.ui.BaseFragment
 import app.ui.Reloadable
 import app.ui.ReloadableFragmentOwner
@@ -99,7 +99,7 @@ internal class RealtimeDetailFragment : BaseFragment(), Reloadable, ReloadableFr
         scrollState = ViewPager2.SCROLL_STATE_IDLE
     }
 
-    override fun reloadCurrentPage() {
+    override fun refreshCurrentPage() {
         // listenerAttached becomes true only inside setupPager, which also assigns pagerAdapter,
         // so this guard keeps the lateinit adapter from being read before the first store list
         // arrives.
@@ -107,9 +107,9 @@ internal class RealtimeDetailFragment : BaseFragment(), Reloadable, ReloadableFr
             return
         }
         val adapter = binding.pager.adapter ?: return
-        val page = findPageFragment(this, pagerAdapter, binding.pager.currentItem)
+        val page = findPageFragment(pagerAdapter, binding.pager.currentItem)
         if (page is ReloadableFragmentOwner) {
-            page.reloadCurrentPage()
+            page.refreshCurrentPage()
         }
     }
 
