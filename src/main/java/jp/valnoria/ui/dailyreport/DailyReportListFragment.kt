@@ -15,9 +15,9 @@ import dailyreport.note.DailyReportViewModel.NavigationItem
 import dailyreport.note.DailyReportViewModel.NavigationType
 import databinding.DailyReportListBinding
 import app.domain.ServiceLocator
-import error.showConnectionErrorForFragment
-import extensions.collectInFragment
-import extensions.observeEventWithOwner
+import error.dialog.showConnectionErrorForFragment
+import app.collections.collectInFragment
+import app.collections.observeEventWithOwner
 import jp.valnoria.R
 import jp.valnoria.domain.model.dailyreport.DailyReport
 import jp.valnoria.infrastructure.remoteConfig.crossSell.CrossSellBannerAndModalParams
@@ -81,7 +81,7 @@ class DailyReportListFragment : DailyReportBaseFragment(),
         Logger.debug("[${hashCode()}] onDestroyView")
     }
     
-    override fun scrollToTop() {
+    override fun refreshCurrentPage() {
         // This animates through the rows. scrollListToTop jumps instead.
         binding.recyclerView.smoothScrollToPosition(0)
     }

@@ -52,7 +52,7 @@ class DorviTixFragment : BaseFragment(), ReloadableFragmentOwner {
     private val selectedStoreName: String? by nullableArgument()
 
     @Parcelize
-    enum class TransactionType : Parcelable {
+    enum class NavigationType : Parcelable {
         DEPOSIT,
         WITHDRAWAL
     }
@@ -126,13 +126,13 @@ class DorviTixFragment : BaseFragment(), ReloadableFragmentOwner {
         fun refresh()
     }
 
-    override fun refresh() {
+    override fun refreshCurrentPage() {
         // The adapter is null between onDestroyView and the next onViewCreated, and refresh does
         // nothing then.
         if (binding.tabPager.adapter == null) return
         val currentFragment =
             (binding.tabPager.adapter as? FragmentStateAdapter)?.let {
-                findPageFragment(this, it, binding.tabPager.currentItem)
+                findPageFragment(it, binding.tabPager.currentItem)
             }
         // Only pages that implement Refreshable reload. The app bar is expanded before the reload.
         if (currentFragment is Refreshable) {
