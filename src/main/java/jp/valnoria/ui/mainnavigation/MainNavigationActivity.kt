@@ -69,7 +69,7 @@ import logger.Logger
 
 class MainNavigationActivity : BaseActivity(), ConfirmDialogFragment.Listener, TabHost, BannerHost {
 
-    private val binding by lazyBinding<MainActivityBinding>(R.layout.main_activity)
+    private val binding by lazyBinding<MainActivityBinding>(R.layout.activity_main_navigation)
 
     /** 表示中のタブ */
     var currentTab: NavigationItem = NavigationItem.STORE_SUMMARY_DETAIL
@@ -157,7 +157,7 @@ class MainNavigationActivity : BaseActivity(), ConfirmDialogFragment.Listener, T
         AbtBannerManager(
             layoutInflater,
             navigationController,
-            binding.flHiddenBanner,
+            binding.startFrame,
             { FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT) },
             MebViewHost.MebViewInterfaceEnv(
                 { navigationController },
@@ -366,7 +366,7 @@ class MainNavigationActivity : BaseActivity(), ConfirmDialogFragment.Listener, T
         // The empty observer keeps unreadCount active for this activity's lifecycle.
         mainViewModel.unreadDailyReportCount.observeNonNull(this) { }
         mainViewModel.getSnackBarState().observeEvent(this) { message ->
-            snackbarController.showSnackbar(binding.flSnackBarParent, message)
+            snackbarController.showSnackbar(binding.endFrame, message)
         }
         collectInActivity(mainViewModel.deepLinkTargetLive) { event ->
             handleDeepLink(
@@ -403,7 +403,7 @@ class MainNavigationActivity : BaseActivity(), ConfirmDialogFragment.Listener, T
 
         collectInActivity(mainViewModel.deepLinkLoadingLive) { isLoading ->
             // 表示中は下の画面へのタップを無効にする
-            binding.flLoading.showIf(isLoading)?.setOnClickListener { }
+            binding.centerFrame.showIf(isLoading)?.setOnClickListener { }
         }
     }
 
