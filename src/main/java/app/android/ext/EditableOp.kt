@@ -1,6 +1,6 @@
 package app.android.ext
 
-import He.j_2
+import kotlin.ranges.IntRange
 import android.text.Editable
 
 /**
@@ -19,11 +19,11 @@ data class EditableOp(
     }
     companion object {
         fun ofRange(
-            removeRange: j_2,
+            removeRange: IntRange,
         ): EditableOp {
             return EditableOp(
-                removeStart = removeRange.o(),
-                removeEnd = removeRange.p() + 1,
+                removeStart = removeRange.first,
+                removeEnd = removeRange.last + 1,
             )
         }
         fun of(

@@ -73,7 +73,7 @@ fun filterManualInputText(s: String): EditableOp? {
             ServiceLocator.logcat.i("filterManualInputText: match $name")
             // Only the first matching rule produces an edit, so later rules are not checked in
             // this call.
-            return EditableOp.ofMatch(found.value)
+            return EditableOp.ofRange(found.range)
         }
     }
 
