@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import common.collectInFragment
+import app.collections.collectInFragment
 import app.databinding.RecyclerRefreshBinding
 import app.deeplink2.Navigator
 import log.Logger
@@ -18,7 +18,7 @@ import util.applyArguments
 import app.collections.Event
 import error.showConnectionErrorForFragment
 import dorvitix.VeltaTix
-import model.ExpectedRegiCashDetail
+import dorvitix.ExpectedRegiCashDetail
 import jp.valnoria.R
 import javax.inject.Inject
 
