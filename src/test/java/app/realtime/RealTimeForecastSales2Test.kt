@@ -7,9 +7,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import java.time.LocalDateTime
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class RealTimeForecastSales2Test {
 
     private fun forecast(rate: Double?, inputGoalSales: Boolean = true, sales: Long? = 150_000, goal: Long? = 200_000) =
