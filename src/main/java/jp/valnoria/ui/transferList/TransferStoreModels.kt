@@ -8,7 +8,7 @@ import jp.valnoria.domain.model.payment.TransferInfo
 import jp.valnoria.domain.model.payment.TransferInfoRenreRen
 import jp.valnoria.domain.model.payment.TransferInfoGop
 import jp.valnoria.ui.transferdetail.TransferPriceBinder
-import models.ItemDividerBindingModel_
+import app.ui.models.ItemDividerBindingModel_
 import models.ItemTransferPriceDetailBindingModel_
 import transferpage.TransferSummary
 import util.setSizeDp
