@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import bundles.getBooleanOrNull
+import app.boxing.getBooleanOrNull
 import app.collections.createNullStateFlow
 import app.collections.setEventValue
 import jp.valnoria.feature.altaRo.api.AltaRoApi

@@ -249,15 +249,15 @@ class AccountController(
                     // UNDEFINED_HASH and ACCESS_DENIED lead to the reboot callback, while
                     // NETWORK_TIMEOUT and OTHERS lead to the error callback.
                     when (it) {
-                        ChannelManager.BootStatus.SUCCESS -> {
+                        ChannelManager.BootResult.SUCCESS -> {
                             // nothing to do
                         }
 
-                        ChannelManager.BootStatus.UNDEFINED_HASH, ChannelManager.BootStatus.ACCESS_DENIED -> {
+                        ChannelManager.BootResult.UNDEFINED_HASH, ChannelManager.BootResult.ACCESS_DENIED -> {
                             channelIOReBootListener()
                         }
 
-                        ChannelManager.BootStatus.NETWORK_TIMEOUT, ChannelManager.BootStatus.OTHERS -> {
+                        ChannelManager.BootResult.NETWORK_TIMEOUT, ChannelManager.BootResult.OTHERS -> {
                             channelIOBootErrorListener()
                         }
                     }
@@ -307,7 +307,7 @@ class AccountController(
             name(fragment.getString(R.string.setting_delete_account))
             listener { view ->
                 AccountLogger.logOpenAccountDeletion(MateLogger(fragment.requireActivity()))
-                val uri = UriFactory.parse("https://faq.example/hc/ja/requests/new?ticket_form_id=900000557006")
+                val uri = UriFactory.parseOrNull("https://faq.example/hc/ja/requests/new?ticket_form_id=900000557006")
                 // If parse returns null, the tap only logs and no page opens.
                 uri?.let {
                     // The context comes from the tapped view, not from the fragment.
