@@ -10,7 +10,6 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import app.boxing.nullIfZero
-import app.ui.util.getColorCompat
 import jp.valnoria.R
 import logging.AppLog
 
@@ -84,7 +83,7 @@ enum class NotificationChannelSpec(
             NotificationChannel(channelId, context.getString(nameRes), importance).also { channel ->
                 descriptionRes.nullIfZero()?.let { channel.description = context.getString(it) }
                 group?.let { channel.group = it.groupId }
-                lightColorRes.nullIfZero()?.let { channel.lightColor = context.getColorCompat(it) }
+                lightColorRes.nullIfZero()?.let { channel.lightColor = ContextCompat.getColor(context, it) }
                 // Creating an existing channel id again is allowed, so this can run on every
                 // notify.
                 NotificationManagerCompat.from(context).createNotificationChannel(channel)

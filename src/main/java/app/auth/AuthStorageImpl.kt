@@ -136,7 +136,7 @@ class AuthStorageImpl(
         // as "try migration".
         val bytes = context.openFileInput(jsonFileName).use { it.readBytes() }
         val json = JsonParsing.parse(bytes.decodeToString())
-        val stored = securePrefs.getKeyPair(keyAlias)?.getEncodedPublicKey()
+        val stored = securePrefs.getKeyPair(keyAlias)?.encodedPublicKey
         val digest = json.getString("keyPairDigest")
         // The digest is the encoded public key, compared as a string. These errors are not
         // FileNotFoundException, so they do not trigger migration.
@@ -167,13 +167,13 @@ class AuthStorageImpl(
      * Migrates values from the legacy SharedPreferences into the json storage.
      */
     private suspend fun migrateLegacy() {
-        if (!sharedPrefsExists(context, oldPrefName)) {
+        if (!context.sharedPrefsExists(oldPrefName)) {
             // FileNotFoundException here makes loadOrInitialize fall back to initEmpty.
             throw FileNotFoundException("migration: $oldPrefName is not exists.")
         }
         val legacy = EncryptedPreferences(context, oldPrefKeyAlias, oldPrefName)
 
-        if (legacy.getKeys().isEmpty()) {
+        if (legacy.keys.isEmpty()) {
             // An empty legacy store is removed so it is not checked again.
             wipeLegacyStorage() // empty, delete it.
             throw FileNotFoundException("migration: $oldPrefName is empty.")
@@ -184,7 +184,7 @@ class AuthStorageImpl(
 
         val migrations: List<Pair<AuthKey, Result<String>>> = listOf(
             AuthKey.AuthCookie to runCatching {
-                SessionCookies.buildCookieHeader(jsessionId, secret, "authStorageMigration")
+                buildCookieHeader(jsessionId, secret, "authStorageMigration")
             },
             AuthKey.ClientUserIdHash to runCatching {
                 clientUserIdHashKeyName?.let { BlankChecks.nullIfBlank(it) }
@@ -227,7 +227,7 @@ class AuthStorageImpl(
     private suspend fun saveAuthStorage(json: Arguments) = withContext(ioDispatcher) {
         val keyPair = getKeyPairStore()
         val digest = json.getString("keyPairDigest")
-        val currentDigest = keyPair.getEncodedPublicKey()
+        val currentDigest = keyPair.encodedPublicKey
         // A json from an earlier save carries the digest of the pair its values were encrypted
         // with. Saving it under a different pair would mix keys. A json without a digest is
         // stamped with the current one.

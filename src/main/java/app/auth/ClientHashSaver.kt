@@ -28,9 +28,9 @@ suspend fun saveClientUserIdHash(
     // Only the hash length is logged.
     mateLog(
         event = LogEventNames.Load,
-        source = "authStorage",
-        operation = "saveClientUserIdHash",
-        result = mapOf(
+        viewName = "authStorage",
+        function = "saveClientUserIdHash",
+        description = mapOf(
             "hash_length" to clientId.length.toString(),
         )
     )

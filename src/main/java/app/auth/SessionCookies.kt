@@ -71,9 +71,9 @@ suspend fun saveAuthCookie(
     // Only the length is logged, never the cookie.
     mateLog(
         event = LogEventNames.Load,
-        source = "authStorage",
-        operation = "saveAuthCookie",
-        result = mapOf(
+        viewName = "authStorage",
+        function = "saveAuthCookie",
+        description = mapOf(
             "cookie_length" to cookie.length.toString(),
         )
     )

@@ -107,14 +107,14 @@ object ChannelManager {
         // empty hash and reported as UNDEFINED_HASH.
         if (clientUserIdHash == null) {
             val result = BootResult.UNDEFINED_HASH
-            logBootEvent(logger, result, UserInfoPrefs.clientUserId2, "")
+            logBootEvent(logger, result, UserInfoPrefs.clientUserId, "")
             listener?.invoke(result)
             return
         }
         ChannelIO.boot(
             BootConfig.create(PLUGING_KEY).apply {
                 setMemberHash(clientUserIdHash)
-                setMemberId(UserInfoPrefs.clientUserId2)
+                setMemberId(UserInfoPrefs.clientUserId)
             }
         ) { bootStatus, user ->
             val bootResult = when (bootStatus) {
@@ -130,7 +130,7 @@ object ChannelManager {
             }
             // This runs for every status, so each boot attempt that reaches the plugin is logged
             // exactly once.
-            logBootEvent(logger, bootResult, UserInfoPrefs.clientUserId2, clientUserIdHash)
+            logBootEvent(logger, bootResult, UserInfoPrefs.clientUserId, clientUserIdHash)
             listener?.invoke(bootResult)
         }
     }
@@ -142,10 +142,11 @@ object ChannelManager {
     ) {
         logger.sendEvent(
             MateLoadEvent(
-                service = "channel_io",
-                type = LogEvent.FETCH_USER_INFO.value,
-                result = LogResult.RESPONSE.value,
-                params = buildMap {
+                viewName = "",
+                feature = "channel_io",
+                function = LogEvent.FETCH_USER_INFO.value,
+                description = mapOf("result" to LogResult.RESPONSE.value),
+                parameters = buildMap {
                     put(LogParam.CLIENT_USER_ID.value, clientUserId)
                     // Truncation also applies to the fallback text, so a null params is logged as
                     // "params is " (10 characters).
@@ -163,11 +164,12 @@ object ChannelManager {
     ) {
         logger.sendEvent(
             MateLoadEvent(
-                service = "channel_io",
-                type = LogEvent.BOOT.value,
-                result = bootStatus.value,
+                viewName = "",
+                feature = "channel_io",
+                function = LogEvent.BOOT.value,
+                description = mapOf("result" to bootStatus.value),
                 // Only the first 10 characters of the key and the masked hash are logged
-                params = mapOf(
+                parameters = mapOf(
                     LogParam.PLUGIN_KEY.value to PLUGING_KEY.take(10),
                     LogParam.CLIENT_USER_ID.value to clientUserId2,
                     LogParam.MASKED_HASH.value to clientUserIdHash.maskAllButLast().take(10)

@@ -4,7 +4,7 @@ import android.os.SystemClock
 import app.boxing.nullIfBlank
 import app.collections.AppCoroutineScope
 import app.logging.Logger
-import app.remoteconfig.RemoteConfig
+import remoteconfig.RemoteConfig
 import app.domain.ServiceLocator
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings

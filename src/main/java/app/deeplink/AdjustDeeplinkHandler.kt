@@ -6,7 +6,7 @@ import android.content.Context
 import android.net.Uri
 import android.os.Bundle
 import app.auth.StartDestination
-import app.auth.StartScreens
+import app.auth.resolveStartScreen
 import app.logging.Logger
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustConfig
@@ -158,12 +158,12 @@ object AdjustDeeplinkHandler {
 
         val adjConfig = AdjustConfig(app, appToken, environment)
         adjConfig.setLogLevel(LogLevel.VERBOSE)
+        // The SDK reads the listener from the config when it starts, so it is set before initSdk.
+        adjConfig.setOnDeferredDeeplinkResponseListener(deeplinkListener)
         Adjust.initSdk(adjConfig)
 
         // From here on, every activity pause and resume reaches the SDK.
         app.registerActivityLifecycleCallbacks(lifecycleCallbacks)
-
-        adjConfig.setOnDeferredDeeplinkResponseListener(deeplinkListener)
     }
 
     fun createPageViewEvent(
@@ -171,14 +171,14 @@ object AdjustDeeplinkHandler {
         viewName: String,
         feature: String = "",
         function: String = "",
-        dimension: Map<String, Any>? = null,
+        dimension: Map<String, String>? = null,
         metric: Map<String, Any>? = null
     ): MateLogEvent {
         // Sharepreferenceに_pageViewScreenに一致する情報があったらデータ保持する
         val adjData =
             if (screen == AdjustPrefs.adjustPageViewScreen) {
                 // Stored data attaches only to a page view of the stored screen.
-                AdjustData.fromJson2(AdjustPrefs.adjustDataJson2)
+                AdjustData.fromJson(AdjustPrefs.adjustDataJson)
             } else null
 
         // The stored data is consumed once. Prefs are cleared, so the next view of the same screen
@@ -190,19 +190,19 @@ object AdjustDeeplinkHandler {
             MateLogAdjustEvent(
                 viewName = viewName,
                 feature = feature,
-                method = function,
-                eventName = "page_view",
-                dimension = dimension,
-                metric = metric,
-                adjustData = toLoggingData(adjData),
+                function = function,
+                event = "page_view",
+                description = dimension,
+                parameters = metric,
+                adjData = toLoggingData(adjData),
             )
         } else {
             MatePageViewEvent(
                 viewName = viewName,
                 feature = feature,
-                method = function,
-                dimension = dimension,
-                metric = metric
+                function = function,
+                description = dimension,
+                parameters = metric
             )
         }
     }
@@ -211,8 +211,8 @@ object AdjustDeeplinkHandler {
         val event = MateLogAdjustEvent(
             viewName = "",
             feature = data.transitionType.value,
-            method = getFromPath(data),
-            adjustData = toLoggingData(data),
+            function = getFromPath(data),
+            adjData = toLoggingData(data),
         )
 
         logger.sendEvent(event)
@@ -232,7 +232,7 @@ object AdjustDeeplinkHandler {
                 // A direct deeplink is kept only when the app starts at Main. On the login,
                 // no-store and mail-permission screens it is dropped, so no later page view
                 // carries it.
-                when (StartScreens.resolveStartScreen()) {
+                when (resolveStartScreen()) {
                     StartDestination.Login,
                     StartDestination.NoStore,
                     StartDestination.AltaRo -> {
@@ -240,7 +240,7 @@ object AdjustDeeplinkHandler {
                     }
 
                     StartDestination.Main -> {
-                        AdjustPrefs.setAdjustDataJsonIfNotEmpty(adjustData.toJson2())
+                        AdjustPrefs.setAdjustDataJsonIfNotEmpty(adjustData.toJson())
                     }
                 }
             }
@@ -248,7 +248,7 @@ object AdjustDeeplinkHandler {
             // Deferred data is stored regardless of the start screen.
             AdjustTransitionType.DEFERRED -> {
                 // AdjustPrefsに保持し、pageviewの処理が終わったタイミングでログ送信してAdjustPrefsから削除する
-                AdjustPrefs.setAdjustDataJsonIfNotEmpty(adjustData.toJson2())
+                AdjustPrefs.setAdjustDataJsonIfNotEmpty(adjustData.toJson())
             }
         }
     }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.yield
-import ui.showToast
+import app.android.ext.showToast
 import util.takeIfNotBlank
 
 /* androidInstrumentedTest の代替となる実装. */
@@ -52,7 +52,7 @@ private suspend fun sendIamLive(context: Context, prefs: GalriDorPrefs) {
         } else null
     } ?: return // 個別設定がなければ処理しない
     yield() // 他のコルーチンに一旦処理を譲る
-    mateLogger.sendEvent(MatePlaneEvent(label = content))
+    mateLogger.sendEvent(MatePlaneEvent(event = content))
     Log.i(TAG, "galriDorIamLive: sent '$content'")
     context.showToast(true, "galriDorIamLive: $content") // toast no-translate
 }

@@ -71,7 +71,7 @@ class App: Application(), HasAndroidInjector {
         }
         ChannelManager.initialize(this)
         fcmTokenPoster.applyFcmToken(true)
-        remoteConfig.fetch()
+        remoteConfig.requestFetch()
         AdjustDeeplinkHandler.init(this)
         NotificationSetup.createAll(this)
         GalriDorTest.start(this)

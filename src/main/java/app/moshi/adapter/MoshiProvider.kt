@@ -16,14 +16,6 @@ private val moshiLazy: Lazy<Moshi> = lazy { buildMoshi() }
 fun getMoshi(): Moshi = moshiLazy.value
 
 /**
- * The shared instance for callers that name the provider.
- */
-object MoshiProvider {
-    val moshi: Moshi
-        get() = getMoshi()
-}
-
-/**
  * Moshi tries adapters in the order they are added, so the reflective factory goes last.
  */
 private fun buildMoshi(): Moshi = Moshi.Builder()

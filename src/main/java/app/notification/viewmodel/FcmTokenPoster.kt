@@ -16,9 +16,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
-import api.client.ResponseChecker
+import api.client.requireSuccessful
 import app.collections.AppCoroutineScope
-import text.nullIfBlank
+import app.boxing.nullIfBlank
 
 class FcmTokenPoster(
     private val valnoRiaApi: ValnoRiaApi,
@@ -42,12 +42,12 @@ class FcmTokenPoster(
                     ServiceLocator.logcat.i("deleteToken start.")
                     // Recorded before the empty check, so any later post is forced past the 30-day
                     // throttle and forced applies are skipped until that post succeeds.
-                    NotificationPrefs.setFcmTokenDeletingTime(System.currentTimeMillis())
-                    if (NotificationPrefs.fcmToken2.isEmpty()) {
+                    NotificationPrefs.fcmTokenDeletingTime = System.currentTimeMillis()
+                    if (NotificationPrefs.fcmToken.isEmpty()) {
                         ServiceLocator.logcat.i("deleteToken: fcmToken is empty.")
                     } else {
                         fcmTokenUtils.load("FcmTokenPoster.deleteToken")
-                        NotificationPrefs.setFcmToken("")
+                        NotificationPrefs.fcmToken = ""
                         ServiceLocator.logcat.i("deleteToken completed.")
                     }
                 }
@@ -61,10 +61,10 @@ class FcmTokenPoster(
     /**
      * With forceApply false the deletion time is ignored and any non-blank token is applied.
      */
-    fun applyFcmToken(forceApply: Boolean, fcmToken: String = NotificationPrefs.fcmToken2) {
+    fun applyFcmToken(forceApply: Boolean, fcmToken: String = NotificationPrefs.fcmToken) {
         // A token deleted after the last post is not applied again
         if (forceApply &&
-            NotificationPrefs.fcmTokenDeletingTime2 > NotificationPrefs.fcmTokenPostedTime
+            NotificationPrefs.fcmTokenDeletingTime > NotificationPrefs.getFcmTokenPostedTime()
         ) {
             return
         }
@@ -104,19 +104,19 @@ class FcmTokenPoster(
                     }
                     // The token is applied locally before this check; only the server post needs a
                     // stored client user id.
-                    if (UserInfoPrefs.clientUserId2.isBlank()) {
+                    if (UserInfoPrefs.clientUserId.isBlank()) {
                         ServiceLocator.logcat.i("postFcmTokenIfNeed[$tag]: missing clientUserId.")
                         return@withContext
                     }
                     AuthKey.AuthCookie.postError()?.let {
                         throw IllegalStateException("missing AuthCookie.", it)
                     }
-                    val postedTime = NotificationPrefs.fcmTokenPostedTime
-                    val deletingTime = NotificationPrefs.fcmTokenDeletingTime2
+                    val postedTime = NotificationPrefs.getFcmTokenPostedTime()
+                    val deletingTime = NotificationPrefs.fcmTokenDeletingTime
                     val currentTime = System.currentTimeMillis()
                     val throttlingDays =
                         (
-                            if (fcmToken != NotificationPrefs.fcmToken2 || deletingTime > postedTime) {
+                            if (fcmToken != NotificationPrefs.fcmToken || deletingTime > postedTime) {
                                 null
                             } else {
                                 (currentTime - postedTime) /
@@ -134,14 +134,14 @@ class FcmTokenPoster(
                     }
 
                     ServiceLocator.logcat.i("postFcmTokenIfNeed[$tag]: post to app server...")
-                    val msUuid = NotificationPrefs.orCreateUuid
-                    val result = valnoRiaApi.postFcmToken(clientUserId, msUuid, fcmToken)
+                    val msUuid = NotificationPrefs.getOrCreateUuid()
+                    val result = valnoRiaApi.postFcmTokens(clientUserId, msUuid, fcmToken)
                     // A failed response throws before prefs change, so the next call retries.
-                    ResponseChecker.requireSuccessful(result)
+                    result.requireSuccessful()
                     // Token and posted time are committed together or not at all.
                     NotificationPrefs.beginBulkEdit()
                     try {
-                        NotificationPrefs.setFcmToken(fcmToken)
+                        NotificationPrefs.fcmToken = fcmToken
                         NotificationPrefs.updateFcmTokenPostedDateTime(currentTime)
                     } catch (ex: Exception) {
                         NotificationPrefs.cancelBulkEdit()

@@ -10,7 +10,9 @@ import crash.CrashRecorder
 import java.io.IOException
 import java.util.concurrent.CancellationException
 
-import jp.valnoria.feature.misc.CrashHelper
+import jp.valnoria.feature.misc.getHttpResponse
+import jp.valnoria.feature.misc.mergeStackTraces
+import jp.valnoria.feature.misc.withStackTrace
 import jp.valnoria.feature.misc.HttpExceptionWithRequestInfo
 
 import app.domain.ServiceLocator
@@ -52,9 +54,8 @@ internal object CrashlyticsRecorder : CrashRecorder {
             // recorder's frames.
             val stackTrace2 = RuntimeException("recordException's call stack.").stackTrace
 
-            CrashHelper.withStackTrace(
-                e,
-                CrashHelper.mergeStackTraces(
+            e.withStackTrace(
+                mergeStackTraces(
                     stackTrace,
                     stackTrace2,
                     ignoreClassNames,
@@ -94,7 +95,7 @@ internal object CrashlyticsRecorder : CrashRecorder {
     fun Throwable.filterException(): Throwable? {
         return try {
             val fromFirebase = isFromFirebase()
-            val response = CrashHelper.getHttpResponse(this)
+            val response = getHttpResponse()
 
             // Null means the exception is dropped. Cancellation is never reported, and an
             // IOException only when Firebase is involved.
@@ -108,7 +109,7 @@ internal object CrashlyticsRecorder : CrashRecorder {
                         // For example, 404 is reported, while 401, 403 and 503 are dropped unless
                         // Firebase is involved.
                         if (fromFirebase || isReportableStatusCode(response.code())) {
-                            HttpExceptionWithRequestInfo.fromException(this) ?: this
+                            with(HttpExceptionWithRequestInfo) { create() } ?: this
                         } else null
                     }
                 }

@@ -3,18 +3,19 @@ package jp.valnoria.di.koin
 import android.app.Activity
 import android.app.Dialog
 
-import auth.AuthRepository
+import app.domain.AuthRepository
 
 import dialog.LogoutDialogHandler
 
 import jp.valnoria.ui.login.LoginActivity
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.withContext
 
 import app.domain.ServiceLocator
 
-import app.boxing.ConfirmDialogUtils
+import app.boxing.dismissSafely
 
 public class ForcedLogoutHandler : LogoutDialogHandler {
 
@@ -22,7 +23,7 @@ public class ForcedLogoutHandler : LogoutDialogHandler {
         try {
             // Logout runs on the main dispatcher.
             withContext(Dispatchers.Main) {
-                ServiceLocator.koin.get<AuthRepository>().logout()
+                ServiceLocator.koin.get<AuthRepository>().logout().await()
             }
         } catch (ex: Throwable) {
             // A failed logout is logged and reported, but the dialog is still dismissed and login
@@ -31,7 +32,7 @@ public class ForcedLogoutHandler : LogoutDialogHandler {
             ServiceLocator.api.recordException(ex)
         }
 
-        ConfirmDialogUtils.dismissSafely(dialog)
+        dialog.dismissSafely()
 
         LoginActivity.start(activity)
     }

@@ -1,0 +1,4 @@
+package app.remote
+
+/** Alias of remoteconfig.RemoteConfig. */
+typealias RemoteConfig = remoteconfig.RemoteConfig

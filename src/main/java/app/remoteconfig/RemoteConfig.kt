@@ -1,0 +1,4 @@
+package app.remoteconfig
+
+/** Alias of remoteconfig.RemoteConfig. */
+typealias RemoteConfig = remoteconfig.RemoteConfig

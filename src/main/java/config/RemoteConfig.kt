@@ -1,0 +1,4 @@
+package config
+
+/** Alias of remoteconfig.RemoteConfig. */
+typealias RemoteConfig = remoteconfig.RemoteConfig
