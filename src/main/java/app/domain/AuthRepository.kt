@@ -2,7 +2,9 @@ package app.domain
 
 import io.reactivex.rxjava3.core.Completable
 
-/** Server-side logout (LogoutRepository). */
+/**
+ * Ends the signed-in session on the server.
+ */
 interface AuthRepository {
     fun logout(): Completable
 }

@@ -9,10 +9,10 @@ import app.ui.BaseActivity
 import bindings.viewBinding
 import calendar.defaultDates
 import app.databinding.ViewPagerToolbarBinding
-import datetime.formatShortWithWeekday
-import datetime.nextDay
-import datetime.parseDashedDate
-import datetime.previousDay
+import app.boxing.formatShortWithWeekday
+import app.boxing.nextDay
+import app.boxing.parseDashedDate
+import app.boxing.previousDay
 import diagnostics.api
 import diagnostics.logcat
 import extras.intentExtra
@@ -94,7 +94,7 @@ class RecordDetailActivity : BaseActivity(), RecordDetailFragment.DateNavigation
         mateLogger.sendEvent(
             MateTapEvent(
                 section = LogSection.TOP_NAVIGATION.label,
-                action = LogAction.CLOSE_VIEW.label,
+                function = LogAction.CLOSE_VIEW.label,
                 pageName = "record_detail",
                 parameters = mapOf(LogParam.DATE.label to currentDate)
             )
@@ -107,7 +107,7 @@ class RecordDetailActivity : BaseActivity(), RecordDetailFragment.DateNavigation
         mateLogger.sendEvent(
             MateTapEvent(
                 section = LogSection.TOP_NAVIGATION.label,
-                action = functionName,
+                function = functionName,
                 pageName = "record_detail",
                 parameters = mapOf(LogParam.DATE.label to currentDate),
                 destination = mapOf(LogParam.DATE.label to targetDate)

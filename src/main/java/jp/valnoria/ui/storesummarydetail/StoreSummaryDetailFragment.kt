@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import activityresult.isFound
 import common.Result
-import common.collectInFragment
+import app.collections.collectInFragment
 import config.RemoteConfig
 import app.databinding.FabProgressBindingBase
 import app.home.MainNavigationSharedViewModel
@@ -28,7 +28,7 @@ import app.ui.ReloadableFragmentOwner
 import app.ui.SelectionListener
 import app.ui.TabSelectionListener
 import util.removeAllFragments
-import util.showIf
+import app.ui.util.showIf
 import widget.bindClick
 
 class StoreSummaryDetailFragment : BaseFragment(), SelectionListener, Reloadable,
@@ -85,22 +85,22 @@ class StoreSummaryDetailFragment : BaseFragment(), SelectionListener, Reloadable
         (requireActivity() as? TabSelectionListener)?.onReloadRequested()
     }
 
-    override fun onRefresh() {
+    override fun refreshCurrentPage() {
         val hasStore = viewModel.stateShowingStore.value?.dataOrNull() != null
         // Child fragments refresh only while a store is loaded.
         if (hasStore) {
             childFragmentManager.fragments.forEach {
-                (it as? ReloadableFragmentOwner)?.onRefresh()
+                (it as? ReloadableFragmentOwner)?.refreshCurrentPage()
             }
         }
     }
 
-    override fun onReload() {
+    override fun reload() {
         viewModel.refreshAll()
         fabViewModel.load()
     }
 
-    override fun onStoreSelected() {
+    override fun onSelect() {
         fabViewModel.load()
         startPendingCheck("onSelect")
     }
