@@ -19,19 +19,19 @@ fun runMoshiRoundTrip() {
     ).moshiTest()
 
     DailyReportCostStatus(
-            costId = "a", employeeId = "b",
+            akrCode = "a", storeName = "b",
             businessDate = "2024-1-1".parseDashedDate(),
-            costList = listOf(
-                    DailyReportCostStatus.Cost(path = "c", req = "d", value = 0, costCategoryType = DailyReportCostCategoryType.LABOR_COST)),
-            customItemList = listOf(
-                    DailyReportCostStatus.CustomItem(itemId = "e", itemName = "f", value = 0.0)),
-            isRealtimeNotAvailable = true,
-            isReadOnly = true,
-            isTopBoxNotAvailable = true,
+            costs = listOf(
+                    DailyReportCostStatus.Cost(costItemId = "c", costItemName = "d", costTaxExcluded = 0, costCategoryType = DailyReportCostCategoryType.LABOR_COST)),
+            customItems = listOf(
+                    DailyReportCostStatus.CustomItem(customItemId = "e", customItemName = "f", value = 0.0)),
+            isShiftUse = true,
+            isLunchUse = true,
+            isOutsideUse = true,
             realtimeShift = DailyReportCostStatus.RealtimeShift(
-                    abbreviation = 0, isBreak = true, shiftApiStatus = ApiStatus.AVAILABLE),
+                    shiftLaborCost = 0, isIncomplete = true, shiftApiStatus = ApiStatus.AVAILABLE),
             manualInput = DailyReportCostStatus.ManualInput(outsideVisitorNum = 1),
-            aircard = DailyReportCostStatus.AircardInfo(aircardOtherCost = 1, aircardOtherCostNum = 3, aircardRemainingDays = 2)
+            aircardInfo = DailyReportCostStatus.AircardInfo(aircardFoodCost = 2, aircardOtherCost = 1)
     ).moshiTest()
 }
 

@@ -19,6 +19,7 @@ open class ApiServiceProvider {
          */
         private val instance = ApiServiceProvider()
         fun getInstance(): ApiServiceProvider = instance
+        val apiService: ApiServiceProvider get() = instance
 
         /**
          * All three calls take the same 30-second value; keep them in step when changing one.
@@ -29,6 +30,12 @@ open class ApiServiceProvider {
             clientBuilder.writeTimeout(30, TimeUnit.SECONDS)
         }
     }
+
+    /**
+     * Called at start and on every activity resume. The clients are built once by the injection
+     * graph, so nothing is cached here to rebuild.
+     */
+    fun refresh() = Unit
 
     open fun getBaseUrl(): String = ServerUrls.api
 

@@ -10,7 +10,6 @@ import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
 import app.deeplink.AdjustDeeplinkHandler
-import app.galridor.GalriDorTest
 import app.notification.viewmodel.FcmTokenPoster
 import injection.AppComponent
 import injection.DaggerAppComponent
@@ -25,7 +24,6 @@ import jp.valnoria.logging.MateLogger
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import modules.CoreModules
-import notification.NotificationSetup
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
 import org.koin.core.KoinApplication
@@ -73,8 +71,8 @@ class App: Application(), HasAndroidInjector {
         fcmTokenPoster.applyFcmToken(true)
         remoteConfig.requestFetch()
         AdjustDeeplinkHandler.init(this)
-        NotificationSetup.createAll(this)
-        GalriDorTest.start(this)
+        notification.createAll(this)
+        app.galridor.start(this)
 
         // Log life cycle events of activities
         registerLifecycleCallbacks()

@@ -7,7 +7,7 @@ import app.deeplink3.DeepLinkParams
  *
  * notificationType を通してDeepLinkパラメータが決定します。値が null のときは、プッシュ通知からディープリンクを生成しません。
  */
-internal enum class PushCategory(
+enum class PushCategory(
     val value: String,
     val notificationType: DeepLinkParams.DeepLinkTarget?
 ) {

@@ -8,7 +8,7 @@ import java.io.IOException
  * プッシュ通知時に送信される値のデコード用データクラス
  */
 @JsonClass(generateAdapter = true)
-internal data class PushPayload(
+data class PushPayload(
     val category: String,
     val pushNotificationId: String? = null,
     val noteId: String? = null,

@@ -1,0 +1,48 @@
+package injection
+
+import android.app.Application
+import app.notification.viewmodel.FcmTokenPoster
+import dagger.BindsInstance
+import dagger.Component
+import dagger.android.AndroidInjectionModule
+import javax.inject.Singleton
+import jp.valnoria.App
+import jp.valnoria.infrastructure.api.ValnoRiaApi
+import jp.valnoria.logging.MateLogger
+import modules.CoreModules
+import remoteconfig.RemoteConfig
+import retrofit2.Retrofit
+
+/**
+ * The app's Dagger graph. App builds it first in onCreate; Koin (buildAppModule) reads the shared
+ * instances from it.
+ */
+@Singleton
+@Component(modules = [AndroidInjectionModule::class, CoreModules::class, DataModules::class, ServiceModules::class])
+interface AppComponent {
+    fun inject(app: App)
+
+    fun mateLogger(): MateLogger
+
+    fun remoteConfig(): RemoteConfig
+
+    fun valnoRiaApi(): ValnoRiaApi
+
+    fun retrofit(): Retrofit
+
+    fun fcmTokenPoster(): FcmTokenPoster
+
+    @Component.Builder
+    interface Builder {
+        @BindsInstance
+        fun application(application: Application): Builder
+
+        fun coreModule(module: CoreModules): Builder
+
+        fun dataModule(module: DataModules): Builder
+
+        fun serviceModule(module: ServiceModules): Builder
+
+        fun build(): AppComponent
+    }
+}

@@ -1,0 +1,39 @@
+package jp.valnoria.di.koin
+
+import android.app.Application
+import app.auth.AuthStorageImpl
+import app.auth.ScreenNavigator
+import app.callback.Callback
+import app.domain.Repository
+import app.domain.RetrofitWithAuth
+import app.logging.activity.ActivityEventLogger
+import app.logging.activity.ActivityLogger
+import crash.CrashRecorder
+import dialog.LogoutDialogHandler
+import injection.AppComponent
+import jp.valnoria.App
+import jp.valnoria.base.data.error.Logcat
+import jp.valnoria.infrastructure.api.ValnoRiaApi
+import jp.valnoria.logging.MateLogger
+import org.koin.core.module.Module
+import org.koin.dsl.module
+import remoteconfig.RemoteConfig
+
+/**
+ * Koin bindings read through ServiceLocator/koin.get. Instances that Dagger also injects come from
+ * the app component, so both containers share them.
+ */
+fun buildAppModule(app: App, appComponent: AppComponent): Module = module {
+    single<Application> { app }
+    single<Repository> { AuthStorageImpl(app) }
+    single<CrashRecorder> { CrashlyticsRecorder }
+    single<Callback> { get<CrashRecorder>() }
+    single<Logcat> { LogcatImpl }
+    single { RetrofitWithAuth(appComponent.retrofit()) }
+    single<MateLogger> { appComponent.mateLogger() }
+    single<RemoteConfig> { appComponent.remoteConfig() }
+    single<ValnoRiaApi> { appComponent.valnoRiaApi() }
+    single<ActivityLogger> { ActivityEventLogger(get()) }
+    // single<ScreenNavigator> { InitialScreenNavigator() }
+    // single<LogoutDialogHandler> { ForcedLogoutHandler() }
+}
