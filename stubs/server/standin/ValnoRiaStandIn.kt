@@ -51,6 +51,7 @@ class ValnoRiaStandIn private constructor(seed: Map<String, Any?>) {
     private val cashFlows = seed.list("cashFlows").map { it as Map<String, Any?> }
     private val menuCategories = seed.obj("menuCategories")
     private val tagGroups = seed.list("tagGroups")
+    private val realtime = seed.obj("realtime")
     private val fcmTokens = mutableListOf<Map<String, String>>()
     private val sessions = mutableSetOf<String>()
 
@@ -316,6 +317,19 @@ class ValnoRiaStandIn private constructor(seed: Map<String, Any?>) {
                 ))
             }
             "GET /core/v1/menu/tag_group" -> ok(mapOf("analysisTagGroup" to tagGroups))
+            "GET /core/v5/store_summary/summary" -> ok(mapOf("summary" to monthlySummary(c.q("akrCode") ?: return error(400, "akrCode"))))
+            "GET /core/v1/realtime/store_summaries_paging" -> {
+                val codes = if (c.q("assignedStoresRequest") == "false") stores.map { it["akrCode"].toString() } else assignedStores
+                val offset = c.q("offset")?.toIntOrNull()?.coerceAtLeast(0) ?: 0
+                val limit = c.q("limit")?.toIntOrNull()?.coerceAtLeast(1) ?: 10
+                ok(mapOf(
+                    "allCount" to codes.size, "responseDateTime" to now(),
+                    "summaries" to codes.drop(offset).take(limit).map { realtimeSummary(it) },
+                    "regiApiStatus" to "available", "rbApiStatus" to "available"
+                ))
+            }
+            "GET /core/v1/realtime/store_statuses" -> ok(mapOf("storeStatus" to realtimeStatus(c.q("akrCode") ?: return error(400, "akrCode"))))
+            "GET /core/v1/realtime/forecast_sales" -> ok(mapOf("forecast" to forecast(c.q("akrCode") ?: return error(400, "akrCode"))))
             else -> error(404, "no such endpoint in the stand-in: $key")
         }
     }
@@ -521,6 +535,107 @@ class ValnoRiaStandIn private constructor(seed: Map<String, Any?>) {
         }
         val next = if (from + limit < all.size) (from + limit).toString() else "-1"
         return ok(mapOf("cashFlows" to page, "nextCursor" to next))
+    }
+
+    private fun store(akrCode: String): Map<String, Any?> = stores.firstOrNull { it["akrCode"] == akrCode } ?: emptyMap()
+
+    private fun apiStatus(store: Map<String, Any?>, flag: String): String = if (store[flag] == true) "available" else "unused"
+
+    /** The month of the latest aggregated date for one store: totals, comparison with last month to the same day, and each day. */
+    private fun monthlySummary(akrCode: String): Map<String, Any?> {
+        val latest = latestDate()
+        val month = YearMonth.from(latest)
+        val rows = sales.filter { it["akrCode"] == akrCode }.associateBy { LocalDate.parse(it["date"].toString()) }
+        val thisMonth = rows.filterKeys { YearMonth.from(it) == month }.values
+        val lastMonth = rows.filterKeys { YearMonth.from(it) == month.minusMonths(1) && it.dayOfMonth <= latest.dayOfMonth }.values
+        val total = thisMonth.sumOf { num(it, "sales") }
+        val goal = thisMonth.sumOf { num(it, "goalSales") }
+        val s = store(akrCode)
+        return mapOf(
+            "isInputGoalFoodRate" to false, "isInputGoalLaborRate" to false, "isInputGoalSales" to (goal > 0),
+            "isShiftActive" to (s["isShiftUse"] == true), "akrCode" to akrCode, "shiftApiStatus" to apiStatus(s, "isShiftUse"),
+            "monthly" to mapOf(
+                "sales" to total, "lastYearMonthSalesDiff" to null,
+                "lastMonthSalesDiff" to if (lastMonth.isEmpty()) null else total - lastMonth.sumOf { num(it, "sales") },
+                "salesGoalDiff" to if (goal > 0) total - goal else null,
+                "laborCostRate" to rate(thisMonth.sumOf { num(it, "laborCost") }, total),
+                "foodCostRate" to rate(thisMonth.sumOf { num(it, "foodCost") }, total),
+                "goalLaborCostRate" to null, "goalFoodCostRate" to null,
+                "message" to mapOf("messagePattern" to if (total >= goal) 1 else 2, "monthlySalesGoal" to goal, "totalSalesGoalDiff" to total - goal)
+            ),
+            "dailyList" to (1..month.lengthOfMonth()).map { day ->
+                val date = month.atDay(day)
+                val row = rows[date]
+                mapOf(
+                    "isAggregated" to (row != null && !date.isAfter(latest)), "isNationalHoliday" to false,
+                    "businessDate" to date.toString(), "weather" to null,
+                    "sales" to row?.let { num(it, "sales") }, "goalSales" to row?.let { num(it, "goalSales") },
+                    "goalSalesDiff" to row?.let { num(it, "sales") - num(it, "goalSales") },
+                    "laborCostRate" to row?.let { rate(num(it, "laborCost"), num(it, "sales")) },
+                    "goalLaborCostRate" to null, "laborCostRateEstimation" to null
+                )
+            }
+        )
+    }
+
+    private fun live(akrCode: String): Map<String, Any?> = realtime[akrCode] as? Map<String, Any?> ?: emptyMap()
+
+    private fun reserves(akrCode: String, vararg states: String): Pair<Long, Long> =
+        (live(akrCode)["reserves"] as? List<*>).orEmpty().map { it as Map<*, *> }.filter { it["state"] in states }
+            .let { list -> list.sumOf { (it["sets"] as Number).toLong() } to list.sumOf { (it["persons"] as Number).toLong() } }
+
+    private fun realtimeSummary(akrCode: String): Map<String, Any?> {
+        val r = live(akrCode)
+        val salesNow = num(r, "sales")
+        val budget = num(r, "dailyBudget")
+        val (visitedSets, visitedPersons) = reserves(akrCode, "visited")
+        val (allSets, allPersons) = reserves(akrCode, "visited", "waiting", "coming")
+        return mapOf(
+            "akrCode" to akrCode, "sales" to salesNow, "goalSales" to budget,
+            "salesGoalRate" to if (budget > 0) rate(salesNow, budget) else null, "salesGoalDiff" to if (budget > 0) salesNow - budget else null,
+            "tableOccupancyRatio" to if (num(r, "seats") > 0) rate(num(r, "occupiedSeats"), num(r, "seats")) else null,
+            "setNum" to num(r, "setNum"), "visitorNum" to num(r, "customerNum"), "staffNum" to num(r, "staffNum"),
+            "waitCheckReserveSetNum" to visitedSets, "waitCheckReserveVisitorNum" to visitedPersons,
+            "totalReserveSetNum" to allSets, "totalReserveVisitorNum" to allPersons
+        )
+    }
+
+    private fun realtimeStatus(akrCode: String): Map<String, Any?> {
+        val r = live(akrCode)
+        val s = store(akrCode)
+        val (visitedSets, visitedPersons) = reserves(akrCode, "visited")
+        val (waitSets, waitPersons) = reserves(akrCode, "waiting", "coming")
+        return mapOf(
+            "akrCode" to akrCode, "customerNum" to num(r, "customerNum"), "dailyBudget" to num(r, "dailyBudget"),
+            "exDiscAmmount" to num(r, "exDiscAmmount"), "responseDateTime" to now(), "sales" to num(r, "sales"),
+            "setNum" to num(r, "setNum"),
+            "totalReservePersonNum" to visitedPersons + waitPersons, "totalReserveSetNum" to visitedSets + waitSets,
+            "waitCheckReservePersonNum" to visitedPersons, "waitCheckReserveSetNum" to visitedSets,
+            "waitVisitReservePersonNum" to waitPersons, "waitVisitReserveSetNum" to waitSets,
+            "regiApiStatus" to apiStatus(s, "isRegiUse"), "rbApiStatus" to apiStatus(s, "isRbUse"),
+            "customerPayment" to num(r, "cashDeposit"),
+            "salesGoalRate" to if (num(r, "dailyBudget") > 0) rate(num(r, "sales"), num(r, "dailyBudget")) else null
+        )
+    }
+
+    /** Today's forecast: sales so far plus what open orders and the remaining reservations bring. */
+    private fun forecast(akrCode: String): Map<String, Any?> {
+        val r = live(akrCode)
+        val s = store(akrCode)
+        val salesNow = num(r, "sales")
+        val forecast = salesNow + num(r, "unchecked") + num(r, "orderForecast") + num(r, "reserveForecast")
+        val budget = num(r, "dailyBudget")
+        val customers = num(r, "customerNum")
+        val avg = if (customers == 0L) 0 else salesNow / customers
+        return mapOf(
+            "isHandyActive" to (s["isHandyUse"] == true), "isInputGoalSales" to (budget > 0), "isLunchUse" to true,
+            "isRbActive" to (s["isRbUse"] == true), "akrCode" to akrCode, "responseDateTime" to now(),
+            "forecastSales" to forecast, "goalSales" to budget, "salesGoalRate" to if (budget > 0) rate(forecast, budget) else null,
+            "sales" to salesNow, "uncheckedSales" to num(r, "unchecked"), "orderForecastSales" to num(r, "orderForecast"),
+            "reserveForecastSales" to num(r, "reserveForecast"), "avgCustomerPayment" to avg,
+            "avgLunchCustomerPayment" to avg, "avgDinnerCustomerPayment" to avg,
+            "regiApiStatus" to apiStatus(s, "isRegiUse"), "rbApiStatus" to apiStatus(s, "isRbUse"), "handyApiStatus" to apiStatus(s, "isHandyUse")
+        )
     }
 
     private fun notificationsIn(categories: List<String>) =

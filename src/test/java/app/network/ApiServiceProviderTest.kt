@@ -219,6 +219,24 @@ class ApiServiceProviderTest {
     }
 
     @Test
+    fun monthlyAndRealtimeFiguresOfAStore() {
+        val summary = api.getStoreSummary("S0001").blockingGet().result.summary
+        assertEquals(1_251_000L, summary.monthly.sales)
+        assertEquals(31_000L, summary.monthly.salesGoalDiff)
+        assertEquals(31, summary.dailyList.size)
+        assertEquals(listOf(13, 14, 15), summary.dailyList.filter { it.isAggregated }.map { it.businessDate.dayOfMonth })
+
+        val page = api.getRealTimeStoreSummariesPaging(true, 1, 1).blockingGet().result
+        assertEquals(2L, page.allCount)
+        assertEquals(listOf("S0002"), page.summaries.map { it.akrCode })
+        val status = api.getRealTimeStoreStatuses("S0001").blockingGet().result.storeStatus
+        assertEquals(6L, status.totalReserveSetNum)
+        assertEquals(2L, status.waitCheckReserveSetNum)
+        // Sales so far, unchecked vouchers, open orders and the remaining reservations.
+        assertEquals(416_000L, api.getRealTimeForecastSales("S0001").blockingGet().result.forecast.forecastSales)
+    }
+
+    @Test
     fun urlBlacklistComesFromTheStorageHostWithoutTheSession() {
         val storage = provider.createStorageRetrofit(provider.createOkHttpClient(emptySet(), emptySet()), rx)
         val urls = UrlBlacklistRepositoryImpl(provider.createSettingApi(storage), SchedulerProvider).loadBlacklistUrls().blockingGet()
