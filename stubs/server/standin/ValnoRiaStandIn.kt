@@ -52,6 +52,7 @@ class ValnoRiaStandIn private constructor(seed: Map<String, Any?>) {
     private val menuCategories = seed.obj("menuCategories")
     private val tagGroups = seed.list("tagGroups")
     private val realtime = seed.obj("realtime")
+    private val postedCosts = mutableMapOf<Pair<String, String>, Map<String, Any?>>()
     private val fcmTokens = mutableListOf<Map<String, String>>()
     private val sessions = mutableSetOf<String>()
 
@@ -330,6 +331,33 @@ class ValnoRiaStandIn private constructor(seed: Map<String, Any?>) {
             }
             "GET /core/v1/realtime/store_statuses" -> ok(mapOf("storeStatus" to realtimeStatus(c.q("akrCode") ?: return error(400, "akrCode"))))
             "GET /core/v1/realtime/forecast_sales" -> ok(mapOf("forecast" to forecast(c.q("akrCode") ?: return error(400, "akrCode"))))
+            "GET /core/v1/daily_reports/cost_status" -> ok(mapOf("costStatus" to costStatus(
+                c.q("akrCode") ?: return error(400, "akrCode"), c.q("businessDate") ?: return error(400, "businessDate"))))
+            "POST /core/v3/daily_reports/cost" -> {
+                val akrCode = c.b()["akrCode"].toString()
+                val date = c.b()["businessDate"].toString()
+                postedCosts[akrCode to date] = c.b()
+                ok(mapOf("status" to "ok", "dailyReport" to dailyReport(akrCode, LocalDate.parse(date)) - "notes" - "note"))
+            }
+            "GET /core/v2/daily_reports/note_status" -> ok(mapOf("noteStatus" to noteStatus(
+                c.q("akrCode") ?: return error(400, "akrCode"), c.q("businessDate") ?: return error(400, "businessDate"))))
+            "POST /core/v3/daily_reports/note" -> {
+                val akrCode = c.b()["akrCode"].toString()
+                val date = c.b()["businessDate"].toString()
+                val message = (c.b()["note"] as? Map<*, *>)?.get("message")?.toString().orEmpty()
+                val mine = notes.firstOrNull { it["akrCode"] == akrCode && it["date"] == date && it["clientUserId"] == user["clientUserId"] }
+                if (mine != null) {
+                    mine["message"] = message
+                    mine["modifiedAt"] = now()
+                } else {
+                    notes += mutableMapOf(
+                        "noteId" to "n-" + UUID.randomUUID().toString().take(8), "akrCode" to akrCode, "date" to date,
+                        "clientUserId" to user["clientUserId"], "representName" to user["representName"], "message" to message,
+                        "modifiedAt" to now(), "readBy" to listOf(user["clientUserId"].toString())
+                    )
+                }
+                ok(mapOf("status" to "ok", "dailyReport" to dailyReport(akrCode, LocalDate.parse(date))))
+            }
             else -> error(404, "no such endpoint in the stand-in: $key")
         }
     }
@@ -453,7 +481,7 @@ class ValnoRiaStandIn private constructor(seed: Map<String, Any?>) {
             "akrCode" to akrCode, "businessDate" to date.toString(),
             "isTodayInput" to false, "isAutoCreateReport" to (dayNotes.isEmpty()),
             "modifiedAt" to (dayNotes.maxOfOrNull { it["modifiedAt"].toString() } ?: date.plusDays(1).atTime(5, 30).toString()),
-            "isInputCost" to (row != null && num(row, "foodCost") > 0),
+            "isInputCost" to ((row != null && num(row, "foodCost") > 0) || (akrCode to date.toString()) in postedCosts),
             "performance" to performance(row),
             "notes" to dayNotes.map { noteJson(it) },
             "note" to dayNotes.firstOrNull()?.let { noteJson(it) }
@@ -635,6 +663,47 @@ class ValnoRiaStandIn private constructor(seed: Map<String, Any?>) {
             "reserveForecastSales" to num(r, "reserveForecast"), "avgCustomerPayment" to avg,
             "avgLunchCustomerPayment" to avg, "avgDinnerCustomerPayment" to avg,
             "regiApiStatus" to apiStatus(s, "isRegiUse"), "rbApiStatus" to apiStatus(s, "isRbUse"), "handyApiStatus" to apiStatus(s, "isHandyUse")
+        )
+    }
+
+    /** Cost items the store uses, with what was posted for the day; the day's labour cost from the shift system. */
+    private fun costStatus(akrCode: String, date: String): Map<String, Any?> {
+        val posted = postedCosts[akrCode to date]
+        val postedCostsById = (posted?.get("costs") as? List<*>).orEmpty().associateBy { (it as Map<*, *>)["costItemId"] }
+        val row = sales.firstOrNull { it["akrCode"] == akrCode && it["date"] == date }
+        val s = store(akrCode)
+        return mapOf(
+            "akrCode" to akrCode, "businessDate" to date,
+            "costs" to costItems.filter { akrCode in (it["akrCodes"] as? List<*>).orEmpty() }.map { item ->
+                mapOf(
+                    "costItemId" to item["costItemId"], "costItemName" to item["costItemName"],
+                    "costTaxExcluded" to (postedCostsById[item["costItemId"]] as? Map<*, *>)?.get("costTaxExcluded"),
+                    "costCategoryType" to item["costCategoryType"]
+                )
+            },
+            "customItems" to (posted?.get("customItems") as? List<*>).orEmpty(),
+            "isShiftUse" to (s["isShiftUse"] == true), "isLunchUse" to (row != null && num(row, "lunchSales") > 0), "isOutsideUse" to false,
+            "realtimeShift" to if (s["isShiftUse"] == true && row != null)
+                mapOf("shiftLaborCost" to num(row, "laborCost"), "isIncomplete" to false, "shiftApiStatus" to "available") else null,
+            "manualInput" to null, "aircardInfo" to null
+        )
+    }
+
+    private fun noteStatus(akrCode: String, date: String): Map<String, Any?> {
+        val row = sales.firstOrNull { it["akrCode"] == akrCode && it["date"] == date } ?: emptyMap()
+        val s = store(akrCode)
+        val mine = notes.firstOrNull { it["akrCode"] == akrCode && it["date"] == date && it["clientUserId"] == user["clientUserId"] }
+        val visitors = num(row, "visitors")
+        return mapOf(
+            "akrCode" to akrCode, "businessDate" to date, "clientUserId" to mine?.get("clientUserId"),
+            "dailyCustomerPayment" to (if (visitors == 0L) 0 else num(row, "sales") / visitors),
+            "dailySalesGoalRate" to if (num(row, "goalSales") > 0) rate(num(row, "sales"), num(row, "goalSales")) else null,
+            "dailyVisitorNum" to visitors, "goalLRate" to 0.0, "isHandyUse" to (s["isHandyUse"] == true),
+            "isInputGoalLaborRate" to false, "isShiftUse" to (s["isShiftUse"] == true),
+            "isTodayInput" to (date == LocalDate.now().toString()),
+            "laborCostRate" to if (num(row, "sales") > 0) rate(num(row, "laborCost"), num(row, "sales")) else null,
+            "message" to (mine?.get("message") ?: ""), "purchaseTurnover" to num(row, "foodCost"),
+            "regiApiStatus" to apiStatus(s, "isRegiUse"), "sales" to num(row, "sales"), "savedShiftApiStatus" to apiStatus(s, "isShiftUse")
         )
     }
 

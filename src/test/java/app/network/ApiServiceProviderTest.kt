@@ -22,6 +22,8 @@ import jp.valnoria.infrastructure.api.request.AkrCodes
 import jp.valnoria.infrastructure.api.request.AssignedStoreSetting
 import jp.valnoria.infrastructure.api.request.dailyreport.DailyReportComment
 import jp.valnoria.infrastructure.api.request.dailyreport.DailyReportCommentDelete
+import jp.valnoria.infrastructure.api.request.dailyreport.edit.DailyReportCost
+import jp.valnoria.infrastructure.api.request.dailyreport.edit.DailyReportNote
 import jp.valnoria.infrastructure.api.response.BaseNotification
 import jp.valnoria.infrastructure.api.response.StoreUsageType
 import jp.valnoria.infrastructure.database.entity.DailySalesConfigEntity
@@ -234,6 +236,27 @@ class ApiServiceProviderTest {
         assertEquals(2L, status.waitCheckReserveSetNum)
         // Sales so far, unchecked vouchers, open orders and the remaining reservations.
         assertEquals(416_000L, api.getRealTimeForecastSales("S0001").blockingGet().result.forecast.forecastSales)
+    }
+
+    @Test
+    fun postedCostAndNoteOfADayAreWhatItsStatusShows() {
+        val date = LocalDate.of(2026, 12, 15)
+        val before = api.getCostStatus("S0002", "2026-12-15").blockingGet().result.costStatus
+        assertEquals(listOf("ci-1"), before.costs.map { it.costItemId })
+        assertNull(before.costs.single().costTaxExcluded)
+        assertNull(before.realtimeShift)
+
+        val saved = api.postDailyReportCost(
+            DailyReportCost("S0002", date, listOf(DailyReportCost.Cost("ci-1", "Part-time wages", 41000)), emptyList(), null, null)
+        ).blockingGet().result.dailyReport!!
+        assertTrue(saved.isInputCost)
+        assertEquals(41000L, api.getCostStatus("S0002", "2026-12-15").blockingGet().result.costStatus.costs.single().costTaxExcluded)
+
+        api.postDailyReportNote(DailyReportNote("S0002", date, DailyReportNote.Note("Busy lunch", 134500, 82, 1640))).blockingGet()
+        val status = api.getNoteStatus("S0002", "2026-12-15").blockingGet().result.noteStatus
+        assertEquals("Busy lunch", status.message)
+        assertEquals(1640L, status.dailyCustomerPayment)
+        assertEquals("", api.getNoteStatus("S0001", "2026-12-15").blockingGet().result.noteStatus.message)
     }
 
     @Test
