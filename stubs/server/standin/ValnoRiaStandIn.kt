@@ -53,6 +53,7 @@ class ValnoRiaStandIn private constructor(seed: Map<String, Any?>) {
     private val tagGroups = seed.list("tagGroups")
     private val realtime = seed.obj("realtime")
     private val postedCosts = mutableMapOf<Pair<String, String>, Map<String, Any?>>()
+    private val transfers = seed.list("transfers").map { it as Map<String, Any?> }
     private val fcmTokens = mutableListOf<Map<String, String>>()
     private val sessions = mutableSetOf<String>()
 
@@ -357,6 +358,57 @@ class ValnoRiaStandIn private constructor(seed: Map<String, Any?>) {
                     )
                 }
                 ok(mapOf("status" to "ok", "dailyReport" to dailyReport(akrCode, LocalDate.parse(date))))
+            }
+            "GET /core/v2/payment/master" -> ok(mapOf("stores" to stores.filter { it["isPayActive"] == true || it["isGopUse"] == true }.map { st ->
+                val own = transfers.filter { it["akrCode"] == st["akrCode"] }
+                mapOf(
+                    "akrCode" to st["akrCode"],
+                    "minTransferMonth" to own.minOfOrNull { it["transferDate"].toString() }?.take(7),
+                    "minPaymentMonth" to own.minOfOrNull { it["termStart"].toString() }?.take(7)
+                )
+            }))
+            "POST /core/v1/payment/calendar" -> {
+                val month = YearMonth.parse(c.b()["date"].toString().take(7))
+                val picked = transfersOf(c)
+                fun monthInfo(m: YearMonth) = mapOf("yearMonth" to m.toString(), "transferList" to
+                    picked.filter { YearMonth.from(LocalDate.parse(it["transferDate"].toString())) == m }
+                        .groupBy { it["transferDate"].toString() }.toSortedMap().map { (date, list) ->
+                            mapOf(
+                                "transferDate" to date, "totalTransferPrice" to list.sumOf { transferPrice(it) },
+                                "isPending" to list.any { it["status"] == 1.0 }, "isWaiting" to list.any { it["status"] == 2.0 },
+                                "isPartiallySuspended" to false, "isStopped" to list.all { it["status"] == 3.0 }
+                            )
+                        })
+                ok(mapOf("monthlyTransferInfo" to mapOf(
+                    "targetMonthInfo" to monthInfo(month), "nextMonthInfo" to monthInfo(month.plusMonths(1)),
+                    "monthAfterNextInfo" to monthInfo(month.plusMonths(2))
+                )))
+            }
+            "POST /core/v3/payment/summary" -> {
+                val month = YearMonth.parse(c.b()["date"].toString().take(7))
+                val inMonth = transfersOf(c).filter { YearMonth.from(LocalDate.parse(it["transferDate"].toString())) == month }
+                val (gop, pay) = inMonth.partition { it["product"] == "gop" }
+                fun daily(list: List<Map<String, Any?>>) = list.groupBy { it["transferDate"].toString() to it["product"].toString() }
+                    .map { (k, v) -> mapOf("transferDate" to k.first, "transferPrice" to v.sumOf { transferPrice(it) },
+                        "productCode" to k.second, "transferStatus" to (v.first()["status"] as Number).toInt()) }
+                ok(mapOf("transferInfoSummary" to mapOf(
+                    "totalTransferPrice" to inMonth.filter { (it["status"] as Number).toInt() == 0 }.sumOf { transferPrice(it) },
+                    "totalFutureTransferPrice" to inMonth.filter { (it["status"] as Number).toInt() != 0 }.sumOf { transferPrice(it) },
+                    "totalSales" to inMonth.sumOf { num(it, "sales") }, "waitingTotalSales" to null,
+                    "totalCommission" to inMonth.sumOf { num(it, "commission") },
+                    "transferDailySalesList" to daily(pay), "gopTransferDailySalesList" to daily(gop),
+                    "transferInfoList" to pay.map {
+                        mapOf("transferDate" to it["transferDate"], "productCode" to it["product"], "transferStatus" to (it["status"] as Number).toInt(),
+                            "transferPrice" to transferPrice(it), "sales" to num(it, "sales"), "commission" to num(it, "commission"),
+                            "deadlineDate" to it["deadlineDate"], "productManagementId" to it["id"], "termStartDate" to it["termStart"],
+                            "termEndDate" to it["termEnd"], "akrCode" to it["akrCode"])
+                    },
+                    "gopTransferInfoList" to gop.map {
+                        mapOf("akrCode" to it["akrCode"], "productManagementId" to it["id"], "transferDate" to it["transferDate"],
+                            "termStartDate" to it["termStart"], "termEndDate" to it["termEnd"], "transferStatus" to (it["status"] as Number).toInt(),
+                            "transferPrice" to transferPrice(it), "sales" to num(it, "sales"), "commission" to num(it, "commission"))
+                    }
+                )))
             }
             else -> error(404, "no such endpoint in the stand-in: $key")
         }
@@ -706,6 +758,14 @@ class ValnoRiaStandIn private constructor(seed: Map<String, Any?>) {
             "regiApiStatus" to apiStatus(s, "isRegiUse"), "sales" to num(row, "sales"), "savedShiftApiStatus" to apiStatus(s, "isShiftUse")
         )
     }
+
+    /** Transfers of the stores in the request's storeList (all stores when it is empty). */
+    private fun transfersOf(c: Call): List<Map<String, Any?>> {
+        val codes = (c.b()["storeList"] as? List<*>).orEmpty().map { it.toString() }
+        return transfers.filter { codes.isEmpty() || it["akrCode"] in codes }
+    }
+
+    private fun transferPrice(t: Map<String, Any?>): Long = num(t, "sales") - num(t, "commission")
 
     private fun notificationsIn(categories: List<String>) =
         notifications.filter { categories.isEmpty() || it["category"] in categories }

@@ -24,6 +24,7 @@ import jp.valnoria.infrastructure.api.request.dailyreport.DailyReportComment
 import jp.valnoria.infrastructure.api.request.dailyreport.DailyReportCommentDelete
 import jp.valnoria.infrastructure.api.request.dailyreport.edit.DailyReportCost
 import jp.valnoria.infrastructure.api.request.dailyreport.edit.DailyReportNote
+import jp.valnoria.infrastructure.api.request.payment.PaymentSummaryRequest
 import jp.valnoria.infrastructure.api.response.BaseNotification
 import jp.valnoria.infrastructure.api.response.StoreUsageType
 import jp.valnoria.infrastructure.database.entity.DailySalesConfigEntity
@@ -257,6 +258,26 @@ class ApiServiceProviderTest {
         assertEquals("Busy lunch", status.message)
         assertEquals(1640L, status.dailyCustomerPayment)
         assertEquals("", api.getNoteStatus("S0001", "2026-12-15").blockingGet().result.noteStatus.message)
+    }
+
+    @Test
+    fun transfersOfTheChosenStoresByMonth() = runBlocking {
+        val master = api.getPaymentMaster().result.stores.single()
+        assertEquals("S0001", master.akrCode)
+        assertEquals("2026-11", master.minTransferMonth)
+
+        val calendar = api.postPaymentCalendar(PaymentSummaryRequest("2026-12", listOf("S0001"))).result.monthlyTransferInfo
+        val december = calendar.targetMonthInfo.transferList
+        assertEquals(listOf(10, 15, 25), december.map { it.transferDate.dayOfMonth })
+        assertEquals(listOf(false, false, true), december.map { it.isPending })
+        assertTrue(calendar.nextMonthInfo.transferList.isEmpty())
+
+        val summary = api.postPaymentSummary(PaymentSummaryRequest("2026-12", emptyList())).result.transferInfoSummary
+        // Paid in December: 905000-28960 and the GOP 410000-14350; still to come: 1010000-32320 and 240000-7680.
+        assertEquals(1_271_690L, summary.totalTransferPrice)
+        assertEquals(1_210_000L, summary.totalFutureTransferPrice)
+        assertEquals(listOf("pm-102", "pm-103", "pm-301"), summary.transferInfoList.map { it.productManagementId })
+        assertEquals(listOf("gp-201"), summary.gopTransferInfoList.map { it.productManagementId })
     }
 
     @Test
