@@ -22,6 +22,9 @@ import jp.valnoria.infrastructure.api.request.AkrCodes
 import jp.valnoria.infrastructure.api.request.AssignedStoreSetting
 import jp.valnoria.infrastructure.api.request.dailyreport.DailyReportComment
 import jp.valnoria.infrastructure.api.request.dailyreport.DailyReportCommentDelete
+import jp.valnoria.infrastructure.api.request.dailyreport.edit.DailyReportCost
+import jp.valnoria.infrastructure.api.request.dailyreport.edit.DailyReportNote
+import jp.valnoria.infrastructure.api.request.payment.PaymentSummaryRequest
 import jp.valnoria.infrastructure.api.response.BaseNotification
 import jp.valnoria.infrastructure.api.response.StoreUsageType
 import jp.valnoria.infrastructure.database.entity.DailySalesConfigEntity
@@ -216,6 +219,65 @@ class ApiServiceProviderTest {
         assertEquals(listOf("Food", "Drink", "Sweets"), menus.dispCategories)
         assertEquals(listOf("Lunch", "Dinner", "Takeout"), api.fetchMenuTagGroup().result.analysisTagGroup)
         assertTrue(api.getGroupConfigCardStatus().result.cardStatus.isContracted)
+    }
+
+    @Test
+    fun monthlyAndRealtimeFiguresOfAStore() {
+        val summary = api.getStoreSummary("S0001").blockingGet().result.summary
+        assertEquals(1_251_000L, summary.monthly.sales)
+        assertEquals(31_000L, summary.monthly.salesGoalDiff)
+        assertEquals(31, summary.dailyList.size)
+        assertEquals(listOf(13, 14, 15), summary.dailyList.filter { it.isAggregated }.map { it.businessDate.dayOfMonth })
+
+        val page = api.getRealTimeStoreSummariesPaging(true, 1, 1).blockingGet().result
+        assertEquals(2L, page.allCount)
+        assertEquals(listOf("S0002"), page.summaries.map { it.akrCode })
+        val status = api.getRealTimeStoreStatuses("S0001").blockingGet().result.storeStatus
+        assertEquals(6L, status.totalReserveSetNum)
+        assertEquals(2L, status.waitCheckReserveSetNum)
+        // Sales so far, unchecked vouchers, open orders and the remaining reservations.
+        assertEquals(416_000L, api.getRealTimeForecastSales("S0001").blockingGet().result.forecast.forecastSales)
+    }
+
+    @Test
+    fun postedCostAndNoteOfADayAreWhatItsStatusShows() {
+        val date = LocalDate.of(2026, 12, 15)
+        val before = api.getCostStatus("S0002", "2026-12-15").blockingGet().result.costStatus
+        assertEquals(listOf("ci-1"), before.costs.map { it.costItemId })
+        assertNull(before.costs.single().costTaxExcluded)
+        assertNull(before.realtimeShift)
+
+        val saved = api.postDailyReportCost(
+            DailyReportCost("S0002", date, listOf(DailyReportCost.Cost("ci-1", "Part-time wages", 41000)), emptyList(), null, null)
+        ).blockingGet().result.dailyReport!!
+        assertTrue(saved.isInputCost)
+        assertEquals(41000L, api.getCostStatus("S0002", "2026-12-15").blockingGet().result.costStatus.costs.single().costTaxExcluded)
+
+        api.postDailyReportNote(DailyReportNote("S0002", date, DailyReportNote.Note("Busy lunch", 134500, 82, 1640))).blockingGet()
+        val status = api.getNoteStatus("S0002", "2026-12-15").blockingGet().result.noteStatus
+        assertEquals("Busy lunch", status.message)
+        assertEquals(1640L, status.dailyCustomerPayment)
+        assertEquals("", api.getNoteStatus("S0001", "2026-12-15").blockingGet().result.noteStatus.message)
+    }
+
+    @Test
+    fun transfersOfTheChosenStoresByMonth() = runBlocking {
+        val master = api.getPaymentMaster().result.stores.single()
+        assertEquals("S0001", master.akrCode)
+        assertEquals("2026-11", master.minTransferMonth)
+
+        val calendar = api.postPaymentCalendar(PaymentSummaryRequest("2026-12", listOf("S0001"))).result.monthlyTransferInfo
+        val december = calendar.targetMonthInfo.transferList
+        assertEquals(listOf(10, 15, 25), december.map { it.transferDate.dayOfMonth })
+        assertEquals(listOf(false, false, true), december.map { it.isPending })
+        assertTrue(calendar.nextMonthInfo.transferList.isEmpty())
+
+        val summary = api.postPaymentSummary(PaymentSummaryRequest("2026-12", emptyList())).result.transferInfoSummary
+        // Paid in December: 905000-28960 and the GOP 410000-14350; still to come: 1010000-32320 and 240000-7680.
+        assertEquals(1_271_690L, summary.totalTransferPrice)
+        assertEquals(1_210_000L, summary.totalFutureTransferPrice)
+        assertEquals(listOf("pm-102", "pm-103", "pm-301"), summary.transferInfoList.map { it.productManagementId })
+        assertEquals(listOf("gp-201"), summary.gopTransferInfoList.map { it.productManagementId })
     }
 
     @Test
