@@ -2,6 +2,7 @@ package app.bundle
 
 import android.os.Build
 import android.os.Bundle
+import android.os.Parcelable
 import androidx.fragment.app.Fragment
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
@@ -10,8 +11,8 @@ import kotlin.reflect.KProperty
  * Reads the argument named key, or the property name, once and caches it. setValue changes only
  * the cache, not the arguments.
  */
-inline fun <reified T : Any> fragmentArgument(key: String? = null) =
-    object : ReadWriteProperty<Fragment, T?> {
+inline fun <reified T : Any> fragmentArgument(key: String? = null, default: T? = null) =
+    object : ReadWriteProperty<Fragment, T> {
       // The sentinel tells "not yet read" apart from a read that gave null, so a null result is
       // not read again.
       private var value: Any? = UnsetFragmentValue
@@ -19,26 +20,26 @@ inline fun <reified T : Any> fragmentArgument(key: String? = null) =
       override fun getValue(
         thisRef: Fragment,
         property: KProperty<*>,
-      ): T? {
+      ): T {
         if (value == UnsetFragmentValue) {
           val key = key ?: property.name
-          // From API 33, only Parcelable values of class T are returned. Below that, any stored
-          // value is fetched and cast.
-          value = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+          // From API 33, Parcelable values are read by class T. Other values, and all values
+          // below that, are fetched and cast.
+          value = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && Parcelable::class.java.isAssignableFrom(T::class.java)) {
             (thisRef.arguments ?: Bundle()).getParcelable(key, T::class.java)
           } else {
             (thisRef.arguments ?: Bundle()).get(key)
           }
         }
 
-        // A value of another type yields null instead of throwing.
-        return value as? T
+        // A value of another type yields the default instead.
+        return (value as? T ?: default) as T
       }
 
       override fun setValue(
         thisRef: Fragment,
         property: KProperty<*>,
-        value: T?,
+        value: T,
       ) {
         this.value = value
       }
@@ -56,7 +57,7 @@ inline fun <reified T : Any> fragmentArgumentWithDefault(
   ): T {
     if (value == UnsetFragmentValue) {
       val key = key ?: property.name
-      value = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+      value = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && Parcelable::class.java.isAssignableFrom(T::class.java)) {
         (thisRef.arguments ?: Bundle()).getParcelable(key, T::class.java)
       } else {
         (thisRef.arguments ?: Bundle()).get(key)

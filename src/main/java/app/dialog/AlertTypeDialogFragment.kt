@@ -42,12 +42,12 @@ class AlertTypeDialogFragment : BaseDialogFragment() {
     private val alertTypeList: ArrayList<AlertType> by fragmentArgument()
 
     private fun resolveLabel(alertType: AlertType): CharSequence {
-        return S1().getString(alertType.labelRes)
+        return requireContext().getString(alertType.labelRes)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        return AlertDialog.Builder(R1())
-            .setPositiveButton(p0(2131952094)) { _, _ -> onPositiveClick() }
+        return AlertDialog.Builder(requireActivity())
+            .setPositiveButton(getString(2131952094)) { _, _ -> onPositiveClick() }
             .setTitle(2131952329)
             .setMessage(alertTypeList.joinToString("\n") { resolveLabel(it) })
             .create()
@@ -55,6 +55,6 @@ class AlertTypeDialogFragment : BaseDialogFragment() {
     }
 
     private fun onPositiveClick() {
-        q2()
+        dismiss()
     }
 }

@@ -42,11 +42,11 @@ class ChoiceDialogFragment : BaseDialogFragment() {
         val dialog = AlertDialog.Builder(requireActivity())
             .setPositiveButton(getString(R.string.yes)) { _, _ ->
                 listener.onDismiss()
-                q2()
+                dismiss()
             }
             .setNegativeButton(getString(R.string.no)) { _: DialogInterface?, _: Int ->
                 listener.onConfirm()
-                q2()
+                dismiss()
             }
             .setTitle(R.string.notice)
             .setMessage(R.string.refreshMsg)

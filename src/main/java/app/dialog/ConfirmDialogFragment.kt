@@ -45,11 +45,11 @@ class ConfirmDialogFragment : BaseDialogFragment() {
         val dialog = AlertDialog.Builder(requireActivity())
             .setPositiveButton(getString(R.string.yes)) { _, _ ->
                 listener.onConfirm()
-                q2()
+                dismiss()
             }
             .setNegativeButton(getString(R.string.no)) { _: DialogInterface?, _: Int ->
                 listener.onDismiss()
-                q2()
+                dismiss()
             }
             .setMessage(R.string.confirmMsg)
             .create()

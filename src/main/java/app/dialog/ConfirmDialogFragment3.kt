@@ -18,8 +18,8 @@ class ConfirmDialogFragment3 : BaseDialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        return AlertDialog.Builder(R1())
-            .setPositiveButton(p0(2131952094)) { _, _ -> onPositiveClick() }
+        return AlertDialog.Builder(requireActivity())
+            .setPositiveButton(getString(2131952094)) { _, _ -> onPositiveClick() }
             .setTitle(2131952330)
             .setMessage(2131952378)
             .create()
@@ -27,6 +27,6 @@ class ConfirmDialogFragment3 : BaseDialogFragment() {
     }
 
     private fun onPositiveClick() {
-        q2()
+        dismiss()
     }
 }

@@ -22,7 +22,7 @@ internal class InfoDialogFragment : BaseDialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = AlertDialog.Builder(requireActivity())
             .setPositiveButton(getString(R.string.ok)) { _, _ ->
-                q2()
+                dismiss()
             }
             .setTitle(R.string.notice)
             .create()

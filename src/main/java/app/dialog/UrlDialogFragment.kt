@@ -21,8 +21,7 @@ class UrlDialogFragment : BaseDialogFragment() {
         fun getTag() = TAG
 
         fun show(url: Uri?, fragmentManager: FragmentManager) {
-            addFragmentByTag(
-                newInstance(url),
+            newInstance(url).addFragmentByTag(
                 fragmentManager, getTag()
             )
         }
@@ -56,23 +55,23 @@ class UrlDialogFragment : BaseDialogFragment() {
 
 
     /**
-     * The lookup tries c0() first, then H(). If neither implements Listener, the exception names
+     * The lookup tries parentFragment first, then activity. If neither implements Listener, the exception names
      * both classes so the missing implementation is easy to find.
      */
     private fun resolveListener(): Listener =
-        c0() as? Listener
-            ?: H() as? Listener
+        parentFragment as? Listener
+            ?: activity as? Listener
             ?: throw ClassCastException(
-                R1().javaClass.name +
-                        (c0()?.let { " or ${it.javaClass.name}" } ?: "") +
+                requireActivity().javaClass.name +
+                        (parentFragment?.let { " or ${it.javaClass.name}" } ?: "") +
                         " must implements Listener"
             )
 
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        return AlertDialog.Builder(R1())
-            .setPositiveButton(p0(2131952085)) { _, _ -> onPositiveClick() }
-            .setNegativeButton(p0(2131952059)) { _, _ -> onNegativeClick() }
+        return AlertDialog.Builder(requireActivity())
+            .setPositiveButton(getString(2131952085)) { _, _ -> onPositiveClick() }
+            .setNegativeButton(getString(2131952059)) { _, _ -> onNegativeClick() }
             .setTitle(2131952150)
             .setMessage(2131952149)
             .create()
@@ -89,11 +88,11 @@ class UrlDialogFragment : BaseDialogFragment() {
 
     private fun onPositiveClick() {
         listener.onPositive(url)
-        q2()
+        dismiss()
     }
 
     private fun onNegativeClick() {
         listener.onNegative()
-        q2()
+        dismiss()
     }
 }
