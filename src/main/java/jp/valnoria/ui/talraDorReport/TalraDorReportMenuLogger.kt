@@ -8,7 +8,7 @@ import jp.valnoria.logging.MatePageViewEvent
 fun TalraDorReportSettingMenuFragment.logMenuListPageView() {
     mateLogger.sendEvent(
         MatePageViewEvent(
-            pageName = "focus_menu_report_menu_list"
+            viewName = "focus_menu_report_menu_list"
         )
     )
 }
