@@ -35,7 +35,7 @@ class TaxSettingViewModel(
     private val isTaxIncluded = MutableStateFlow<Boolean?>(null)
 
     /** 消費税の扱い */
-    val isTaxIncludedFlow = isTaxIncluded
+    val taxIncluded = isTaxIncluded
 
     /** 管理フラグ:完了状態 */
     private val completed = MutableStateFlow(false)
@@ -98,11 +98,11 @@ class TaxSettingViewModel(
                 error.value = null
 
                 // 消費税設定情報を取得して結果更新.
-                isTaxIncludedFlow.value = withContext(Dispatchers.IO) {
+                taxIncluded.value = withContext(Dispatchers.IO) {
                     val res = valnoRiaApi.getStoresConfigBasicSettings()
                     // Read on the IO dispatcher; the flow itself is assigned after withContext
                     // returns to the launching context.
-                    res.result.settings.isTaxIncluded
+                    res.result.basicSetting.isTaxIncluded
                 }
             } catch (e: Throwable) {
                 // Catches every Throwable, including cancellation, so any failure becomes an error
@@ -131,7 +131,7 @@ class TaxSettingViewModel(
                 // A missing value throws before loading is set, so the catch reports it through
                 // error and no request is sent.
                 val isTaxIncluded =
-                    isTaxIncludedFlow.value ?: throw CancellationException("missing isTaxIncluded.")
+                    taxIncluded.value ?: throw CancellationException("missing isTaxIncluded.")
                 loading.value = true
                 error.value = null
 

@@ -365,7 +365,7 @@ class TargetSettingViewModel(
                         ),
                         updateTotals = budgetTotalsLive.value,
                     )
-                    valnoRiaApi.upsertDailyBudgetV2(monthlyBudget = monthly)
+                    valnoRiaApi.upsertDailyBudgetV2(request = monthly)
                 }
                 setScreen(TargetSettingScreens.Screen5Complete)
             }

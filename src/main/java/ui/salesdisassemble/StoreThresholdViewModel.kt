@@ -12,8 +12,8 @@ import app.moshi.adapter.MoshiProvider
 import jp.valnoria.domain.interActivity.salesDisassembleSetting.StoreThreshold
 import jp.valnoria.domain.model.storesConfig.BasicSettings.Thresholds
 import jp.valnoria.domain.model.storesConfig.ThresholdsSettingForm
-import jp.valnoria.domain.model.storesConfig.isDifferentThresholds
-import jp.valnoria.domain.model.storesConfig.shouldApplyThresholds
+import jp.valnoria.domain.model.storesConfig.ThresholdsComparer.isDifferentThresholds
+import jp.valnoria.domain.model.storesConfig.ThresholdsComparer.shouldApplyThresholds
 import jp.valnoria.infrastructure.api.ValnoRiaApi
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -43,10 +43,10 @@ class StoreThresholdViewModel(
     private var lastJob : WeakReference<Job>? = null
 
     fun canPost() = shouldApplyThresholds(
-        old = appliedThresholds,
-        new = storeThresholdFlow.value?.threshold,
-        saving = saving.value,
-        posted = posted.value
+        before = appliedThresholds,
+        after = storeThresholdFlow.value?.threshold,
+        isFirstAppLaunch = saving.value,
+        isResetRequest = posted.value
     )
 
     /**
@@ -140,13 +140,13 @@ class StoreThresholdViewModel(
             store = storeThresholdOldValue.store,
             threshold = Thresholds(
                 akrCode = storeThresholdOldValue.threshold.akrCode,
-                isEnabled = storeThresholdOldValue.threshold.isEnabled,
-                maxCount = storeThresholdOldValue.threshold.maxCount,
+                groupUseDisabled = storeThresholdOldValue.threshold.groupUseDisabled,
+                groupUseOverNumber = storeThresholdOldValue.threshold.groupUseOverNumber,
                 isOutsideEnabled = isOutsideEnabled ?: storeThresholdOldValue.threshold.isOutsideEnabled,
                 lunchUseDisabled = lunchUseEnabled?.not() ?: storeThresholdOldValue.threshold.lunchUseDisabled,
                 lunchUseBeforeTime = lunchUseBeforeTime ?: storeThresholdOldValue.threshold.lunchUseBeforeTime,
-                isDisabled = storeThresholdOldValue.threshold.isDisabled,
-                note = storeThresholdOldValue.threshold.note
+                nightUseDisabled = storeThresholdOldValue.threshold.nightUseDisabled,
+                nightUseSinceTime = storeThresholdOldValue.threshold.nightUseSinceTime
             )
         )
     }

@@ -309,7 +309,7 @@ class DailyReportCostSettingDetailActivity : BaseActivity() {
         val saving = viewModel.savingFlow.value
         // Save stays disabled while a post is running and once a post result exists. This stops a
         // second save while the screen is closing. It is also disabled while the form is invalid.
-        val enabled = !saving && viewModel.postResultFlow.value == null && viewModel.isFormValid
+        val enabled = !saving && viewModel.postResultFlow.value == null && viewModel.isFormValid()
         // 保存メニューの有効/無効を切り替える
         menuItem?.setMenuItemEnabled(this@DailyReportCostSettingDetailActivity, 2131952917, enabled)
     }

@@ -336,7 +336,7 @@ class DailyReportCostSettingListActivity : BaseActivity() {
       R.id.menu_option_loss -> {
         // Below the limit, the detail screen opens with a null item to create a new entry.
         // Otherwise only the limit dialog is shown.
-        val isUnderItemLimit = viewModel.isUnderItemLimit()
+        val isUnderItemLimit = viewModel.isUnderItemLimit
         if (isUnderItemLimit) {
           logListCreateTap()
           navigationController.openDailyReportCostSettingDetail(

@@ -109,7 +109,7 @@ class SalesDisassembleSettingDetailActivity : BaseActivity() {
             updateMenu()
             updateView(it)
         }
-        collectInActivity(viewModel.postedFlow) {
+        collectInActivity(viewModel.posted) {
             updateMenu()
             if (it) {
                 submitResult()
@@ -228,7 +228,7 @@ class SalesDisassembleSettingDetailActivity : BaseActivity() {
                 switchView.setOnCheckedChangeListener { _, isChecked ->
                     ScreenTracker.onOutsideChanged(this@SalesDisassembleSettingDetailActivity, isChecked)
 
-                    viewModel.update(outside = isChecked)
+                    viewModel.updateThreshold(isOutsideEnabled = isChecked)
                 }
             })
             rows.add(RowAdapter.Row.WithValue<SwitchRowBinding, Boolean>(
@@ -244,7 +244,7 @@ class SalesDisassembleSettingDetailActivity : BaseActivity() {
                 switchView.setOnCheckedChangeListener { _, isChecked ->
                     ScreenTracker.onLunchChanged(this@SalesDisassembleSettingDetailActivity, isChecked)
 
-                    viewModel.update(lunch = isChecked)
+                    viewModel.updateThreshold(lunchUseEnabled = isChecked)
                 }
             })
             // The time row is added only while lunch is on; each new storeThreshold rebuilds every
@@ -300,7 +300,7 @@ class SalesDisassembleSettingDetailActivity : BaseActivity() {
 
                 val result = pickTime(thresholdTime)
                 // Reached only after OK, so the stored time changes only on confirmation.
-                viewModel.update(lunchUseBeforeTime = result)
+                viewModel.updateThreshold(lunchUseBeforeTime = result)
             } catch (err: Throwable) {
                 // Both a dismissed picker and a cancelled scope arrive here and are not errors.
                 // The kotlinx CancellationException is this same JVM class, so both match.

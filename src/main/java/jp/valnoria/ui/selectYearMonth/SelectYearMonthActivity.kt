@@ -9,17 +9,16 @@ import androidx.activity.result.ActivityResultLauncher
 import app.ui.BaseActivity
 import app.collections.Arguments
 import common.parseArguments
-import databinding.SelectYearMonthBinding
+import app.databinding.SelectYearMonthBinding
 import jp.valnoria.R
 import jp.valnoria.logging.CommonLogFeature
 import jp.valnoria.logging.CommonLogFunction
 import jp.valnoria.logging.LogEventNames
 import jp.valnoria.logging.mateLog
-import results.isFound
-import util.getStringExtraOrNull
-import util.parseYearMonthOrNull
+import app.boxing.getStringExtraOrNull
+import app.boxing.parseYearMonthOrNull
 import util.readStringListFile
-import util.writeStringListToTempFile
+import app.boxing.writeStringListToTempFile
 import app.ui.util.lazyBinding
 import java.time.YearMonth
 
@@ -56,13 +55,13 @@ class SelectYearMonthActivity : BaseActivity() {
         val actionBar = supportActionBar
 
         if (actionBar != null) {
-            actionBar.s(true)
-            actionBar.u(true)
-            actionBar.v(R.drawable.ic_baseline_close_24_white)
+            actionBar.setDisplayHomeAsUpEnabled(true)
+            actionBar.setDisplayShowTitleEnabled(true)
+            actionBar.setHomeAsUpIndicator(R.drawable.ic_baseline_close_24_white)
 
             // Falls back to the select_month string when launch() was given no title.
             val title = intent?.getStringExtra("title") ?: getString(R.string.select_month)
-            actionBar.A(title)
+            actionBar.setTitle(title)
         }
 
         binding.toolbar.setNavigationOnClickListener {
@@ -93,7 +92,7 @@ class SelectYearMonthActivity : BaseActivity() {
             // A file name that readStringListFile cannot read gives an empty list. Entries that do
             // not parse as a YearMonth are dropped, not reported.
             val rawMonths = readStringListFile(filename) ?: return emptyList()
-            rawMonths.mapNotNull { parseYearMonthOrNull(it) }
+            rawMonths.mapNotNull { it.parseYearMonthOrNull() }
         } else {
             emptyList()
         }
@@ -147,14 +146,14 @@ class SelectYearMonthActivity : BaseActivity() {
 
     companion object {
         fun parseResult(result: ActivityResult): YearMonth? {
-            if (result.isFound) {
+            if (result.resultCode != Activity.RESULT_OK) {
                 return null
             }
 
             // Returns null when there is no data or no "yearMonth" extra, and also when the value
             // does not parse.
             val rawDate = result.data?.getStringExtra("yearMonth") ?: return null
-            return parseYearMonthOrNull(rawDate)
+            return rawDate.parseYearMonthOrNull()
         }
 
         fun createResult(date: YearMonth): Intent =
@@ -168,7 +167,7 @@ class SelectYearMonthActivity : BaseActivity() {
             val intent = Intent(this, SelectYearMonthActivity::class.java)
             // The extra holds the name of a temp file, not the months themselves. parseChoices
             // reads the file back.
-            intent.putExtra("choices", writeStringListToTempFile(choices.map { it.toString() }, this))
+            intent.putExtra("choices", choices.map { it.toString() }.writeStringListToTempFile(this))
             if (title != null) {
                 intent.putExtra("title", title)
             }

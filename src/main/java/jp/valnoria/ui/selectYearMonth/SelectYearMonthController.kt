@@ -2,7 +2,7 @@ package jp.valnoria.ui.selectYearMonth
 
 import com.airbnb.epoxy.TypedEpoxyController
 import app.ui.models.SelectYearMonthItemBindingModel
-import util.formatJapaneseYearMonth
+import app.boxing.formatJapaneseYearMonth
 import java.time.YearMonth
 
 class SelectYearMonthController(private val onClickItem: (YearMonth) -> Unit) : TypedEpoxyController<List<YearMonth>>() {

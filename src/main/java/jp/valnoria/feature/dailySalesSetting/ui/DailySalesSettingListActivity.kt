@@ -56,7 +56,7 @@ class DailySalesSettingListActivity : BaseActivity() {
      */
     private val resultLauncher = registerResultLauncher { r ->
         DailySalesSettingDetailActivity.configFromResult(r)?.let { config ->
-            viewModel.updateConfigAfterDetail(config)
+            viewModel.updateStoreConfig(config)
         }
     }
 
@@ -79,10 +79,10 @@ class DailySalesSettingListActivity : BaseActivity() {
         setContent {
             AppTheme {
                 val isLoadingState = viewModel.isLoadingState.collectAsState()
-                val saveEnabledState = viewModel.saveEnabledState.collectAsState()
+                val saveEnabledState = viewModel.isSaveEnabledState.collectAsState()
                 val message = ImportTypeHelper.createImportMessage(this@DailySalesSettingListActivity)
                 val itemsState = viewModel.itemsState.collectAsState()
-                val progressVisibleState = viewModel.progressVisibleState.collectAsState()
+                val progressVisibleState = viewModel.isProgressVisibleState.collectAsState()
 
                 // Item taps open the detail screen, and its result comes back through
                 // resultLauncher.

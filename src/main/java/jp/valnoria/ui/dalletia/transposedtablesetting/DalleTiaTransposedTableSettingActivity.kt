@@ -46,18 +46,18 @@ class DalleTiaTransposedTableSettingActivity : BaseActivity() {
 
         setSupportActionBar(binding.toolbar)
         supportActionBar?.apply {
-            s(true)
-            u(true)
-            A(getString(R.string.store_summary_list_preference))
-            v(R.drawable.ic_close_white_24dp)
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowTitleEnabled(true)
+            setTitle(getString(R.string.store_summary_list_preference))
+            setHomeAsUpIndicator(R.drawable.ic_close_white_24dp)
         }
-        lifecycle.c(viewModel)
+        lifecycle.addObserver(viewModel)
 
         binding.lifecycleOwner = this
         binding.viewModel = viewModel
 
         binding.toolbar.setNavigationOnClickListener {
-            onBackPressedDispatcher.l()
+            onBackPressedDispatcher.onBackPressed()
         }
 
         // Tapping a row only changes the selection in the view model; nothing is stored until
