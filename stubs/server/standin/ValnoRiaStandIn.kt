@@ -54,6 +54,7 @@ class ValnoRiaStandIn private constructor(seed: Map<String, Any?>) {
     private val realtime = seed.obj("realtime")
     private val postedCosts = mutableMapOf<Pair<String, String>, Map<String, Any?>>()
     private val transfers = seed.list("transfers").map { it as Map<String, Any?> }
+    private val shifts = seed.list("shifts").map { it as Map<String, Any?> }
     private val fcmTokens = mutableListOf<Map<String, String>>()
     private val sessions = mutableSetOf<String>()
 
@@ -410,6 +411,8 @@ class ValnoRiaStandIn private constructor(seed: Map<String, Any?>) {
                     }
                 )))
             }
+            "GET /core/v1/stores/sales/daily_labor_cost" -> ok(mapOf("dailyLaborCost" to laborCost(
+                c.q("akrCode") ?: return error(400, "akrCode"), c.q("date") ?: return error(400, "date"))))
             else -> error(404, "no such endpoint in the stand-in: $key")
         }
     }
@@ -756,6 +759,38 @@ class ValnoRiaStandIn private constructor(seed: Map<String, Any?>) {
             "laborCostRate" to if (num(row, "sales") > 0) rate(num(row, "laborCost"), num(row, "sales")) else null,
             "message" to (mine?.get("message") ?: ""), "purchaseTurnover" to num(row, "foodCost"),
             "regiApiStatus" to apiStatus(s, "isRegiUse"), "sales" to num(row, "sales"), "savedShiftApiStatus" to apiStatus(s, "isShiftUse")
+        )
+    }
+
+    /** The day's shifts of one store: planned and actual times per staff member, minutes worked in total. */
+    private fun laborCost(akrCode: String, date: String): Map<String, Any?> {
+        val s = store(akrCode)
+        val day = shifts.filter { it["akrCode"] == akrCode && it["date"] == date }
+        fun minutes(pair: List<*>) = pair.takeIf { it.size == 2 && it[1] != null }
+            ?.let { java.time.Duration.between(LocalDateTime.parse(it[0].toString()), LocalDateTime.parse(it[1].toString())).toMinutes().toInt() } ?: 0
+        val row = sales.firstOrNull { it["akrCode"] == akrCode && it["date"] == date }
+        return mapOf(
+            "isHandyUse" to (s["isHandyUse"] == true), "isInputGoalLaborRate" to false,
+            "isInputGoalSales" to (row != null && num(row, "goalSales") > 0), "isNationalHoliday" to false,
+            "isShiftUse" to (s["isShiftUse"] == true), "akrCode" to akrCode, "businessDate" to date,
+            "shiftApiStatus" to apiStatus(s, "isShiftUse"),
+            "shiftAttendance" to if (s["isShiftUse"] != true || day.isEmpty()) null else mapOf(
+                "shiftStartHour" to day.minOf { LocalDateTime.parse((it["planned"] as List<*>)[0].toString()).hour },
+                "workingTime" to mapOf(
+                    "actualValue" to day.sumOf { minutes(it["actual"] as List<*>) },
+                    "plannedValue" to day.sumOf { minutes(it["planned"] as List<*>) }
+                ),
+                "staffs" to day.map {
+                    val planned = it["planned"] as List<*>
+                    val actual = it["actual"] as List<*>
+                    mapOf(
+                        "staffName" to it["staffName"],
+                        "plannedShifts" to listOf(mapOf("plannedStartTime" to planned[0], "plannedEndTime" to planned[1])),
+                        "actualShifts" to listOf(mapOf("actualStartTime" to actual[0], "actualEndTime" to actual[1]))
+                    )
+                }
+            ),
+            "orderAndVisitor" to mapOf("businessDateStartHour" to 5)
         )
     }
 

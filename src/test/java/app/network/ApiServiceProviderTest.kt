@@ -281,6 +281,17 @@ class ApiServiceProviderTest {
     }
 
     @Test
+    fun laborCostOfADayComesFromItsShiftsOnlyWhereShiftsAreUsed() = runBlocking {
+        val attendance = api.getDailyLaborCost("S0001", "2026-12-15").result.dailyLaborCost.shiftAttendance!!
+        assertEquals(listOf("Ito Ken", "Mori Yui"), attendance.staffs.map { it.staffName })
+        // 8h + 6h planned; 8h45m done, the open shift not counted yet.
+        assertEquals(840, attendance.workingTime.plannedValue)
+        assertEquals(525, attendance.workingTime.actualValue)
+        assertNull(attendance.staffs[1].actualShifts.single().actualEndTime)
+        assertNull(api.getDailyLaborCost("S0002", "2026-12-15").result.dailyLaborCost.shiftAttendance)
+    }
+
+    @Test
     fun urlBlacklistComesFromTheStorageHostWithoutTheSession() {
         val storage = provider.createStorageRetrofit(provider.createOkHttpClient(emptySet(), emptySet()), rx)
         val urls = UrlBlacklistRepositoryImpl(provider.createSettingApi(storage), SchedulerProvider).loadBlacklistUrls().blockingGet()
