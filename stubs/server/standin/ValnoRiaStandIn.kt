@@ -55,6 +55,8 @@ class ValnoRiaStandIn private constructor(seed: Map<String, Any?>) {
     private val postedCosts = mutableMapOf<Pair<String, String>, Map<String, Any?>>()
     private val transfers = seed.list("transfers").map { it as Map<String, Any?> }
     private val shifts = seed.list("shifts").map { it as Map<String, Any?> }
+    private val menus = seed.obj("menus")
+    private val focusMenuConfigs = seed.obj("focusMenuConfigs").toMutableMap()
     private val fcmTokens = mutableListOf<Map<String, String>>()
     private val sessions = mutableSetOf<String>()
 
@@ -413,6 +415,36 @@ class ValnoRiaStandIn private constructor(seed: Map<String, Any?>) {
             }
             "GET /core/v1/stores/sales/daily_labor_cost" -> ok(mapOf("dailyLaborCost" to laborCost(
                 c.q("akrCode") ?: return error(400, "akrCode"), c.q("date") ?: return error(400, "date"))))
+            "GET /core/v1/focus_menu/config" -> {
+                val akrCode = c.q("akrCode") ?: return error(400, "akrCode")
+                val config = focusMenuConfigs[akrCode] as? Map<*, *> ?: emptyMap<String, Any?>()
+                val ids = (config["menuIds"] as? List<*>).orEmpty()
+                ok(mapOf(
+                    "akrCode" to akrCode, "isValid" to (config["isValid"] == true), "menuGroupName" to config["menuGroupName"],
+                    "orderRateBudget" to (config["orderRateBudget"] ?: 0),
+                    "menuList" to menusOf(akrCode).filter { it["menuId"] in ids }.map { menuJson(it) }
+                ))
+            }
+            "POST /core/v1/focus_menu/config" -> {
+                val akrCode = c.b()["akrCode"]?.toString() ?: return error(400, "akrCode")
+                focusMenuConfigs[akrCode] = c.b() - "akrCode"
+                ok(status())
+            }
+            "GET /core/v1/focus_menu/config_status_list" -> ok(mapOf("configList" to assignedStores.map {
+                mapOf("akrCode" to it, "isValid" to ((focusMenuConfigs[it] as? Map<*, *>)?.get("isValid") == true))
+            }))
+            "GET /core/v1/focus_menu/menu_list" -> {
+                val akrCode = c.q("akrCode") ?: return error(400, "akrCode")
+                ok(mapOf("akrCode" to akrCode, "menuList" to menusOf(akrCode).filter { it["categoryId"] == c.q("categoryId") }.map { menuJson(it) }))
+            }
+            "GET /core/v1/focus_menu/menu_category_list" -> {
+                val akrCode = c.q("akrCode") ?: return error(400, "akrCode")
+                ok(mapOf("akrCode" to akrCode, "categoryList" to menusOf(akrCode).groupBy { it["categoryId"] }.values.map { list ->
+                    val m = list.first()
+                    mapOf("categoryName" to m["categoryName"], "categoryId" to m["categoryId"], "categoryDispNo" to m["categoryDispNo"],
+                        "isTempStop" to list.all { it["isTempStop"] == true })
+                }))
+            }
             else -> error(404, "no such endpoint in the stand-in: $key")
         }
     }
@@ -793,6 +825,13 @@ class ValnoRiaStandIn private constructor(seed: Map<String, Any?>) {
             "orderAndVisitor" to mapOf("businessDateStartHour" to 5)
         )
     }
+
+    private fun menusOf(akrCode: String): List<Map<*, *>> = (menus[akrCode] as? List<*>).orEmpty().map { it as Map<*, *> }
+
+    private fun menuJson(m: Map<*, *>): Map<String, Any?> = mapOf(
+        "menuName" to m["menuName"], "menuId" to m["menuId"], "menuDispNo" to m["menuDispNo"],
+        "categoryId" to m["categoryId"], "categoryDispNo" to m["categoryDispNo"], "isTempStop" to m["isTempStop"]
+    )
 
     /** Transfers of the stores in the request's storeList (all stores when it is empty). */
     private fun transfersOf(c: Call): List<Map<String, Any?>> {

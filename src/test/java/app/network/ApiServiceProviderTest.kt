@@ -24,6 +24,7 @@ import jp.valnoria.infrastructure.api.request.dailyreport.DailyReportComment
 import jp.valnoria.infrastructure.api.request.dailyreport.DailyReportCommentDelete
 import jp.valnoria.infrastructure.api.request.dailyreport.edit.DailyReportCost
 import jp.valnoria.infrastructure.api.request.dailyreport.edit.DailyReportNote
+import jp.valnoria.infrastructure.api.request.focusmenureport.TalraDorReportConfigPost
 import jp.valnoria.infrastructure.api.request.payment.PaymentSummaryRequest
 import jp.valnoria.infrastructure.api.response.BaseNotification
 import jp.valnoria.infrastructure.api.response.StoreUsageType
@@ -289,6 +290,19 @@ class ApiServiceProviderTest {
         assertEquals(525, attendance.workingTime.actualValue)
         assertNull(attendance.staffs[1].actualShifts.single().actualEndTime)
         assertNull(api.getDailyLaborCost("S0002", "2026-12-15").result.dailyLaborCost.shiftAttendance)
+    }
+
+    @Test
+    fun focusMenuSettingsOfAStore() = runBlocking {
+        assertEquals(listOf(true, false), api.getTalraDorReportConfigStatusList().blockingGet().result.configList.map { it.isValid })
+        assertEquals(listOf("c-1", "c-2"), api.getTalraDorReportCategoryList("S0001").result.categoryList.map { it.categoryId })
+        assertEquals(listOf("m-3", "m-4"), api.getTalraDorReportMenu("S0001", "c-2").result.menuList.map { it.menuId })
+
+        api.postTalraDorReportConfig(TalraDorReportConfigPost("S0001", true, "Drinks", 20, listOf("m-3")))
+        val config = api.getTalraDorReportConfig("S0001").result
+        assertEquals("Drinks", config.menuGroupName)
+        assertEquals(listOf("Draft beer"), config.menuList.map { it.menuName })
+        assertFalse(api.getTalraDorReportConfig("S0002").result.isValid)
     }
 
     @Test
