@@ -56,6 +56,7 @@ class ValnoRiaStandIn private constructor(seed: Map<String, Any?>) {
     private val transfers = seed.list("transfers").map { it as Map<String, Any?> }
     private val shifts = seed.list("shifts").map { it as Map<String, Any?> }
     private val menus = seed.obj("menus")
+    private val regiChecks = seed.list("regiChecks").map { it as Map<String, Any?> }
     private val focusMenuConfigs = seed.obj("focusMenuConfigs").toMutableMap()
     private val fcmTokens = mutableListOf<Map<String, String>>()
     private val sessions = mutableSetOf<String>()
@@ -445,6 +446,41 @@ class ValnoRiaStandIn private constructor(seed: Map<String, Any?>) {
                         "isTempStop" to list.all { it["isTempStop"] == true })
                 }))
             }
+            "GET /core/v1/stores/regi/daily_regi_check" -> {
+                val codes = c.q("akrCode")?.let { listOf(it) } ?: assignedStores
+                val all = regiChecks.filter { it["akrCode"] in codes }
+                    .groupBy { it["akrCode"].toString() to it["date"].toString() }.entries
+                    .sortedWith(compareByDescending<Map.Entry<Pair<String, String>, List<Map<String, Any?>>>> { it.key.second }.thenBy { it.key.first })
+                val from = c.q("cursor")?.toIntOrNull()?.coerceAtLeast(0) ?: 0
+                val limit = c.q("responseMinLimit")?.toIntOrNull()?.coerceAtLeast(1) ?: 10
+                ok(mapOf(
+                    "dailyRegiChecks" to all.drop(from).take(limit).map { (k, list) ->
+                        val detail = cashDetail(k.first, k.second, list)
+                        val expected = expectedCash(detail)
+                        val actual = list.sumOf { num(it, "actual") }
+                        mapOf(
+                            "actualRegiCash" to actual, "akrCode" to k.first, "businessDate" to k.second,
+                            "comments" to list.map { it["comment"].toString() }.filter { it.isNotEmpty() },
+                            "difference" to actual - expected, "expectedRegiCash" to expected, "expectedRegiCashDetail" to detail,
+                            "isMultiple" to (list.size > 1), "nextDayRetainedAdjustment" to list.sumOf { num(it, "retained") }
+                        )
+                    },
+                    "nextCursor" to if (from + limit < all.size) (from + limit).toString() else (c.q("cursor") ?: "-1")
+                ))
+            }
+            "GET /core/v1/stores/regi/detail_regi_check" -> {
+                val akrCode = c.q("akrCode") ?: return error(400, "akrCode")
+                val date = c.q("businessDate") ?: return error(400, "businessDate")
+                ok(mapOf("detailRegiChecks" to regiChecks.filter { it["akrCode"] == akrCode && it["date"] == date }.map {
+                    val detail = cashDetail(akrCode, date, listOf(it))
+                    val expected = expectedCash(detail)
+                    mapOf(
+                        "actualRegiCash" to num(it, "actual"), "comment" to it["comment"], "difference" to num(it, "actual") - expected,
+                        "expectedRegiCash" to expected, "expectedRegiCashDetail" to detail, "dorviTixDatetime" to it["checkedAt"],
+                        "regiName" to it["regiName"], "retainedAdjustment" to num(it, "retained")
+                    )
+                }))
+            }
             else -> error(404, "no such endpoint in the stand-in: $key")
         }
     }
@@ -832,6 +868,25 @@ class ValnoRiaStandIn private constructor(seed: Map<String, Any?>) {
         "menuName" to m["menuName"], "menuId" to m["menuId"], "menuDispNo" to m["menuDispNo"],
         "categoryId" to m["categoryId"], "categoryDispNo" to m["categoryDispNo"], "isTempStop" to m["isTempStop"]
     )
+
+    /** Register cash of a day: starting cash and cash sales of the checks, plus the day's cash flows in and out. */
+    private fun cashDetail(akrCode: String, date: String, checks: List<Map<String, Any?>>): Map<String, Any?> {
+        val flows = cashFlows.filter { it["akrCode"] == akrCode && it["date"] == date }
+        fun moves(list: List<Map<String, Any?>>) = list.map {
+            mapOf("amount" to Math.abs(num(it, "amount")), "comment" to it["comment"], "processedDateTime" to it["registered"])
+        }
+        val deposits = flows.filter { num(it, "amount") > 0 }
+        val withdrawals = flows.filter { num(it, "amount") < 0 }
+        return mapOf(
+            "changeWithoutCashPayment" to 0, "deposits" to moves(deposits), "startRegiCash" to checks.sumOf { num(it, "start") },
+            "taxIncludedCashSales" to checks.sumOf { num(it, "cashSales") }, "todayRetainedAdjustment" to null,
+            "totalDeposit" to deposits.sumOf { num(it, "amount") }, "totalWithdrawal" to -withdrawals.sumOf { num(it, "amount") },
+            "withdrawals" to moves(withdrawals)
+        )
+    }
+
+    private fun expectedCash(d: Map<String, Any?>): Long =
+        num(d, "startRegiCash") + num(d, "taxIncludedCashSales") + num(d, "totalDeposit") - num(d, "totalWithdrawal")
 
     /** Transfers of the stores in the request's storeList (all stores when it is empty). */
     private fun transfersOf(c: Call): List<Map<String, Any?>> {

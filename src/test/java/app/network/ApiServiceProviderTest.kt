@@ -306,6 +306,21 @@ class ApiServiceProviderTest {
     }
 
     @Test
+    fun registerChecksCountTheDaysCashFlows() {
+        val days = api.getAllDailyRegiChecks("-1", 10).blockingGet().result.dailyRegiChecks
+        assertEquals(listOf("S0001", "S0002", "S0001"), days.map { it.akrCode })
+        val today = days.first()
+        // 50000 start + 160000 cash sales + 30000 change fund - 2400 ice; 235600 counted.
+        assertEquals(237_600L, today.expectedRegiCash)
+        assertEquals(-2_000L, today.difference)
+        assertEquals(listOf(2400L), today.expectedRegiCashDetail.withdrawals.map { it.amount })
+
+        val detail = api.getDetailRegiChecks("S0001", "2026-12-14").blockingGet().result.detailRegiChecks.single()
+        assertEquals("Short 200", detail.comment)
+        assertEquals(188_000L - (50_000L + 140_000L - 1_800L), detail.difference)
+    }
+
+    @Test
     fun urlBlacklistComesFromTheStorageHostWithoutTheSession() {
         val storage = provider.createStorageRetrofit(provider.createOkHttpClient(emptySet(), emptySet()), rx)
         val urls = UrlBlacklistRepositoryImpl(provider.createSettingApi(storage), SchedulerProvider).loadBlacklistUrls().blockingGet()
