@@ -481,6 +481,25 @@ class ValnoRiaStandIn private constructor(seed: Map<String, Any?>) {
                     )
                 }))
             }
+            "GET /core/v1/realtime/seat_status" -> {
+                val akrCode = c.q("akrCode") ?: return error(400, "akrCode")
+                val tables = (live(akrCode)["tables"] as? List<*>).orEmpty().map { it as Map<String, Any?> }
+                val sittingTables = tables.filter { num(it, "sitting") > 0 }
+                val capacity = tables.sumOf { num(it, "capacity") }
+                val sitting = tables.sumOf { num(it, "sitting") }
+                ok(mapOf("seatStatus" to if (tables.isEmpty()) null else mapOf(
+                    "akrCode" to akrCode, "responseDateTime" to now(),
+                    "sittingTableTotalRate" to rate(sittingTables.size.toLong(), tables.size.toLong()),
+                    "sittingTableNum" to sittingTables.size, "totalTableNum" to tables.size,
+                    "sittingVisitorTotalCapacityRate" to rate(sitting, capacity),
+                    "sittingVisitorNum" to sitting, "totalCapacityVisitorNum" to capacity,
+                    "sittingTableDetails" to sittingTables.map {
+                        mapOf("sittingVisitorNum" to num(it, "sitting"), "capacityVisitorNum" to num(it, "capacity"),
+                            "stayTime" to num(it, "stay"), "customerPayment" to num(it, "payment"))
+                    }
+                )))
+            }
+            "GET /core/v1/realtime/shifts" -> ok(mapOf("shifts" to realtimeShifts(c.q("akrCode") ?: return error(400, "akrCode"))))
             else -> error(404, "no such endpoint in the stand-in: $key")
         }
     }
@@ -887,6 +906,28 @@ class ValnoRiaStandIn private constructor(seed: Map<String, Any?>) {
 
     private fun expectedCash(d: Map<String, Any?>): Long =
         num(d, "startRegiCash") + num(d, "taxIncludedCashSales") + num(d, "totalDeposit") - num(d, "totalWithdrawal")
+
+    /** Shifts of the latest business day: one group, each staff member with the planned shift. */
+    private fun realtimeShifts(akrCode: String): Map<String, Any?> {
+        val date = latestDate().toString()
+        val st = store(akrCode)
+        val day = shifts.filter { it["akrCode"] == akrCode && it["date"] == date }
+        val started = day.filter { (it["actual"] as List<*>)[0] != null }
+        return mapOf(
+            "akrCode" to akrCode, "businessDate" to date, "isShiftActive" to (st["isShiftUse"] == true),
+            "shiftApiStatus" to apiStatus(st, "isShiftUse"),
+            "shiftGroups" to if (day.isEmpty()) emptyList<Any?>() else listOf(mapOf("shiftGroupName" to null, "staffs" to day.mapIndexed { i, it ->
+                val planned = it["planned"] as List<*>
+                val minutes = java.time.Duration.between(LocalDateTime.parse(planned[0].toString()), LocalDateTime.parse(planned[1].toString())).toMinutes()
+                mapOf("staffName" to it["staffName"], "staffSqId" to "sq-$i", "shiftDetails" to listOf(mapOf(
+                    "breakTime" to 0, "isOverlapping" to false, "laborCost" to null, "lateNightPay" to null, "overTimePay" to null,
+                    "shiftEndTime" to planned[1], "shiftStartTime" to planned[0], "workingTime" to minutes
+                )))
+            })),
+            "shiftStartHour" to day.minOfOrNull { LocalDateTime.parse((it["planned"] as List<*>)[0].toString()).hour },
+            "staffNum" to day.size, "attendanceStaffNum" to started.size, "breakStaffNum" to 0, "responseDateTime" to now()
+        )
+    }
 
     /** Transfers of the stores in the request's storeList (all stores when it is empty). */
     private fun transfersOf(c: Call): List<Map<String, Any?>> {

@@ -238,6 +238,11 @@ class ApiServiceProviderTest {
         assertEquals(2L, status.waitCheckReserveSetNum)
         // Sales so far, unchecked vouchers, open orders and the remaining reservations.
         assertEquals(416_000L, api.getRealTimeForecastSales("S0001").blockingGet().result.forecast.forecastSales)
+        val seats = api.getRealTimeSeatStatus("S0001").blockingGet().result.seatStatus!!
+        assertEquals(3L, seats.sittingTableNum)
+        assertEquals(75.0, seats.sittingTableTotalRate!!, 0.0)
+        val shifts = api.getRealTimeShifts("S0001").blockingGet().result.shifts
+        assertEquals(listOf("Ito Ken", "Mori Yui"), shifts.shiftGroups.single().staffs.map { it.staffName })
     }
 
     @Test
