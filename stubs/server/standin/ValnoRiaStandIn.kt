@@ -500,6 +500,26 @@ class ValnoRiaStandIn private constructor(seed: Map<String, Any?>) {
                 )))
             }
             "GET /core/v1/realtime/shifts" -> ok(mapOf("shifts" to realtimeShifts(c.q("akrCode") ?: return error(400, "akrCode"))))
+            "GET /core/v1/realtime/reserve_details" -> {
+                val akrCode = c.q("akrCode") ?: return error(400, "akrCode")
+                val list = (live(akrCode)["reserves"] as? List<*>).orEmpty().map { it as Map<String, Any?> }
+                val (visitedSets, visitedPersons) = reserves(akrCode, "visited")
+                val (waitSets, waitPersons) = reserves(akrCode, "waiting", "coming")
+                ok(mapOf("reserveDetail" to if (realtime[akrCode] == null) null else mapOf(
+                    "akrCode" to akrCode, "businessDate" to latestDate().toString(), "responseDateTime" to now(),
+                    "reserveContents" to list.mapIndexed { i, r ->
+                        mapOf(
+                            "reserveCourses" to (r["courses"] as? List<*>).orEmpty().map { mapOf("courseName" to it) },
+                            "reserveEndTime" to r["end"], "reserveId" to "r-$akrCode-$i", "reserveName" to r["name"],
+                            "reserveNameKana" to r["kana"], "reservePersonNum" to num(r, "persons"), "reserveStartTime" to r["start"],
+                            "isVisited" to (r["state"] == "visited")
+                        )
+                    },
+                    "totalReserveSetNum" to visitedSets + waitSets, "totalReservePersonNum" to visitedPersons + waitPersons,
+                    "waitReserveSetNum" to waitSets, "waitReservePersonNum" to waitPersons,
+                    "waitCheckReserveSetNum" to visitedSets, "waitCheckReservePersonNum" to visitedPersons
+                )))
+            }
             else -> error(404, "no such endpoint in the stand-in: $key")
         }
     }

@@ -241,6 +241,9 @@ class ApiServiceProviderTest {
         val seats = api.getRealTimeSeatStatus("S0001").blockingGet().result.seatStatus!!
         assertEquals(3L, seats.sittingTableNum)
         assertEquals(75.0, seats.sittingTableTotalRate!!, 0.0)
+        val reserves = api.getReserveDetails("S0001").blockingGet().result.reserveDetail!!
+        assertEquals(listOf(true, false, false), reserves.reserveContents.map { it.isVisited })
+        assertEquals(12L, reserves.waitReservePersonNum)
         val shifts = api.getRealTimeShifts("S0001").blockingGet().result.shifts
         assertEquals(listOf("Ito Ken", "Mori Yui"), shifts.shiftGroups.single().staffs.map { it.staffName })
     }
