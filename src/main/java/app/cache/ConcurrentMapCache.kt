@@ -2,7 +2,7 @@ package app.cache
 
 import java.util.concurrent.ConcurrentHashMap
 
-class ConcurrentMapCache : Cache {
+class ConcurrentMapCache : Cache<Any?, Any?> {
 
     /**
      * ConcurrentHashMap accepts no null keys or values, so a null key or value throws

@@ -142,7 +142,7 @@ class MainNavigationSharedViewModel(
 
     /** ダイアログブロック終了時刻（ミリ秒）。 */
     @Volatile
-    private var blockedUntil = Clock.nowMillis
+    private var blockedUntil = Clock.now()
 
     /** ディープリンク遷移実行中フラグ。 */
     private val deepLinkActiveFlow: MutableStateFlow<Boolean>
@@ -210,7 +210,7 @@ class MainNavigationSharedViewModel(
 
                 // 店舗が切り替わった場合は store を null にする
                 showingStoreState.value =
-                    Result2.Success(ShowingStore(if (isSameStore) storeCode else null, Clock.nowMillis))
+                    Result2.Success(ShowingStore(if (isSameStore) storeCode else null, Clock.now()))
             } catch (e: Throwable) {
                 // On cancellation the state stays Result2.Empty; no Failure is emitted.
                 if (e is CancellationException) return@launch
@@ -330,7 +330,7 @@ class MainNavigationSharedViewModel(
         // Does nothing when dataOrNull() yields null, so an unset, loading or failed state is not
         // replaced.
         if (showingStoreState.value?.dataOrNull() != null) {
-            showingStoreState.value = Result2.success(ShowingStore(null, Clock.nowMillis))
+            showingStoreState.value = Result2.success(ShowingStore(null, Clock.now()))
         }
     }
 
@@ -501,7 +501,7 @@ class MainNavigationSharedViewModel(
             // max keeps the later deadline, so a shorter extension never cuts an existing block
             // short. With blockedUntil at now+5000, extendBlockedUntil(2000) leaves it at
             // now+5000.
-            blockedUntil = max(blockedUntil, Clock.nowMillis + millisecond)
+            blockedUntil = max(blockedUntil, Clock.now() + millisecond)
         }
     }
 
@@ -541,7 +541,7 @@ class MainNavigationSharedViewModel(
 
             // Reads blockedUntil without the lock and relies on @Volatile. With blockedUntil at
             // now+1200, remainTime is 1200 and the check stops unless isForcibly is true.
-            val remainTime = blockedUntil - Clock.nowMillis
+            val remainTime = blockedUntil - Clock.now()
             val canShow = isForcibly || remainTime <= 0
             if (!canShow) {
                 logcat.w("checkModals[$caller]: temporary blocked. remain=${remainTime}ms.")

@@ -373,13 +373,13 @@ class TransferDetailMultiProductActivity : BaseActivity() {
         lastBoundId = dto.createdAt
 
         // Timing is logged only when the tables are actually rebound.
-        val start = Clock.nowMillis()
+        val start = Clock.now()
 
         bindTables(firstTableViews,dto.paymentDetailMultiProducts.first, dto.storeMap)
         bindTables(secondTableViews, dto.paymentDetailMultiProducts.second, dto.storeMap)
         bindTables(thirdTableViews, dto.paymentDetailMultiProducts.third, dto.storeMap)
 
-        val end = Clock.nowMillis()
+        val end = Clock.now()
         Logcat.getInstance().i("bindTables ${end - start}ms")
     }
 
