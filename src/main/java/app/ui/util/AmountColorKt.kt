@@ -1,3 +1,5 @@
+@file:JvmName("AmountColorKt")
+
 package app.ui.util
 
 import android.content.Context

@@ -1,3 +1,5 @@
+@file:JvmName("ColorUtils")
+
 package app.ui.util
 
 import androidx.annotation.ColorRes

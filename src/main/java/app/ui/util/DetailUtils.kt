@@ -1,3 +1,5 @@
+@file:JvmName("DetailUtils")
+
 package app.ui.util
 
 import android.content.Context

@@ -1,3 +1,5 @@
+@file:JvmName("EnumLabelKt")
+
 package app.ui.util
 
 import android.content.Context

@@ -1,3 +1,5 @@
+@file:JvmName("RateTextKt")
+
 package app.ui.util
 
 import android.content.Context

@@ -1,3 +1,5 @@
+@file:JvmName("ReceiptStyleKt")
+
 package app.ui.util
 
 import android.content.Context

@@ -1,3 +1,5 @@
+@file:JvmName("StateUtils")
+
 package app.ui.util
 
 import android.content.Context

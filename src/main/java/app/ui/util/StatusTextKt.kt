@@ -1,3 +1,5 @@
+@file:JvmName("StatusTextKt")
+
 package app.ui.util
 
 import android.content.Context

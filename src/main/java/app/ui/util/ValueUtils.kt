@@ -1,3 +1,5 @@
+@file:JvmName("ValueUtils")
+
 package app.ui.util
 
 import android.content.Context
