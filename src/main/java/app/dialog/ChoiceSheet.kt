@@ -13,7 +13,7 @@ import app.picker.date.createDateRangePicker
 import app.sheet.BottomSheetClickListener
 import app.sheet.showBottomSheet
 import app.time.DateRange
-import app.ui.dialog.dismissSafely
+import app.boxing.dismissSafely
 import app.ui.util.setTextOrHide
 import app.view.dpToPxRounded
 import java.time.LocalDate

@@ -8,7 +8,7 @@ import androidx.core.view.updateLayoutParams
 import app.R
 import app.coroutines.resumeSafely
 import app.databinding.ImageDialogBinding
-import app.ui.dialog.dismissSafely
+import app.boxing.dismissSafely
 import app.ui.util.getDrawableCompat
 import app.view.dpToPxRounded
 import kotlinx.coroutines.suspendCancellableCoroutine

@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.sp
 
 import common.CharSequenceText
 
-import theme.AppColors
+import app.ui.common.AppColors
 
 /**
  * The whole row is one toggle target. A click reports the negated checked value, and the caller

@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import common.circleButtonElevation
 import common.combinedWith
 
-import theme.AppColors
+import app.ui.common.AppColors
 
 /**
  * アプリの配色でCircleImageButtonを表示する

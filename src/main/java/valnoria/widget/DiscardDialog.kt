@@ -15,7 +15,7 @@ import app.markup.model.MarkupTextView
 import app.markup.model.toMarkupText
 import app.ui.common.DiscardDialogDefaults
 import app.ui.resource.CommonStrings
-import app.ui.theme.AppColors
+import app.ui.common.AppColors
 
 /**
  * Only Positive completes normally, with Unit. Negative and Cancel make openAndAwait throw

@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import button.defaultButtonElevation
 import ui.spinner.SpinnerPainter
-import theme.AppColors
+import app.ui.common.AppColors
 
 /**
  * Text-only button whose background is drawn by a SpinnerPainter. With the default transparent

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import theme.AppColors
+import app.ui.common.AppColors
 
 /**
  * Centers a fixed 48 dp spinner. The box's own size comes only from the modifier, so it shrinks to

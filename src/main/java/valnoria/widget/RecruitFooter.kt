@@ -43,7 +43,7 @@ import androidx.compose.ui.unit.sp
 import font.fontDescent
 import logging.logcat
 import resources.R
-import theme.AppColors
+import app.ui.common.AppColors
 import kotlin.math.abs
 
 private val basePadding = 24.dp

@@ -19,7 +19,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
 import res.Resources
-import theme.AppColors
+import app.ui.common.AppColors
 
 /**
  * トップバーアイコンボタン
