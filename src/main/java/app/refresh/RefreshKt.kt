@@ -1,11 +1,11 @@
 package app.refresh
 
-import Ea.h_2
+import io.reactivex.rxjava3.core.Observable
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 /**
  * Each subscription installs its own listener, replacing any refresh listener already set.
  */
-fun SwipeRefreshLayout.refreshes(): h_2<Unit> {
+fun SwipeRefreshLayout.refreshes(): Observable<Unit> {
     return RefreshObservable(this)
 }

@@ -1,36 +1,36 @@
 package app.refresh
 
-import Ba.b_2
-import Ea.h_2
-import Ea.k_2
+import io.reactivex.rxjava3.android.MainThreadDisposable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Observer
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.observer.a_2
+import app.observer.checkMainThread
 
-internal class RefreshObservable(private val view: SwipeRefreshLayout) : h_2<Unit>() {
-    override fun u(observer: k_2<in Unit>) {
-        // When a_2.a returns false, subscription stops here and no listener is attached.
-        if (!a_2.a(observer)) {
+internal class RefreshObservable(private val view: SwipeRefreshLayout) : Observable<Unit>() {
+    override fun subscribeActual(observer: Observer<in Unit>) {
+        // When checkMainThread returns false, subscription stops here and no listener is attached.
+        if (!checkMainThread(observer)) {
             return
         }
 
         val listener = RefreshListener(view, observer)
-        observer.c(listener)
+        observer.onSubscribe(listener)
         view.setOnRefreshListener(listener)
     }
 
     private class RefreshListener(
         private val view: SwipeRefreshLayout,
-        private val observer: k_2<in Unit>
-    ) : b_2(), SwipeRefreshLayout.OnRefreshListener {
+        private val observer: Observer<in Unit>
+    ) : MainThreadDisposable(), SwipeRefreshLayout.OnRefreshListener {
         override fun onRefresh() {
-            // Refreshes are dropped once g() returns true.
-            if (!g()) observer.onNext(Unit)
+            // Refreshes are dropped once isDisposed is true.
+            if (!isDisposed) observer.onNext(Unit)
         }
 
         /**
          * Clearing the view's listener means later pulls reach no observer.
          */
-        override fun b() {
+        override fun onDispose() {
             view.setOnRefreshListener(null)
         }
     }

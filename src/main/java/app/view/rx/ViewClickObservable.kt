@@ -1,33 +1,33 @@
 package app.view.rx
 
-import Ba.b_2
-import Ea.h_2
-import Ea.k_2
+import io.reactivex.rxjava3.android.MainThreadDisposable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Observer
 import android.view.View
-import app.observer.a_2
+import app.observer.checkMainThread
 
 /**
  * Emits Unit once for each click on the view.
  */
-class ViewClickObservable(private val view: View) : h_2<Unit>() {
+class ViewClickObservable(private val view: View) : Observable<Unit>() {
 
-    override fun u(observer: k_2<in Unit>) {
-        if (!a_2.a(observer)) return
+    override fun subscribeActual(observer: Observer<in Unit>) {
+        if (!checkMainThread(observer)) return
         val listener = ClickListener(view, observer)
-        observer.c(listener)
+        observer.onSubscribe(listener)
         view.setOnClickListener(listener)
     }
 
-    private class ClickListener(private val view: View, private val observer: k_2<in Unit>) : b_2(),
+    private class ClickListener(private val view: View, private val observer: Observer<in Unit>) : MainThreadDisposable(),
         View.OnClickListener {
         /**
          * Clears the view's click listener, whichever one is set at that moment.
          */
-        override fun b() = view.setOnClickListener(null)
+        override fun onDispose() = view.setOnClickListener(null)
 
         override fun onClick(v: View) {
             // 破棄された後にはイベントを送出しない
-            if (!g()) {
+            if (!isDisposed) {
                 observer.onNext(Unit)
             }
         }

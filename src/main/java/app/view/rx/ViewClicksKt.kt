@@ -1,9 +1,9 @@
 package app.view.rx
 
-import Ea.h_2
+import io.reactivex.rxjava3.core.Observable
 import android.view.View
 
 /**
  * Each subscription replaces the view's single click listener.
  */
-fun View.clicks(): h_2<Unit> = ViewClickObservable(this)
+fun View.clicks(): Observable<Unit> = ViewClickObservable(this)

@@ -1,9 +1,9 @@
 package app.view.rx
 
-import Ea.h_2
+import io.reactivex.rxjava3.core.Observable
 import android.view.View
 
 /**
  * Emits every scroll position change of this view.
  */
-fun View.scrollChangeEvents(): h_2<ViewScrollChangeEvent> = ViewScrollObservable(this)
+fun View.scrollChangeEvents(): Observable<ViewScrollChangeEvent> = ViewScrollObservable(this)

@@ -1,31 +1,31 @@
 package app.view.rx
 
-import Ba.b_2
-import Ea.h_2
-import Ea.k_2
+import io.reactivex.rxjava3.android.MainThreadDisposable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Observer
 import android.view.View
-import app.observer.a_2
+import app.observer.checkMainThread
 
 /**
  * The view holds one scroll listener, so a new subscription replaces the previous one.
  */
-class ViewScrollObservable(private val view: View) : h_2<ViewScrollChangeEvent>() {
-    override fun u(observer: k_2<in ViewScrollChangeEvent>) {
-        if (!a_2.a(observer)) return
+class ViewScrollObservable(private val view: View) : Observable<ViewScrollChangeEvent>() {
+    override fun subscribeActual(observer: Observer<in ViewScrollChangeEvent>) {
+        if (!checkMainThread(observer)) return
         val listener = ScrollListener(view, observer)
-        observer.c(listener)
+        observer.onSubscribe(listener)
         view.setOnScrollChangeListener(listener)
     }
 
     private class ScrollListener(
         private val view: View,
-        private val observer: k_2<in ViewScrollChangeEvent>,
-    ) : b_2(),
+        private val observer: Observer<in ViewScrollChangeEvent>,
+    ) : MainThreadDisposable(),
         View.OnScrollChangeListener {
         /**
          * Clears the view's scroll listener, whichever one is set at that moment.
          */
-        override fun b() = view.setOnScrollChangeListener(null)
+        override fun onDispose() = view.setOnScrollChangeListener(null)
 
         override fun onScrollChange(
             v: View,
@@ -35,7 +35,7 @@ class ViewScrollObservable(private val view: View) : h_2<ViewScrollChangeEvent>(
             oldScrollY: Int,
         ) {
             // 破棄された後にはイベントを送出しない
-            if (!g()) {
+            if (!isDisposed) {
                 // Offsets pass through unchanged, so consecutive events with equal positions are
                 // all emitted.
                 observer.onNext(ViewScrollChangeEvent(v, scrollX, scrollY, oldScrollX, oldScrollY))
