@@ -1,9 +1,11 @@
 package app.pool
 
+import androidx.core.util.Pools
+
 /**
  * Not thread-safe on its own; SynchronizedObjectPool adds the locking.
  */
-open class SimpleObjectPool(maxSize: Int): ObjectPool {
+open class SimpleObjectPool(maxSize: Int): Pools.Pool<Any> {
     private val items: Array<Any?>
     private var size: Int = 0
 

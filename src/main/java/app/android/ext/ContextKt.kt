@@ -20,7 +20,7 @@ fun runOnMainThread(block: () -> Unit) {
     }
 }
 fun Context.sharedPrefsDir(): File {
-    val dir = File(ContextCompat.e(this), "shared_prefs")
+    val dir = File(ContextCompat.getDataDir(this), "shared_prefs")
     // Creates the folder if absent so callers can test or write files.
     dir.mkdirs()
     return dir

@@ -3,7 +3,7 @@ package app.android.ext
 import android.content.Context
 import android.graphics.PorterDuff
 import android.graphics.drawable.Drawable
-import e1.a_2
+import androidx.core.graphics.drawable.DrawableCompat
 
 fun Drawable.mutableCopy(context: Context): Drawable {
     // The copy keeps mutate() from altering state shared with other drawables; falls back to this.
@@ -11,7 +11,7 @@ fun Drawable.mutableCopy(context: Context): Drawable {
     return (copy ?: this).mutate()
 }
 fun Drawable.tint(color: Int): Drawable {
-    val tintedDrawable = a_2.r(this).apply {
+    val tintedDrawable = DrawableCompat.wrap(this).apply {
         setTintMode(PorterDuff.Mode.SRC_IN)
         setTint(color)
     }
