@@ -4,9 +4,9 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import bundles.getBooleanOrNull
-import flows.createNullStateFlow
-import flows.setEventValue
+import app.boxing.getBooleanOrNull
+import app.collections.createNullStateFlow
+import app.collections.setEventValue
 import jp.valnoria.feature.altaRo.api.AltaRoApi
 import jp.valnoria.feature.altaRo.api.AltaRoSettingForm
 import jp.valnoria.infrastructure.preferences.UserInfoPrefs
@@ -59,7 +59,7 @@ class AltaRoViewModel(
                 }
                 // Reached whenever the call returns, whatever the status code; only thrown
                 // exceptions go to the catch block.
-                UserInfoPrefs.setAltaRoSetupRequired(false)
+                UserInfoPrefs.altaRoSetupRequired = false
                 postSucceeded.value = true
             } catch (e: Throwable) {
                 ServiceLocator.logcat.e(e)

@@ -6,13 +6,13 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.android.ext.Clock
 import app.auth.saveAuthCookie
-import app.batch.UserInfo
+import app.batch.UserInfo2
 import app.boxing.awaitMaybe
 import app.boxing.awaitObservable
 import app.data.AppRepository
-import app.data.AuthRepository
+import app.domain.AuthRepository
 import app.data.Notification
-import app.data.SettingRepository
+import app.domain.SettingRepository
 import app.domain.AuthCookieHolder
 import app.domain.AuthKey
 import app.domain.ServiceLocator
@@ -51,7 +51,7 @@ class AfterLoginViewModel(
 
     class AfterLoginState(
         val timestamp: Long = Clock.now(),
-        val userInfo: UserInfo? = null,
+        val userInfo: UserInfo2? = null,
         val error: Throwable? = null,
     ) {
         /**
@@ -138,7 +138,7 @@ class AfterLoginViewModel(
                 ServiceLocator.reporter.report(e)
 
                 // キャンセルではなく、認証 Cookie が残っていれば、ログアウト API を打つ
-                if ((e !is CancellationException) && (AuthKey.AuthCookie.lookup() != null)) {
+                if ((e !is CancellationException) && (AuthKey.AuthCookie.getString() != null)) {
                     logout()
                 }
                 // Runs on cancellation too, so no partly loaded user info is left behind.

@@ -98,7 +98,7 @@ class AuthStorageImpl(
     }
 
     private fun log(message: String) {
-        ServiceLocator.logcat().i("$message ${AuthKey.registry.joinToString(", ", transform = ::describeItem)}")
+        ServiceLocator.logcat().i("$message ${AuthKey.entries.joinToString(", ", transform = ::describeItem)}")
     }
 
     /**
@@ -136,7 +136,7 @@ class AuthStorageImpl(
         // as "try migration".
         val bytes = context.openFileInput(jsonFileName).use { it.readBytes() }
         val json = JsonParsing.parse(bytes.decodeToString())
-        val stored = securePrefs.getKeyPair(keyAlias)?.getEncodedPublicKey()
+        val stored = securePrefs.getKeyPair(keyAlias)?.encodedPublicKey
         val digest = json.getString("keyPairDigest")
         // The digest is the encoded public key, compared as a string. These errors are not
         // FileNotFoundException, so they do not trigger migration.
@@ -152,7 +152,7 @@ class AuthStorageImpl(
 
         authJson = json
 
-        AuthKey.registry.forEach { item ->
+        AuthKey.entries.forEach { item ->
             loadItem(item) {
                 // A blank value counts as missing. The error is caught per item by loadItem, so
                 // one missing item does not fail the others.
@@ -167,13 +167,13 @@ class AuthStorageImpl(
      * Migrates values from the legacy SharedPreferences into the json storage.
      */
     private suspend fun migrateLegacy() {
-        if (!sharedPrefsExists(context, oldPrefName)) {
+        if (!context.sharedPrefsExists(oldPrefName)) {
             // FileNotFoundException here makes loadOrInitialize fall back to initEmpty.
             throw FileNotFoundException("migration: $oldPrefName is not exists.")
         }
         val legacy = EncryptedPreferences(context, oldPrefKeyAlias, oldPrefName)
 
-        if (legacy.getKeys().isEmpty()) {
+        if (legacy.keys.isEmpty()) {
             // An empty legacy store is removed so it is not checked again.
             wipeLegacyStorage() // empty, delete it.
             throw FileNotFoundException("migration: $oldPrefName is empty.")
@@ -184,7 +184,7 @@ class AuthStorageImpl(
 
         val migrations: List<Pair<AuthKey, Result<String>>> = listOf(
             AuthKey.AuthCookie to runCatching {
-                SessionCookies.buildCookieHeader(jsessionId, secret, "authStorageMigration")
+                buildCookieHeader(jsessionId, secret, "authStorageMigration")
             },
             AuthKey.ClientUserIdHash to runCatching {
                 clientUserIdHashKeyName?.let { BlankChecks.nullIfBlank(it) }
@@ -211,7 +211,7 @@ class AuthStorageImpl(
 
         // Items outside the migration list get a failure instead of keeping "not initialized.".
         val notMigrated = failureFor("not exists in migration.")
-        for (item in AuthKey.registry) {
+        for (item in AuthKey.entries) {
             if (migrations.any { it.first == item }) continue
             setItemValue(item, notMigrated)
         }
@@ -227,7 +227,7 @@ class AuthStorageImpl(
     private suspend fun saveAuthStorage(json: Arguments) = withContext(ioDispatcher) {
         val keyPair = getKeyPairStore()
         val digest = json.getString("keyPairDigest")
-        val currentDigest = keyPair.getEncodedPublicKey()
+        val currentDigest = keyPair.encodedPublicKey
         // A json from an earlier save carries the digest of the pair its values were encrypted
         // with. Saving it under a different pair would mix keys. A json without a digest is
         // stamped with the current one.
@@ -277,7 +277,7 @@ class AuthStorageImpl(
     }
 
     private fun setAllItems(value: Result<String>) {
-        for (item in AuthKey.registry) {
+        for (item in AuthKey.entries) {
             setItemValue(item, value)
         }
     }
@@ -345,7 +345,7 @@ class AuthStorageImpl(
                     }
                     // For example, saving item A with a failure message and succeeding leaves A
                     // with its value and every other item failing with that message.
-                    AuthKey.registry.filterNot { it == item }.forEach { setItemValue(it, others) }
+                    AuthKey.entries.filterNot { it == item }.forEach { setItemValue(it, others) }
                 }
                 // Rethrows the fetch or save failure after it has been published to the item's
                 // flow.

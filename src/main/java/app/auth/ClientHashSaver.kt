@@ -12,7 +12,7 @@ suspend fun saveClientUserIdHash(
     hash: String?,
 ) {
     // A hash equal to the stored one skips both the save and the log.
-    if (hash == AuthKey.ClientUserIdHash.stringOf(repository)) {
+    if (hash == AuthKey.ClientUserIdHash.getString(repository)) {
         logcat.info("saveClientUserIdHash: skipped.")
         return
     }
@@ -28,9 +28,9 @@ suspend fun saveClientUserIdHash(
     // Only the hash length is logged.
     mateLog(
         event = LogEventNames.Load,
-        source = "authStorage",
-        operation = "saveClientUserIdHash",
-        result = mapOf(
+        viewName = "authStorage",
+        function = "saveClientUserIdHash",
+        description = mapOf(
             "hash_length" to clientId.length.toString(),
         )
     )

@@ -17,7 +17,7 @@ import app.time.ZoneProvider
 data class BatchDate(
     val latestDate: LocalDate,
     val lastFinishDatetime: ZonedDateTime,
-    val currentDateTime: ZonedDateTime = ZonedDateTime.now(ZoneProvider.zone()),
+    val currentDateTime: ZonedDateTime = ZonedDateTime.now(ZoneProvider.zoneId()),
     val oes :Oes? = null
 
 ) : Parcelable {
@@ -51,7 +51,7 @@ data class BatchDate(
             val lastFinishLocalDate = lastFinishDatetime.toLocalDate()
             val currentLocalDate = currentDateTime.toLocalDate()
             val isDeadlineMet =
-                lastFinishLocalDate.daysBetween(currentLocalDate) >= if (currentDateTime.hour>= 10) 1 else 2
+                daysBetween(lastFinishLocalDate, currentLocalDate) >= if (currentDateTime.hour>= 10) 1 else 2
             return isDeadlineMet
         }
 
@@ -62,7 +62,7 @@ data class BatchDate(
             // The reference is the business date derived from the day before currentDateTime. The
             // result is true when daysBetween from latestDate to it is positive.
             val isOutdated =
-                latestDate.daysBetween(currentDateTime.minusDays(1).toBusinessDate()) > 0L
+                daysBetween(latestDate, currentDateTime.minusDays(1).toBusinessDate()) > 0L
             return isOutdated
         }
 

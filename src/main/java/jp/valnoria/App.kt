@@ -10,7 +10,6 @@ import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
 import app.deeplink.AdjustDeeplinkHandler
-import app.galridor.GalriDorTest
 import app.notification.viewmodel.FcmTokenPoster
 import injection.AppComponent
 import injection.DaggerAppComponent
@@ -25,7 +24,6 @@ import jp.valnoria.logging.MateLogger
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import modules.CoreModules
-import notification.NotificationSetup
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
 import org.koin.core.KoinApplication
@@ -59,29 +57,29 @@ class App: Application(), HasAndroidInjector {
         val appComponent = createAppComponent()
         initThirdParty()
         // Set User Info for MateLogger
-        mateLogger.clientUserId = UserInfoPrefs.getClientUserId2()
-        mateLogger.akrCode = UserInfoPrefs.getStoreCode()
+        mateLogger.setClientUserId(UserInfoPrefs.clientUserId)
+        mateLogger.setAkrCode(UserInfoPrefs.storeCode)
         // Koin gets the Dagger component, so it can only start after that component exists.
         initKoin(appComponent)
 
         // Blocks the main thread until the cookie init returns; nothing after this line starts
         // before then.
         runBlocking {
-            AuthCookieHolder.authCookie.init()
+            AuthCookieHolder.authCookie.findAll()
         }
         ChannelManager.initialize(this)
         fcmTokenPoster.applyFcmToken(true)
-        remoteConfig.fetch()
+        remoteConfig.requestFetch()
         AdjustDeeplinkHandler.init(this)
-        NotificationSetup.createAll(this)
-        GalriDorTest.start(this)
+        notification.createAll(this)
+        app.galridor.start(this)
 
         // Log life cycle events of activities
         registerLifecycleCallbacks()
         // Removing first means the shared callbacks object is registered only once, so each
         // activity event is not logged twice.
-        unregisterActivityLifecycleCallbacks(ActivityLoggerProvider.activityLogger.lifecycleCallbacks)
-        registerActivityLifecycleCallbacks(ActivityLoggerProvider.activityLogger.lifecycleCallbacks)
+        unregisterActivityLifecycleCallbacks(ActivityLoggerProvider.activityLogger.getLifecycleCallbacks())
+        registerActivityLifecycleCallbacks(ActivityLoggerProvider.activityLogger.getLifecycleCallbacks())
 
         // イベントログの送信抑制対象範囲外のデータを削除
         AppCoroutineScope.launch {

@@ -21,7 +21,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import animation.scrollToView
 import app.collections.ProviderPair
-import common.collectInActivity
+import app.collections.collectInActivity
 import databinding.FooterBinding
 import app.databinding.ImageTextRowBinding
 import app.databinding.MainListBinding
@@ -46,7 +46,7 @@ import util.fromHtmlText
 import util.hide
 import util.loadDrawable
 import util.show
-import util.showIf
+import app.ui.util.showIf
 import app.dailyreport.DailyReportCostSettingListViewModel
 
 /** 日報入力項目管理の一覧画面 */
@@ -336,7 +336,7 @@ class DailyReportCostSettingListActivity : BaseActivity() {
       R.id.menu_option_loss -> {
         // Below the limit, the detail screen opens with a null item to create a new entry.
         // Otherwise only the limit dialog is shown.
-        val isUnderItemLimit = viewModel.isUnderItemLimit()
+        val isUnderItemLimit = viewModel.isUnderItemLimit
         if (isUnderItemLimit) {
           logListCreateTap()
           navigationController.openDailyReportCostSettingDetail(

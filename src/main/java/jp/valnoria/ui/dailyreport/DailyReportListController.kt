@@ -5,11 +5,11 @@ import android.text.method.LinkMovementMethod
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.TypedEpoxyController
 import com.airbnb.epoxy.VisibilityState
-import datetime.dayOfWeekSymbol
-import datetime.formatShortMonthDay
-import datetime.formatSlashedDate
-import datetime.nextDay
-import destination.CrossSellData
+import app.boxing.dayOfWeekSymbol
+import app.boxing.formatShortMonthDay
+import app.boxing.formatSlashedDate
+import app.boxing.nextDay
+import jp.valnoria.infrastructure.remoteConfig.crossSell.CrossSellData
 import feature.CrossSellScreen
 import app.store.feature.StoreFeature
 import java.time.LocalDate
@@ -24,9 +24,9 @@ import jp.valnoria.infrastructure.remoteConfig.crossSell.CrossSellState
 import jp.valnoria.infrastructure.remoteConfig.crossSell.buildCrossUseKey
 import jp.valnoria.infrastructure.remoteConfig.crossSell.selectListCrossSell
 import jp.valnoria.logging.MateLogger
-import markup.forEachClickableSpan
+import app.markup.forEachClickableSpan
 import markup.markupStyle
-import markup.toSpanned
+import app.markup.toSpanned
 import app.ui.models.BottomLoadingModel
 import app.ui.models.DailyReportBottomBindingModel
 import app.ui.models.DailyReportFooterBindingModel
@@ -40,8 +40,8 @@ import app.ui.models.InitialProgressBindingModel
 import app.deeplink2.Navigator
 import app.ui.state.LoadState
 import app.ui.state.PagingController
-import time.ZoneProvider
-import tooltip.showTooltipText
+import app.time.ZoneProvider
+import app.ui.showTooltipText
 import dailyreport.note.DailyReportUsable
 
 /**
@@ -264,7 +264,7 @@ internal class DailyReportListController(
             return DailyReportItemBindingModel().id(currentPosition)
         }
 
-        val currentDate = ZonedDateTime.now(ZoneProvider.zone()).toLocalDate()
+        val currentDate = ZonedDateTime.now(ZoneProvider.zoneId()).toLocalDate()
         // Only the report at position 0 that was modified today is checked. The callback fires
         // when this report differs from the one remembered on an earlier build and its modifiedAt
         // has changed. Only modifiedAt is compared, so a change that leaves it as it was does not

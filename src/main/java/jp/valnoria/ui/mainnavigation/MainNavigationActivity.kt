@@ -15,7 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import com.google.android.material.navigation.NavigationBarView
 import javax.inject.Inject
 import jp.valnoria.R
-import jp.valnoria.ui.mebview.MebViewInterface
+import jp.valnoria.ui.mebview.MebViewHost
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.yield
 import app.databinding.MainActivityBinding
-import remoteconfig.RemoteConfig
+import app.config.RemoteConfig
 import app.chat.ChannelTalkIODelegate
 import app.chat.SnackbarMessage
 import app.banner.AbtBannerManager
@@ -31,38 +31,45 @@ import app.banner.BannerHost
 import app.ui.BaseActivity
 import app.ui.ChannelTalkMenuController
 import app.ui.Reloadable
-import navigation.TabFragment
+import app.ui.SelectionListener as TabFragment
 import navigation.TabHost
 import navigation.TabReselectListener
 import app.ui.TabSelectionListener
 import navigation.notificationPermissionRequester
-import viewutil.dataBinding
-import viewutil.hide
-import viewutil.show
-import viewutil.showIf
-import app.deeplink2.DeepLinkHandler
+import app.ui.util.lazyBinding
+import app.ui.util.hide
+import app.ui.util.show
+import app.ui.util.showIf
+import app.deeplink2.handleDeepLink
 import app.deeplink2.Navigator
 import app.deeplink2.SnackbarPresenter
 import app.home.MainNavigationSharedViewModel
-import analytics.NavigationLogUtil
+import app.analytics.logBottomNavigation
+import app.analytics.logLogoutPopupCancel
+import app.analytics.logLogoutStoresSummary
+import app.analytics.logNotificationListOpen
+import app.analytics.logPageView
+import app.analytics.logPushNotificationSetting
+import app.analytics.sendIamLiveLog
+import app.analytics.sendScreenSizeLog
+import jp.valnoria.infrastructure.deepLink.AdjustPageViewScreen
 import app.analytics.ReportDestination
 import app.status.DetailViewModel
 import app.datefilter.PeriodFilterViewModel
-import storesummary.StoreSummaryContext
-import error.showConnectionError
+import app.dailysales.viewmodel.RegiChangeDialogManager
+import error.dialog.showConnectionError
 import app.dialog.ConfirmDialogFragment
 import app.dialog.UpdateDialogFragment
-import event.collectInActivity
-import event.observeEvent
+import app.collections.collectInActivity
+import app.collections.observeEvent
 import app.badge.BadgeUpdater
-import lifecycleext.observeState
-import logcat.LogcatInstance
+import app.domain.ServiceLocator
 import livedata.observeNonNull
 import logger.Logger
 
 class MainNavigationActivity : BaseActivity(), ConfirmDialogFragment.Listener, TabHost, BannerHost {
 
-    private val binding by dataBinding<MainActivityBinding>(R.layout.main_activity)
+    private val binding by lazyBinding<MainActivityBinding>(R.layout.activity_main_navigation)
 
     /** 表示中のタブ */
     var currentTab: NavigationItem = NavigationItem.STORE_SUMMARY_DETAIL
@@ -87,8 +94,8 @@ class MainNavigationActivity : BaseActivity(), ConfirmDialogFragment.Listener, T
         ViewModelProvider(this, viewModelFactory)[PeriodFilterViewModel::class.java]
     }
 
-    private val permissionRequester = notificationPermissionRequester().onResult { granted ->
-        NavigationLogUtil.logNotificationPermission(granted)
+    private val permissionRequester = notificationPermissionRequester().createChecker { granted ->
+        logPushNotificationSetting(granted)
     }
 
     private val bottomNavigationItemSelectedListener =
@@ -97,7 +104,7 @@ class MainNavigationActivity : BaseActivity(), ConfirmDialogFragment.Listener, T
 
             val nextTab = NavigationItem.fromId(item.itemId)
             if (nextTab != null) {
-                NavigationLogUtil.logBottomNavigation(this, reportDestinationFor(nextTab), nextTab.value)
+                logBottomNavigation(this, reportDestinationFor(nextTab), nextTab.value)
                 // The bar has already moved its selection, so setting it again is skipped.
                 switchTab(nextTab, updateBottomSelection = false)
             }
@@ -111,7 +118,7 @@ class MainNavigationActivity : BaseActivity(), ConfirmDialogFragment.Listener, T
     private val channelTalkMenuController by lazy {
         ChannelTalkMenuController(
             this,
-            uiDelegate,
+            mateLogger,
             navigationController,
             channelTalkIODelegate,
             {
@@ -138,7 +145,7 @@ class MainNavigationActivity : BaseActivity(), ConfirmDialogFragment.Listener, T
             lifecycleScope.launch {
                 try {
                     delay(1000)
-                    mainViewModel.showSnackbarMessage(R.string.account_delete_success)
+                    mainViewModel.showSnackBar(R.string.account_delete_success, false, null, null)
                 } catch (t: Throwable) {
                     Logger.d(t, "showDeleteSuccessSnackBar failed.")
                 }
@@ -146,13 +153,13 @@ class MainNavigationActivity : BaseActivity(), ConfirmDialogFragment.Listener, T
         }
     }
 
-    override val abtBannerManager: AbtBannerManager by lazy {
+    override val bannerManager: AbtBannerManager by lazy {
         AbtBannerManager(
             layoutInflater,
             navigationController,
-            binding.flHiddenBanner,
+            binding.startFrame,
             { FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT) },
-            MebViewInterface.Env(
+            MebViewHost.MebViewInterfaceEnv(
                 { navigationController },
                 { supportFragmentManager },
                 { this@MainNavigationActivity },
@@ -162,7 +169,7 @@ class MainNavigationActivity : BaseActivity(), ConfirmDialogFragment.Listener, T
         )
     }
 
-    private val resumedFlow = lifecycle.observeState().map { it.isAtLeast(Lifecycle.State.RESUMED) }
+    private val resumedFlow = lifecycle.currentStateFlow.map { it.isAtLeast(Lifecycle.State.RESUMED) }
 
     private val currentTabStateFlow = MutableStateFlow(currentTab)
 
@@ -210,7 +217,7 @@ class MainNavigationActivity : BaseActivity(), ConfirmDialogFragment.Listener, T
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        LogcatInstance.getLogcat().i("(onCreate")
+        ServiceLocator.logcat.i("(onCreate")
         super.onCreate(savedInstanceState)
         // Saved state takes priority over the launch extra. A name that matches no entry keeps the
         // default tab. onSaveInstanceState and launch use the same key.
@@ -225,24 +232,24 @@ class MainNavigationActivity : BaseActivity(), ConfirmDialogFragment.Listener, T
         binding.bottomNavigation.selectedItemId = currentTab.id
         remoteConfig.fetch()
 
-        NavigationLogUtil.sendScreenSizeLog(this)
+        sendScreenSizeLog(this)
 
         permissionRequester.register(this)
-        permissionRequester.request()
+        permissionRequester.checkAndRequest()
 
-        mainViewModel.initialize(
+        mainViewModel.startCheckDeepLink(
             this,
             savedInstanceState != null,
-            { currentTab.reportType },
+            { currentTab },
             {
                 // currentTab is read when this lambda runs, after one yield, not when initialize
                 // is called.
                 yield()
                 when (currentTab) {
                     NavigationItem.STORE_SUMMARY_DETAIL ->
-                        Pair(StoreSummaryContext.Mode.Detail, StoreSummaryContext.Source.FromStoreSummary)
+                        Pair(RegiChangeDialogManager.StoresSpec.SelectedStore, RegiChangeDialogManager.RegiChangeSource.FromStoreSummary)
                     NavigationItem.STORE_SUMMARY_LIST ->
-                        Pair(StoreSummaryContext.Mode.List, StoreSummaryContext.Source.FromDalleTia)
+                        Pair(RegiChangeDialogManager.StoresSpec.AssignedStores, RegiChangeDialogManager.RegiChangeSource.FromDalleTia)
                     else -> null
                 }
             },
@@ -260,8 +267,8 @@ class MainNavigationActivity : BaseActivity(), ConfirmDialogFragment.Listener, T
 
         channelTalkMenuController.onCreated(savedInstanceState)
 
-        NavigationLogUtil.logPageView(this)
-        LogcatInstance.getLogcat().i(")onCreate currentTab=$currentTab")
+        logPageView(this, reportDestinationFor(currentTab).value, AdjustPageViewScreen.None)
+        ServiceLocator.logcat.i(")onCreate currentTab=$currentTab")
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -303,8 +310,8 @@ class MainNavigationActivity : BaseActivity(), ConfirmDialogFragment.Listener, T
 
         when (item.itemId) {
             R.id.action_logout -> {
-                NavigationLogUtil.logLogoutPopupConfirm(this, selectedTab.reportDestination.value)
-                navigationController.showAccount()
+                logNotificationListOpen(this, selectedTab.reportDestination.value)
+                navigationController.openNotificationList()
             }
             else -> return super.onOptionsItemSelected(item)
         }
@@ -316,7 +323,7 @@ class MainNavigationActivity : BaseActivity(), ConfirmDialogFragment.Listener, T
         // Daily reports are refreshed on every resume, before super.onResume.
         mainViewModel.refreshDailyReports()
         super.onResume()
-        UpdateDialogFragment.showIfNeeded(supportFragmentManager, this, remoteConfig)
+        UpdateDialogFragment.run { supportFragmentManager.showIfNeeded(this@MainNavigationActivity, remoteConfig) }
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -326,47 +333,47 @@ class MainNavigationActivity : BaseActivity(), ConfirmDialogFragment.Listener, T
 
     override fun onConfirm() {
         mainViewModel.resetBlockedUntil()
-        NavigationLogUtil.logLogoutStoresSummary(this@MainNavigationActivity)
+        mainViewModel.logout()
+        logLogoutStoresSummary(this@MainNavigationActivity)
     }
 
     override fun onDismiss() {
-        NavigationLogUtil.logLogoutPopupCancel(this@MainNavigationActivity)
+        logLogoutPopupCancel(this@MainNavigationActivity)
     }
 
     override fun requestDelayedReplaceTabFragments() {
-        mainViewModel.delayedReplaceTabs.request()
+        mainViewModel.tabBadgeUpdater.replaceTabFragmentsDelayed()
     }
 
     private fun observeViewModels() {
         mainViewModel.logoutFinished.observeNonNull(this) { finished ->
             if (finished) {
                 NavigationLogUtil.logLogout(this)
-                navigationController.showLogin()
+                navigationController.openLogin()
             }
         }
-        collectInActivity(mainViewModel.errorFlow) { event ->
-            showConnectionError(event?.getContentIfNotHandled()) {
+        collectInActivity(mainViewModel.errorLive) { event ->
+            showConnectionError(event) {
                 NavigationLogUtil.logLogout(this@MainNavigationActivity)
             }
         }
-        collectInActivity(mainViewModel.delayedReplaceTabs.events) { event ->
-            if (event?.getContentIfNotHandled() != null) {
+        collectInActivity(mainViewModel.tabBadgeUpdater.debouncedReload) { event ->
+            if (event?.contentIfNotHandled != null) {
                 Logger.trace("delayedReplaceTabFragments event.")
                 replaceTabFragments()
             }
         }
         // The empty observer keeps unreadCount active for this activity's lifecycle.
-        mainViewModel.unreadCount.observeNonNull(this) { }
-        mainViewModel.snackbarMessage.observeEvent(this) { message ->
-            snackbarController.showSnackbar(binding.flSnackBarParent, message)
+        mainViewModel.unreadDailyReportCount.observeNonNull(this) { }
+        mainViewModel.getSnackBarState().observeEvent(this) { message ->
+            snackbarController.showSnackbar(binding.endFrame, message)
         }
-        collectInActivity(mainViewModel.deepLinkFlow) { event ->
-            DeepLinkHandler.handleDeepLink(
-                this@MainNavigationActivity,
-                event?.getContentIfNotHandled(),
+        collectInActivity(mainViewModel.deepLinkTargetLive) { event ->
+            handleDeepLink(
+                event,
                 navigationController,
                 resultLauncher,
-                mainViewModel.deepLinkParams,
+                mainViewModel.deepLinkResolver,
             )
         }
         periodFilterViewModel.searchText.observeNonNull(this) { searchText ->
@@ -379,7 +386,7 @@ class MainNavigationActivity : BaseActivity(), ConfirmDialogFragment.Listener, T
         collectInActivity(combine(resumedFlow, currentTabStateFlow) { resumed, newTab -> resumed to newTab }) {
             (resumed, newTab) ->
 
-            LogcatInstance.getLogcat().i("resumed=$resumed,newTab=$newTab")
+            ServiceLocator.logcat.i("resumed=$resumed,newTab=$newTab")
 
             // Leaving the resumed state clears pendingTab, so the shown tab is logged again on the
             // next resume even if it has not changed.
@@ -387,17 +394,16 @@ class MainNavigationActivity : BaseActivity(), ConfirmDialogFragment.Listener, T
                 pendingTab = null
             } else if (newTab == currentTab && newTab != pendingTab) {
                 pendingTab = newTab
-                NavigationLogUtil.sendIamLiveLog(
+                sendIamLiveLog(
                     this@MainNavigationActivity,
                     reportDestinationFor(newTab).value,
-                    newTab.label
                 )
             }
         }
 
-        collectInActivity(mainViewModel.isLoading) { isLoading ->
+        collectInActivity(mainViewModel.deepLinkLoadingLive) { isLoading ->
             // 表示中は下の画面へのタップを無効にする
-            binding.flLoading.showIf(isLoading)?.setOnClickListener { }
+            binding.centerFrame.showIf(isLoading)?.setOnClickListener { }
         }
     }
 
@@ -489,7 +495,7 @@ class MainNavigationActivity : BaseActivity(), ConfirmDialogFragment.Listener, T
             onOptionsItemSelected(item)
         }
 
-        mainViewModel.unreadBadgeCount.observeNonNull(this) {
+        mainViewModel.notificationCount.observeNonNull(this) {
             updateNotificationBadge(flBadge, tvBadge, it.toInt())
         }
     }

@@ -8,9 +8,9 @@ import androidx.lifecycle.lifecycleScope
 import com.squareup.moshi.JsonClass
 import coroutine.resumeSafely
 import app.databinding.FragmentHostBinding
-import ext.dismissSafely
-import ext.getStringExtraOrNull
-import ext.getStringOrNull
+import app.boxing.dismissSafely
+import app.boxing.getStringExtraOrNull
+import app.boxing.getStringOrNull
 import jp.valnoria.R
 import jp.valnoria.domain.interActivity.ActivityAnimation
 import jp.valnoria.infrastructure.preferences.UserInfoPrefs
@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import launcher.ActivityLauncher
 import app.domain.ServiceLocator
-import text.coloredText
+import app.android.ext.coloredText
 import util.getColorCompat
 
 class InquiryFormActivity : BaseMebviewActivity(), MebviewErrorFragment.BackHandler {
@@ -37,7 +37,7 @@ class InquiryFormActivity : BaseMebviewActivity(), MebviewErrorFragment.BackHand
                 throw IllegalStateException("missing jsonParams in intent.")
             }
 
-            val openParams = MoshiProvider.getMoshi()
+            val openParams = MoshiProvider.moshi
                 .adapter(OpenInquiryFromParams::class.java)
                 .fromJson(jsonParam)
                 ?: throw IllegalStateException("OpenInquiryFromParams parse failed. src=$jsonParam")
@@ -119,7 +119,7 @@ class InquiryFormActivity : BaseMebviewActivity(), MebviewErrorFragment.BackHand
             intent.getStringExtraOrNull("jsonParams")
         }
         json
-            ?.let { MoshiProvider.getMoshi().adapter(OpenInquiryFromParams::class.java).fromJson(it) }
+            ?.let { MoshiProvider.moshi.adapter(OpenInquiryFromParams::class.java).fromJson(it) }
             ?: throw IllegalStateException("missing openParams")
     }
 

@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import apierror.ErrorType
-import apierror.toErrorType
+import api.client.ErrorType
+import api.client.toErrorType
 import args.fragmentArgument
 import banner.AbtBanner
 import app.banner.BannerHost
@@ -104,7 +104,7 @@ class StoreSummaryDetailFragment2 : BaseFragment(), ReloadableFragmentOwner {
     private val crossSellInfo: CrossSellConfig.StoreSummaryDetailCrossSell? by lazy {
         val toJson: String? = arguments?.getString(ARG_KEY_CROSS_SELL_INFO)
         toJson?.let {
-            MoshiProvider.getMoshi().adapter(CrossSellConfig.StoreSummaryDetailCrossSell::class.java)
+            MoshiProvider.moshi.adapter(CrossSellConfig.StoreSummaryDetailCrossSell::class.java)
                 .fromJson(it)
         }
     }
@@ -138,7 +138,7 @@ class StoreSummaryDetailFragment2 : BaseFragment(), ReloadableFragmentOwner {
         binding = null
     }
 
-    override fun scrollToTop() {
+    override fun refreshCurrentPage() {
         binding?.storeSummaryRecyclerView?.smoothScrollToPosition(0)
     }
 
@@ -555,7 +555,7 @@ class StoreSummaryDetailFragment2 : BaseFragment(), ReloadableFragmentOwner {
             // Omitted when null; isShowingThisStore then reads null back.
             checkTime?.let { putLong(CHECK_TIME, it) }
             sell?.let {
-                val fromJson = MoshiProvider.getMoshi()
+                val fromJson = MoshiProvider.moshi
                     .adapter(CrossSellConfig.StoreSummaryDetailCrossSell::class.java)
                     .toJson(sell)
                 // Written only when serialization yields a string; otherwise crossSellInfo reads

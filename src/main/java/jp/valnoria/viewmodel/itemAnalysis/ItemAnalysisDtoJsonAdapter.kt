@@ -5,9 +5,8 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import daterange.DateRange
-import common.Pair
-import jsonutil.JsonErrors
+import app.datefilter.DateRange
+import com.squareup.moshi.internal.Util as JsonErrors
 
 /**
  * Reads and writes ItemAnalysisDto by field name. Every field is required and must be non-null,

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.ui.BaseFragment
-import base.showTooltipRes
+import app.ui.showTooltipRes
 import click.ViewClickBinder
 import config.RemoteConfig
 import app.dailyreport.costnote.DailyReportCostViewModel
@@ -21,13 +21,13 @@ import crosssell.CrossSellData2
 import databinding.DailyReportCostEditBinding
 import app.dailyreport.edit.DailyReportCostEditFragmentArgs
 import app.dailyreport.edit.DailyReportCostEditor
-import ext.hideKeyboard
-import ext.showToast
+import app.android.ext.hideKeyboard
+import app.android.ext.showToast
 import ext.viewLifecycleScopeOrNull
 import app.dailyreport.input.CostRowBinder
-import form.addFormRow
-import form.sumSalesAmounts
-import form.sumVisitorAmounts
+import app.dailyreport.input.addFormRow
+import app.dailyreport.input.sumSalesAmounts
+import app.dailyreport.input.sumVisitorAmounts
 import java.time.LocalDate
 import java.time.ZonedDateTime
 import java.util.concurrent.CancellationException
@@ -49,18 +49,18 @@ import kotlinx.coroutines.launch
 import app.domain.ServiceLocator
 import app.deeplink2.Navigator
 import app.deeplink2.SnackbarPresenter
-import picker.awaitDatePicker
+import app.picker.date.awaitDatePicker
 import product.CrossUseScreen
 import app.store.feature.StoreFeature
 import dailyreport.note.StoreDateSelectViewModel
 import app.collections.Result2
-import state.observeEventWithOwner
-import time.ZoneProvider
-import util.baseDate
-import util.formatSlashedDate
-import util.parseSlashedDateOrNull
-import util.showConfirmDialogAndAwait
-import util.toBusinessDate
+import app.collections.observeEventWithOwner
+import app.time.ZoneProvider
+import app.boxing.baseDate
+import app.boxing.formatSlashedDate
+import app.boxing.parseSlashedDateOrNull
+import app.boxing.showConfirmDialogAndAwait
+import app.boxing.toBusinessDate
 import widget.ViewUtils
 import widget.getColorCompat
 import widget.navigateTo
@@ -317,7 +317,7 @@ class DailyReportCostEditFragment : BaseFragment() {
         editViewModel.clearNoteStatus()
 
         if (editViewModel.isEditable) {
-            findNavController().navigateTo(R.id.dailyReportCostEditFragment, DailyReportCostEditFragmentDirections.formToNoteAction(status))
+            findNavController().navigateTo(R.id.DailyReportCostEditFragment, NoteFragmentDirections.toNote(status))
         } else {
             // In read-only mode, the activity closes with result code 103 instead of opening the
             // note screen.
@@ -398,7 +398,7 @@ class DailyReportCostEditFragment : BaseFragment() {
                     getString(R.string.daily_report_edit_confirm_dialog_cancel)
                 )
                 DailyReportEventLogger.logNoteEditPageView(mateLogger, editViewModel.akrCode)
-                findNavController().navigateTo(R.id.dailyReportCostEditFragment, DailyReportCostEditFragmentDirections.formToNoteInputAction(akrCode = editViewModel.akrCode, businessDate = editingDate, editable = editViewModel.isEditable))
+                findNavController().navigateTo(R.id.DailyReportCostEditFragment, DailyReportCostEditFragmentDirections.formToNoteInputAction(akrCode = editViewModel.akrCode, businessDate = editingDate, editable = editViewModel.isEditable))
             } catch (ex: Throwable) {
                 if (ex !is CancellationException) {
                     ServiceLocator.logcat.e(ex)
@@ -519,7 +519,7 @@ class DailyReportCostEditFragment : BaseFragment() {
          * This is computed on every access from the zone in ZoneProvider and is never cached.
          */
         val currentDate: LocalDate
-            get() = ZonedDateTime.now(ZoneProvider.zone()).toBusinessDate()
+            get() = ZonedDateTime.now(ZoneProvider.zoneId()).toBusinessDate()
     }
 
     private var binding: DailyReportCostEditBinding? = null

@@ -5,14 +5,14 @@ import android.graphics.Canvas
 import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
-import attendance.DailyShiftAttendance
+import app.dailyreport.note.DailyShiftAttendance2 as DailyShiftAttendance
 import extensions.dpToPx
-import extensions.dpToPxRounded
+import app.android.ext.dpToPxRounded
 import java.time.LocalDateTime
 import jp.valnoria.R
 import schedule.TimelineLayout
-import text.primaryHeight
-import viewutil.getColor
+import app.text2.primaryHeight
+import app.ui.util.getColor
 
 class DailyReportLaborStaffsLinearLayout : LinearLayout {
 

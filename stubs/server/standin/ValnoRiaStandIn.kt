@@ -1,0 +1,831 @@
+package standin
+
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.io.File
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.time.LocalDate
+import java.time.LocalDateTime
+import java.time.YearMonth
+import java.util.UUID
+import java.util.concurrent.Executors
+
+/**
+ * STAND-IN, not the product's server: a small HTTP server on 127.0.0.1 that plays the app's API
+ * host, its sign-in pages and the settings storage for local runs and tests (the real services
+ * cannot be reached from here). Every answer is computed from the seed data file it loads
+ * (stores, dates, sales records, notes, notifications, settings) and from what the app has posted
+ * since (a posted note, comment, stamp, setting or read mark is what the next GET returns),
+ * filtered by the store code, dates and other parameters of each request.
+ *
+ * Start: `ValnoRiaStandIn.start(port)` (0 = any free port), then point the app at it with the
+ * system property `valnoria.server` = `baseUrl` (see app.network.ServerUrls). `stop()` ends it.
+ */
+class ValnoRiaStandIn private constructor(seed: Map<String, Any?>) {
+
+    private val moshi = Moshi.Builder().build()
+    private val jsonAdapter = moshi.adapter<Any>(Any::class.java)
+    private var server: HttpServer? = null
+    private val lock = Any()
+
+    // State: seeded, then changed by what the app posts.
+    private val user = seed.obj("user").toMutableMap()
+    private val stores = seed.list("stores").map { (it as Map<String, Any?>).toMutableMap() }
+    private var assignedStores = seed.list("assignedStores").map { it.toString() }
+    private val sales = seed.list("sales").map { it as Map<String, Any?> }
+    private val notes = seed.list("notes").map { (it as Map<String, Any?>).toMutableMap() }.toMutableList()
+    private val comments = mutableListOf<MutableMap<String, Any?>>()
+    private val stamps = mutableListOf<MutableMap<String, Any?>>()
+    private val notifications = seed.list("notifications").map { (it as Map<String, Any?>).toMutableMap() }
+    private val urlBlacklist = seed.list("urlBlacklist").map { it.toString() }
+    private val dailySalesConfig = seed.list("dailySalesConfig").map { (it as Map<String, Any?>).toMutableMap() }
+    private val basicSetting = seed.obj("basicSetting").toMutableMap()
+    private val topics = seed.list("topics").map { (it as Map<String, Any?>).toMutableMap() }
+    private val summariesItem = seed.obj("summariesItem").toMutableMap()
+    private val cardStatus = seed.obj("cardStatus")
+    private val costItems = seed.list("costItems").map { (it as Map<String, Any?>).toMutableMap() }.toMutableList()
+    private val cashFlows = seed.list("cashFlows").map { it as Map<String, Any?> }
+    private val menuCategories = seed.obj("menuCategories")
+    private val tagGroups = seed.list("tagGroups")
+    private val realtime = seed.obj("realtime")
+    private val postedCosts = mutableMapOf<Pair<String, String>, Map<String, Any?>>()
+    private val transfers = seed.list("transfers").map { it as Map<String, Any?> }
+    private val fcmTokens = mutableListOf<Map<String, String>>()
+    private val sessions = mutableSetOf<String>()
+
+    /** Requests seen, newest last ("METHOD path?query"), for a run's log. */
+    val requests: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
+
+    val port: Int get() = server!!.address.port
+    val baseUrl: String get() = "http://127.0.0.1:$port"
+
+    fun stop() {
+        server?.stop(0)
+        server = null
+    }
+
+    private fun listen(port: Int): ValnoRiaStandIn {
+        val s = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
+        s.createContext("/") { ex ->
+            try {
+                synchronized(lock) { handle(ex) }
+            } catch (e: Throwable) {
+                send(ex, 500, envelopeError("500", e.toString()))
+            } finally {
+                ex.close()
+            }
+        }
+        s.executor = Executors.newCachedThreadPool { r -> Thread(r, "standin-http").apply { isDaemon = true } }
+        s.start()
+        server = s
+        return this
+    }
+
+    // ---- request plumbing ----
+
+    private class Call(
+        val method: String,
+        val path: String,
+        val query: Map<String, List<String>>,
+        val body: Any?,
+        val session: String?
+    ) {
+        fun q(name: String): String? = query[name]?.firstOrNull()
+        fun qs(name: String): List<String> = query[name].orEmpty()
+        @Suppress("UNCHECKED_CAST")
+        fun b(): Map<String, Any?> = body as? Map<String, Any?> ?: emptyMap()
+    }
+
+    private class Reply(val code: Int, val body: String?, val headers: Map<String, List<String>> = emptyMap(), val type: String = "application/json; charset=utf-8")
+
+    private fun handle(ex: HttpExchange) {
+        val raw = ex.requestURI.rawQuery
+        requests += "${ex.requestMethod} ${ex.requestURI.path}" + (raw?.let { "?$it" } ?: "")
+        val query = raw.orEmpty().split('&').filter { it.isNotEmpty() }.groupBy(
+            { URLDecoder.decode(it.substringBefore('='), "UTF-8") },
+            { URLDecoder.decode(it.substringAfter('=', ""), "UTF-8") }
+        )
+        val text = ex.requestBody.readBytes().toString(Charsets.UTF_8)
+        val body = if (text.isBlank()) null else jsonAdapter.fromJson(text)
+        val cookies = ex.requestHeaders["Cookie"].orEmpty().flatMap { it.split(';') }
+            .associate { it.trim().substringBefore('=') to it.trim().substringAfter('=', "") }
+        val session = cookies["JSESSIONID"]?.takeIf { it in sessions && cookies["VALNORIA_SECRET"] == secretOf(it) }
+        val call = Call(ex.requestMethod, ex.requestURI.path, query, body, session)
+        val reply = route(call)
+        reply.headers.forEach { (k, v) -> v.forEach { ex.responseHeaders.add(k, it) } }
+        if (reply.body == null) {
+            ex.sendResponseHeaders(reply.code, -1)
+        } else {
+            ex.responseHeaders.set("Content-Type", reply.type)
+            val bytes = reply.body.toByteArray(Charsets.UTF_8)
+            ex.sendResponseHeaders(reply.code, bytes.size.toLong())
+            ex.responseBody.write(bytes)
+        }
+    }
+
+    private fun send(ex: HttpExchange, code: Int, body: String) {
+        runCatching {
+            val bytes = body.toByteArray(Charsets.UTF_8)
+            ex.sendResponseHeaders(code, bytes.size.toLong())
+            ex.responseBody.write(bytes)
+        }
+    }
+
+    private fun secretOf(sessionId: String): String = sessionId.reversed().replace("-", "")
+
+    private fun ok(result: Any?): Reply = Reply(200, envelope(result))
+    private fun plain(result: Any?): Reply = Reply(200, jsonAdapter.toJson(result))
+    private fun empty(): Reply = Reply(200, null)
+    private fun status(): Map<String, Any?> = mapOf("status" to "ok")
+
+    private fun envelope(result: Any?): String = jsonAdapter.toJson(
+        mapOf(
+            "message" to null,
+            "respondedAt" to System.currentTimeMillis().toString(),
+            "returnCode" to "0000",
+            "title" to null,
+            "result" to result
+        )
+    )
+
+    private fun envelopeError(code: String, message: String): String =
+        "{\"respondedAt\":\"${System.currentTimeMillis()}\",\"returnCode\":\"$code\",\"message\":${jsonAdapter.toJson(message)}}"
+
+    private fun error(code: Int, message: String): Reply = Reply(code, envelopeError(code.toString(), message))
+
+    // ---- routes ----
+
+    private fun route(c: Call): Reply {
+        val p = c.path.trimEnd('/')
+        when {
+            p == "/auth/app" -> return signIn()
+            p == "/auth/logoutapp" -> {
+                c.session?.let { sessions -= it }
+                return empty()
+            }
+            p == "/logout" || (!p.startsWith("/core/") && !p.endsWith(".json")) -> return page(p)
+            p == "/smd-settings-for-prd/common/urlBlacklist.json" -> return plain(mapOf("urls" to urlBlacklist))
+        }
+        if (c.session == null) return error(401, "no session")
+        val key = "${c.method} $p"
+        return when (key) {
+            "GET /core/v2/user/user_info" -> ok(userInfo())
+            "POST /core/v1/user/user_info", "POST /core/v1/channel_talk/user_info" -> empty()
+            "GET /core/v1/common/batch_status" -> ok(mapOf("batchStatus" to batchStatus()))
+            "GET /core/v1/stores/assigned_stores" -> ok(assigned())
+            "POST /core/v1/stores/assigned_stores" -> {
+                assignedStores = (c.b()["akrCodes"] as? List<*>).orEmpty().map { it.toString() }.filter { code -> stores.any { it["akrCode"] == code } }
+                ok(assigned())
+            }
+            "POST /core/v1/stores/store_summaries" -> ok(mapOf("summaries" to akrCodesOf(c).map { storeSummary(it) }))
+            "GET /core/v1/daily_reports/get_unread_count" ->
+                ok(mapOf("unreadDailyReportCount" to visibleNotes().count { user["clientUserId"] !in readers(it) }))
+            "POST /core/v1/daily_reports/read_all_daily_report_notes" -> {
+                visibleNotes().forEach { it["readBy"] = readers(it) + user["clientUserId"].toString() }
+                empty()
+            }
+            "GET /core/v3/daily_reports" -> dailyReports(c)
+            "GET /core/v2/daily_reports/note" -> notes.firstOrNull { it["noteId"] == c.q("noteId") }
+                ?.let { ok(mapOf("dailyReport" to dailyReport(it["akrCode"].toString(), LocalDate.parse(it["date"].toString())))) }
+                ?: error(404, "no note ${c.q("noteId")}")
+            "DELETE /core/v2/daily_reports/note" -> {
+                val id = c.b()["noteId"]?.toString()
+                val removed = notes.removeIf { it["noteId"] == id }
+                if (removed) ok(status()) else error(404, "no note $id")
+            }
+            "POST /core/v2/daily_reports/note_comment" -> postComment(c)
+            "DELETE /core/v2/daily_reports/note_comment" -> {
+                val id = c.b()["commentId"]?.toString()
+                if (comments.removeIf { it["commentId"] == id }) ok(status()) else error(404, "no comment $id")
+            }
+            "POST /core/v2/daily_reports/note_stamp" -> postStamp(c)
+            "DELETE /core/v2/daily_reports/note_stamp" -> {
+                val id = c.b()["stampId"]?.toString()
+                if (stamps.removeIf { it["stampId"] == id }) ok(status()) else error(404, "no stamp $id")
+            }
+            "GET /core/v1/notification/get_unviewed_count" ->
+                ok(mapOf("unviewedCount" to notificationsIn(c.qs("categories")).count { it["isMarkedViewed"] != true }))
+            "GET /core/v2/notification/notifications" -> ok(mapOf("groupedNotifications" to groupedNotifications(c.qs("categories"))))
+            "POST /core/v1/notification/notifications" -> {
+                val n = notifications.firstOrNull { it["notificationId"] == c.q("notificationId") }
+                    ?: return error(404, "no notification ${c.q("notificationId")}")
+                if (c.q("clientUserId") != user["clientUserId"]) return error(403, "other user")
+                n["isMarkedRead"] = c.q("isMarkedRead") == "true"
+                n["isMarkedViewed"] = true
+                empty()
+            }
+            "POST /core/v1/notification/fcm_tokens" -> {
+                fcmTokens += c.query.mapValues { it.value.first() }
+                empty()
+            }
+            "GET /core/v1/mail_permission/get_status" -> ok(
+                mapOf("altaRoStatus" to mapOf(
+                    "clientUserId" to user["clientUserId"],
+                    "altaRoSettingRequired" to (user["altaRoSubscribe"] != true)
+                ))
+            )
+            "POST /core/v1/mail_permission/status" -> {
+                user["altaRoSubscribe"] = c.b()["subscribe"] == true
+                empty()
+            }
+            "GET /core/v1/result_report/reports" -> ok(weeklyReports(c.q("akrCode") ?: return error(400, "akrCode")))
+            "GET /core/v2/stores/config/daily_sales" -> ok(mapOf("configDailySalesList" to dailySalesConfig.map {
+                mapOf("akrCode" to it["akrCode"], "dataImportType" to it["dataImportType"])
+            }))
+            "POST /core/v2/stores/config/daily_sales" -> {
+                (c.b()["configDailySalesList"] as? List<*>).orEmpty().forEach { item ->
+                    item as Map<*, *>
+                    dailySalesConfig.firstOrNull { it["akrCode"] == item["akrCode"] }
+                        ?.set("dataImportType", item["dataImportType"])
+                }
+                plain(status())
+            }
+            "GET /core/v1/stores/config/exist_of_daily_sales_auto_setting_change" -> ok(mapOf("storeList" to
+                dailySalesConfig.filter { it["autoChanged"] == true }.map {
+                    mapOf("akrCode" to it["akrCode"], "isRegiChange" to (it["dataImportType"] == "regi"))
+                }))
+            "POST /core/v1/stores/config/read_daily_sales_auto_setting_change" -> {
+                val codes = (c.b()["storeList"] as? List<*>).orEmpty().map { (it as Map<*, *>)["akrCode"] }
+                dailySalesConfig.filter { it["akrCode"] in codes }.forEach { it["autoChanged"] = false }
+                plain(status())
+            }
+            "GET /core/v1/stores/config/basic_setting" -> ok(mapOf("basicSetting" to basicSetting))
+            "POST /core/v1/stores/config/tax_setting" -> {
+                basicSetting["isTaxIncluded"] = c.b()["isTaxIncluded"] == true
+                ok(status())
+            }
+            "POST /core/v1/stores/config/thresholds_setting" -> {
+                val form = c.b()
+                val list = (basicSetting["thresholdList"] as? List<*>).orEmpty().map { it as Map<*, *> }
+                    .filter { it["akrCode"] != form["akrCode"] } + form
+                basicSetting["thresholdList"] = list
+                ok(status())
+            }
+            "GET /core/v1/topic/topics_paging" -> topicsPage(c)
+            "POST /core/v1/topic/read_summary" -> {
+                topics.filter { it["akrCode"] == c.b()["akrCode"] }.forEach { it["isMarkedRead"] = true }
+                empty()
+            }
+            "POST /core/v1/topic/read_detail" -> {
+                topics.firstOrNull { it["topicId"] == c.b()["topicId"] }?.set("isMarkedRead", true)
+                    ?: return error(404, "no topic ${c.b()["topicId"]}")
+                empty()
+            }
+            "GET /core/v2/stores/summaries_item/get_monthly" -> ok(mapOf("summariesItem" to summariesItem["monthly"]))
+            "GET /core/v1/stores/summaries_item/get_realtime" -> ok(mapOf("summariesItem" to summariesItem["realtime"]))
+            "POST /core/v2/stores/summaries_item/monthly" -> {
+                // V1 items carry no default flag; the stored defaults are kept.
+                val defaults = (summariesItem["monthly"] as? List<*>).orEmpty().associate { (it as Map<*, *>)["item"] to it["isDefault"] }
+                summariesItem["monthly"] = (c.b()["summariesItem"] as? List<*>).orEmpty().map {
+                    it as Map<*, *>
+                    mapOf("item" to it["item"], "visible" to it["visible"], "isDefault" to (defaults[it["item"]] ?: false))
+                }
+                ok(status())
+            }
+            "POST /core/v1/stores/summaries_item/realtime" -> {
+                summariesItem["realtime"] = c.b()["summariesItem"]
+                ok(status())
+            }
+            "GET /core/v1/group/config/card_status" ->
+                ok(mapOf("cardStatus" to cardStatus + ("isRepresentativeClientUser" to (user["plfGrant"] == "owner"))))
+            "GET /core/v1/stores/config/get_cost_item" -> ok(mapOf("costItems" to costItems, "isConfigured" to costItems.isNotEmpty()))
+            "POST /core/v1/stores/config/daily_report_cost_item" -> {
+                val saved = (c.b()["costItems"] as? List<*>).orEmpty().map { form ->
+                    form as Map<*, *>
+                    val id = form["costItemId"]?.toString() ?: ("ci-" + UUID.randomUUID().toString().take(8))
+                    val old = costItems.firstOrNull { it["costItemId"] == id }
+                    val item = mutableMapOf<String, Any?>(
+                        "akrCodes" to form["akrCodes"], "costCategoryType" to form["costCategoryType"],
+                        "costInputType" to (old?.get("costInputType") ?: "amount"), "costItemId" to id,
+                        "costItemName" to form["costItemName"], "created" to (old?.get("created") ?: now()),
+                        "isDailyReportInput" to true, "storeUseType" to "selected"
+                    )
+                    costItems.removeIf { it["costItemId"] == id }
+                    costItems += item
+                    item
+                }
+                ok(mapOf("costItems" to saved))
+            }
+            "GET /core/v1/stores/regi/cash_flows" -> cashFlowPage(c)
+            "POST /core/v1/menu/category_list" -> {
+                val picked = akrCodesOf(c).mapNotNull { menuCategories[it] as? Map<*, *> }
+                ok(mapOf(
+                    "dispCategories" to picked.flatMap { (it["disp"] as? List<*>).orEmpty() }.distinct(),
+                    "nodispCategories" to picked.flatMap { (it["nodisp"] as? List<*>).orEmpty() }.distinct()
+                ))
+            }
+            "GET /core/v1/menu/tag_group" -> ok(mapOf("analysisTagGroup" to tagGroups))
+            "GET /core/v5/store_summary/summary" -> ok(mapOf("summary" to monthlySummary(c.q("akrCode") ?: return error(400, "akrCode"))))
+            "GET /core/v1/realtime/store_summaries_paging" -> {
+                val codes = if (c.q("assignedStoresRequest") == "false") stores.map { it["akrCode"].toString() } else assignedStores
+                val offset = c.q("offset")?.toIntOrNull()?.coerceAtLeast(0) ?: 0
+                val limit = c.q("limit")?.toIntOrNull()?.coerceAtLeast(1) ?: 10
+                ok(mapOf(
+                    "allCount" to codes.size, "responseDateTime" to now(),
+                    "summaries" to codes.drop(offset).take(limit).map { realtimeSummary(it) },
+                    "regiApiStatus" to "available", "rbApiStatus" to "available"
+                ))
+            }
+            "GET /core/v1/realtime/store_statuses" -> ok(mapOf("storeStatus" to realtimeStatus(c.q("akrCode") ?: return error(400, "akrCode"))))
+            "GET /core/v1/realtime/forecast_sales" -> ok(mapOf("forecast" to forecast(c.q("akrCode") ?: return error(400, "akrCode"))))
+            "GET /core/v1/daily_reports/cost_status" -> ok(mapOf("costStatus" to costStatus(
+                c.q("akrCode") ?: return error(400, "akrCode"), c.q("businessDate") ?: return error(400, "businessDate"))))
+            "POST /core/v3/daily_reports/cost" -> {
+                val akrCode = c.b()["akrCode"].toString()
+                val date = c.b()["businessDate"].toString()
+                postedCosts[akrCode to date] = c.b()
+                ok(mapOf("status" to "ok", "dailyReport" to dailyReport(akrCode, LocalDate.parse(date)) - "notes" - "note"))
+            }
+            "GET /core/v2/daily_reports/note_status" -> ok(mapOf("noteStatus" to noteStatus(
+                c.q("akrCode") ?: return error(400, "akrCode"), c.q("businessDate") ?: return error(400, "businessDate"))))
+            "POST /core/v3/daily_reports/note" -> {
+                val akrCode = c.b()["akrCode"].toString()
+                val date = c.b()["businessDate"].toString()
+                val message = (c.b()["note"] as? Map<*, *>)?.get("message")?.toString().orEmpty()
+                val mine = notes.firstOrNull { it["akrCode"] == akrCode && it["date"] == date && it["clientUserId"] == user["clientUserId"] }
+                if (mine != null) {
+                    mine["message"] = message
+                    mine["modifiedAt"] = now()
+                } else {
+                    notes += mutableMapOf(
+                        "noteId" to "n-" + UUID.randomUUID().toString().take(8), "akrCode" to akrCode, "date" to date,
+                        "clientUserId" to user["clientUserId"], "representName" to user["representName"], "message" to message,
+                        "modifiedAt" to now(), "readBy" to listOf(user["clientUserId"].toString())
+                    )
+                }
+                ok(mapOf("status" to "ok", "dailyReport" to dailyReport(akrCode, LocalDate.parse(date))))
+            }
+            "GET /core/v2/payment/master" -> ok(mapOf("stores" to stores.filter { it["isPayActive"] == true || it["isGopUse"] == true }.map { st ->
+                val own = transfers.filter { it["akrCode"] == st["akrCode"] }
+                mapOf(
+                    "akrCode" to st["akrCode"],
+                    "minTransferMonth" to own.minOfOrNull { it["transferDate"].toString() }?.take(7),
+                    "minPaymentMonth" to own.minOfOrNull { it["termStart"].toString() }?.take(7)
+                )
+            }))
+            "POST /core/v1/payment/calendar" -> {
+                val month = YearMonth.parse(c.b()["date"].toString().take(7))
+                val picked = transfersOf(c)
+                fun monthInfo(m: YearMonth) = mapOf("yearMonth" to m.toString(), "transferList" to
+                    picked.filter { YearMonth.from(LocalDate.parse(it["transferDate"].toString())) == m }
+                        .groupBy { it["transferDate"].toString() }.toSortedMap().map { (date, list) ->
+                            mapOf(
+                                "transferDate" to date, "totalTransferPrice" to list.sumOf { transferPrice(it) },
+                                "isPending" to list.any { it["status"] == 1.0 }, "isWaiting" to list.any { it["status"] == 2.0 },
+                                "isPartiallySuspended" to false, "isStopped" to list.all { it["status"] == 3.0 }
+                            )
+                        })
+                ok(mapOf("monthlyTransferInfo" to mapOf(
+                    "targetMonthInfo" to monthInfo(month), "nextMonthInfo" to monthInfo(month.plusMonths(1)),
+                    "monthAfterNextInfo" to monthInfo(month.plusMonths(2))
+                )))
+            }
+            "POST /core/v3/payment/summary" -> {
+                val month = YearMonth.parse(c.b()["date"].toString().take(7))
+                val inMonth = transfersOf(c).filter { YearMonth.from(LocalDate.parse(it["transferDate"].toString())) == month }
+                val (gop, pay) = inMonth.partition { it["product"] == "gop" }
+                fun daily(list: List<Map<String, Any?>>) = list.groupBy { it["transferDate"].toString() to it["product"].toString() }
+                    .map { (k, v) -> mapOf("transferDate" to k.first, "transferPrice" to v.sumOf { transferPrice(it) },
+                        "productCode" to k.second, "transferStatus" to (v.first()["status"] as Number).toInt()) }
+                ok(mapOf("transferInfoSummary" to mapOf(
+                    "totalTransferPrice" to inMonth.filter { (it["status"] as Number).toInt() == 0 }.sumOf { transferPrice(it) },
+                    "totalFutureTransferPrice" to inMonth.filter { (it["status"] as Number).toInt() != 0 }.sumOf { transferPrice(it) },
+                    "totalSales" to inMonth.sumOf { num(it, "sales") }, "waitingTotalSales" to null,
+                    "totalCommission" to inMonth.sumOf { num(it, "commission") },
+                    "transferDailySalesList" to daily(pay), "gopTransferDailySalesList" to daily(gop),
+                    "transferInfoList" to pay.map {
+                        mapOf("transferDate" to it["transferDate"], "productCode" to it["product"], "transferStatus" to (it["status"] as Number).toInt(),
+                            "transferPrice" to transferPrice(it), "sales" to num(it, "sales"), "commission" to num(it, "commission"),
+                            "deadlineDate" to it["deadlineDate"], "productManagementId" to it["id"], "termStartDate" to it["termStart"],
+                            "termEndDate" to it["termEnd"], "akrCode" to it["akrCode"])
+                    },
+                    "gopTransferInfoList" to gop.map {
+                        mapOf("akrCode" to it["akrCode"], "productManagementId" to it["id"], "transferDate" to it["transferDate"],
+                            "termStartDate" to it["termStart"], "termEndDate" to it["termEnd"], "transferStatus" to (it["status"] as Number).toInt(),
+                            "transferPrice" to transferPrice(it), "sales" to num(it, "sales"), "commission" to num(it, "commission"))
+                    }
+                )))
+            }
+            else -> error(404, "no such endpoint in the stand-in: $key")
+        }
+    }
+
+    private fun signIn(): Reply {
+        val id = UUID.randomUUID().toString()
+        sessions += id
+        return Reply(
+            302, null, mapOf(
+                "Set-Cookie" to listOf("JSESSIONID=$id; Path=/; HttpOnly", "VALNORIA_SECRET=${secretOf(id)}; Path=/; HttpOnly"),
+                "Location" to listOf("valnoria://afterLogin")
+            )
+        )
+    }
+
+    private fun page(path: String): Reply = Reply(
+        200, "<html><head><title>$path</title></head><body><h1>$path</h1><p>Stand-in page.</p></body></html>",
+        type = "text/html; charset=utf-8"
+    )
+
+    // ---- computed answers ----
+
+    private fun userInfo(): Map<String, Any?> = mapOf(
+        "clientUserId" to user["clientUserId"],
+        "clientUserIdHash" to user["clientUserIdHash"],
+        "representName" to user["representName"],
+        "account" to user["account"],
+        "plfGrant" to user["plfGrant"],
+        "departmentType" to user["departmentType"],
+        "stores" to stores.map { storeJson(it) },
+        "needToSetAssignedStore" to assignedStores.isEmpty(),
+        "isSpUse" to user["isSpUse"],
+        "groupId" to user["groupId"]
+    )
+
+    private val storeFlags = listOf(
+        "isAirCardApplying", "isAirCardUse", "isRenreRenUse", "isGopUse", "isHandyActive", "isHandyUse", "isHpgUse",
+        "isInfomartUse", "isPayqrUse", "isRbActive", "isRbUse", "isRegiActive", "isRegiUse", "isReserveUse",
+        "isShiftActive", "isShiftUse", "isWaitUse", "isPayActive"
+    )
+
+    private fun storeJson(s: Map<String, Any?>): Map<String, Any?> = linkedMapOf<String, Any?>(
+        "akrCode" to s["akrCode"],
+        "storeName" to s["storeName"],
+        "storeUsageType" to (s["storeUsageType"] ?: "NONE"),
+        "genre" to s["genre"],
+        "isAssignedStore" to (s["akrCode"] in assignedStores)
+    ).apply { storeFlags.forEach { put(it, s[it] == true) } }
+
+    private fun assigned() = mapOf("clientUserId" to user["clientUserId"], "assignedStores" to assignedStores)
+
+    private fun latestDate(): LocalDate = sales.maxOf { LocalDate.parse(it["date"].toString()) }
+
+    private fun batchStatus(): Map<String, Any?> {
+        val latest = latestDate()
+        val finished = latest.plusDays(1).atTime(5, 30)
+        return mapOf(
+            "latestDate" to latest.toString(),
+            "lastStartDatetime" to finished.minusMinutes(40).toString(),
+            "lastFinishDatetime" to finished.toString(),
+            "oes" to mapOf("isCompleted" to true, "latestDate" to latest.toString())
+        )
+    }
+
+    private fun akrCodesOf(c: Call): List<String> =
+        (c.b()["akrCodes"] as? List<*>)?.map { it.toString() } ?: c.qs("akrCode")
+
+    private fun num(m: Map<String, Any?>, k: String): Long = (m[k] as? Number)?.toLong() ?: 0L
+
+    private fun rate(part: Long, whole: Long): Double =
+        if (whole == 0L) 0.0 else Math.round(part * 1000.0 / whole) / 10.0
+
+    /** Month-to-date totals of one store for the month of the latest aggregated date. */
+    private fun storeSummary(akrCode: String): Map<String, Any?> {
+        val month = YearMonth.from(latestDate())
+        val rows = sales.filter { it["akrCode"] == akrCode && YearMonth.from(LocalDate.parse(it["date"].toString())) == month }
+        val total = rows.sumOf { num(it, "sales") }
+        return mapOf(
+            "akrCode" to akrCode,
+            "sales" to total,
+            "salesTargetRate" to rate(total, rows.sumOf { num(it, "goalSales") }),
+            "foodCostRate" to rate(rows.sumOf { num(it, "foodCost") }, total),
+            "laborCostRate" to rate(rows.sumOf { num(it, "laborCost") }, total)
+        )
+    }
+
+    private fun readers(note: Map<String, Any?>): List<String> = (note["readBy"] as? List<*>).orEmpty().map { it.toString() }
+
+    private fun visibleNotes() = notes.filter { it["akrCode"] in assignedStores }
+
+    private fun performance(row: Map<String, Any?>?): Map<String, Any?> {
+        val r = row ?: emptyMap()
+        val s = num(r, "sales")
+        val v = num(r, "visitors")
+        return mapOf(
+            "isLunchUse" to (num(r, "lunchSales") > 0), "isOutsideUse" to false,
+            "isInputGoalSales" to (num(r, "goalSales") > 0), "isInputGoalLaborRate" to false, "isInputGoalFoodRate" to false,
+            "salesGoalRate" to rate(s, num(r, "goalSales")), "totalSalesGoalRate" to rate(s, num(r, "goalSales")),
+            "sales" to s, "lunchSales" to num(r, "lunchSales"), "dinnerSales" to num(r, "dinnerSales"),
+            "insideSales" to s, "outsideSales" to 0, "goalSales" to num(r, "goalSales"),
+            "visitorNum" to v, "lunchVisitorNum" to 0, "dinnerVisitorNum" to 0, "insideVisitorNum" to v, "outsideVisitorNum" to 0,
+            "customerPayment" to (if (v == 0L) 0 else s / v), "lunchCustomerPayment" to 0, "dinnerCustomerPayment" to 0,
+            "insideCustomerPayment" to (if (v == 0L) 0 else s / v), "outsideCustomerPayment" to 0,
+            "laborCostRate" to rate(num(r, "laborCost"), s), "totalLaborCostRate" to rate(num(r, "laborCost"), s),
+            "foodCostRate" to rate(num(r, "foodCost"), s), "totalFoodCostRate" to rate(num(r, "foodCost"), s),
+            "goalLaborCostRate" to null, "goalFoodCostRate" to null
+        )
+    }
+
+    private fun noteJson(n: Map<String, Any?>): Map<String, Any?> = mapOf(
+        "noteId" to n["noteId"], "clientUserId" to n["clientUserId"], "representName" to n["representName"],
+        "modifiedAt" to n["modifiedAt"], "message" to n["message"],
+        "noteComments" to comments.filter { it["noteId"] == n["noteId"] }.map { it - "noteId" },
+        "noteStamps" to stamps.filter { it["noteId"] == n["noteId"] }.map { it - "noteId" }
+    )
+
+    private fun dailyReport(akrCode: String, date: LocalDate): Map<String, Any?> {
+        val row = sales.firstOrNull { it["akrCode"] == akrCode && it["date"] == date.toString() }
+        val dayNotes = notes.filter { it["akrCode"] == akrCode && it["date"] == date.toString() }
+        return mapOf(
+            "akrCode" to akrCode, "businessDate" to date.toString(),
+            "isTodayInput" to false, "isAutoCreateReport" to (dayNotes.isEmpty()),
+            "modifiedAt" to (dayNotes.maxOfOrNull { it["modifiedAt"].toString() } ?: date.plusDays(1).atTime(5, 30).toString()),
+            "isInputCost" to ((row != null && num(row, "foodCost") > 0) || (akrCode to date.toString()) in postedCosts),
+            "performance" to performance(row),
+            "notes" to dayNotes.map { noteJson(it) },
+            "note" to dayNotes.firstOrNull()?.let { noteJson(it) }
+        )
+    }
+
+    /** Reports of the assigned stores (all stores when assignedStoresRequest=false), newest first, from the cursor on. */
+    private fun dailyReports(c: Call): Reply {
+        val codes = if (c.q("assignedStoresRequest") == "false") stores.map { it["akrCode"].toString() } else assignedStores
+        val days = (sales.map { it["akrCode"].toString() to it["date"].toString() } +
+            notes.map { it["akrCode"].toString() to it["date"].toString() })
+            .distinct().filter { it.first in codes }
+            .sortedWith(compareByDescending<Pair<String, String>> { it.second }.thenBy { it.first })
+        val from = c.q("cursor")?.toIntOrNull()?.coerceAtLeast(0) ?: 0
+        val limit = c.q("responseMinLimit")?.toIntOrNull()?.coerceAtLeast(1) ?: 10
+        val page = days.drop(from).take(limit)
+        // As with topics, the last page repeats the cursor it was asked for.
+        val next = if (from + limit < days.size) (from + limit).toString() else (c.q("cursor") ?: "-1")
+        return ok(mapOf("dailyReports" to page.map { dailyReport(it.first, LocalDate.parse(it.second)) }, "nextCursor" to next))
+    }
+
+    private fun now(): String = LocalDateTime.now().withNano(0).toString()
+
+    private fun postComment(c: Call): Reply {
+        val noteId = c.b()["noteId"]?.toString()
+        if (notes.none { it["noteId"] == noteId }) return error(404, "no note $noteId")
+        val comment = mutableMapOf<String, Any?>(
+            "noteId" to noteId, "clientUserId" to user["clientUserId"], "commentId" to "c-" + UUID.randomUUID().toString().take(8),
+            "message" to c.b()["commentMessage"], "modifiedAt" to now(), "representName" to user["representName"]
+        )
+        comments += comment
+        return ok(mapOf("status" to "ok", "noteComment" to comment - "noteId"))
+    }
+
+    private fun postStamp(c: Call): Reply {
+        val noteId = c.b()["noteId"]?.toString()
+        if (notes.none { it["noteId"] == noteId }) return error(404, "no note $noteId")
+        val stamp = mutableMapOf<String, Any?>(
+            "noteId" to noteId, "clientUserId" to user["clientUserId"], "modifiedAt" to now(),
+            "representName" to user["representName"], "stampCode" to c.b()["stampCode"],
+            "stampId" to "st-" + UUID.randomUUID().toString().take(8)
+        )
+        stamps += stamp
+        return ok(mapOf("status" to "ok", "noteStamp" to stamp - "noteId"))
+    }
+
+    private val topicKeys = mapOf("008" to ("topicTels" to "telMissCount"), "009" to ("topicReviews" to "reviewNewCount"), "013" to ("topicVoucherVoids" to "voucherVoidCount"))
+
+    /** Topics of one store, newest first, [limit] from the cursor on (the cursor is an index; -1 = start). */
+    private fun topicsPage(c: Call): Reply {
+        val all = topics.filter { it["akrCode"] == c.q("akrCode") }.sortedByDescending { it["created"].toString() }
+        val from = c.q("cursor")?.toIntOrNull()?.coerceAtLeast(0) ?: 0
+        val limit = c.q("limit")?.toIntOrNull()?.coerceAtLeast(1) ?: 3
+        val page = all.drop(from).take(limit)
+        val result = linkedMapOf<String, Any?>(
+            // As on the last page of daily reports, the cursor asked for is repeated at the end.
+            "nextCursor" to if (from + limit < all.size) (from + limit).toString() else (c.q("cursor") ?: "-1"),
+            "topicTels" to mutableListOf<Any?>(), "topicReviews" to mutableListOf<Any?>(), "topicVoucherVoids" to mutableListOf<Any?>()
+        )
+        page.forEach { t ->
+            val (listKey, countKey) = topicKeys.getValue(t["type"].toString())
+            @Suppress("UNCHECKED_CAST")
+            (result[listKey] as MutableList<Any?>) += mapOf(
+                "akrCode" to t["akrCode"], "businessDate" to t["date"], "created" to t["created"], "topicType" to t["type"],
+                "topicId" to t["topicId"], "isMarkedRead" to (t["isMarkedRead"] == true), countKey to t["count"]
+            )
+        }
+        return ok(result)
+    }
+
+    /** Cash flows of one store, newest first, from the cursor (an index; -1 = start). */
+    private fun cashFlowPage(c: Call): Reply {
+        val all = cashFlows.filter { it["akrCode"] == c.q("akrCode") }.sortedByDescending { it["registered"].toString() }
+        val from = c.q("cursor")?.toIntOrNull()?.coerceAtLeast(0) ?: 0
+        val limit = c.q("responseLimit")?.toIntOrNull()?.coerceAtLeast(1) ?: 30
+        val page = all.drop(from).take(limit).map {
+            mapOf("businessDate" to it["date"], "comment" to it["comment"], "processedTime" to it["time"],
+                "amount" to it["amount"], "registeredDatetime" to it["registered"])
+        }
+        val next = if (from + limit < all.size) (from + limit).toString() else "-1"
+        return ok(mapOf("cashFlows" to page, "nextCursor" to next))
+    }
+
+    private fun store(akrCode: String): Map<String, Any?> = stores.firstOrNull { it["akrCode"] == akrCode } ?: emptyMap()
+
+    private fun apiStatus(store: Map<String, Any?>, flag: String): String = if (store[flag] == true) "available" else "unused"
+
+    /** The month of the latest aggregated date for one store: totals, comparison with last month to the same day, and each day. */
+    private fun monthlySummary(akrCode: String): Map<String, Any?> {
+        val latest = latestDate()
+        val month = YearMonth.from(latest)
+        val rows = sales.filter { it["akrCode"] == akrCode }.associateBy { LocalDate.parse(it["date"].toString()) }
+        val thisMonth = rows.filterKeys { YearMonth.from(it) == month }.values
+        val lastMonth = rows.filterKeys { YearMonth.from(it) == month.minusMonths(1) && it.dayOfMonth <= latest.dayOfMonth }.values
+        val total = thisMonth.sumOf { num(it, "sales") }
+        val goal = thisMonth.sumOf { num(it, "goalSales") }
+        val s = store(akrCode)
+        return mapOf(
+            "isInputGoalFoodRate" to false, "isInputGoalLaborRate" to false, "isInputGoalSales" to (goal > 0),
+            "isShiftActive" to (s["isShiftUse"] == true), "akrCode" to akrCode, "shiftApiStatus" to apiStatus(s, "isShiftUse"),
+            "monthly" to mapOf(
+                "sales" to total, "lastYearMonthSalesDiff" to null,
+                "lastMonthSalesDiff" to if (lastMonth.isEmpty()) null else total - lastMonth.sumOf { num(it, "sales") },
+                "salesGoalDiff" to if (goal > 0) total - goal else null,
+                "laborCostRate" to rate(thisMonth.sumOf { num(it, "laborCost") }, total),
+                "foodCostRate" to rate(thisMonth.sumOf { num(it, "foodCost") }, total),
+                "goalLaborCostRate" to null, "goalFoodCostRate" to null,
+                "message" to mapOf("messagePattern" to if (total >= goal) 1 else 2, "monthlySalesGoal" to goal, "totalSalesGoalDiff" to total - goal)
+            ),
+            "dailyList" to (1..month.lengthOfMonth()).map { day ->
+                val date = month.atDay(day)
+                val row = rows[date]
+                mapOf(
+                    "isAggregated" to (row != null && !date.isAfter(latest)), "isNationalHoliday" to false,
+                    "businessDate" to date.toString(), "weather" to null,
+                    "sales" to row?.let { num(it, "sales") }, "goalSales" to row?.let { num(it, "goalSales") },
+                    "goalSalesDiff" to row?.let { num(it, "sales") - num(it, "goalSales") },
+                    "laborCostRate" to row?.let { rate(num(it, "laborCost"), num(it, "sales")) },
+                    "goalLaborCostRate" to null, "laborCostRateEstimation" to null
+                )
+            }
+        )
+    }
+
+    private fun live(akrCode: String): Map<String, Any?> = realtime[akrCode] as? Map<String, Any?> ?: emptyMap()
+
+    private fun reserves(akrCode: String, vararg states: String): Pair<Long, Long> =
+        (live(akrCode)["reserves"] as? List<*>).orEmpty().map { it as Map<*, *> }.filter { it["state"] in states }
+            .let { list -> list.sumOf { (it["sets"] as Number).toLong() } to list.sumOf { (it["persons"] as Number).toLong() } }
+
+    private fun realtimeSummary(akrCode: String): Map<String, Any?> {
+        val r = live(akrCode)
+        val salesNow = num(r, "sales")
+        val budget = num(r, "dailyBudget")
+        val (visitedSets, visitedPersons) = reserves(akrCode, "visited")
+        val (allSets, allPersons) = reserves(akrCode, "visited", "waiting", "coming")
+        return mapOf(
+            "akrCode" to akrCode, "sales" to salesNow, "goalSales" to budget,
+            "salesGoalRate" to if (budget > 0) rate(salesNow, budget) else null, "salesGoalDiff" to if (budget > 0) salesNow - budget else null,
+            "tableOccupancyRatio" to if (num(r, "seats") > 0) rate(num(r, "occupiedSeats"), num(r, "seats")) else null,
+            "setNum" to num(r, "setNum"), "visitorNum" to num(r, "customerNum"), "staffNum" to num(r, "staffNum"),
+            "waitCheckReserveSetNum" to visitedSets, "waitCheckReserveVisitorNum" to visitedPersons,
+            "totalReserveSetNum" to allSets, "totalReserveVisitorNum" to allPersons
+        )
+    }
+
+    private fun realtimeStatus(akrCode: String): Map<String, Any?> {
+        val r = live(akrCode)
+        val s = store(akrCode)
+        val (visitedSets, visitedPersons) = reserves(akrCode, "visited")
+        val (waitSets, waitPersons) = reserves(akrCode, "waiting", "coming")
+        return mapOf(
+            "akrCode" to akrCode, "customerNum" to num(r, "customerNum"), "dailyBudget" to num(r, "dailyBudget"),
+            "exDiscAmmount" to num(r, "exDiscAmmount"), "responseDateTime" to now(), "sales" to num(r, "sales"),
+            "setNum" to num(r, "setNum"),
+            "totalReservePersonNum" to visitedPersons + waitPersons, "totalReserveSetNum" to visitedSets + waitSets,
+            "waitCheckReservePersonNum" to visitedPersons, "waitCheckReserveSetNum" to visitedSets,
+            "waitVisitReservePersonNum" to waitPersons, "waitVisitReserveSetNum" to waitSets,
+            "regiApiStatus" to apiStatus(s, "isRegiUse"), "rbApiStatus" to apiStatus(s, "isRbUse"),
+            "customerPayment" to num(r, "cashDeposit"),
+            "salesGoalRate" to if (num(r, "dailyBudget") > 0) rate(num(r, "sales"), num(r, "dailyBudget")) else null
+        )
+    }
+
+    /** Today's forecast: sales so far plus what open orders and the remaining reservations bring. */
+    private fun forecast(akrCode: String): Map<String, Any?> {
+        val r = live(akrCode)
+        val s = store(akrCode)
+        val salesNow = num(r, "sales")
+        val forecast = salesNow + num(r, "unchecked") + num(r, "orderForecast") + num(r, "reserveForecast")
+        val budget = num(r, "dailyBudget")
+        val customers = num(r, "customerNum")
+        val avg = if (customers == 0L) 0 else salesNow / customers
+        return mapOf(
+            "isHandyActive" to (s["isHandyUse"] == true), "isInputGoalSales" to (budget > 0), "isLunchUse" to true,
+            "isRbActive" to (s["isRbUse"] == true), "akrCode" to akrCode, "responseDateTime" to now(),
+            "forecastSales" to forecast, "goalSales" to budget, "salesGoalRate" to if (budget > 0) rate(forecast, budget) else null,
+            "sales" to salesNow, "uncheckedSales" to num(r, "unchecked"), "orderForecastSales" to num(r, "orderForecast"),
+            "reserveForecastSales" to num(r, "reserveForecast"), "avgCustomerPayment" to avg,
+            "avgLunchCustomerPayment" to avg, "avgDinnerCustomerPayment" to avg,
+            "regiApiStatus" to apiStatus(s, "isRegiUse"), "rbApiStatus" to apiStatus(s, "isRbUse"), "handyApiStatus" to apiStatus(s, "isHandyUse")
+        )
+    }
+
+    /** Cost items the store uses, with what was posted for the day; the day's labour cost from the shift system. */
+    private fun costStatus(akrCode: String, date: String): Map<String, Any?> {
+        val posted = postedCosts[akrCode to date]
+        val postedCostsById = (posted?.get("costs") as? List<*>).orEmpty().associateBy { (it as Map<*, *>)["costItemId"] }
+        val row = sales.firstOrNull { it["akrCode"] == akrCode && it["date"] == date }
+        val s = store(akrCode)
+        return mapOf(
+            "akrCode" to akrCode, "businessDate" to date,
+            "costs" to costItems.filter { akrCode in (it["akrCodes"] as? List<*>).orEmpty() }.map { item ->
+                mapOf(
+                    "costItemId" to item["costItemId"], "costItemName" to item["costItemName"],
+                    "costTaxExcluded" to (postedCostsById[item["costItemId"]] as? Map<*, *>)?.get("costTaxExcluded"),
+                    "costCategoryType" to item["costCategoryType"]
+                )
+            },
+            "customItems" to (posted?.get("customItems") as? List<*>).orEmpty(),
+            "isShiftUse" to (s["isShiftUse"] == true), "isLunchUse" to (row != null && num(row, "lunchSales") > 0), "isOutsideUse" to false,
+            "realtimeShift" to if (s["isShiftUse"] == true && row != null)
+                mapOf("shiftLaborCost" to num(row, "laborCost"), "isIncomplete" to false, "shiftApiStatus" to "available") else null,
+            "manualInput" to null, "aircardInfo" to null
+        )
+    }
+
+    private fun noteStatus(akrCode: String, date: String): Map<String, Any?> {
+        val row = sales.firstOrNull { it["akrCode"] == akrCode && it["date"] == date } ?: emptyMap()
+        val s = store(akrCode)
+        val mine = notes.firstOrNull { it["akrCode"] == akrCode && it["date"] == date && it["clientUserId"] == user["clientUserId"] }
+        val visitors = num(row, "visitors")
+        return mapOf(
+            "akrCode" to akrCode, "businessDate" to date, "clientUserId" to mine?.get("clientUserId"),
+            "dailyCustomerPayment" to (if (visitors == 0L) 0 else num(row, "sales") / visitors),
+            "dailySalesGoalRate" to if (num(row, "goalSales") > 0) rate(num(row, "sales"), num(row, "goalSales")) else null,
+            "dailyVisitorNum" to visitors, "goalLRate" to 0.0, "isHandyUse" to (s["isHandyUse"] == true),
+            "isInputGoalLaborRate" to false, "isShiftUse" to (s["isShiftUse"] == true),
+            "isTodayInput" to (date == LocalDate.now().toString()),
+            "laborCostRate" to if (num(row, "sales") > 0) rate(num(row, "laborCost"), num(row, "sales")) else null,
+            "message" to (mine?.get("message") ?: ""), "purchaseTurnover" to num(row, "foodCost"),
+            "regiApiStatus" to apiStatus(s, "isRegiUse"), "sales" to num(row, "sales"), "savedShiftApiStatus" to apiStatus(s, "isShiftUse")
+        )
+    }
+
+    /** Transfers of the stores in the request's storeList (all stores when it is empty). */
+    private fun transfersOf(c: Call): List<Map<String, Any?>> {
+        val codes = (c.b()["storeList"] as? List<*>).orEmpty().map { it.toString() }
+        return transfers.filter { codes.isEmpty() || it["akrCode"] in codes }
+    }
+
+    private fun transferPrice(t: Map<String, Any?>): Long = num(t, "sales") - num(t, "commission")
+
+    private fun notificationsIn(categories: List<String>) =
+        notifications.filter { categories.isEmpty() || it["category"] in categories }
+
+    private val groupKeys = mapOf(
+        "monthly_report" to "monthlyReport", "weekly_report" to "weeklyReport", "announce" to "announce",
+        "daily_note_report_action" to "dailyNoteReportAction", "feedback_prompt" to "feedbackPrompt",
+        "focus_menu_report" to "talraDorReport", "transfer" to "transfer", "yearly_report" to "yearlyReport"
+    )
+
+    private fun groupedNotifications(categories: List<String>): Map<String, Any?> =
+        notificationsIn(categories).groupBy { groupKeys[it["category"]] ?: "announce" }
+            .mapValues { (_, list) ->
+                list.sortedByDescending { it["timestamp"].toString() }
+                    .map { it + ("clientUserId" to user["clientUserId"]) }
+            }
+
+    /** One report per finished week (Monday to Sunday) that has sales of the store. */
+    private fun weeklyReports(akrCode: String): Map<String, Any?> {
+        val latest = latestDate()
+        val weeks = sales.filter { it["akrCode"] == akrCode }
+            .map { LocalDate.parse(it["date"].toString()).let { d -> d.minusDays((d.dayOfWeek.value - 1).toLong()) } }
+            .distinct().filter { !it.plusDays(6).isAfter(latest) }.sortedDescending()
+        return mapOf("akrCode" to akrCode, "weeklyReports" to weeks.map {
+            mapOf(
+                "category" to "weekly_report", "scheduledDate" to it.plusDays(7).toString(),
+                "thisWeekStartDate" to it.toString(), "thisWeekEndDate" to it.plusDays(6).toString()
+            )
+        })
+    }
+
+    companion object {
+        private const val SEED = "standin/seed_data.json"
+
+        /** Starts a stand-in on 127.0.0.1:[port] (0 = any free port) with the seed data on the class path. */
+        @JvmStatic
+        fun start(port: Int): ValnoRiaStandIn {
+            val text = ValnoRiaStandIn::class.java.classLoader!!.getResourceAsStream(SEED)?.use { it.readBytes().toString(Charsets.UTF_8) }
+                ?: File("src/test/resources/$SEED").readText()
+            return start(port, text)
+        }
+
+        @JvmStatic
+        fun start(port: Int, seedJson: String): ValnoRiaStandIn {
+            val adapter = Moshi.Builder().build().adapter<Map<String, Any?>>(
+                Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java)
+            )
+            return ValnoRiaStandIn(adapter.fromJson(seedJson)!!).listen(port)
+        }
+
+        @Suppress("UNCHECKED_CAST")
+        private fun Map<String, Any?>.obj(key: String): Map<String, Any?> = this[key] as? Map<String, Any?> ?: emptyMap()
+        private fun Map<String, Any?>.list(key: String): List<Any?> = this[key] as? List<Any?> ?: emptyList()
+
+        /** Standalone: `java ... standin.ValnoRiaStandIn [port]`. */
+        @JvmStatic
+        fun main(args: Array<String>) {
+            val s = start(args.firstOrNull()?.toIntOrNull() ?: 8089)
+            println("[standin] listening on ${s.baseUrl}")
+            Thread.currentThread().join()
+        }
+    }
+}
