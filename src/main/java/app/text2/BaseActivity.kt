@@ -3,14 +3,14 @@ package app.text2
 import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResultLauncher
 import app.ui.common.WindowUtils
-import g.c_2
+import androidx.activity.result.contract.ActivityResultContracts
 
 abstract class BaseActivity : ComponentActivity() {
     /**
      * Must be called before the activity reaches STARTED, as registerForActivityResult requires.
      */
     fun registerResultLauncher(callback: (Any?) -> Unit): ActivityResultLauncher<*> {
-        return registerForActivityResult(c_2()) { callback(it) }
+        return registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { callback(it) }
     }
 
     fun addBackPressedCallback(block: () -> Unit) {

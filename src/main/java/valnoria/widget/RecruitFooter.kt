@@ -41,7 +41,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import font.fontDescent
-import logging.logcat
+import app.domain.logcat
 import resources.R
 import app.ui.common.AppColors
 import kotlin.math.abs

@@ -2,7 +2,7 @@ package app.android.ext
 
 import android.view.View
 import android.view.ViewGroup
-import logging.logcat
+import app.domain.logcat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 

@@ -12,7 +12,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import java.util.ArrayDeque
-import logging.logcat
+import app.domain.logcat
 
 /**
  * The block receives the focus state read when the delayed callback runs, not the `hasFocus`

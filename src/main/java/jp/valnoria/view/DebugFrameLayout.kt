@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 
-import logging.logcat
+import app.domain.logcat
 
 /**
  * デバッグ用：FrameLayoutのログを出す
