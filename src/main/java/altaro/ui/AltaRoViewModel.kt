@@ -59,7 +59,7 @@ class AltaRoViewModel(
                 }
                 // Reached whenever the call returns, whatever the status code; only thrown
                 // exceptions go to the catch block.
-                UserInfoPrefs.setAltaRoSetupRequired(false)
+                UserInfoPrefs.altaRoSetupRequired = false
                 postSucceeded.value = true
             } catch (e: Throwable) {
                 ServiceLocator.logcat.e(e)

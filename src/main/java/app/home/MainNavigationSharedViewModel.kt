@@ -415,7 +415,7 @@ class MainNavigationSharedViewModel(
         val payload = pendingPayloadRef.get()
             ?: return null
 
-        return payload.buildNotificationInfo {
+        return buildNotificationInfo(payload) {
             currentAkrCode(ioDispatcher)
         }
     }
@@ -429,7 +429,7 @@ class MainNavigationSharedViewModel(
         // included, is only logged.
         AppCoroutineScope.launch(ioDispatcher) {
             try {
-                val akrCode = UserInfoPrefs.clientUserId2.nullIfBlank()
+                val akrCode = UserInfoPrefs.clientUserId.nullIfBlank()
                     ?: return@launch
                 val messageId = payload.pushCategory?.nullIfBlank()
                     ?: return@launch

@@ -43,7 +43,7 @@ class InquiryFormActivity : BaseMebviewActivity(), MebviewErrorFragment.BackHand
                 ?: throw IllegalStateException("OpenInquiryFromParams parse failed. src=$jsonParam")
             val viewName = openParams.viewName
 
-            val akrCode = openParams.akrCode ?: UserInfoPrefs.getStoreCode()
+            val akrCode = openParams.akrCode ?: UserInfoPrefs.storeCode
 
             Launcher.launchMebViewActivity(
                 activity = this,

@@ -186,7 +186,7 @@ class MebviewAlertFragment : BaseMebviewFragment(), ScrollToTopable {
     companion object {
         fun newInstance(
             path: String,
-            akrCode: String = UserInfoPrefs.getStoreCode(),
+            akrCode: String = UserInfoPrefs.storeCode,
             title: Int,
             domainFilter: List<String>? = null,
             hasAlert: Boolean = true,

@@ -103,7 +103,7 @@ class MebviewErrorFragment : BaseMebviewFragment() {
     companion object {
         fun newInstance(
             path: String,
-            akrCode: String = UserInfoPrefs.getStoreCode(),
+            akrCode: String = UserInfoPrefs.storeCode,
             title: Int,
             domainFilter: List<String>?,
             date: String? = null,

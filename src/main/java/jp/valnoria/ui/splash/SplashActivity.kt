@@ -167,7 +167,7 @@ class SplashActivity : BaseActivity() {
         // handleIntentUri may set a new one.
         MainNavigationSharedViewModel.pendingPayloadRef.set(null)
 
-        val clientUserId = UserInfoPrefs.getClientUserId2()
+        val clientUserId = UserInfoPrefs.clientUserId
         val isLoggedIn = clientUserId.isNotBlank()
         val destination = resolveStartScreen(loggedIn = isLoggedIn)
 
