@@ -18,7 +18,7 @@ import app.domain.AuthCookieHolder
 import app.domain.ServiceLocator
 import app.collections.AppCoroutineScope
 import app.collections.collectInActivity
-import app.databinding.ActivityLoginBinding
+import app.databinding.BaseWebviewBinding
 import app.dialog.ChoiceDialogFragment
 import app.dialog.UpdateDialogFragment
 import error.dialog.ConnectionErrorDialog
@@ -54,7 +54,7 @@ import javax.inject.Inject
 
 class LoginActivity : BaseActivity(), ChoiceDialogFragment.Listener, ErrorWebViewClient.WebViewListener {
 
-    private val binding: ActivityLoginBinding by lazyBinding(R.layout.activity_login)
+    private val binding: BaseWebviewBinding by lazyBinding(R.layout.activity_login)
     private var timeCreated = Clock.now()
     private val viewModel by lazy { createViewModel() }
     /**

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import base.BaseActivity
+import app.ui.BaseActivity
 import databinding.ToolbarBinding
 import app.alnenix.InformationCommonSettingLogs
 import jp.valnoria.R
