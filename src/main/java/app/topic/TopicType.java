@@ -1,7 +1,7 @@
 package app.topic;
 
-import we.a_2;
-import we.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum TopicType {
     /**
@@ -9,7 +9,7 @@ public enum TopicType {
      */
     TYPE("type");
 
-    private static final a_2 entries = b_2.a(values());
+    private static final EnumEntries<TopicType> entries = EnumEntriesKt.enumEntries(values());
     private final String value;
 
     TopicType(String value) {
