@@ -14,11 +14,11 @@ import javax.inject.Inject
 import jp.valnoria.R
 import app.deeplink2.Navigator
 import app.topic.TopicTracker
-import app.ui.util.BindingUtils
+import app.ui.util.lazyBinding
 import viewmodel.TopicViewModel
 
 class TopicActivity : BaseActivity() {
-    private val binding by BindingUtils.lazyBinding<MainContainerBinding>(this, R.layout.main_container)
+    private val binding by lazyBinding<MainContainerBinding>(R.layout.main_container)
     /**
      * Read under the key "EXTRA_TOPIC", which must match the key createIntent writes.
      */
@@ -44,7 +44,7 @@ class TopicActivity : BaseActivity() {
             u(true)
             v(R.drawable.ic_base_back)
         }
-        binding.K(this)
+        binding.lifecycleOwner = this
         binding.toolbar.setNavigationOnClickListener(::onBackClicked)
 
         // The title comes from the topic type.
