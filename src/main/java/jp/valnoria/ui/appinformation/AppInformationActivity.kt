@@ -58,7 +58,7 @@ class AppInformationActivity : BaseActivity() {
 
     private fun openEvnoLix(activity: AppInformationActivity) {
         // Passes the resource id of the license data path, not a resolved string.
-        EvnoLixActivity.start(activity, R.string.license_data_path)
+        EvnoLixActivity.run { activity.start(R.string.license_data_path) }
     }
 
     companion object {

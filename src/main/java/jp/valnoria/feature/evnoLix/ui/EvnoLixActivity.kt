@@ -67,10 +67,10 @@ class EvnoLixActivity : BaseActivity() {
         setContent {
             AppTheme {
                 EvnoLixContent(
-                    uiState = viewModel.uiState,
-                    finish = { finish() },
-                    load = { viewModel.load() },
-                    transitAction = { action ->
+                    libsStateFlow = viewModel.uiState,
+                    onClose = { finish() },
+                    onRetry = { viewModel.load() },
+                    linkListener = { action ->
                         try {
                             (action as? LinkAnnotation.Url)?.url?.let { url ->
                                 Uri.parse(url)?.also { uri ->
