@@ -24,11 +24,11 @@ class NoStoreViewModel(
     private val userInfoRepository: UserInfoRepository2,
 ) : ViewModel() {
 
-    private val resultLive = MutableLiveData<Result2?>()
+    private val resultLive = MutableLiveData<Result2<Any?>?>()
 
     private val errorFlow = MutableStateFlow<Event<Throwable>?>(null)
 
-    fun resultState(): LiveData<Result2?> = resultLive
+    fun resultState(): LiveData<Result2<Any?>?> = resultLive
 
     fun errorEvents(): StateFlow<Event<Throwable>?> = errorFlow
 
