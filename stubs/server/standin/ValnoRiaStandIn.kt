@@ -51,6 +51,9 @@ class ValnoRiaStandIn private constructor(seed: Map<String, Any?>) {
     private val cashFlows = seed.list("cashFlows").map { it as Map<String, Any?> }
     private val menuCategories = seed.obj("menuCategories")
     private val tagGroups = seed.list("tagGroups")
+    private val realtime = seed.obj("realtime")
+    private val postedCosts = mutableMapOf<Pair<String, String>, Map<String, Any?>>()
+    private val transfers = seed.list("transfers").map { it as Map<String, Any?> }
     private val fcmTokens = mutableListOf<Map<String, String>>()
     private val sessions = mutableSetOf<String>()
 
@@ -316,6 +319,97 @@ class ValnoRiaStandIn private constructor(seed: Map<String, Any?>) {
                 ))
             }
             "GET /core/v1/menu/tag_group" -> ok(mapOf("analysisTagGroup" to tagGroups))
+            "GET /core/v5/store_summary/summary" -> ok(mapOf("summary" to monthlySummary(c.q("akrCode") ?: return error(400, "akrCode"))))
+            "GET /core/v1/realtime/store_summaries_paging" -> {
+                val codes = if (c.q("assignedStoresRequest") == "false") stores.map { it["akrCode"].toString() } else assignedStores
+                val offset = c.q("offset")?.toIntOrNull()?.coerceAtLeast(0) ?: 0
+                val limit = c.q("limit")?.toIntOrNull()?.coerceAtLeast(1) ?: 10
+                ok(mapOf(
+                    "allCount" to codes.size, "responseDateTime" to now(),
+                    "summaries" to codes.drop(offset).take(limit).map { realtimeSummary(it) },
+                    "regiApiStatus" to "available", "rbApiStatus" to "available"
+                ))
+            }
+            "GET /core/v1/realtime/store_statuses" -> ok(mapOf("storeStatus" to realtimeStatus(c.q("akrCode") ?: return error(400, "akrCode"))))
+            "GET /core/v1/realtime/forecast_sales" -> ok(mapOf("forecast" to forecast(c.q("akrCode") ?: return error(400, "akrCode"))))
+            "GET /core/v1/daily_reports/cost_status" -> ok(mapOf("costStatus" to costStatus(
+                c.q("akrCode") ?: return error(400, "akrCode"), c.q("businessDate") ?: return error(400, "businessDate"))))
+            "POST /core/v3/daily_reports/cost" -> {
+                val akrCode = c.b()["akrCode"].toString()
+                val date = c.b()["businessDate"].toString()
+                postedCosts[akrCode to date] = c.b()
+                ok(mapOf("status" to "ok", "dailyReport" to dailyReport(akrCode, LocalDate.parse(date)) - "notes" - "note"))
+            }
+            "GET /core/v2/daily_reports/note_status" -> ok(mapOf("noteStatus" to noteStatus(
+                c.q("akrCode") ?: return error(400, "akrCode"), c.q("businessDate") ?: return error(400, "businessDate"))))
+            "POST /core/v3/daily_reports/note" -> {
+                val akrCode = c.b()["akrCode"].toString()
+                val date = c.b()["businessDate"].toString()
+                val message = (c.b()["note"] as? Map<*, *>)?.get("message")?.toString().orEmpty()
+                val mine = notes.firstOrNull { it["akrCode"] == akrCode && it["date"] == date && it["clientUserId"] == user["clientUserId"] }
+                if (mine != null) {
+                    mine["message"] = message
+                    mine["modifiedAt"] = now()
+                } else {
+                    notes += mutableMapOf(
+                        "noteId" to "n-" + UUID.randomUUID().toString().take(8), "akrCode" to akrCode, "date" to date,
+                        "clientUserId" to user["clientUserId"], "representName" to user["representName"], "message" to message,
+                        "modifiedAt" to now(), "readBy" to listOf(user["clientUserId"].toString())
+                    )
+                }
+                ok(mapOf("status" to "ok", "dailyReport" to dailyReport(akrCode, LocalDate.parse(date))))
+            }
+            "GET /core/v2/payment/master" -> ok(mapOf("stores" to stores.filter { it["isPayActive"] == true || it["isGopUse"] == true }.map { st ->
+                val own = transfers.filter { it["akrCode"] == st["akrCode"] }
+                mapOf(
+                    "akrCode" to st["akrCode"],
+                    "minTransferMonth" to own.minOfOrNull { it["transferDate"].toString() }?.take(7),
+                    "minPaymentMonth" to own.minOfOrNull { it["termStart"].toString() }?.take(7)
+                )
+            }))
+            "POST /core/v1/payment/calendar" -> {
+                val month = YearMonth.parse(c.b()["date"].toString().take(7))
+                val picked = transfersOf(c)
+                fun monthInfo(m: YearMonth) = mapOf("yearMonth" to m.toString(), "transferList" to
+                    picked.filter { YearMonth.from(LocalDate.parse(it["transferDate"].toString())) == m }
+                        .groupBy { it["transferDate"].toString() }.toSortedMap().map { (date, list) ->
+                            mapOf(
+                                "transferDate" to date, "totalTransferPrice" to list.sumOf { transferPrice(it) },
+                                "isPending" to list.any { it["status"] == 1.0 }, "isWaiting" to list.any { it["status"] == 2.0 },
+                                "isPartiallySuspended" to false, "isStopped" to list.all { it["status"] == 3.0 }
+                            )
+                        })
+                ok(mapOf("monthlyTransferInfo" to mapOf(
+                    "targetMonthInfo" to monthInfo(month), "nextMonthInfo" to monthInfo(month.plusMonths(1)),
+                    "monthAfterNextInfo" to monthInfo(month.plusMonths(2))
+                )))
+            }
+            "POST /core/v3/payment/summary" -> {
+                val month = YearMonth.parse(c.b()["date"].toString().take(7))
+                val inMonth = transfersOf(c).filter { YearMonth.from(LocalDate.parse(it["transferDate"].toString())) == month }
+                val (gop, pay) = inMonth.partition { it["product"] == "gop" }
+                fun daily(list: List<Map<String, Any?>>) = list.groupBy { it["transferDate"].toString() to it["product"].toString() }
+                    .map { (k, v) -> mapOf("transferDate" to k.first, "transferPrice" to v.sumOf { transferPrice(it) },
+                        "productCode" to k.second, "transferStatus" to (v.first()["status"] as Number).toInt()) }
+                ok(mapOf("transferInfoSummary" to mapOf(
+                    "totalTransferPrice" to inMonth.filter { (it["status"] as Number).toInt() == 0 }.sumOf { transferPrice(it) },
+                    "totalFutureTransferPrice" to inMonth.filter { (it["status"] as Number).toInt() != 0 }.sumOf { transferPrice(it) },
+                    "totalSales" to inMonth.sumOf { num(it, "sales") }, "waitingTotalSales" to null,
+                    "totalCommission" to inMonth.sumOf { num(it, "commission") },
+                    "transferDailySalesList" to daily(pay), "gopTransferDailySalesList" to daily(gop),
+                    "transferInfoList" to pay.map {
+                        mapOf("transferDate" to it["transferDate"], "productCode" to it["product"], "transferStatus" to (it["status"] as Number).toInt(),
+                            "transferPrice" to transferPrice(it), "sales" to num(it, "sales"), "commission" to num(it, "commission"),
+                            "deadlineDate" to it["deadlineDate"], "productManagementId" to it["id"], "termStartDate" to it["termStart"],
+                            "termEndDate" to it["termEnd"], "akrCode" to it["akrCode"])
+                    },
+                    "gopTransferInfoList" to gop.map {
+                        mapOf("akrCode" to it["akrCode"], "productManagementId" to it["id"], "transferDate" to it["transferDate"],
+                            "termStartDate" to it["termStart"], "termEndDate" to it["termEnd"], "transferStatus" to (it["status"] as Number).toInt(),
+                            "transferPrice" to transferPrice(it), "sales" to num(it, "sales"), "commission" to num(it, "commission"))
+                    }
+                )))
+            }
             else -> error(404, "no such endpoint in the stand-in: $key")
         }
     }
@@ -439,7 +533,7 @@ class ValnoRiaStandIn private constructor(seed: Map<String, Any?>) {
             "akrCode" to akrCode, "businessDate" to date.toString(),
             "isTodayInput" to false, "isAutoCreateReport" to (dayNotes.isEmpty()),
             "modifiedAt" to (dayNotes.maxOfOrNull { it["modifiedAt"].toString() } ?: date.plusDays(1).atTime(5, 30).toString()),
-            "isInputCost" to (row != null && num(row, "foodCost") > 0),
+            "isInputCost" to ((row != null && num(row, "foodCost") > 0) || (akrCode to date.toString()) in postedCosts),
             "performance" to performance(row),
             "notes" to dayNotes.map { noteJson(it) },
             "note" to dayNotes.firstOrNull()?.let { noteJson(it) }
@@ -522,6 +616,156 @@ class ValnoRiaStandIn private constructor(seed: Map<String, Any?>) {
         val next = if (from + limit < all.size) (from + limit).toString() else "-1"
         return ok(mapOf("cashFlows" to page, "nextCursor" to next))
     }
+
+    private fun store(akrCode: String): Map<String, Any?> = stores.firstOrNull { it["akrCode"] == akrCode } ?: emptyMap()
+
+    private fun apiStatus(store: Map<String, Any?>, flag: String): String = if (store[flag] == true) "available" else "unused"
+
+    /** The month of the latest aggregated date for one store: totals, comparison with last month to the same day, and each day. */
+    private fun monthlySummary(akrCode: String): Map<String, Any?> {
+        val latest = latestDate()
+        val month = YearMonth.from(latest)
+        val rows = sales.filter { it["akrCode"] == akrCode }.associateBy { LocalDate.parse(it["date"].toString()) }
+        val thisMonth = rows.filterKeys { YearMonth.from(it) == month }.values
+        val lastMonth = rows.filterKeys { YearMonth.from(it) == month.minusMonths(1) && it.dayOfMonth <= latest.dayOfMonth }.values
+        val total = thisMonth.sumOf { num(it, "sales") }
+        val goal = thisMonth.sumOf { num(it, "goalSales") }
+        val s = store(akrCode)
+        return mapOf(
+            "isInputGoalFoodRate" to false, "isInputGoalLaborRate" to false, "isInputGoalSales" to (goal > 0),
+            "isShiftActive" to (s["isShiftUse"] == true), "akrCode" to akrCode, "shiftApiStatus" to apiStatus(s, "isShiftUse"),
+            "monthly" to mapOf(
+                "sales" to total, "lastYearMonthSalesDiff" to null,
+                "lastMonthSalesDiff" to if (lastMonth.isEmpty()) null else total - lastMonth.sumOf { num(it, "sales") },
+                "salesGoalDiff" to if (goal > 0) total - goal else null,
+                "laborCostRate" to rate(thisMonth.sumOf { num(it, "laborCost") }, total),
+                "foodCostRate" to rate(thisMonth.sumOf { num(it, "foodCost") }, total),
+                "goalLaborCostRate" to null, "goalFoodCostRate" to null,
+                "message" to mapOf("messagePattern" to if (total >= goal) 1 else 2, "monthlySalesGoal" to goal, "totalSalesGoalDiff" to total - goal)
+            ),
+            "dailyList" to (1..month.lengthOfMonth()).map { day ->
+                val date = month.atDay(day)
+                val row = rows[date]
+                mapOf(
+                    "isAggregated" to (row != null && !date.isAfter(latest)), "isNationalHoliday" to false,
+                    "businessDate" to date.toString(), "weather" to null,
+                    "sales" to row?.let { num(it, "sales") }, "goalSales" to row?.let { num(it, "goalSales") },
+                    "goalSalesDiff" to row?.let { num(it, "sales") - num(it, "goalSales") },
+                    "laborCostRate" to row?.let { rate(num(it, "laborCost"), num(it, "sales")) },
+                    "goalLaborCostRate" to null, "laborCostRateEstimation" to null
+                )
+            }
+        )
+    }
+
+    private fun live(akrCode: String): Map<String, Any?> = realtime[akrCode] as? Map<String, Any?> ?: emptyMap()
+
+    private fun reserves(akrCode: String, vararg states: String): Pair<Long, Long> =
+        (live(akrCode)["reserves"] as? List<*>).orEmpty().map { it as Map<*, *> }.filter { it["state"] in states }
+            .let { list -> list.sumOf { (it["sets"] as Number).toLong() } to list.sumOf { (it["persons"] as Number).toLong() } }
+
+    private fun realtimeSummary(akrCode: String): Map<String, Any?> {
+        val r = live(akrCode)
+        val salesNow = num(r, "sales")
+        val budget = num(r, "dailyBudget")
+        val (visitedSets, visitedPersons) = reserves(akrCode, "visited")
+        val (allSets, allPersons) = reserves(akrCode, "visited", "waiting", "coming")
+        return mapOf(
+            "akrCode" to akrCode, "sales" to salesNow, "goalSales" to budget,
+            "salesGoalRate" to if (budget > 0) rate(salesNow, budget) else null, "salesGoalDiff" to if (budget > 0) salesNow - budget else null,
+            "tableOccupancyRatio" to if (num(r, "seats") > 0) rate(num(r, "occupiedSeats"), num(r, "seats")) else null,
+            "setNum" to num(r, "setNum"), "visitorNum" to num(r, "customerNum"), "staffNum" to num(r, "staffNum"),
+            "waitCheckReserveSetNum" to visitedSets, "waitCheckReserveVisitorNum" to visitedPersons,
+            "totalReserveSetNum" to allSets, "totalReserveVisitorNum" to allPersons
+        )
+    }
+
+    private fun realtimeStatus(akrCode: String): Map<String, Any?> {
+        val r = live(akrCode)
+        val s = store(akrCode)
+        val (visitedSets, visitedPersons) = reserves(akrCode, "visited")
+        val (waitSets, waitPersons) = reserves(akrCode, "waiting", "coming")
+        return mapOf(
+            "akrCode" to akrCode, "customerNum" to num(r, "customerNum"), "dailyBudget" to num(r, "dailyBudget"),
+            "exDiscAmmount" to num(r, "exDiscAmmount"), "responseDateTime" to now(), "sales" to num(r, "sales"),
+            "setNum" to num(r, "setNum"),
+            "totalReservePersonNum" to visitedPersons + waitPersons, "totalReserveSetNum" to visitedSets + waitSets,
+            "waitCheckReservePersonNum" to visitedPersons, "waitCheckReserveSetNum" to visitedSets,
+            "waitVisitReservePersonNum" to waitPersons, "waitVisitReserveSetNum" to waitSets,
+            "regiApiStatus" to apiStatus(s, "isRegiUse"), "rbApiStatus" to apiStatus(s, "isRbUse"),
+            "customerPayment" to num(r, "cashDeposit"),
+            "salesGoalRate" to if (num(r, "dailyBudget") > 0) rate(num(r, "sales"), num(r, "dailyBudget")) else null
+        )
+    }
+
+    /** Today's forecast: sales so far plus what open orders and the remaining reservations bring. */
+    private fun forecast(akrCode: String): Map<String, Any?> {
+        val r = live(akrCode)
+        val s = store(akrCode)
+        val salesNow = num(r, "sales")
+        val forecast = salesNow + num(r, "unchecked") + num(r, "orderForecast") + num(r, "reserveForecast")
+        val budget = num(r, "dailyBudget")
+        val customers = num(r, "customerNum")
+        val avg = if (customers == 0L) 0 else salesNow / customers
+        return mapOf(
+            "isHandyActive" to (s["isHandyUse"] == true), "isInputGoalSales" to (budget > 0), "isLunchUse" to true,
+            "isRbActive" to (s["isRbUse"] == true), "akrCode" to akrCode, "responseDateTime" to now(),
+            "forecastSales" to forecast, "goalSales" to budget, "salesGoalRate" to if (budget > 0) rate(forecast, budget) else null,
+            "sales" to salesNow, "uncheckedSales" to num(r, "unchecked"), "orderForecastSales" to num(r, "orderForecast"),
+            "reserveForecastSales" to num(r, "reserveForecast"), "avgCustomerPayment" to avg,
+            "avgLunchCustomerPayment" to avg, "avgDinnerCustomerPayment" to avg,
+            "regiApiStatus" to apiStatus(s, "isRegiUse"), "rbApiStatus" to apiStatus(s, "isRbUse"), "handyApiStatus" to apiStatus(s, "isHandyUse")
+        )
+    }
+
+    /** Cost items the store uses, with what was posted for the day; the day's labour cost from the shift system. */
+    private fun costStatus(akrCode: String, date: String): Map<String, Any?> {
+        val posted = postedCosts[akrCode to date]
+        val postedCostsById = (posted?.get("costs") as? List<*>).orEmpty().associateBy { (it as Map<*, *>)["costItemId"] }
+        val row = sales.firstOrNull { it["akrCode"] == akrCode && it["date"] == date }
+        val s = store(akrCode)
+        return mapOf(
+            "akrCode" to akrCode, "businessDate" to date,
+            "costs" to costItems.filter { akrCode in (it["akrCodes"] as? List<*>).orEmpty() }.map { item ->
+                mapOf(
+                    "costItemId" to item["costItemId"], "costItemName" to item["costItemName"],
+                    "costTaxExcluded" to (postedCostsById[item["costItemId"]] as? Map<*, *>)?.get("costTaxExcluded"),
+                    "costCategoryType" to item["costCategoryType"]
+                )
+            },
+            "customItems" to (posted?.get("customItems") as? List<*>).orEmpty(),
+            "isShiftUse" to (s["isShiftUse"] == true), "isLunchUse" to (row != null && num(row, "lunchSales") > 0), "isOutsideUse" to false,
+            "realtimeShift" to if (s["isShiftUse"] == true && row != null)
+                mapOf("shiftLaborCost" to num(row, "laborCost"), "isIncomplete" to false, "shiftApiStatus" to "available") else null,
+            "manualInput" to null, "aircardInfo" to null
+        )
+    }
+
+    private fun noteStatus(akrCode: String, date: String): Map<String, Any?> {
+        val row = sales.firstOrNull { it["akrCode"] == akrCode && it["date"] == date } ?: emptyMap()
+        val s = store(akrCode)
+        val mine = notes.firstOrNull { it["akrCode"] == akrCode && it["date"] == date && it["clientUserId"] == user["clientUserId"] }
+        val visitors = num(row, "visitors")
+        return mapOf(
+            "akrCode" to akrCode, "businessDate" to date, "clientUserId" to mine?.get("clientUserId"),
+            "dailyCustomerPayment" to (if (visitors == 0L) 0 else num(row, "sales") / visitors),
+            "dailySalesGoalRate" to if (num(row, "goalSales") > 0) rate(num(row, "sales"), num(row, "goalSales")) else null,
+            "dailyVisitorNum" to visitors, "goalLRate" to 0.0, "isHandyUse" to (s["isHandyUse"] == true),
+            "isInputGoalLaborRate" to false, "isShiftUse" to (s["isShiftUse"] == true),
+            "isTodayInput" to (date == LocalDate.now().toString()),
+            "laborCostRate" to if (num(row, "sales") > 0) rate(num(row, "laborCost"), num(row, "sales")) else null,
+            "message" to (mine?.get("message") ?: ""), "purchaseTurnover" to num(row, "foodCost"),
+            "regiApiStatus" to apiStatus(s, "isRegiUse"), "sales" to num(row, "sales"), "savedShiftApiStatus" to apiStatus(s, "isShiftUse")
+        )
+    }
+
+    /** Transfers of the stores in the request's storeList (all stores when it is empty). */
+    private fun transfersOf(c: Call): List<Map<String, Any?>> {
+        val codes = (c.b()["storeList"] as? List<*>).orEmpty().map { it.toString() }
+        return transfers.filter { codes.isEmpty() || it["akrCode"] in codes }
+    }
+
+    private fun transferPrice(t: Map<String, Any?>): Long = num(t, "sales") - num(t, "commission")
 
     private fun notificationsIn(categories: List<String>) =
         notifications.filter { categories.isEmpty() || it["category"] in categories }
