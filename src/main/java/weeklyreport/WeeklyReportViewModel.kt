@@ -13,7 +13,7 @@ import app.collections.createNullStateFlow
 import app.collections.setEventValue
 import app.domain.ServiceLocator
 import jp.valnoria.domain.model.Store
-import model.WeeklyReport
+import app.batch.WeeklyReport
 import app.repository.ReportRepository
 import repository.StoreRepository
 import java.time.LocalDate

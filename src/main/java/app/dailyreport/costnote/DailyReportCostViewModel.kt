@@ -63,7 +63,7 @@ class DailyReportCostViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        compositeDisposable.d()
+        compositeDisposable.dispose()
     }
 
     companion object {}

@@ -119,7 +119,7 @@ class DailyReportDetailViewModel(
     }
 
     override fun onCleared() {
-        compositeDisposable.d()
+        compositeDisposable.dispose()
     }
 
     private fun clearNoteOnReport(noteResult: Result2<*>?) {

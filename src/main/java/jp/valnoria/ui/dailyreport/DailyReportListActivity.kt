@@ -33,7 +33,7 @@ class DailyReportListActivity : BaseActivity() {
     }
 
     private fun navigateBack() {
-        onBackPressedDispatcher.l()
+        onBackPressedDispatcher.onBackPressed()
     }
 
     companion object

@@ -70,7 +70,7 @@ class DailyReportStartSelectStoreListFragment : BaseFragment(),
                 DailyReportStoreListFragment.newInstance(DailyReportPrefs.instance.readStoreCode()),
                 DailyReportStoreListFragment::class.java.simpleName
             )
-            .h()
+            .commit()
     }
 
     override fun onStoreChosen(store: Store) {

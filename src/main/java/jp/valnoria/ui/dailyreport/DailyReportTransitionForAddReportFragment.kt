@@ -109,12 +109,12 @@ class DailyReportTransitionForAddReportFragment : BaseFragment() {
         sharedViewModel.loadStore(storeCode)
         // LocalDate.parse throws if the date argument is not in ISO yyyy-MM-dd form.
         sharedViewModel.setSelectedDate(LocalDate.parse(date))
-        findNavController().V(destination)
+        findNavController().navigate(destination)
     }
 
     private fun navigateToSelectStore() {
         val destination = DailyReportNavDirections.toStoreList(date, isEditableNote)
-        findNavController().V(destination)
+        findNavController().navigate(destination)
     }
 
     companion object

@@ -47,7 +47,7 @@ class PreparationActivity : BaseActivity() {
     }
 
     private fun onBackClick(v: View) {
-        onBackPressedDispatcher.l()
+        onBackPressedDispatcher.onBackPressed()
     }
 
     override fun onStart() {

@@ -66,7 +66,7 @@ class PreparationDetailActivity : BaseActivity() {
     }
 
     private fun onBackClick(v: View) {
-        onBackPressedDispatcher.l()
+        onBackPressedDispatcher.onBackPressed()
     }
 
     override fun onStart() {

@@ -10,7 +10,7 @@ import app.databinding.RecyclerToolbarBinding
 import extras.extra
 import jp.valnoria.R
 import jp.valnoria.ui.weekly.WeeklyReportActivity
-import model.WeeklyReport
+import app.batch.WeeklyReport
 import app.ui.state.LoadState
 
 /**

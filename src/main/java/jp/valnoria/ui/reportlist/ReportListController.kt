@@ -2,7 +2,7 @@ package jp.valnoria.ui.reportlist
 
 import com.airbnb.epoxy.Typed2EpoxyController
 import itemmodel.WeeklyReportItemBindingModel_
-import model.WeeklyReport
+import app.batch.WeeklyReport
 import app.ui.state.LoadState
 
 class ReportListController(

@@ -7,6 +7,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavController
+import androidx.navigation.Navigation
 import app.android.ext.findFragment
 import app.boxing.dismissSafely
 import app.boxing.formatSlashedDate
@@ -25,7 +27,7 @@ import app.domain.ServiceLocator
 import java.util.concurrent.CancellationException
 import javax.inject.Inject
 import jp.valnoria.R
-import jp.valnoria.base.data.State
+import app.collections.Result2 as State
 import app.collections.collectInActivity
 import jp.valnoria.domain.interActivity.ActivityAnimation
 import app.batch.BatchDate
@@ -45,13 +47,13 @@ class TalraDorReportSettingActivity : BaseActivity() {
         provider.get(TalraDorReportViewModel::class.java)
     }
     private val binding: ToolbarBinding by BindingUtils.lazyBinding(this, R.layout.toolbar)
-    private val navController: N1.p_2 by lazy { N1.b_2.a(this, R.id.nav_host_fragment) }
+    private val navController: NavController by lazy { Navigation.findNavController(this, R.id.nav_host_fragment) }
 
     private fun applyItemIcon(item: TalraDorPage?) {
         item?.navigationIcon
             ?.invoke(this)
             ?.let { res ->
-                supportActionBar?.v(res)
+                supportActionBar?.setHomeAsUpIndicator(res)
             }
     }
 
@@ -74,7 +76,7 @@ class TalraDorReportSettingActivity : BaseActivity() {
             // The last sync date is shown only once batch dates are a Success; until then the
             // subtitle is left as it was.
             TalraDorPage.CATEGORY -> {
-                (viewModel.batchDates.e() as? State.Success<BatchDate>)?.data?.also { batchDates ->
+                (viewModel.batchDates.value as? State.Success<BatchDate>)?.data?.also { batchDates ->
                     binding.toolbar.subtitle = getString(
                         R.string.last_pos_sync_date,
                         batchDates.latestDate.formatSlashedDate()
@@ -159,7 +161,7 @@ class TalraDorReportSettingActivity : BaseActivity() {
                     // work to a later main-loop turn instead of running it inside the click or
                     // back callback.
                     yield()
-                    val page = navController.F()?.v()?.let { TalraDorPage.pages[it] }
+                    val page = navController.currentDestination?.id?.let { TalraDorPage.pages[it] }
                     when (page) {
                         TalraDorPage.TOP -> {
                             val state = viewModel.saveStateFlow.value
@@ -171,10 +173,10 @@ class TalraDorReportSettingActivity : BaseActivity() {
                             finish()
                         }
                         TalraDorPage.CATEGORY -> {
-                            navController.V(CategoryToMenuDirections.defaultMenuAction())
+                            navController.navigate(CategoryToMenuDirections.defaultMenuAction())
                         }
                         TalraDorPage.MENU -> {
-                            navController.V(TalraDorReportDirections.storeListAction())
+                            navController.navigate(TalraDorReportDirections.storeListAction())
                         }
                         else -> Unit
                     }
@@ -198,7 +200,7 @@ class TalraDorReportSettingActivity : BaseActivity() {
         animation.applyActivityTransition(this)
 
         // Binding
-        binding.K(this)
+        binding.setLifecycleOwner(this)
         setSupportActionBar(binding.toolbar)
         supportActionBar?.let { actionBar ->
             val showBack = true
@@ -207,15 +209,15 @@ class TalraDorReportSettingActivity : BaseActivity() {
         }
 
         // NavController
-        navController.F()?.also { destination ->
-            val item = TalraDorPage.pages[destination.v()]
+        navController.currentDestination?.also { destination ->
+            val item = TalraDorPage.pages[destination.id]
             applyItemIcon(item)
             updateSubmitVisibility(item)
             updateTitle(item, null)
             updateSubtitle(item)
         }
-        navController.r { _, destination, arguments ->
-            val item = TalraDorPage.pages[destination.v()]
+        navController.addOnDestinationChangedListener { _, destination, arguments ->
+            val item = TalraDorPage.pages[destination.id]
             applyItemIcon(item)
             updateSubmitVisibility(item)
             updateTitle(item, arguments)

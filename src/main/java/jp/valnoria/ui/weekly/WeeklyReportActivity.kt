@@ -24,7 +24,7 @@ import app.markup.toSpanned
 import java.time.LocalDate
 import javax.inject.Inject
 import jp.valnoria.R
-import jp.valnoria.domain.model.WeeklyReport
+import app.batch.WeeklyReport
 import jp.valnoria.infrastructure.preferences.OneTimeEventPrefs
 import jp.valnoria.ui.mebview.MebviewFragment
 import jp.valnoria.ui.reportlist.ReportListActivity

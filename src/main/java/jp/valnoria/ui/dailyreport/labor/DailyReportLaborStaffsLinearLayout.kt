@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
 import app.dailyreport.note.DailyShiftAttendance2 as DailyShiftAttendance
-import extensions.dpToPx
+import app.android.ext.dpToPx
 import app.android.ext.dpToPxRounded
 import java.time.LocalDateTime
 import jp.valnoria.R

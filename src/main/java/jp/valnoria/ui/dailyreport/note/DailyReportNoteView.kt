@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import databinding.DailyReportNoteViewBinding
 import app.android.ext.showKeyboard
-import H1.c_2
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import jp.valnoria.domain.model.dailyreport.edit.DailyReportNoteStatus
 import viewutil.dpToPixels
 
@@ -47,7 +47,7 @@ class DailyReportNoteView @JvmOverloads constructor(
         val anim = ValueAnimator.ofInt(0, context.dpToPixels(38))
         anim.startDelay = 1600
         anim.duration = 400
-        anim.interpolator = c_2()
+        anim.interpolator = FastOutSlowInInterpolator()
         anim.addUpdateListener { animation ->
             binding.celebrationSpace.layoutParams.height = animation.animatedValue as Int
             // Changing layoutParams.height alone does not trigger layout, so the new height needs
