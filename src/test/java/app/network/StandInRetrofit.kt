@@ -12,7 +12,8 @@ fun signedInRetrofit(server: ValnoRiaStandIn): Retrofit {
     val connection = URL(server.baseUrl + "/auth/app").openConnection() as HttpURLConnection
     connection.instanceFollowRedirects = false
     val cookie = try {
-        connection.headerFields["Set-Cookie"].orEmpty().joinToString("; ") { it.substringBefore(';') }
+        connection.headerFields.filterKeys { it.equals("Set-Cookie", ignoreCase = true) }.values.flatten()
+            .joinToString("; ") { it.substringBefore(';') }
     } finally {
         connection.disconnect()
     }
