@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import java.io.FileOutputStream;
 import java.util.List;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,12 +26,20 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The start command (see README): Robolectric boots the App class that the manifest names, then this opens the
- * launcher activity (or the activity or deep-link URI given in -Dstart.target), runs the main looper until it
+ * launcher activity (or the activity or deep-link URI given in -Dstart.target) against the API stand-in, runs the main looper until it
  * settles, follows the activities that the program starts by itself, and prints what shows. Not part of the tests.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartProgram {
+
+    /** The API stand-in from stubs/ runs on this machine, and the app's server setting points at it. */
+    @BeforeClass
+    public static void startServerStandIn() {
+        standin.ValnoRiaStandIn server = standin.ValnoRiaStandIn.start(0);
+        System.setProperty("valnoria.server", server.getBaseUrl());
+        System.out.println("[start] API stand-in at " + server.getBaseUrl());
+    }
 
     @Test
     public void start() throws Exception {
