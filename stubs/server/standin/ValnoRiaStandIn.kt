@@ -44,6 +44,20 @@ class ValnoRiaStandIn private constructor(seed: Map<String, Any?>) {
     private val urlBlacklist = seed.list("urlBlacklist").map { it.toString() }
     private val dailySalesConfig = seed.list("dailySalesConfig").map { (it as Map<String, Any?>).toMutableMap() }
     private val basicSetting = seed.obj("basicSetting").toMutableMap()
+    private val topics = seed.list("topics").map { (it as Map<String, Any?>).toMutableMap() }
+    private val summariesItem = seed.obj("summariesItem").toMutableMap()
+    private val cardStatus = seed.obj("cardStatus")
+    private val costItems = seed.list("costItems").map { (it as Map<String, Any?>).toMutableMap() }.toMutableList()
+    private val cashFlows = seed.list("cashFlows").map { it as Map<String, Any?> }
+    private val menuCategories = seed.obj("menuCategories")
+    private val tagGroups = seed.list("tagGroups")
+    private val realtime = seed.obj("realtime")
+    private val postedCosts = mutableMapOf<Pair<String, String>, Map<String, Any?>>()
+    private val transfers = seed.list("transfers").map { it as Map<String, Any?> }
+    private val shifts = seed.list("shifts").map { it as Map<String, Any?> }
+    private val menus = seed.obj("menus")
+    private val regiChecks = seed.list("regiChecks").map { it as Map<String, Any?> }
+    private val focusMenuConfigs = seed.obj("focusMenuConfigs").toMutableMap()
     private val fcmTokens = mutableListOf<Map<String, String>>()
     private val sessions = mutableSetOf<String>()
 
@@ -255,6 +269,257 @@ class ValnoRiaStandIn private constructor(seed: Map<String, Any?>) {
                 basicSetting["thresholdList"] = list
                 ok(status())
             }
+            "GET /core/v1/topic/topics_paging" -> topicsPage(c)
+            "POST /core/v1/topic/read_summary" -> {
+                topics.filter { it["akrCode"] == c.b()["akrCode"] }.forEach { it["isMarkedRead"] = true }
+                empty()
+            }
+            "POST /core/v1/topic/read_detail" -> {
+                topics.firstOrNull { it["topicId"] == c.b()["topicId"] }?.set("isMarkedRead", true)
+                    ?: return error(404, "no topic ${c.b()["topicId"]}")
+                empty()
+            }
+            "GET /core/v2/stores/summaries_item/get_monthly" -> ok(mapOf("summariesItem" to summariesItem["monthly"]))
+            "GET /core/v1/stores/summaries_item/get_realtime" -> ok(mapOf("summariesItem" to summariesItem["realtime"]))
+            "POST /core/v2/stores/summaries_item/monthly" -> {
+                // V1 items carry no default flag; the stored defaults are kept.
+                val defaults = (summariesItem["monthly"] as? List<*>).orEmpty().associate { (it as Map<*, *>)["item"] to it["isDefault"] }
+                summariesItem["monthly"] = (c.b()["summariesItem"] as? List<*>).orEmpty().map {
+                    it as Map<*, *>
+                    mapOf("item" to it["item"], "visible" to it["visible"], "isDefault" to (defaults[it["item"]] ?: false))
+                }
+                ok(status())
+            }
+            "POST /core/v1/stores/summaries_item/realtime" -> {
+                summariesItem["realtime"] = c.b()["summariesItem"]
+                ok(status())
+            }
+            "GET /core/v1/group/config/card_status" ->
+                ok(mapOf("cardStatus" to cardStatus + ("isRepresentativeClientUser" to (user["plfGrant"] == "owner"))))
+            "GET /core/v1/stores/config/get_cost_item" -> ok(mapOf("costItems" to costItems, "isConfigured" to costItems.isNotEmpty()))
+            "POST /core/v1/stores/config/daily_report_cost_item" -> {
+                val saved = (c.b()["costItems"] as? List<*>).orEmpty().map { form ->
+                    form as Map<*, *>
+                    val id = form["costItemId"]?.toString() ?: ("ci-" + UUID.randomUUID().toString().take(8))
+                    val old = costItems.firstOrNull { it["costItemId"] == id }
+                    val item = mutableMapOf<String, Any?>(
+                        "akrCodes" to form["akrCodes"], "costCategoryType" to form["costCategoryType"],
+                        "costInputType" to (old?.get("costInputType") ?: "amount"), "costItemId" to id,
+                        "costItemName" to form["costItemName"], "created" to (old?.get("created") ?: now()),
+                        "isDailyReportInput" to true, "storeUseType" to "selected"
+                    )
+                    costItems.removeIf { it["costItemId"] == id }
+                    costItems += item
+                    item
+                }
+                ok(mapOf("costItems" to saved))
+            }
+            "GET /core/v1/stores/regi/cash_flows" -> cashFlowPage(c)
+            "POST /core/v1/menu/category_list" -> {
+                val picked = akrCodesOf(c).mapNotNull { menuCategories[it] as? Map<*, *> }
+                ok(mapOf(
+                    "dispCategories" to picked.flatMap { (it["disp"] as? List<*>).orEmpty() }.distinct(),
+                    "nodispCategories" to picked.flatMap { (it["nodisp"] as? List<*>).orEmpty() }.distinct()
+                ))
+            }
+            "GET /core/v1/menu/tag_group" -> ok(mapOf("analysisTagGroup" to tagGroups))
+            "GET /core/v5/store_summary/summary" -> ok(mapOf("summary" to monthlySummary(c.q("akrCode") ?: return error(400, "akrCode"))))
+            "GET /core/v1/realtime/store_summaries_paging" -> {
+                val codes = if (c.q("assignedStoresRequest") == "false") stores.map { it["akrCode"].toString() } else assignedStores
+                val offset = c.q("offset")?.toIntOrNull()?.coerceAtLeast(0) ?: 0
+                val limit = c.q("limit")?.toIntOrNull()?.coerceAtLeast(1) ?: 10
+                ok(mapOf(
+                    "allCount" to codes.size, "responseDateTime" to now(),
+                    "summaries" to codes.drop(offset).take(limit).map { realtimeSummary(it) },
+                    "regiApiStatus" to "available", "rbApiStatus" to "available"
+                ))
+            }
+            "GET /core/v1/realtime/store_statuses" -> ok(mapOf("storeStatus" to realtimeStatus(c.q("akrCode") ?: return error(400, "akrCode"))))
+            "GET /core/v1/realtime/forecast_sales" -> ok(mapOf("forecast" to forecast(c.q("akrCode") ?: return error(400, "akrCode"))))
+            "GET /core/v1/daily_reports/cost_status" -> ok(mapOf("costStatus" to costStatus(
+                c.q("akrCode") ?: return error(400, "akrCode"), c.q("businessDate") ?: return error(400, "businessDate"))))
+            "POST /core/v3/daily_reports/cost" -> {
+                val akrCode = c.b()["akrCode"].toString()
+                val date = c.b()["businessDate"].toString()
+                postedCosts[akrCode to date] = c.b()
+                ok(mapOf("status" to "ok", "dailyReport" to dailyReport(akrCode, LocalDate.parse(date)) - "notes" - "note"))
+            }
+            "GET /core/v2/daily_reports/note_status" -> ok(mapOf("noteStatus" to noteStatus(
+                c.q("akrCode") ?: return error(400, "akrCode"), c.q("businessDate") ?: return error(400, "businessDate"))))
+            "POST /core/v3/daily_reports/note" -> {
+                val akrCode = c.b()["akrCode"].toString()
+                val date = c.b()["businessDate"].toString()
+                val message = (c.b()["note"] as? Map<*, *>)?.get("message")?.toString().orEmpty()
+                val mine = notes.firstOrNull { it["akrCode"] == akrCode && it["date"] == date && it["clientUserId"] == user["clientUserId"] }
+                if (mine != null) {
+                    mine["message"] = message
+                    mine["modifiedAt"] = now()
+                } else {
+                    notes += mutableMapOf(
+                        "noteId" to "n-" + UUID.randomUUID().toString().take(8), "akrCode" to akrCode, "date" to date,
+                        "clientUserId" to user["clientUserId"], "representName" to user["representName"], "message" to message,
+                        "modifiedAt" to now(), "readBy" to listOf(user["clientUserId"].toString())
+                    )
+                }
+                ok(mapOf("status" to "ok", "dailyReport" to dailyReport(akrCode, LocalDate.parse(date))))
+            }
+            "GET /core/v2/payment/master" -> ok(mapOf("stores" to stores.filter { it["isPayActive"] == true || it["isGopUse"] == true }.map { st ->
+                val own = transfers.filter { it["akrCode"] == st["akrCode"] }
+                mapOf(
+                    "akrCode" to st["akrCode"],
+                    "minTransferMonth" to own.minOfOrNull { it["transferDate"].toString() }?.take(7),
+                    "minPaymentMonth" to own.minOfOrNull { it["termStart"].toString() }?.take(7)
+                )
+            }))
+            "POST /core/v1/payment/calendar" -> {
+                val month = YearMonth.parse(c.b()["date"].toString().take(7))
+                val picked = transfersOf(c)
+                fun monthInfo(m: YearMonth) = mapOf("yearMonth" to m.toString(), "transferList" to
+                    picked.filter { YearMonth.from(LocalDate.parse(it["transferDate"].toString())) == m }
+                        .groupBy { it["transferDate"].toString() }.toSortedMap().map { (date, list) ->
+                            mapOf(
+                                "transferDate" to date, "totalTransferPrice" to list.sumOf { transferPrice(it) },
+                                "isPending" to list.any { it["status"] == 1.0 }, "isWaiting" to list.any { it["status"] == 2.0 },
+                                "isPartiallySuspended" to false, "isStopped" to list.all { it["status"] == 3.0 }
+                            )
+                        })
+                ok(mapOf("monthlyTransferInfo" to mapOf(
+                    "targetMonthInfo" to monthInfo(month), "nextMonthInfo" to monthInfo(month.plusMonths(1)),
+                    "monthAfterNextInfo" to monthInfo(month.plusMonths(2))
+                )))
+            }
+            "POST /core/v3/payment/summary" -> {
+                val month = YearMonth.parse(c.b()["date"].toString().take(7))
+                val inMonth = transfersOf(c).filter { YearMonth.from(LocalDate.parse(it["transferDate"].toString())) == month }
+                val (gop, pay) = inMonth.partition { it["product"] == "gop" }
+                fun daily(list: List<Map<String, Any?>>) = list.groupBy { it["transferDate"].toString() to it["product"].toString() }
+                    .map { (k, v) -> mapOf("transferDate" to k.first, "transferPrice" to v.sumOf { transferPrice(it) },
+                        "productCode" to k.second, "transferStatus" to (v.first()["status"] as Number).toInt()) }
+                ok(mapOf("transferInfoSummary" to mapOf(
+                    "totalTransferPrice" to inMonth.filter { (it["status"] as Number).toInt() == 0 }.sumOf { transferPrice(it) },
+                    "totalFutureTransferPrice" to inMonth.filter { (it["status"] as Number).toInt() != 0 }.sumOf { transferPrice(it) },
+                    "totalSales" to inMonth.sumOf { num(it, "sales") }, "waitingTotalSales" to null,
+                    "totalCommission" to inMonth.sumOf { num(it, "commission") },
+                    "transferDailySalesList" to daily(pay), "gopTransferDailySalesList" to daily(gop),
+                    "transferInfoList" to pay.map {
+                        mapOf("transferDate" to it["transferDate"], "productCode" to it["product"], "transferStatus" to (it["status"] as Number).toInt(),
+                            "transferPrice" to transferPrice(it), "sales" to num(it, "sales"), "commission" to num(it, "commission"),
+                            "deadlineDate" to it["deadlineDate"], "productManagementId" to it["id"], "termStartDate" to it["termStart"],
+                            "termEndDate" to it["termEnd"], "akrCode" to it["akrCode"])
+                    },
+                    "gopTransferInfoList" to gop.map {
+                        mapOf("akrCode" to it["akrCode"], "productManagementId" to it["id"], "transferDate" to it["transferDate"],
+                            "termStartDate" to it["termStart"], "termEndDate" to it["termEnd"], "transferStatus" to (it["status"] as Number).toInt(),
+                            "transferPrice" to transferPrice(it), "sales" to num(it, "sales"), "commission" to num(it, "commission"))
+                    }
+                )))
+            }
+            "GET /core/v1/stores/sales/daily_labor_cost" -> ok(mapOf("dailyLaborCost" to laborCost(
+                c.q("akrCode") ?: return error(400, "akrCode"), c.q("date") ?: return error(400, "date"))))
+            "GET /core/v1/focus_menu/config" -> {
+                val akrCode = c.q("akrCode") ?: return error(400, "akrCode")
+                val config = focusMenuConfigs[akrCode] as? Map<*, *> ?: emptyMap<String, Any?>()
+                val ids = (config["menuIds"] as? List<*>).orEmpty()
+                ok(mapOf(
+                    "akrCode" to akrCode, "isValid" to (config["isValid"] == true), "menuGroupName" to config["menuGroupName"],
+                    "orderRateBudget" to (config["orderRateBudget"] ?: 0),
+                    "menuList" to menusOf(akrCode).filter { it["menuId"] in ids }.map { menuJson(it) }
+                ))
+            }
+            "POST /core/v1/focus_menu/config" -> {
+                val akrCode = c.b()["akrCode"]?.toString() ?: return error(400, "akrCode")
+                focusMenuConfigs[akrCode] = c.b() - "akrCode"
+                ok(status())
+            }
+            "GET /core/v1/focus_menu/config_status_list" -> ok(mapOf("configList" to assignedStores.map {
+                mapOf("akrCode" to it, "isValid" to ((focusMenuConfigs[it] as? Map<*, *>)?.get("isValid") == true))
+            }))
+            "GET /core/v1/focus_menu/menu_list" -> {
+                val akrCode = c.q("akrCode") ?: return error(400, "akrCode")
+                ok(mapOf("akrCode" to akrCode, "menuList" to menusOf(akrCode).filter { it["categoryId"] == c.q("categoryId") }.map { menuJson(it) }))
+            }
+            "GET /core/v1/focus_menu/menu_category_list" -> {
+                val akrCode = c.q("akrCode") ?: return error(400, "akrCode")
+                ok(mapOf("akrCode" to akrCode, "categoryList" to menusOf(akrCode).groupBy { it["categoryId"] }.values.map { list ->
+                    val m = list.first()
+                    mapOf("categoryName" to m["categoryName"], "categoryId" to m["categoryId"], "categoryDispNo" to m["categoryDispNo"],
+                        "isTempStop" to list.all { it["isTempStop"] == true })
+                }))
+            }
+            "GET /core/v1/stores/regi/daily_regi_check" -> {
+                val codes = c.q("akrCode")?.let { listOf(it) } ?: assignedStores
+                val all = regiChecks.filter { it["akrCode"] in codes }
+                    .groupBy { it["akrCode"].toString() to it["date"].toString() }.entries
+                    .sortedWith(compareByDescending<Map.Entry<Pair<String, String>, List<Map<String, Any?>>>> { it.key.second }.thenBy { it.key.first })
+                val from = c.q("cursor")?.toIntOrNull()?.coerceAtLeast(0) ?: 0
+                val limit = c.q("responseMinLimit")?.toIntOrNull()?.coerceAtLeast(1) ?: 10
+                ok(mapOf(
+                    "dailyRegiChecks" to all.drop(from).take(limit).map { (k, list) ->
+                        val detail = cashDetail(k.first, k.second, list)
+                        val expected = expectedCash(detail)
+                        val actual = list.sumOf { num(it, "actual") }
+                        mapOf(
+                            "actualRegiCash" to actual, "akrCode" to k.first, "businessDate" to k.second,
+                            "comments" to list.map { it["comment"].toString() }.filter { it.isNotEmpty() },
+                            "difference" to actual - expected, "expectedRegiCash" to expected, "expectedRegiCashDetail" to detail,
+                            "isMultiple" to (list.size > 1), "nextDayRetainedAdjustment" to list.sumOf { num(it, "retained") }
+                        )
+                    },
+                    "nextCursor" to if (from + limit < all.size) (from + limit).toString() else (c.q("cursor") ?: "-1")
+                ))
+            }
+            "GET /core/v1/stores/regi/detail_regi_check" -> {
+                val akrCode = c.q("akrCode") ?: return error(400, "akrCode")
+                val date = c.q("businessDate") ?: return error(400, "businessDate")
+                ok(mapOf("detailRegiChecks" to regiChecks.filter { it["akrCode"] == akrCode && it["date"] == date }.map {
+                    val detail = cashDetail(akrCode, date, listOf(it))
+                    val expected = expectedCash(detail)
+                    mapOf(
+                        "actualRegiCash" to num(it, "actual"), "comment" to it["comment"], "difference" to num(it, "actual") - expected,
+                        "expectedRegiCash" to expected, "expectedRegiCashDetail" to detail, "dorviTixDatetime" to it["checkedAt"],
+                        "regiName" to it["regiName"], "retainedAdjustment" to num(it, "retained")
+                    )
+                }))
+            }
+            "GET /core/v1/realtime/seat_status" -> {
+                val akrCode = c.q("akrCode") ?: return error(400, "akrCode")
+                val tables = (live(akrCode)["tables"] as? List<*>).orEmpty().map { it as Map<String, Any?> }
+                val sittingTables = tables.filter { num(it, "sitting") > 0 }
+                val capacity = tables.sumOf { num(it, "capacity") }
+                val sitting = tables.sumOf { num(it, "sitting") }
+                ok(mapOf("seatStatus" to if (tables.isEmpty()) null else mapOf(
+                    "akrCode" to akrCode, "responseDateTime" to now(),
+                    "sittingTableTotalRate" to rate(sittingTables.size.toLong(), tables.size.toLong()),
+                    "sittingTableNum" to sittingTables.size, "totalTableNum" to tables.size,
+                    "sittingVisitorTotalCapacityRate" to rate(sitting, capacity),
+                    "sittingVisitorNum" to sitting, "totalCapacityVisitorNum" to capacity,
+                    "sittingTableDetails" to sittingTables.map {
+                        mapOf("sittingVisitorNum" to num(it, "sitting"), "capacityVisitorNum" to num(it, "capacity"),
+                            "stayTime" to num(it, "stay"), "customerPayment" to num(it, "payment"))
+                    }
+                )))
+            }
+            "GET /core/v1/realtime/shifts" -> ok(mapOf("shifts" to realtimeShifts(c.q("akrCode") ?: return error(400, "akrCode"))))
+            "GET /core/v1/realtime/reserve_details" -> {
+                val akrCode = c.q("akrCode") ?: return error(400, "akrCode")
+                val list = (live(akrCode)["reserves"] as? List<*>).orEmpty().map { it as Map<String, Any?> }
+                val (visitedSets, visitedPersons) = reserves(akrCode, "visited")
+                val (waitSets, waitPersons) = reserves(akrCode, "waiting", "coming")
+                ok(mapOf("reserveDetail" to if (realtime[akrCode] == null) null else mapOf(
+                    "akrCode" to akrCode, "businessDate" to latestDate().toString(), "responseDateTime" to now(),
+                    "reserveContents" to list.mapIndexed { i, r ->
+                        mapOf(
+                            "reserveCourses" to (r["courses"] as? List<*>).orEmpty().map { mapOf("courseName" to it) },
+                            "reserveEndTime" to r["end"], "reserveId" to "r-$akrCode-$i", "reserveName" to r["name"],
+                            "reserveNameKana" to r["kana"], "reservePersonNum" to num(r, "persons"), "reserveStartTime" to r["start"],
+                            "isVisited" to (r["state"] == "visited")
+                        )
+                    },
+                    "totalReserveSetNum" to visitedSets + waitSets, "totalReservePersonNum" to visitedPersons + waitPersons,
+                    "waitReserveSetNum" to waitSets, "waitReservePersonNum" to waitPersons,
+                    "waitCheckReserveSetNum" to visitedSets, "waitCheckReservePersonNum" to visitedPersons
+                )))
+            }
             else -> error(404, "no such endpoint in the stand-in: $key")
         }
     }
@@ -378,16 +643,16 @@ class ValnoRiaStandIn private constructor(seed: Map<String, Any?>) {
             "akrCode" to akrCode, "businessDate" to date.toString(),
             "isTodayInput" to false, "isAutoCreateReport" to (dayNotes.isEmpty()),
             "modifiedAt" to (dayNotes.maxOfOrNull { it["modifiedAt"].toString() } ?: date.plusDays(1).atTime(5, 30).toString()),
-            "isInputCost" to (row != null && num(row, "foodCost") > 0),
+            "isInputCost" to ((row != null && num(row, "foodCost") > 0) || (akrCode to date.toString()) in postedCosts),
             "performance" to performance(row),
             "notes" to dayNotes.map { noteJson(it) },
             "note" to dayNotes.firstOrNull()?.let { noteJson(it) }
         )
     }
 
-    /** Reports of the requested (or assigned) stores, newest first, from the cursor on. */
+    /** Reports of the assigned stores (all stores when assignedStoresRequest=false), newest first, from the cursor on. */
     private fun dailyReports(c: Call): Reply {
-        val codes = c.qs("assignedStoresRequest").ifEmpty { c.qs("akrCode") }.ifEmpty { assignedStores }
+        val codes = if (c.q("assignedStoresRequest") == "false") stores.map { it["akrCode"].toString() } else assignedStores
         val days = (sales.map { it["akrCode"].toString() to it["date"].toString() } +
             notes.map { it["akrCode"].toString() to it["date"].toString() })
             .distinct().filter { it.first in codes }
@@ -395,7 +660,8 @@ class ValnoRiaStandIn private constructor(seed: Map<String, Any?>) {
         val from = c.q("cursor")?.toIntOrNull()?.coerceAtLeast(0) ?: 0
         val limit = c.q("responseMinLimit")?.toIntOrNull()?.coerceAtLeast(1) ?: 10
         val page = days.drop(from).take(limit)
-        val next = if (from + limit < days.size) (from + limit).toString() else null
+        // As with topics, the last page repeats the cursor it was asked for.
+        val next = if (from + limit < days.size) (from + limit).toString() else (c.q("cursor") ?: "-1")
         return ok(mapOf("dailyReports" to page.map { dailyReport(it.first, LocalDate.parse(it.second)) }, "nextCursor" to next))
     }
 
@@ -423,6 +689,273 @@ class ValnoRiaStandIn private constructor(seed: Map<String, Any?>) {
         stamps += stamp
         return ok(mapOf("status" to "ok", "noteStamp" to stamp - "noteId"))
     }
+
+    private val topicKeys = mapOf("008" to ("topicTels" to "telMissCount"), "009" to ("topicReviews" to "reviewNewCount"), "013" to ("topicVoucherVoids" to "voucherVoidCount"))
+
+    /** Topics of one store, newest first, [limit] from the cursor on (the cursor is an index; -1 = start). */
+    private fun topicsPage(c: Call): Reply {
+        val all = topics.filter { it["akrCode"] == c.q("akrCode") }.sortedByDescending { it["created"].toString() }
+        val from = c.q("cursor")?.toIntOrNull()?.coerceAtLeast(0) ?: 0
+        val limit = c.q("limit")?.toIntOrNull()?.coerceAtLeast(1) ?: 3
+        val page = all.drop(from).take(limit)
+        val result = linkedMapOf<String, Any?>(
+            // As on the last page of daily reports, the cursor asked for is repeated at the end.
+            "nextCursor" to if (from + limit < all.size) (from + limit).toString() else (c.q("cursor") ?: "-1"),
+            "topicTels" to mutableListOf<Any?>(), "topicReviews" to mutableListOf<Any?>(), "topicVoucherVoids" to mutableListOf<Any?>()
+        )
+        page.forEach { t ->
+            val (listKey, countKey) = topicKeys.getValue(t["type"].toString())
+            @Suppress("UNCHECKED_CAST")
+            (result[listKey] as MutableList<Any?>) += mapOf(
+                "akrCode" to t["akrCode"], "businessDate" to t["date"], "created" to t["created"], "topicType" to t["type"],
+                "topicId" to t["topicId"], "isMarkedRead" to (t["isMarkedRead"] == true), countKey to t["count"]
+            )
+        }
+        return ok(result)
+    }
+
+    /** Cash flows of one store, newest first, from the cursor (an index; -1 = start). */
+    private fun cashFlowPage(c: Call): Reply {
+        val all = cashFlows.filter { it["akrCode"] == c.q("akrCode") }.sortedByDescending { it["registered"].toString() }
+        val from = c.q("cursor")?.toIntOrNull()?.coerceAtLeast(0) ?: 0
+        val limit = c.q("responseLimit")?.toIntOrNull()?.coerceAtLeast(1) ?: 30
+        val page = all.drop(from).take(limit).map {
+            mapOf("businessDate" to it["date"], "comment" to it["comment"], "processedTime" to it["time"],
+                "amount" to it["amount"], "registeredDatetime" to it["registered"])
+        }
+        val next = if (from + limit < all.size) (from + limit).toString() else "-1"
+        return ok(mapOf("cashFlows" to page, "nextCursor" to next))
+    }
+
+    private fun store(akrCode: String): Map<String, Any?> = stores.firstOrNull { it["akrCode"] == akrCode } ?: emptyMap()
+
+    private fun apiStatus(store: Map<String, Any?>, flag: String): String = if (store[flag] == true) "available" else "unused"
+
+    /** The month of the latest aggregated date for one store: totals, comparison with last month to the same day, and each day. */
+    private fun monthlySummary(akrCode: String): Map<String, Any?> {
+        val latest = latestDate()
+        val month = YearMonth.from(latest)
+        val rows = sales.filter { it["akrCode"] == akrCode }.associateBy { LocalDate.parse(it["date"].toString()) }
+        val thisMonth = rows.filterKeys { YearMonth.from(it) == month }.values
+        val lastMonth = rows.filterKeys { YearMonth.from(it) == month.minusMonths(1) && it.dayOfMonth <= latest.dayOfMonth }.values
+        val total = thisMonth.sumOf { num(it, "sales") }
+        val goal = thisMonth.sumOf { num(it, "goalSales") }
+        val s = store(akrCode)
+        return mapOf(
+            "isInputGoalFoodRate" to false, "isInputGoalLaborRate" to false, "isInputGoalSales" to (goal > 0),
+            "isShiftActive" to (s["isShiftUse"] == true), "akrCode" to akrCode, "shiftApiStatus" to apiStatus(s, "isShiftUse"),
+            "monthly" to mapOf(
+                "sales" to total, "lastYearMonthSalesDiff" to null,
+                "lastMonthSalesDiff" to if (lastMonth.isEmpty()) null else total - lastMonth.sumOf { num(it, "sales") },
+                "salesGoalDiff" to if (goal > 0) total - goal else null,
+                "laborCostRate" to rate(thisMonth.sumOf { num(it, "laborCost") }, total),
+                "foodCostRate" to rate(thisMonth.sumOf { num(it, "foodCost") }, total),
+                "goalLaborCostRate" to null, "goalFoodCostRate" to null,
+                "message" to mapOf("messagePattern" to if (total >= goal) 1 else 2, "monthlySalesGoal" to goal, "totalSalesGoalDiff" to total - goal)
+            ),
+            "dailyList" to (1..month.lengthOfMonth()).map { day ->
+                val date = month.atDay(day)
+                val row = rows[date]
+                mapOf(
+                    "isAggregated" to (row != null && !date.isAfter(latest)), "isNationalHoliday" to false,
+                    "businessDate" to date.toString(), "weather" to null,
+                    "sales" to row?.let { num(it, "sales") }, "goalSales" to row?.let { num(it, "goalSales") },
+                    "goalSalesDiff" to row?.let { num(it, "sales") - num(it, "goalSales") },
+                    "laborCostRate" to row?.let { rate(num(it, "laborCost"), num(it, "sales")) },
+                    "goalLaborCostRate" to null, "laborCostRateEstimation" to null
+                )
+            }
+        )
+    }
+
+    private fun live(akrCode: String): Map<String, Any?> = realtime[akrCode] as? Map<String, Any?> ?: emptyMap()
+
+    private fun reserves(akrCode: String, vararg states: String): Pair<Long, Long> =
+        (live(akrCode)["reserves"] as? List<*>).orEmpty().map { it as Map<*, *> }.filter { it["state"] in states }
+            .let { list -> list.sumOf { (it["sets"] as Number).toLong() } to list.sumOf { (it["persons"] as Number).toLong() } }
+
+    private fun realtimeSummary(akrCode: String): Map<String, Any?> {
+        val r = live(akrCode)
+        val salesNow = num(r, "sales")
+        val budget = num(r, "dailyBudget")
+        val (visitedSets, visitedPersons) = reserves(akrCode, "visited")
+        val (allSets, allPersons) = reserves(akrCode, "visited", "waiting", "coming")
+        return mapOf(
+            "akrCode" to akrCode, "sales" to salesNow, "goalSales" to budget,
+            "salesGoalRate" to if (budget > 0) rate(salesNow, budget) else null, "salesGoalDiff" to if (budget > 0) salesNow - budget else null,
+            "tableOccupancyRatio" to if (num(r, "seats") > 0) rate(num(r, "occupiedSeats"), num(r, "seats")) else null,
+            "setNum" to num(r, "setNum"), "visitorNum" to num(r, "customerNum"), "staffNum" to num(r, "staffNum"),
+            "waitCheckReserveSetNum" to visitedSets, "waitCheckReserveVisitorNum" to visitedPersons,
+            "totalReserveSetNum" to allSets, "totalReserveVisitorNum" to allPersons
+        )
+    }
+
+    private fun realtimeStatus(akrCode: String): Map<String, Any?> {
+        val r = live(akrCode)
+        val s = store(akrCode)
+        val (visitedSets, visitedPersons) = reserves(akrCode, "visited")
+        val (waitSets, waitPersons) = reserves(akrCode, "waiting", "coming")
+        return mapOf(
+            "akrCode" to akrCode, "customerNum" to num(r, "customerNum"), "dailyBudget" to num(r, "dailyBudget"),
+            "exDiscAmmount" to num(r, "exDiscAmmount"), "responseDateTime" to now(), "sales" to num(r, "sales"),
+            "setNum" to num(r, "setNum"),
+            "totalReservePersonNum" to visitedPersons + waitPersons, "totalReserveSetNum" to visitedSets + waitSets,
+            "waitCheckReservePersonNum" to visitedPersons, "waitCheckReserveSetNum" to visitedSets,
+            "waitVisitReservePersonNum" to waitPersons, "waitVisitReserveSetNum" to waitSets,
+            "regiApiStatus" to apiStatus(s, "isRegiUse"), "rbApiStatus" to apiStatus(s, "isRbUse"),
+            "customerPayment" to num(r, "cashDeposit"),
+            "salesGoalRate" to if (num(r, "dailyBudget") > 0) rate(num(r, "sales"), num(r, "dailyBudget")) else null
+        )
+    }
+
+    /** Today's forecast: sales so far plus what open orders and the remaining reservations bring. */
+    private fun forecast(akrCode: String): Map<String, Any?> {
+        val r = live(akrCode)
+        val s = store(akrCode)
+        val salesNow = num(r, "sales")
+        val forecast = salesNow + num(r, "unchecked") + num(r, "orderForecast") + num(r, "reserveForecast")
+        val budget = num(r, "dailyBudget")
+        val customers = num(r, "customerNum")
+        val avg = if (customers == 0L) 0 else salesNow / customers
+        return mapOf(
+            "isHandyActive" to (s["isHandyUse"] == true), "isInputGoalSales" to (budget > 0), "isLunchUse" to true,
+            "isRbActive" to (s["isRbUse"] == true), "akrCode" to akrCode, "responseDateTime" to now(),
+            "forecastSales" to forecast, "goalSales" to budget, "salesGoalRate" to if (budget > 0) rate(forecast, budget) else null,
+            "sales" to salesNow, "uncheckedSales" to num(r, "unchecked"), "orderForecastSales" to num(r, "orderForecast"),
+            "reserveForecastSales" to num(r, "reserveForecast"), "avgCustomerPayment" to avg,
+            "avgLunchCustomerPayment" to avg, "avgDinnerCustomerPayment" to avg,
+            "regiApiStatus" to apiStatus(s, "isRegiUse"), "rbApiStatus" to apiStatus(s, "isRbUse"), "handyApiStatus" to apiStatus(s, "isHandyUse")
+        )
+    }
+
+    /** Cost items the store uses, with what was posted for the day; the day's labour cost from the shift system. */
+    private fun costStatus(akrCode: String, date: String): Map<String, Any?> {
+        val posted = postedCosts[akrCode to date]
+        val postedCostsById = (posted?.get("costs") as? List<*>).orEmpty().associateBy { (it as Map<*, *>)["costItemId"] }
+        val row = sales.firstOrNull { it["akrCode"] == akrCode && it["date"] == date }
+        val s = store(akrCode)
+        return mapOf(
+            "akrCode" to akrCode, "businessDate" to date,
+            "costs" to costItems.filter { akrCode in (it["akrCodes"] as? List<*>).orEmpty() }.map { item ->
+                mapOf(
+                    "costItemId" to item["costItemId"], "costItemName" to item["costItemName"],
+                    "costTaxExcluded" to (postedCostsById[item["costItemId"]] as? Map<*, *>)?.get("costTaxExcluded"),
+                    "costCategoryType" to item["costCategoryType"]
+                )
+            },
+            "customItems" to (posted?.get("customItems") as? List<*>).orEmpty(),
+            "isShiftUse" to (s["isShiftUse"] == true), "isLunchUse" to (row != null && num(row, "lunchSales") > 0), "isOutsideUse" to false,
+            "realtimeShift" to if (s["isShiftUse"] == true && row != null)
+                mapOf("shiftLaborCost" to num(row, "laborCost"), "isIncomplete" to false, "shiftApiStatus" to "available") else null,
+            "manualInput" to null, "aircardInfo" to null
+        )
+    }
+
+    private fun noteStatus(akrCode: String, date: String): Map<String, Any?> {
+        val row = sales.firstOrNull { it["akrCode"] == akrCode && it["date"] == date } ?: emptyMap()
+        val s = store(akrCode)
+        val mine = notes.firstOrNull { it["akrCode"] == akrCode && it["date"] == date && it["clientUserId"] == user["clientUserId"] }
+        val visitors = num(row, "visitors")
+        return mapOf(
+            "akrCode" to akrCode, "businessDate" to date, "clientUserId" to mine?.get("clientUserId"),
+            "dailyCustomerPayment" to (if (visitors == 0L) 0 else num(row, "sales") / visitors),
+            "dailySalesGoalRate" to if (num(row, "goalSales") > 0) rate(num(row, "sales"), num(row, "goalSales")) else null,
+            "dailyVisitorNum" to visitors, "goalLRate" to 0.0, "isHandyUse" to (s["isHandyUse"] == true),
+            "isInputGoalLaborRate" to false, "isShiftUse" to (s["isShiftUse"] == true),
+            "isTodayInput" to (date == LocalDate.now().toString()),
+            "laborCostRate" to if (num(row, "sales") > 0) rate(num(row, "laborCost"), num(row, "sales")) else null,
+            "message" to (mine?.get("message") ?: ""), "purchaseTurnover" to num(row, "foodCost"),
+            "regiApiStatus" to apiStatus(s, "isRegiUse"), "sales" to num(row, "sales"), "savedShiftApiStatus" to apiStatus(s, "isShiftUse")
+        )
+    }
+
+    /** The day's shifts of one store: planned and actual times per staff member, minutes worked in total. */
+    private fun laborCost(akrCode: String, date: String): Map<String, Any?> {
+        val s = store(akrCode)
+        val day = shifts.filter { it["akrCode"] == akrCode && it["date"] == date }
+        fun minutes(pair: List<*>) = pair.takeIf { it.size == 2 && it[1] != null }
+            ?.let { java.time.Duration.between(LocalDateTime.parse(it[0].toString()), LocalDateTime.parse(it[1].toString())).toMinutes().toInt() } ?: 0
+        val row = sales.firstOrNull { it["akrCode"] == akrCode && it["date"] == date }
+        return mapOf(
+            "isHandyUse" to (s["isHandyUse"] == true), "isInputGoalLaborRate" to false,
+            "isInputGoalSales" to (row != null && num(row, "goalSales") > 0), "isNationalHoliday" to false,
+            "isShiftUse" to (s["isShiftUse"] == true), "akrCode" to akrCode, "businessDate" to date,
+            "shiftApiStatus" to apiStatus(s, "isShiftUse"),
+            "shiftAttendance" to if (s["isShiftUse"] != true || day.isEmpty()) null else mapOf(
+                "shiftStartHour" to day.minOf { LocalDateTime.parse((it["planned"] as List<*>)[0].toString()).hour },
+                "workingTime" to mapOf(
+                    "actualValue" to day.sumOf { minutes(it["actual"] as List<*>) },
+                    "plannedValue" to day.sumOf { minutes(it["planned"] as List<*>) }
+                ),
+                "staffs" to day.map {
+                    val planned = it["planned"] as List<*>
+                    val actual = it["actual"] as List<*>
+                    mapOf(
+                        "staffName" to it["staffName"],
+                        "plannedShifts" to listOf(mapOf("plannedStartTime" to planned[0], "plannedEndTime" to planned[1])),
+                        "actualShifts" to listOf(mapOf("actualStartTime" to actual[0], "actualEndTime" to actual[1]))
+                    )
+                }
+            ),
+            "orderAndVisitor" to mapOf("businessDateStartHour" to 5)
+        )
+    }
+
+    private fun menusOf(akrCode: String): List<Map<*, *>> = (menus[akrCode] as? List<*>).orEmpty().map { it as Map<*, *> }
+
+    private fun menuJson(m: Map<*, *>): Map<String, Any?> = mapOf(
+        "menuName" to m["menuName"], "menuId" to m["menuId"], "menuDispNo" to m["menuDispNo"],
+        "categoryId" to m["categoryId"], "categoryDispNo" to m["categoryDispNo"], "isTempStop" to m["isTempStop"]
+    )
+
+    /** Register cash of a day: starting cash and cash sales of the checks, plus the day's cash flows in and out. */
+    private fun cashDetail(akrCode: String, date: String, checks: List<Map<String, Any?>>): Map<String, Any?> {
+        val flows = cashFlows.filter { it["akrCode"] == akrCode && it["date"] == date }
+        fun moves(list: List<Map<String, Any?>>) = list.map {
+            mapOf("amount" to Math.abs(num(it, "amount")), "comment" to it["comment"], "processedDateTime" to it["registered"])
+        }
+        val deposits = flows.filter { num(it, "amount") > 0 }
+        val withdrawals = flows.filter { num(it, "amount") < 0 }
+        return mapOf(
+            "changeWithoutCashPayment" to 0, "deposits" to moves(deposits), "startRegiCash" to checks.sumOf { num(it, "start") },
+            "taxIncludedCashSales" to checks.sumOf { num(it, "cashSales") }, "todayRetainedAdjustment" to null,
+            "totalDeposit" to deposits.sumOf { num(it, "amount") }, "totalWithdrawal" to -withdrawals.sumOf { num(it, "amount") },
+            "withdrawals" to moves(withdrawals)
+        )
+    }
+
+    private fun expectedCash(d: Map<String, Any?>): Long =
+        num(d, "startRegiCash") + num(d, "taxIncludedCashSales") + num(d, "totalDeposit") - num(d, "totalWithdrawal")
+
+    /** Shifts of the latest business day: one group, each staff member with the planned shift. */
+    private fun realtimeShifts(akrCode: String): Map<String, Any?> {
+        val date = latestDate().toString()
+        val st = store(akrCode)
+        val day = shifts.filter { it["akrCode"] == akrCode && it["date"] == date }
+        val started = day.filter { (it["actual"] as List<*>)[0] != null }
+        return mapOf(
+            "akrCode" to akrCode, "businessDate" to date, "isShiftActive" to (st["isShiftUse"] == true),
+            "shiftApiStatus" to apiStatus(st, "isShiftUse"),
+            "shiftGroups" to if (day.isEmpty()) emptyList<Any?>() else listOf(mapOf("shiftGroupName" to null, "staffs" to day.mapIndexed { i, it ->
+                val planned = it["planned"] as List<*>
+                val minutes = java.time.Duration.between(LocalDateTime.parse(planned[0].toString()), LocalDateTime.parse(planned[1].toString())).toMinutes()
+                mapOf("staffName" to it["staffName"], "staffSqId" to "sq-$i", "shiftDetails" to listOf(mapOf(
+                    "breakTime" to 0, "isOverlapping" to false, "laborCost" to null, "lateNightPay" to null, "overTimePay" to null,
+                    "shiftEndTime" to planned[1], "shiftStartTime" to planned[0], "workingTime" to minutes
+                )))
+            })),
+            "shiftStartHour" to day.minOfOrNull { LocalDateTime.parse((it["planned"] as List<*>)[0].toString()).hour },
+            "staffNum" to day.size, "attendanceStaffNum" to started.size, "breakStaffNum" to 0, "responseDateTime" to now()
+        )
+    }
+
+    /** Transfers of the stores in the request's storeList (all stores when it is empty). */
+    private fun transfersOf(c: Call): List<Map<String, Any?>> {
+        val codes = (c.b()["storeList"] as? List<*>).orEmpty().map { it.toString() }
+        return transfers.filter { codes.isEmpty() || it["akrCode"] in codes }
+    }
+
+    private fun transferPrice(t: Map<String, Any?>): Long = num(t, "sales") - num(t, "commission")
 
     private fun notificationsIn(categories: List<String>) =
         notifications.filter { categories.isEmpty() || it["category"] in categories }

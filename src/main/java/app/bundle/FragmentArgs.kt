@@ -10,8 +10,8 @@ import kotlin.reflect.KProperty
  * Reads the argument named key, or the property name, once and caches it. setValue changes only
  * the cache, not the arguments.
  */
-inline fun <reified T : Any> fragmentArgument(key: String? = null) =
-    object : ReadWriteProperty<Fragment, T?> {
+inline fun <reified T : Any> fragmentArgument(key: String? = null, default: T? = null) =
+    object : ReadWriteProperty<Fragment, T> {
       // The sentinel tells "not yet read" apart from a read that gave null, so a null result is
       // not read again.
       private var value: Any? = UnsetFragmentValue
@@ -19,7 +19,7 @@ inline fun <reified T : Any> fragmentArgument(key: String? = null) =
       override fun getValue(
         thisRef: Fragment,
         property: KProperty<*>,
-      ): T? {
+      ): T {
         if (value == UnsetFragmentValue) {
           val key = key ?: property.name
           // From API 33, only Parcelable values of class T are returned. Below that, any stored
@@ -31,14 +31,14 @@ inline fun <reified T : Any> fragmentArgument(key: String? = null) =
           }
         }
 
-        // A value of another type yields null instead of throwing.
-        return value as? T
+        // A value of another type yields the default instead.
+        return (value as? T ?: default) as T
       }
 
       override fun setValue(
         thisRef: Fragment,
         property: KProperty<*>,
-        value: T?,
+        value: T,
       ) {
         this.value = value
       }
