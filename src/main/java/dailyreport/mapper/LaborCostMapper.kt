@@ -14,7 +14,7 @@ import jp.valnoria.infrastructure.api.response.dailyreport.DailyLaborCostWrapper
  * here.
  */
 internal fun DailyLaborCostJsonEntity.toLoadingStatus(): ShiftApiStatus =
-    ShiftApiStatus.getByState(state)
+    ShiftApiStatus.fromState(state)
 
 // JSON文字列をオブジェクトに変換
 internal fun DailyLaborCostJsonEntity.toLaborCost(): DailyLaborCost? {
@@ -36,7 +36,7 @@ internal fun DailyLaborCostJsonEntity.toLaborCost(): DailyLaborCost? {
                 akrCode = this.akrCode,
                 businessDate = this.businessDate,
                 shiftApiStatus = this.shiftApiStatus,
-                dailyShiftAttendance = this.shiftAttendance?.run {
+                shiftAttendance = this.shiftAttendance?.run {
                     // A missing shiftAttendance leaves dailyShiftAttendance null. Staff, planned
                     // shifts and actual shifts keep their parsed order.
                     DailyShiftAttendance2(
