@@ -54,6 +54,10 @@ class ValnoRiaStandIn private constructor(seed: Map<String, Any?>) {
     private val realtime = seed.obj("realtime")
     private val postedCosts = mutableMapOf<Pair<String, String>, Map<String, Any?>>()
     private val transfers = seed.list("transfers").map { it as Map<String, Any?> }
+    private val shifts = seed.list("shifts").map { it as Map<String, Any?> }
+    private val menus = seed.obj("menus")
+    private val regiChecks = seed.list("regiChecks").map { it as Map<String, Any?> }
+    private val focusMenuConfigs = seed.obj("focusMenuConfigs").toMutableMap()
     private val fcmTokens = mutableListOf<Map<String, String>>()
     private val sessions = mutableSetOf<String>()
 
@@ -410,6 +414,112 @@ class ValnoRiaStandIn private constructor(seed: Map<String, Any?>) {
                     }
                 )))
             }
+            "GET /core/v1/stores/sales/daily_labor_cost" -> ok(mapOf("dailyLaborCost" to laborCost(
+                c.q("akrCode") ?: return error(400, "akrCode"), c.q("date") ?: return error(400, "date"))))
+            "GET /core/v1/focus_menu/config" -> {
+                val akrCode = c.q("akrCode") ?: return error(400, "akrCode")
+                val config = focusMenuConfigs[akrCode] as? Map<*, *> ?: emptyMap<String, Any?>()
+                val ids = (config["menuIds"] as? List<*>).orEmpty()
+                ok(mapOf(
+                    "akrCode" to akrCode, "isValid" to (config["isValid"] == true), "menuGroupName" to config["menuGroupName"],
+                    "orderRateBudget" to (config["orderRateBudget"] ?: 0),
+                    "menuList" to menusOf(akrCode).filter { it["menuId"] in ids }.map { menuJson(it) }
+                ))
+            }
+            "POST /core/v1/focus_menu/config" -> {
+                val akrCode = c.b()["akrCode"]?.toString() ?: return error(400, "akrCode")
+                focusMenuConfigs[akrCode] = c.b() - "akrCode"
+                ok(status())
+            }
+            "GET /core/v1/focus_menu/config_status_list" -> ok(mapOf("configList" to assignedStores.map {
+                mapOf("akrCode" to it, "isValid" to ((focusMenuConfigs[it] as? Map<*, *>)?.get("isValid") == true))
+            }))
+            "GET /core/v1/focus_menu/menu_list" -> {
+                val akrCode = c.q("akrCode") ?: return error(400, "akrCode")
+                ok(mapOf("akrCode" to akrCode, "menuList" to menusOf(akrCode).filter { it["categoryId"] == c.q("categoryId") }.map { menuJson(it) }))
+            }
+            "GET /core/v1/focus_menu/menu_category_list" -> {
+                val akrCode = c.q("akrCode") ?: return error(400, "akrCode")
+                ok(mapOf("akrCode" to akrCode, "categoryList" to menusOf(akrCode).groupBy { it["categoryId"] }.values.map { list ->
+                    val m = list.first()
+                    mapOf("categoryName" to m["categoryName"], "categoryId" to m["categoryId"], "categoryDispNo" to m["categoryDispNo"],
+                        "isTempStop" to list.all { it["isTempStop"] == true })
+                }))
+            }
+            "GET /core/v1/stores/regi/daily_regi_check" -> {
+                val codes = c.q("akrCode")?.let { listOf(it) } ?: assignedStores
+                val all = regiChecks.filter { it["akrCode"] in codes }
+                    .groupBy { it["akrCode"].toString() to it["date"].toString() }.entries
+                    .sortedWith(compareByDescending<Map.Entry<Pair<String, String>, List<Map<String, Any?>>>> { it.key.second }.thenBy { it.key.first })
+                val from = c.q("cursor")?.toIntOrNull()?.coerceAtLeast(0) ?: 0
+                val limit = c.q("responseMinLimit")?.toIntOrNull()?.coerceAtLeast(1) ?: 10
+                ok(mapOf(
+                    "dailyRegiChecks" to all.drop(from).take(limit).map { (k, list) ->
+                        val detail = cashDetail(k.first, k.second, list)
+                        val expected = expectedCash(detail)
+                        val actual = list.sumOf { num(it, "actual") }
+                        mapOf(
+                            "actualRegiCash" to actual, "akrCode" to k.first, "businessDate" to k.second,
+                            "comments" to list.map { it["comment"].toString() }.filter { it.isNotEmpty() },
+                            "difference" to actual - expected, "expectedRegiCash" to expected, "expectedRegiCashDetail" to detail,
+                            "isMultiple" to (list.size > 1), "nextDayRetainedAdjustment" to list.sumOf { num(it, "retained") }
+                        )
+                    },
+                    "nextCursor" to if (from + limit < all.size) (from + limit).toString() else (c.q("cursor") ?: "-1")
+                ))
+            }
+            "GET /core/v1/stores/regi/detail_regi_check" -> {
+                val akrCode = c.q("akrCode") ?: return error(400, "akrCode")
+                val date = c.q("businessDate") ?: return error(400, "businessDate")
+                ok(mapOf("detailRegiChecks" to regiChecks.filter { it["akrCode"] == akrCode && it["date"] == date }.map {
+                    val detail = cashDetail(akrCode, date, listOf(it))
+                    val expected = expectedCash(detail)
+                    mapOf(
+                        "actualRegiCash" to num(it, "actual"), "comment" to it["comment"], "difference" to num(it, "actual") - expected,
+                        "expectedRegiCash" to expected, "expectedRegiCashDetail" to detail, "dorviTixDatetime" to it["checkedAt"],
+                        "regiName" to it["regiName"], "retainedAdjustment" to num(it, "retained")
+                    )
+                }))
+            }
+            "GET /core/v1/realtime/seat_status" -> {
+                val akrCode = c.q("akrCode") ?: return error(400, "akrCode")
+                val tables = (live(akrCode)["tables"] as? List<*>).orEmpty().map { it as Map<String, Any?> }
+                val sittingTables = tables.filter { num(it, "sitting") > 0 }
+                val capacity = tables.sumOf { num(it, "capacity") }
+                val sitting = tables.sumOf { num(it, "sitting") }
+                ok(mapOf("seatStatus" to if (tables.isEmpty()) null else mapOf(
+                    "akrCode" to akrCode, "responseDateTime" to now(),
+                    "sittingTableTotalRate" to rate(sittingTables.size.toLong(), tables.size.toLong()),
+                    "sittingTableNum" to sittingTables.size, "totalTableNum" to tables.size,
+                    "sittingVisitorTotalCapacityRate" to rate(sitting, capacity),
+                    "sittingVisitorNum" to sitting, "totalCapacityVisitorNum" to capacity,
+                    "sittingTableDetails" to sittingTables.map {
+                        mapOf("sittingVisitorNum" to num(it, "sitting"), "capacityVisitorNum" to num(it, "capacity"),
+                            "stayTime" to num(it, "stay"), "customerPayment" to num(it, "payment"))
+                    }
+                )))
+            }
+            "GET /core/v1/realtime/shifts" -> ok(mapOf("shifts" to realtimeShifts(c.q("akrCode") ?: return error(400, "akrCode"))))
+            "GET /core/v1/realtime/reserve_details" -> {
+                val akrCode = c.q("akrCode") ?: return error(400, "akrCode")
+                val list = (live(akrCode)["reserves"] as? List<*>).orEmpty().map { it as Map<String, Any?> }
+                val (visitedSets, visitedPersons) = reserves(akrCode, "visited")
+                val (waitSets, waitPersons) = reserves(akrCode, "waiting", "coming")
+                ok(mapOf("reserveDetail" to if (realtime[akrCode] == null) null else mapOf(
+                    "akrCode" to akrCode, "businessDate" to latestDate().toString(), "responseDateTime" to now(),
+                    "reserveContents" to list.mapIndexed { i, r ->
+                        mapOf(
+                            "reserveCourses" to (r["courses"] as? List<*>).orEmpty().map { mapOf("courseName" to it) },
+                            "reserveEndTime" to r["end"], "reserveId" to "r-$akrCode-$i", "reserveName" to r["name"],
+                            "reserveNameKana" to r["kana"], "reservePersonNum" to num(r, "persons"), "reserveStartTime" to r["start"],
+                            "isVisited" to (r["state"] == "visited")
+                        )
+                    },
+                    "totalReserveSetNum" to visitedSets + waitSets, "totalReservePersonNum" to visitedPersons + waitPersons,
+                    "waitReserveSetNum" to waitSets, "waitReservePersonNum" to waitPersons,
+                    "waitCheckReserveSetNum" to visitedSets, "waitCheckReservePersonNum" to visitedPersons
+                )))
+            }
             else -> error(404, "no such endpoint in the stand-in: $key")
         }
     }
@@ -756,6 +866,86 @@ class ValnoRiaStandIn private constructor(seed: Map<String, Any?>) {
             "laborCostRate" to if (num(row, "sales") > 0) rate(num(row, "laborCost"), num(row, "sales")) else null,
             "message" to (mine?.get("message") ?: ""), "purchaseTurnover" to num(row, "foodCost"),
             "regiApiStatus" to apiStatus(s, "isRegiUse"), "sales" to num(row, "sales"), "savedShiftApiStatus" to apiStatus(s, "isShiftUse")
+        )
+    }
+
+    /** The day's shifts of one store: planned and actual times per staff member, minutes worked in total. */
+    private fun laborCost(akrCode: String, date: String): Map<String, Any?> {
+        val s = store(akrCode)
+        val day = shifts.filter { it["akrCode"] == akrCode && it["date"] == date }
+        fun minutes(pair: List<*>) = pair.takeIf { it.size == 2 && it[1] != null }
+            ?.let { java.time.Duration.between(LocalDateTime.parse(it[0].toString()), LocalDateTime.parse(it[1].toString())).toMinutes().toInt() } ?: 0
+        val row = sales.firstOrNull { it["akrCode"] == akrCode && it["date"] == date }
+        return mapOf(
+            "isHandyUse" to (s["isHandyUse"] == true), "isInputGoalLaborRate" to false,
+            "isInputGoalSales" to (row != null && num(row, "goalSales") > 0), "isNationalHoliday" to false,
+            "isShiftUse" to (s["isShiftUse"] == true), "akrCode" to akrCode, "businessDate" to date,
+            "shiftApiStatus" to apiStatus(s, "isShiftUse"),
+            "shiftAttendance" to if (s["isShiftUse"] != true || day.isEmpty()) null else mapOf(
+                "shiftStartHour" to day.minOf { LocalDateTime.parse((it["planned"] as List<*>)[0].toString()).hour },
+                "workingTime" to mapOf(
+                    "actualValue" to day.sumOf { minutes(it["actual"] as List<*>) },
+                    "plannedValue" to day.sumOf { minutes(it["planned"] as List<*>) }
+                ),
+                "staffs" to day.map {
+                    val planned = it["planned"] as List<*>
+                    val actual = it["actual"] as List<*>
+                    mapOf(
+                        "staffName" to it["staffName"],
+                        "plannedShifts" to listOf(mapOf("plannedStartTime" to planned[0], "plannedEndTime" to planned[1])),
+                        "actualShifts" to listOf(mapOf("actualStartTime" to actual[0], "actualEndTime" to actual[1]))
+                    )
+                }
+            ),
+            "orderAndVisitor" to mapOf("businessDateStartHour" to 5)
+        )
+    }
+
+    private fun menusOf(akrCode: String): List<Map<*, *>> = (menus[akrCode] as? List<*>).orEmpty().map { it as Map<*, *> }
+
+    private fun menuJson(m: Map<*, *>): Map<String, Any?> = mapOf(
+        "menuName" to m["menuName"], "menuId" to m["menuId"], "menuDispNo" to m["menuDispNo"],
+        "categoryId" to m["categoryId"], "categoryDispNo" to m["categoryDispNo"], "isTempStop" to m["isTempStop"]
+    )
+
+    /** Register cash of a day: starting cash and cash sales of the checks, plus the day's cash flows in and out. */
+    private fun cashDetail(akrCode: String, date: String, checks: List<Map<String, Any?>>): Map<String, Any?> {
+        val flows = cashFlows.filter { it["akrCode"] == akrCode && it["date"] == date }
+        fun moves(list: List<Map<String, Any?>>) = list.map {
+            mapOf("amount" to Math.abs(num(it, "amount")), "comment" to it["comment"], "processedDateTime" to it["registered"])
+        }
+        val deposits = flows.filter { num(it, "amount") > 0 }
+        val withdrawals = flows.filter { num(it, "amount") < 0 }
+        return mapOf(
+            "changeWithoutCashPayment" to 0, "deposits" to moves(deposits), "startRegiCash" to checks.sumOf { num(it, "start") },
+            "taxIncludedCashSales" to checks.sumOf { num(it, "cashSales") }, "todayRetainedAdjustment" to null,
+            "totalDeposit" to deposits.sumOf { num(it, "amount") }, "totalWithdrawal" to -withdrawals.sumOf { num(it, "amount") },
+            "withdrawals" to moves(withdrawals)
+        )
+    }
+
+    private fun expectedCash(d: Map<String, Any?>): Long =
+        num(d, "startRegiCash") + num(d, "taxIncludedCashSales") + num(d, "totalDeposit") - num(d, "totalWithdrawal")
+
+    /** Shifts of the latest business day: one group, each staff member with the planned shift. */
+    private fun realtimeShifts(akrCode: String): Map<String, Any?> {
+        val date = latestDate().toString()
+        val st = store(akrCode)
+        val day = shifts.filter { it["akrCode"] == akrCode && it["date"] == date }
+        val started = day.filter { (it["actual"] as List<*>)[0] != null }
+        return mapOf(
+            "akrCode" to akrCode, "businessDate" to date, "isShiftActive" to (st["isShiftUse"] == true),
+            "shiftApiStatus" to apiStatus(st, "isShiftUse"),
+            "shiftGroups" to if (day.isEmpty()) emptyList<Any?>() else listOf(mapOf("shiftGroupName" to null, "staffs" to day.mapIndexed { i, it ->
+                val planned = it["planned"] as List<*>
+                val minutes = java.time.Duration.between(LocalDateTime.parse(planned[0].toString()), LocalDateTime.parse(planned[1].toString())).toMinutes()
+                mapOf("staffName" to it["staffName"], "staffSqId" to "sq-$i", "shiftDetails" to listOf(mapOf(
+                    "breakTime" to 0, "isOverlapping" to false, "laborCost" to null, "lateNightPay" to null, "overTimePay" to null,
+                    "shiftEndTime" to planned[1], "shiftStartTime" to planned[0], "workingTime" to minutes
+                )))
+            })),
+            "shiftStartHour" to day.minOfOrNull { LocalDateTime.parse((it["planned"] as List<*>)[0].toString()).hour },
+            "staffNum" to day.size, "attendanceStaffNum" to started.size, "breakStaffNum" to 0, "responseDateTime" to now()
         )
     }
 

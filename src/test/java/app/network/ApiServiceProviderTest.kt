@@ -24,6 +24,7 @@ import jp.valnoria.infrastructure.api.request.dailyreport.DailyReportComment
 import jp.valnoria.infrastructure.api.request.dailyreport.DailyReportCommentDelete
 import jp.valnoria.infrastructure.api.request.dailyreport.edit.DailyReportCost
 import jp.valnoria.infrastructure.api.request.dailyreport.edit.DailyReportNote
+import jp.valnoria.infrastructure.api.request.focusmenureport.TalraDorReportConfigPost
 import jp.valnoria.infrastructure.api.request.payment.PaymentSummaryRequest
 import jp.valnoria.infrastructure.api.response.BaseNotification
 import jp.valnoria.infrastructure.api.response.StoreUsageType
@@ -237,6 +238,14 @@ class ApiServiceProviderTest {
         assertEquals(2L, status.waitCheckReserveSetNum)
         // Sales so far, unchecked vouchers, open orders and the remaining reservations.
         assertEquals(416_000L, api.getRealTimeForecastSales("S0001").blockingGet().result.forecast.forecastSales)
+        val seats = api.getRealTimeSeatStatus("S0001").blockingGet().result.seatStatus!!
+        assertEquals(3L, seats.sittingTableNum)
+        assertEquals(75.0, seats.sittingTableTotalRate!!, 0.0)
+        val reserves = api.getReserveDetails("S0001").blockingGet().result.reserveDetail!!
+        assertEquals(listOf(true, false, false), reserves.reserveContents.map { it.isVisited })
+        assertEquals(12L, reserves.waitReservePersonNum)
+        val shifts = api.getRealTimeShifts("S0001").blockingGet().result.shifts
+        assertEquals(listOf("Ito Ken", "Mori Yui"), shifts.shiftGroups.single().staffs.map { it.staffName })
     }
 
     @Test
@@ -278,6 +287,45 @@ class ApiServiceProviderTest {
         assertEquals(1_210_000L, summary.totalFutureTransferPrice)
         assertEquals(listOf("pm-102", "pm-103", "pm-301"), summary.transferInfoList.map { it.productManagementId })
         assertEquals(listOf("gp-201"), summary.gopTransferInfoList.map { it.productManagementId })
+    }
+
+    @Test
+    fun laborCostOfADayComesFromItsShiftsOnlyWhereShiftsAreUsed() = runBlocking {
+        val attendance = api.getDailyLaborCost("S0001", "2026-12-15").result.dailyLaborCost.shiftAttendance!!
+        assertEquals(listOf("Ito Ken", "Mori Yui"), attendance.staffs.map { it.staffName })
+        // 8h + 6h planned; 8h45m done, the open shift not counted yet.
+        assertEquals(840, attendance.workingTime.plannedValue)
+        assertEquals(525, attendance.workingTime.actualValue)
+        assertNull(attendance.staffs[1].actualShifts.single().actualEndTime)
+        assertNull(api.getDailyLaborCost("S0002", "2026-12-15").result.dailyLaborCost.shiftAttendance)
+    }
+
+    @Test
+    fun focusMenuSettingsOfAStore() = runBlocking {
+        assertEquals(listOf(true, false), api.getTalraDorReportConfigStatusList().blockingGet().result.configList.map { it.isValid })
+        assertEquals(listOf("c-1", "c-2"), api.getTalraDorReportCategoryList("S0001").result.categoryList.map { it.categoryId })
+        assertEquals(listOf("m-3", "m-4"), api.getTalraDorReportMenu("S0001", "c-2").result.menuList.map { it.menuId })
+
+        api.postTalraDorReportConfig(TalraDorReportConfigPost("S0001", true, "Drinks", 20, listOf("m-3")))
+        val config = api.getTalraDorReportConfig("S0001").result
+        assertEquals("Drinks", config.menuGroupName)
+        assertEquals(listOf("Draft beer"), config.menuList.map { it.menuName })
+        assertFalse(api.getTalraDorReportConfig("S0002").result.isValid)
+    }
+
+    @Test
+    fun registerChecksCountTheDaysCashFlows() {
+        val days = api.getAllDailyRegiChecks("-1", 10).blockingGet().result.dailyRegiChecks
+        assertEquals(listOf("S0001", "S0002", "S0001"), days.map { it.akrCode })
+        val today = days.first()
+        // 50000 start + 160000 cash sales + 30000 change fund - 2400 ice; 235600 counted.
+        assertEquals(237_600L, today.expectedRegiCash)
+        assertEquals(-2_000L, today.difference)
+        assertEquals(listOf(2400L), today.expectedRegiCashDetail.withdrawals.map { it.amount })
+
+        val detail = api.getDetailRegiChecks("S0001", "2026-12-14").blockingGet().result.detailRegiChecks.single()
+        assertEquals("Short 200", detail.comment)
+        assertEquals(188_000L - (50_000L + 140_000L - 1_800L), detail.difference)
     }
 
     @Test
