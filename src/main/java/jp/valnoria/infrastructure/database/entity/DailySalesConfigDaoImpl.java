@@ -1,40 +1,40 @@
 package jp.valnoria.infrastructure.database.entity;
 
-import roomcore.DatabaseBase;
-import roomcore.InsertionAdapter;
-import roomcore.RoomSQLiteQuery;
-import roomcore.SharedSQLiteStatement;
-import roomcore.UpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
 import android.database.Cursor;
 
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabaseKt;
 
-import roomutil.CursorUtil;
-import roomutil.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutinecore.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class DailySalesConfigDaoImpl extends DailySalesConfigEntity.DailySalesConfigDao {
-    private final InsertionAdapter insertAdapter;
-    private final DatabaseBase database;
+    private final EntityInsertionAdapter insertAdapter;
+    private final RoomDatabase database;
     private final SharedSQLiteStatement deleteQuery;
-    private final UpdateAdapter updateAdapter;
+    private final EntityDeletionOrUpdateAdapter updateAdapter;
 
-    public DailySalesConfigDaoImpl(final DatabaseBase __db) {
+    public DailySalesConfigDaoImpl(final RoomDatabase __db) {
         this.database = __db;
         // Bind order must match the three placeholders in the INSERT column list.
-        this.insertAdapter = new InsertionAdapter(__db) {
+        this.insertAdapter = new EntityInsertionAdapter(__db) {
             @Override
             protected String createQuery() {
                 // OR ABORT fails the statement on a constraint violation; inside insertAll's
@@ -53,7 +53,7 @@ public final class DailySalesConfigDaoImpl extends DailySalesConfigEntity.DailyS
                 statement.bindLong(3, value.getCacheTime());
             }
         };
-        this.updateAdapter = new UpdateAdapter(__db) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter(__db) {
             @Override
             protected String createQuery() {
                 return "UPDATE OR ABORT `daily_sales_config` SET `akrCode` = ?,`dataImportType` = ?,`cacheTime` = ? WHERE `akrCode` = ?";
@@ -158,7 +158,7 @@ public final class DailySalesConfigDaoImpl extends DailySalesConfigEntity.DailyS
     }
 
     @Override
-    public Object insertAll(final List<DailySalesConfigEntity> list, Continuation continuation) {
+    public Object insertAll(final List<DailySalesConfigEntity> list, Continuation<? super Unit> continuation) {
         // true marks a write; the explicit transaction makes the batch all or nothing.
         return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
@@ -178,7 +178,7 @@ public final class DailySalesConfigDaoImpl extends DailySalesConfigEntity.DailyS
     }
 
     @Override
-    public Object updateAll(final List<DailySalesConfigEntity> list, Continuation continuation) {
+    public Object updateAll(final List<DailySalesConfigEntity> list, Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() {
@@ -196,7 +196,7 @@ public final class DailySalesConfigDaoImpl extends DailySalesConfigEntity.DailyS
     }
 
     @Override
-    public Object sync(final List<DailySalesConfigEntity> list, Continuation continuation) {
+    public Object sync(final List<DailySalesConfigEntity> list, Continuation<? super Unit> continuation) {
         // Runs the base sync inside one transaction so all its steps commit or roll back together.
         return RoomDatabaseKt.withTransaction(this.database, transactionContinuation -> {
             return DailySalesConfigDaoImpl.this.replaceAllInternal(list, (Continuation) transactionContinuation);
