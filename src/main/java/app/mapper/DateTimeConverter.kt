@@ -3,8 +3,8 @@ package app.mapper
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
-import notification2.NotificationCategory
-import notification2.StoreUsageType2
+import jp.valnoria.infrastructure.api.response.BaseNotification.Category as NotificationCategory
+import jp.valnoria.domain.model.StoreUsageType as StoreUsageType2
 
 /**
  * DateTimeConverterはLocalDate・LocalDateTime・列挙型・文字列リストと文字列（String）との相互変換処理です。
@@ -23,7 +23,7 @@ internal object DateTimeConverter {
    */
   @JvmStatic
   fun findEntryByCode(code: String?): NotificationCategory? =
-    NotificationCategory.entries.find { it.code == code }
+    NotificationCategory.entries.find { it.value == code }
 
   @JvmStatic
   fun findUsageTypeByCode(code: String?): StoreUsageType2? =
@@ -46,7 +46,7 @@ internal object DateTimeConverter {
 
   @JvmStatic
   fun codeOfEntry(entry: NotificationCategory?): String? =
-    entry?.code
+    entry?.value
 
   @JvmStatic
   fun codeOfUsageType(type: StoreUsageType2?): String? =

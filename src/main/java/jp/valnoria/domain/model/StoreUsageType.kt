@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * Without a dedicated adapter, values are matched by constant name, not code.
  */
 @JsonClass(generateAdapter = false)
-enum class StoreUsageType(private val code: String) {
+enum class StoreUsageType(val code: String) {
     NONE("0"),
 
     LAST_YEAR("1"),
