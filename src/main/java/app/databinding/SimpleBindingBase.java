@@ -1,0 +1,26 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/**
+ * Base of the topic loading row; the layout binds only its root, so there are no view fields.
+ */
+public abstract class SimpleBindingBase extends androidx.databinding.ViewDataBinding {
+
+    protected SimpleBindingBase(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+    @NonNull
+    public static SimpleBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return (SimpleBindingBase) androidx.databinding.ViewDataBinding.inflateInternal(inflater, jp.valnoria.R.layout.view_holder_epoxy_topic_loading, root, attachToRoot, component);
+    }
+    @NonNull
+    public static SimpleBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+}
