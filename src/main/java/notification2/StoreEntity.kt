@@ -1,6 +1,7 @@
 package notification2
 
 import genre.StoreGenre
+import jp.valnoria.domain.model.StoreUsageType as StoreUsageType2
 
 /**
  * roomUpdatedAtMilli defaults to construction time, but copy() keeps the old value unless it is

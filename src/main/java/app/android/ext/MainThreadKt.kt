@@ -1,3 +1,5 @@
+@file:JvmName("MainThreadKt")
+
 package app.android.ext
 
 import android.os.Build

@@ -1,12 +1,18 @@
 package app.database.dao;
 
-import Ea.m_2;
+import io.reactivex.rxjava3.core.Single;
 
 import android.database.Cursor;
 
 import app.mapper.DateTimeConverter;
 
-import d2.k_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.time.LocalDateTime;
 import java.util.ArrayList;
@@ -15,7 +21,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import notification2.StoreEntity;
-import notification2.StoreUsageType2;
+import jp.valnoria.domain.model.StoreUsageType;
 import notification2.SummaryEntity;
 import notification2.SummaryWithStoreEntity;
 
@@ -24,52 +30,52 @@ import notification2.SummaryWithStoreEntity;
  */
 public final class SummaryDaoImpl extends SummarySink {
 
-    private final Y1.r_2 database;
+    private final RoomDatabase database;
 
-    private final Y1.j_2 insertAdapter;
+    private final EntityInsertionAdapter insertAdapter;
 
-    private final Y1.x_2 deleteAllStatement;
+    private final SharedSQLiteStatement deleteAllStatement;
 
     /**
      * The insert and delete statements are built once here and reused on every call.
      */
-    public SummaryDaoImpl(Y1.r_2 __db) {
+    public SummaryDaoImpl(RoomDatabase __db) {
         this.database = __db;
-        this.insertAdapter = new Y1.j_2(__db) {
+        this.insertAdapter = new EntityInsertionAdapter(__db) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // With INSERT OR REPLACE, a row that conflicts on a unique key replaces the
                 // existing row instead of failing.
                 return "INSERT OR REPLACE INTO `summaries` (`id`,`sales`,`salesTargetRate`,`foodCostRate`,`laborCostRate`,`updated`) VALUES (?,?,?,?,?,?)";
             }
 
             @Override
-            protected void i(k_2 statement, Object data) {
+            protected void bind(SupportSQLiteStatement statement, Object data) {
                 bind(statement, (SummaryEntity) data);
             }
 
             // Placeholders are 1-based and follow the column list above: 1 is id, 2 is sales, 3 to
             // 5 are the three rates and 6 is updated. Changing the order on one side requires the
             // same change on the other.
-            protected void bind(k_2 statement, SummaryEntity value) {
-                statement.W(1, value.getId());
-                statement.t0(2, value.getSales());
-                statement.h0(3, value.getSalesTargetRate());
-                statement.h0(4, value.getFoodCostRate());
-                statement.h0(5, value.getLaborCostRate());
+            protected void bind(SupportSQLiteStatement statement, SummaryEntity value) {
+                statement.bindString(1, value.getId());
+                statement.bindLong(2, value.getSales());
+                statement.bindDouble(3, value.getSalesTargetRate());
+                statement.bindDouble(4, value.getFoodCostRate());
+                statement.bindDouble(5, value.getLaborCostRate());
                 // updated is stored as text. A null from formatDateTime binds SQL NULL instead of
                 // a string.
                 final String _tmp = DateTimeConverter.formatDateTime(value.getUpdated());
                 if (_tmp == null) {
-                    statement.W0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.W(6, _tmp);
+                    statement.bindString(6, _tmp);
                 }
             }
         };
-        this.deleteAllStatement = new Y1.x_2(__db) {
+        this.deleteAllStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // This removes every summary row, with no filter.
                 final String _query = "DELETE FROM summaries";
                 return _query;
@@ -84,43 +90,43 @@ public final class SummaryDaoImpl extends SummarySink {
     }
 
     /**
-     * super.onSummaries runs between e() and j(). E() is reached only when super returns normally,
-     * and j() runs in every case, including after an exception.
+     * super.onSummaries runs between beginTransaction() and endTransaction(). setTransactionSuccessful() is reached only when super returns normally,
+     * and endTransaction() runs in every case, including after an exception.
      */
     @Override
     public void onSummaries(List<notification2.SummaryEntity> summaries) {
-        this.database.e();
+        this.database.beginTransaction();
         try {
             super.onSummaries(summaries);
-            this.database.E();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.j();
+            this.database.endTransaction();
         }
     }
 
     /**
-     * This clears the whole table before a new update. The inner finally always reaches j(), and
-     * the outer one always passes the statement to h(), even when a0() throws.
+     * This clears the whole table before a new update. The inner finally always reaches endTransaction(), and
+     * the outer one always passes the statement to release(), even when executeUpdateDelete() throws.
      */
     @Override
     public void beginUpdate() {
-        this.database.d();
-        final k_2 _stmt = this.deleteAllStatement.b();
+        this.database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = this.deleteAllStatement.acquire();
         try {
-            this.database.e();
+            this.database.beginTransaction();
             try {
-                _stmt.a0();
-                this.database.E();
+                _stmt.executeUpdateDelete();
+                this.database.setTransactionSuccessful();
             } finally {
-                this.database.j();
+                this.database.endTransaction();
             }
         } finally {
-            this.deleteAllStatement.h(_stmt);
+            this.deleteAllStatement.release(_stmt);
         }
     }
 
     @Override
-    public m_2 getStore() {
+    public Single<List<SummaryWithStoreEntity>> getStore() {
         // This joins each summary with the store whose akrCode equals the summary id, so a summary
         // with no matching store is left out. Only rows updated within the last hour by SQLite's
         // clock are kept, and SQLite's 'now' is UTC. For example, at 12:30 UTC a row updated at
@@ -135,51 +141,51 @@ public final class SummaryDaoImpl extends SummarySink {
       +        "          ON summaries.id = stores.akrCode\n"
       +        "        WHERE datetime(summaries.updated) >=datetime('now', '-1 Hour')\n"
       +        "    ";
-        final Y1.u_2 _statement = Y1.u_2.j(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // The query runs inside call(), not here. getStore only builds the callable and hands it
-        // to a2.b_2.b.
-        return a2.b_2.b(new Callable<List<notification2.SummaryWithStoreEntity>>() {
+        // to Single.fromCallable.
+        return Single.fromCallable(new Callable<List<notification2.SummaryWithStoreEntity>>() {
             @Override
             public List<notification2.SummaryWithStoreEntity> call() {
-                final Cursor _cursor = b2.b_2.c(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
                     // Column positions are looked up by name once, before the loop, and reused for
                     // every row. The first six columns come from summaries and the rest from
                     // stores.
-                    final int _cursorIndexOfId = b2.a_2.d(_cursor, "id");
-                    final int _cursorIndexOfSales = b2.a_2.d(_cursor, "sales");
-                    final int _cursorIndexOfSalesTargetRate = b2.a_2.d(_cursor, "salesTargetRate");
-                    final int _cursorIndexOfFoodCostRate = b2.a_2.d(_cursor, "foodCostRate");
-                    final int _cursorIndexOfLaborCostRate = b2.a_2.d(_cursor, "laborCostRate");
-                    final int _cursorIndexOfUpdated = b2.a_2.d(_cursor, "updated");
-                    final int _cursorIndexOfCurrentVersion = b2.a_2.d(_cursor, "currentVersion");
-                    final int _cursorIndexOfRoomUpdatedAtMilli = b2.a_2.d(_cursor, "roomUpdatedAtMilli");
-                    final int _cursorIndexOfAkrCode = b2.a_2.d(_cursor, "akrCode");
-                    final int _cursorIndexOfStoreName = b2.a_2.d(_cursor, "storeName");
-                    final int _cursorIndexOfStoreUsageType = b2.a_2.d(_cursor, "storeUsageType");
-                    final int _cursorIndexOfStoreGenreCode = b2.a_2.d(_cursor, "storeGenreCode");
-                    final int _cursorIndexOfStoreGenreName = b2.a_2.d(_cursor, "storeGenreName");
-                    final int _cursorIndexOfIsAirCardApplying = b2.a_2.d(_cursor, "isAirCardApplying");
-                    final int _cursorIndexOfIsAirCardUse = b2.a_2.d(_cursor, "isAirCardUse");
-                    final int _cursorIndexOfIsAirInvoiceUse = b2.a_2.d(_cursor, "isAirInvoiceUse");
-                    final int _cursorIndexOfIsRenreRenUse = b2.a_2.d(_cursor, "isRenreRenUse");
-                    final int _cursorIndexOfIsAssignedStore = b2.a_2.d(_cursor, "isAssignedStore");
-                    final int _cursorIndexOfIsGopUse = b2.a_2.d(_cursor, "isGopUse");
-                    final int _cursorIndexOfIsHandyActive = b2.a_2.d(_cursor, "isHandyActive");
-                    final int _cursorIndexOfIsHandyUse = b2.a_2.d(_cursor, "isHandyUse");
-                    final int _cursorIndexOfIsHpgUse = b2.a_2.d(_cursor, "isHpgUse");
-                    final int _cursorIndexOfIsInfomartUse = b2.a_2.d(_cursor, "isInfomartUse");
-                    final int _cursorIndexOfIsKwsUse = b2.a_2.d(_cursor, "isKwsUse");
-                    final int _cursorIndexOfIsPayqrUse = b2.a_2.d(_cursor, "isPayqrUse");
-                    final int _cursorIndexOfIsRbActive = b2.a_2.d(_cursor, "isRbActive");
-                    final int _cursorIndexOfIsRbUse = b2.a_2.d(_cursor, "isRbUse");
-                    final int _cursorIndexOfIsRegiActive = b2.a_2.d(_cursor, "isRegiActive");
-                    final int _cursorIndexOfIsRegiUse = b2.a_2.d(_cursor, "isRegiUse");
-                    final int _cursorIndexOfIsReserveUse = b2.a_2.d(_cursor, "isReserveUse");
-                    final int _cursorIndexOfIsShiftActive = b2.a_2.d(_cursor, "isShiftActive");
-                    final int _cursorIndexOfIsShiftUse = b2.a_2.d(_cursor, "isShiftUse");
-                    final int _cursorIndexOfIsWaitUse = b2.a_2.d(_cursor, "isWaitUse");
-                    final int _cursorIndexOfIsPayActive = b2.a_2.d(_cursor, "isPayActive");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfSales = CursorUtil.getColumnIndexOrThrow(_cursor, "sales");
+                    final int _cursorIndexOfSalesTargetRate = CursorUtil.getColumnIndexOrThrow(_cursor, "salesTargetRate");
+                    final int _cursorIndexOfFoodCostRate = CursorUtil.getColumnIndexOrThrow(_cursor, "foodCostRate");
+                    final int _cursorIndexOfLaborCostRate = CursorUtil.getColumnIndexOrThrow(_cursor, "laborCostRate");
+                    final int _cursorIndexOfUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "updated");
+                    final int _cursorIndexOfCurrentVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "currentVersion");
+                    final int _cursorIndexOfRoomUpdatedAtMilli = CursorUtil.getColumnIndexOrThrow(_cursor, "roomUpdatedAtMilli");
+                    final int _cursorIndexOfAkrCode = CursorUtil.getColumnIndexOrThrow(_cursor, "akrCode");
+                    final int _cursorIndexOfStoreName = CursorUtil.getColumnIndexOrThrow(_cursor, "storeName");
+                    final int _cursorIndexOfStoreUsageType = CursorUtil.getColumnIndexOrThrow(_cursor, "storeUsageType");
+                    final int _cursorIndexOfStoreGenreCode = CursorUtil.getColumnIndexOrThrow(_cursor, "storeGenreCode");
+                    final int _cursorIndexOfStoreGenreName = CursorUtil.getColumnIndexOrThrow(_cursor, "storeGenreName");
+                    final int _cursorIndexOfIsAirCardApplying = CursorUtil.getColumnIndexOrThrow(_cursor, "isAirCardApplying");
+                    final int _cursorIndexOfIsAirCardUse = CursorUtil.getColumnIndexOrThrow(_cursor, "isAirCardUse");
+                    final int _cursorIndexOfIsAirInvoiceUse = CursorUtil.getColumnIndexOrThrow(_cursor, "isAirInvoiceUse");
+                    final int _cursorIndexOfIsRenreRenUse = CursorUtil.getColumnIndexOrThrow(_cursor, "isRenreRenUse");
+                    final int _cursorIndexOfIsAssignedStore = CursorUtil.getColumnIndexOrThrow(_cursor, "isAssignedStore");
+                    final int _cursorIndexOfIsGopUse = CursorUtil.getColumnIndexOrThrow(_cursor, "isGopUse");
+                    final int _cursorIndexOfIsHandyActive = CursorUtil.getColumnIndexOrThrow(_cursor, "isHandyActive");
+                    final int _cursorIndexOfIsHandyUse = CursorUtil.getColumnIndexOrThrow(_cursor, "isHandyUse");
+                    final int _cursorIndexOfIsHpgUse = CursorUtil.getColumnIndexOrThrow(_cursor, "isHpgUse");
+                    final int _cursorIndexOfIsInfomartUse = CursorUtil.getColumnIndexOrThrow(_cursor, "isInfomartUse");
+                    final int _cursorIndexOfIsKwsUse = CursorUtil.getColumnIndexOrThrow(_cursor, "isKwsUse");
+                    final int _cursorIndexOfIsPayqrUse = CursorUtil.getColumnIndexOrThrow(_cursor, "isPayqrUse");
+                    final int _cursorIndexOfIsRbActive = CursorUtil.getColumnIndexOrThrow(_cursor, "isRbActive");
+                    final int _cursorIndexOfIsRbUse = CursorUtil.getColumnIndexOrThrow(_cursor, "isRbUse");
+                    final int _cursorIndexOfIsRegiActive = CursorUtil.getColumnIndexOrThrow(_cursor, "isRegiActive");
+                    final int _cursorIndexOfIsRegiUse = CursorUtil.getColumnIndexOrThrow(_cursor, "isRegiUse");
+                    final int _cursorIndexOfIsReserveUse = CursorUtil.getColumnIndexOrThrow(_cursor, "isReserveUse");
+                    final int _cursorIndexOfIsShiftActive = CursorUtil.getColumnIndexOrThrow(_cursor, "isShiftActive");
+                    final int _cursorIndexOfIsShiftUse = CursorUtil.getColumnIndexOrThrow(_cursor, "isShiftUse");
+                    final int _cursorIndexOfIsWaitUse = CursorUtil.getColumnIndexOrThrow(_cursor, "isWaitUse");
+                    final int _cursorIndexOfIsPayActive = CursorUtil.getColumnIndexOrThrow(_cursor, "isPayActive");
                     // The capacity is set to the row count so the list does not grow inside the
                     // loop.
                     final List<notification2.SummaryWithStoreEntity> _result = new ArrayList<notification2.SummaryWithStoreEntity>(_cursor.getCount());
@@ -223,7 +229,7 @@ public final class SummaryDaoImpl extends SummarySink {
                         _tmpAkrCode = _cursor.getString(_cursorIndexOfAkrCode);
                         final String _tmpStoreName;
                         _tmpStoreName = _cursor.getString(_cursorIndexOfStoreName);
-                        final StoreUsageType2 _tmpStoreUsageType;
+                        final StoreUsageType _tmpStoreUsageType;
                         final String _tmp_1;
                         if (_cursor.isNull(_cursorIndexOfStoreUsageType)) {
                             _tmp_1 = null;
@@ -351,24 +357,24 @@ public final class SummaryDaoImpl extends SummarySink {
             // has no guaranteed timing.
             @Override
             protected void finalize() {
-                _statement.T();
+                _statement.release();
             }
         });
     }
 
     /**
-     * The whole list is written between e() and j(). If writing throws, E() is skipped and j()
+     * The whole list is written between beginTransaction() and endTransaction(). If writing throws, setTransactionSuccessful() is skipped and endTransaction()
      * still runs. Rows with existing keys are replaced under INSERT OR REPLACE.
      */
     @Override
     public void handleSummaries(List<notification2.SummaryEntity> data) {
-        this.database.d();
-        this.database.e();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.insertAdapter.j(data);
-            this.database.E();
+            this.insertAdapter.insert(data);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.j();
+            this.database.endTransaction();
         }
     }
 }

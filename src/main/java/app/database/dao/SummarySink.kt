@@ -1,16 +1,18 @@
 package app.database.dao
 
-import database.ObservableStore
+import io.reactivex.rxjava3.core.Single
+import notification2.SummaryEntity
+import notification2.SummaryWithStoreEntity
 
 internal abstract class SummarySink {
-    abstract val store: ObservableStore
-    abstract fun handleSummaries(summaries: List<*>)
+    abstract val store: Single<List<SummaryWithStoreEntity>>
+    abstract fun handleSummaries(summaries: List<SummaryEntity>)
     abstract fun beginUpdate()
 
     /**
      * beginUpdate always precedes handleSummaries, even for an empty list.
      */
-    open fun onSummaries(newSummaries: List<*>) {
+    open fun onSummaries(newSummaries: List<SummaryEntity>) {
         beginUpdate()
         handleSummaries(newSummaries)
     }
