@@ -1,12 +1,12 @@
 package app.database.dao;
 
-import Ea.m_2;
+import io.reactivex.rxjava3.core.Single;
 
 import android.database.Cursor;
 
 import androidx.room.CoroutinesRoom;
 
-import d2.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.mapper.DateTimeConverter;
 
@@ -16,32 +16,32 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import notification2.StoreEntity;
-import notification2.StoreUsageType2;
+import jp.valnoria.domain.model.StoreUsageType;
 
-import Y1.j_2;
-import Y1.r_2;
-import Y1.u_2;
-import Y1.x_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import b2.a_2;
-import b2.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import ue.e_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Maps StoreEntity to and from the stores table. Every read looks columns up by name, and every
  * write binds them by position in the insert statement's column list.
  */
-public final class StoreDaoImpl extends StoreDao {
-    private final r_2 db;
-    private final j_2 insertAdapter;
-    private final x_2 deleteAdapter;
+public final class StoreDaoImpl extends SyncSource {
+    private final RoomDatabase db;
+    private final EntityInsertionAdapter insertAdapter;
+    private final SharedSQLiteStatement deleteAdapter;
 
-    public StoreDaoImpl(r_2 __db) {
+    public StoreDaoImpl(RoomDatabase __db) {
         this.db = __db;
-        this.insertAdapter = new j_2(__db) {
+        this.insertAdapter = new EntityInsertionAdapter(__db) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // INSERT OR REPLACE means a row that conflicts with an existing row on a unique
                 // constraint replaces that row instead of failing. The 28 columns listed here must
                 // stay in the same order as the indices bound below.
@@ -49,62 +49,62 @@ public final class StoreDaoImpl extends StoreDao {
             }
 
             @Override
-            protected void i(k_2 statement, Object entity) {
+            protected void bind(SupportSQLiteStatement statement, Object entity) {
                 bind(statement, (StoreEntity) entity);
             }
 
             // Booleans are stored as 1/0 integers.
-            protected void bind(k_2 statement, StoreEntity entity) {
+            protected void bind(SupportSQLiteStatement statement, StoreEntity entity) {
                 // Positions 1 to 4 are bound without a null check, so a null akrCode or storeName
                 // goes straight to W.
-                statement.t0(1, entity.getCurrentVersion());
-                statement.t0(2, entity.getRoomUpdatedAtMilli());
-                statement.W(3, entity.getAkrCode());
-                statement.W(4, entity.getStoreName());
+                statement.bindLong(1, entity.getCurrentVersion());
+                statement.bindLong(2, entity.getRoomUpdatedAtMilli());
+                statement.bindString(3, entity.getAkrCode());
+                statement.bindString(4, entity.getStoreName());
                 // The usage type is written as its code from codeOfUsageType. A null code takes
                 // the W0 branch rather than W, just like the two genre columns below.
                 String storeUsageTypeCodeOfUsageType = DateTimeConverter.INSTANCE.codeOfUsageType(entity.getStoreUsageType());
                 if (storeUsageTypeCodeOfUsageType == null) {
-                    statement.W0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.W(5, storeUsageTypeCodeOfUsageType);
+                    statement.bindString(5, storeUsageTypeCodeOfUsageType);
                 }
                 if (entity.getStoreGenreCode() == null) {
-                    statement.W0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.W(6, entity.getStoreGenreCode());
+                    statement.bindString(6, entity.getStoreGenreCode());
                 }
                 if (entity.getStoreGenreName() == null) {
-                    statement.W0(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.W(7, entity.getStoreGenreName());
+                    statement.bindString(7, entity.getStoreGenreName());
                 }
-                statement.t0(8, entity.isAirCardApplying() ? 1L : 0L);
-                statement.t0(9, entity.isAirCardUse() ? 1L : 0L);
-                statement.t0(10, entity.isAirInvoiceUse() ? 1L : 0L);
-                statement.t0(11, entity.isRenreRenUse() ? 1L : 0L);
-                statement.t0(12, entity.isAssignedStore() ? 1L : 0L);
-                statement.t0(13, entity.isGopUse() ? 1L : 0L);
-                statement.t0(14, entity.isHandyActive() ? 1L : 0L);
-                statement.t0(15, entity.isHandyUse() ? 1L : 0L);
-                statement.t0(16, entity.isHpgUse() ? 1L : 0L);
-                statement.t0(17, entity.isInfomartUse() ? 1L : 0L);
-                statement.t0(18, entity.isKwsUse() ? 1L : 0L);
-                statement.t0(19, entity.isPayqrUse() ? 1L : 0L);
-                statement.t0(20, entity.isRbActive() ? 1L : 0L);
-                statement.t0(21, entity.isRbUse() ? 1L : 0L);
-                statement.t0(22, entity.isRegiActive() ? 1L : 0L);
-                statement.t0(23, entity.isRegiUse() ? 1L : 0L);
-                statement.t0(24, entity.isReserveUse() ? 1L : 0L);
-                statement.t0(25, entity.isShiftActive() ? 1L : 0L);
-                statement.t0(26, entity.isShiftUse() ? 1L : 0L);
-                statement.t0(27, entity.isWaitUse() ? 1L : 0L);
-                statement.t0(28, entity.isPayActive() ? 1L : 0L);
+                statement.bindLong(8, entity.isAirCardApplying() ? 1L : 0L);
+                statement.bindLong(9, entity.isAirCardUse() ? 1L : 0L);
+                statement.bindLong(10, entity.isAirInvoiceUse() ? 1L : 0L);
+                statement.bindLong(11, entity.isRenreRenUse() ? 1L : 0L);
+                statement.bindLong(12, entity.isAssignedStore() ? 1L : 0L);
+                statement.bindLong(13, entity.isGopUse() ? 1L : 0L);
+                statement.bindLong(14, entity.isHandyActive() ? 1L : 0L);
+                statement.bindLong(15, entity.isHandyUse() ? 1L : 0L);
+                statement.bindLong(16, entity.isHpgUse() ? 1L : 0L);
+                statement.bindLong(17, entity.isInfomartUse() ? 1L : 0L);
+                statement.bindLong(18, entity.isKwsUse() ? 1L : 0L);
+                statement.bindLong(19, entity.isPayqrUse() ? 1L : 0L);
+                statement.bindLong(20, entity.isRbActive() ? 1L : 0L);
+                statement.bindLong(21, entity.isRbUse() ? 1L : 0L);
+                statement.bindLong(22, entity.isRegiActive() ? 1L : 0L);
+                statement.bindLong(23, entity.isRegiUse() ? 1L : 0L);
+                statement.bindLong(24, entity.isReserveUse() ? 1L : 0L);
+                statement.bindLong(25, entity.isShiftActive() ? 1L : 0L);
+                statement.bindLong(26, entity.isShiftUse() ? 1L : 0L);
+                statement.bindLong(27, entity.isWaitUse() ? 1L : 0L);
+                statement.bindLong(28, entity.isPayActive() ? 1L : 0L);
             }
         };
-        this.deleteAdapter = new x_2(__db) {
+        this.deleteAdapter = new SharedSQLiteStatement(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // There is no WHERE clause, so this empties the whole table.
                 return "DELETE FROM stores";
             }
@@ -120,12 +120,12 @@ public final class StoreDaoImpl extends StoreDao {
     public void push(final List list) {
         // super.push runs between e() and j(). E() is reached only if super.push returns without
         // throwing, and j() runs in every case.
-        this.db.e();
+        this.db.beginTransaction();
         try {
             super.push(list);
-            this.db.E();
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.j();
+            this.db.endTransaction();
         }
     }
 
@@ -133,66 +133,66 @@ public final class StoreDaoImpl extends StoreDao {
     protected void onPrepare() {
         // Clears every row in stores. The statement is handed back to h() in the outer finally,
         // even when a0() or E() throws.
-        this.db.d();
-        k_2 supportSQLiteStatementB = this.deleteAdapter.b();
+        this.db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement supportSQLiteStatementB = this.deleteAdapter.acquire();
         try {
-            this.db.e();
+            this.db.beginTransaction();
             try {
-                supportSQLiteStatementB.a0();
-                this.db.E();
+                supportSQLiteStatementB.executeUpdateDelete();
+                this.db.setTransactionSuccessful();
             } finally {
-                this.db.j();
+                this.db.endTransaction();
             }
         } finally {
-            this.deleteAdapter.h(supportSQLiteStatementB);
+            this.deleteAdapter.release(supportSQLiteStatementB);
         }
     }
 
     @Override
-    public m_2 getStore() {
-        final u_2 roomSQLiteQueryJ = u_2.j("SELECT * FROM stores", 0);
-        return a2.b_2.b(new Callable<List<StoreEntity>>() {
+    public Single<List<StoreEntity>> getStore() {
+        final RoomSQLiteQuery roomSQLiteQueryJ = RoomSQLiteQuery.acquire("SELECT * FROM stores", 0);
+        return Single.fromCallable(new Callable<List<StoreEntity>>() {
             // The query is released only when this callable is collected.
             protected void finalize() {
-                roomSQLiteQueryJ.T();
+                roomSQLiteQueryJ.release();
             }
 
             @Override
             public List<StoreEntity> call() throws Exception {
-                StoreUsageType2 usageTypeByCode;
+                StoreUsageType usageTypeByCode;
                 // The cursor is closed in finally whatever happens inside the loop.
-                Cursor cursorC = b_2.c(StoreDaoImpl.this.db, roomSQLiteQueryJ, false, null);
+                Cursor cursorC = DBUtil.query(StoreDaoImpl.this.db, roomSQLiteQueryJ, false, null);
                 try {
                     // Indices are resolved by column name once, before the loop. This keeps the
                     // reads below independent of the column order that SELECT * returns.
-                    int iD = a_2.d(cursorC, "currentVersion");
-                    int iD2 = a_2.d(cursorC, "roomUpdatedAtMilli");
-                    int iD3 = a_2.d(cursorC, "akrCode");
-                    int iD4 = a_2.d(cursorC, "storeName");
-                    int iD5 = a_2.d(cursorC, "storeUsageType");
-                    int iD6 = a_2.d(cursorC, "storeGenreCode");
-                    int iD7 = a_2.d(cursorC, "storeGenreName");
-                    int iD8 = a_2.d(cursorC, "isAirCardApplying");
-                    int iD9 = a_2.d(cursorC, "isAirCardUse");
-                    int iD10 = a_2.d(cursorC, "isAirInvoiceUse");
-                    int iD11 = a_2.d(cursorC, "isRenreRenUse");
-                    int iD12 = a_2.d(cursorC, "isAssignedStore");
-                    int iD13 = a_2.d(cursorC, "isGopUse");
-                    int iD14 = a_2.d(cursorC, "isHandyActive");
-                    int iD15 = a_2.d(cursorC, "isHandyUse");
-                    int iD16 = a_2.d(cursorC, "isHpgUse");
-                    int iD17 = a_2.d(cursorC, "isInfomartUse");
-                    int iD18 = a_2.d(cursorC, "isKwsUse");
-                    int iD19 = a_2.d(cursorC, "isPayqrUse");
-                    int iD20 = a_2.d(cursorC, "isRbActive");
-                    int iD21 = a_2.d(cursorC, "isRbUse");
-                    int iD22 = a_2.d(cursorC, "isRegiActive");
-                    int iD23 = a_2.d(cursorC, "isRegiUse");
-                    int iD24 = a_2.d(cursorC, "isReserveUse");
-                    int iD25 = a_2.d(cursorC, "isShiftActive");
-                    int iD26 = a_2.d(cursorC, "isShiftUse");
-                    int iD27 = a_2.d(cursorC, "isWaitUse");
-                    int iD28 = a_2.d(cursorC, "isPayActive");
+                    int iD = CursorUtil.getColumnIndexOrThrow(cursorC, "currentVersion");
+                    int iD2 = CursorUtil.getColumnIndexOrThrow(cursorC, "roomUpdatedAtMilli");
+                    int iD3 = CursorUtil.getColumnIndexOrThrow(cursorC, "akrCode");
+                    int iD4 = CursorUtil.getColumnIndexOrThrow(cursorC, "storeName");
+                    int iD5 = CursorUtil.getColumnIndexOrThrow(cursorC, "storeUsageType");
+                    int iD6 = CursorUtil.getColumnIndexOrThrow(cursorC, "storeGenreCode");
+                    int iD7 = CursorUtil.getColumnIndexOrThrow(cursorC, "storeGenreName");
+                    int iD8 = CursorUtil.getColumnIndexOrThrow(cursorC, "isAirCardApplying");
+                    int iD9 = CursorUtil.getColumnIndexOrThrow(cursorC, "isAirCardUse");
+                    int iD10 = CursorUtil.getColumnIndexOrThrow(cursorC, "isAirInvoiceUse");
+                    int iD11 = CursorUtil.getColumnIndexOrThrow(cursorC, "isRenreRenUse");
+                    int iD12 = CursorUtil.getColumnIndexOrThrow(cursorC, "isAssignedStore");
+                    int iD13 = CursorUtil.getColumnIndexOrThrow(cursorC, "isGopUse");
+                    int iD14 = CursorUtil.getColumnIndexOrThrow(cursorC, "isHandyActive");
+                    int iD15 = CursorUtil.getColumnIndexOrThrow(cursorC, "isHandyUse");
+                    int iD16 = CursorUtil.getColumnIndexOrThrow(cursorC, "isHpgUse");
+                    int iD17 = CursorUtil.getColumnIndexOrThrow(cursorC, "isInfomartUse");
+                    int iD18 = CursorUtil.getColumnIndexOrThrow(cursorC, "isKwsUse");
+                    int iD19 = CursorUtil.getColumnIndexOrThrow(cursorC, "isPayqrUse");
+                    int iD20 = CursorUtil.getColumnIndexOrThrow(cursorC, "isRbActive");
+                    int iD21 = CursorUtil.getColumnIndexOrThrow(cursorC, "isRbUse");
+                    int iD22 = CursorUtil.getColumnIndexOrThrow(cursorC, "isRegiActive");
+                    int iD23 = CursorUtil.getColumnIndexOrThrow(cursorC, "isRegiUse");
+                    int iD24 = CursorUtil.getColumnIndexOrThrow(cursorC, "isReserveUse");
+                    int iD25 = CursorUtil.getColumnIndexOrThrow(cursorC, "isShiftActive");
+                    int iD26 = CursorUtil.getColumnIndexOrThrow(cursorC, "isShiftUse");
+                    int iD27 = CursorUtil.getColumnIndexOrThrow(cursorC, "isWaitUse");
+                    int iD28 = CursorUtil.getColumnIndexOrThrow(cursorC, "isPayActive");
                     // The list is presized to the row count. An empty table yields an empty list,
                     // not null.
                     ArrayList arrayList = new ArrayList(cursorC.getCount());
@@ -221,14 +221,14 @@ public final class StoreDaoImpl extends StoreDao {
     }
 
     @Override
-    public Object pull(e_2 continuation) {
-        final u_2 roomSQLiteQueryJ = u_2.j("SELECT * FROM stores", 0);
+    public Object pull(Continuation<? super List<StoreEntity>> continuation) {
+        final RoomSQLiteQuery roomSQLiteQueryJ = RoomSQLiteQuery.acquire("SELECT * FROM stores", 0);
         // This runs the same SELECT * as getStore, but through CoroutinesRoom.execute with the
         // supplied continuation.
-        return CoroutinesRoom.execute(this.db, false, b_2.a(), new Callable<List<StoreEntity>>() {
+        return CoroutinesRoom.execute(this.db, false, DBUtil.createCancellationSignal(), new Callable<List<StoreEntity>>() {
             @Override
             public List<StoreEntity> call() throws Exception {
-                StoreUsageType2 usageTypeByCode;
+                StoreUsageType usageTypeByCode;
                 boolean z;
                 boolean z2;
                 boolean z3;
@@ -248,36 +248,36 @@ public final class StoreDaoImpl extends StoreDao {
                 boolean z17;
                 // Unlike getStore, this callable releases the query with T() in its own finally,
                 // right after the cursor is closed.
-                Cursor cursorC = b_2.c(StoreDaoImpl.this.db, roomSQLiteQueryJ, false, null);
+                Cursor cursorC = DBUtil.query(StoreDaoImpl.this.db, roomSQLiteQueryJ, false, null);
                 try {
-                    int iD = a_2.d(cursorC, "currentVersion");
-                    int iD2 = a_2.d(cursorC, "roomUpdatedAtMilli");
-                    int iD3 = a_2.d(cursorC, "akrCode");
-                    int iD4 = a_2.d(cursorC, "storeName");
-                    int iD5 = a_2.d(cursorC, "storeUsageType");
-                    int iD6 = a_2.d(cursorC, "storeGenreCode");
-                    int iD7 = a_2.d(cursorC, "storeGenreName");
-                    int iD8 = a_2.d(cursorC, "isAirCardApplying");
-                    int iD9 = a_2.d(cursorC, "isAirCardUse");
-                    int iD10 = a_2.d(cursorC, "isAirInvoiceUse");
-                    int iD11 = a_2.d(cursorC, "isRenreRenUse");
-                    int iD12 = a_2.d(cursorC, "isAssignedStore");
-                    int iD13 = a_2.d(cursorC, "isGopUse");
-                    int iD14 = a_2.d(cursorC, "isHandyActive");
-                    int iD15 = a_2.d(cursorC, "isHandyUse");
-                    int iD16 = a_2.d(cursorC, "isHpgUse");
-                    int iD17 = a_2.d(cursorC, "isInfomartUse");
-                    int iD18 = a_2.d(cursorC, "isKwsUse");
-                    int iD19 = a_2.d(cursorC, "isPayqrUse");
-                    int iD20 = a_2.d(cursorC, "isRbActive");
-                    int iD21 = a_2.d(cursorC, "isRbUse");
-                    int iD22 = a_2.d(cursorC, "isRegiActive");
-                    int iD23 = a_2.d(cursorC, "isRegiUse");
-                    int iD24 = a_2.d(cursorC, "isReserveUse");
-                    int iD25 = a_2.d(cursorC, "isShiftActive");
-                    int iD26 = a_2.d(cursorC, "isShiftUse");
-                    int iD27 = a_2.d(cursorC, "isWaitUse");
-                    int iD28 = a_2.d(cursorC, "isPayActive");
+                    int iD = CursorUtil.getColumnIndexOrThrow(cursorC, "currentVersion");
+                    int iD2 = CursorUtil.getColumnIndexOrThrow(cursorC, "roomUpdatedAtMilli");
+                    int iD3 = CursorUtil.getColumnIndexOrThrow(cursorC, "akrCode");
+                    int iD4 = CursorUtil.getColumnIndexOrThrow(cursorC, "storeName");
+                    int iD5 = CursorUtil.getColumnIndexOrThrow(cursorC, "storeUsageType");
+                    int iD6 = CursorUtil.getColumnIndexOrThrow(cursorC, "storeGenreCode");
+                    int iD7 = CursorUtil.getColumnIndexOrThrow(cursorC, "storeGenreName");
+                    int iD8 = CursorUtil.getColumnIndexOrThrow(cursorC, "isAirCardApplying");
+                    int iD9 = CursorUtil.getColumnIndexOrThrow(cursorC, "isAirCardUse");
+                    int iD10 = CursorUtil.getColumnIndexOrThrow(cursorC, "isAirInvoiceUse");
+                    int iD11 = CursorUtil.getColumnIndexOrThrow(cursorC, "isRenreRenUse");
+                    int iD12 = CursorUtil.getColumnIndexOrThrow(cursorC, "isAssignedStore");
+                    int iD13 = CursorUtil.getColumnIndexOrThrow(cursorC, "isGopUse");
+                    int iD14 = CursorUtil.getColumnIndexOrThrow(cursorC, "isHandyActive");
+                    int iD15 = CursorUtil.getColumnIndexOrThrow(cursorC, "isHandyUse");
+                    int iD16 = CursorUtil.getColumnIndexOrThrow(cursorC, "isHpgUse");
+                    int iD17 = CursorUtil.getColumnIndexOrThrow(cursorC, "isInfomartUse");
+                    int iD18 = CursorUtil.getColumnIndexOrThrow(cursorC, "isKwsUse");
+                    int iD19 = CursorUtil.getColumnIndexOrThrow(cursorC, "isPayqrUse");
+                    int iD20 = CursorUtil.getColumnIndexOrThrow(cursorC, "isRbActive");
+                    int iD21 = CursorUtil.getColumnIndexOrThrow(cursorC, "isRbUse");
+                    int iD22 = CursorUtil.getColumnIndexOrThrow(cursorC, "isRegiActive");
+                    int iD23 = CursorUtil.getColumnIndexOrThrow(cursorC, "isRegiUse");
+                    int iD24 = CursorUtil.getColumnIndexOrThrow(cursorC, "isReserveUse");
+                    int iD25 = CursorUtil.getColumnIndexOrThrow(cursorC, "isShiftActive");
+                    int iD26 = CursorUtil.getColumnIndexOrThrow(cursorC, "isShiftUse");
+                    int iD27 = CursorUtil.getColumnIndexOrThrow(cursorC, "isWaitUse");
+                    int iD28 = CursorUtil.getColumnIndexOrThrow(cursorC, "isPayActive");
                     ArrayList arrayList = new ArrayList(cursorC.getCount());
                     while (cursorC.moveToNext()) {
                         long j = cursorC.getLong(iD);
@@ -392,7 +392,7 @@ public final class StoreDaoImpl extends StoreDao {
                     return arrayList;
                 } finally {
                     cursorC.close();
-                    roomSQLiteQueryJ.T();
+                    roomSQLiteQueryJ.release();
                 }
             }
         }, continuation);
@@ -400,43 +400,43 @@ public final class StoreDaoImpl extends StoreDao {
 
     @Override
     public StoreEntity getEntity(String akrCode) {
-        StoreUsageType2 usageTypeByCode;
+        StoreUsageType usageTypeByCode;
         // akrCode is bound at parameter 1.
-        u_2 roomSQLiteQueryJ = u_2.j("SELECT * FROM stores WHERE akrCode=?", 1);
-        roomSQLiteQueryJ.W(1, akrCode);
-        this.db.d();
+        RoomSQLiteQuery roomSQLiteQueryJ = RoomSQLiteQuery.acquire("SELECT * FROM stores WHERE akrCode=?", 1);
+        roomSQLiteQueryJ.bindString(1, akrCode);
+        this.db.assertNotSuspendingTransaction();
         StoreEntity storeEntity2;
         // The cursor and the query are both released in finally, whether or not mapping throws.
-        Cursor cursorC = b_2.c(this.db, roomSQLiteQueryJ, false, null);
+        Cursor cursorC = DBUtil.query(this.db, roomSQLiteQueryJ, false, null);
         try {
-            int iD = a_2.d(cursorC, "currentVersion");
-            int iD2 = a_2.d(cursorC, "roomUpdatedAtMilli");
-            int iD3 = a_2.d(cursorC, "akrCode");
-            int iD4 = a_2.d(cursorC, "storeName");
-            int iD5 = a_2.d(cursorC, "storeUsageType");
-            int iD6 = a_2.d(cursorC, "storeGenreCode");
-            int iD7 = a_2.d(cursorC, "storeGenreName");
-            int iD8 = a_2.d(cursorC, "isAirCardApplying");
-            int iD9 = a_2.d(cursorC, "isAirCardUse");
-            int iD10 = a_2.d(cursorC, "isAirInvoiceUse");
-            int iD11 = a_2.d(cursorC, "isRenreRenUse");
-            int iD12 = a_2.d(cursorC, "isAssignedStore");
-            int iD13 = a_2.d(cursorC, "isGopUse");
-            int iD14 = a_2.d(cursorC, "isHandyActive");
-            int iD15 = a_2.d(cursorC, "isHandyUse");
-            int iD16 = a_2.d(cursorC, "isHpgUse");
-            int iD17 = a_2.d(cursorC, "isInfomartUse");
-            int iD18 = a_2.d(cursorC, "isKwsUse");
-            int iD19 = a_2.d(cursorC, "isPayqrUse");
-            int iD20 = a_2.d(cursorC, "isRbActive");
-            int iD21 = a_2.d(cursorC, "isRbUse");
-            int iD22 = a_2.d(cursorC, "isRegiActive");
-            int iD23 = a_2.d(cursorC, "isRegiUse");
-            int iD24 = a_2.d(cursorC, "isReserveUse");
-            int iD25 = a_2.d(cursorC, "isShiftActive");
-            int iD26 = a_2.d(cursorC, "isShiftUse");
-            int iD27 = a_2.d(cursorC, "isWaitUse");
-            int iD28 = a_2.d(cursorC, "isPayActive");
+            int iD = CursorUtil.getColumnIndexOrThrow(cursorC, "currentVersion");
+            int iD2 = CursorUtil.getColumnIndexOrThrow(cursorC, "roomUpdatedAtMilli");
+            int iD3 = CursorUtil.getColumnIndexOrThrow(cursorC, "akrCode");
+            int iD4 = CursorUtil.getColumnIndexOrThrow(cursorC, "storeName");
+            int iD5 = CursorUtil.getColumnIndexOrThrow(cursorC, "storeUsageType");
+            int iD6 = CursorUtil.getColumnIndexOrThrow(cursorC, "storeGenreCode");
+            int iD7 = CursorUtil.getColumnIndexOrThrow(cursorC, "storeGenreName");
+            int iD8 = CursorUtil.getColumnIndexOrThrow(cursorC, "isAirCardApplying");
+            int iD9 = CursorUtil.getColumnIndexOrThrow(cursorC, "isAirCardUse");
+            int iD10 = CursorUtil.getColumnIndexOrThrow(cursorC, "isAirInvoiceUse");
+            int iD11 = CursorUtil.getColumnIndexOrThrow(cursorC, "isRenreRenUse");
+            int iD12 = CursorUtil.getColumnIndexOrThrow(cursorC, "isAssignedStore");
+            int iD13 = CursorUtil.getColumnIndexOrThrow(cursorC, "isGopUse");
+            int iD14 = CursorUtil.getColumnIndexOrThrow(cursorC, "isHandyActive");
+            int iD15 = CursorUtil.getColumnIndexOrThrow(cursorC, "isHandyUse");
+            int iD16 = CursorUtil.getColumnIndexOrThrow(cursorC, "isHpgUse");
+            int iD17 = CursorUtil.getColumnIndexOrThrow(cursorC, "isInfomartUse");
+            int iD18 = CursorUtil.getColumnIndexOrThrow(cursorC, "isKwsUse");
+            int iD19 = CursorUtil.getColumnIndexOrThrow(cursorC, "isPayqrUse");
+            int iD20 = CursorUtil.getColumnIndexOrThrow(cursorC, "isRbActive");
+            int iD21 = CursorUtil.getColumnIndexOrThrow(cursorC, "isRbUse");
+            int iD22 = CursorUtil.getColumnIndexOrThrow(cursorC, "isRegiActive");
+            int iD23 = CursorUtil.getColumnIndexOrThrow(cursorC, "isRegiUse");
+            int iD24 = CursorUtil.getColumnIndexOrThrow(cursorC, "isReserveUse");
+            int iD25 = CursorUtil.getColumnIndexOrThrow(cursorC, "isShiftActive");
+            int iD26 = CursorUtil.getColumnIndexOrThrow(cursorC, "isShiftUse");
+            int iD27 = CursorUtil.getColumnIndexOrThrow(cursorC, "isWaitUse");
+            int iD28 = CursorUtil.getColumnIndexOrThrow(cursorC, "isPayActive");
             // Only the first matching row is read. If none matches, the result is null. If several
             // match, the extra rows are ignored.
             if (cursorC.moveToFirst()) {
@@ -459,7 +459,7 @@ public final class StoreDaoImpl extends StoreDao {
             return storeEntity2;
         } finally {
             cursorC.close();
-            roomSQLiteQueryJ.T();
+            roomSQLiteQueryJ.release();
         }
     }
 
@@ -467,12 +467,12 @@ public final class StoreDaoImpl extends StoreDao {
     public void pushDeferred(final List list) {
         // This uses the same bracket as push. E() follows super.pushDeferred only when it returns
         // normally, and j() always runs.
-        this.db.e();
+        this.db.beginTransaction();
         try {
             super.pushDeferred(list);
-            this.db.E();
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.j();
+            this.db.endTransaction();
         }
     }
 
@@ -480,13 +480,13 @@ public final class StoreDaoImpl extends StoreDao {
     protected void onCommit(List list) {
         // The whole list goes through insertAdapter.j inside a single e()/E()/j() bracket. If j
         // throws, E() is skipped.
-        this.db.d();
-        this.db.e();
+        this.db.assertNotSuspendingTransaction();
+        this.db.beginTransaction();
         try {
-            this.insertAdapter.j(list);
-            this.db.E();
+            this.insertAdapter.insert(list);
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.j();
+            this.db.endTransaction();
         }
     }
 }

@@ -1,14 +1,14 @@
 package app.database.dao
 
-import database.ObservableStore
+import io.reactivex.rxjava3.core.Single
 import notification2.StoreEntity
 
 internal abstract class SyncSource {
-    abstract val store: ObservableStore
+    abstract val store: Single<List<StoreEntity>>
     abstract fun getEntity(id: String): StoreEntity
     protected abstract fun onCommit(systemData: List<StoreEntity>)
     protected abstract fun onPrepare()
-    abstract suspend fun pull()
+    abstract suspend fun pull(): List<StoreEntity>
 
     /**
      * onPrepare always runs before onCommit.
