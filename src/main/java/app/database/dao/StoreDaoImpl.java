@@ -118,8 +118,8 @@ public final class StoreDaoImpl extends SyncSource {
 
     @Override
     public void push(final List list) {
-        // super.push runs between e() and j(). E() is reached only if super.push returns without
-        // throwing, and j() runs in every case.
+        // super.push runs between beginTransaction() and endTransaction(). setTransactionSuccessful() is reached only if super.push returns without
+        // throwing, and endTransaction() runs in every case.
         this.db.beginTransaction();
         try {
             super.push(list);
@@ -131,8 +131,8 @@ public final class StoreDaoImpl extends SyncSource {
 
     @Override
     protected void onPrepare() {
-        // Clears every row in stores. The statement is handed back to h() in the outer finally,
-        // even when a0() or E() throws.
+        // Clears every row in stores. The statement is handed back to release() in the outer finally,
+        // even when executeUpdateDelete() or setTransactionSuccessful() throws.
         this.db.assertNotSuspendingTransaction();
         SupportSQLiteStatement supportSQLiteStatementB = this.deleteAdapter.acquire();
         try {
@@ -246,7 +246,7 @@ public final class StoreDaoImpl extends SyncSource {
                 boolean z15;
                 boolean z16;
                 boolean z17;
-                // Unlike getStore, this callable releases the query with T() in its own finally,
+                // Unlike getStore, this callable releases the query with release() in its own finally,
                 // right after the cursor is closed.
                 Cursor cursorC = DBUtil.query(StoreDaoImpl.this.db, roomSQLiteQueryJ, false, null);
                 try {
@@ -465,8 +465,8 @@ public final class StoreDaoImpl extends SyncSource {
 
     @Override
     public void pushDeferred(final List list) {
-        // This uses the same bracket as push. E() follows super.pushDeferred only when it returns
-        // normally, and j() always runs.
+        // This uses the same bracket as push. setTransactionSuccessful() follows super.pushDeferred only when it returns
+        // normally, and endTransaction() always runs.
         this.db.beginTransaction();
         try {
             super.pushDeferred(list);
@@ -478,8 +478,8 @@ public final class StoreDaoImpl extends SyncSource {
 
     @Override
     protected void onCommit(List list) {
-        // The whole list goes through insertAdapter.j inside a single e()/E()/j() bracket. If j
-        // throws, E() is skipped.
+        // The whole list goes through insertAdapter.insert inside a single begin/success/end transaction bracket. If insert
+        // throws, setTransactionSuccessful() is skipped.
         this.db.assertNotSuspendingTransaction();
         this.db.beginTransaction();
         try {
