@@ -1,3 +1,5 @@
+// Stand-in for the app's API server and sign-in service (not available here): a small HTTP server on 127.0.0.1
+// that answers from seed data and from what the app posts. Started by the tests and by start.sh.
 package standin
 
 import com.squareup.moshi.Moshi
