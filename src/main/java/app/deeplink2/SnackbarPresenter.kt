@@ -21,7 +21,7 @@ class SnackbarPresenter(private val activity: AppCompatActivity) {
 
     fun showSnackbar(view: View, message: SnackbarMessage) {
         val id = message.messageId
-        val duration = if (message.isLongDuration) {
+        val duration = if (message.longDuration) {
             BaseTransientBottomBar.LENGTH_LONG
         } else {
             BaseTransientBottomBar.LENGTH_SHORT

@@ -6,9 +6,9 @@ package app.deeplink3
 abstract class AsyncResolver {
     abstract suspend fun matches(target: String): Boolean
     abstract suspend fun resolveFallback(): String?
-    abstract val cache: Map<String, DeepLinkParams.DeepLinkTarget>?
+    abstract val cache: Map<String, String>
 
-    suspend fun resolveOrFallback(target: String?): String? =
+    suspend fun getOrFallback(target: String?): String? =
         if (target != null && matches(target)) target
         else resolveFallback()
 }

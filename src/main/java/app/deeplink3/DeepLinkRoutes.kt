@@ -1,13 +1,13 @@
 package app.deeplink3
 
-import app.App
-import boxing.nullIfZero
+import app.boxing.nullIfZero
+import app.domain.ServiceLocator
 import jp.valnoria.infrastructure.deepLink.AdjustData
 import jp.valnoria.infrastructure.deepLink.AdjustPageViewScreen
 import jp.valnoria.infrastructure.preferences.AdjustPrefs
 import jp.valnoria.infrastructure.push.PushCategory
 import jp.valnoria.infrastructure.push.PushPayload
-import jp.valnoria.infrastructure.push.PushPayloadDecoder
+import jp.valnoria.infrastructure.push.buildNotificationInfo
 import params.paramsOf
 
 object DeepLinkRoutes {
@@ -35,9 +35,9 @@ object DeepLinkRoutes {
         // "/launch/itemAnalysis/typeCategory" and "/launch/itemAnalysis/{akrCode}" first differ at
         // 't' versus '{', so the typeCategory route is tried first.
         return (leftIsPlaceholder.compareTo(rightIsPlaceholder))
-            .nullIfZero
+            .nullIfZero()
             ?: right.length.compareTo(left.length)
-                .nullIfZero
+                .nullIfZero()
             ?: left.compareTo(right)
     }
 
@@ -59,7 +59,7 @@ object DeepLinkRoutes {
             convert = { cache ->
                 val akrCode = cache.getOrFallback(cache.cache["akrCode"])
                 AdjustPageViewScreen.MonthlyReport to DeepLinkParams(
-                    target = DeepLinkParams.Target.MonthlyReport,
+                    target = DeepLinkParams.DeepLinkTarget.MonthlyReport,
                     akrCode = akrCode,
                 )
             }
@@ -69,7 +69,7 @@ object DeepLinkRoutes {
             convert = { cache ->
                 val akrCode = cache.resolveFallback()
                 AdjustPageViewScreen.MonthlyReport to DeepLinkParams(
-                    target = DeepLinkParams.Target.MonthlyReport,
+                    target = DeepLinkParams.DeepLinkTarget.MonthlyReport,
                     akrCode = akrCode,
                 )
             }
@@ -79,7 +79,7 @@ object DeepLinkRoutes {
             convert = { cache ->
                 val akrCode = cache.getOrFallback(cache.cache["akrCode"])
                 AdjustPageViewScreen.WeeklyReport to DeepLinkParams(
-                    target = DeepLinkParams.Target.WeeklyReport,
+                    target = DeepLinkParams.DeepLinkTarget.WeeklyReport,
                     akrCode = akrCode,
                 )
             }
@@ -89,7 +89,7 @@ object DeepLinkRoutes {
             convert = { cache ->
                 val akrCode = cache.resolveFallback()
                 AdjustPageViewScreen.WeeklyReport to DeepLinkParams(
-                    target = DeepLinkParams.Target.WeeklyReport,
+                    target = DeepLinkParams.DeepLinkTarget.WeeklyReport,
                     akrCode = akrCode,
                 )
             }
@@ -98,7 +98,7 @@ object DeepLinkRoutes {
             pathSpec = "/launch/dalleTia",
             convert = {
                 AdjustPageViewScreen.DalleTia to DeepLinkParams(
-                    target = DeepLinkParams.Target.DalleTia,
+                    target = DeepLinkParams.DeepLinkTarget.DalleTia,
                 )
             }
         ),
@@ -106,7 +106,7 @@ object DeepLinkRoutes {
             pathSpec = "/launch/dalleTia/addMonthlySalesPredicted",
             convert = {
                 AdjustPageViewScreen.DalleTia to DeepLinkParams(
-                    target = DeepLinkParams.Target.DalleTiaMonthlySalesPredicted,
+                    target = DeepLinkParams.DeepLinkTarget.DalleTiaMonthlySalesPredicted,
                 )
             }
         ),
@@ -114,7 +114,7 @@ object DeepLinkRoutes {
             pathSpec = "/launch/transfer",
             convert = {
                 AdjustPageViewScreen.TransferList to DeepLinkParams(
-                    target = DeepLinkParams.Target.TransferMaster,
+                    target = DeepLinkParams.DeepLinkTarget.TransferMaster,
                     akrCode = null,
                 )
             }
@@ -123,7 +123,7 @@ object DeepLinkRoutes {
             pathSpec = "/launch/transfer/calendar",
             convert = {
                 AdjustPageViewScreen.TransferList to DeepLinkParams(
-                    target = DeepLinkParams.Target.TransferCalendar,
+                    target = DeepLinkParams.DeepLinkTarget.TransferCalendar,
                     akrCode = null,
                 )
             }
@@ -134,9 +134,9 @@ object DeepLinkRoutes {
                 val year = cache.cache["year"]
                 val payload = PushPayload(
                     category = PushCategory.YearlyReport.value,
-                    year = year,
+                    targetYear = year,
                 )
-                val info: DeepLinkParams = PushPayloadDecoder.buildNotificationInfo(payload) {
+                val info: DeepLinkParams = buildNotificationInfo(payload) {
                     // The fallback is handed to the decoder as a lambda, so it runs only if the
                     // decoder invokes it. A null from buildNotificationInfo rejects this route and
                     // lets later routes try.
@@ -149,7 +149,7 @@ object DeepLinkRoutes {
             pathSpec = "/launch/talraDorReportSetting",
             convert = {
                 AdjustPageViewScreen.TalraDorReportSettingStoreList to DeepLinkParams(
-                    target = DeepLinkParams.Target.TalraDorReportSetting,
+                    target = DeepLinkParams.DeepLinkTarget.TalraDorReportSetting,
                 )
             }
         ),
@@ -158,7 +158,7 @@ object DeepLinkRoutes {
             convert = { cache ->
                 val akrCode = cache.resolveFallback() ?: return@DeepLinkRoute null
                 AdjustPageViewScreen.ItemAnalysis to DeepLinkParams(
-                    target = DeepLinkParams.Target.ItemAnalysis,
+                    target = DeepLinkParams.DeepLinkTarget.ItemAnalysis,
                     akrCode = akrCode
                 )
             }
@@ -168,7 +168,7 @@ object DeepLinkRoutes {
             convert = { cache ->
                 val akrCode = cache.getOrFallback(cache.cache["akrCode"]) ?: return@DeepLinkRoute null
                 AdjustPageViewScreen.ItemAnalysis to DeepLinkParams(
-                    target = DeepLinkParams.Target.ItemAnalysis,
+                    target = DeepLinkParams.DeepLinkTarget.ItemAnalysis,
                     akrCode = akrCode
                 )
             }
@@ -178,9 +178,9 @@ object DeepLinkRoutes {
             convert = { cache ->
                 val akrCode = cache.resolveFallback() ?: return@DeepLinkRoute null
                 AdjustPageViewScreen.ItemAnalysis to DeepLinkParams(
-                    target = DeepLinkParams.Target.ItemAnalysis,
+                    target = DeepLinkParams.DeepLinkTarget.ItemAnalysis,
                     akrCode = akrCode,
-                    additionalParams = paramsOf("analysisType" to "category"),
+                    extras = paramsOf("analysisType" to "category"),
                 )
             }
         ),
@@ -189,9 +189,9 @@ object DeepLinkRoutes {
             convert = { cache ->
                 val akrCode = cache.getOrFallback(cache.cache["akrCode"]) ?: return@DeepLinkRoute null
                 AdjustPageViewScreen.ItemAnalysis to DeepLinkParams(
-                    target = DeepLinkParams.Target.ItemAnalysis,
+                    target = DeepLinkParams.DeepLinkTarget.ItemAnalysis,
                     akrCode = akrCode,
-                    additionalParams = paramsOf("analysisType" to "category"),
+                    extras = paramsOf("analysisType" to "category"),
                 )
             }
         ),
@@ -200,7 +200,7 @@ object DeepLinkRoutes {
             convert = { cache ->
                 val akrCode = cache.resolveFallback() ?: return@DeepLinkRoute null
                 AdjustPageViewScreen.DayOfWeekJalbeTix to DeepLinkParams(
-                    target = DeepLinkParams.Target.DayOfWeekJalbeTix,
+                    target = DeepLinkParams.DeepLinkTarget.DayOfWeekJalbeTix,
                     akrCode = akrCode
                 )
             }
@@ -210,7 +210,7 @@ object DeepLinkRoutes {
             convert = { cache ->
                 val akrCode = cache.getOrFallback(cache.cache["akrCode"]) ?: return@DeepLinkRoute null
                 AdjustPageViewScreen.DayOfWeekJalbeTix to DeepLinkParams(
-                    target = DeepLinkParams.Target.DayOfWeekJalbeTix,
+                    target = DeepLinkParams.DeepLinkTarget.DayOfWeekJalbeTix,
                     akrCode = akrCode
                 )
             }
@@ -220,17 +220,17 @@ object DeepLinkRoutes {
     suspend fun resolveDeepLink(
         adjustData: AdjustData,
         fallback: suspend () -> String?,
-        match: suspend (String) -> String?,
+        match: suspend (String) -> Boolean,
     ): DeepLinkParams? {
         // Routes are checked in sorted order, not source order. The first route whose matcher fits
         // and whose convert returns non-null decides the result.
         routes.forEach {
             // A null match skips to the next route.
             val pathParams = it.matcher.match(adjustData.path) ?: return@forEach
-            App.logcat.i("deepLink match to ${it.pathSpec}")
+            ServiceLocator.logcat.i("deepLink match to ${it.pathSpec}")
             // The fallback and match callbacks run only if convert calls them. The path parameters
             // are passed as-is in cache.
-            object : AsyncResolver {
+            object : AsyncResolver() {
                 override val cache = pathParams
                 override suspend fun resolveFallback() = fallback()
                 override suspend fun matches(key: String) = match(key)

@@ -70,7 +70,7 @@ private fun decodeFromDataMessage(intent: Intent): PushPayload? {
         PushPayload.decode(json)
     } catch (e: Throwable) {
         Logger.e(
-            throwable = e,
+            ex = e,
             message = "decodePushPayloadDataMessage: decode failed. extrasJson=${json}",
         )
         ServiceLocator.api.reportError(e)
