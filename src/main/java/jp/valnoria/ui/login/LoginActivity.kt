@@ -38,7 +38,8 @@ import jp.valnoria.logging.MateLoginEvent
 import jp.valnoria.logging.MatePageViewEvent
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import app.auth.StartScreens
+import app.auth.launchInitialScreen
+import app.auth.resolveStartScreen
 import log.Logger
 import app.deeplink2.Navigator
 import app.notification.viewmodel.FcmTokenPoster
@@ -151,7 +152,7 @@ class LoginActivity : BaseActivity(), ChoiceDialogFragment.Listener, ErrorWebVie
     override fun onNetworkLost() {
         ChoiceDialogFragment.newInstance().addFragmentByTag(
             supportFragmentManager,
-            ChoiceDialogFragment.TAG
+            ChoiceDialogFragment.getTag()
         )
     }
 
@@ -174,9 +175,9 @@ class LoginActivity : BaseActivity(), ChoiceDialogFragment.Listener, ErrorWebVie
 
     private fun setupActionBar() {
         supportActionBar?.apply {
-            t(true)
-            x(R.drawable.airmatec_ic_cancel)
-            A(null)
+            setDisplayHomeAsUpEnabled(true)
+            setHomeAsUpIndicator(R.drawable.airmatec_ic_cancel)
+            setTitle(null)
         }
     }
 
@@ -267,8 +268,8 @@ class LoginActivity : BaseActivity(), ChoiceDialogFragment.Listener, ErrorWebVie
         when {
             userInfo != null -> {
                 mateLogger.setClientUserId(userInfo.clientUserId)
-                mateLogger.sendEvent(logEvent = MateLoginEvent())
-                StartScreens.launchInitialScreen(this, StartScreens.resolveStartScreen())
+                mateLogger.sendEvent(event = MateLoginEvent())
+                launchInitialScreen(resolveStartScreen())
             }
 
             // Cancellation is not treated as a login failure and shows nothing.
