@@ -23,7 +23,7 @@ import app.domain.koin
 import app.domain.logcat
 import app.errors.errorHandler
 import app.config.RemoteConfig
-import app.remoteconfig.fetchYearlyReportConfig
+import remoteconfig.fetchYearlyReportConfig
 import app.domain.AuthRepository
 import app.repository.StoreRepository
 import app.repository.DailyReportRepository2

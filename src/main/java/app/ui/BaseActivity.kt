@@ -10,11 +10,13 @@ import app.bundle.BundleHolder
 import app.bundle.BundleHolderImpl
 import app.ui.common.WindowUtils
 import base.BaseComponentActivity
+import javax.inject.Inject
 import jp.valnoria.logging.MateLogger
 
 abstract class BaseActivity : BaseComponentActivity(), BundleHolder {
 
     /** Activity内で共有されるログ用 */
+    @Inject
     lateinit var mateLogger: MateLogger
     private val stateDelegate = BundleHolderImpl()
     open val isBackCallbackEnabled: Boolean = true
