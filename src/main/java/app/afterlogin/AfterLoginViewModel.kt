@@ -11,7 +11,6 @@ import app.boxing.awaitMaybe
 import app.boxing.awaitObservable
 import app.data.AppRepository
 import app.domain.AuthRepository
-import app.data.Notification
 import app.domain.SettingRepository
 import app.domain.AuthCookieHolder
 import app.domain.AuthKey
@@ -19,9 +18,9 @@ import app.domain.ServiceLocator
 import app.notification.viewmodel.FcmTokenPoster
 import app.repository.NotificationRepository
 import app.repository.UserInfoRepository
-import app.scheduler.SchedulerProvider
+import app.rx.schedulers.SchedulerProvider
 import jp.valnoria.feature.altaRo.api.AltaRoApi
-import jp.valnoria.feature.misc.HttpResponseUtil
+import jp.valnoria.feature.misc.getHttpResponse
 import jp.valnoria.infrastructure.preferences.UserInfoPrefs
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -83,9 +82,9 @@ class AfterLoginViewModel(
         override fun toString() = "AfterLoginState(t=$timestamp, userInfo=$userInfo, error=$error)"
     }
 
-    private val mutableNotifications = MutableStateFlow<List<Notification>>(emptyList())
+    private val mutableNotifications = MutableStateFlow<List<String>>(emptyList())
 
-    val notifications: StateFlow<List<Notification>> = mutableNotifications.asStateFlow()
+    val notifications: StateFlow<List<String>> = mutableNotifications.asStateFlow()
 
     private val mutableState = MutableStateFlow(AfterLoginState())
 
@@ -180,7 +179,7 @@ class AfterLoginViewModel(
 
     private suspend fun fetchAltaRoSetting() {
         // HTTP レスポンスがあるエラーなら設定不要として扱い、それ以外は呼び出し元へ投げる
-        UserInfoPrefs.isAltaRoSetupRequired = try {
+        UserInfoPrefs.altaRoSetupRequired = try {
             val api = ServiceLocator.authRetrofit.create(AltaRoApi::class.java)
             api.getAltaRoSetting()
                 .result
@@ -190,7 +189,7 @@ class AfterLoginViewModel(
             ServiceLocator.logcat.e(e, "getAltaRoSetting failed.")
             ServiceLocator.reporter.report(e)
 
-            if (HttpResponseUtil.getHttpResponse(e) != null) {
+            if (e.getHttpResponse() != null) {
                 false
             } else {
                 throw e
@@ -216,7 +215,7 @@ class AfterLoginViewModel(
         viewModelScope.launch(ioDispatcher) {
             try {
                 urlBlacklistRepository
-                    .getNotifications()
+                    .loadBlacklistUrls()
                     .awaitMaybe(schedulerProvider)
                     .let { mutableNotifications.value = it }
             } catch (e: Throwable) {

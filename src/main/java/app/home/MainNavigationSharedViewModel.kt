@@ -17,7 +17,7 @@ import app.collections.setNextValue
 import dailyreport.note.SnackBarDelegate
 import app.dailysales.viewmodel.RegiChangeDialogManager
 import app.deeplink3.DeepLinkParams
-import app.deeplink3.resolveDeepLink
+import app.deeplink3.DeepLinkRoutes.resolveDeepLink
 import app.domain.api
 import app.domain.koin
 import app.domain.logcat
@@ -399,7 +399,7 @@ class MainNavigationSharedViewModel(
 
     /** Adjust の Deeplink をチェックする。 */
     private suspend fun checkAdjustDeepLink(ioDispatcher: CoroutineDispatcher): DeepLinkParams? {
-        val adjustData = AdjustData.parse(AdjustPrefs.adjustDataJson)
+        val adjustData = AdjustData.fromJson(AdjustPrefs.adjustDataJson)
             ?: return null
 
         return resolveDeepLink(

@@ -99,7 +99,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         val job = AppCoroutineScope.launch {
             fcmTokenPoster.postFcmTokenIfNeed(
                 "FirebaseMessagingService.onNewToken",
-                UserInfoPrefs.clientUserId2
+                UserInfoPrefs.clientUserId
             ) { token }
         }
         runBlocking { job.join() } // onNewToken は non-suspend なので JOB の終了を待つ
@@ -116,7 +116,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             // This fills in the builder passed in by channel.notify. The title comes from the
             // notification part and the text from the payload, not the notification body.
             b.setSmallIcon(R.drawable.material_ic_notification)
-            b.color = getColor(service, R.color.colorNotificationIcon)
+            b.color = service.getColor(R.color.colorNotificationIcon)
             b.setContentTitle(r.title)
             b.setContentText(p.text)
             b.setWhen(System.currentTimeMillis())
