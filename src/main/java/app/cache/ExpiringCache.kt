@@ -5,17 +5,17 @@ import app.android.ext.Clock
 /**
  * [Cache]を利用した TTL付きキャッシュの実装
  */
-open class ExpiringCache(
+open class ExpiringCache<K : Any, V : Any>(
     size: Int,
     private val getNow: () -> Long = { Clock.now() },
-    private val getMaxAge: () -> Long = { CacheExpiry.getExpiryMillis() }
-) : ExpirableCache {
+    private val getMaxAge: () -> Long = { CacheExpiry.INSTANCE.expiryMillis }
+) : TimedCache2<K, V> {
 
-    private val store = CacheFactory.createCache(size)
+    private val store = CacheFactory.createCache<Any, Any>(size)
 
     @Synchronized
-    override fun get(key: Any, maxAgeOverride: Long?): Any? {
-        val item = store[key] as CacheItem? ?: return null
+    override fun get(key: K, maxAgeOverride: Long?): V? {
+        val item = store[key] as CacheItem<V>? ?: return null
         val now = getNow()
         val age = now - item.time
         // The limit is read on every call, so a changed expiry applies to items already stored.
@@ -26,8 +26,8 @@ open class ExpiringCache(
     }
 
     @Synchronized
-    override fun getDataAndAge(key: Any, maxAgeOverride: Long?): Pair<Any, Long>? {
-        val item = store[key] as CacheItem? ?: return null
+    override fun getDataAndAge(key: K, maxAgeOverride: Long?): Pair<V, Long>? {
+        val item = store[key] as CacheItem<V>? ?: return null
         val now = getNow()
         val age = now - item.time
         val maxAge: Long = getMaxAge()
@@ -41,15 +41,15 @@ open class ExpiringCache(
     }
 
     @Synchronized
-    override fun put(key: Any, data: Any) {
+    override fun put(key: K, data: V) {
         // Storing again under the same key restarts its age at zero.
         store[key] = CacheItem(data, getNow())
     }
 
     @Synchronized
-    override fun remove(key: Any) {
+    override fun remove(key: K) {
         store.remove(key)
     }
 
-    private data class CacheItem(val data: Any?, val time: Long)
+    private data class CacheItem<V>(val data: V?, val time: Long)
 }

@@ -1,6 +1,6 @@
 package app.cache;
 
-import re.o_2;
+import kotlin.Pair;
 
 public interface TimedCache2<K, V> {
 
@@ -15,7 +15,7 @@ public interface TimedCache2<K, V> {
     }
 
     // Default-argument bridge: bit 2 of the mask means maxAgeMillis was omitted.
-    static o_2 getDataAndAgeWithDefaults(TimedCache2 cache, Object key, Long maxAgeMillis, int defaultsMask, Object superCallMarker) {
+    static Pair getDataAndAgeWithDefaults(TimedCache2 cache, Object key, Long maxAgeMillis, int defaultsMask, Object superCallMarker) {
         if (superCallMarker != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getDataAndAge");
         }
@@ -27,7 +27,7 @@ public interface TimedCache2<K, V> {
      */
     V get(K key, Long maxAgeMillis);
 
-    o_2 getDataAndAge(K key, Long maxAgeMillis);
+    Pair<V, Long> getDataAndAge(K key, Long maxAgeMillis);
 
     void put(K key, V value);
 

@@ -4,6 +4,11 @@ import java.time.LocalDate
 import java.time.YearMonth
 import jp.valnoria.domain.model.payment.TransferInfoRenreRen
 import jp.valnoria.domain.model.payment.TransferInfoGop
+import jp.valnoria.domain.model.payment.PaymentDetailMultiProducts
+import jp.valnoria.domain.model.payment.PaymentMasterStore
+import jp.valnoria.domain.model.payment.PaymentSummary
+import jp.valnoria.domain.model.payment.PaymentSummary2
+import jp.valnoria.infrastructure.api.response.payment.MonthlyTransferInfo
 import jp.valnoria.domain.model.payment.TransferParcel
 import jp.valnoria.domain.model.payment.TransferProductCode
 import jp.valnoria.infrastructure.api.ValnoRiaApi
@@ -22,20 +27,20 @@ class PaymentRepositoryImpl(
     private val api: ValnoRiaApi
 ) : PaymentRepository {
 
-    override suspend fun fetchPaymentMaster(): PaymentMasterStores {
+    override suspend fun getPaymentMaster(): List<PaymentMasterStore> {
         return api.getPaymentMaster().result.toPaymentMasterStores()
     }
 
-    override suspend fun fetchMultiProductDetail(
+    override suspend fun fetchPaymentDetails(
         month: LocalDate,
         selectedIds: List<String>
-    ): TransferDetailMultiPayments {
+    ): PaymentDetailMultiProducts {
         // month is a LocalDate here, so toString() sends the "yyyy-MM-dd" form, unlike the
         // "yyyy-MM" month string sent by the summary and calendar calls through the same request
         // type.
         val response = api.postPaymentDetailMultiProducts(
             PaymentSummaryRequest(
-                month = month.toString(),
+                date = month.toString(),
                 storeList = selectedIds
             )
         )
@@ -44,8 +49,8 @@ class PaymentRepositoryImpl(
 
     override suspend fun fetchPaymentDetail(
         transferInfo: TransferParcel
-    ): TransferDetailPayment {
-        // Gop details are keyed by productManagementId and send no deposit date or sales total,
+    ): PaymentSummary2 {
+        // Gop details send no deadline date,
         // unlike the RenreRen calls.
         return when (transferInfo) {
             is TransferInfoRenreRen -> {
@@ -54,21 +59,21 @@ class PaymentRepositoryImpl(
                 // message.
                 when (transferInfo.productCode) {
                     TransferProductCode.APY -> api.getPaymentDetailRenreRen(
-                        month = transferInfo.transferDate,
-                        dateFrom = transferInfo.termStartDate,
-                        dateTo = transferInfo.termEndDate,
-                        depositDate = transferInfo.deadlineDate,
-                        totalSales = transferInfo.sales,
-                        storeId = transferInfo.akrCode,
+                        transferDate = transferInfo.transferDate,
+                        termStartDate = transferInfo.termStartDate,
+                        termEndDate = transferInfo.termEndDate,
+                        deadlineDate = transferInfo.deadlineDate,
+                        productManagementId = transferInfo.productManagementId,
+                        akrCode = transferInfo.akrCode,
                     ).result.transferDetail.toPaymentDetailRenreRen()
 
                     TransferProductCode.MPA -> api.getPaymentDetailRenreRenQr(
-                        month = transferInfo.transferDate,
-                        dateFrom = transferInfo.termStartDate,
-                        dateTo = transferInfo.termEndDate,
-                        depositDate = transferInfo.deadlineDate,
-                        totalSales = transferInfo.sales,
-                        storeId = transferInfo.akrCode,
+                        transferDate = transferInfo.transferDate,
+                        termStartDate = transferInfo.termStartDate,
+                        termEndDate = transferInfo.termEndDate,
+                        deadlineDate = transferInfo.deadlineDate,
+                        productManagementId = transferInfo.productManagementId,
+                        akrCode = transferInfo.akrCode,
                     ).result.transferDetail.toPaymentDetailRenreRenQr()
 
                     else ->
@@ -83,37 +88,37 @@ class PaymentRepositoryImpl(
             }
 
             is TransferInfoGop -> api.getPaymentDetailGop(
-                month = transferInfo.transferDate,
-                dateFrom = transferInfo.termStartDate,
-                dateTo = transferInfo.termEndDate,
+                transferDate = transferInfo.transferDate,
+                termStartDate = transferInfo.termStartDate,
+                termEndDate = transferInfo.termEndDate,
                 productManagementId = transferInfo.productManagementId,
-                storeId = transferInfo.akrCode,
+                akrCode = transferInfo.akrCode,
             ).result.transferDetail.toPaymentDetailGop()
         }
     }
 
-    override suspend fun fetchPaymentSummary(
+    override suspend fun getPaymentSummary(
         month: YearMonth,
         selectedIds: List<String>,
     ): PaymentSummary {
         // YearMonth.toString() gives "yyyy-MM", for example month 5 of year 2024 becomes
         // "2024-05". selectedIds go out unchanged as storeList, even when empty.
         val response = api.postPaymentSummary(
-            request = PaymentSummaryRequest(
-                month = month.toString(),
+            paymentSummaryRequest = PaymentSummaryRequest(
+                date = month.toString(),
                 storeList = selectedIds,
             )
         )
         return response.result.transferInfoSummary.toPaymentSummary()
     }
 
-    override suspend fun fetchPaymentCalendar(
+    override suspend fun getMonthlyTransferInfo(
         month: YearMonth,
         selectedIds: List<String>,
-    ): MonthlyTransferInfoDetail {
+    ): MonthlyTransferInfo {
         val response = api.postPaymentCalendar(
-            request = PaymentSummaryRequest(
-                month = month.toString(),
+            form = PaymentSummaryRequest(
+                date = month.toString(),
                 storeList = selectedIds,
             )
         )

@@ -1,12 +1,11 @@
 package app.repository
 
-import Ea.m_2
-import Ha.d_2
-import domain.RealTimeRepository
+import io.reactivex.rxjava3.core.Single as m_2
+import io.reactivex.rxjava3.functions.Function as d_2
 import app.batch.OptionalResult
-import app.cache.TimedCache
-import app.model.RealTimeStoreStatus
-import app.realtime.RealTimeForecastSales
+import app.cache.TimedCache2
+import app.model.RealTimeStoreStatus2 as RealTimeStoreStatus
+import app.realtime.RealTimeForecastSales2 as RealTimeForecastSales
 import app.realtime.RealTimeStoreSummariesPaging
 import app.realtime.RealtimeShifts
 import jp.valnoria.domain.model.Envelope
@@ -20,6 +19,7 @@ import jp.valnoria.infrastructure.api.response.realtime.RealtimeReserveDetailWra
 import jp.valnoria.infrastructure.api.response.realtime.RealtimeShiftsWrapper
 import jp.valnoria.infrastructure.api.response.storesummarydetail.RealTimeStoreStatusWapper
 import app.database.dao.SyncSource
+import notification2.StoreEntity
 
 /**
  * リアルタイム店舗リポジトリ
@@ -29,11 +29,11 @@ import app.database.dao.SyncSource
 class RealtimeStoreRepository(
     private val valnoRiaApi: ValnoRiaApi,
     private val storeDao: SyncSource,
-    private val storeStatusCache: TimedCache<String, RealTimeStoreStatus>,
-    private val shiftsCache: TimedCache<String, RealtimeShifts>,
-    private val realtimeReserveDetailCache: TimedCache<String, OptionalResult>,
-    private val forecastSalesCache: TimedCache<String, RealTimeForecastSales>,
-    private val seatStatusCache: TimedCache<String, OptionalResult>
+    private val storeStatusCache: TimedCache2<String, RealTimeStoreStatus>,
+    private val shiftsCache: TimedCache2<String, RealtimeShifts>,
+    private val realtimeReserveDetailCache: TimedCache2<String, OptionalResult>,
+    private val forecastSalesCache: TimedCache2<String, RealTimeForecastSales>,
+    private val seatStatusCache: TimedCache2<String, OptionalResult>
 ) : RealTimeRepository {
 
     /**
@@ -41,57 +41,57 @@ class RealtimeStoreRepository(
      * that receives the stored store entities, so each response is mapped against the entities
      * held at that moment.
      */
-    override fun getStoreSummariesPaging(
+    override fun fetchSummaries(
         next: Boolean,
         elapsedMinutes: Int,
         pageIndex: Int
     ): m_2<RealTimeStoreSummariesPaging> {
         // The locally stored store entities are needed to map the paging response
         return storeDao.store
-            .e { storeEntities ->
+            .flatMap { storeEntities ->
                 valnoRiaApi.getRealTimeStoreSummariesPaging(
                     next,
                     elapsedMinutes,
                     pageIndex
                 )
-                    .i(StoreSummariesPagingUnwrapper)
-                    .i(StoreSummariesPagingMapper(storeEntities))
+                    .map(StoreSummariesPagingUnwrapper)
+                    .map(StoreSummariesPagingMapper(storeEntities))
             }
     }
 
-    override fun getStoreStatus(akrCode: String): m_2<RealTimeStoreStatus> {
+    override fun fetchStoreStatusCached(akrCode: String): m_2<RealTimeStoreStatus> {
         // A cached status for this akrCode is returned as is and no request is made. Only on a
         // miss does fetchStoreStatus run, and that also refills the cache for the next call.
-        return storeStatusCache[akrCode]?.let { status ->
-            m_2.h(status)
+        return storeStatusCache.get(akrCode, null)?.let { status ->
+            m_2.just(status)
         } ?: fetchStoreStatus(akrCode)
     }
 
-    override fun getShifts(akrCode: String): m_2<RealtimeShifts> {
+    override fun fetchShiftsCached(akrCode: String): m_2<RealtimeShifts> {
         // Same cache-first rule as getStoreStatus, keyed by akrCode.
-        return shiftsCache[akrCode]?.let { status ->
-            m_2.h(status)
+        return shiftsCache.get(akrCode, null)?.let { status ->
+            m_2.just(status)
         } ?: fetchShifts(akrCode)
     }
 
-    override fun getForecastSales(akrCode: String): m_2<RealTimeForecastSales> {
+    override fun fetchForecastSalesCached(akrCode: String): m_2<RealTimeForecastSales> {
         // Same cache-first rule as getStoreStatus, keyed by akrCode.
-        return forecastSalesCache[akrCode]?.let { status ->
-            m_2.h(status)
+        return forecastSalesCache.get(akrCode, null)?.let { status ->
+            m_2.just(status)
         } ?: fetchForecastSales(akrCode)
     }
 
-    override fun getSeatStatus(akrCode: String): m_2<OptionalResult> {
+    override fun fetchSeatStatusCached(akrCode: String): m_2<OptionalResult> {
         // Same cache-first rule as getStoreStatus, keyed by akrCode.
-        return seatStatusCache[akrCode]?.let { status ->
-            m_2.h(status)
+        return seatStatusCache.get(akrCode, null)?.let { status ->
+            m_2.just(status)
         } ?: fetchSeatStatus(akrCode)
     }
 
-    override fun getReserveDetail(akrCode: String): m_2<OptionalResult> {
+    override fun fetchReserveDetailCached(akrCode: String): m_2<OptionalResult> {
         // Same cache-first rule as getStoreStatus, keyed by akrCode.
-        return realtimeReserveDetailCache[akrCode]?.let { detail ->
-            m_2.h(detail)
+        return realtimeReserveDetailCache.get(akrCode, null)?.let { detail ->
+            m_2.just(detail)
         } ?: fetchReserveDetail(akrCode)
     }
 
@@ -101,9 +101,9 @@ class RealtimeStoreRepository(
      */
     override fun fetchStoreStatus(akrCode: String): m_2<RealTimeStoreStatus> {
         return valnoRiaApi.getRealTimeStoreStatuses(akrCode)
-            .i(StoreStatusUnwrapper)
-            .i(StoreStatusMapper)
-            .d { cacheStoreStatus(akrCode, it) }
+            .map(StoreStatusUnwrapper)
+            .map(StoreStatusMapper)
+            .doOnSuccess { cacheStoreStatus(akrCode, it) }
     }
 
     /**
@@ -111,9 +111,9 @@ class RealtimeStoreRepository(
      */
     override fun fetchShifts(akrCode: String): m_2<RealtimeShifts> {
         return valnoRiaApi.getRealTimeShifts(akrCode)
-            .i(ShiftsUnwrapper)
-            .i(ShiftsMapper)
-            .d { cacheShifts(akrCode, it) }
+            .map(ShiftsUnwrapper)
+            .map(ShiftsMapper)
+            .doOnSuccess { cacheShifts(akrCode, it) }
     }
 
     /**
@@ -121,9 +121,9 @@ class RealtimeStoreRepository(
      */
     override fun fetchForecastSales(akrCode: String): m_2<RealTimeForecastSales> {
         return valnoRiaApi.getRealTimeForecastSales(akrCode)
-            .i(ForecastSalesUnwrapper)
-            .i(ForecastSalesMapper)
-            .d { cacheForecastSales(akrCode, it) }
+            .map(ForecastSalesUnwrapper)
+            .map(ForecastSalesMapper)
+            .doOnSuccess { cacheForecastSales(akrCode, it) }
     }
 
     /**
@@ -131,9 +131,9 @@ class RealtimeStoreRepository(
      */
     override fun fetchSeatStatus(akrCode: String): m_2<OptionalResult> {
         return valnoRiaApi.getRealTimeSeatStatus(akrCode)
-            .i(SeatStatusUnwrapper)
-            .i(SeatStatusMapper)
-            .d { cacheSeatStatus(akrCode, it) }
+            .map(SeatStatusUnwrapper)
+            .map(SeatStatusMapper)
+            .doOnSuccess { cacheSeatStatus(akrCode, it) }
     }
 
     /**
@@ -141,16 +141,16 @@ class RealtimeStoreRepository(
      */
     override fun fetchReserveDetail(akrCode: String): m_2<OptionalResult> {
         return valnoRiaApi.getReserveDetails(akrCode)
-            .i(ReserveDetailUnwrapper)
-            .i(ReserveDetailMapper)
-            .d { cacheReserveDetail(akrCode, it) }
+            .map(ReserveDetailUnwrapper)
+            .map(ReserveDetailMapper)
+            .doOnSuccess { cacheReserveDetail(akrCode, it) }
     }
 
     /**
      * Clears every per-store cache held by this class. A cache added to the constructor must be
      * cleared here too, or its entries outlive the others.
      */
-    override fun clearCaches() {
+    override fun clearCache() {
         storeStatusCache.clear()
         forecastSalesCache.clear()
         seatStatusCache.clear()

@@ -3,7 +3,7 @@ package app.database.dao
 import io.reactivex.rxjava3.core.Single
 import notification2.StoreEntity
 
-internal abstract class SyncSource {
+abstract class SyncSource {
     abstract val store: Single<List<StoreEntity>>
     abstract fun getEntity(id: String): StoreEntity
     protected abstract fun onCommit(systemData: List<StoreEntity>)

@@ -13,7 +13,7 @@ data class PaymentDetailMultiProducts(
     val isWaiting: Boolean,
     val isPartiallySuspended: Boolean,
     val isStopped: Boolean,
-    val payTransferInfoList: List<PaymentInfoRenreRen>,
-    val payqrTransferInfoList: List<PaymentInfoRenreRenQr>,
-    val gopTransferInfoList: List<PaymentInfoGop>,
+    val payTransferInfoList: List<TransferRecord.RenreRen>,
+    val payqrTransferInfoList: List<TransferRecord.RenreRenQr>,
+    val gopTransferInfoList: List<TransferRecord.Gop>,
 )

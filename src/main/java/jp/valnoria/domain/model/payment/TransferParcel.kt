@@ -7,7 +7,7 @@ import java.time.LocalDate
 /**
  * Parcelable form of transfer data that also carries the akrCode.
  */
-interface TransferParcel : Parcelable {
+sealed interface TransferParcel : Parcelable {
     val akrCode: String
 
     val code: Long?

@@ -8,14 +8,14 @@ import jp.valnoria.infrastructure.api.response.payment.TransferDetailGop
 //TransferDetailGop to PaymentDetailGop
 fun TransferDetailGop.toPaymentDetailGop() = PaymentDetailGop(
     transferDate = transferDate,
-    transferStartDate = termStartDate,
-    transferEndDate = termEndDate,
-    accountCode = akrCode,
+    termStartDate = termStartDate,
+    termEndDate = termEndDate,
+    akrCode = akrCode,
     transferPrice = transferPrice,
     totalSales = totalSales,
     totalCommission = totalCommission,
     paymentInfoList = paymentInfoList.map { it.toPaymentInfoGop() },
-    transferStatus = TransferStatusGop.fromValue(transferStatus)
+    transferStatus = TransferStatusGop.fromCode(transferStatus)
 )
 
 // TransferDetailGop.PaymentInfo to PaymentInfoGop for the details

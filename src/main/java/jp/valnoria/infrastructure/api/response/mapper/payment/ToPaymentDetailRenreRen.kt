@@ -8,14 +8,14 @@ import jp.valnoria.infrastructure.api.response.payment.TransferDetailRenreRen
 //TransferDetailRenreRen to PaymentDetailRenreRen
 fun TransferDetailRenreRen.toPaymentDetailRenreRen() = PaymentDetailRenreRen(
     transferDate = transferDate,
-    transferStartDate = termStartDate,
-    transferEndDate = termEndDate,
-    accountCode = akrCode,
+    termStartDate = termStartDate,
+    termEndDate = termEndDate,
+    akrCode = akrCode,
     transferPrice = transferPrice,
     totalSales = totalSales,
     totalCommission = totalCommission,
     paymentInfoList = paymentInfoList.map { it.toPaymentInfoRenreRen() },
-    transferStatus = TransferStatusRenreRen.fromValue(transferStatus.toInt())
+    transferStatus = TransferStatusRenreRen.fromStatus(transferStatus.toInt())
 )
 
 // TransferDetailRenreRen.PaymentInfo to PaymentInfoRenreRen for the details

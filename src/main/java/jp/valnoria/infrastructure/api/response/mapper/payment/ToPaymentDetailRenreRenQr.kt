@@ -8,14 +8,14 @@ import jp.valnoria.infrastructure.api.response.payment.TransferDetailRenreRenQr
 //TransferDetailRenreRenQr to PaymentDetailRenreRenQr
 fun TransferDetailRenreRenQr.toPaymentDetailRenreRenQr() = PaymentDetailRenreRenQr(
     transferDate = transferDate,
-    transferStartDate = termStartDate,
-    transferEndDate = termEndDate,
-    accountCode = akrCode,
+    termStartDate = termStartDate,
+    termEndDate = termEndDate,
+    akrCode = akrCode,
     transferPrice = transferPrice,
     totalSales = totalSales,
     totalCommission = totalCommission,
     paymentInfoList = paymentInfoList.map { it.toPaymentInfoRenreRenQr() },
-    transferStatus = TransferStatusRenreRen.fromValue(transferStatus.toInt()),
+    transferStatus = TransferStatusRenreRen.fromStatus(transferStatus.toInt()),
     totalAdjustment = totalAdjustment
 )
 

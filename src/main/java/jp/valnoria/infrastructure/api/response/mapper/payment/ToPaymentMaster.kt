@@ -14,7 +14,7 @@ fun WrapStores<List<TransferMasterStore>>.toPaymentMasterStores(): List<PaymentM
 
 // from TransferMasterStore to PaymentMasterStore
 private fun TransferMasterStore.toPaymentMasterStore() = PaymentMasterStore(
-    accountCode = akrCode,
+    akrCode = akrCode,
     minTransferMonth = minTransferMonth,
     minPaymentMonth = minPaymentMonth
 )

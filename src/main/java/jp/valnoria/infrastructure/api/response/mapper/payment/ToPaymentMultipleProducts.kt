@@ -16,35 +16,35 @@ fun TransferInfoDetail.toPaymentDetailMultiProducts() = PaymentDetailMultiProduc
     isWaiting = isWaiting,
     isPartiallySuspended = isPartiallySuspended,
     isStopped = isStopped,
-    renrerenTransferInfoList = payTransferInfoList.map { transfer ->
-        TransferRecord.RenreRenTransfer(
-            transferStatus = TransferStatusRenreRen.fromValue(transfer.transferStatus),
-            accountCode = transfer.akrCode,
-            startTransferDate = transfer.termStartDate,
-            endTransferDate = transfer.termEndDate,
+    payTransferInfoList = payTransferInfoList.map { transfer ->
+        TransferRecord.RenreRen(
+            transferStatus = TransferStatusRenreRen.fromStatus(transfer.transferStatus),
+            akrCode = transfer.akrCode,
+            termStartDate = transfer.termStartDate,
+            termEndDate = transfer.termEndDate,
             sales = transfer.sales,
             transferPrice = transfer.transferPrice,
             commission = transfer.commission,
         )
     },
-    renreRenQrTransferInfoList = payqrTransferInfoList.map { transfer ->
-        TransferRecord.RenreRenQrTransfer(
-            transferStatus = TransferStatusRenreRen.fromValue(transfer.transferStatus),
-            accountCode = transfer.akrCode,
-            startTransferDate = transfer.termStartDate,
-            endTransferDate = transfer.termEndDate,
+    payqrTransferInfoList = payqrTransferInfoList.map { transfer ->
+        TransferRecord.RenreRenQr(
+            transferStatus = TransferStatusRenreRen.fromStatus(transfer.transferStatus),
+            akrCode = transfer.akrCode,
+            termStartDate = transfer.termStartDate,
+            termEndDate = transfer.termEndDate,
             sales = transfer.sales,
             transferPrice = transfer.transferPrice,
             commission = transfer.commission,
-            adjustment = transfer.totalAdjustment
+            totalAdjustment = transfer.totalAdjustment
         )
     },
     gopTransferInfoList = gopTransferInfoList.map { transfer ->
-        TransferRecord.GopTransfer(
-            transferStatus = TransferStatusGop.fromValue(transfer.transferStatus),
-            accountCode = transfer.akrCode,
-            startTransferDate = transfer.termStartDate,
-            endTransferDate = transfer.termEndDate,
+        TransferRecord.Gop(
+            transferStatus = TransferStatusGop.fromCode(transfer.transferStatus),
+            akrCode = transfer.akrCode,
+            termStartDate = transfer.termStartDate,
+            termEndDate = transfer.termEndDate,
             sales = transfer.sales,
             transferPrice = transfer.transferPrice,
             commission = transfer.commission

@@ -18,10 +18,10 @@ fun TransferSummary.toPaymentSummary() = PaymentSummary(
     totalSales = totalSales,
     waitingTotalSales = waitingTotalSales,
     totalCommission = totalCommission,
-    transferDailySalesRenreRenList = transferDailySalesList.map { it.toTransferDailySalesRenreRen() },
-    transferDailySalesGopList = gopTransferDailySalesList.map { it.toTransferDailySalesGop() },
-    transferInfoRenreRenList = transferInfoList.map { it.toTransferInfoRenreRen() },
-    transferInfoGopList = gopTransferInfoList.map { it.toTransferInfoGop() }
+    transferDailySalesList = transferDailySalesList.map { it.toTransferDailySalesRenreRen() },
+    gopTransferDailySalesList = gopTransferDailySalesList.map { it.toTransferDailySalesGop() },
+    transferInfoList = transferInfoList.map { it.toTransferInfoRenreRen() },
+    gopTransferInfoList = gopTransferInfoList.map { it.toTransferInfoGop() }
 )
 
 /**
@@ -32,7 +32,7 @@ private fun TransferDailySales.toTransferDailySalesRenreRen() = TransferDailySal
     transferDate = transferDate,
     transferPrice = transferPrice,
     productCode = TransferProductCode.fromCode(productCode),
-    transferStatus = TransferStatusRenreRen.fromValue(transferStatus)
+    transferStatus = TransferStatusRenreRen.fromStatus(transferStatus)
 )
 
 /**
@@ -42,7 +42,7 @@ private fun TransferDailySales.toTransferDailySalesGop() = TransferDailySalesGop
     transferDate = transferDate,
     transferPrice = transferPrice,
     productCode = TransferProductCode.fromCode(productCode),
-    transferStatus = TransferStatusGop.fromValue(transferStatus)
+    transferStatus = TransferStatusGop.fromCode(transferStatus)
 )
 
 /**
@@ -50,8 +50,8 @@ private fun TransferDailySales.toTransferDailySalesGop() = TransferDailySalesGop
  * response type TransferInfoRenreRen; storeCode comes from productManagementId.
  */
 private fun TransferInfoRenreRen.toTransferInfoRenreRen() = jp.valnoria.domain.model.payment.TransferInfoRenreRen(
-    accountCode = akrCode,
-    storeCode = productManagementId,
+    akrCode = akrCode,
+    productManagementId = productManagementId,
     transferDate = transferDate,
     termStartDate = termStartDate,
     termEndDate = termEndDate,
@@ -59,7 +59,7 @@ private fun TransferInfoRenreRen.toTransferInfoRenreRen() = jp.valnoria.domain.m
     sales = sales,
     commission = commission,
     productCode = TransferProductCode.fromCode(productCode),
-    transferStatus = TransferStatusRenreRen.fromValue(transferStatus),
+    transferStatus = TransferStatusRenreRen.fromStatus(transferStatus),
     deadlineDate = deadlineDate
 )
 
@@ -68,13 +68,13 @@ private fun TransferInfoRenreRen.toTransferInfoRenreRen() = jp.valnoria.domain.m
  * version, this carries no productCode or deadlineDate.
  */
 private fun TransferInfoGop.toTransferInfoGop() = jp.valnoria.domain.model.payment.TransferInfoGop(
-    accountCode = akrCode,
-    storeCode = productManagementId,
+    akrCode = akrCode,
+    productManagementId = productManagementId,
     transferDate = transferDate,
     termStartDate = termStartDate,
     termEndDate = termEndDate,
     sales = sales,
     transferPrice = transferPrice,
     commission = commission,
-    transferStatus = TransferStatusGop.fromValue(transferStatus)
+    transferStatus = TransferStatusGop.fromCode(transferStatus)
 )

@@ -5,20 +5,20 @@ import jp.valnoria.infrastructure.api.response.realtime.RealTimeForecastSales
 import app.realtime.RealTimeForecastSales2
 
 /**
- * Copies the response field by field. responseDateTime becomes date and salesGoalRate becomes
- * goalSalesRate, and each of the three API statuses goes through the shared toModel conversion.
+ * Copies the response field by field. Each field keeps its name,
+ * and each of the three API statuses goes through the shared toModel conversion.
  */
 internal fun RealTimeForecastSales.toModel(): RealTimeForecastSales2 =
     RealTimeForecastSales2(
-        isHandyActive = isHandyActive,
-        isInputGoalSales = isInputGoalSales,
-        isLunchUse = isLunchUse,
-        isRbActive = isRbActive,
+        handyActive = isHandyActive,
+        inputGoalSales = isInputGoalSales,
+        lunchUse = isLunchUse,
+        rbActive = isRbActive,
         akrCode = akrCode,
-        date = responseDateTime,
+        responseDateTime = responseDateTime,
         forecastSales = forecastSales,
         goalSales = goalSales,
-        goalSalesRate = salesGoalRate,
+        salesGoalRate = salesGoalRate,
         sales = sales,
         uncheckedSales = uncheckedSales,
         orderForecastSales = orderForecastSales,

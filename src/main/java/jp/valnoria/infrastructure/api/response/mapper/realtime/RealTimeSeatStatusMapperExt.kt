@@ -1,24 +1,24 @@
 package jp.valnoria.infrastructure.api.response.mapper.realtime
 
 import jp.valnoria.infrastructure.api.response.realtime.RealTimeSeatStatusWrapper
-import realtime.RealTimeSeatStatus
+import app.realtime.RealTimeSeatStatus
 
 /**
  * A null wrapper maps to null rather than throwing, so callers must handle a missing seat status.
  */
 internal fun RealTimeSeatStatusWrapper.RealTimeSeatStatus?.toModel(): RealTimeSeatStatus? =
     this?.let {
-        // responseDateTime becomes date, and table details keep their response order.
+        // Table details keep their response order.
         RealTimeSeatStatus(
             akrCode = akrCode,
-            date = responseDateTime,
+            responseDateTime = responseDateTime,
             sittingTableTotalRate = sittingTableTotalRate,
             sittingTableNum = sittingTableNum,
             totalTableNum = totalTableNum,
             sittingVisitorTotalCapacityRate = sittingVisitorTotalCapacityRate,
             sittingVisitorNum = sittingVisitorNum,
             totalCapacityVisitorNum = totalCapacityVisitorNum,
-            tableDetails = sittingTableDetails.map { it.toModel() },
+            sittingTableDetails = sittingTableDetails.map { it.toModel() },
         )
     }
 

@@ -3,9 +3,7 @@ package jp.valnoria.infrastructure.api.response.mapper.realtime
 import notification2.StoreEntity
 import jp.valnoria.infrastructure.api.response.mapper.toModel
 import jp.valnoria.infrastructure.api.response.realtime.RealTimeStoreSummariesPagingWrapper
-import mapper.toStore
-import realtime.RealTimeStoreSummariesPaging
-import store.StoreSummary
+import app.realtime.RealTimeStoreSummariesPaging
 
 /**
  * Each summary takes the first store entity with the same akrCode, so later duplicates in
@@ -15,22 +13,20 @@ import store.StoreSummary
 internal fun RealTimeStoreSummariesPagingWrapper.toModel(storeEntityList: List<StoreEntity>) =
     RealTimeStoreSummariesPaging(
         allCount = allCount,
-        date = responseDateTime,
+        responseDateTime = responseDateTime,
         // Summaries without a matching store entity are skipped
-        summary =
+        summaries =
             summaries.mapNotNull { item ->
                 storeEntityList
                     .firstOrNull { it.akrCode == item.akrCode }
-                    ?.toStore()
-                    ?.let { store -> StoreSummary(store, item.toModel()) }
+                    ?.let { item.toModel() }
             },
         regiApiStatus = regiApiStatus.toModel(),
-        handyApiStatus = regiApiStatus.toModel(),
+        rbApiStatus = regiApiStatus.toModel(),
     )
 
 /**
- * setNum and visitorNum become the wait counts, and the waitCheckReserve counts become
- * reserveSetNum and reserveVisitorNum.
+ * Copies the counts field by field.
  */
 private fun RealTimeStoreSummariesPagingWrapper.Summary.toModel() =
     RealTimeStoreSummariesPaging.Summary(
@@ -40,11 +36,11 @@ private fun RealTimeStoreSummariesPagingWrapper.Summary.toModel() =
         salesGoalRate = salesGoalRate,
         salesGoalDiff = salesGoalDiff,
         tableOccupancyRatio = tableOccupancyRatio,
-        waitSetNum = setNum,
-        waitVisitorNum = visitorNum,
+        setNum = setNum,
+        visitorNum = visitorNum,
         staffNum = staffNum,
-        reserveSetNum = waitCheckReserveSetNum,
-        reserveVisitorNum = waitCheckReserveVisitorNum,
+        waitCheckReserveSetNum = waitCheckReserveSetNum,
+        waitCheckReserveVisitorNum = waitCheckReserveVisitorNum,
         totalReserveSetNum = totalReserveSetNum,
         totalReserveVisitorNum = totalReserveVisitorNum,
     )

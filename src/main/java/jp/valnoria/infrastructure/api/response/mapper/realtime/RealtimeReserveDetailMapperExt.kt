@@ -1,7 +1,7 @@
 package jp.valnoria.infrastructure.api.response.mapper.realtime
 
 import jp.valnoria.infrastructure.api.response.realtime.RealtimeReserveDetailWrapper
-import realtime.RealtimeReserveDetail
+import app.realtime.RealtimeReserveDetail
 
 /**
  * A null detail maps to null. The model's date comes from responseDateTime, while businessDate is
@@ -11,7 +11,7 @@ internal fun RealtimeReserveDetailWrapper.ReserveDetail?.toModel(): RealtimeRese
     this?.let {
         RealtimeReserveDetail(
             akrCode = it.akrCode,
-            date = it.responseDateTime,
+            responseDateTime = it.responseDateTime,
             businessDate = it.businessDate,
             reserveContents = it.reserveContents.map { c -> c.toModel() },
             totalReserveSetNum = it.totalReserveSetNum,

@@ -2,7 +2,7 @@ package jp.valnoria.infrastructure.api.response.mapper.realtime
 
 import jp.valnoria.infrastructure.api.response.mapper.toModel
 import jp.valnoria.infrastructure.api.response.realtime.RealtimeShiftsWrapper
-import realtime.RealtimeShifts
+import app.realtime.RealtimeShifts
 
 /**
  * responseDateTime is stored as responseDataTime. Groups, staff and shift details are converted in
@@ -14,12 +14,12 @@ internal fun RealtimeShiftsWrapper.RealtimeShifts.toModel(): RealtimeShifts =
         businessDate = businessDate,
         isShiftActive = isShiftActive,
         shiftApiStatus = shiftApiStatus.toModel(),
-        shiftGroup = shiftGroups.map { it.toModel() },
+        shiftGroups = shiftGroups.map { it.toModel() },
         shiftStartHour = shiftStartHour,
         staffNum = staffNum,
         attendanceStaffNum = attendanceStaffNum,
         breakStaffNum = breakStaffNum,
-        responseDataTime = responseDateTime,
+        responseDateTime = responseDateTime,
     )
 
 private fun RealtimeShiftsWrapper.ShiftGroup.toModel() =

@@ -1,0 +1,22 @@
+package jp.valnoria.domain.model.payment
+
+import java.time.LocalDate
+
+/**
+ * Amounts are whole long values; the dates are LocalDate without a time zone.
+ */
+interface PaymentSummary2 {
+    val balance: Long
+
+    val dueDate: LocalDate
+
+    val endDate: LocalDate
+
+    val entries: List<*>
+
+    val interest: Long
+
+    val principal: Long
+
+    val startDate: LocalDate
+}
