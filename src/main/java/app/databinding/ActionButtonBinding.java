@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import callback.Callbacks;
+import app.callback.Callbacks;
 
 /**
  * Binds a clickable row. The installed listener reads the current action only when clicked.
@@ -46,7 +46,7 @@ public class ActionButtonBinding extends DividerRowBinding2 implements Callbacks
             , (LinearLayout) bindings[1]
             , (View) bindings[2]
             );
-        this.actionLayout.setTag(null);
+        this.container.setTag(null);
         this.mRootLayout = (ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
         setRootTag(root);
@@ -93,7 +93,7 @@ public class ActionButtonBinding extends DividerRowBinding2 implements Callbacks
     }
 
     public void setAction(kotlin.jvm.functions.Function0 Action) {
-        this.mAction = Action;
+        this.callback = Action;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -102,9 +102,9 @@ public class ActionButtonBinding extends DividerRowBinding2 implements Callbacks
     }
 
     @Override
-    public final void onCallbackClick(int callbackId, View view) {
+    public final void onClick(int callbackId, View view) {
         // localize variables for thread safety
-        kotlin.jvm.functions.Function0 clickListener = mAction;
+        kotlin.jvm.functions.Function0 clickListener = callback;
         // clickListener != null
         boolean clickListenerJavaLangObjectNull = false;
 
@@ -126,7 +126,7 @@ public class ActionButtonBinding extends DividerRowBinding2 implements Callbacks
         // Only the full-rebind bit installs the listener, and setAction sets just 0x1. A new
         // action therefore never reinstalls it, because the click path reads mAction directly.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.actionLayout.setOnClickListener(mCallback);
+            this.container.setOnClickListener(mCallback);
         }
     }
 }

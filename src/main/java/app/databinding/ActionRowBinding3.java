@@ -16,7 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Binds a formatted label and a button click listener. The dirty bits are 1 for text, 2 for click
  * listener and 4 for a full rebind.
  */
-public class ActionRowBinding3 extends HeaderRowBinding {
+public class ActionRowBinding3 extends ErrorViewHolderBinding {
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private OnClickListenerImpl mClickListenerImpl;

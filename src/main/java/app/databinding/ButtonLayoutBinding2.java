@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 /**
  * Plain view binding: it looks the button up once and keeps a direct reference.
  */
-public final class ButtonLayoutBinding2 implements a_2 {
+public final class ButtonLayoutBinding2 implements androidx.viewbinding.ViewBinding {
     public final Button button;
     private final LinearLayout rootView;
 
@@ -39,7 +39,7 @@ public final class ButtonLayoutBinding2 implements a_2 {
     public static ButtonLayoutBinding2 bind(View rootView) {
         // Kept in a local so the error message can name the missing view.
         int id = 2131296468;
-        Button button = (Button) b_2.a(rootView, 2131296468);
+        Button button = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131296468);
         if (button != null) {
             return new ButtonLayoutBinding2((LinearLayout) rootView, button);
         }

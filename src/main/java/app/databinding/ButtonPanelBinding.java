@@ -50,7 +50,7 @@ public abstract class ButtonPanelBinding extends ViewDataBinding {
 			ViewGroup parent,
 			boolean attachToParent
 	) {
-		f_2.e();
+		DataBindingUtil.getDefaultComponent();
 		return inflate(inflater, parent, attachToParent, (Object) null);
 	}
 

@@ -61,7 +61,7 @@ public abstract class ButtonPanelBinding2 extends ViewDataBinding {
      * Passes a null component to the four-argument overload.
      */
     public static ButtonPanelBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.e();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 

@@ -46,7 +46,7 @@ public class ButtonsBinding extends TitleBarBinding {
                 , (ImageView) bindings[2]
                 , (TextView) bindings[1]
         );
-        this.mboundView0.setTag(null);
+        this.buttonBar.setTag(null);
         this.message.setTag(null);
         setRootTag(root);
         invalidateAll();

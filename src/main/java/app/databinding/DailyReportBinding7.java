@@ -15,8 +15,8 @@ import java.util.List;
 
 import jp.valnoria.domain.model.dailyreport.DailyReport;
 import bindingadapter.ReviewBindings;
-import bindingadapter.ViewClickBinder;
-import callback.Callbacks;
+import app.ui.click.ViewClickBinder;
+import app.callback.Callbacks;
 import dailyreport.note.DailyReportCallbacks;
 import app.dailyreport.note.Note2;
 import app.dailyreport.note.StampCode;
@@ -186,7 +186,7 @@ public class DailyReportBinding7 extends DailyReportBindingBase2 implements Call
         // clickHandler is final, so it is bound only on a full rebind (0x10).
         if ((dirtyFlags & 0x10L) != 0) {
 
-            ViewClickBinder.bindClick(this.reportButton, this.clickHandler);
+            ViewClickBinder.bind(this.reportButton, this.clickHandler);
         }
         if ((dirtyFlags & 0x12L) != 0) {
 

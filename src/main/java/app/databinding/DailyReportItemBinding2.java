@@ -234,7 +234,7 @@ implements Callbacks.ClickCallback
   }
 
   @Override
-  public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+  public final void onClick(int sourceId , android.view.View callbackArg_0) {
     // localize variables for thread safety
     // report
     final DailyReport report = this.report;

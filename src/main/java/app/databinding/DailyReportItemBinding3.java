@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import java.time.LocalDateTime;
 
-import callback.Callbacks;
+import app.callback.Callbacks;
 import dailyreport.note.ItemDelegate;
 import app.boxing.CalendarDateTimesKt;
 import jp.valnoria.ui.dailyreport.IconTextView;

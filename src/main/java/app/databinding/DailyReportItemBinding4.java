@@ -15,8 +15,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import java.time.LocalDateTime;
 
 import binding.StatusBindingAdapters;
-import binding.ViewClickBinder;
-import callback.Callbacks;
+import app.ui.click.ViewClickBinder;
+import app.callback.Callbacks;
 import app.boxing.CalendarDateTimesKt;
 import jp.valnoria.domain.model.dailyreport.DailyReport;
 import kotlin.Unit;
@@ -211,7 +211,7 @@ public class DailyReportItemBinding4 extends DailyReportBinding2 implements Call
         // neither depends on a variable.
         if ((dirtyFlags & 0x4L) != 0) {
             StatusBindingAdapters.setTextResource(this.dateView2, 2131952144);
-            ViewClickBinder.bindClick(this.dateView2, clickCallback);
+            ViewClickBinder.bind(this.dateView2, clickCallback);
         }
     }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import bindings.ReviewBindings;
-import callback.Callbacks;
+import app.callback.Callbacks;
 import dailyreport.note.DailyReportCallbacks;
 import jp.valnoria.domain.model.dailyreport.DailyReport;
 import jp.valnoria.ui.dailyreport.DailyReportStampToggler;

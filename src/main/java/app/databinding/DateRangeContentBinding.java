@@ -171,7 +171,7 @@ public class DateRangeContentBinding extends DateRangeWebBinding  {
         // 0x10 comes from invalidateAll and never from the setters, so the message is written on
         // full rebinds only.
         if ((dirtyFlags & 0x10L) != 0) {
-            this.errorHolder.setMessage(getRoot().getResources().getString(2131952836));
+            this.errorHolder.setText(getRoot().getResources().getString(2131952836));
         }
         // Always runs, so the error holder applies its own pending changes.
         executeBindingsOn(this.errorHolder);

@@ -157,7 +157,7 @@ public class DetailScreenBinding3 extends DetailScreenBinding2{
             // observed instead of the old one. A null clears the registration.
             updateLiveDataRegistration(0, viewModelStateLiveData);
             if (viewModelStateLiveData != null) {
-                viewModelState = (app.datefilter.StoreSummaryViewModel.StoreSummaryType) viewModelStateLiveData.e();
+                viewModelState = (app.datefilter.StoreSummaryViewModel.StoreSummaryType) viewModelStateLiveData.getValue();
             }
             // A null or unknown state matches neither value, so both layouts fall back to
             // app_color_sub.

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
  */
 public abstract class DividerRowBinding2 extends ViewDataBinding {
 	public final LinearLayout container;
-	protected a_2 callback;
+	protected Function0<kotlin.Unit> callback;
 	public final View spacer;
 	public final View topDivider;
 	public final View bottomDivider;

@@ -150,10 +150,10 @@ public class ErrorHolderBinding extends ProgressScreenBinding {
         }
         // Mask 0x6: the listener is pushed on a new listener or on a full rebind.
         if ((dirtyFlags & 0x6L) != 0) {
-            this.progressBinding.setRetryListener(clickListener);
+            this.progressBinding.setClickListener(clickListener);
         }
         if ((dirtyFlags & 0x4L) != 0) {
-            this.progressBinding.setMessage(messageProgressbarHolder);
+            this.progressBinding.setText(messageProgressbarHolder);
         }
         // Runs the included binding synchronously, after its variables have been set.
         ViewDataBinding.executeBindingsOn(progressBinding);

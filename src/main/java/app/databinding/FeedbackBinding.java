@@ -20,7 +20,7 @@ import java.util.List;
 
 import bindingadapter.ImageBindings;
 import bindingadapter.ReviewBindings;
-import callback.Callbacks;
+import app.callback.Callbacks;
 import app.collections.Event;
 import app.dailyreport.detail.DetailViewModel;
 import app.dailyreport.note.Note2;
@@ -234,7 +234,7 @@ public class FeedbackBinding extends FeedbackBindingBase implements Callbacks.Cl
 
 
             if (viewModelEventLiveData != null) {
-                viewModelEvent = (Event) viewModelEventLiveData.e();
+                viewModelEvent = (Event) viewModelEventLiveData.getValue();
             }
         }
         if ((dirtyFlags & 0x19L) != 0) {

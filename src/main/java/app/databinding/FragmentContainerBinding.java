@@ -37,7 +37,7 @@ public class FragmentContainerBinding extends FragmentHostBinding {
                 // fragmentContainerView
                 , (FragmentContainerView) objs[1]
         );
-        this.mContainer.setTag(null);
+        this.mFragmentContainerFrame.setTag(null);
         setRootTag(v);
         invalidateAll();
     }

@@ -7,12 +7,12 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
-import app.viewbinding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout root is itself the container, so getRoot and container refer to the same FrameLayout.
  */
-public final class FrameContainerBinding3 implements RootBinding {
+public final class FrameContainerBinding3 implements ViewBinding {
 
     @NonNull
     private final FrameLayout rootView;

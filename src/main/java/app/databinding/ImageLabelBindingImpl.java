@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapter.ViewClickBinder;
+import app.ui.click.ViewClickBinder;
 import app.callback.Callbacks;
 
 /**

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
  * View binding for a list screen with included header and footer layouts. All four views are
  * required.
  */
-public final class ListLayoutBinding implements a_2 {
+public final class ListLayoutBinding implements androidx.viewbinding.ViewBinding {
     public final FooterBinding footerBinding;
     public final SearchBarBinding headerBinding;
     public final RecyclerView recyclerView;
@@ -55,19 +55,19 @@ public final class ListLayoutBinding implements a_2 {
         int id = 2131297182;
         // Lookups run in order and stop at the first missing view, whose id is reported. Later
         // views are not checked.
-        RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, 2131297182);
+        RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131297182);
         if (recyclerView != null) {
             id = 2131297337;
-            View headerView = b_2.a(rootView, 2131297337);
+            View headerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131297337);
             if (headerView != null) {
                 // The header and footer are included layouts, each wrapped by its own binding.
                 SearchBarBinding binding_headerBinding = SearchBarBinding.bind(headerView);
                 id = 2131297813;
-                View footerView = b_2.a(rootView, 2131297813);
+                View footerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131297813);
                 if (footerView != null) {
                     FooterBinding footerBinding2 = FooterBinding.bind(footerView);
                     id = 2131298123;
-                    Toolbar toolbar = (Toolbar) b_2.a(rootView, 2131298123);
+                    Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131298123);
                     if (toolbar != null) {
                         // The root is cast to LinearLayout, and any other root type throws
                         // ClassCastException.

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import bindings.ImageBindings;
-import callback.Callbacks;
+import app.callback.Callbacks;
 import app.collections.Event;
 import app.format.MoneyFormatter;
 import app.regi.ReportModel;
@@ -202,7 +202,7 @@ public class ListPanelBinding extends RecyclerScreenBinding2 implements Callback
                 }
                 updateLiveDataRegistration(0, modelGetEvent);
                 if(modelGetEvent != null) {
-                    modelSelectReportGetValue = (Event) modelGetEvent.e();
+                    modelSelectReportGetValue = (Event) modelGetEvent.getValue();
                 }
 
 

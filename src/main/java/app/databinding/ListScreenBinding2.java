@@ -194,7 +194,7 @@ public class ListScreenBinding2 extends ListScreenBinding {
                     }
                     updateLiveDataRegistration(0, viewModelGetLoading);
                     // read viewModel.getLoading().getValue()
-                    java.lang.Boolean viewModelGetLoadingGetValue = ((viewModelGetLoading != null) ? (java.lang.Boolean) viewModelGetLoading.e() : null);
+                    java.lang.Boolean viewModelGetLoadingGetValue = ((viewModelGetLoading != null) ? (java.lang.Boolean) viewModelGetLoading.getValue() : null);
                     // A null value or a missing view model reads as false.
                     boolean androidxDatabindingViewDataBindingSafeUnboxViewModelGetLoadingGetValue = safeUnbox(viewModelGetLoadingGetValue);
                 if((dirtyFlagsValue & 0x31L) != 0) {
@@ -222,7 +222,7 @@ public class ListScreenBinding2 extends ListScreenBinding {
                     }
                     updateLiveDataRegistration(1, viewModelGetSubmitEnabled);
                     // read viewModel.getSubmitEnabled().getValue()
-                    java.lang.Boolean viewModelGetSubmitEnabledGetValue = ((viewModelGetSubmitEnabled != null) ? (java.lang.Boolean) viewModelGetSubmitEnabled.e() : null);
+                    java.lang.Boolean viewModelGetSubmitEnabledGetValue = ((viewModelGetSubmitEnabled != null) ? (java.lang.Boolean) viewModelGetSubmitEnabled.getValue() : null);
                     androidxDatabindingViewDataBindingSafeUnboxViewModelSubmitEnabledGetValue = safeUnbox(viewModelGetSubmitEnabledGetValue);
                 if((dirtyFlagsValue & 0x32L) != 0) {
                     if(androidxDatabindingViewDataBindingSafeUnboxViewModelSubmitEnabledGetValue) {
@@ -249,7 +249,7 @@ public class ListScreenBinding2 extends ListScreenBinding {
                     }
                     updateLiveDataRegistration(2, viewModelGetReporting);
                     // read viewModel.getReporting().getValue()
-                    java.lang.Boolean viewModelGetReportingGetValue = ((viewModelGetReporting != null) ? (java.lang.Boolean) viewModelGetReporting.e() : null);
+                    java.lang.Boolean viewModelGetReportingGetValue = ((viewModelGetReporting != null) ? (java.lang.Boolean) viewModelGetReporting.getValue() : null);
                     boolean androidxDatabindingViewDataBindingSafeUnboxViewModelGetReportingGetValue = safeUnbox(viewModelGetReportingGetValue);
                 if((dirtyFlagsValue & 0x34L) != 0) {
                     if(androidxDatabindingViewDataBindingSafeUnboxViewModelGetReportingGetValue) {

@@ -128,7 +128,7 @@ public class MainFragmentBinding extends MainContentBinding {
 		if ((dirtyFlags & 0x8L) != 0L) {
 			// These strings depend on no variable, so they are set only on a full refresh.
 			this.contentInclude.setSubtitle(getRoot().getResources().getString(2131953217));
-			this.errorInclude.setMessage(getRoot().getResources().getString(2131952061));
+			this.errorInclude.setText(getRoot().getResources().getString(2131952061));
 		}
 		// 0xc is the listener bit 0x4 or the full-refresh bit 0x8.
 		if ((dirtyFlags & 0xcL) != 0L)

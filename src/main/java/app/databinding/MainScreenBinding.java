@@ -164,12 +164,12 @@ public class MainScreenBinding extends ScreenBinding {
         if ((dirtyFlags & 0x6L) != 0) {
                 // The listener is passed on, even when null, whenever it changes or a full rebind
                 // runs.
-                this.errorHolder.setRetryListener(retryListener);
+                this.errorHolder.setClickListener(retryListener);
         }
         if ((dirtyFlags & 0x4L) != 0) {
                 // Set only on a full rebind, because the message comes from a fixed string
                 // resource.
-                this.errorHolder.setErrorMessage(getRoot().getResources().getString(2131952061));
+                this.errorHolder.setText(getRoot().getResources().getString(2131952061));
         }
         // This runs after the listener and message are set, so the included binding applies the
         // new values in this same pass.

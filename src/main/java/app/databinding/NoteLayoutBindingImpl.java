@@ -18,8 +18,8 @@ import com.airbnb.epoxy.EpoxyRecyclerView;
 import app.dailyreport.detail.DailyReportDetailViewModel;
 import app.ui.action.ActionCallback;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.ui.binding.ViewClickBinder;
-import app.ui.callback.Callbacks;
+import app.ui.click.ViewClickBinder;
+import app.callback.Callbacks;
 import jp.valnoria.ui.dailyreport.note.CommentEditText;
 
 /**
@@ -27,7 +27,7 @@ import jp.valnoria.ui.dailyreport.note.CommentEditText;
  * from mText, and submit enablement and progress visibility come from view model LiveData. Clicks
  * on actionImage go to mClickHandler.
  */
-public class NoteLayoutBindingImpl extends NoteLayoutBinding implements Callbacks.Listener {
+public class NoteLayoutBindingImpl extends NoteLayoutBinding implements Callbacks.ClickCallback {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
@@ -208,7 +208,7 @@ public class NoteLayoutBindingImpl extends NoteLayoutBinding implements Callback
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId , View callbackArg_0) {
         // Read once into a local. A null handler makes the click a no-op. sourceId is not checked
         // because only one callback is created.
         ActionCallback clickHandler = mClickHandler;

@@ -83,11 +83,11 @@ public class PlaceholderViewBinding extends RangeBinding {
      * starts a binding pass.
      */
     public void setUpperLimit(@Nullable Integer upperLimit) {
-        this.maximum = upperLimit;
+        this.mMaximum = upperLimit;
     }
 
     public void setLowerLimit(@Nullable Integer lowerLimit) {
-        this.minimum = lowerLimit;
+        this.mMinimum = lowerLimit;
     }
 
     @Override

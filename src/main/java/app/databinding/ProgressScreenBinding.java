@@ -18,12 +18,12 @@ public abstract class ProgressScreenBinding extends ViewDataBinding {
 
     public final FrameLayout container;
 
-    public final HeaderRowBinding progressBinding;
+    public final ErrorViewHolderBinding progressBinding;
 
     public final ProgressBar progressBar;
 
     protected ProgressScreenBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , FrameLayout container, HeaderRowBinding progressBinding
+        , FrameLayout container, ErrorViewHolderBinding progressBinding
         , ProgressBar progressBar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;
@@ -37,7 +37,7 @@ public abstract class ProgressScreenBinding extends ViewDataBinding {
 
 
     public static ProgressScreenBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.e();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 

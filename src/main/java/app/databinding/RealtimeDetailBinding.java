@@ -80,7 +80,7 @@ public class RealtimeDetailBinding extends TopTabBinding {
             }
         }
         // Pending work inside the included binding also counts as pending here.
-        if (errorState.v()) {
+        if (errorState.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -93,7 +93,7 @@ public class RealtimeDetailBinding extends TopTabBinding {
             // include is reset in step.
             dirtyFlags = 0x4L;
         }
-        errorState.x();
+        errorState.invalidateAll();
         requestRebind();
     }
 
@@ -172,7 +172,7 @@ public class RealtimeDetailBinding extends TopTabBinding {
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // The message is set only on a full rebind.
-            this.errorState.setErrorMessage(getRoot().getResources().getString(2131952790));
+            this.errorState.setText(getRoot().getResources().getString(2131952790));
         }
         // The include is flushed on every pass, whatever bits were set.
         ViewDataBinding.executeBindingsOn(this.errorState);

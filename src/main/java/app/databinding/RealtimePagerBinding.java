@@ -108,7 +108,7 @@ public class RealtimePagerBinding extends RealtimeBinding {
 			this.errorInclude.setClickListener(onClickListener);
 		// The message depends on no variable, so it is set only on a full refresh.
 		if ((dirtyFlags & 0x4L) != 0L)
-			this.errorInclude.setMessage(getRoot().getResources().getString(2131952790));
+			this.errorInclude.setText(getRoot().getResources().getString(2131952790));
 		// Runs after the setters above, so the included binding sees the new values.
 		ViewDataBinding.executeBindingsOn(this.errorInclude);
 	}

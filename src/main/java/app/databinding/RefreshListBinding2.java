@@ -82,7 +82,7 @@ public class RefreshListBinding2 extends CashFlowListBinding implements RefreshC
 			updateLiveDataRegistration(0, loading);
 			// safeUnbox turns a null loading value into false, so the spinner stops when no value
 			// is set.
-			boolean value = ViewDataBinding.safeUnbox(loading != null ? (Boolean) loading.e() : null);
+			boolean value = ViewDataBinding.safeUnbox(loading != null ? (Boolean) loading.getValue() : null);
 			isRefreshing = value;
 		} else isRefreshing = false;
 		// The refresh listener is attached only on the initial full bind
@@ -148,7 +148,7 @@ public class RefreshListBinding2 extends CashFlowListBinding implements RefreshC
 	}
 
 	@Override
-	public final void onRefreshCallback(
+	public final void onRefresh(
 			int sourceId
 	) {
 		CashFlowViewModel viewModel = this.viewModel;

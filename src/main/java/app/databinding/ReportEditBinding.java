@@ -65,7 +65,7 @@ public class ReportEditBinding extends SettingsFormBinding {
         @Override
         public void onChange() {
             String amount;
-            amount = DataBindingComponent.a(amountEdit);
+            amount = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(amountEdit);
             TalraDorReportViewModel vm = formState;
             x_2 flow = null;
             if (vm != null) {
@@ -83,7 +83,7 @@ public class ReportEditBinding extends SettingsFormBinding {
         @Override
         public void onChange() {
             String budget;
-            budget = DataBindingComponent.a(priceEdit);
+            budget = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(priceEdit);
             TalraDorReportViewModel vm = formState;
             x_2 flow = null;
             if (vm != null) {
@@ -417,7 +417,7 @@ public class ReportEditBinding extends SettingsFormBinding {
         // Each view is written only when its own source, the view model or a full invalidation is
         // dirty, so an unrelated flow change leaves it alone.
         if ((j & 800) != 0) {
-            DataBindingComponent.c(this.labelView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelView, title);
         }
         if ((j & 770) != 0) {
             this.labelView.setTextColor(budgetBtnBackgroundColor);
@@ -433,23 +433,23 @@ public class ReportEditBinding extends SettingsFormBinding {
             this.priceEdit.setEnabled(batchEnabled);
             this.priceEdit.setTextColor(priceTextColor);
             this.hintView.setTextColor(textEnable);
-            a_2.a(this.checkBox, batchEnabled);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBox, batchEnabled);
         }
         if ((j & 776) != 0) {
-            DataBindingComponent.c(this.amountEdit, groupName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountEdit, groupName);
         }
         // The two-way listeners are attached only on a full invalidation (512), not on every
         // rebind.
         if ((j & 512) != 0) {
-            DataBindingComponent.e(this.amountEdit, null, null, null, this.amountListener);
-            DataBindingComponent.e(this.priceEdit, null, null, null, this.priceListener);
-            a_2.b(this.checkBox, null, this.checkedListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.amountEdit, null, null, null, this.amountListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.priceEdit, null, null, null, this.priceListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.checkBox, null, this.checkedListener);
         }
         if ((j & 896) != 0) {
-            DataBindingComponent.c(this.noteView, summary);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.noteView, summary);
         }
         if ((j & 832) != 0) {
-            DataBindingComponent.c(this.priceEdit, budget);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceEdit, budget);
         }
         // The included layouts rebind last, after this layout's own views.
         executeBindingsOn(this.errorBinding);

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 /**
  * Binding for a NestedScrollView root that holds one required LinearLayout.
  */
-public final class ScrollLayoutBinding implements a_2 {
+public final class ScrollLayoutBinding implements androidx.viewbinding.ViewBinding {
 
     private final NestedScrollView rootView;
     public final LinearLayout contentLayout;
@@ -28,7 +28,7 @@ public final class ScrollLayoutBinding implements a_2 {
      * another type fails the cast.
      */
     public static ScrollLayoutBinding bind(View view) {
-        LinearLayout linearLayout = (LinearLayout) b_2.a(view, 2131297587);
+        LinearLayout linearLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131297587);
         if (linearLayout != null) {
             return new ScrollLayoutBinding((NestedScrollView) view, linearLayout);
         }

@@ -51,7 +51,7 @@ public abstract class ShiftListBinding extends ViewDataBinding {
 	public static ShiftListBinding inflate(
 			LayoutInflater inflater
 	) {
-		f_2.e();
+		DataBindingUtil.getDefaultComponent();
 		return inflate(inflater, (Object) null);
 	}
 

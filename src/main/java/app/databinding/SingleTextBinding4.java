@@ -50,7 +50,7 @@ public class SingleTextBinding4 extends TitleTextBinding3 {
     }
 
     public void setTitle(String str) {
-        this.title = str;
+        this.mTitle = str;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -65,11 +65,11 @@ public class SingleTextBinding4 extends TitleTextBinding3 {
             j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        String str = this.title;
+        String str = this.mTitle;
         // 3 = 1 | 2, so the text is rewritten after setTitle or invalidateAll. A null title is
         // passed through as is.
         if ((j & 3) != 0) {
-            DataBindingComponent.c(this.titleView, str);
+            TextViewBindingAdapter.setText(this.titleView, str);
         }
     }
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.status.StatusModel;
+import app.web.StatusModel;
 
 /**
  * Abstract base for a status row. enabled and selected are boxed, so null is possible and distinct

@@ -23,7 +23,7 @@ public class StoreListBinding extends StoreBinding {
         sIncludes = i_2Var;
         // The included layout's binding fills slot 1 of the view array, which is why the
         // constructor casts objArr[1] to StoreItemBinding.
-        i_2Var.a(0, new String[]{"view_holder_epoxy_store_list_selectable"}, new int[]{1}, new int[]{2131493445});
+        i_2Var.setIncludes(0, new String[]{"view_holder_epoxy_store_list_selectable"}, new int[]{1}, new int[]{2131493445});
         sViewsWithIds = null;
     }
 
@@ -71,7 +71,7 @@ public class StoreListBinding extends StoreBinding {
                 return true;
             }
         }
-        if (this.mboundView1.v()) {
+        if (this.mboundView1.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -83,7 +83,7 @@ public class StoreListBinding extends StoreBinding {
             this.mDirtyFlags = 8L;
         }
         // A full rebind here also resets the include.
-        this.mboundView1.x();
+        this.mboundView1.invalidateAll();
         requestRebind();
     }
 

@@ -118,9 +118,9 @@ public class SwipeListDataBinding extends SwipeListBinding implements RefreshCal
             // Registering on every pass moves observation to the current model's value. A null
             // model registers null, and safeUnbox turns the missing value into false.
             androidx.lifecycle.LiveData refreshing = notificationViewModel != null ? notificationViewModel.getRefreshing() : null;
-            updateRegistration(0, refreshing);
+            updateLiveDataRegistration(0, refreshing);
             if (refreshing != null) {
-                bool = (Boolean) refreshing.e();
+                bool = (Boolean) refreshing.getValue();
             } else {
                 bool = null;
             }

@@ -8,12 +8,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import callback.RefreshCallback;
+import app.callback.RefreshCallbacks;
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import jp.valnoria.R;
 import app.regi.VeltaTixViewModel;
 
-public class SwipeRefreshBinding extends RecyclerRefreshBinding implements RefreshCallback.Listener {
+public class SwipeRefreshBinding extends RecyclerRefreshBinding implements RefreshCallbacks.RefreshCallback {
 
     private static final ViewDataBinding.IncludedLayouts nullBinding = null;
 
@@ -53,7 +53,7 @@ public class SwipeRefreshBinding extends RecyclerRefreshBinding implements Refre
 
 
         // The listener is created once and is only attached on a full rebind (bit 0x4).
-        refreshListener = new RefreshCallback(this, 1);
+        refreshListener = new RefreshCallbacks(this, 1);
         invalidateAll();
     }
 
@@ -128,7 +128,7 @@ public class SwipeRefreshBinding extends RecyclerRefreshBinding implements Refre
     }
 
     @Override
-    public final void _internalCallbackOnRefresh(int sourceId ) {
+    public final void onRefresh(int sourceId ) {
 
         // Copied to a local so that a concurrent setController cannot change the value between the
         // null check and the call. With no controller, the refresh gesture does nothing.
@@ -163,7 +163,7 @@ public class SwipeRefreshBinding extends RecyclerRefreshBinding implements Refre
 
                     // A missing controller, a missing LiveData or a null value all count as not
                     // refreshing, because safeUnbox(null) is false.
-                    controllerLoadingGet = ViewDataBinding.safeUnbox(controllerLoading != null ? (Boolean) controllerLoading.e() : null);
+                    controllerLoadingGet = ViewDataBinding.safeUnbox(controllerLoading != null ? (Boolean) controllerLoading.getValue() : null);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 

@@ -99,7 +99,7 @@ public abstract class TabbedHomeBinding extends ViewDataBinding {
 			ViewGroup parent,
 			boolean attachToParent
 	) {
-		f_2.e();
+		DataBindingUtil.getDefaultComponent();
 		return inflate(inflater, parent, attachToParent, (Object) null);
 	}
 

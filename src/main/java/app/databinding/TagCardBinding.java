@@ -51,7 +51,7 @@ public class TagCardBinding extends DetailBinding3 {
         // root field. The argument order follows the superclass, not slot order.
         super(bindingComponent, view, 0, (ImageView) bindings[2], (TextView) bindings[11], (FlexboxLayout) bindings[3], (TextView) bindings[18], (TextView) bindings[17], (TextView) bindings[19], (TextView) bindings[14], (TextView) bindings[13], (TextView) bindings[15], (ConstraintLayout) bindings[0], (ConstraintLayout) bindings[16], (ConstraintLayout) bindings[12], (ConstraintLayout) bindings[4], (ConstraintLayout) bindings[8], (TextView) bindings[6], (TextView) bindings[10], (TextView) bindings[9], (TextView) bindings[5], (TextView) bindings[7], (TextView) bindings[1]);
         // Only the root's tag is cleared here. The other nineteen views are found by id.
-        this.tagContainer.setTag(null);
+        this.firstRow.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

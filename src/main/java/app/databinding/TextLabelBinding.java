@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function0;
  */
 public abstract class TextLabelBinding extends ViewDataBinding {
 	public final TextView caption;
-	protected a_2 callback;
+	protected Function0<kotlin.Unit> callback;
 	public final LinearLayout container;
 	public final ImageView icon;
 	public final TextView labelText;

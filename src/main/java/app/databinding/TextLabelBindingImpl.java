@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import kotlin.jvm.functions.Function0;
-import app.adapter.ViewClickBinder;
+import app.ui.click.ViewClickBinder;
 import app.callback.Callbacks;
 import kotlin.Unit;
 
@@ -73,7 +73,7 @@ public class TextLabelBindingImpl extends TextLabelBinding implements Callbacks.
 		String value = this.label;
 		// The click listener is bound only on a full rebind.
 		if ((dirty & 4L) != 0L)
-			ViewClickBinder.bindOnClick(this.container, this.clickListener);
+			ViewClickBinder.bind(this.container, this.clickListener);
 		// 6 means label changed or full rebind.
 		if ((dirty & 6L) != 0L)
 			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, value);
@@ -101,7 +101,7 @@ public class TextLabelBindingImpl extends TextLabelBinding implements Callbacks.
 	) {
 		boolean isHandled = true;
 		if (66 == variableId) {
-			setCallback((a_2) value);
+			setCallback((Function0<kotlin.Unit>) value);
 		} else if (109 == variableId) {
 			setLabel((String) value);
 		} else
@@ -110,7 +110,7 @@ public class TextLabelBindingImpl extends TextLabelBinding implements Callbacks.
 	}
 
 	public void setCallback(
-			a_2 callback
+			Function0<kotlin.Unit> callback
 	) {
 		this.callback = callback;
 		synchronized (this) {
@@ -141,14 +141,14 @@ public class TextLabelBindingImpl extends TextLabelBinding implements Callbacks.
 	}
 
 	@Override
-	public final void onClickCallback(
+	public final void onClick(
 			int sourceId,
 			View view
 	) {
-		a_2 callback = this.callback;
+		Function0<kotlin.Unit> callback = this.callback;
 		// A click with no callback set is ignored. The value returned by invoke is not used.
 		if (callback != null) {
-			F_2 unit = (F_2) callback.invoke();
+			kotlin.Unit unit = (kotlin.Unit) callback.invoke();
 		}
 	}
 

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 /**
  * The root is itself the text view, so rootView and textView are the same object.
  */
-public final class TextOnlyItemBinding implements a_2 {
+public final class TextOnlyItemBinding implements androidx.viewbinding.ViewBinding {
 	private final TextView rootView;
 	public final TextView textView;
 

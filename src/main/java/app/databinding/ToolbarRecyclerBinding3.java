@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
  * View binding for a LinearLayout root that holds a toolbar, a header layout and a RecyclerView,
  * all of them required.
  */
-public final class ToolbarRecyclerBinding3 implements a_2 {
+public final class ToolbarRecyclerBinding3 implements androidx.viewbinding.ViewBinding {
     private final LinearLayout rootView;
 
     public final RecyclerView recyclerView;
@@ -55,13 +55,13 @@ public final class ToolbarRecyclerBinding3 implements a_2 {
         // i always holds the id being looked up, so the exception names the first required view
         // that is missing.
         int i = R.id.recyclerView;
-        RecyclerView recyclerView = (RecyclerView) b_2.a(view, R.id.recyclerView);
+        RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.recyclerView);
         if (recyclerView != null) {
             i = R.id.headerLayout;
-            View headerView = b_2.a(view, R.id.headerLayout);
+            View headerView = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.headerLayout);
             if (headerView != null) {
                 SingleFrameBinding headerBinding = SingleFrameBinding.bind(headerView);
-                Toolbar toolbar = (Toolbar) b_2.a(view, R.id.toolbar);
+                Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.toolbar);
                 if (toolbar != null) {
                     // The root must be a LinearLayout or this cast throws.
                     return new ToolbarRecyclerBinding3((LinearLayout) view, recyclerView, headerBinding, toolbar);

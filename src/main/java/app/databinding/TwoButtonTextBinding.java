@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-public final class TwoButtonTextBinding implements a_2 {
+public final class TwoButtonTextBinding implements androidx.viewbinding.ViewBinding {
 
     private final LinearLayout rootView;
     public final Button firstButton;
@@ -30,11 +30,11 @@ public final class TwoButtonTextBinding implements a_2 {
      */
     public static TwoButtonTextBinding bind(View view) {
         int i10 = 2131296442;
-        Button button = (Button) b_2.a(view, 2131296442);
+        Button button = (Button) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296442);
         if (button != null) {
-            Button button2 = (Button) b_2.a(view, 2131296460);
+            Button button2 = (Button) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131296460);
             if (button2 != null) {
-                TextView textView = (TextView) b_2.a(view, 2131298176);
+                TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131298176);
                 if (textView != null) {
                     return new TwoButtonTextBinding((LinearLayout) view, button, button2, textView);
                 }

@@ -55,7 +55,7 @@ public class WebPageBinding extends RefreshWebBinding {
                 , (WebView) bindings[5]
         );
         this.contentFrame.setTag(null);
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         // Registering the include lets changes inside it reach onFieldChange as local field 0.
         setContainedBinding(this.includedLayout);
         setRootTag(root);
@@ -70,7 +70,7 @@ public class WebPageBinding extends RefreshWebBinding {
                 return true;
             }
         }
-        if (includedLayout.v()) {
+        if (includedLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -83,7 +83,7 @@ public class WebPageBinding extends RefreshWebBinding {
             // include is reset too, so both redraw.
             dirtyFlags = 0x4L;
         }
-        includedLayout.x();
+        includedLayout.invalidateAll();
         requestRebind();
     }
 
@@ -156,7 +156,7 @@ public class WebPageBinding extends RefreshWebBinding {
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // The fixed message only needs setting on a full rebind.
-            this.includedLayout.setErrorMessage(getRoot().getResources().getString(2131952061));
+            this.includedLayout.setText(getRoot().getResources().getString(2131952061));
         }
         // The include is flushed on every pass, even when no local bit was set.
         ViewDataBinding.executeBindingsOn(this.includedLayout);

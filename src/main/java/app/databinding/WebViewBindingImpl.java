@@ -27,7 +27,7 @@ public class WebViewBindingImpl extends WebViewBinding  {
         // 4 slots: the root, the included holder, and the two views with ids.
         sIncludes = new ViewDataBinding.IncludedLayouts(4);
         // The "view_holder_error" include, placed under slot 0, fills slot 1 with a
-        // HeaderRowBinding, not a plain view.
+        // ErrorViewHolderBinding, not a plain view.
         sIncludes.setIncludes(0, new String[]{"view_holder_error"}, new int[]{1}, new int[]{2131493494});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131298052, 2);
@@ -42,12 +42,12 @@ public class WebViewBindingImpl extends WebViewBinding  {
         super(bindingComponent, root, 1
             , (FrameLayout) bindings[0]
             , (SwipeRefreshLayout) bindings[2]
-            , (HeaderRowBinding) bindings[1]
+            , (ErrorViewHolderBinding) bindings[1]
             , (MateWebview) bindings[3]
             );
         this.container.setTag(null);
         // Registers the holder as a child, so its rebinds are driven through this binding.
-        setContainedBinding(this.errorHolder);
+        setContainedBinding(this.errorLayout);
         setRootTag(root);
         invalidateAll();
     }
@@ -59,7 +59,7 @@ public class WebViewBindingImpl extends WebViewBinding  {
         }
         // The child is invalidated too; otherwise its views would not rebind after a full
         // invalidation.
-        errorHolder.invalidateAll();
+        errorLayout.invalidateAll();
         requestRebind();
     }
 
@@ -71,7 +71,7 @@ public class WebViewBindingImpl extends WebViewBinding  {
             }
         }
         // Pending work in the child also counts as pending for this binding.
-        if (errorHolder.hasPendingBindings()) {
+        if (errorLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -81,7 +81,7 @@ public class WebViewBindingImpl extends WebViewBinding  {
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The included binding gets the same lifecycle owner as this one.
-        errorHolder.setLifecycleOwner(lifecycleOwner);
+        errorLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -111,11 +111,11 @@ public class WebViewBindingImpl extends WebViewBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onViewHolderChanged((HeaderRowBinding) object, fieldId);
+                return onViewHolderChanged((ErrorViewHolderBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onViewHolderChanged(HeaderRowBinding ViewHolder, int fieldId) {
+    private boolean onViewHolderChanged(ErrorViewHolderBinding ViewHolder, int fieldId) {
         switch (fieldId) {
             // Field id 0 from the holder sets bit 0x1. Returning true schedules a rebind.
             case 0: {
@@ -139,9 +139,9 @@ public class WebViewBindingImpl extends WebViewBinding  {
         // Mask 0x6 covers a new listener or a full invalidation. A holder-only change (0x1) does
         // not resend the listener.
         if ((dirtyFlags & 0x6L) != 0) {
-            this.errorHolder.setClickListener(clickListener);
+            this.errorLayout.setClickListener(clickListener);
         }
         // Runs the holder's own pending bindings on every pass of this binding.
-        executeBindingsOn(errorHolder);
+        executeBindingsOn(errorLayout);
     }
 }

@@ -27,7 +27,7 @@ public class WebviewErrorBinding extends WebviewRefreshBinding3 {
         if (localFieldId != 0) {
             return false;
         }
-        return onErrorViewHolderChanged((HeaderRowBinding) object, fieldId);
+        return onErrorViewHolderChanged((ErrorViewHolderBinding) object, fieldId);
     }
 
     static {
@@ -48,7 +48,7 @@ public class WebviewErrorBinding extends WebviewRefreshBinding3 {
 
     private WebviewErrorBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 1 reserves field 0 for the included binding.
-        super(bindingComponent, root, 1, (FrameLayout) bindings[0], (SwipeRefreshLayout) bindings[2], (HeaderRowBinding) bindings[1], (MateWebview) bindings[3]);
+        super(bindingComponent, root, 1, (FrameLayout) bindings[0], (SwipeRefreshLayout) bindings[2], (ErrorViewHolderBinding) bindings[1], (MateWebview) bindings[3]);
         this.mDirtyFlags = -1L;
         this.container.setTag((Object) null);
         // Registers the included binding so its changes reach onFieldChange and it is rebound
@@ -110,7 +110,7 @@ public class WebviewErrorBinding extends WebviewRefreshBinding3 {
         requestRebind();
     }
 
-    private boolean onErrorViewHolderChanged(HeaderRowBinding ErrorViewHolder, int fieldId) {
+    private boolean onErrorViewHolderChanged(ErrorViewHolderBinding ErrorViewHolder, int fieldId) {
         // fieldId 0 is the all-properties change. Other property ids from the included binding are
         // ignored.
         if (fieldId != 0) {

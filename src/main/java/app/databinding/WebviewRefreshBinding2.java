@@ -23,7 +23,7 @@ public abstract class WebviewRefreshBinding2 extends ViewDataBinding {
   public final FrameLayout container;
 
   @NonNull
-  public final SwipeRefreshLayout refreshLayout;
+  public final SwipeRefreshLayout swipeRefreshLayout;
 
   @NonNull
   public final ErrorViewHolderBinding errorHolder;
@@ -42,7 +42,7 @@ public abstract class WebviewRefreshBinding2 extends ViewDataBinding {
       MateWebview webView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.container = container;
-    this.refreshLayout = refreshLayout;
+    this.swipeRefreshLayout = refreshLayout;
     this.errorHolder = errorHolder;
     this.webView = webView;
   }

@@ -18,8 +18,8 @@ import jp.valnoria.ui.common.MateWebview;
 public abstract class WebviewRefreshBinding3 extends ViewDataBinding {
     protected View.OnClickListener clickListener;
     public final FrameLayout container;
-    public final HeaderRowBinding errorView;
-    public final SwipeRefreshLayout refreshLayout;
+    public final ErrorViewHolderBinding errorView;
+    public final SwipeRefreshLayout swipeRefreshLayout;
     public final MateWebview webview;
 
     /**
@@ -28,10 +28,10 @@ public abstract class WebviewRefreshBinding3 extends ViewDataBinding {
      */
     public abstract void setClickListener(View.OnClickListener clickListener);
 
-    protected WebviewRefreshBinding3(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout container, SwipeRefreshLayout refreshLayout, HeaderRowBinding errorView, MateWebview webview) {
+    protected WebviewRefreshBinding3(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout container, SwipeRefreshLayout refreshLayout, ErrorViewHolderBinding errorView, MateWebview webview) {
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;
-        this.refreshLayout = refreshLayout;
+        this.swipeRefreshLayout = refreshLayout;
         this.errorView = errorView;
         this.webview = webview;
     }

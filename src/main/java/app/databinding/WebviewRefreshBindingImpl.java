@@ -151,12 +151,12 @@ public class WebviewRefreshBindingImpl extends WebviewRefreshBinding2 {
         if ((dirtyFlags & 0x6L) != 0) {
                 // The click listener becomes the retry listener, and a null listener is passed as
                 // null.
-                this.errorHolder.setRetryListener(clickListener);
+                this.errorHolder.setClickListener(clickListener);
         }
         if ((dirtyFlags & 0x4L) != 0) {
                 // Set only on a full rebind, because the message comes from a fixed string
                 // resource.
-                this.errorHolder.setErrorMessage(getRoot().getResources().getString(2131952061));
+                this.errorHolder.setText(getRoot().getResources().getString(2131952061));
         }
         // This runs after the listener and message are set, so the included binding applies them
         // in this same pass.

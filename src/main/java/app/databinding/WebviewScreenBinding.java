@@ -39,7 +39,7 @@ public abstract class WebviewScreenBinding extends ViewDataBinding {
      * Passes a null component to the four-argument overload.
      */
     public static WebviewScreenBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.e();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 

@@ -1,3 +1,5 @@
+@file:JvmName("MoneyFormatter")
+
 package app.format
 
 import java.math.BigDecimal

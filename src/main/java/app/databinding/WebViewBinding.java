@@ -23,10 +23,10 @@ public abstract class WebViewBinding extends ViewDataBinding {
     public final FrameLayout container;
 
     @NonNull
-    public final SwipeRefreshLayout swipeRefresh;
+    public final SwipeRefreshLayout swipeRefreshLayout;
 
     @NonNull
-    public final HeaderRowBinding errorHolder;
+    public final ErrorViewHolderBinding errorLayout;
 
     @NonNull
     public final MateWebview webView;
@@ -35,19 +35,19 @@ public abstract class WebViewBinding extends ViewDataBinding {
 
     protected WebViewBinding(Object _bindingComponent, View _root, int _localFieldCount
         , FrameLayout container
-        , SwipeRefreshLayout swipeRefresh
-        , HeaderRowBinding errorHolder
+        , SwipeRefreshLayout swipeRefreshLayout
+        , ErrorViewHolderBinding errorLayout
         , MateWebview webView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;
-        this.swipeRefresh = swipeRefresh;
-        this.errorHolder = errorHolder;
+        this.swipeRefreshLayout = swipeRefreshLayout;
+        this.errorLayout = errorLayout;
         this.webView = webView;
     }
 
     /**
-     * The implementation stores the listener and forwards it to errorHolder on the next rebind.
+     * The implementation stores the listener and forwards it to errorLayout on the next rebind.
      */
     public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
 
