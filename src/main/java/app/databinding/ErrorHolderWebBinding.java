@@ -48,7 +48,7 @@ public class ErrorHolderWebBinding extends WebviewScreenBinding {
         // The 1 is the count of observed local fields, matching the single case in onFieldChange.
         super(bindingComponent, root, 1
             , (FrameLayout) bindings[0]
-            , (ViewHolderErrorWithCloseBinding) bindings[1]
+            , (TitleBarBinding) bindings[1]
             , (SwipeRefreshLayout) bindings[2]
             , (MateWebview) bindings[3]
             );
@@ -96,7 +96,7 @@ public class ErrorHolderWebBinding extends WebviewScreenBinding {
     /**
      * Only field ID 0 marks bit 0x1; any other field ID is ignored and returns false.
      */
-    private boolean onErrorStateChanged(ViewHolderErrorWithCloseBinding stateBinding, int fieldId) {
+    private boolean onErrorStateChanged(TitleBarBinding stateBinding, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -112,7 +112,7 @@ public class ErrorHolderWebBinding extends WebviewScreenBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onErrorStateChanged((ViewHolderErrorWithCloseBinding) object, fieldId);
+                return onErrorStateChanged((TitleBarBinding) object, fieldId);
         }
         return false;
     }
