@@ -1,43 +1,33 @@
 package app.ui.models;
 
-import androidx.databinding.n_2;
-import com.airbnb.epoxy.A_2;
-import com.airbnb.epoxy.E_2;
-import com.airbnb.epoxy.S_2;
-import com.airbnb.epoxy.U_2;
-import com.airbnb.epoxy.V_2;
-import com.airbnb.epoxy.j_2;
-import com.airbnb.epoxy.o_2;
-import com.airbnb.epoxy.r_2;
-import com.airbnb.epoxy.t_2;
+import androidx.databinding.ViewDataBinding;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
 
 /**
  * Model with no bound fields that also acts as its own AbtBannerModelBuilder. Only base state and
  * listener presence affect equality.
  */
-public class AbtBannerHolderModel extends j_2 implements E_2, AbtBannerModelBuilder {
-  private S_2 clickListener;
-  private U_2 visibilityStateChangedListener;
-  private V_2 visibilityChangedListener;
+public class AbtBannerHolderModel extends DataBindingEpoxyModel implements GeneratedModel, AbtBannerModelBuilder {
+  private OnModelBoundListener clickListener;
+  private OnModelUnboundListener visibilityStateChangedListener;
+  private OnModelVisibilityStateChangedListener visibilityChangedListener;
 
   @Override
-  public void A(Object dataBindingOnBindListener, int position) {
-    dispatchBind((j_2.a_2) dataBindingOnBindListener, position);
+  public void handlePostBind(Object dataBindingOnBindListener, int position) {
+    dispatchBind((DataBindingEpoxyModel.DataBindingHolder) dataBindingOnBindListener, position);
   }
 
   @Override
-  protected int C0() {
+  protected int getDefaultLayout() {
     return 2131493351;
-  }
-
-  @Override
-  public void U0(float dx, float dy, int totalScrolledX, int totalScrolledY, Object dataBindingHolder) {
-    bindWithSize(dx, dy, totalScrolledX, totalScrolledY, (j_2.a_2) dataBindingHolder);
-  }
-
-  @Override
-  public void a1(Object dataBindingHolder) {
-    p1((j_2.a_2) dataBindingHolder);
   }
 
   @Override
@@ -66,18 +56,13 @@ public class AbtBannerHolderModel extends j_2 implements E_2, AbtBannerModelBuil
   }
 
   @Override
-  public void g1(float dx, float dy, int totalScrolledX, int totalScrolledY, r_2 dataBindingOnBindListener) {
-    bindWithSize(dx, dy, totalScrolledX, totalScrolledY, (j_2.a_2) dataBindingOnBindListener);
+  public void onVisibilityChanged(float dx, float dy, int totalScrolledX, int totalScrolledY, DataBindingHolder dataBindingOnBindListener) {
+    bindWithSize(dx, dy, totalScrolledX, totalScrolledY, (DataBindingEpoxyModel.DataBindingHolder) dataBindingOnBindListener);
   }
 
   @Override
-  public void V0(int position, Object dataBindingHolder) {
-    bindWithPosition(position, (j_2.a_2) dataBindingHolder);
-  }
-
-  @Override
-  public void h1(int position, r_2 dataBindingOnBindListener) {
-    bindWithPosition(position, (j_2.a_2) dataBindingOnBindListener);
+  public void onVisibilityStateChanged(int position, DataBindingHolder dataBindingOnBindListener) {
+    bindWithPosition(position, (DataBindingEpoxyModel.DataBindingHolder) dataBindingOnBindListener);
   }
 
   @Override
@@ -94,67 +79,67 @@ public class AbtBannerHolderModel extends j_2 implements E_2, AbtBannerModelBuil
   }
 
   @Override
-  protected void m1(n_2 binding) {
+  protected void setDataBindingVariables(ViewDataBinding binding) {
   }
 
   @Override
-  protected void n1(n_2 binding, t_2 previousModel) {
+  protected void setDataBindingVariables(ViewDataBinding binding, EpoxyModel previousModel) {
     // Only a change of model class reaches m1, which binds nothing here.
     if (!(previousModel instanceof AbtBannerHolderModel)) {
-      m1(binding);
+      setDataBindingVariables(binding);
     }
   }
 
   @Override
-  public void o0(A_2 boundDataBindingHolder, Object currentDataBindingHolder, int position) {
-    dispatchBindMismatch(boundDataBindingHolder, (j_2.a_2) currentDataBindingHolder, position);
+  public void handlePreBind(EpoxyViewHolder boundDataBindingHolder, Object currentDataBindingHolder, int position) {
+    dispatchBindMismatch(boundDataBindingHolder, (DataBindingEpoxyModel.DataBindingHolder) currentDataBindingHolder, position);
   }
 
   @Override
-  public void p1(j_2.a_2 dataBindingHolder) {
-    super.p1(dataBindingHolder);
+  public void unbind(DataBindingEpoxyModel.DataBindingHolder dataBindingHolder) {
+    super.unbind(dataBindingHolder);
     if (visibilityStateChangedListener != null) {
-      visibilityStateChangedListener.a(this, dataBindingHolder);
+      visibilityStateChangedListener.onModelUnbound(this, dataBindingHolder);
     }
   }
 
   /**
    * Notifies the listener, then checks that the model was not changed during binding.
    */
-  public void dispatchBind(j_2.a_2 dataBindingHolder, int position) {
+  public void dispatchBind(DataBindingEpoxyModel.DataBindingHolder dataBindingHolder, int position) {
     if (clickListener != null) {
       // The listener runs before b1, so b1 checks the model after the listener's effects.
-      clickListener.a(this, dataBindingHolder, position);
+      clickListener.onModelBound(this, dataBindingHolder, position);
     }
-    b1("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   /**
    * Checks that the model was not changed since it was added to the controller.
    */
-  public void dispatchBindMismatch(A_2 boundDataBindingHolder,
-                                   j_2.a_2 dataBindingHolder,
+  public void dispatchBindMismatch(EpoxyViewHolder boundDataBindingHolder,
+                                   DataBindingEpoxyModel.DataBindingHolder dataBindingHolder,
                                    int position) {
-    b1("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public AbtBannerHolderModel K0(long id) {
-    super.K0(id);
+  public AbtBannerHolderModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
   public AbtBannerHolderModel setTitle(CharSequence title) {
     // Returns this class so chained calls keep access to its own setters.
-    super.L0(title);
+    super.id(title);
     return this;
   }
 
   public void bindWithSize(float dx, float dy, int totalScrolledX, int totalScrolledY,
-                           j_2.a_2 dataBindingHolder) {
+                           DataBindingEpoxyModel.DataBindingHolder dataBindingHolder) {
     // This must be super.g1. This class's g1 forwards here and would recurse.
-    super.g1(dx, dy, totalScrolledX, totalScrolledY, dataBindingHolder);
+    super.onVisibilityChanged(dx, dy, totalScrolledX, totalScrolledY, dataBindingHolder);
   }
 
   @Override
@@ -165,40 +150,40 @@ public class AbtBannerHolderModel extends j_2 implements E_2, AbtBannerModelBuil
 
   @Override
   public AbtBannerHolderModel setClickListener(
-      S_2 clickListener) {
+      OnModelBoundListener clickListener) {
     // Going from null to a listener, or back, changes equals and hashCode. Replacing one listener
     // with another does not.
-    R0();
+    onMutation();
     this.clickListener = clickListener;
     return this;
   }
 
   @Override
   public AbtBannerHolderModel setVisibilityStateChangedListener(
-      U_2 visibilityStateChangedListener) {
+      OnModelUnboundListener visibilityStateChangedListener) {
     // The same presence rule applies: only null versus non-null changes equality.
-    R0();
+    onMutation();
     this.visibilityStateChangedListener = visibilityStateChangedListener;
     return this;
   }
 
-  public void bindWithPosition(int position, j_2.a_2 dataBindingHolder) {
+  public void bindWithPosition(int position, DataBindingEpoxyModel.DataBindingHolder dataBindingHolder) {
     if (visibilityChangedListener != null) {
-      visibilityChangedListener.a(this, dataBindingHolder, position);
+      visibilityChangedListener.onVisibilityStateChanged(this, dataBindingHolder, position);
     }
     // super.h1 is required because this class's h1 calls back into this method.
-    super.h1(position, dataBindingHolder);
+    super.onVisibilityStateChanged(position, dataBindingHolder);
   }
 
   @Override
-  public void w0(o_2 controller) {
-    super.w0(controller);
-    x0(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
-  public AbtBannerHolderModel Y0(boolean changesSupported) {
-    super.Y0(changesSupported);
+  public AbtBannerHolderModel show(boolean changesSupported) {
+    super.show(changesSupported);
     return this;
   }
 }

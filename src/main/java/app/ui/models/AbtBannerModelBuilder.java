@@ -1,7 +1,7 @@
 package app.ui.models;
 
-import com.airbnb.epoxy.S_2;
-import com.airbnb.epoxy.U_2;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 
 /**
  * Setters return the builder so calls chain. AbtBannerHolderModel implements them with its own
@@ -10,10 +10,10 @@ import com.airbnb.epoxy.U_2;
 public interface AbtBannerModelBuilder {
 
   AbtBannerModelBuilder setVisibilityStateChangedListener(
-      U_2 visibilityStateChangedListener);
+      OnModelUnboundListener visibilityStateChangedListener);
 
   AbtBannerModelBuilder setTitle(CharSequence title);
 
   AbtBannerModelBuilder setClickListener(
-      S_2 clickListener);
+      OnModelBoundListener clickListener);
 }

@@ -34,11 +34,6 @@ public class AccountBorderBindingModel extends DataBindingEpoxyModel implements 
         return 2131493353;
     }
 
-    @Override
-    public void onVisibilityChanged(float f, float f2, int i, int i2, Object holder) {
-        bindWithOffsets(f,f2,i,i2,(DataBindingHolder)holder);
-    }
-
     /**
      * Calling the listener before validation means a model change made inside it is reported as a
      * change during bind.
@@ -49,16 +44,6 @@ public class AccountBorderBindingModel extends DataBindingEpoxyModel implements 
             boundListener.onModelBound(this, holder,i);
         }
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
-    }
-
-    @Override
-    public void onVisibilityStateChanged(int i, Object holder) {
-        dispatchVisibilityChanged(i,(DataBindingHolder) holder);
-    }
-
-    @Override
-    public void unbind(Object holder) {
-        unbind((DataBindingHolder) holder);
     }
 
     @Override
@@ -168,12 +153,12 @@ public class AccountBorderBindingModel extends DataBindingEpoxyModel implements 
     }
 
     @Override
-    public void onVisibilityChanged(float v, float v1, int i, int i1, EpoxyHolder holder) {
+    public void onVisibilityChanged(float v, float v1, int i, int i1, DataBindingHolder holder) {
         bindWithOffsets(v,v1,i,i1,(DataBindingHolder)holder);
     }
 
     @Override
-    public void onVisibilityStateChanged(int i, EpoxyHolder holder) {
+    public void onVisibilityStateChanged(int i, DataBindingHolder holder) {
         dispatchVisibilityChanged(i,(DataBindingHolder)holder);
     }
 

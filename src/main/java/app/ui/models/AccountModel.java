@@ -1,45 +1,32 @@
 package app.ui.models;
 
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+
 import android.view.View;
 
-import androidx.databinding.n_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Data-binding row showing a name, a click listener and an optional text colour. All three are
  * passed to the layout as data variables.
  */
-public class AccountModel extends com.airbnb.epoxy.j_2 implements com.airbnb.epoxy.E_2 {
+public class AccountModel extends com.airbnb.epoxy.DataBindingEpoxyModel implements com.airbnb.epoxy.GeneratedModel {
 
-    private com.airbnb.epoxy.S_2 boundListener;
-    private com.airbnb.epoxy.U_2 unboundListener;
-    private com.airbnb.epoxy.V_2 visibilityChangedListener;
+    private com.airbnb.epoxy.OnModelBoundListener boundListener;
+    private com.airbnb.epoxy.OnModelUnboundListener unboundListener;
+    private com.airbnb.epoxy.OnModelVisibilityStateChangedListener visibilityChangedListener;
     private String name;
     private View.OnClickListener listener;
     private Integer textColor;
 
     @Override
-    public void A(Object object, int position) {
-        notifyBound((com.airbnb.epoxy.j_2.a_2) object, position);
+    public void handlePostBind(Object object, int position) {
+        notifyBound((DataBindingEpoxyModel.DataBindingHolder) object, position);
     }
 
     @Override
-    protected int C0() {
+    protected int getDefaultLayout() {
         return 2131493352;
-    }
-
-    @Override
-    public void U0(float width, float height, int widthSpec, int heightSpec, Object object) {
-        bindWithSize(width, height, widthSpec, heightSpec, (com.airbnb.epoxy.j_2.a_2) object);
-    }
-
-    @Override
-    public void V0(int visibilityState, Object object) {
-        visibilityStateChanged(visibilityState, (com.airbnb.epoxy.j_2.a_2) object);
-    }
-
-    @Override
-    public void a1(Object object) {
-        p1((com.airbnb.epoxy.j_2.a_2) object);
     }
 
     @Override
@@ -78,13 +65,13 @@ public class AccountModel extends com.airbnb.epoxy.j_2 implements com.airbnb.epo
     }
 
     @Override
-    public void g1(float width, float height, int widthSpec, int heightSpec, com.airbnb.epoxy.r_2 holder) {
-        bindWithSize(width, height, widthSpec, heightSpec, (com.airbnb.epoxy.j_2.a_2) holder);
+    public void onVisibilityChanged(float width, float height, int widthSpec, int heightSpec, DataBindingHolder holder) {
+        bindWithSize(width, height, widthSpec, heightSpec, (DataBindingEpoxyModel.DataBindingHolder) holder);
     }
 
     @Override
-    public void h1(int visibilityState, com.airbnb.epoxy.r_2 holder) {
-        visibilityStateChanged(visibilityState, (com.airbnb.epoxy.j_2.a_2) holder);
+    public void onVisibilityStateChanged(int visibilityState, DataBindingHolder holder) {
+        visibilityStateChanged(visibilityState, (DataBindingEpoxyModel.DataBindingHolder) holder);
     }
 
     @Override
@@ -103,78 +90,78 @@ public class AccountModel extends com.airbnb.epoxy.j_2 implements com.airbnb.epo
     }
 
     @Override
-    protected void m1(n_2 dataBinding) {
+    protected void setDataBindingVariables(ViewDataBinding dataBinding) {
         // Each variable must be accepted or binding stops with an IllegalStateException naming it.
         // The checks run in field order, so an earlier failure leaves later variables unset.
-        if (!dataBinding.M(74, name)) {
+        if (!dataBinding.setVariable(74, name)) {
             throw new IllegalStateException("The attribute name was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
-        if (!dataBinding.M(66, listener)) {
+        if (!dataBinding.setVariable(66, listener)) {
             throw new IllegalStateException("The attribute listener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
-        if (!dataBinding.M(115, textColor)) {
+        if (!dataBinding.setVariable(115, textColor)) {
             throw new IllegalStateException("The attribute textColor was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
 
     }
 
     @Override
-    protected void n1(n_2 dataBinding, com.airbnb.epoxy.t_2 previousModel) {
+    protected void setDataBindingVariables(ViewDataBinding dataBinding, com.airbnb.epoxy.EpoxyModel previousModel) {
         // Other model types get a full bind. For a previous AccountModel, only differing fields
         // are pushed.
         if (!(previousModel instanceof AccountModel)) {
-            m1(dataBinding);
+            setDataBindingVariables(dataBinding);
             return;
         }
         AccountModel that = (AccountModel) previousModel;
         if (name != null ? !name.equals(that.name) : that.name != null) {
-            dataBinding.M(74, name);
+            dataBinding.setVariable(74, name);
         }
         // Pushed only when the listener goes from null to set or back, matching how equals treats
         // it.
         if ((listener == null) != (that.listener == null)) {
-            dataBinding.M(66, listener);
+            dataBinding.setVariable(66, listener);
         }
         if (textColor != null ? !textColor.equals(that.textColor) : that.textColor != null) {
-            dataBinding.M(115, textColor);
+            dataBinding.setVariable(115, textColor);
         }
     }
 
     @Override
-    public void o0(com.airbnb.epoxy.A_2 controller, Object object, int position) {
-        notifyChangedBeforeBind(controller, (com.airbnb.epoxy.j_2.a_2) object, position);
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder controller, Object object, int position) {
+        notifyChangedBeforeBind(controller, (DataBindingEpoxyModel.DataBindingHolder) object, position);
     }
 
     @Override
-    public void p1(com.airbnb.epoxy.j_2.a_2 object) {
-        super.p1(object);
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+        super.unbind(object);
         if (unboundListener != null) {
-            unboundListener.a(this, object);
+            unboundListener.onModelUnbound(this, object);
         }
     }
 
-    public void notifyBound(com.airbnb.epoxy.j_2.a_2 object, int position) {
+    public void notifyBound(DataBindingEpoxyModel.DataBindingHolder object, int position) {
         if (boundListener != null) {
-            boundListener.a(this, object, position);
+            boundListener.onModelBound(this, object, position);
         }
-        b1("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
-    public void notifyChangedBeforeBind(com.airbnb.epoxy.A_2 controller, com.airbnb.epoxy.j_2.a_2 object, int position) {
-        b1("The model was changed between being added to the controller and being bound.", position);
+    public void notifyChangedBeforeBind(com.airbnb.epoxy.EpoxyViewHolder controller, DataBindingEpoxyModel.DataBindingHolder object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public AccountModel K0(long id) {
-        super.K0(id);
+    public AccountModel id(long id) {
+        super.id(id);
         return this;
     }
 
     /**
-     * Setters return this for chaining, and each calls R0() before writing its field.
+     * Setters return this for chaining, and each calls onMutation() before writing its field.
      */
     public AccountModel listener(View.OnClickListener listener) {
-        R0();
+        onMutation();
         this.listener = listener;
         return this;
     }
@@ -190,32 +177,32 @@ public class AccountModel extends com.airbnb.epoxy.j_2 implements com.airbnb.epo
     }
 
     public AccountModel name(String name) {
-        R0();
+        onMutation();
         this.name = name;
         return this;
     }
 
-    public void bindWithSize(float width, float height, int widthSpec, int heightSpec, com.airbnb.epoxy.j_2.a_2 object) {
+    public void bindWithSize(float width, float height, int widthSpec, int heightSpec, DataBindingEpoxyModel.DataBindingHolder object) {
         // This calls super.g1, not g1, which forwards here and would recurse.
-        super.g1(width, height, widthSpec, heightSpec, object);
+        super.onVisibilityChanged(width, height, widthSpec, heightSpec, object);
     }
 
     @Override
-    public void w0(com.airbnb.epoxy.o_2 modelView) {
-        super.w0(modelView);
-        x0(modelView);
+    public void addTo(com.airbnb.epoxy.EpoxyController modelView) {
+        super.addTo(modelView);
+        addWithDebugValidation(modelView);
     }
 
-    public void visibilityStateChanged(int visibilityState, com.airbnb.epoxy.j_2.a_2 object) {
+    public void visibilityStateChanged(int visibilityState, DataBindingEpoxyModel.DataBindingHolder object) {
         if (visibilityChangedListener != null) {
-            visibilityChangedListener.a(this, object, visibilityState);
+            visibilityChangedListener.onVisibilityStateChanged(this, object, visibilityState);
         }
-        super.h1(visibilityState, object);
+        super.onVisibilityStateChanged(visibilityState, object);
     }
 
     @Override
-    public AccountModel Y0(boolean hide) {
-        super.Y0(hide);
+    public AccountModel show(boolean hide) {
+        super.show(hide);
         return this;
     }
 
@@ -223,7 +210,7 @@ public class AccountModel extends com.airbnb.epoxy.j_2 implements com.airbnb.epo
      * null is accepted and compares equal only to another null.
      */
     public AccountModel textColor(Integer textColor) {
-        R0();
+        onMutation();
         this.textColor = textColor;
         return this;
     }

@@ -38,23 +38,8 @@ public class AddItemModel extends DataBindingEpoxyModel implements GeneratedMode
   }
 
   @Override
-  protected int C0() {
+  protected int getDefaultLayout() {
     return 2131493461;
-  }
-
-  @Override
-  public void U0(float width, float height, int position, int total, Object holder) {
-    bindWithSize(width, height, position, total, (DataBindingEpoxyModel.DataBindingHolder) holder);
-  }
-
-  @Override
-  public void V0(int index, Object holder) {
-    notifyVisibilityChanged(index, (DataBindingEpoxyModel.DataBindingHolder) holder);
-  }
-
-  @Override
-  public void a1(Object holder) {
-    p1((DataBindingEpoxyModel.DataBindingHolder) holder);
   }
 
   @Override
@@ -94,12 +79,12 @@ public class AddItemModel extends DataBindingEpoxyModel implements GeneratedMode
   }
 
   @Override
-  public void g1(float width, float height, int position, int total, EpoxyHolder holder) {
+  public void onVisibilityChanged(float width, float height, int position, int total, DataBindingHolder holder) {
     bindWithSize(width, height, position, total, (DataBindingEpoxyModel.DataBindingHolder) holder);
   }
 
   @Override
-  public void h1(int index, EpoxyHolder holder) {
+  public void onVisibilityStateChanged(int index, DataBindingHolder holder) {
     notifyVisibilityChanged(index, (DataBindingEpoxyModel.DataBindingHolder) holder);
   }
 
@@ -120,7 +105,7 @@ public class AddItemModel extends DataBindingEpoxyModel implements GeneratedMode
   }
 
   @Override
-  protected void m1(ViewDataBinding dataBinding) {
+  protected void setDataBindingVariables(ViewDataBinding dataBinding) {
     // Variables are set in order: item, flag, listener. A variable missing from the layout throws
     // IllegalStateException, and later ones stay unset.
     if (!dataBinding.setVariable(65, item)) {
@@ -135,10 +120,10 @@ public class AddItemModel extends DataBindingEpoxyModel implements GeneratedMode
   }
 
   @Override
-  protected void n1(ViewDataBinding binding, EpoxyModel prev) {
+  protected void setDataBindingVariables(ViewDataBinding binding, EpoxyModel prev) {
     // A previous model of another class gives nothing to diff, so m1 binds all three variables.
     if (!(prev instanceof AddItemModel)) {
-      m1(binding);
+      setDataBindingVariables(binding);
       return;
     }
     AddItemModel that = (AddItemModel) prev;
@@ -163,8 +148,8 @@ public class AddItemModel extends DataBindingEpoxyModel implements GeneratedMode
   }
 
   @Override
-  public void p1(DataBindingEpoxyModel.DataBindingHolder holder) {
-    super.p1(holder);
+  public void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
+    super.unbind(holder);
     if (onModelUnboundListener != null) {
       // The unbound listener fires only after super.p1 completes.
       onModelUnboundListener.onModelUnbound(this, holder);
@@ -177,25 +162,25 @@ public class AddItemModel extends DataBindingEpoxyModel implements GeneratedMode
       // message.
       onModelBoundListener.onModelBound(this, holder, position);
     }
-    b1("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   public void handleChangeBeforeBind(EpoxyViewHolder viewHolder, DataBindingEpoxyModel.DataBindingHolder holder, int position) {
     // Here b1 gets the message for a change made between being added to the controller and being
     // bound.
-    b1("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public AddItemModel K0(long id) {
-    super.K0(id);
+  public AddItemModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
   public AddItemModel setText(CharSequence charSequence) {
     // Calls L0 without R0, unlike setItem, setListener and setIsShowGourmetOnlyLabel.
-    super.L0(charSequence);
+    super.id(charSequence);
     return this;
   }
 
@@ -211,34 +196,34 @@ public class AddItemModel extends DataBindingEpoxyModel implements GeneratedMode
   @Override
   public AddItemModel setIsShowGourmetOnlyLabel(Boolean isShowGourmetOnlyLabel) {
     // R0 precedes the write, matching the other field setters.
-    R0();
+    onMutation();
     this.isShowGourmetOnlyLabel = isShowGourmetOnlyLabel;
     return this;
   }
 
   @Override
   public AddItemModel setItem(DisplayItem item) {
-    R0();
+    onMutation();
     this.item = item;
     return this;
   }
 
   @Override
-  public void w0(EpoxyController controller) {
-    super.w0(controller);
-    x0(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
   public AddItemModel setListener(View.OnClickListener listener) {
-    R0();
+    onMutation();
     this.listener = listener;
     return this;
   }
 
   public void bindWithSize(float width, float height, int position, int total, DataBindingEpoxyModel.DataBindingHolder holder) {
     // Calls super.g1 directly; calling g1 would re-enter this override and never return.
-    super.g1(width, height, position, total, holder);
+    super.onVisibilityChanged(width, height, position, total, holder);
   }
 
   public void notifyVisibilityChanged(int index, DataBindingEpoxyModel.DataBindingHolder holder) {
@@ -246,13 +231,13 @@ public class AddItemModel extends DataBindingEpoxyModel implements GeneratedMode
       // The visibility listener is told first, then super.h1 runs.
       onModelVisibilityChangedListener.onVisibilityStateChanged(this, holder, index);
     }
-    super.h1(index, holder);
+    super.onVisibilityStateChanged(index, holder);
   }
 
   @Override
-  public AddItemModel Y0(boolean show) {
+  public AddItemModel show(boolean show) {
     // Overridden only to narrow the return type so chained calls keep this class.
-    super.Y0(show);
+    super.show(show);
     return this;
   }
 }

@@ -2,55 +2,40 @@ package app.ui.models;
 
 import jp.valnoria.BR;
 
-import androidx.databinding.n_2;
+import androidx.databinding.ViewDataBinding;
 
-import com.airbnb.epoxy.A_2;
-import com.airbnb.epoxy.E_2;
-import com.airbnb.epoxy.S_2;
-import com.airbnb.epoxy.U_2;
-import com.airbnb.epoxy.V_2;
-import com.airbnb.epoxy.j_2;
-import com.airbnb.epoxy.o_2;
-import com.airbnb.epoxy.r_2;
-import com.airbnb.epoxy.t_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
 
 /**
  * Data-binding model whose only value pushed into the layout's binding is version.
  */
-public class AppInformationVersionBindingModel extends j_2 implements E_2 {
+public class AppInformationVersionBindingModel extends DataBindingEpoxyModel implements GeneratedModel {
 
     private String version;
-    private S_2 boundListener;
-    private U_2 visibilityChangedListener;
-    private V_2 visibilityStateChangedListener;
+    private OnModelBoundListener boundListener;
+    private OnModelUnboundListener visibilityChangedListener;
+    private OnModelVisibilityStateChangedListener visibilityStateChangedListener;
 
     /**
-     * The cast throws ClassCastException if the object is not an a_2. The same holds for the other
-     * overrides that take Object or r_2.
+     * The cast throws ClassCastException if the object is not an DataBindingHolder. The same holds for the other
+     * overrides that take Object or EpoxyHolder.
      */
     @Override
-    public void A(Object object, int i) {
-        onBindInternal((a_2) object, i);
+    public void handlePostBind(Object object, int i) {
+        onBindInternal((DataBindingHolder) object, i);
     }
 
     @Override
-    protected int C0() {
+    protected int getDefaultLayout() {
         return 2131493362;
-    }
-
-    @Override
-    public void U0(float widthDp, float heightDp, int widthPx, int heightPx, Object object) {
-        bindSizedInternal(widthDp, heightDp, widthPx, heightPx, (a_2) object);
-    }
-
-    @Override
-    public void V0(int i, Object object) {
-        bindPositionedInternal(i, (a_2) object);
-    }
-
-    @Override
-    public void a1(Object object) {
-        p1((a_2) object);
     }
 
     /**
@@ -92,16 +77,16 @@ public class AppInformationVersionBindingModel extends j_2 implements E_2 {
      * would recurse.
      */
     @Override
-    public void g1(float widthDp, float heightDp, int widthPx, int heightPx, r_2 holder) {
-        bindSizedInternal(widthDp, heightDp, widthPx, heightPx, (a_2) holder);
+    public void onVisibilityChanged(float widthDp, float heightDp, int widthPx, int heightPx, DataBindingHolder holder) {
+        bindSizedInternal(widthDp, heightDp, widthPx, heightPx, (DataBindingHolder) holder);
     }
 
     /**
      * Same pattern: bindPositionedInternal calls super.h1, not this override.
      */
     @Override
-    public void h1(int i, r_2 holder) {
-        bindPositionedInternal(i, (a_2) holder);
+    public void onVisibilityStateChanged(int i, DataBindingHolder holder) {
+        bindPositionedInternal(i, (DataBindingHolder) holder);
     }
 
     @Override
@@ -122,8 +107,8 @@ public class AppInformationVersionBindingModel extends j_2 implements E_2 {
      * stay in step.
      */
     @Override
-    protected void m1(n_2 binding) {
-        if (!binding.M(153/*BR.version*/, version)) {
+    protected void setDataBindingVariables(ViewDataBinding binding) {
+        if (!binding.setVariable(153/*BR.version*/, version)) {
             throw new IllegalStateException("The attribute version was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
     }
@@ -133,31 +118,31 @@ public class AppInformationVersionBindingModel extends j_2 implements E_2 {
      * other type gets a full bind through m1.
      */
     @Override
-    protected void n1(n_2 binding, t_2 previousModel) {
+    protected void setDataBindingVariables(ViewDataBinding binding, EpoxyModel previousModel) {
         if (!(previousModel instanceof AppInformationVersionBindingModel)) {
-            m1(binding);
+            setDataBindingVariables(binding);
             return;
         }
         AppInformationVersionBindingModel previous = (AppInformationVersionBindingModel) previousModel;
         if (this.version != null) {
             if (!this.version.equals(previous.version)) {
-                binding.M(153/*BR.version*/, version);
+                binding.setVariable(153/*BR.version*/, version);
             }
         } else if (previous.version != null) {
-            binding.M(153/*BR.version*/, version);
+            binding.setVariable(153/*BR.version*/, version);
         }
     }
 
     @Override
-    public void o0(A_2 viewHolder, Object object, int i) {
-        onBindChangedBeforeBind(viewHolder, (a_2) object, i);
+    public void handlePreBind(EpoxyViewHolder viewHolder, Object object, int i) {
+        onBindChangedBeforeBind(viewHolder, (DataBindingHolder) object, i);
     }
 
     @Override
-    public void p1(a_2 holder) {
-        super.p1(holder);
+    public void unbind(DataBindingHolder holder) {
+        super.unbind(holder);
         if (this.visibilityChangedListener != null) {
-            this.visibilityChangedListener.a(this, holder);
+            this.visibilityChangedListener.onModelUnbound(this, holder);
         }
     }
 
@@ -165,25 +150,25 @@ public class AppInformationVersionBindingModel extends j_2 implements E_2 {
      * The bound listener runs before b1, which receives the message for a model changed during the
      * bind call.
      */
-    public void onBindInternal(a_2 holder, int i) {
+    public void onBindInternal(DataBindingHolder holder, int i) {
         if (this.boundListener != null) {
-            this.boundListener.a(this, holder, i);
+            this.boundListener.onModelBound(this, holder, i);
         }
-        b1("The model was changed during the bind call.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
-    public void onBindChangedBeforeBind(A_2 viewHolder, a_2 holder, int i) {
-        b1("The model was changed between being added to the controller and being bound.", i);
+    public void onBindChangedBeforeBind(EpoxyViewHolder viewHolder, DataBindingHolder holder, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public AppInformationVersionBindingModel K0(long id) {
-        super.K0(id);
+    public AppInformationVersionBindingModel id(long id) {
+        super.id(id);
         return this;
     }
 
-    public void bindSizedInternal(float widthDp, float heightDp, int widthPx, int heightPx, a_2 holder) {
-        super.g1(widthDp, heightDp, widthPx, heightPx, holder);
+    public void bindSizedInternal(float widthDp, float heightDp, int widthPx, int heightPx, DataBindingHolder holder) {
+        super.onVisibilityChanged(widthDp, heightDp, widthPx, heightPx, holder);
     }
 
     @Override
@@ -194,27 +179,27 @@ public class AppInformationVersionBindingModel extends j_2 implements E_2 {
     /**
      * The visibility-state listener is called before super.h1.
      */
-    public void bindPositionedInternal(int i, a_2 holder) {
+    public void bindPositionedInternal(int i, DataBindingHolder holder) {
         if (this.visibilityStateChangedListener != null) {
-            this.visibilityStateChangedListener.a(this, holder, i);
+            this.visibilityStateChangedListener.onVisibilityStateChanged(this, holder, i);
         }
-        super.h1(i, holder);
+        super.onVisibilityStateChanged(i, holder);
     }
 
     @Override
-    public AppInformationVersionBindingModel Y0(boolean show) {
-        super.Y0(show);
+    public AppInformationVersionBindingModel show(boolean show) {
+        super.show(show);
         return this;
     }
 
     @Override
-    public void w0(o_2 controller) {
-        super.w0(controller);
-        x0(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     public AppInformationVersionBindingModel setVersion(String version) {
-        R0();
+        onMutation();
         this.version = version;
         return this;
     }

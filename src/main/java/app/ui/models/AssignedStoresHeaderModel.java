@@ -1,58 +1,39 @@
 package app.ui.models;
 
-import androidx.databinding.n_2;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+
+import androidx.databinding.ViewDataBinding;
 
 /**
  * AssignedStoresSettingHeaderBindingModel_
  */
 public class AssignedStoresHeaderModel extends
-    com.airbnb.epoxy.j_2 implements
-    com.airbnb.epoxy.E_2,
+    com.airbnb.epoxy.DataBindingEpoxyModel implements
+    com.airbnb.epoxy.GeneratedModel,
     AssignedStoresHeaderModelBuilder {
   /**
    * description_String is the only value pushed to the binding, as variable 27, and setTitle()
    * writes it. The listeners below count only by presence.
    */
   private String description_String;
-  private com.airbnb.epoxy.S_2 modelBoundListener_epoxyGeneratedModel;
-  private com.airbnb.epoxy.U_2 unbindListener_epoxyGeneratedModel;
-  private com.airbnb.epoxy.V_2 visibilityStateChangedListener_epoxyGeneratedModel;
+  private com.airbnb.epoxy.OnModelBoundListener modelBoundListener_epoxyGeneratedModel;
+  private com.airbnb.epoxy.OnModelUnboundListener unbindListener_epoxyGeneratedModel;
+  private com.airbnb.epoxy.OnModelVisibilityStateChangedListener visibilityStateChangedListener_epoxyGeneratedModel;
 
   @Override
-  public void A(Object holder, int position) {
-    bindAndNotify((com.airbnb.epoxy.j_2.a_2) holder, position);
+  public void handlePostBind(Object holder, int position) {
+    bindAndNotify((DataBindingEpoxyModel.DataBindingHolder) holder, position);
   }
 
   @Override
-  public void w0(com.airbnb.epoxy.o_2 holder) {
-    super.w0(holder);
-    x0(holder);
+  public void addTo(com.airbnb.epoxy.EpoxyController holder) {
+    super.addTo(holder);
+    addWithDebugValidation(holder);
   }
 
   @Override
-  protected int C0() {
+  protected int getDefaultLayout() {
     return 2131493363;
-  }
-
-  /**
-   * Both visibility overloads cast the holder to j_2.a_2. Any other holder type throws
-   * ClassCastException.
-   */
-  @Override
-  public void U0(float percentVisibleHeight, float percentVisibleWidth,
-      int visibleHeight, int visibleWidth, Object holder) {
-    notifyVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth,
-        (com.airbnb.epoxy.j_2.a_2) holder);
-  }
-
-  @Override
-  public void V0(int visibilityState, Object holder) {
-    notifyVisibilityStateChanged(visibilityState, (com.airbnb.epoxy.j_2.a_2) holder);
-  }
-
-  @Override
-  public void a1(Object holder) {
-    p1((com.airbnb.epoxy.j_2.a_2) holder);
   }
 
   /**
@@ -87,15 +68,15 @@ public class AssignedStoresHeaderModel extends
   }
 
   @Override
-  public void g1(float percentVisibleHeight, float percentVisibleWidth,
-      int visibleHeight, int visibleWidth, com.airbnb.epoxy.r_2 holder) {
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
+      int visibleHeight, int visibleWidth, DataBindingHolder holder) {
     notifyVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth,
-        (com.airbnb.epoxy.j_2.a_2) holder);
+        (DataBindingEpoxyModel.DataBindingHolder) holder);
   }
 
   @Override
-  public void h1(int visibilityState, com.airbnb.epoxy.r_2 holder) {
-    notifyVisibilityStateChanged(visibilityState, (com.airbnb.epoxy.j_2.a_2) holder);
+  public void onVisibilityStateChanged(int visibilityState, DataBindingHolder holder) {
+    notifyVisibilityStateChanged(visibilityState, (DataBindingEpoxyModel.DataBindingHolder) holder);
   }
 
   @Override
@@ -116,8 +97,8 @@ public class AssignedStoresHeaderModel extends
    * on first full bind.
    */
   @Override
-  protected void m1(n_2 binding) {
-    if (!binding.M(27, description_String)) {
+  protected void setDataBindingVariables(ViewDataBinding binding) {
+    if (!binding.setVariable(27, description_String)) {
       throw new IllegalStateException("The attribute description was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
   }
@@ -126,10 +107,10 @@ public class AssignedStoresHeaderModel extends
    * Rebinds only the variables that differ from the previous model; binds all of them otherwise.
    */
   @Override
-  protected void n1(n_2 binding, com.airbnb.epoxy.t_2 previousModel) {
+  protected void setDataBindingVariables(ViewDataBinding binding, com.airbnb.epoxy.EpoxyModel previousModel) {
     // A null previous model fails instanceof too and gets the full checked bind of m1.
     if (!(previousModel instanceof AssignedStoresHeaderModel)) {
-      m1(binding);
+      setDataBindingVariables(binding);
       return;
     }
 
@@ -138,33 +119,33 @@ public class AssignedStoresHeaderModel extends
     // Only a change by equals rebinds variable 27. The partial path does not check the result of
     // M.
     if (description_String != null ? !description_String.equals(that.description_String) : that.description_String != null) {
-      binding.M(27, description_String);
+      binding.setVariable(27, description_String);
     }
   }
 
   @Override
-  public void o0(com.airbnb.epoxy.A_2 boundModel, Object holder, int position) {
-    reportChangedBeforeBind(boundModel, (com.airbnb.epoxy.j_2.a_2) holder, position);
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder boundModel, Object holder, int position) {
+    reportChangedBeforeBind(boundModel, (DataBindingEpoxyModel.DataBindingHolder) holder, position);
   }
 
   /**
    * super.p1 runs first and the unbind listener is called after it.
    */
   @Override
-  public void p1(com.airbnb.epoxy.j_2.a_2 holder) {
-    super.p1(holder);
+  public void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
+    super.unbind(holder);
     if (unbindListener_epoxyGeneratedModel != null) {
-      unbindListener_epoxyGeneratedModel.a(this, holder);
+      unbindListener_epoxyGeneratedModel.onModelUnbound(this, holder);
     }
   }
 
   /**
-   * The title goes into description_String. R0() runs before the assignment, as in the other
+   * The title goes into description_String. onMutation() runs before the assignment, as in the other
    * setters.
    */
   @Override
   public AssignedStoresHeaderModel setTitle(String title) {
-    R0();
+    onMutation();
     description_String = title;
     return this;
   }
@@ -174,20 +155,20 @@ public class AssignedStoresHeaderModel extends
    * call.
    */
   @SuppressWarnings("unchecked")
-  public void bindAndNotify(com.airbnb.epoxy.j_2.a_2 holder, int position) {
+  public void bindAndNotify(DataBindingEpoxyModel.DataBindingHolder holder, int position) {
     if (modelBoundListener_epoxyGeneratedModel != null) {
-      modelBoundListener_epoxyGeneratedModel.a(this, holder, position);
+      modelBoundListener_epoxyGeneratedModel.onModelBound(this, holder, position);
     }
-    b1("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
-  public void reportChangedBeforeBind(com.airbnb.epoxy.A_2 boundModel, com.airbnb.epoxy.j_2.a_2 holder, int position) {
-    b1("The model was changed between being added to the controller and being bound.", position);
+  public void reportChangedBeforeBind(com.airbnb.epoxy.EpoxyViewHolder boundModel, DataBindingEpoxyModel.DataBindingHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public AssignedStoresHeaderModel K0(long id) {
-    super.K0(id);
+  public AssignedStoresHeaderModel id(long id) {
+    super.id(id);
     return this;
   }
 
@@ -202,28 +183,28 @@ public class AssignedStoresHeaderModel extends
 
   @Override
   public AssignedStoresHeaderModel id(CharSequence key) {
-    super.L0(key);
+    super.id(key);
     return this;
   }
 
   public void notifyVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
-      int visibleHeight, int visibleWidth, com.airbnb.epoxy.j_2.a_2 holder) {
-    super.g1(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
+      int visibleHeight, int visibleWidth, DataBindingEpoxyModel.DataBindingHolder holder) {
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
   }
 
   /**
    * The state listener is called before super.h1.
    */
-  public void notifyVisibilityStateChanged(int visibilityState, com.airbnb.epoxy.j_2.a_2 holder) {
+  public void notifyVisibilityStateChanged(int visibilityState, DataBindingEpoxyModel.DataBindingHolder holder) {
     if (visibilityStateChangedListener_epoxyGeneratedModel != null) {
-      visibilityStateChangedListener_epoxyGeneratedModel.a(this, holder, visibilityState);
+      visibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, holder, visibilityState);
     }
-    super.h1(visibilityState, holder);
+    super.onVisibilityStateChanged(visibilityState, holder);
   }
 
   @Override
-  public AssignedStoresHeaderModel Y0(boolean hide) {
-    super.Y0(hide);
+  public AssignedStoresHeaderModel show(boolean hide) {
+    super.show(hide);
     return this;
   }
 }

@@ -10,7 +10,7 @@ public interface BoundListenerBuilder {
    * A listener that will be called when this model is bound to a view.
    */
   BoundListenerBuilder onBoundListener(
-      com.airbnb.epoxy.S_2 onModelBoundListener);
+      com.airbnb.epoxy.OnModelBoundListener onModelBoundListener);
 
   BoundListenerBuilder data(Object data);
 }

@@ -1,6 +1,8 @@
 package app.ui.models;
 
-import androidx.databinding.n_2;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+
+import androidx.databinding.ViewDataBinding;
 
 import app.veltatix.CashFlowEntity;
 
@@ -8,10 +10,10 @@ import app.veltatix.CashFlowEntity;
  * Epoxy model binding a CashFlowEntity and two Boolean flags to a data-binding layout. equals,
  * hashCode and n1 must cover the same fields in step.
  */
-public class CashFlowItemBindingModel extends com.airbnb.epoxy.j_2 implements com.airbnb.epoxy.E_2 {
+public class CashFlowItemBindingModel extends com.airbnb.epoxy.DataBindingEpoxyModel implements com.airbnb.epoxy.GeneratedModel {
   private CashFlowEntity cashFlow;
 
-  private com.airbnb.epoxy.S_2 boundListener;
+  private com.airbnb.epoxy.OnModelBoundListener boundListener;
 
   /**
    * Boxed Boolean, so null is its own state. null is unequal to false in equals, and a change
@@ -19,35 +21,20 @@ public class CashFlowItemBindingModel extends com.airbnb.epoxy.j_2 implements co
    */
   private Boolean showTopLine;
 
-  private com.airbnb.epoxy.U_2 visibilityStateListener;
+  private com.airbnb.epoxy.OnModelUnboundListener visibilityStateListener;
 
   private Boolean showDate;
 
-  private com.airbnb.epoxy.V_2 visibilityListener;
+  private com.airbnb.epoxy.OnModelVisibilityStateChangedListener visibilityListener;
 
   @Override
-  public void A(Object holder, int position) {
-    dispatchBind((com.airbnb.epoxy.j_2.a_2) holder, position);
+  public void handlePostBind(Object holder, int position) {
+    dispatchBind((DataBindingEpoxyModel.DataBindingHolder) holder, position);
   }
 
   @Override
-  protected int C0() {
+  protected int getDefaultLayout() {
     return 2131493366;
-  }
-
-  @Override
-  public void U0(float arg0, float arg1, int arg2, int arg3, Object holder) {
-    bindWithSize(arg0, arg1, arg2, arg3, (com.airbnb.epoxy.j_2.a_2) holder);
-  }
-
-  @Override
-  public void V0(int percentVisible, Object holder) {
-    dispatchVisibilityChanged(percentVisible, (com.airbnb.epoxy.j_2.a_2) holder);
-  }
-
-  @Override
-  public void a1(Object holder) {
-    p1((com.airbnb.epoxy.j_2.a_2) holder);
   }
 
   @Override
@@ -81,13 +68,13 @@ public class CashFlowItemBindingModel extends com.airbnb.epoxy.j_2 implements co
   }
 
   @Override
-  public void g1(float arg0, float arg1, int arg2, int arg3, com.airbnb.epoxy.r_2 holder) {
-    bindWithSize(arg0, arg1, arg2, arg3, (com.airbnb.epoxy.j_2.a_2) holder);
+  public void onVisibilityChanged(float arg0, float arg1, int arg2, int arg3, DataBindingHolder holder) {
+    bindWithSize(arg0, arg1, arg2, arg3, (DataBindingEpoxyModel.DataBindingHolder) holder);
   }
 
   @Override
-  public void h1(int percentVisible, com.airbnb.epoxy.r_2 holder) {
-    dispatchVisibilityChanged(percentVisible, (com.airbnb.epoxy.j_2.a_2) holder);
+  public void onVisibilityStateChanged(int percentVisible, DataBindingHolder holder) {
+    dispatchVisibilityChanged(percentVisible, (DataBindingEpoxyModel.DataBindingHolder) holder);
   }
 
   /**
@@ -113,14 +100,14 @@ public class CashFlowItemBindingModel extends com.airbnb.epoxy.j_2 implements co
    * throws and leaves the later ones unset.
    */
   @Override
-  protected void m1(n_2 dataBinding) {
-    if (!dataBinding.M(13, cashFlow)) {
+  protected void setDataBindingVariables(ViewDataBinding dataBinding) {
+    if (!dataBinding.setVariable(13, cashFlow)) {
       throw new IllegalStateException("The attribute cashFlow was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!dataBinding.M(147, showTopLine)) {
+    if (!dataBinding.setVariable(147, showTopLine)) {
       throw new IllegalStateException("The attribute varShowTopLine was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!dataBinding.M(146, showDate)) {
+    if (!dataBinding.setVariable(146, showDate)) {
       throw new IllegalStateException("The attribute varShowDate was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
   }
@@ -130,45 +117,45 @@ public class CashFlowItemBindingModel extends com.airbnb.epoxy.j_2 implements co
    * model of another class gets a full bind.
    */
   @Override
-  protected void n1(n_2 dataBinding, com.airbnb.epoxy.t_2 previousModel) {
+  protected void setDataBindingVariables(ViewDataBinding dataBinding, com.airbnb.epoxy.EpoxyModel previousModel) {
     if (!(previousModel instanceof CashFlowItemBindingModel)) {
-      m1(dataBinding);
+      setDataBindingVariables(dataBinding);
       return;
     }
     CashFlowItemBindingModel that = (CashFlowItemBindingModel) previousModel;
     // Uses CashFlowEntity.equals, so the same instance changed in place compares equal to itself
     // and is not pushed again.
     if (cashFlow != null ? !cashFlow.equals(that.cashFlow) : that.cashFlow != null) {
-      dataBinding.M(13, cashFlow);
+      dataBinding.setVariable(13, cashFlow);
     }
     if (showTopLine != null ? !showTopLine.equals(that.showTopLine) : that.showTopLine != null) {
-      dataBinding.M(147, showTopLine);
+      dataBinding.setVariable(147, showTopLine);
     }
     if (showDate != null ? !showDate.equals(that.showDate) : that.showDate != null) {
-      dataBinding.M(146, showDate);
+      dataBinding.setVariable(146, showDate);
     }
   }
 
   @Override
-  public void o0(com.airbnb.epoxy.A_2 arg1, Object holder, int position) {
-    dispatchBindSkipped(arg1, (com.airbnb.epoxy.j_2.a_2) holder, position);
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder arg1, Object holder, int position) {
+    dispatchBindSkipped(arg1, (DataBindingEpoxyModel.DataBindingHolder) holder, position);
   }
 
   /**
    * The superclass handler runs before the visibility-state listener.
    */
   @Override
-  public void p1(com.airbnb.epoxy.j_2.a_2 holder) {
-    super.p1(holder);
+  public void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
+    super.unbind(holder);
     if (visibilityStateListener != null) {
-      visibilityStateListener.a(this, holder);}
+      visibilityStateListener.onModelUnbound(this, holder);}
   }
 
   /**
-   * Every setter calls R0() before writing its field and returns this for chaining.
+   * Every setter calls onMutation() before writing its field and returns this for chaining.
    */
   public CashFlowItemBindingModel setCashFlow(CashFlowEntity data) {
-    R0();
+    onMutation();
     this.cashFlow = data;
     return this;
   }
@@ -176,19 +163,19 @@ public class CashFlowItemBindingModel extends com.airbnb.epoxy.j_2 implements co
   /**
    * The bound listener runs before b1 receives the bind-time message.
    */
-  public void dispatchBind(com.airbnb.epoxy.j_2.a_2 holder, int position) {
+  public void dispatchBind(DataBindingEpoxyModel.DataBindingHolder holder, int position) {
     if (boundListener != null) {
-      boundListener.a(this, holder, position);}
-    b1("The model was changed during the bind call.", position);
+      boundListener.onModelBound(this, holder, position);}
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
-  public void dispatchBindSkipped(com.airbnb.epoxy.A_2 arg1, com.airbnb.epoxy.j_2.a_2 holder, int position) {
-    b1("The model was changed between being added to the controller and being bound.", position);
+  public void dispatchBindSkipped(com.airbnb.epoxy.EpoxyViewHolder arg1, DataBindingEpoxyModel.DataBindingHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public CashFlowItemBindingModel K0(long arg0) {
-    super.K0(arg0);
+  public CashFlowItemBindingModel id(long arg0) {
+    super.id(arg0);
     return this;
   }
 
@@ -206,40 +193,40 @@ public class CashFlowItemBindingModel extends com.airbnb.epoxy.j_2 implements co
    * Sets a CharSequence id through L0, the same call withId makes in the other models.
    */
   public CashFlowItemBindingModel setIdSequence(CharSequence key) {
-    super.L0(key);
+    super.id(key);
     return this;
   }
 
-  public void bindWithSize(float arg0, float arg1, int arg2, int arg3, com.airbnb.epoxy.j_2.a_2 arg4) {
-    super.g1(arg0, arg1, arg2, arg3, arg4);
+  public void bindWithSize(float arg0, float arg1, int arg2, int arg3, DataBindingEpoxyModel.DataBindingHolder arg4) {
+    super.onVisibilityChanged(arg0, arg1, arg2, arg3, arg4);
   }
 
   @Override
-  public void w0(com.airbnb.epoxy.o_2 arg0) {
-    super.w0(arg0);
-    x0(arg0);
+  public void addTo(com.airbnb.epoxy.EpoxyController arg0) {
+    super.addTo(arg0);
+    addWithDebugValidation(arg0);
   }
 
-  public void dispatchVisibilityChanged(int percentVisible, com.airbnb.epoxy.j_2.a_2 holder) {
+  public void dispatchVisibilityChanged(int percentVisible, DataBindingEpoxyModel.DataBindingHolder holder) {
     if (visibilityListener != null) {
-      visibilityListener.a(this, holder, percentVisible);}
-    super.h1(percentVisible, holder);
+      visibilityListener.onVisibilityStateChanged(this, holder, percentVisible);}
+    super.onVisibilityStateChanged(percentVisible, holder);
   }
 
   @Override
-  public CashFlowItemBindingModel Y0(boolean arg0) {
-    super.Y0(arg0);
+  public CashFlowItemBindingModel show(boolean arg0) {
+    super.show(arg0);
     return this;
   }
 
   public CashFlowItemBindingModel setShowDate(Boolean show) {
-    R0();
+    onMutation();
     this.showDate = show;
     return this;
   }
 
   public CashFlowItemBindingModel setShowTopLine(Boolean show) {
-    R0();
+    onMutation();
     this.showTopLine = show;
     return this;
   }

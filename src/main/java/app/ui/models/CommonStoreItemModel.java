@@ -1,8 +1,10 @@
 package app.ui.models;
 
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+
 import android.view.View;
 
-import androidx.databinding.n_2;
+import androidx.databinding.ViewDataBinding;
 
 import jp.valnoria.domain.model.Store;
 
@@ -10,10 +12,10 @@ import jp.valnoria.domain.model.Store;
  * Store row bound through slots 56 (isSelected), 108 (store) and 66 (listener), per the messages
  * in m1. It also serves as its own CommonStoreItemModelBuilder.
  */
-public class CommonStoreItemModel extends com.airbnb.epoxy.j_2 implements com.airbnb.epoxy.E_2, CommonStoreItemModelBuilder {
-    private com.airbnb.epoxy.S_2 bindListener;
-    private com.airbnb.epoxy.U_2 boundListener;
-    private com.airbnb.epoxy.V_2 visibilityListener;
+public class CommonStoreItemModel extends com.airbnb.epoxy.DataBindingEpoxyModel implements com.airbnb.epoxy.GeneratedModel, CommonStoreItemModelBuilder {
+    private com.airbnb.epoxy.OnModelBoundListener bindListener;
+    private com.airbnb.epoxy.OnModelUnboundListener boundListener;
+    private com.airbnb.epoxy.OnModelVisibilityStateChangedListener visibilityListener;
     private Boolean isSelected;
     private View.OnClickListener listener;
     private Store store;
@@ -21,10 +23,10 @@ public class CommonStoreItemModel extends com.airbnb.epoxy.j_2 implements com.ai
     public CommonStoreItemModel() {
     }
 
-    @Override // com.airbnb.epoxy.t_2
-    protected void n1(n_2 dataBinding, com.airbnb.epoxy.t_2 previousModel) {
+    @Override // com.airbnb.epoxy.EpoxyModel
+    protected void setDataBindingVariables(ViewDataBinding dataBinding, com.airbnb.epoxy.EpoxyModel previousModel) {
         if (!(previousModel instanceof CommonStoreItemModel)) {
-            m1(dataBinding);
+            setDataBindingVariables(dataBinding);
             return;
         }
         CommonStoreItemModel that = (CommonStoreItemModel) previousModel;
@@ -32,153 +34,138 @@ public class CommonStoreItemModel extends com.airbnb.epoxy.j_2 implements com.ai
         // isSelected and store are re-set only when they differ by equals. Null is handled on both
         // sides.
         if (bool == null ? that.isSelected != null : !bool.equals(that.isSelected)) {
-            dataBinding.M(56, this.isSelected);
+            dataBinding.setVariable(56, this.isSelected);
         }
         Store store = this.store;
         if (store == null ? that.store != null : !store.equals(that.store)) {
-            dataBinding.M(108, this.store);
+            dataBinding.setVariable(108, this.store);
         }
         View.OnClickListener onClickListener = this.listener;
         // The listener is re-set only when it switches between null and non-null. Replacing one
         // non-null listener with another does not call M for slot 66.
         if ((onClickListener == null) != (that.listener == null)) {
-            dataBinding.M(66, onClickListener);
+            dataBinding.setVariable(66, onClickListener);
         }
     }
 
-    @Override // com.airbnb.epoxy.t_2
-    protected void m1(n_2 dataBinding) {
+    @Override // com.airbnb.epoxy.EpoxyModel
+    protected void setDataBindingVariables(ViewDataBinding dataBinding) {
         // Slots are set in the order isSelected, store, listener. The first M that returns false
         // throws, so earlier slots are already set and later ones are not.
-        if (!dataBinding.M(56, this.isSelected)) {
+        if (!dataBinding.setVariable(56, this.isSelected)) {
             throw new IllegalStateException("The attribute isSelected was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
-        } else if (!dataBinding.M(108, this.store)) {
+        } else if (!dataBinding.setVariable(108, this.store)) {
             throw new IllegalStateException("The attribute store was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
-        } else if (!dataBinding.M(66, this.listener)) {
+        } else if (!dataBinding.setVariable(66, this.listener)) {
             throw new IllegalStateException("The attribute listener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
     }
 
-    @Override // com.airbnb.epoxy.t_2
-    protected int C0() {
+    @Override // com.airbnb.epoxy.EpoxyModel
+    protected int getDefaultLayout() {
         return 2131493368;
     }
 
-    @Override // com.airbnb.epoxy.j_2
-    public CommonStoreItemModel K0(long id) {
-        super.K0(id);
+    @Override // com.airbnb.epoxy.DataBindingEpoxyModel
+    public CommonStoreItemModel id(long id) {
+        super.id(id);
         return this;
     }
 
-    @Override // com.airbnb.epoxy.j_2
-    public CommonStoreItemModel Y0(boolean show) {
-        super.Y0(show);
+    @Override // com.airbnb.epoxy.DataBindingEpoxyModel
+    public CommonStoreItemModel show(boolean show) {
+        super.show(show);
         return this;
     }
 
-    @Override // com.airbnb.epoxy.j_2
+    @Override // com.airbnb.epoxy.DataBindingEpoxyModel
     public String toString() {
         return "CommonStoreItemBindingModel_{isSelected=" + this.isSelected + ", store=" + this.store + ", listener=" + this.listener + "}" + super.toString();
     }
 
-    @Override // com.airbnb.epoxy.j_2, com.airbnb.epoxy.t_2
-    public void w0(com.airbnb.epoxy.o_2 holder) {
-        super.w0(holder);
-        x0(holder);
+    @Override // com.airbnb.epoxy.DataBindingEpoxyModel, com.airbnb.epoxy.EpoxyModel
+    public void addTo(com.airbnb.epoxy.EpoxyController holder) {
+        super.addTo(holder);
+        addWithDebugValidation(holder);
     }
 
-    @Override // com.airbnb.epoxy.j_2
-    public void p1(com.airbnb.epoxy.j_2.a_2 previouslyBoundModel) {
-        super.p1(previouslyBoundModel);
-        com.airbnb.epoxy.U_2 boundListener = this.boundListener;
+    @Override // com.airbnb.epoxy.DataBindingEpoxyModel
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder previouslyBoundModel) {
+        super.unbind(previouslyBoundModel);
+        com.airbnb.epoxy.OnModelUnboundListener boundListener = this.boundListener;
         if (boundListener != null) {
-            boundListener.a(this, previouslyBoundModel);
+            boundListener.onModelUnbound(this, previouslyBoundModel);
         }
     }
 
-    @Override // com.airbnb.epoxy.j_2, com.airbnb.epoxy.E_2
-    public void a1(Object obj) {
-        p1((com.airbnb.epoxy.j_2.a_2) obj);
-    }
-
-    public void performBind(com.airbnb.epoxy.j_2.a_2 holder, int position) {
-        com.airbnb.epoxy.S_2 bindListener = this.bindListener;
+    public void performBind(DataBindingEpoxyModel.DataBindingHolder holder, int position) {
+        com.airbnb.epoxy.OnModelBoundListener bindListener = this.bindListener;
         if (bindListener != null) {
-            bindListener.a(this, holder, position);
+            bindListener.onModelBound(this, holder, position);
         }
         // This runs after the bind listener, so listener-made changes fall within this
         // change-during-bind message.
-        b1("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
-    public void bindWithDimensions(float x, float y, int width, int height, com.airbnb.epoxy.j_2.a_2 holder) {
+    public void bindWithDimensions(float x, float y, int width, int height, DataBindingEpoxyModel.DataBindingHolder holder) {
         // super.g1 is required here. g1 in this class delegates back to this method.
-        super.g1(x, y, width, height, holder);
+        super.onVisibilityChanged(x, y, width, height, holder);
     }
 
     @Override // app.ui.models.CommonStoreItemModelBuilder
     public CommonStoreItemModel listener(View.OnClickListener listener) {
         // Every field setter calls R0 before assigning. identifier uses L0 instead.
-        R0();
+        onMutation();
         this.listener = listener;
         return this;
     }
 
     @Override // app.ui.models.CommonStoreItemModelBuilder
     public CommonStoreItemModel selected(Boolean selected) {
-        R0();
+        onMutation();
         // null is accepted, and equals, hashCode and n1 all handle a null isSelected.
         this.isSelected = selected;
         return this;
     }
 
-    public void handleVisibilityChanged(int visibilityState, com.airbnb.epoxy.j_2.a_2 holder) {
-        com.airbnb.epoxy.V_2 visibilityListener = this.visibilityListener;
+    public void handleVisibilityChanged(int visibilityState, DataBindingEpoxyModel.DataBindingHolder holder) {
+        com.airbnb.epoxy.OnModelVisibilityStateChangedListener visibilityListener = this.visibilityListener;
         if (visibilityListener != null) {
-            visibilityListener.a(this, holder, visibilityState);
+            visibilityListener.onVisibilityStateChanged(this, holder, visibilityState);
         }
         // The listener runs before super.h1. super avoids recursion through the h1 override.
-        super.h1(visibilityState, holder);
+        super.onVisibilityStateChanged(visibilityState, holder);
     }
 
-    public void warnChangedBeforeBind(com.airbnb.epoxy.A_2 holder, com.airbnb.epoxy.j_2.a_2 previouslyBoundModel, int position) {
-        b1("The model was changed between being added to the controller and being bound.", position);
+    public void warnChangedBeforeBind(com.airbnb.epoxy.EpoxyViewHolder holder, DataBindingEpoxyModel.DataBindingHolder previouslyBoundModel, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override // app.ui.models.CommonStoreItemModelBuilder
     public CommonStoreItemModel store(Store store) {
-        R0();
+        onMutation();
         this.store = store;
         return this;
     }
 
     @Override // app.ui.models.CommonStoreItemModelBuilder
     public CommonStoreItemModel identifier(CharSequence key) {
-        super.L0(key);
+        super.id(key);
         return this;
     }
 
-    @Override // com.airbnb.epoxy.j_2, com.airbnb.epoxy.E_2
-    public void U0(float x, float y, int width, int height, Object obj) {
-        bindWithDimensions(x, y, width, height, (com.airbnb.epoxy.j_2.a_2) obj);
+    @Override // com.airbnb.epoxy.DataBindingEpoxyModel, com.airbnb.epoxy.GeneratedModel
+    public void onVisibilityChanged(float x, float y, int width, int height, DataBindingHolder other) {
+        bindWithDimensions(x, y, width, height, (DataBindingEpoxyModel.DataBindingHolder) other);
     }
 
-    @Override // com.airbnb.epoxy.j_2, com.airbnb.epoxy.E_2
-    public void g1(float x, float y, int width, int height, com.airbnb.epoxy.r_2 other) {
-        bindWithDimensions(x, y, width, height, (com.airbnb.epoxy.j_2.a_2) other);
+    @Override // com.airbnb.epoxy.DataBindingEpoxyModel
+    public void onVisibilityStateChanged(int state, DataBindingHolder holder) {
+        handleVisibilityChanged(state, (DataBindingEpoxyModel.DataBindingHolder) holder);
     }
 
-    @Override // com.airbnb.epoxy.j_2, com.airbnb.epoxy.E_2
-    public void V0(int state, Object obj) {
-        handleVisibilityChanged(state, (com.airbnb.epoxy.j_2.a_2) obj);
-    }
-
-    @Override // com.airbnb.epoxy.j_2
-    public void h1(int state, com.airbnb.epoxy.r_2 holder) {
-        handleVisibilityChanged(state, (com.airbnb.epoxy.j_2.a_2) holder);
-    }
-
-    @Override // com.airbnb.epoxy.j_2
+    @Override // com.airbnb.epoxy.DataBindingEpoxyModel
     public boolean equals(Object o) {
         if (o == this) {
             return true;
@@ -212,7 +199,7 @@ public class CommonStoreItemModel extends com.airbnb.epoxy.j_2 implements com.ai
         return true;
     }
 
-    @Override // com.airbnb.epoxy.j_2
+    @Override // com.airbnb.epoxy.DataBindingEpoxyModel
     public int hashCode() {
         int result = super.hashCode();
         int i = 0;
@@ -231,13 +218,13 @@ public class CommonStoreItemModel extends com.airbnb.epoxy.j_2 implements com.ai
         return ((result4 + (store != null ? store.hashCode() : 0)) * 31) + (this.listener == null ? 0 : 1);
     }
 
-    @Override // com.airbnb.epoxy.j_2, com.airbnb.epoxy.E_2
-    public void A(Object obj, int i) {
-        performBind((com.airbnb.epoxy.j_2.a_2) obj, i);
+    @Override // com.airbnb.epoxy.DataBindingEpoxyModel, com.airbnb.epoxy.GeneratedModel
+    public void handlePostBind(Object obj, int i) {
+        performBind((DataBindingEpoxyModel.DataBindingHolder) obj, i);
     }
 
-    @Override // com.airbnb.epoxy.j_2, com.airbnb.epoxy.E_2
-    public void o0(com.airbnb.epoxy.A_2 viewHolder, Object obj, int i) {
-        warnChangedBeforeBind(viewHolder, (com.airbnb.epoxy.j_2.a_2) obj, i);
+    @Override // com.airbnb.epoxy.DataBindingEpoxyModel, com.airbnb.epoxy.GeneratedModel
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, Object obj, int i) {
+        warnChangedBeforeBind(viewHolder, (DataBindingEpoxyModel.DataBindingHolder) obj, i);
     }
 }

@@ -2,26 +2,26 @@ package app.ui.models;
 
 import android.view.View;
 
-import androidx.databinding.n_2;
+import androidx.databinding.ViewDataBinding;
 
-import com.airbnb.epoxy.A_2;
-import com.airbnb.epoxy.E_2;
-import com.airbnb.epoxy.S_2;
-import com.airbnb.epoxy.U_2;
-import com.airbnb.epoxy.V_2;
-import com.airbnb.epoxy.j_2;
-import com.airbnb.epoxy.j_2.a_2;
-import com.airbnb.epoxy.o_2;
-import com.airbnb.epoxy.t_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
 
 /**
  * Binds two data variables: listener under key 66 and imageUrl under key 44.
  */
-public class DailyReportCrossSellBannerBindingModel_ extends j_2
-    implements E_2 {
-  private S_2 bindListener;
-  private U_2 unbindListener;
-  private V_2 visibilityListener;
+public class DailyReportCrossSellBannerBindingModel_ extends DataBindingEpoxyModel
+    implements GeneratedModel {
+  private OnModelBoundListener bindListener;
+  private OnModelUnboundListener unbindListener;
+  private OnModelVisibilityStateChangedListener visibilityListener;
   private View.OnClickListener listener;
   /**
    * May be null. Null matches null in equals and n1, and hashes as 0.
@@ -33,78 +33,62 @@ public class DailyReportCrossSellBannerBindingModel_ extends j_2
   }
 
   @Override
-  public void A(Object dataBinding, int position) {
-    bindWithListener((a_2) dataBinding, position);
+  public void handlePostBind(Object dataBinding, int position) {
+    bindWithListener((DataBindingHolder) dataBinding, position);
   }
 
   @Override
-  public void g1(float offsetTop, float offsetPercentX, int offsetPx, int carouselWidth,
-      com.airbnb.epoxy.r_2 carousel) {
-    bindSize(offsetTop, offsetPercentX, offsetPx, carouselWidth, (a_2) carousel);
+  public void onVisibilityChanged(float offsetTop, float offsetPercentX, int offsetPx, int carouselWidth,
+      DataBindingHolder carousel) {
+    bindSize(offsetTop, offsetPercentX, offsetPx, carouselWidth, (DataBindingHolder) carousel);
   }
 
   @Override
-  public void h1(int visibilityState, com.airbnb.epoxy.r_2 carousel) {
-    bindVisibility(visibilityState, (a_2) carousel);
+  public void onVisibilityStateChanged(int visibilityState, DataBindingHolder carousel) {
+    bindVisibility(visibilityState, (DataBindingHolder) carousel);
   }
 
   @Override
-  protected void m1(n_2 binding) {
+  protected void setDataBindingVariables(ViewDataBinding binding) {
     // The variables are checked in order. If key 66 is refused, the exception stops the method and
     // imageUrl is never bound.
-    if (!binding.M(66, listener)) {
+    if (!binding.setVariable(66, listener)) {
       throw new IllegalStateException("The attribute listener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!binding.M(44, imageUrl)) {
+    if (!binding.setVariable(44, imageUrl)) {
       throw new IllegalStateException("The attribute imageUrl was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
   }
 
   @Override
-  protected void n1(n_2 binding, t_2 previousModel) {
+  protected void setDataBindingVariables(ViewDataBinding binding, EpoxyModel previousModel) {
     // Any other previous model class leads to a full rebind. The return skips the field
     // comparison, which needs this class.
     if (!(previousModel instanceof DailyReportCrossSellBannerBindingModel_)) {
-      m1(binding);
+      setDataBindingVariables(binding);
       return;
     }
     DailyReportCrossSellBannerBindingModel_ that = (DailyReportCrossSellBannerBindingModel_) previousModel;
     // Only a switch between null and non-null rebinds the listener. A different non-null listener
     // leaves the one already bound in place.
     if ((listener == null) != (that.listener == null)) {
-      binding.M(66, listener);
+      binding.setVariable(66, listener);
     }
     // imageUrl is compared by value, so an equal string from another instance does not rebind.
     if ((imageUrl != null ? !imageUrl.equals(that.imageUrl) : that.imageUrl != null)) {
-      binding.M(44, imageUrl);
+      binding.setVariable(44, imageUrl);
     }
   }
 
   @Override
-  protected int C0() {
+  protected int getDefaultLayout() {
     return 2131493374;
   }
 
   @Override
-  public DailyReportCrossSellBannerBindingModel_ Y0(boolean hide) {
-    super.Y0(hide);
+  public DailyReportCrossSellBannerBindingModel_ show(boolean hide) {
+    super.show(hide);
     return this;
-  }
-
-  @Override
-  public void U0(float offsetTop, float offsetPercentX, int offsetPx, int carouselWidth,
-      Object object) {
-    bindSize(offsetTop, offsetPercentX, offsetPx, carouselWidth, (a_2) object);
-  }
-
-  @Override
-  public void V0(int visibilityState, Object object) {
-    bindVisibility(visibilityState, (a_2) object);
-  }
-
-  @Override
-  public void a1(Object object) {
-    p1((a_2) object);
   }
 
   @Override
@@ -161,8 +145,8 @@ public class DailyReportCrossSellBannerBindingModel_ extends j_2
   }
 
   @Override
-  public DailyReportCrossSellBannerBindingModel_ K0(long id) {
-    super.K0(id);
+  public DailyReportCrossSellBannerBindingModel_ id(long id) {
+    super.id(id);
     return this;
   }
 
@@ -170,70 +154,70 @@ public class DailyReportCrossSellBannerBindingModel_ extends j_2
    * Null is accepted and compared safely in equals, n1 and hashCode.
    */
   public DailyReportCrossSellBannerBindingModel_ setImageUrl(String imageUrl) {
-    // R0() is called before each field write here; keep that order in new setters.
-    R0();
+    // onMutation() is called before each field write here; keep that order in new setters.
+    onMutation();
     this.imageUrl = imageUrl;
     return this;
   }
 
   public DailyReportCrossSellBannerBindingModel_ setListener(View.OnClickListener listener) {
-    R0();
+    onMutation();
     this.listener = listener;
     return this;
   }
 
-  public void bindWithListener(a_2 holder, int position) {
+  public void bindWithListener(DataBindingHolder holder, int position) {
     // The bind listener runs before b1, so its edits fall under the change message passed to b1.
     if (bindListener != null) {
-      bindListener.a(this, holder, position);
+      bindListener.onModelBound(this, holder, position);
     }
-    b1("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
-  public void checkNotChangedBeforeBind(A_2 modelInfo, a_2 holder, int position) {
-    b1("The model was changed between being added to the controller and being bound.", position);
+  public void checkNotChangedBeforeBind(EpoxyViewHolder modelInfo, DataBindingHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void o0(A_2 modelInfo, Object object, int position) {
-    checkNotChangedBeforeBind(modelInfo, (a_2) object, position);
+  public void handlePreBind(EpoxyViewHolder modelInfo, Object object, int position) {
+    checkNotChangedBeforeBind(modelInfo, (DataBindingHolder) object, position);
   }
 
-  public void bindVisibility(int visibilityState, a_2 holder) {
+  public void bindVisibility(int visibilityState, DataBindingHolder holder) {
     if (visibilityListener != null) {
-      visibilityListener.a(this, holder, visibilityState);
+      visibilityListener.onVisibilityStateChanged(this, holder, visibilityState);
     }
-    super.h1(visibilityState, holder);
+    super.onVisibilityStateChanged(visibilityState, holder);
   }
 
   public void bindSize(float offsetTop, float offsetPercentX, int offsetPx, int carouselWidth,
-      a_2 holder) {
-    super.g1(offsetTop, offsetPercentX, offsetPx, carouselWidth, holder);
+      DataBindingHolder holder) {
+    super.onVisibilityChanged(offsetTop, offsetPercentX, offsetPx, carouselWidth, holder);
   }
 
-  public DailyReportCrossSellBannerBindingModel_ setVisibilityListener(V_2 listener) {
-    R0();
+  public DailyReportCrossSellBannerBindingModel_ setVisibilityListener(OnModelVisibilityStateChangedListener listener) {
+    onMutation();
     this.visibilityListener = listener;
     return this;
   }
 
   @Override
-  public void p1(a_2 holder) {
+  public void unbind(DataBindingHolder holder) {
     // Base unbind first, then the unbind listener.
-    super.p1(holder);
+    super.unbind(holder);
     if (unbindListener != null) {
-      unbindListener.a(this, holder);
+      unbindListener.onModelUnbound(this, holder);
     }
   }
 
   @Override
-  public void w0(o_2 modelInfo) {
-    super.w0(modelInfo);
-    x0(modelInfo);
+  public void addTo(EpoxyController modelInfo) {
+    super.addTo(modelInfo);
+    addWithDebugValidation(modelInfo);
   }
 
   public DailyReportCrossSellBannerBindingModel_ setKey(CharSequence key) {
-    super.L0(key);
+    super.id(key);
     return this;
   }
 }

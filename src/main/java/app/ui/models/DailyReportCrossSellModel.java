@@ -4,98 +4,84 @@ import jp.valnoria.BR;
 
 import android.view.View;
 
-import androidx.databinding.n_2;
+import androidx.databinding.ViewDataBinding;
 
-import com.airbnb.epoxy.A_2;
-import com.airbnb.epoxy.E_2;
-import com.airbnb.epoxy.j_2;
-import com.airbnb.epoxy.j_2.a_2;
-import com.airbnb.epoxy.o_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder;
+import com.airbnb.epoxy.EpoxyController;
 
 /**
  * List model that binds a click listener and a String title into a data-binding layout.
  */
-public class DailyReportCrossSellModel extends j_2 implements E_2 {
+public class DailyReportCrossSellModel extends DataBindingEpoxyModel implements GeneratedModel {
 
-    private com.airbnb.epoxy.S_2 boundListener;
-    private com.airbnb.epoxy.U_2 unbindListener;
-    private com.airbnb.epoxy.V_2 visibilityListener;
+    private com.airbnb.epoxy.OnModelBoundListener boundListener;
+    private com.airbnb.epoxy.OnModelUnboundListener unbindListener;
+    private com.airbnb.epoxy.OnModelVisibilityStateChangedListener visibilityListener;
 
     private View.OnClickListener clickListener;
     private String title;
-@Override
-    public void U0(float width, float height, int widthPx, int heightPx, Object object) {
-        bindWithDims(width, height, widthPx, heightPx, (a_2)object);
+
+    @Override
+    public void onVisibilityChanged(float width, float height, int widthPx, int heightPx, DataBindingHolder object) {
+        bindWithDims(width, height, widthPx, heightPx, (DataBindingHolder) object);
+    }
+    public void bindWithDims(float width, float height, int widthPx, int heightPx, DataBindingHolder object) {
+        super.onVisibilityChanged(width, height, widthPx, heightPx, object);
     }
 
     @Override
-    public void g1(float width, float height, int widthPx, int heightPx, com.airbnb.epoxy.r_2 object) {
-        bindWithDims(width, height, widthPx, heightPx, (a_2) object);
-    }
-    public void bindWithDims(float width, float height, int widthPx, int heightPx, a_2 object) {
-        super.g1(width, height, widthPx, heightPx, object);
+    public void handlePostBind(Object object, int position) {
+        dispatchBind((DataBindingHolder) object, position);
     }
 
     @Override
-    public void A(Object object, int position) {
-        dispatchBind((a_2) object, position);
-    }
-
-    @Override
-    public void o0(A_2 controller, Object object, int position) {
-        dispatchAddedBind(controller, (a_2) object, position);
+    public void handlePreBind(EpoxyViewHolder controller, Object object, int position) {
+        dispatchAddedBind(controller, (DataBindingHolder) object, position);
     }
 
     /**
      * The bound listener runs before b1, so its changes are in place when b1 gets the message.
      */
-    public void dispatchBind(a_2 object, int position) {
+    public void dispatchBind(DataBindingHolder object, int position) {
         if (boundListener != null) {
-            boundListener.a(this, object, position);
+            boundListener.onModelBound(this, object, position);
         }
-        b1("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
-    public void dispatchAddedBind(A_2 controller, a_2 object, int position) {
-        b1("The model was changed between being added to the controller and being bound.", position);
+    public void dispatchAddedBind(EpoxyViewHolder controller, DataBindingHolder object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void h1(int position, com.airbnb.epoxy.r_2 object) {
-        dispatchVisibilityChanged(position, (a_2) object);
+    public void onVisibilityStateChanged(int position, DataBindingHolder object) {
+        dispatchVisibilityChanged(position, (DataBindingHolder) object);
     }
 
     /**
      * The visibility listener is called before super.h1.
      */
-    public void dispatchVisibilityChanged(int position, a_2 object) {
+    public void dispatchVisibilityChanged(int position, DataBindingHolder object) {
         if (visibilityListener != null) {
-            visibilityListener.a(this, object, position);
+            visibilityListener.onVisibilityStateChanged(this, object, position);
         }
-        super.h1(position, object);
+        super.onVisibilityStateChanged(position, object);
     }
 
     @Override
-    public void V0(int position, Object object) {
-        dispatchVisibilityChanged(position, (a_2) object);
-    }
-
-    @Override
-    public void a1(Object object) {
-        p1((a_2) object);
-    }
-
-    @Override
-    public void p1(a_2 object) {
+    public void unbind(DataBindingHolder object) {
         // super.p1 runs first, and only then is the unbind listener called.
-        super.p1(object);
+        super.unbind(object);
         if (unbindListener != null) {
-            unbindListener.a(this, object);
+            unbindListener.onModelUnbound(this, object);
         }
     }
 
     @Override
-    public DailyReportCrossSellModel K0(long id) {
-        super.K0(id);
+    public DailyReportCrossSellModel id(long id) {
+        super.id(id);
         return this;
     }
 
@@ -104,24 +90,24 @@ public class DailyReportCrossSellModel extends j_2 implements E_2 {
      * setTitle.
      */
     public DailyReportCrossSellModel setTitleText(CharSequence titleText) {
-        super.L0(titleText);
+        super.id(titleText);
         return this;
     }
 
     @Override
-    protected int C0() {
+    protected int getDefaultLayout() {
         // layout resource id
         return 2131493373;
     }
 
     @Override
-    public DailyReportCrossSellModel Y0(boolean show) {
-        super.Y0(show);
+    public DailyReportCrossSellModel show(boolean show) {
+        super.show(show);
         return this;
     }
 
     public DailyReportCrossSellModel setClickListener(View.OnClickListener clickListener) {
-        R0();
+        onMutation();
         this.clickListener = clickListener;
         return this;
     }
@@ -129,22 +115,22 @@ public class DailyReportCrossSellModel extends j_2 implements E_2 {
     /**
      * A new visibility listener changes equality only when it goes from unset to set or back.
      */
-    public DailyReportCrossSellModel setVisibilityListener(com.airbnb.epoxy.V_2 visibilityListener) {
-        R0();
+    public DailyReportCrossSellModel setVisibilityListener(com.airbnb.epoxy.OnModelVisibilityStateChangedListener visibilityListener) {
+        onMutation();
         this.visibilityListener = visibilityListener;
         return this;
     }
 
     public DailyReportCrossSellModel setTitle(String title) {
-        R0();
+        onMutation();
         this.title = title;
         return this;
     }
 
     @Override
-    public void w0(o_2 holder) {
-        super.w0(holder);
-        x0(holder);
+    public void addTo(EpoxyController holder) {
+        super.addTo(holder);
+        addWithDebugValidation(holder);
     }
 
     /**
@@ -152,29 +138,29 @@ public class DailyReportCrossSellModel extends j_2 implements E_2 {
      * finds a difference. The listener is pushed only when it flips between null and non-null.
      */
     @Override
-    protected void n1(n_2 binding, com.airbnb.epoxy.t_2 previousModel) {
+    protected void setDataBindingVariables(ViewDataBinding binding, com.airbnb.epoxy.EpoxyModel previousModel) {
         if (!(previousModel instanceof DailyReportCrossSellModel)) {
-            m1(binding);
+            setDataBindingVariables(binding);
             return;
         }
         DailyReportCrossSellModel that = (DailyReportCrossSellModel)previousModel;
         if (this.clickListener == null != (that.clickListener == null)) {
-            binding.M(BR.listener, clickListener);
+            binding.setVariable(BR.listener, clickListener);
         }
         if (this.title != null ? !this.title.equals(that.title) : that.title != null) {
-            binding.M(BR.title, title);
+            binding.setVariable(BR.title, title);
         }
     }
 
     @Override
-    protected void m1(n_2 binding) {
+    protected void setDataBindingVariables(ViewDataBinding binding) {
         // A missing "listener" variable throws before the title is set at all.
-        if (!binding.M(BR.listener, clickListener)) {
+        if (!binding.setVariable(BR.listener, clickListener)) {
             throw new IllegalStateException("The attribute listener was defined in your data binding model " +
                     "(com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name " +
                     "was not found in the layout.");
         }
-        if (!binding.M(BR.title, title)) {
+        if (!binding.setVariable(BR.title, title)) {
             throw new IllegalStateException("The attribute title was defined in your data binding model " +
                     "(com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name " +
                     "was not found in the layout.");

@@ -9,55 +9,38 @@ import app.listener.SwitchTabListener;
 import jp.valnoria.domain.model.dailyreport.DailyReport;
 
 /**
- * Epoxy data-binding model for a daily-report row. Setters call R0() before writing. equals,
+ * Epoxy data-binding model for a daily-report row. Setters call onMutation() before writing. equals,
  * hashCode, m1 and n1 must cover the same four fields, with tooltipListener compared only by
  * null-ness.
  */
-public class DailyReportItemDorviTixDifferenceBindingModel extends DataBindingEpoxyModel implements com.airbnb.epoxy.E_2 {
-  private com.airbnb.epoxy.S_2<DailyReportItemDorviTixDifferenceBindingModel, DataBindingEpoxyModel.a_2> onModelBoundListener_epoxyGeneratedModel;
-  private com.airbnb.epoxy.U_2<DailyReportItemDorviTixDifferenceBindingModel, DataBindingEpoxyModel.a_2> onModelUnboundListener_epoxyGeneratedModel;
-  private com.airbnb.epoxy.V_2<DailyReportItemDorviTixDifferenceBindingModel, DataBindingEpoxyModel.a_2> onModelVisibilityStateListener_epoxyGeneratedModel;
+public class DailyReportItemDorviTixDifferenceBindingModel extends DataBindingEpoxyModel implements com.airbnb.epoxy.GeneratedModel {
+  private com.airbnb.epoxy.OnModelBoundListener<DailyReportItemDorviTixDifferenceBindingModel, DataBindingEpoxyModel.DataBindingHolder> onModelBoundListener_epoxyGeneratedModel;
+  private com.airbnb.epoxy.OnModelUnboundListener<DailyReportItemDorviTixDifferenceBindingModel, DataBindingEpoxyModel.DataBindingHolder> onModelUnboundListener_epoxyGeneratedModel;
+  private com.airbnb.epoxy.OnModelVisibilityStateChangedListener<DailyReportItemDorviTixDifferenceBindingModel, DataBindingEpoxyModel.DataBindingHolder> onModelVisibilityStateListener_epoxyGeneratedModel;
 
   @Override
-  public void A(Object holder, int position) {
-    // The cast throws ClassCastException if the holder is not a DataBindingEpoxyModel.a_2.
-    notifyBound((DataBindingEpoxyModel.a_2) holder, position);
+  public void handlePostBind(Object holder, int position) {
+    // The cast throws ClassCastException if the holder is not a DataBindingEpoxyModel.DataBindingHolder.
+    notifyBound((DataBindingEpoxyModel.DataBindingHolder) holder, position);
   }
 
   public DailyReportItemDorviTixDifferenceBindingModel setTooltipIconResId(Integer tooltipIconResId) {
-    R0();
+    onMutation();
     this.tooltipIconResId = tooltipIconResId;
     return this;
   }
 
   public DailyReportItemDorviTixDifferenceBindingModel setTooltipListener(
       SwitchTabListener tooltipListener) {
-    R0();
+    onMutation();
     this.tooltipListener = tooltipListener;
     return this;
   }
 
   @Override
-  protected int C0() {
+  protected int getDefaultLayout() {
     // layout resource id
     return 2131493389;
-  }
-
-  @Override
-  public void U0(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
-      int visibleWidth, Object holder) {
-    notifyVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth,
-        (DataBindingEpoxyModel.a_2) holder);
-  }
-
-  @Override
-  public void V0(int visibilityState, Object holder) {
-    notifyVisibilityStateChanged(visibilityState, (DataBindingEpoxyModel.a_2) holder);
-  }
-
-  @Override
-  public void a1(Object holder) {
-    p1((DataBindingEpoxyModel.a_2) holder);
   }
 
   public boolean equals(Object o) {
@@ -94,15 +77,15 @@ public class DailyReportItemDorviTixDifferenceBindingModel extends DataBindingEp
   }
 
   @Override
-  public void g1(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
-      int visibleWidth, com.airbnb.epoxy.r_2 holder) {
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+      int visibleWidth, DataBindingHolder holder) {
     notifyVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth,
-        (DataBindingEpoxyModel.a_2) holder);
+        (DataBindingEpoxyModel.DataBindingHolder) holder);
   }
 
   @Override
-  public void h1(int visibilityState, com.airbnb.epoxy.r_2 holder) {
-    notifyVisibilityStateChanged(visibilityState, (DataBindingEpoxyModel.a_2) holder);
+  public void onVisibilityStateChanged(int visibilityState, DataBindingHolder holder) {
+    notifyVisibilityStateChanged(visibilityState, (DataBindingEpoxyModel.DataBindingHolder) holder);
   }
 
   @Override
@@ -122,7 +105,7 @@ public class DailyReportItemDorviTixDifferenceBindingModel extends DataBindingEp
   }
 
   @Override
-  protected void m1(ViewDataBinding dataBinding) {
+  protected void setDataBindingVariables(ViewDataBinding dataBinding) {
     // A false result means the layout has no variable with this id, and that becomes an exception.
     // The ids must match those in n1.
     if (!dataBinding.setVariable(120, tooltipIconResId)) {
@@ -140,10 +123,10 @@ public class DailyReportItemDorviTixDifferenceBindingModel extends DataBindingEp
   }
 
   @Override
-  protected void n1(ViewDataBinding dataBinding, com.airbnb.epoxy.t_2 previousModel) {
+  protected void setDataBindingVariables(ViewDataBinding dataBinding, com.airbnb.epoxy.EpoxyModel previousModel) {
     // A previous model of another class means everything is bound through m1.
     if (!(previousModel instanceof DailyReportItemDorviTixDifferenceBindingModel)) {
-      m1(dataBinding);
+      setDataBindingVariables(dataBinding);
       return;
     }
     DailyReportItemDorviTixDifferenceBindingModel that = (DailyReportItemDorviTixDifferenceBindingModel) previousModel;
@@ -165,41 +148,41 @@ public class DailyReportItemDorviTixDifferenceBindingModel extends DataBindingEp
   }
 
   @Override
-  public void o0(com.airbnb.epoxy.A_2 viewFocuser, Object holder, int position) {
-    notifyChangedBeforeBind(viewFocuser, (DataBindingEpoxyModel.a_2) holder, position);
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder viewFocuser, Object holder, int position) {
+    notifyChangedBeforeBind(viewFocuser, (DataBindingEpoxyModel.DataBindingHolder) holder, position);
   }
 
   @Override
-  public void p1(DataBindingEpoxyModel.a_2 holder) {
+  public void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
     // The unbound listener runs after super.p1.
-    super.p1(holder);
+    super.unbind(holder);
     if (onModelUnboundListener_epoxyGeneratedModel != null) {
-      onModelUnboundListener_epoxyGeneratedModel.a(this, holder);
+      onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, holder);
     }
   }
 
   public DailyReportItemDorviTixDifferenceBindingModel setDailyReport(DailyReport dailyReport) {
-    R0();
+    onMutation();
     this.dailyReport = dailyReport;
     return this;
   }
 
-  public void notifyBound(DataBindingEpoxyModel.a_2 holder, int position) {
+  public void notifyBound(DataBindingEpoxyModel.DataBindingHolder holder, int position) {
     // The bound listener runs before super.b1 is called with the position.
     if (onModelBoundListener_epoxyGeneratedModel != null) {
-      onModelBoundListener_epoxyGeneratedModel.a(this, holder, position);
+      onModelBoundListener_epoxyGeneratedModel.onModelBound(this, holder, position);
     }
-    super.b1("The model was changed during the bind call.", position);
+    super.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
-  public void notifyChangedBeforeBind(com.airbnb.epoxy.A_2 viewFocuser,
-      DataBindingEpoxyModel.a_2 holder, int position) {
-    super.b1("The model was changed between being added to the controller and being bound.", position);
+  public void notifyChangedBeforeBind(com.airbnb.epoxy.EpoxyViewHolder viewFocuser,
+      DataBindingEpoxyModel.DataBindingHolder holder, int position) {
+    super.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public DailyReportItemDorviTixDifferenceBindingModel K0(long id) {
-    super.K0(id);
+  public DailyReportItemDorviTixDifferenceBindingModel id(long id) {
+    super.id(id);
     return this;
   }
 
@@ -216,7 +199,7 @@ public class DailyReportItemDorviTixDifferenceBindingModel extends DataBindingEp
    * Passes the key to L0 and returns this typed as this model.
    */
   public DailyReportItemDorviTixDifferenceBindingModel setSequenceId(CharSequence key) {
-    super.L0(key);
+    super.id(key);
     return this;
   }
 
@@ -225,36 +208,36 @@ public class DailyReportItemDorviTixDifferenceBindingModel extends DataBindingEp
    * otherwise equal models unequal when only one of them has a listener. It runs on bind before
    * super.b1.
    */
-  public DailyReportItemDorviTixDifferenceBindingModel setOnModelBoundListener(com.airbnb.epoxy.S_2<DailyReportItemDorviTixDifferenceBindingModel, DataBindingEpoxyModel.a_2> listener) {
-    R0();
+  public DailyReportItemDorviTixDifferenceBindingModel setOnModelBoundListener(com.airbnb.epoxy.OnModelBoundListener<DailyReportItemDorviTixDifferenceBindingModel, DataBindingEpoxyModel.DataBindingHolder> listener) {
+    onMutation();
     this.onModelBoundListener_epoxyGeneratedModel = listener;
     return this;
   }
 
   @Override
-  public void w0(com.airbnb.epoxy.o_2 totalSpanCount) {
+  public void addTo(com.airbnb.epoxy.EpoxyController totalSpanCount) {
     // The same span count goes to super.w0 and then to x0.
-    super.w0(totalSpanCount);
-    x0(totalSpanCount);
+    super.addTo(totalSpanCount);
+    addWithDebugValidation(totalSpanCount);
   }
 
   public void notifyVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
-      int visibleHeight, int visibleWidth, DataBindingEpoxyModel.a_2 holder) {
-    super.g1(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
+      int visibleHeight, int visibleWidth, DataBindingEpoxyModel.DataBindingHolder holder) {
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
   }
 
   public void notifyVisibilityStateChanged(int visibilityState,
-      DataBindingEpoxyModel.a_2 holder) {
+      DataBindingEpoxyModel.DataBindingHolder holder) {
     if (onModelVisibilityStateListener_epoxyGeneratedModel != null) {
       // The visibility-state listener runs before super.h1.
-      onModelVisibilityStateListener_epoxyGeneratedModel.a(this, holder, visibilityState);
+      onModelVisibilityStateListener_epoxyGeneratedModel.onVisibilityStateChanged(this, holder, visibilityState);
     }
-    super.h1(visibilityState, holder);
+    super.onVisibilityStateChanged(visibilityState, holder);
   }
 
   @Override
-  public DailyReportItemDorviTixDifferenceBindingModel Y0(boolean disabled) {
-    super.Y0(disabled);
+  public DailyReportItemDorviTixDifferenceBindingModel show(boolean disabled) {
+    super.show(disabled);
     return this;
   }
 
@@ -264,7 +247,7 @@ public class DailyReportItemDorviTixDifferenceBindingModel extends DataBindingEp
    */
   public DailyReportItemDorviTixDifferenceBindingModel setTooltipIconLayoutParams(
       Pair tooltipIconLayoutParams) {
-    R0();
+    onMutation();
     this.tooltipIconLayoutParams = tooltipIconLayoutParams;
     return this;
   }

@@ -49,7 +49,7 @@ public class DailyReportItemDorviTixDiscountModel extends DataBindingEpoxyModel 
     }
 
     @Override
-    protected void m1(ViewDataBinding binding) {
+    protected void setDataBindingVariables(ViewDataBinding binding) {
         // Variables are set in a fixed order. If the layout lacks tooltipIconLayoutParams, the
         // exception leaves tooltipListener and dailyReport unset.
         if (!binding.setVariable(120, this.tooltipIconResId)) {
@@ -64,10 +64,10 @@ public class DailyReportItemDorviTixDiscountModel extends DataBindingEpoxyModel 
     }
 
     @Override
-    protected void n1(ViewDataBinding binding, EpoxyModel previousModel) {
+    protected void setDataBindingVariables(ViewDataBinding binding, EpoxyModel previousModel) {
         // A previous model of another type cannot be diffed, so all four variables go through m1.
         if (!(previousModel instanceof DailyReportItemDorviTixDiscountModel)) {
-            m1(binding);
+            setDataBindingVariables(binding);
             return;
         }
         DailyReportItemDorviTixDiscountModel that = (DailyReportItemDorviTixDiscountModel) previousModel;
@@ -100,29 +100,24 @@ public class DailyReportItemDorviTixDiscountModel extends DataBindingEpoxyModel 
     }
 
     @Override
-    public void o0(EpoxyViewHolder viewHolder, Object obj, int position) {
+    public void handlePreBind(EpoxyViewHolder viewHolder, Object obj, int position) {
         dispatchBindFromController(viewHolder, (DataBindingEpoxyModel.DataBindingHolder) obj, position);
     }
 
     @Override
-    public void A(Object obj, int position) {
+    public void handlePostBind(Object obj, int position) {
         dispatchBind((DataBindingEpoxyModel.DataBindingHolder) obj, position);
     }
 
     @Override
-    public void a1(Object obj) {
-        p1((DataBindingEpoxyModel.DataBindingHolder) obj);
-    }
-
-    @Override
-    public DailyReportItemDorviTixDiscountModel K0(long id) {
-        super.K0(id);
+    public DailyReportItemDorviTixDiscountModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public DailyReportItemDorviTixDiscountModel Y0(boolean show) {
-        super.Y0(show);
+    public DailyReportItemDorviTixDiscountModel show(boolean show) {
+        super.show(show);
         return this;
     }
 
@@ -168,32 +163,22 @@ public class DailyReportItemDorviTixDiscountModel extends DataBindingEpoxyModel 
 
     // Layout resource id
     @Override
-    protected int C0() {
+    protected int getDefaultLayout() {
         return 2131493390;
     }
 
     @Override
-    public void p1(DataBindingEpoxyModel.DataBindingHolder v) {
-        super.p1(v);
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder v) {
+        super.unbind(v);
         OnModelUnboundListener listener = this.modelUnboundListener;
         if (listener != null) {
             listener.onModelUnbound(this, v);
         }
     }
 
-    @Override
-    public void U0(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object obj) {
-        dispatchVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (DataBindingEpoxyModel.DataBindingHolder) obj);
-    }
-
     public void dispatchVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, DataBindingEpoxyModel.DataBindingHolder holder) {
         // Calls super.g1 directly; g1 would recurse through the override below.
-        super.g1(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
-    }
-
-    @Override
-    public void V0(int visibilityState, Object obj) {
-        dispatchVisibilityStateChanged(visibilityState, (DataBindingEpoxyModel.DataBindingHolder) obj);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
     }
 
     public void dispatchVisibilityStateChanged(int visibilityState, DataBindingEpoxyModel.DataBindingHolder holder) {
@@ -202,14 +187,14 @@ public class DailyReportItemDorviTixDiscountModel extends DataBindingEpoxyModel 
         if (listener != null) {
             listener.onVisibilityStateChanged(this, holder, visibilityState);
         }
-        super.h1(visibilityState, holder);
+        super.onVisibilityStateChanged(visibilityState, holder);
     }
 
     @Override
-    public void w0(EpoxyController controller) {
+    public void addTo(EpoxyController controller) {
         // Must follow the super call, because the validate calls compare against the state
         // recorded here.
-        super.w0(controller);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 
@@ -254,12 +239,12 @@ public class DailyReportItemDorviTixDiscountModel extends DataBindingEpoxyModel 
     }
 
     @Override
-    public void g1(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, EpoxyHolder holder) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, DataBindingHolder holder) {
         dispatchVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (DataBindingEpoxyModel.DataBindingHolder) holder);
     }
 
     @Override
-    public void h1(int visibilityState, EpoxyHolder holder) {
+    public void onVisibilityStateChanged(int visibilityState, DataBindingHolder holder) {
         dispatchVisibilityStateChanged(visibilityState, (DataBindingEpoxyModel.DataBindingHolder) holder);
     }
 

@@ -1,14 +1,14 @@
 package app.ui.models;
 
-import androidx.databinding.n_2;
+import androidx.databinding.ViewDataBinding;
 
-import com.airbnb.epoxy.E_2;
-import com.airbnb.epoxy.S_2;
-import com.airbnb.epoxy.U_2;
-import com.airbnb.epoxy.V_2;
-import com.airbnb.epoxy.j_2;
-import com.airbnb.epoxy.o_2;
-import com.airbnb.epoxy.r_2;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
 
 import jp.valnoria.domain.model.dailyreport.DailyReport;
 
@@ -16,53 +16,38 @@ import jp.valnoria.domain.model.dailyreport.DailyReport;
  * Row model binding four attributes from a DailyReport. The value fields are compared with equals,
  * while the tooltip listener counts only by whether it is set.
  */
-public class DailyReportItemDorviTixRetainedAdjustmentBindingModel extends j_2 implements
-        E_2 {
+public class DailyReportItemDorviTixRetainedAdjustmentBindingModel extends DataBindingEpoxyModel implements
+        GeneratedModel {
 
-    private S_2 onBindListener;
-    private U_2 onUnbindListener;
-    private V_2 onVisibilityChangedListener;
+    private OnModelBoundListener onBindListener;
+    private OnModelUnboundListener onUnbindListener;
+    private OnModelVisibilityStateChangedListener onVisibilityChangedListener;
     private Integer tooltipIconResId;
     private tuples.Pair tooltipIconLayoutParams;
     private listeners.SwitchTabListener tooltipListener;
     private DailyReport dailyReport;
 
     @Override
-    public void A(Object object, int position) {
-        dispatchBind((j_2.a_2) object, position);
+    public void handlePostBind(Object object, int position) {
+        dispatchBind((DataBindingEpoxyModel.DataBindingHolder) object, position);
     }
 
     public DailyReportItemDorviTixRetainedAdjustmentBindingModel setTooltipIconResId(Integer num) {
-        R0();
+        onMutation();
         this.tooltipIconResId = num;
         return this;
     }
 
     public DailyReportItemDorviTixRetainedAdjustmentBindingModel setTooltipListener(listeners.SwitchTabListener tooltipTabListener) {
-        R0();
+        onMutation();
         this.tooltipListener = tooltipTabListener;
         return this;
     }
 
     @Override
-    protected int C0() {
+    protected int getDefaultLayout() {
         // layout resource id
         return 2131493391;
-    }
-
-    @Override
-    public void U0(float visibleHeightRatio, float visibleWidthRatio, int visibleHeight, int visibleWidth, Object object) {
-        applySizeChanged(visibleHeightRatio, visibleWidthRatio, visibleHeight, visibleWidth, (j_2.a_2) object);
-    }
-
-    @Override
-    public void V0(int previousVisibleState, Object object) {
-        applyVisibilityChanged(previousVisibleState, (j_2.a_2) object);
-    }
-
-    @Override
-    public void a1(Object object) {
-        p1((j_2.a_2) object);
     }
 
     @Override
@@ -109,13 +94,13 @@ public class DailyReportItemDorviTixRetainedAdjustmentBindingModel extends j_2 i
     }
 
     @Override
-    public void g1(float visibleHeightRatio, float visibleWidthRatio, int visibleHeight, int visibleWidth, r_2 holder) {
-        applySizeChanged(visibleHeightRatio, visibleWidthRatio, visibleHeight, visibleWidth, (j_2.a_2) holder);
+    public void onVisibilityChanged(float visibleHeightRatio, float visibleWidthRatio, int visibleHeight, int visibleWidth, DataBindingHolder holder) {
+        applySizeChanged(visibleHeightRatio, visibleWidthRatio, visibleHeight, visibleWidth, (DataBindingEpoxyModel.DataBindingHolder) holder);
     }
 
     @Override
-    public void h1(int previousVisibleState, r_2 holder) {
-        applyVisibilityChanged(previousVisibleState, (j_2.a_2) holder);
+    public void onVisibilityStateChanged(int previousVisibleState, DataBindingHolder holder) {
+        applyVisibilityChanged(previousVisibleState, (DataBindingEpoxyModel.DataBindingHolder) holder);
     }
 
     @Override
@@ -136,30 +121,30 @@ public class DailyReportItemDorviTixRetainedAdjustmentBindingModel extends j_2 i
     }
 
     @Override
-    protected void m1(n_2 module) {
+    protected void setDataBindingVariables(ViewDataBinding module) {
         // Attributes are checked in a fixed order. The first module.M call that returns false
         // throws, and the attributes after it are never passed.
-        if (!module.M(120, tooltipIconResId)) {
+        if (!module.setVariable(120, tooltipIconResId)) {
             throw new IllegalStateException("The attribute tooltipIconResId was defined in your " +
                     "data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data " +
                     "variable of that name was not found in the layout.");
         }
         // Each attribute keeps the same numeric id in m1 and n1, so changing an id in one method
         // means changing it in the other.
-        if (!module.M(119,
+        if (!module.setVariable(119,
                 tooltipIconLayoutParams)) {
             throw new IllegalStateException("The attribute tooltipIconLayoutParams was defined in" +
                     " your data binding model " +
                     "(com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name " +
                     "was not found in the layout.");
         }
-        if (!module.M(121, tooltipListener)) {
+        if (!module.setVariable(121, tooltipListener)) {
             throw new IllegalStateException("The attribute tooltipListener was defined in your " +
                     "data binding model "
                     + "(com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name" +
                     " was not found in the layout.");
         }
-        if (!module.M(20, dailyReport)) {
+        if (!module.setVariable(20, dailyReport)) {
             throw new IllegalStateException("The attribute dailyReport was defined in your data " +
                     "binding model "
                     + "(com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name " +
@@ -168,11 +153,11 @@ public class DailyReportItemDorviTixRetainedAdjustmentBindingModel extends j_2 i
     }
 
     @Override
-    protected void n1(n_2 module, com.airbnb.epoxy.t_2 previousModel) {
+    protected void setDataBindingVariables(ViewDataBinding module, com.airbnb.epoxy.EpoxyModel previousModel) {
         // With a previous model of another class there is nothing to compare against, so every
         // attribute goes through m1.
         if (!(previousModel instanceof DailyReportItemDorviTixRetainedAdjustmentBindingModel)) {
-            m1(module);
+            setDataBindingVariables(module);
             return;
         }
         DailyReportItemDorviTixRetainedAdjustmentBindingModel that =
@@ -180,40 +165,40 @@ public class DailyReportItemDorviTixRetainedAdjustmentBindingModel extends j_2 i
         // Only attributes whose value differs from the previous model are passed again. Unlike m1,
         // this ignores the result of module.M.
         if (tooltipIconResId != null ? !tooltipIconResId.equals(that.tooltipIconResId) : that.tooltipIconResId != null) {
-            module.M(120,
+            module.setVariable(120,
                     tooltipIconResId);
         }
         if (tooltipIconLayoutParams != null ? !tooltipIconLayoutParams.equals(that.tooltipIconLayoutParams) : that.tooltipIconLayoutParams != null) {
-            module.M(119, tooltipIconLayoutParams);
+            module.setVariable(119, tooltipIconLayoutParams);
         }
         // The listener is passed again only when it changes between null and non-null.
         if ((tooltipListener == null) != (that.tooltipListener == null)) {
-            module.M(121,
+            module.setVariable(121,
                     tooltipListener);
         }
         if (dailyReport != null ? !dailyReport.equals(that.dailyReport) : that.dailyReport != null) {
-            module.M(20, dailyReport);
+            module.setVariable(20, dailyReport);
         }
     }
 
     @Override
-    public void o0(com.airbnb.epoxy.A_2 viewHolder, Object object, int position) {
-        dispatchBindAfterChange(viewHolder, (j_2.a_2) object, position);
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, Object object, int position) {
+        dispatchBindAfterChange(viewHolder, (DataBindingEpoxyModel.DataBindingHolder) object, position);
     }
 
     @Override
-    public void p1(a_2 holder) {
+    public void unbind(DataBindingHolder holder) {
         // The unbind listener runs only after super.p1 has returned.
-        super.p1(holder);
-        U_2 unbindListener =
+        super.unbind(holder);
+        OnModelUnboundListener unbindListener =
                 this.onUnbindListener;
         if (unbindListener != null) {
-            unbindListener.a(this, holder);
+            unbindListener.onModelUnbound(this, holder);
         }
     }
 
     public DailyReportItemDorviTixRetainedAdjustmentBindingModel setDailyReport(DailyReport dailyReport) {
-        R0();
+        onMutation();
         this.dailyReport = dailyReport;
         return this;
     }
@@ -221,21 +206,21 @@ public class DailyReportItemDorviTixRetainedAdjustmentBindingModel extends j_2 i
     /**
      * The bind listener runs before b1, so b1 sees any change the listener made.
      */
-    public void dispatchBind(a_2 holder, int position) {
-        S_2 bindListener = this.onBindListener;
+    public void dispatchBind(DataBindingHolder holder, int position) {
+        OnModelBoundListener bindListener = this.onBindListener;
         if (bindListener != null) {
-            bindListener.a(this, holder, position);
+            bindListener.onModelBound(this, holder, position);
         }
-        b1("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
-    public void dispatchBindAfterChange(com.airbnb.epoxy.A_2 viewHolder, a_2 holder, int position) {
-        b1("The model was changed between being added to the controller and being bound.", position);
+    public void dispatchBindAfterChange(com.airbnb.epoxy.EpoxyViewHolder viewHolder, DataBindingHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public DailyReportItemDorviTixRetainedAdjustmentBindingModel K0(long id) {
-        super.K0(id);
+    public DailyReportItemDorviTixRetainedAdjustmentBindingModel id(long id) {
+        super.id(id);
         return this;
     }
 
@@ -248,41 +233,41 @@ public class DailyReportItemDorviTixRetainedAdjustmentBindingModel extends j_2 i
     }
 
     public DailyReportItemDorviTixRetainedAdjustmentBindingModel setText(CharSequence charSequence) {
-        super.L0(charSequence);
+        super.id(charSequence);
         return this;
     }
 
-    public DailyReportItemDorviTixRetainedAdjustmentBindingModel setOnBindListener(com.airbnb.epoxy.S_2 onModelBoundListener) {
-        R0();
+    public DailyReportItemDorviTixRetainedAdjustmentBindingModel setOnBindListener(com.airbnb.epoxy.OnModelBoundListener onModelBoundListener) {
+        onMutation();
         this.onBindListener = onModelBoundListener;
         return this;
     }
 
-    public void applySizeChanged(float visibleHeightRatio, float visibleWidthRatio, int visibleHeight, int visibleWidth, a_2 holder) {
-        super.g1(visibleHeightRatio, visibleWidthRatio, visibleHeight, visibleWidth, holder);
+    public void applySizeChanged(float visibleHeightRatio, float visibleWidthRatio, int visibleHeight, int visibleWidth, DataBindingHolder holder) {
+        super.onVisibilityChanged(visibleHeightRatio, visibleWidthRatio, visibleHeight, visibleWidth, holder);
     }
 
     @Override
-    public void w0(o_2 controller) {
-        super.w0(controller);
-        x0(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     /**
      * The visibility listener gets the state before super.h1 handles it.
      */
-    public void applyVisibilityChanged(int visibleState, a_2 holder) {
-        com.airbnb.epoxy.V_2 visibleChange =
+    public void applyVisibilityChanged(int visibleState, DataBindingHolder holder) {
+        com.airbnb.epoxy.OnModelVisibilityStateChangedListener visibleChange =
                 this.onVisibilityChangedListener;
         if (visibleChange != null) {
-            visibleChange.a(this, holder, visibleState);
+            visibleChange.onVisibilityStateChanged(this, holder, visibleState);
         }
-        super.h1(visibleState, holder);
+        super.onVisibilityStateChanged(visibleState, holder);
     }
 
     @Override
-    public DailyReportItemDorviTixRetainedAdjustmentBindingModel Y0(boolean value) {
-        super.Y0(value);
+    public DailyReportItemDorviTixRetainedAdjustmentBindingModel show(boolean value) {
+        super.show(value);
         return this;
     }
 
@@ -291,7 +276,7 @@ public class DailyReportItemDorviTixRetainedAdjustmentBindingModel extends j_2 i
      * not count as a change.
      */
     public DailyReportItemDorviTixRetainedAdjustmentBindingModel setTooltipIconLayoutParams(tuples.Pair pair) {
-        R0();
+        onMutation();
         this.tooltipIconLayoutParams = pair;
         return this;
     }

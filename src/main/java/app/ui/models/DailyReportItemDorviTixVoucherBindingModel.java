@@ -1,25 +1,25 @@
 package app.ui.models;
 
-import androidx.databinding.n_2;
+import androidx.databinding.ViewDataBinding;
 
-import com.airbnb.epoxy.E_2;
-import com.airbnb.epoxy.S_2;
-import com.airbnb.epoxy.U_2;
-import com.airbnb.epoxy.V_2;
-import com.airbnb.epoxy.j_2;
-import com.airbnb.epoxy.o_2;
-import com.airbnb.epoxy.r_2;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
 
 /**
  * Row model for voucher totals with six bound attributes. Strings and Integers are compared by
  * value, while the tooltip listener counts only by whether it is set.
  */
-public class DailyReportItemDorviTixVoucherBindingModel extends j_2 implements
-        E_2 {
+public class DailyReportItemDorviTixVoucherBindingModel extends DataBindingEpoxyModel implements
+        GeneratedModel {
 
-    private S_2 onBindListener;
-    private U_2 onUnbindListener;
-    private V_2 onVisibilityChangedListener;
+    private OnModelBoundListener onBindListener;
+    private OnModelUnboundListener onUnbindListener;
+    private OnModelVisibilityStateChangedListener onVisibilityChangedListener;
     private Integer titleStringResId;
     private String voucherCount;
     private String voucherTotalAmount;
@@ -28,24 +28,24 @@ public class DailyReportItemDorviTixVoucherBindingModel extends j_2 implements
     private listeners.SwitchTabListener tooltipListener;
 
     @Override
-    public void A(Object object, int position) {
-        dispatchBind((j_2.a_2) object, position);
+    public void handlePostBind(Object object, int position) {
+        dispatchBind((DataBindingEpoxyModel.DataBindingHolder) object, position);
     }
 
     public DailyReportItemDorviTixVoucherBindingModel setTooltipIconResId(Integer num) {
-        R0();
+        onMutation();
         this.tooltipIconResId = num;
         return this;
     }
 
     public DailyReportItemDorviTixVoucherBindingModel setTooltipListener(listeners.SwitchTabListener tooltipTabListener) {
-        R0();
+        onMutation();
         this.tooltipListener = tooltipTabListener;
         return this;
     }
 
     @Override
-    protected int C0() {
+    protected int getDefaultLayout() {
         // layout resource id
         return 2131493392;
     }
@@ -55,30 +55,15 @@ public class DailyReportItemDorviTixVoucherBindingModel extends j_2 implements
      * "1000" are different values and are bound again.
      */
     public DailyReportItemDorviTixVoucherBindingModel setVoucherCount(String str) {
-        R0();
+        onMutation();
         this.voucherCount = str;
         return this;
     }
 
     public DailyReportItemDorviTixVoucherBindingModel setVoucherTotalAmount(String str) {
-        R0();
+        onMutation();
         this.voucherTotalAmount = str;
         return this;
-    }
-
-    @Override
-    public void U0(float visibleHeightRatio, float visibleWidthRatio, int visibleHeight, int visibleWidth, Object object) {
-        applySizeChanged(visibleHeightRatio, visibleWidthRatio, visibleHeight, visibleWidth, (j_2.a_2) object);
-    }
-
-    @Override
-    public void V0(int previousVisibleState, Object object) {
-        applyVisibilityChanged(previousVisibleState, (j_2.a_2) object);
-    }
-
-    @Override
-    public void a1(Object object) {
-        p1((j_2.a_2) object);
     }
 
     @Override
@@ -135,13 +120,13 @@ public class DailyReportItemDorviTixVoucherBindingModel extends j_2 implements
     }
 
     @Override
-    public void g1(float visibleHeightRatio, float visibleWidthRatio, int visibleHeight, int visibleWidth, r_2 holder) {
-        applySizeChanged(visibleHeightRatio, visibleWidthRatio, visibleHeight, visibleWidth, (j_2.a_2) holder);
+    public void onVisibilityChanged(float visibleHeightRatio, float visibleWidthRatio, int visibleHeight, int visibleWidth, DataBindingHolder holder) {
+        applySizeChanged(visibleHeightRatio, visibleWidthRatio, visibleHeight, visibleWidth, (DataBindingEpoxyModel.DataBindingHolder) holder);
     }
 
     @Override
-    public void h1(int previousVisibleState, r_2 holder) {
-        applyVisibilityChanged(previousVisibleState, (j_2.a_2) holder);
+    public void onVisibilityStateChanged(int previousVisibleState, DataBindingHolder holder) {
+        applyVisibilityChanged(previousVisibleState, (DataBindingEpoxyModel.DataBindingHolder) holder);
     }
 
     @Override
@@ -164,42 +149,42 @@ public class DailyReportItemDorviTixVoucherBindingModel extends j_2 implements
     }
 
     @Override
-    protected void m1(n_2 module) {
+    protected void setDataBindingVariables(ViewDataBinding module) {
         // Attributes are checked from title to listener. The first module.M call that returns
         // false throws, and the attributes after it are never passed.
-        if (!module.M(118, titleStringResId)) {
+        if (!module.setVariable(118, titleStringResId)) {
             throw new IllegalStateException("The attribute titleStringResId was defined in your " +
                     "data binding model " +
                     "(com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name" +
                     " was not found in the layout.");
         }
         // The ids used here must match the ones used for the same attribute in n1.
-        if (!module.M(156, voucherCount)) {
+        if (!module.setVariable(156, voucherCount)) {
             throw new IllegalStateException("The attribute voucherCount was defined in your data" +
                     " binding model " +
                     "(com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name " +
                     "was not found in the layout.");
         }
-        if (!module.M(157,
+        if (!module.setVariable(157,
                 voucherTotalAmount)) {
             throw new IllegalStateException("The attribute voucherTotalAmount was defined in your" +
                     " data binding model " +
                     "(com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name " +
                     "was not found in the layout.");
         }
-        if (!module.M(120, tooltipIconResId)) {
+        if (!module.setVariable(120, tooltipIconResId)) {
             throw new IllegalStateException("The attribute tooltipIconResId was defined in your " +
                     "data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data " +
                     "variable of that name was not found in the layout.");
         }
-        if (!module.M(119,
+        if (!module.setVariable(119,
                 tooltipIconLayoutParams)) {
             throw new IllegalStateException("The attribute tooltipIconLayoutParams was defined in" +
                     " your data binding model " +
                     "(com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name " +
                     "was not found in the layout.");
         }
-        if (!module.M(121, tooltipListener)) {
+        if (!module.setVariable(121, tooltipListener)) {
             throw new IllegalStateException("The attribute tooltipListener was defined in your " +
                     "data binding model "
                     + "(com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name" +
@@ -208,11 +193,11 @@ public class DailyReportItemDorviTixVoucherBindingModel extends j_2 implements
     }
 
     @Override
-    protected void n1(n_2 module, com.airbnb.epoxy.t_2 previousModel) {
+    protected void setDataBindingVariables(ViewDataBinding module, com.airbnb.epoxy.EpoxyModel previousModel) {
         // With a previous model of another class there is nothing to compare against, so every
         // attribute goes through m1.
         if (!(previousModel instanceof DailyReportItemDorviTixVoucherBindingModel)) {
-            m1(module);
+            setDataBindingVariables(module);
             return;
         }
         DailyReportItemDorviTixVoucherBindingModel that =
@@ -220,68 +205,68 @@ public class DailyReportItemDorviTixVoucherBindingModel extends j_2 implements
         // Only attributes whose value differs from the previous model are passed again. Unlike m1,
         // this ignores the result of module.M.
         if (titleStringResId != null ? !titleStringResId.equals(that.titleStringResId) : that.titleStringResId != null) {
-            module.M(118,
+            module.setVariable(118,
                     titleStringResId);
         }
         if (voucherCount != null ? !voucherCount.equals(that.voucherCount) : that.voucherCount != null) {
-            module.M(156,
+            module.setVariable(156,
                     voucherCount);
         }
         if (voucherTotalAmount != null ? !voucherTotalAmount.equals(that.voucherTotalAmount) : that.voucherTotalAmount != null) {
-            module.M(157, voucherTotalAmount);
+            module.setVariable(157, voucherTotalAmount);
         }
         if (tooltipIconResId != null ? !tooltipIconResId.equals(that.tooltipIconResId) : that.tooltipIconResId != null) {
-            module.M(120,
+            module.setVariable(120,
                     tooltipIconResId);
         }
         if (tooltipIconLayoutParams != null ? !tooltipIconLayoutParams.equals(that.tooltipIconLayoutParams) : that.tooltipIconLayoutParams != null) {
-            module.M(119, tooltipIconLayoutParams);
+            module.setVariable(119, tooltipIconLayoutParams);
         }
         // The listener is passed again only when it changes between null and non-null.
         if ((tooltipListener == null) != (that.tooltipListener == null)) {
-            module.M(121,
+            module.setVariable(121,
                     tooltipListener);
         }
     }
 
     @Override
-    public void o0(com.airbnb.epoxy.A_2 viewHolder, Object object, int position) {
-        dispatchBindAfterChange(viewHolder, (j_2.a_2) object, position);
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, Object object, int position) {
+        dispatchBindAfterChange(viewHolder, (DataBindingEpoxyModel.DataBindingHolder) object, position);
     }
 
     @Override
-    public void p1(a_2 holder) {
+    public void unbind(DataBindingHolder holder) {
         // The unbind listener runs only after super.p1 has returned.
-        super.p1(holder);
-        U_2 unbindListener = this.onUnbindListener;
+        super.unbind(holder);
+        OnModelUnboundListener unbindListener = this.onUnbindListener;
         if (unbindListener != null) {
-            unbindListener.a(this, holder);
+            unbindListener.onModelUnbound(this, holder);
         }
     }
 
     /**
      * The bind listener runs before b1, so b1 sees any change the listener made.
      */
-    public void dispatchBind(a_2 holder, int position) {
-        S_2 bindListener = this.onBindListener;
+    public void dispatchBind(DataBindingHolder holder, int position) {
+        OnModelBoundListener bindListener = this.onBindListener;
         if (bindListener != null) {
-            bindListener.a(this, holder, position);
+            bindListener.onModelBound(this, holder, position);
         }
-        b1("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
-    public void dispatchBindAfterChange(com.airbnb.epoxy.A_2 viewHolder, a_2 holder, int position) {
-        b1("The model was changed between being added to the controller and being bound.", position);
+    public void dispatchBindAfterChange(com.airbnb.epoxy.EpoxyViewHolder viewHolder, DataBindingHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public DailyReportItemDorviTixVoucherBindingModel K0(long id) {
-        super.K0(id);
+    public DailyReportItemDorviTixVoucherBindingModel id(long id) {
+        super.id(id);
         return this;
     }
 
     public DailyReportItemDorviTixVoucherBindingModel setText(CharSequence charSequence) {
-        super.L0(charSequence);
+        super.id(charSequence);
         return this;
     }
 
@@ -297,42 +282,42 @@ public class DailyReportItemDorviTixVoucherBindingModel extends j_2 implements
                 "}" + super.toString();
     }
 
-    public DailyReportItemDorviTixVoucherBindingModel setOnBindListener(com.airbnb.epoxy.S_2 onModelBoundListener) {
-        R0();
+    public DailyReportItemDorviTixVoucherBindingModel setOnBindListener(com.airbnb.epoxy.OnModelBoundListener onModelBoundListener) {
+        onMutation();
         this.onBindListener = onModelBoundListener;
         return this;
     }
 
-    public void applySizeChanged(float visibleHeightRatio, float visibleWidthRatio, int visibleHeight, int visibleWidth, a_2 holder) {
-        super.g1(visibleHeightRatio, visibleWidthRatio, visibleHeight, visibleWidth, holder);
+    public void applySizeChanged(float visibleHeightRatio, float visibleWidthRatio, int visibleHeight, int visibleWidth, DataBindingHolder holder) {
+        super.onVisibilityChanged(visibleHeightRatio, visibleWidthRatio, visibleHeight, visibleWidth, holder);
     }
 
     @Override
-    public void w0(o_2 controller) {
-        super.w0(controller);
-        x0(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     /**
      * The visibility listener gets the state before super.h1 handles it.
      */
-    public void applyVisibilityChanged(int visibleState, a_2 holder) {
-        com.airbnb.epoxy.V_2 visibleChange =
+    public void applyVisibilityChanged(int visibleState, DataBindingHolder holder) {
+        com.airbnb.epoxy.OnModelVisibilityStateChangedListener visibleChange =
                 this.onVisibilityChangedListener;
         if (visibleChange != null) {
-            visibleChange.a(this, holder, visibleState);
+            visibleChange.onVisibilityStateChanged(this, holder, visibleState);
         }
-        super.h1(visibleState, holder);
+        super.onVisibilityStateChanged(visibleState, holder);
     }
 
     @Override
-    public DailyReportItemDorviTixVoucherBindingModel Y0(boolean value) {
-        super.Y0(value);
+    public DailyReportItemDorviTixVoucherBindingModel show(boolean value) {
+        super.show(value);
         return this;
     }
 
     public DailyReportItemDorviTixVoucherBindingModel setTitleStringResId(Integer num) {
-        R0();
+        onMutation();
         this.titleStringResId = num;
         return this;
     }
@@ -342,7 +327,7 @@ public class DailyReportItemDorviTixVoucherBindingModel extends j_2 implements
      * not count as a change.
      */
     public DailyReportItemDorviTixVoucherBindingModel setTooltipIconLayoutParams(tuples.Pair pair) {
-        R0();
+        onMutation();
         this.tooltipIconLayoutParams = pair;
         return this;
     }

@@ -32,23 +32,8 @@ public class DailyReportItemPerformanceLaborCostRateModel extends DataBindingEpo
   }
 
   @Override
-  protected int C0() {
+  protected int getDefaultLayout() {
     return 2131493382;
-  }
-
-  @Override
-  public void U0(float width, float height, int position, int total, Object holder) {
-    bindWithSize(width, height, position, total, (DataBindingEpoxyModel.DataBindingHolder) holder);
-  }
-
-  @Override
-  public void V0(int index, Object holder) {
-    notifyVisibilityChanged(index, (DataBindingEpoxyModel.DataBindingHolder) holder);
-  }
-
-  @Override
-  public void a1(Object holder) {
-    p1((DataBindingEpoxyModel.DataBindingHolder) holder);
   }
 
   @Override
@@ -82,12 +67,12 @@ public class DailyReportItemPerformanceLaborCostRateModel extends DataBindingEpo
   }
 
   @Override
-  public void g1(float width, float height, int position, int total, EpoxyHolder holder) {
+  public void onVisibilityChanged(float width, float height, int position, int total, DataBindingHolder holder) {
     bindWithSize(width, height, position, total, (DataBindingEpoxyModel.DataBindingHolder) holder);
   }
 
   @Override
-  public void h1(int index, EpoxyHolder holder) {
+  public void onVisibilityStateChanged(int index, DataBindingHolder holder) {
     notifyVisibilityChanged(index, (DataBindingEpoxyModel.DataBindingHolder) holder);
   }
 
@@ -105,7 +90,7 @@ public class DailyReportItemPerformanceLaborCostRateModel extends DataBindingEpo
   }
 
   @Override
-  protected void m1(ViewDataBinding dataBinding) {
+  protected void setDataBindingVariables(ViewDataBinding dataBinding) {
     // setVariable returns false when the layout declares no variable for this id. A layout that
     // lacks it therefore fails on first bind instead of showing a blank row. n1 uses the same id,
     // so keep the two in step.
@@ -115,11 +100,11 @@ public class DailyReportItemPerformanceLaborCostRateModel extends DataBindingEpo
   }
 
   @Override
-  protected void n1(ViewDataBinding binding, EpoxyModel prev) {
+  protected void setDataBindingVariables(ViewDataBinding binding, EpoxyModel prev) {
     // A previous model of another class gives nothing to diff against, so everything is bound from
     // scratch.
     if (!(prev instanceof DailyReportItemPerformanceLaborCostRateModel)) {
-      m1(binding);
+      setDataBindingVariables(binding);
       return;
     }
     DailyReportItemPerformanceLaborCostRateModel that = (DailyReportItemPerformanceLaborCostRateModel) prev;
@@ -135,8 +120,8 @@ public class DailyReportItemPerformanceLaborCostRateModel extends DataBindingEpo
   }
 
   @Override
-  public void p1(DataBindingEpoxyModel.DataBindingHolder holder) {
-    super.p1(holder);
+  public void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
+    super.unbind(holder);
     if (onModelUnboundListener != null) {
       onModelUnboundListener.onModelUnbound(this, holder);
     }
@@ -144,7 +129,7 @@ public class DailyReportItemPerformanceLaborCostRateModel extends DataBindingEpo
 
   public DailyReportItemPerformanceLaborCostRateModel setDailyReport(DailyReport dailyReport) {
     // R0 runs before the field is written, as in every field setter here.
-    R0();
+    onMutation();
     this.dailyReport = dailyReport;
     return this;
   }
@@ -155,17 +140,17 @@ public class DailyReportItemPerformanceLaborCostRateModel extends DataBindingEpo
       // call" message.
       onModelBoundListener.onModelBound(this, holder, position);
     }
-    b1("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   public void handleChangeBeforeBind(EpoxyViewHolder viewHolder, DataBindingEpoxyModel.DataBindingHolder holder, int position) {
-    b1("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public DailyReportItemPerformanceLaborCostRateModel K0(long id) {
+  public DailyReportItemPerformanceLaborCostRateModel id(long id) {
     // Overridden only to narrow the return type, so chained calls keep this class.
-    super.K0(id);
+    super.id(id);
     return this;
   }
 
@@ -177,39 +162,39 @@ public class DailyReportItemPerformanceLaborCostRateModel extends DataBindingEpo
   }
 
   public DailyReportItemPerformanceLaborCostRateModel setModelId(CharSequence id) {
-    super.L0(id);
+    super.id(id);
     return this;
   }
 
   public DailyReportItemPerformanceLaborCostRateModel setOnModelBoundListener(
       OnModelBoundListener onModelBoundListener) {
-    R0();
+    onMutation();
     this.onModelBoundListener = onModelBoundListener;
     return this;
   }
 
   @Override
-  public void w0(EpoxyController controller) {
-    super.w0(controller);
-    x0(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   public void bindWithSize(float width, float height, int position, int total, DataBindingEpoxyModel.DataBindingHolder holder) {
     // This calls super.g1 directly. Calling g1 here would go back through the override and loop
     // forever.
-    super.g1(width, height, position, total, holder);
+    super.onVisibilityChanged(width, height, position, total, holder);
   }
 
   public void notifyVisibilityChanged(int index, DataBindingEpoxyModel.DataBindingHolder holder) {
     if (onModelVisibilityChangedListener != null) {
       onModelVisibilityChangedListener.onVisibilityStateChanged(this, holder, index);
     }
-    super.h1(index, holder);
+    super.onVisibilityStateChanged(index, holder);
   }
 
   @Override
-  public DailyReportItemPerformanceLaborCostRateModel Y0(boolean show) {
-    super.Y0(show);
+  public DailyReportItemPerformanceLaborCostRateModel show(boolean show) {
+    super.show(show);
     return this;
   }
 }

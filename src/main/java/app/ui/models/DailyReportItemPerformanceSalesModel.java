@@ -39,44 +39,29 @@ public class DailyReportItemPerformanceSalesModel extends DataBindingEpoxyModel 
   }
 
   @Override
-  protected int C0() {
+  protected int getDefaultLayout() {
     return 2131493383;
   }
 
   public DailyReportItemPerformanceSalesModel setTooltipIconResId(Integer tooltipIconResId) {
     // Like every field setter here, R0 runs before the write.
-    R0();
+    onMutation();
     this.tooltipIconResId = tooltipIconResId;
     return this;
   }
 
   public DailyReportItemPerformanceSalesModel setTooltipIconLayoutParams(
       Pair tooltipIconLayoutParams) {
-    R0();
+    onMutation();
     this.tooltipIconLayoutParams = tooltipIconLayoutParams;
     return this;
   }
 
   public DailyReportItemPerformanceSalesModel setTooltipListener(
       SwitchTabListener tooltipListener) {
-    R0();
+    onMutation();
     this.tooltipListener = tooltipListener;
     return this;
-  }
-
-  @Override
-  public void U0(float width, float height, int position, int total, Object holder) {
-    bindWithSize(width, height, position, total, (DataBindingEpoxyModel.DataBindingHolder) holder);
-  }
-
-  @Override
-  public void V0(int index, Object holder) {
-    notifyVisibilityChanged(index, (DataBindingEpoxyModel.DataBindingHolder) holder);
-  }
-
-  @Override
-  public void a1(Object holder) {
-    p1((DataBindingEpoxyModel.DataBindingHolder) holder);
   }
 
   @Override
@@ -120,12 +105,12 @@ public class DailyReportItemPerformanceSalesModel extends DataBindingEpoxyModel 
   }
 
   @Override
-  public void g1(float width, float height, int position, int total, EpoxyHolder holder) {
+  public void onVisibilityChanged(float width, float height, int position, int total, DataBindingHolder holder) {
     bindWithSize(width, height, position, total, (DataBindingEpoxyModel.DataBindingHolder) holder);
   }
 
   @Override
-  public void h1(int index, EpoxyHolder holder) {
+  public void onVisibilityStateChanged(int index, DataBindingHolder holder) {
     notifyVisibilityChanged(index, (DataBindingEpoxyModel.DataBindingHolder) holder);
   }
 
@@ -146,7 +131,7 @@ public class DailyReportItemPerformanceSalesModel extends DataBindingEpoxyModel 
   }
 
   @Override
-  protected void m1(ViewDataBinding dataBinding) {
+  protected void setDataBindingVariables(ViewDataBinding dataBinding) {
     // Variables are set in order: icon id, layout params, listener, report. The first one missing
     // from the layout throws, and those after it are left unset.
     if (!dataBinding.setVariable(120, tooltipIconResId)) {
@@ -164,10 +149,10 @@ public class DailyReportItemPerformanceSalesModel extends DataBindingEpoxyModel 
   }
 
   @Override
-  protected void n1(ViewDataBinding binding, EpoxyModel prev) {
+  protected void setDataBindingVariables(ViewDataBinding binding, EpoxyModel prev) {
     // A previous model of another class cannot be diffed, so m1 binds every variable.
     if (!(prev instanceof DailyReportItemPerformanceSalesModel)) {
-      m1(binding);
+      setDataBindingVariables(binding);
       return;
     }
     DailyReportItemPerformanceSalesModel that = (DailyReportItemPerformanceSalesModel) prev;
@@ -195,15 +180,15 @@ public class DailyReportItemPerformanceSalesModel extends DataBindingEpoxyModel 
   }
 
   @Override
-  public void p1(DataBindingEpoxyModel.DataBindingHolder holder) {
-    super.p1(holder);
+  public void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
+    super.unbind(holder);
     if (onModelUnboundListener != null) {
       onModelUnboundListener.onModelUnbound(this, holder);
     }
   }
 
   public DailyReportItemPerformanceSalesModel setDailyReport(DailyReport dailyReport) {
-    R0();
+    onMutation();
     this.dailyReport = dailyReport;
     return this;
   }
@@ -214,18 +199,18 @@ public class DailyReportItemPerformanceSalesModel extends DataBindingEpoxyModel 
     if (onModelBoundListener != null) {
       onModelBoundListener.onModelBound(this, holder, position);
     }
-    b1("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   public void handleChangeBeforeBind(EpoxyViewHolder viewHolder, DataBindingEpoxyModel.DataBindingHolder holder, int position) {
     // Here b1 gets the message for a change made after the model was added but before it was
     // bound.
-    b1("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public DailyReportItemPerformanceSalesModel K0(long id) {
-    super.K0(id);
+  public DailyReportItemPerformanceSalesModel id(long id) {
+    super.id(id);
     return this;
   }
 
@@ -240,26 +225,26 @@ public class DailyReportItemPerformanceSalesModel extends DataBindingEpoxyModel 
   }
 
   public DailyReportItemPerformanceSalesModel setModelId(CharSequence id) {
-    super.L0(id);
+    super.id(id);
     return this;
   }
 
   public DailyReportItemPerformanceSalesModel setOnModelBoundListener(
       OnModelBoundListener onModelBoundListener) {
-    R0();
+    onMutation();
     this.onModelBoundListener = onModelBoundListener;
     return this;
   }
 
   @Override
-  public void w0(EpoxyController controller) {
-    super.w0(controller);
-    x0(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   public void bindWithSize(float width, float height, int position, int total, DataBindingEpoxyModel.DataBindingHolder holder) {
     // Calls super.g1; going through g1 would re-enter this override without end.
-    super.g1(width, height, position, total, holder);
+    super.onVisibilityChanged(width, height, position, total, holder);
   }
 
   public void notifyVisibilityChanged(int index, DataBindingEpoxyModel.DataBindingHolder holder) {
@@ -267,13 +252,13 @@ public class DailyReportItemPerformanceSalesModel extends DataBindingEpoxyModel 
     if (onModelVisibilityChangedListener != null) {
       onModelVisibilityChangedListener.onVisibilityStateChanged(this, holder, index);
     }
-    super.h1(index, holder);
+    super.onVisibilityStateChanged(index, holder);
   }
 
   @Override
-  public DailyReportItemPerformanceSalesModel Y0(boolean show) {
+  public DailyReportItemPerformanceSalesModel show(boolean show) {
     // Overridden only to narrow the return type, so chains keep this class.
-    super.Y0(show);
+    super.show(show);
     return this;
   }
 }

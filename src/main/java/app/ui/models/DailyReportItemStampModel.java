@@ -1,6 +1,8 @@
 package app.ui.models;
 
-import androidx.databinding.n_2;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+
+import androidx.databinding.ViewDataBinding;
 
 import app.dailyreport.note.NoteStamp2;
 
@@ -8,38 +10,23 @@ import app.dailyreport.note.NoteStamp2;
  * Data-binding row model for one NoteStamp2. Equality and rebinding depend on noteStamp and on
  * which of the three listeners are set.
  */
-public class DailyReportItemStampModel extends com.airbnb.epoxy.j_2 implements com.airbnb.epoxy.E_2, TextEventBuilder {
+public class DailyReportItemStampModel extends com.airbnb.epoxy.DataBindingEpoxyModel implements com.airbnb.epoxy.GeneratedModel, TextEventBuilder {
 
-    private com.airbnb.epoxy.S_2 boundListener;
-    private com.airbnb.epoxy.U_2 unboundListener;
-    private com.airbnb.epoxy.V_2 visibilityChangedListener;
+    private com.airbnb.epoxy.OnModelBoundListener boundListener;
+    private com.airbnb.epoxy.OnModelUnboundListener unboundListener;
+    private com.airbnb.epoxy.OnModelVisibilityStateChangedListener visibilityChangedListener;
     private NoteStamp2 noteStamp;
 
     @Override
-    public void A(Object object, int position) {
-        // The cast throws ClassCastException if the object is not a j_2.a_2. The other Object
+    public void handlePostBind(Object object, int position) {
+        // The cast throws ClassCastException if the object is not a DataBindingEpoxyModel.DataBindingHolder. The other Object
         // overloads below cast the same way.
-        notifyBound((com.airbnb.epoxy.j_2.a_2) object, position);
+        notifyBound((DataBindingEpoxyModel.DataBindingHolder) object, position);
     }
 
     @Override
-    protected int C0() {
+    protected int getDefaultLayout() {
         return 2131493393;
-    }
-
-    @Override
-    public void U0(float width, float height, int widthSpec, int heightSpec, Object object) {
-        bindWithSize(width, height, widthSpec, heightSpec, (com.airbnb.epoxy.j_2.a_2) object);
-    }
-
-    @Override
-    public void V0(int visibilityState, Object object) {
-        visibilityStateChanged(visibilityState, (com.airbnb.epoxy.j_2.a_2) object);
-    }
-
-    @Override
-    public void a1(Object object) {
-        p1((com.airbnb.epoxy.j_2.a_2) object);
     }
 
     @Override
@@ -72,13 +59,13 @@ public class DailyReportItemStampModel extends com.airbnb.epoxy.j_2 implements c
     }
 
     @Override
-    public void g1(float width, float height, int widthSpec, int heightSpec, com.airbnb.epoxy.r_2 holder) {
-        bindWithSize(width, height, widthSpec, heightSpec, (com.airbnb.epoxy.j_2.a_2) holder);
+    public void onVisibilityChanged(float width, float height, int widthSpec, int heightSpec, DataBindingHolder holder) {
+        bindWithSize(width, height, widthSpec, heightSpec, (DataBindingEpoxyModel.DataBindingHolder) holder);
     }
 
     @Override
-    public void h1(int visibilityState, com.airbnb.epoxy.r_2 holder) {
-        visibilityStateChanged(visibilityState, (com.airbnb.epoxy.j_2.a_2) holder);
+    public void onVisibilityStateChanged(int visibilityState, DataBindingHolder holder) {
+        visibilityStateChanged(visibilityState, (DataBindingEpoxyModel.DataBindingHolder) holder);
     }
 
     @Override
@@ -96,63 +83,63 @@ public class DailyReportItemStampModel extends com.airbnb.epoxy.j_2 implements c
     }
 
     @Override
-    protected void m1(n_2 dataBinding) {
+    protected void setDataBindingVariables(ViewDataBinding dataBinding) {
         // A false result stops binding with an IllegalStateException naming noteStamp.
-        if (!dataBinding.M(80, noteStamp)) {
+        if (!dataBinding.setVariable(80, noteStamp)) {
             throw new IllegalStateException("The attribute noteStamp was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
     }
 
     @Override
-    protected void n1(n_2 dataBinding, com.airbnb.epoxy.t_2 previousModel) {
+    protected void setDataBindingVariables(ViewDataBinding dataBinding, com.airbnb.epoxy.EpoxyModel previousModel) {
         // Any other model type gets a full bind through m1, and the return skips the diff.
         if (!(previousModel instanceof DailyReportItemStampModel)) {
-            m1(dataBinding);
+            setDataBindingVariables(dataBinding);
             return;
         }
         DailyReportItemStampModel that = (DailyReportItemStampModel) previousModel;
         // This is the same null-safe test as equals, so noteStamp is pushed only when it differs
         // from the previous model's.
         if (noteStamp != null ? !noteStamp.equals(that.noteStamp) : that.noteStamp != null) {
-            dataBinding.M(80, noteStamp);
+            dataBinding.setVariable(80, noteStamp);
         }
     }
 
     @Override
-    public void o0(com.airbnb.epoxy.A_2 controller, Object object, int position) {
-        notifyChangedBeforeBind(controller, (com.airbnb.epoxy.j_2.a_2) object, position);
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder controller, Object object, int position) {
+        notifyChangedBeforeBind(controller, (DataBindingEpoxyModel.DataBindingHolder) object, position);
     }
 
     @Override
-    public void p1(com.airbnb.epoxy.j_2.a_2 object) {
-        super.p1(object);
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+        super.unbind(object);
         if (unboundListener != null) {
-            unboundListener.a(this, object);
+            unboundListener.onModelUnbound(this, object);
         }
     }
 
-    public void notifyBound(com.airbnb.epoxy.j_2.a_2 object, int position) {
+    public void notifyBound(DataBindingEpoxyModel.DataBindingHolder object, int position) {
         // The listener runs before b1, so any change it makes to the model happens before that
         // call.
         if (boundListener != null) {
-            boundListener.a(this, object, position);
+            boundListener.onModelBound(this, object, position);
         }
-        b1("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
-    public void notifyChangedBeforeBind(com.airbnb.epoxy.A_2 controller, com.airbnb.epoxy.j_2.a_2 object, int position) {
-        b1("The model was changed between being added to the controller and being bound.", position);
+    public void notifyChangedBeforeBind(com.airbnb.epoxy.EpoxyViewHolder controller, DataBindingEpoxyModel.DataBindingHolder object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public DailyReportItemStampModel K0(long id) {
-        super.K0(id);
+    public DailyReportItemStampModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
     public DailyReportItemStampModel setTitle(CharSequence title) {
-        super.L0(title);
+        super.id(title);
         return this;
     }
 
@@ -166,33 +153,33 @@ public class DailyReportItemStampModel extends com.airbnb.epoxy.j_2 implements c
 
     @Override
     public DailyReportItemStampModel setEventListener(NoteStamp2 noteStamp) {
-        R0();
+        onMutation();
         this.noteStamp = noteStamp;
         return this;
     }
 
-    public void bindWithSize(float width, float height, int widthSpec, int heightSpec, com.airbnb.epoxy.j_2.a_2 object) {
+    public void bindWithSize(float width, float height, int widthSpec, int heightSpec, DataBindingEpoxyModel.DataBindingHolder object) {
         // This calls super.g1, not g1: the g1 override forwards here, so calling it would recurse
         // without end.
-        super.g1(width, height, widthSpec, heightSpec, object);
+        super.onVisibilityChanged(width, height, widthSpec, heightSpec, object);
     }
 
     @Override
-    public void w0(com.airbnb.epoxy.o_2 modelView) {
-        super.w0(modelView);
-        x0(modelView);
+    public void addTo(com.airbnb.epoxy.EpoxyController modelView) {
+        super.addTo(modelView);
+        addWithDebugValidation(modelView);
     }
 
-    public void visibilityStateChanged(int visibilityState, com.airbnb.epoxy.j_2.a_2 object) {
+    public void visibilityStateChanged(int visibilityState, DataBindingEpoxyModel.DataBindingHolder object) {
         if (visibilityChangedListener != null) {
-            visibilityChangedListener.a(this, object, visibilityState);
+            visibilityChangedListener.onVisibilityStateChanged(this, object, visibilityState);
         }
-        super.h1(visibilityState, object);
+        super.onVisibilityStateChanged(visibilityState, object);
     }
 
     @Override
-    public DailyReportItemStampModel Y0(boolean hide) {
-        super.Y0(hide);
+    public DailyReportItemStampModel show(boolean hide) {
+        super.show(hide);
         return this;
     }
 }

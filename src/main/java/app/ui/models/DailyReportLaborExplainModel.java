@@ -1,50 +1,37 @@
 package app.ui.models;
 
-import androidx.databinding.n_2;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Data-binding row for actual and planned labour cost, each split into an hour string and a minute
  * string. All four are passed to the layout as given, with no parsing here.
  */
-public class DailyReportLaborExplainModel extends com.airbnb.epoxy.j_2 implements com.airbnb.epoxy.E_2 {
+public class DailyReportLaborExplainModel extends com.airbnb.epoxy.DataBindingEpoxyModel implements com.airbnb.epoxy.GeneratedModel {
 
-    private com.airbnb.epoxy.S_2 boundListener;
-    private com.airbnb.epoxy.U_2 unboundListener;
-    private com.airbnb.epoxy.V_2 visibilityChangedListener;
+    private com.airbnb.epoxy.OnModelBoundListener boundListener;
+    private com.airbnb.epoxy.OnModelUnboundListener unboundListener;
+    private com.airbnb.epoxy.OnModelVisibilityStateChangedListener visibilityChangedListener;
     private String actualLaborCostHour;
     private String actualLaborCostMinute;
     private String planedLaborCostHour;
     private String planedLaborCostMinute;
 
     @Override
-    public void A(Object object, int position) {
-        notifyBound((com.airbnb.epoxy.j_2.a_2) object, position);
+    public void handlePostBind(Object object, int position) {
+        notifyBound((DataBindingEpoxyModel.DataBindingHolder) object, position);
     }
 
     @Override
-    public DailyReportLaborExplainModel Y0(boolean hide) {
-        super.Y0(hide);
+    public DailyReportLaborExplainModel show(boolean hide) {
+        super.show(hide);
         return this;
     }
 
     @Override
-    protected int C0() {
+    protected int getDefaultLayout() {
         return 2131493394;
-    }
-
-    @Override
-    public void U0(float width, float height, int widthSpec, int heightSpec, Object object) {
-        bindWithSize(width, height, widthSpec, heightSpec, (com.airbnb.epoxy.j_2.a_2) object);
-    }
-
-    @Override
-    public void V0(int visibilityState, Object object) {
-        visibilityStateChanged(visibilityState, (com.airbnb.epoxy.j_2.a_2) object);
-    }
-
-    @Override
-    public void a1(Object object) {
-        p1((com.airbnb.epoxy.j_2.a_2) object);
     }
 
     @Override
@@ -86,13 +73,13 @@ public class DailyReportLaborExplainModel extends com.airbnb.epoxy.j_2 implement
     }
 
     @Override
-    public void g1(float width, float height, int widthSpec, int heightSpec, com.airbnb.epoxy.r_2 holder) {
-        bindWithSize(width, height, widthSpec, heightSpec, (com.airbnb.epoxy.j_2.a_2) holder);
+    public void onVisibilityChanged(float width, float height, int widthSpec, int heightSpec, DataBindingHolder holder) {
+        bindWithSize(width, height, widthSpec, heightSpec, (DataBindingEpoxyModel.DataBindingHolder) holder);
     }
 
     @Override
-    public void h1(int visibilityState, com.airbnb.epoxy.r_2 holder) {
-        visibilityStateChanged(visibilityState, (com.airbnb.epoxy.j_2.a_2) holder);
+    public void onVisibilityStateChanged(int visibilityState, DataBindingHolder holder) {
+        visibilityStateChanged(visibilityState, (DataBindingEpoxyModel.DataBindingHolder) holder);
     }
 
     @Override
@@ -112,59 +99,59 @@ public class DailyReportLaborExplainModel extends com.airbnb.epoxy.j_2 implement
     }
 
     @Override
-    protected void m1(n_2 dataBinding) {
+    protected void setDataBindingVariables(ViewDataBinding dataBinding) {
         // Each variable must be accepted or binding stops with an IllegalStateException naming it.
         // A failure on one leaves the variables after it unset.
-        if (!dataBinding.M(1, actualLaborCostHour)) {
+        if (!dataBinding.setVariable(1, actualLaborCostHour)) {
             throw new IllegalStateException("The attribute actualLaborCostHour was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
-        if (!dataBinding.M(2, actualLaborCostMinute)) {
+        if (!dataBinding.setVariable(2, actualLaborCostMinute)) {
             throw new IllegalStateException("The attribute actualLaborCostMinute was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
-        if (!dataBinding.M(86, planedLaborCostHour)) {
+        if (!dataBinding.setVariable(86, planedLaborCostHour)) {
             throw new IllegalStateException("The attribute planedLaborCostHour was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
-        if (!dataBinding.M(87, planedLaborCostMinute)) {
+        if (!dataBinding.setVariable(87, planedLaborCostMinute)) {
             throw new IllegalStateException("The attribute planedLaborCostMinute was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
 
     }
 
     @Override
-    protected void n1(n_2 dataBinding, com.airbnb.epoxy.t_2 previousModel) {
+    protected void setDataBindingVariables(ViewDataBinding dataBinding, com.airbnb.epoxy.EpoxyModel previousModel) {
         // Other model types get a full bind. For a previous instance of this class, each of the
         // four values is pushed only if it changed.
         if (!(previousModel instanceof DailyReportLaborExplainModel)) {
-            m1(dataBinding);
+            setDataBindingVariables(dataBinding);
             return;
         }
         DailyReportLaborExplainModel that = (DailyReportLaborExplainModel) previousModel;
         // The four checks are independent, so changing only a minute string re-pushes only that
         // variable.
         if (actualLaborCostHour != null ? !actualLaborCostHour.equals(that.actualLaborCostHour) : that.actualLaborCostHour != null) {
-            dataBinding.M(1, actualLaborCostHour);
+            dataBinding.setVariable(1, actualLaborCostHour);
         }
         if (actualLaborCostMinute != null ? !actualLaborCostMinute.equals(that.actualLaborCostMinute) : that.actualLaborCostMinute != null) {
-            dataBinding.M(2, actualLaborCostMinute);
+            dataBinding.setVariable(2, actualLaborCostMinute);
         }
         if (planedLaborCostHour != null ? !planedLaborCostHour.equals(that.planedLaborCostHour) : that.planedLaborCostHour != null) {
-            dataBinding.M(86, planedLaborCostHour);
+            dataBinding.setVariable(86, planedLaborCostHour);
         }
         if (planedLaborCostMinute != null ? !planedLaborCostMinute.equals(that.planedLaborCostMinute) : that.planedLaborCostMinute != null) {
-            dataBinding.M(87, planedLaborCostMinute);
+            dataBinding.setVariable(87, planedLaborCostMinute);
         }
     }
 
     @Override
-    public void o0(com.airbnb.epoxy.A_2 controller, Object object, int position) {
-        notifyChangedBeforeBind(controller, (com.airbnb.epoxy.j_2.a_2) object, position);
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder controller, Object object, int position) {
+        notifyChangedBeforeBind(controller, (DataBindingEpoxyModel.DataBindingHolder) object, position);
     }
 
     @Override
-    public void p1(com.airbnb.epoxy.j_2.a_2 object) {
-        super.p1(object);
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+        super.unbind(object);
         if (unboundListener != null) {
-            unboundListener.a(this, object);
+            unboundListener.onModelUnbound(this, object);
         }
     }
 
@@ -172,8 +159,8 @@ public class DailyReportLaborExplainModel extends com.airbnb.epoxy.j_2 implement
      * 実績
      */
     public DailyReportLaborExplainModel actualLaborCostHour(String actualLaborCostHour) {
-        // As in every setter here, R0() runs before the field is written.
-        R0();
+        // As in every setter here, onMutation() runs before the field is written.
+        onMutation();
         this.actualLaborCostHour = actualLaborCostHour;
         return this;
     }
@@ -182,20 +169,20 @@ public class DailyReportLaborExplainModel extends com.airbnb.epoxy.j_2 implement
      * 実績
      */
     public DailyReportLaborExplainModel actualLaborCostMinute(String actualLaborCostMinute) {
-        R0();
+        onMutation();
         this.actualLaborCostMinute = actualLaborCostMinute;
         return this;
     }
 
-    public void notifyBound(com.airbnb.epoxy.j_2.a_2 object, int position) {
+    public void notifyBound(DataBindingEpoxyModel.DataBindingHolder object, int position) {
         if (boundListener != null) {
-            boundListener.a(this, object, position);
+            boundListener.onModelBound(this, object, position);
         }
-        b1("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
-    public void notifyChangedBeforeBind(com.airbnb.epoxy.A_2 controller, com.airbnb.epoxy.j_2.a_2 object, int position) {
-        b1("The model was changed between being added to the controller and being bound.", position);
+    public void notifyChangedBeforeBind(com.airbnb.epoxy.EpoxyViewHolder controller, DataBindingEpoxyModel.DataBindingHolder object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
@@ -210,8 +197,8 @@ public class DailyReportLaborExplainModel extends com.airbnb.epoxy.j_2 implement
     }
 
     @Override
-    public DailyReportLaborExplainModel K0(long id) {
-        super.K0(id);
+    public DailyReportLaborExplainModel id(long id) {
+        super.id(id);
         return this;
     }
 
@@ -219,34 +206,34 @@ public class DailyReportLaborExplainModel extends com.airbnb.epoxy.j_2 implement
      * Returns this typed as this class, so the key can be set inside a setter chain.
      */
     public DailyReportLaborExplainModel setKey(CharSequence key) {
-        super.L0(key);
+        super.id(key);
         return this;
     }
 
     @Override
-    public void w0(com.airbnb.epoxy.o_2 modelView) {
-        super.w0(modelView);
-        x0(modelView);
+    public void addTo(com.airbnb.epoxy.EpoxyController modelView) {
+        super.addTo(modelView);
+        addWithDebugValidation(modelView);
     }
 
-    public void bindWithSize(float width, float height, int widthSpec, int heightSpec, com.airbnb.epoxy.j_2.a_2 object) {
+    public void bindWithSize(float width, float height, int widthSpec, int heightSpec, DataBindingEpoxyModel.DataBindingHolder object) {
         // This calls super.g1, not g1, which forwards here and would recurse.
-        super.g1(width, height, widthSpec, heightSpec, object);
+        super.onVisibilityChanged(width, height, widthSpec, heightSpec, object);
     }
 
-    public void visibilityStateChanged(int visibilityState, com.airbnb.epoxy.j_2.a_2 object) {
+    public void visibilityStateChanged(int visibilityState, DataBindingEpoxyModel.DataBindingHolder object) {
         // The visibility listener runs before the superclass handler.
         if (visibilityChangedListener != null) {
-            visibilityChangedListener.a(this, object, visibilityState);
+            visibilityChangedListener.onVisibilityStateChanged(this, object, visibilityState);
         }
-        super.h1(visibilityState, object);
+        super.onVisibilityStateChanged(visibilityState, object);
     }
 
     /**
      * 予定
      */
     public DailyReportLaborExplainModel planedLaborCostHour(String planedLaborCostHour) {
-        R0();
+        onMutation();
         this.planedLaborCostHour = planedLaborCostHour;
         return this;
     }
@@ -255,7 +242,7 @@ public class DailyReportLaborExplainModel extends com.airbnb.epoxy.j_2 implement
      * 予定
      */
     public DailyReportLaborExplainModel planedLaborCostMinute(String planedLaborCostMinute) {
-        R0();
+        onMutation();
         this.planedLaborCostMinute = planedLaborCostMinute;
         return this;
     }

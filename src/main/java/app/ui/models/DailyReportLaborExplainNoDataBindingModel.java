@@ -32,11 +32,6 @@ public class DailyReportLaborExplainNoDataBindingModel extends DataBindingEpoxyM
         return 2131493395;
     }
 
-    @Override
-    public void onVisibilityChanged(float f, float f2, int i, int i2, Object holder) {
-        bindWithOffsets(f,f2,i,i2,(DataBindingHolder)holder);
-    }
-
     /**
      * The listener runs before validation, so a change it makes to the model is caught as a
      * mutation during bind.
@@ -47,16 +42,6 @@ public class DailyReportLaborExplainNoDataBindingModel extends DataBindingEpoxyM
             boundListener.onModelBound(this, holder,i);
         }
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
-    }
-
-    @Override
-    public void onVisibilityStateChanged(int i, Object holder) {
-        dispatchVisibilityChanged(i,(DataBindingHolder) holder);
-    }
-
-    @Override
-    public void unbind(Object holder) {
-        unbind((DataBindingHolder) holder);
     }
 
     @Override
@@ -165,12 +150,12 @@ public class DailyReportLaborExplainNoDataBindingModel extends DataBindingEpoxyM
     }
 
     @Override
-    public void onVisibilityChanged(float v, float v1, int i, int i1, EpoxyHolder holder) {
+    public void onVisibilityChanged(float v, float v1, int i, int i1, DataBindingHolder holder) {
         bindWithOffsets(v,v1,i,i1,(DataBindingHolder)holder);
     }
 
     @Override
-    public void onVisibilityStateChanged(int i, EpoxyHolder holder) {
+    public void onVisibilityStateChanged(int i, DataBindingHolder holder) {
         dispatchVisibilityChanged(i,(DataBindingHolder)holder);
     }
 

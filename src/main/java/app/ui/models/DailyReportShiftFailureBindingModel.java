@@ -35,11 +35,6 @@ public class DailyReportShiftFailureBindingModel extends DataBindingEpoxyModel i
         return 2131493396;
     }
 
-    @Override
-    public void onVisibilityChanged(float f, float f2, int i, int i2, Object holder) {
-        bindWithOffsets(f,f2,i,i2,(DataBindingHolder)holder);
-    }
-
     /**
      * The listener runs before the check, so a mutation it makes is reported as a change during
      * bind.
@@ -50,16 +45,6 @@ public class DailyReportShiftFailureBindingModel extends DataBindingEpoxyModel i
             boundListener.onModelBound(this, holder,i);
         }
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
-    }
-
-    @Override
-    public void onVisibilityStateChanged(int i, Object holder) {
-        dispatchVisibilityChanged(i,(DataBindingHolder) holder);
-    }
-
-    @Override
-    public void unbind(Object holder) {
-        unbind((DataBindingHolder) holder);
     }
 
     @Override
@@ -185,12 +170,12 @@ public class DailyReportShiftFailureBindingModel extends DataBindingEpoxyModel i
     }
 
     @Override
-    public void onVisibilityChanged(float v, float v1, int i, int i1, EpoxyHolder holder) {
+    public void onVisibilityChanged(float v, float v1, int i, int i1, DataBindingHolder holder) {
         bindWithOffsets(v,v1,i,i1,(DataBindingHolder)holder);
     }
 
     @Override
-    public void onVisibilityStateChanged(int i, EpoxyHolder holder) {
+    public void onVisibilityStateChanged(int i, DataBindingHolder holder) {
         dispatchVisibilityChanged(i,(DataBindingHolder)holder);
     }
 

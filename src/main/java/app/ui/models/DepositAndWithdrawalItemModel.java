@@ -1,17 +1,19 @@
 package app.ui.models;
 
-import androidx.databinding.n_2;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Epoxy data binding model for a deposit or withdrawal entry with comment, processing time and amount.
  */
-public class DepositAndWithdrawalItemModel extends com.airbnb.epoxy.j_2 implements com.airbnb.epoxy.E_2, DepositAndWithdrawalItemModelBuilder {
+public class DepositAndWithdrawalItemModel extends com.airbnb.epoxy.DataBindingEpoxyModel implements com.airbnb.epoxy.GeneratedModel, DepositAndWithdrawalItemModelBuilder {
     /**
      * Optional hooks. Only whether each one is set takes part in equals and hashCode.
      */
-    private com.airbnb.epoxy.S_2 modelBoundListener_epoxyGeneratedModel;
-    private com.airbnb.epoxy.U_2 unbinder_epoxyGeneratedModel;
-    private com.airbnb.epoxy.V_2 onModelVisibilityChangedListener_epoxyGeneratedModel;
+    private com.airbnb.epoxy.OnModelBoundListener modelBoundListener_epoxyGeneratedModel;
+    private com.airbnb.epoxy.OnModelUnboundListener unbinder_epoxyGeneratedModel;
+    private com.airbnb.epoxy.OnModelVisibilityStateChangedListener onModelVisibilityChangedListener_epoxyGeneratedModel;
     /**
      * All three values may be null. In equals and n1, null matches only null, and it hashes as 0.
      */
@@ -19,26 +21,13 @@ public class DepositAndWithdrawalItemModel extends com.airbnb.epoxy.j_2 implemen
     private java.time.LocalDateTime processedDateTime;
     private java.lang.Long amount;
 
-    /**
-     * The view is cast to j_2.a_2, so a view of any other type throws ClassCastException.
-     */
-    @Override
-    public void h1(int visibilityState, com.airbnb.epoxy.r_2 view) {
-        onVisibilityStateChanged(visibilityState, (com.airbnb.epoxy.j_2.a_2) view);
+    public void onVisibilityStateChanged(int visibilityState, DataBindingEpoxyModel.DataBindingHolder view) {
+        if (onModelVisibilityChangedListener_epoxyGeneratedModel != null) { onModelVisibilityChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, view, visibilityState); }
+        super.onVisibilityStateChanged(visibilityState, view);
     }
 
     @Override
-    public void V0(int visibilityState, Object view) {
-        onVisibilityStateChanged(visibilityState, (com.airbnb.epoxy.j_2.a_2) view);
-    }
-
-    public void onVisibilityStateChanged(int visibilityState, com.airbnb.epoxy.j_2.a_2 view) {
-        if (onModelVisibilityChangedListener_epoxyGeneratedModel != null) { onModelVisibilityChangedListener_epoxyGeneratedModel.a(this, view, visibilityState); }
-        super.h1(visibilityState, view);
-    }
-
-    @Override
-    protected int C0() {
+    protected int getDefaultLayout() {
         // layout resource id
         return 2131493401;
     }
@@ -48,28 +37,18 @@ public class DepositAndWithdrawalItemModel extends com.airbnb.epoxy.j_2 implemen
      * ones are not tried.
      */
     @Override
-    protected void m1(n_2 env) {
+    protected void setDataBindingVariables(ViewDataBinding env) {
         // 17, 89 and 5: the layout's "comment", "processedDateTime" and "amount" variables
-        if (!env.M(17, this.comment))
+        if (!env.setVariable(17, this.comment))
           throw new IllegalStateException("The attribute comment was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
-        if (!env.M(89, this.processedDateTime))
+        if (!env.setVariable(89, this.processedDateTime))
           throw new IllegalStateException("The attribute processedDateTime was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
-        if (!env.M(5, this.amount))
+        if (!env.setVariable(5, this.amount))
           throw new IllegalStateException("The attribute amount was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
 
-    @Override
-    public void g1(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, com.airbnb.epoxy.r_2 view) {
-        onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (com.airbnb.epoxy.j_2.a_2) view);
-    }
-
-    @Override
-    public void U0(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object view) {
-        onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (com.airbnb.epoxy.j_2.a_2) view);
-    }
-
-    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, com.airbnb.epoxy.j_2.a_2 view) {
-        super.g1(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, DataBindingEpoxyModel.DataBindingHolder view) {
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
     }
 
     /**
@@ -78,75 +57,70 @@ public class DepositAndWithdrawalItemModel extends com.airbnb.epoxy.j_2 implemen
      * against previous 500L passes null. The indexes here must match those in m1.
      */
     @Override
-    protected void n1(n_2 env, com.airbnb.epoxy.t_2 previous) {
+    protected void setDataBindingVariables(ViewDataBinding env, com.airbnb.epoxy.EpoxyModel previous) {
         if (!(previous instanceof DepositAndWithdrawalItemModel)) {
-            m1(env);
+            setDataBindingVariables(env);
             return;
         }
         final DepositAndWithdrawalItemModel that = (DepositAndWithdrawalItemModel) previous;
-        if (comment != null ? !comment.equals(that.comment) : that.comment != null) env.M(17, this.comment);
-        if (processedDateTime != null ? !processedDateTime.equals(that.processedDateTime) : that.processedDateTime != null) env.M(89, this.processedDateTime);
+        if (comment != null ? !comment.equals(that.comment) : that.comment != null) env.setVariable(17, this.comment);
+        if (processedDateTime != null ? !processedDateTime.equals(that.processedDateTime) : that.processedDateTime != null) env.setVariable(89, this.processedDateTime);
         // Long.equals compares values, so two separately boxed 1000L count as unchanged.
-        if (amount != null ? !amount.equals(that.amount) : that.amount != null) env.M(5, this.amount);
+        if (amount != null ? !amount.equals(that.amount) : that.amount != null) env.setVariable(5, this.amount);
     }
 
     @Override
-    public void p1(com.airbnb.epoxy.j_2.a_2 objectHolder) {
-        super.p1(objectHolder);
-        if (unbinder_epoxyGeneratedModel != null) { unbinder_epoxyGeneratedModel.a(this, objectHolder); }
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder objectHolder) {
+        super.unbind(objectHolder);
+        if (unbinder_epoxyGeneratedModel != null) { unbinder_epoxyGeneratedModel.onModelUnbound(this, objectHolder); }
     }
 
     @Override
-    public void a1(Object objectHolder) {
-        p1((com.airbnb.epoxy.j_2.a_2) objectHolder);
-    }
-
-    @Override
-    public void A(Object objectHolder, int position) {
-        handlePostBind((com.airbnb.epoxy.j_2.a_2) objectHolder, position);
+    public void handlePostBind(Object objectHolder, int position) {
+        handlePostBind((DataBindingEpoxyModel.DataBindingHolder) objectHolder, position);
     }
 
     /**
      * The bound listener, if set, is called before b1 gets the position.
      */
-    public void handlePostBind(com.airbnb.epoxy.j_2.a_2 objectHolder, int position) {
-        if (modelBoundListener_epoxyGeneratedModel != null) { modelBoundListener_epoxyGeneratedModel.a(this, objectHolder, position); }
-        b1("The model was changed during the bind call.", position);
+    public void handlePostBind(DataBindingEpoxyModel.DataBindingHolder objectHolder, int position) {
+        if (modelBoundListener_epoxyGeneratedModel != null) { modelBoundListener_epoxyGeneratedModel.onModelBound(this, objectHolder, position); }
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     /**
      * super.w0 runs before x0.
      */
     @Override
-    public void w0(com.airbnb.epoxy.o_2 holder) {
-        super.w0(holder);
-        x0(holder);
+    public void addTo(com.airbnb.epoxy.EpoxyController holder) {
+        super.addTo(holder);
+        addWithDebugValidation(holder);
     }
 
     @Override
-    public void o0(com.airbnb.epoxy.A_2 viewHolder, Object objectHolder, int position) {
-        handlePreBind(viewHolder, (com.airbnb.epoxy.j_2.a_2) objectHolder, position);
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, Object objectHolder, int position) {
+        handlePreBind(viewHolder, (DataBindingEpoxyModel.DataBindingHolder) objectHolder, position);
     }
 
-    public void handlePreBind(com.airbnb.epoxy.A_2 viewHolder, com.airbnb.epoxy.j_2.a_2 objectHolder, int position) {
-        b1("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, DataBindingEpoxyModel.DataBindingHolder objectHolder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public DepositAndWithdrawalItemModel K0(long id) {
-        super.K0(id);
+    public DepositAndWithdrawalItemModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
     public DepositAndWithdrawalItemModel id(CharSequence id) {
-        super.L0(id);
+        super.id(id);
         return this;
     }
 
     @Override
-    public DepositAndWithdrawalItemModel Y0(boolean show) {
-        super.Y0(show);
+    public DepositAndWithdrawalItemModel show(boolean show) {
+        super.show(show);
         return this;
     }
 
@@ -155,21 +129,21 @@ public class DepositAndWithdrawalItemModel extends com.airbnb.epoxy.j_2 implemen
      */
     @Override
     public DepositAndWithdrawalItemModel comment(java.lang.String comment) {
-        R0();
+        onMutation();
         this.comment = comment;
         return this;
     }
 
     @Override
     public DepositAndWithdrawalItemModel processedDateTime(java.time.LocalDateTime processedDateTime) {
-        R0();
+        onMutation();
         this.processedDateTime = processedDateTime;
         return this;
     }
 
     @Override
     public DepositAndWithdrawalItemModel amount(java.lang.Long amount) {
-        R0();
+        onMutation();
         this.amount = amount;
         return this;
     }

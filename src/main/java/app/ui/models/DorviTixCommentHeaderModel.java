@@ -1,42 +1,30 @@
 package app.ui.models;
 
-import androidx.databinding.n_2;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Epoxy data binding model for the registration check comment header.
  */
-public class DorviTixCommentHeaderModel extends com.airbnb.epoxy.j_2 implements com.airbnb.epoxy.E_2, DorviTixCommentHeaderModelBuilder {
+public class DorviTixCommentHeaderModel extends com.airbnb.epoxy.DataBindingEpoxyModel implements com.airbnb.epoxy.GeneratedModel, DorviTixCommentHeaderModelBuilder {
     /**
      * Optional hooks. Only whether each one is set takes part in equals and hashCode.
      */
-    private com.airbnb.epoxy.S_2 modelBoundListener_epoxyGeneratedModel;
-    private com.airbnb.epoxy.U_2 unbinder_epoxyGeneratedModel;
-    private com.airbnb.epoxy.V_2 onModelVisibilityChangedListener_epoxyGeneratedModel;
-
-    /**
-     * h1 and V0 both lead to onVisibilityStateChanged. The view is cast to j_2.a_2, so any other
-     * view type throws ClassCastException.
-     */
-    @Override
-    public void h1(int visibilityState, com.airbnb.epoxy.r_2 view) {
-        onVisibilityStateChanged(visibilityState, (com.airbnb.epoxy.j_2.a_2) view);
-    }
-
-    @Override
-    public void V0(int visibilityState, Object view) {
-        onVisibilityStateChanged(visibilityState, (com.airbnb.epoxy.j_2.a_2) view);
-    }
+    private com.airbnb.epoxy.OnModelBoundListener modelBoundListener_epoxyGeneratedModel;
+    private com.airbnb.epoxy.OnModelUnboundListener unbinder_epoxyGeneratedModel;
+    private com.airbnb.epoxy.OnModelVisibilityStateChangedListener onModelVisibilityChangedListener_epoxyGeneratedModel;
 
     /**
      * The visibility listener, if set, is called before super.h1.
      */
-    public void onVisibilityStateChanged(int visibilityState, com.airbnb.epoxy.j_2.a_2 view) {
-        if (onModelVisibilityChangedListener_epoxyGeneratedModel != null) { onModelVisibilityChangedListener_epoxyGeneratedModel.a(this, view, visibilityState); }
-        super.h1(visibilityState, view);
+    public void onVisibilityStateChanged(int visibilityState, DataBindingEpoxyModel.DataBindingHolder view) {
+        if (onModelVisibilityChangedListener_epoxyGeneratedModel != null) { onModelVisibilityChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, view, visibilityState); }
+        super.onVisibilityStateChanged(visibilityState, view);
     }
 
     @Override
-    protected int C0() {
+    protected int getDefaultLayout() {
         // layout resource id
         return 2131493433;
     }
@@ -45,21 +33,11 @@ public class DorviTixCommentHeaderModel extends com.airbnb.epoxy.j_2 implements 
      * This layout binds no variables, so a full bind sets nothing.
      */
     @Override
-    protected void m1(n_2 env) {
+    protected void setDataBindingVariables(ViewDataBinding env) {
     }
 
-    @Override
-    public void g1(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, com.airbnb.epoxy.r_2 view) {
-        onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (com.airbnb.epoxy.j_2.a_2) view);
-    }
-
-    @Override
-    public void U0(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object view) {
-        onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (com.airbnb.epoxy.j_2.a_2) view);
-    }
-
-    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, com.airbnb.epoxy.j_2.a_2 view) {
-        super.g1(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, DataBindingEpoxyModel.DataBindingHolder view) {
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, view);
     }
 
     /**
@@ -67,9 +45,9 @@ public class DorviTixCommentHeaderModel extends com.airbnb.epoxy.j_2 implements 
      * attributes to compare.
      */
     @Override
-    protected void n1(n_2 env, com.airbnb.epoxy.t_2 previous) {
+    protected void setDataBindingVariables(ViewDataBinding env, com.airbnb.epoxy.EpoxyModel previous) {
         if (!(previous instanceof DorviTixCommentHeaderModel)) {
-            m1(env);
+            setDataBindingVariables(env);
         }
     }
 
@@ -77,62 +55,57 @@ public class DorviTixCommentHeaderModel extends com.airbnb.epoxy.j_2 implements 
      * super.p1 runs before the unbinder hook, if one is set.
      */
     @Override
-    public void p1(com.airbnb.epoxy.j_2.a_2 objectHolder) {
-        super.p1(objectHolder);
-        if (unbinder_epoxyGeneratedModel != null) { unbinder_epoxyGeneratedModel.a(this, objectHolder); }
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder objectHolder) {
+        super.unbind(objectHolder);
+        if (unbinder_epoxyGeneratedModel != null) { unbinder_epoxyGeneratedModel.onModelUnbound(this, objectHolder); }
     }
 
     @Override
-    public void a1(Object objectHolder) {
-        p1((com.airbnb.epoxy.j_2.a_2) objectHolder);
-    }
-
-    @Override
-    public void A(Object objectHolder, int position) {
-        handlePostBind((com.airbnb.epoxy.j_2.a_2) objectHolder, position);
+    public void handlePostBind(Object objectHolder, int position) {
+        handlePostBind((DataBindingEpoxyModel.DataBindingHolder) objectHolder, position);
     }
 
     /**
      * The bound listener, if set, is called before b1 gets the position.
      */
-    public void handlePostBind(com.airbnb.epoxy.j_2.a_2 objectHolder, int position) {
-        if (modelBoundListener_epoxyGeneratedModel != null) { modelBoundListener_epoxyGeneratedModel.a(this, objectHolder, position); }
-        b1("The model was changed during the bind call.", position);
+    public void handlePostBind(DataBindingEpoxyModel.DataBindingHolder objectHolder, int position) {
+        if (modelBoundListener_epoxyGeneratedModel != null) { modelBoundListener_epoxyGeneratedModel.onModelBound(this, objectHolder, position); }
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void w0(com.airbnb.epoxy.o_2 holder) {
-        super.w0(holder);
-        x0(holder);
+    public void addTo(com.airbnb.epoxy.EpoxyController holder) {
+        super.addTo(holder);
+        addWithDebugValidation(holder);
     }
 
     @Override
-    public void o0(com.airbnb.epoxy.A_2 viewHolder, Object objectHolder, int position) {
-        handlePreBind(viewHolder, (com.airbnb.epoxy.j_2.a_2) objectHolder, position);
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, Object objectHolder, int position) {
+        handlePreBind(viewHolder, (DataBindingEpoxyModel.DataBindingHolder) objectHolder, position);
     }
 
-    public void handlePreBind(com.airbnb.epoxy.A_2 viewHolder, com.airbnb.epoxy.j_2.a_2 objectHolder, int position) {
-        b1("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, DataBindingEpoxyModel.DataBindingHolder objectHolder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     /**
      * K0, id and Y0 only narrow the return type, so chained calls keep this class.
      */
     @Override
-    public DorviTixCommentHeaderModel K0(long id) {
-        super.K0(id);
+    public DorviTixCommentHeaderModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
     public DorviTixCommentHeaderModel id(CharSequence id) {
-        super.L0(id);
+        super.id(id);
         return this;
     }
 
     @Override
-    public DorviTixCommentHeaderModel Y0(boolean show) {
-        super.Y0(show);
+    public DorviTixCommentHeaderModel show(boolean show) {
+        super.show(show);
         return this;
     }
 

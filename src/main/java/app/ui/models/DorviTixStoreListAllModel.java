@@ -1,55 +1,36 @@
 package app.ui.models;
 
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+
 import android.view.View;
 
-import androidx.databinding.n_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * DorviTixStoreListAllBindingModel_
  */
-public class DorviTixStoreListAllModel extends com.airbnb.epoxy.j_2 implements com.airbnb.epoxy.E_2 {
+public class DorviTixStoreListAllModel extends com.airbnb.epoxy.DataBindingEpoxyModel implements com.airbnb.epoxy.GeneratedModel {
   private Boolean selected_Boolean;
-  private com.airbnb.epoxy.S_2 modelBoundListener_epoxyGeneratedModel;
-  private com.airbnb.epoxy.U_2 unbindListener_epoxyGeneratedModel;
-  private com.airbnb.epoxy.V_2 visibilityStateChangedListener_epoxyGeneratedModel;
+  private com.airbnb.epoxy.OnModelBoundListener modelBoundListener_epoxyGeneratedModel;
+  private com.airbnb.epoxy.OnModelUnboundListener unbindListener_epoxyGeneratedModel;
+  private com.airbnb.epoxy.OnModelVisibilityStateChangedListener visibilityStateChangedListener_epoxyGeneratedModel;
   private View.OnClickListener listener_OnClickListener;
 
 
   @Override
-  public void A(Object holder, int position) {
-    bindAndNotify((com.airbnb.epoxy.j_2.a_2) holder, position);
+  public void handlePostBind(Object holder, int position) {
+    bindAndNotify((DataBindingEpoxyModel.DataBindingHolder) holder, position);
   }
 
   @Override
-  public void w0(com.airbnb.epoxy.o_2 holder) {
-    super.w0(holder);
-    x0(holder);
+  public void addTo(com.airbnb.epoxy.EpoxyController holder) {
+    super.addTo(holder);
+    addWithDebugValidation(holder);
   }
 
   @Override
-  protected int C0() {
+  protected int getDefaultLayout() {
     return 2131493439;
-  }
-
-  /**
-   * Both visibility overloads cast the holder to j_2.a_2. Any other holder type throws
-   * ClassCastException.
-   */
-  @Override
-  public void U0(float percentVisibleHeight, float percentVisibleWidth,
-      int visibleHeight, int visibleWidth, Object holder) {
-    notifyVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth,
-        (com.airbnb.epoxy.j_2.a_2) holder);
-  }
-
-  @Override
-  public void V0(int visibilityState, Object holder) {
-    notifyVisibilityStateChanged(visibilityState, (com.airbnb.epoxy.j_2.a_2) holder);
-  }
-
-  @Override
-  public void a1(Object holder) {
-    p1((com.airbnb.epoxy.j_2.a_2) holder);
   }
 
   /**
@@ -83,15 +64,15 @@ public class DorviTixStoreListAllModel extends com.airbnb.epoxy.j_2 implements c
   }
 
   @Override
-  public void g1(float percentVisibleHeight, float percentVisibleWidth,
-      int visibleHeight, int visibleWidth, com.airbnb.epoxy.r_2 holder) {
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
+      int visibleHeight, int visibleWidth, DataBindingHolder holder) {
     notifyVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth,
-        (com.airbnb.epoxy.j_2.a_2) holder);
+        (DataBindingEpoxyModel.DataBindingHolder) holder);
   }
 
   @Override
-  public void h1(int visibilityState, com.airbnb.epoxy.r_2 holder) {
-    notifyVisibilityStateChanged(visibilityState, (com.airbnb.epoxy.j_2.a_2) holder);
+  public void onVisibilityStateChanged(int visibilityState, DataBindingHolder holder) {
+    notifyVisibilityStateChanged(visibilityState, (DataBindingEpoxyModel.DataBindingHolder) holder);
   }
 
   @Override
@@ -113,11 +94,11 @@ public class DorviTixStoreListAllModel extends com.airbnb.epoxy.j_2 implements c
    * Variables bind in order. If 56 is missing, the exception fires before 66 is tried.
    */
   @Override
-  protected void m1(n_2 binding) {
-    if (!binding.M(56, selected_Boolean)) {
+  protected void setDataBindingVariables(ViewDataBinding binding) {
+    if (!binding.setVariable(56, selected_Boolean)) {
       throw new IllegalStateException("The attribute isSelected was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!binding.M(66, listener_OnClickListener)) {
+    if (!binding.setVariable(66, listener_OnClickListener)) {
       throw new IllegalStateException("The attribute listener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
   }
@@ -126,9 +107,9 @@ public class DorviTixStoreListAllModel extends com.airbnb.epoxy.j_2 implements c
    * Rebinds only the variables that differ from the previous model; binds all of them otherwise.
    */
   @Override
-  protected void n1(n_2 binding, com.airbnb.epoxy.t_2 previousModel) {
+  protected void setDataBindingVariables(ViewDataBinding binding, com.airbnb.epoxy.EpoxyModel previousModel) {
     if (!(previousModel instanceof DorviTixStoreListAllModel)) {
-      m1(binding);
+      setDataBindingVariables(binding);
       return;
     }
 
@@ -136,24 +117,24 @@ public class DorviTixStoreListAllModel extends com.airbnb.epoxy.j_2 implements c
 
     // Switching between null, TRUE and FALSE counts as a change and rebinds variable 56.
     if (selected_Boolean != null ? !selected_Boolean.equals(that.selected_Boolean) : that.selected_Boolean != null) {
-      binding.M(56, selected_Boolean);
+      binding.setVariable(56, selected_Boolean);
     }
     // This matches equals: only a flip between set and unset rebinds variable 66.
     if ((listener_OnClickListener == null) != (that.listener_OnClickListener == null)) {
-      binding.M(66, listener_OnClickListener);
+      binding.setVariable(66, listener_OnClickListener);
     }
   }
 
   @Override
-  public void o0(com.airbnb.epoxy.A_2 boundModel, Object holder, int position) {
-    reportChangedBeforeBind(boundModel, (com.airbnb.epoxy.j_2.a_2) holder, position);
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder boundModel, Object holder, int position) {
+    reportChangedBeforeBind(boundModel, (DataBindingEpoxyModel.DataBindingHolder) holder, position);
   }
 
   @Override
-  public void p1(com.airbnb.epoxy.j_2.a_2 holder) {
-    super.p1(holder);
+  public void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
+    super.unbind(holder);
     if (unbindListener_epoxyGeneratedModel != null) {
-      unbindListener_epoxyGeneratedModel.a(this, holder);
+      unbindListener_epoxyGeneratedModel.onModelUnbound(this, holder);
     }
   }
 
@@ -162,28 +143,28 @@ public class DorviTixStoreListAllModel extends com.airbnb.epoxy.j_2 implements c
    * call.
    */
   @SuppressWarnings("unchecked")
-  public void bindAndNotify(com.airbnb.epoxy.j_2.a_2 holder, int position) {
+  public void bindAndNotify(DataBindingEpoxyModel.DataBindingHolder holder, int position) {
     if (modelBoundListener_epoxyGeneratedModel != null) {
-      modelBoundListener_epoxyGeneratedModel.a(this, holder, position);
+      modelBoundListener_epoxyGeneratedModel.onModelBound(this, holder, position);
     }
-    b1("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
-  public void reportChangedBeforeBind(com.airbnb.epoxy.A_2 boundModel, com.airbnb.epoxy.j_2.a_2 holder, int position) {
-    b1("The model was changed between being added to the controller and being bound.", position);
+  public void reportChangedBeforeBind(com.airbnb.epoxy.EpoxyViewHolder boundModel, DataBindingEpoxyModel.DataBindingHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public DorviTixStoreListAllModel K0(long id) {
-    super.K0(id);
+  public DorviTixStoreListAllModel id(long id) {
+    super.id(id);
     return this;
   }
 
   /**
-   * Accepts null, which a later full bind pushes as variable 56. R0() runs before the assignment.
+   * Accepts null, which a later full bind pushes as variable 56. onMutation() runs before the assignment.
    */
   public DorviTixStoreListAllModel isSelected(Boolean isSelected) {
-    R0();
+    onMutation();
     this.selected_Boolean = isSelected;
     return this;
   }
@@ -200,32 +181,32 @@ public class DorviTixStoreListAllModel extends com.airbnb.epoxy.j_2 implements c
   }
 
   /**
-   * Accepts null. As with isSelected, R0() precedes the assignment.
+   * Accepts null. As with isSelected, onMutation() precedes the assignment.
    */
   public DorviTixStoreListAllModel listener(View.OnClickListener listener) {
-    R0();
+    onMutation();
     this.listener_OnClickListener = listener;
     return this;
   }
 
   public void notifyVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
-      int visibleHeight, int visibleWidth, com.airbnb.epoxy.j_2.a_2 holder) {
-    super.g1(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
+      int visibleHeight, int visibleWidth, DataBindingEpoxyModel.DataBindingHolder holder) {
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
   }
 
   /**
    * The state listener is called before super.h1.
    */
-  public void notifyVisibilityStateChanged(int visibilityState, com.airbnb.epoxy.j_2.a_2 holder) {
+  public void notifyVisibilityStateChanged(int visibilityState, DataBindingEpoxyModel.DataBindingHolder holder) {
     if (visibilityStateChangedListener_epoxyGeneratedModel != null) {
-      visibilityStateChangedListener_epoxyGeneratedModel.a(this, holder, visibilityState);
+      visibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, holder, visibilityState);
     }
-    super.h1(visibilityState, holder);
+    super.onVisibilityStateChanged(visibilityState, holder);
   }
 
   @Override
-  public DorviTixStoreListAllModel Y0(boolean hide) {
-    super.Y0(hide);
+  public DorviTixStoreListAllModel show(boolean hide) {
+    super.show(hide);
     return this;
   }
 }

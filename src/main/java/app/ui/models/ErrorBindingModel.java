@@ -4,57 +4,42 @@ import jp.valnoria.BR;
 
 import android.view.View;
 
-import androidx.databinding.n_2;
+import androidx.databinding.ViewDataBinding;
 
-import com.airbnb.epoxy.A_2;
-import com.airbnb.epoxy.E_2;
-import com.airbnb.epoxy.S_2;
-import com.airbnb.epoxy.U_2;
-import com.airbnb.epoxy.V_2;
-import com.airbnb.epoxy.j_2;
-import com.airbnb.epoxy.o_2;
-import com.airbnb.epoxy.r_2;
-import com.airbnb.epoxy.t_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
 
 /**
  * Data-binding model for title and listener. It implements ErrorModelBuilder with setters that
  * return this concrete type.
  */
-public class ErrorBindingModel extends j_2 implements E_2, ErrorModelBuilder {
+public class ErrorBindingModel extends DataBindingEpoxyModel implements GeneratedModel, ErrorModelBuilder {
 
     private String title;
     private View.OnClickListener listener;
-    private S_2 boundListener;
-    private U_2 visibilityChangedListener;
-    private V_2 visibilityStateChangedListener;
+    private OnModelBoundListener boundListener;
+    private OnModelUnboundListener visibilityChangedListener;
+    private OnModelVisibilityStateChangedListener visibilityStateChangedListener;
 
     /**
-     * The cast throws ClassCastException if the object is not an a_2. The same holds for the other
-     * overrides that take Object or r_2.
+     * The cast throws ClassCastException if the object is not an DataBindingHolder. The same holds for the other
+     * overrides that take Object or EpoxyHolder.
      */
     @Override
-    public void A(Object object, int i) {
-        onBindInternal((a_2) object, i);
+    public void handlePostBind(Object object, int i) {
+        onBindInternal((DataBindingHolder) object, i);
     }
 
     @Override
-    protected int C0() {
+    protected int getDefaultLayout() {
         return 2131493404;
-    }
-
-    @Override
-    public void U0(float widthDp, float heightDp, int widthPx, int heightPx, Object object) {
-        bindSizedInternal(widthDp, heightDp, widthPx, heightPx, (a_2) object);
-    }
-
-    @Override
-    public void V0(int i, Object object) {
-        bindPositionedInternal(i, (a_2) object);
-    }
-
-    @Override
-    public void a1(Object object) {
-        p1((a_2) object);
     }
 
     /**
@@ -95,16 +80,16 @@ public class ErrorBindingModel extends j_2 implements E_2, ErrorModelBuilder {
      * would recurse.
      */
     @Override
-    public void g1(float widthDp, float heightDp, int widthPx, int heightPx, r_2 holder) {
-        bindSizedInternal(widthDp, heightDp, widthPx, heightPx, (a_2) holder);
+    public void onVisibilityChanged(float widthDp, float heightDp, int widthPx, int heightPx, DataBindingHolder holder) {
+        bindSizedInternal(widthDp, heightDp, widthPx, heightPx, (DataBindingHolder) holder);
     }
 
     /**
      * Same pattern: bindPositionedInternal calls super.h1, not this override.
      */
     @Override
-    public void h1(int i, r_2 holder) {
-        bindPositionedInternal(i, (a_2) holder);
+    public void onVisibilityStateChanged(int i, DataBindingHolder holder) {
+        bindPositionedInternal(i, (DataBindingHolder) holder);
     }
 
     @Override
@@ -126,11 +111,11 @@ public class ErrorBindingModel extends j_2 implements E_2, ErrorModelBuilder {
      * fails, listener is never set.
      */
     @Override
-    protected void m1(n_2 binding) {
+    protected void setDataBindingVariables(ViewDataBinding binding) {
         // The ids 117 and 66 are reused in n1 and must stay in step with it.
-        if (!binding.M(117/*BR.title*/, title)) {
+        if (!binding.setVariable(117/*BR.title*/, title)) {
             throw new IllegalStateException("The attribute title was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
-        } else if (!binding.M(66/*BR.listener*/, listener)) {
+        } else if (!binding.setVariable(66/*BR.listener*/, listener)) {
             throw new IllegalStateException("The attribute listener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
     }
@@ -140,36 +125,36 @@ public class ErrorBindingModel extends j_2 implements E_2, ErrorModelBuilder {
      * full bind through m1.
      */
     @Override
-    protected void n1(n_2 binding, t_2 previousModel) {
+    protected void setDataBindingVariables(ViewDataBinding binding, EpoxyModel previousModel) {
         if (!(previousModel instanceof ErrorBindingModel)) {
-            m1(binding);
+            setDataBindingVariables(binding);
             return;
         }
         ErrorBindingModel previous = (ErrorBindingModel) previousModel;
         if (this.title != null) {
             if (!this.title.equals(previous.title)) {
-                binding.M(117/*BR.title*/, title);
+                binding.setVariable(117/*BR.title*/, title);
             }
         } else if (previous.title != null) {
-            binding.M(117/*BR.title*/, title);
+            binding.setVariable(117/*BR.title*/, title);
         }
         // Matches equals: listener is re-set only when it appears or disappears, not when one
         // non-null listener replaces another.
         if ((this.listener == null) != (previous.listener == null)) {
-            binding.M(66/*BR.listener*/, listener);
+            binding.setVariable(66/*BR.listener*/, listener);
         }
     }
 
     @Override
-    public void o0(A_2 viewHolder, Object object, int i) {
-        onBindChangedBeforeBind(viewHolder, (a_2) object, i);
+    public void handlePreBind(EpoxyViewHolder viewHolder, Object object, int i) {
+        onBindChangedBeforeBind(viewHolder, (DataBindingHolder) object, i);
     }
 
     @Override
-    public void p1(a_2 holder) {
-        super.p1(holder);
+    public void unbind(DataBindingHolder holder) {
+        super.unbind(holder);
         if (this.visibilityChangedListener != null) {
-            this.visibilityChangedListener.a(this, holder);
+            this.visibilityChangedListener.onModelUnbound(this, holder);
         }
     }
 
@@ -177,20 +162,20 @@ public class ErrorBindingModel extends j_2 implements E_2, ErrorModelBuilder {
      * The bound listener runs before b1, which receives the message for a model changed during the
      * bind call.
      */
-    public void onBindInternal(a_2 holder, int i) {
+    public void onBindInternal(DataBindingHolder holder, int i) {
         if (this.boundListener != null) {
-            this.boundListener.a(this, holder, i);
+            this.boundListener.onModelBound(this, holder, i);
         }
-        b1("The model was changed during the bind call.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
-    public void onBindChangedBeforeBind(A_2 viewHolder, a_2 holder, int i) {
-        b1("The model was changed between being added to the controller and being bound.", i);
+    public void onBindChangedBeforeBind(EpoxyViewHolder viewHolder, DataBindingHolder holder, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public ErrorBindingModel K0(long id) {
-        super.K0(id);
+    public ErrorBindingModel id(long id) {
+        super.id(id);
         return this;
     }
 
@@ -199,7 +184,7 @@ public class ErrorBindingModel extends j_2 implements E_2, ErrorModelBuilder {
      */
     @Override
     public ErrorBindingModel setId(CharSequence charSequence) {
-        super.L0(charSequence);
+        super.id(charSequence);
         return this;
     }
 
@@ -208,26 +193,26 @@ public class ErrorBindingModel extends j_2 implements E_2, ErrorModelBuilder {
         return "ErrorBindingModel_{title=" + this.title + ", listener=" + this.listener + "}" + super.toString();
     }
 
-    public void bindSizedInternal(float widthDp, float heightDp, int widthPx, int heightPx, a_2 holder) {
-        super.g1(widthDp, heightDp, widthPx, heightPx, holder);
+    public void bindSizedInternal(float widthDp, float heightDp, int widthPx, int heightPx, DataBindingHolder holder) {
+        super.onVisibilityChanged(widthDp, heightDp, widthPx, heightPx, holder);
     }
 
     @Override
-    public void w0(o_2 controller) {
-        super.w0(controller);
-        x0(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
     public ErrorBindingModel setTitle(String title) {
-        R0();
+        onMutation();
         this.title = title;
         return this;
     }
 
     @Override
     public ErrorBindingModel setListener(View.OnClickListener onClickListener) {
-        R0();
+        onMutation();
         this.listener = onClickListener;
         return this;
     }
@@ -235,16 +220,16 @@ public class ErrorBindingModel extends j_2 implements E_2, ErrorModelBuilder {
     /**
      * The visibility-state listener is called before super.h1.
      */
-    public void bindPositionedInternal(int i, a_2 holder) {
+    public void bindPositionedInternal(int i, DataBindingHolder holder) {
         if (this.visibilityStateChangedListener != null) {
-            this.visibilityStateChangedListener.a(this, holder, i);
+            this.visibilityStateChangedListener.onVisibilityStateChanged(this, holder, i);
         }
-        super.h1(i, holder);
+        super.onVisibilityStateChanged(i, holder);
     }
 
     @Override
-    public ErrorBindingModel Y0(boolean show) {
-        super.Y0(show);
+    public ErrorBindingModel show(boolean show) {
+        super.show(show);
         return this;
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.models;
 
-import com.airbnb.epoxy.S_2;
+import com.airbnb.epoxy.OnModelBoundListener;
 
 /**
  * timestamp is a boxed Long, so the type admits null.
@@ -8,7 +8,7 @@ import com.airbnb.epoxy.S_2;
 public interface IdItemModelBuilder {
   IdItemModelBuilder id(CharSequence id);
 
-  IdItemModelBuilder bindListener(S_2 bindListener);
+  IdItemModelBuilder bindListener(OnModelBoundListener bindListener);
 
   IdItemModelBuilder timestamp(Long timestamp);
 }

@@ -18,28 +18,13 @@ public class InitialProgressBindingModel extends com.airbnb.epoxy.DataBindingEpo
     private com.airbnb.epoxy.OnModelVisibilityStateChangedListener visibilityListener;
 
     @Override
-    public void A(Object holder, int position) {
+    public void handlePostBind(Object holder, int position) {
         bindModel((DataBindingHolder) holder, position);
     }
 
     @Override
-    protected int C0() {
+    protected int getDefaultLayout() {
         return 2131493412;
-    }
-
-    @Override
-    public void U0(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object holder) {
-        bindLayout(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (DataBindingHolder) holder);
-    }
-
-    @Override
-    public void V0(int visibilityState, Object holder) {
-        bindVisibility(visibilityState, (DataBindingHolder) holder);
-    }
-
-    @Override
-    public void a1(Object holder) {
-        p1((DataBindingHolder) holder);
     }
 
     @Override
@@ -60,12 +45,12 @@ public class InitialProgressBindingModel extends com.airbnb.epoxy.DataBindingEpo
     }
 
     @Override
-    public void g1(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, EpoxyHolder epoxyHolder) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, DataBindingHolder epoxyHolder) {
         bindLayout(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (DataBindingHolder) epoxyHolder);
     }
 
     @Override
-    public void h1(int visibilityState, EpoxyHolder epoxyHolder) {
+    public void onVisibilityStateChanged(int visibilityState, DataBindingHolder epoxyHolder) {
         bindVisibility(visibilityState, (DataBindingHolder) epoxyHolder);
     }
 
@@ -77,26 +62,26 @@ public class InitialProgressBindingModel extends com.airbnb.epoxy.DataBindingEpo
     }
 
     @Override
-    protected void m1(ViewDataBinding binding) {
+    protected void setDataBindingVariables(ViewDataBinding binding) {
     }
 
     @Override
-    protected void n1(ViewDataBinding binding, EpoxyModel previouslyBoundModel) {
+    protected void setDataBindingVariables(ViewDataBinding binding, EpoxyModel previouslyBoundModel) {
         if (!(previouslyBoundModel instanceof InitialProgressBindingModel)) {
-            m1(binding);
+            setDataBindingVariables(binding);
         }
     }
 
     @Override
-    public void o0(EpoxyViewHolder viewHolder, Object holder, int position) {
+    public void handlePreBind(EpoxyViewHolder viewHolder, Object holder, int position) {
         reportChangeBeforeBind(viewHolder, (DataBindingHolder) holder, position);
     }
 
     @Override
-    public void p1(DataBindingHolder holder) {
+    public void unbind(DataBindingHolder holder) {
         // The superclass p1 runs before the unbound listener is told, so the listener sees the
         // holder after the base unbind.
-        super.p1(holder);
+        super.unbind(holder);
         com.airbnb.epoxy.OnModelUnboundListener listener = this.unboundListener;
         if (listener != null) {
             listener.a(this, holder);
@@ -109,22 +94,22 @@ public class InitialProgressBindingModel extends com.airbnb.epoxy.DataBindingEpo
             listener.a(this, holder, position);
         }
         // This runs after the bound listener, so it comes after anything that listener does.
-        b1("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     public void reportChangeBeforeBind(EpoxyViewHolder viewHolder, DataBindingHolder holder, int position) {
-        b1("The model was changed between being added to the controller and being bound.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public InitialProgressBindingModel  K0(long id) {
-        super.K0(id);
+    public InitialProgressBindingModel  id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
     public InitialProgressBindingModel  withId(CharSequence charSequence) {
-        super.L0(charSequence);
+        super.id(charSequence);
         return this;
     }
 
@@ -134,7 +119,7 @@ public class InitialProgressBindingModel extends com.airbnb.epoxy.DataBindingEpo
     }
 
     public void bindLayout(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, DataBindingHolder holder) {
-        super.g1(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
     }
 
     public void bindVisibility(int visibilityState, DataBindingHolder holder) {
@@ -143,18 +128,18 @@ public class InitialProgressBindingModel extends com.airbnb.epoxy.DataBindingEpo
         if (listener != null) {
             listener.a(this, holder, visibilityState);
         }
-        super.h1(visibilityState, holder);
+        super.onVisibilityStateChanged(visibilityState, holder);
     }
 
     @Override
-    public void w0(EpoxyController controller) {
-        super.w0(controller);
-        x0(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public InitialProgressBindingModel  Y0(boolean value) {
-        super.Y0(value);
+    public InitialProgressBindingModel  show(boolean value) {
+        super.show(value);
         return this;
     }
 }

@@ -1,90 +1,74 @@
 package app.ui.models;
 
-import androidx.databinding.n_2;
+import androidx.databinding.ViewDataBinding;
 
-import com.airbnb.epoxy.A_2;
-import com.airbnb.epoxy.E_2;
-import com.airbnb.epoxy.S_2;
-import com.airbnb.epoxy.U_2;
-import com.airbnb.epoxy.V_2;
-import com.airbnb.epoxy.j_2;
-import com.airbnb.epoxy.j_2.a_2;
-import com.airbnb.epoxy.o_2;
-import com.airbnb.epoxy.t_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
 
 /**
  * Model with no data variables. The listener fields are its only state beyond the superclass.
  */
-public class ItemDividerBindingModel_ extends j_2
-    implements E_2, ItemDividerBindingModelBuilder {
-  private S_2 bindListener;
-  private U_2 unbindListener;
-  private V_2 visibilityListener;
+public class ItemDividerBindingModel_ extends DataBindingEpoxyModel
+    implements GeneratedModel, ItemDividerBindingModelBuilder {
+  private OnModelBoundListener bindListener;
+  private OnModelUnboundListener unbindListener;
+  private OnModelVisibilityStateChangedListener visibilityListener;
 
   public ItemDividerBindingModel_() {
     super();
   }
 
   @Override
-  public void A(Object dataBinding, int position) {
-    // The cast to a_2 means any other holder type fails with ClassCastException.
-    bindWithListener((a_2) dataBinding, position);
+  public void handlePostBind(Object dataBinding, int position) {
+    // The cast to DataBindingHolder means any other holder type fails with ClassCastException.
+    bindWithListener((DataBindingHolder) dataBinding, position);
   }
 
   @Override
-  public void g1(float offsetTop, float offsetPercentX, int offsetPx, int carouselWidth,
-      com.airbnb.epoxy.r_2 carousel) {
-    bindSize(offsetTop, offsetPercentX, offsetPx, carouselWidth, (a_2) carousel);
+  public void onVisibilityChanged(float offsetTop, float offsetPercentX, int offsetPx, int carouselWidth,
+      DataBindingHolder carousel) {
+    bindSize(offsetTop, offsetPercentX, offsetPx, carouselWidth, (DataBindingHolder) carousel);
   }
 
   @Override
-  public void h1(int visibilityState, com.airbnb.epoxy.r_2 carousel) {
-    bindVisibility(visibilityState, (a_2) carousel);
+  public void onVisibilityStateChanged(int visibilityState, DataBindingHolder carousel) {
+    bindVisibility(visibilityState, (DataBindingHolder) carousel);
   }
 
   /**
    * Empty because there is no data variable to bind.
    */
   @Override
-  protected void m1(n_2 binding) {
+  protected void setDataBindingVariables(ViewDataBinding binding) {
 
   }
 
   @Override
-  protected void n1(n_2 binding, t_2 previousModel) {
+  protected void setDataBindingVariables(ViewDataBinding binding, EpoxyModel previousModel) {
     // Only a previous model of another class can leave different values on the binding, so only
     // then is everything rebound.
     if (!(previousModel instanceof ItemDividerBindingModel_)) {
-      m1(binding);
+      setDataBindingVariables(binding);
     }
   }
 
   @Override
-  protected int C0() {
+  protected int getDefaultLayout() {
     return 2131493413;
   }
 
   @Override
-  public ItemDividerBindingModel_ Y0(boolean hide) {
+  public ItemDividerBindingModel_ show(boolean hide) {
     // Returns this with the subclass type to keep builder chains typed.
-    super.Y0(hide);
+    super.show(hide);
     return this;
-  }
-
-  @Override
-  public void U0(float offsetTop, float offsetPercentX, int offsetPx, int carouselWidth,
-      Object object) {
-    bindSize(offsetTop, offsetPercentX, offsetPx, carouselWidth, (a_2) object);
-  }
-
-  @Override
-  public void V0(int visibilityState, Object object) {
-    bindVisibility(visibilityState, (a_2) object);
-  }
-
-  @Override
-  public void a1(Object object) {
-    p1((a_2) object);
   }
 
   @Override
@@ -132,8 +116,8 @@ public class ItemDividerBindingModel_ extends j_2
   }
 
   @Override
-  public ItemDividerBindingModel_ K0(long id) {
-    super.K0(id);
+  public ItemDividerBindingModel_ id(long id) {
+    super.id(id);
     return this;
   }
 
@@ -142,7 +126,7 @@ public class ItemDividerBindingModel_ extends j_2
    */
   @Override
   public ItemDividerBindingModel_ setKey(CharSequence key) {
-    super.L0(key);
+    super.id(key);
     return this;
   }
 
@@ -150,47 +134,47 @@ public class ItemDividerBindingModel_ extends j_2
    * The bind listener runs before b1, so changes made inside the listener are covered by the
    * message passed to b1.
    */
-  public void bindWithListener(a_2 holder, int position) {
+  public void bindWithListener(DataBindingHolder holder, int position) {
     if (bindListener != null) {
-      bindListener.a(this, holder, position);
+      bindListener.onModelBound(this, holder, position);
     }
-    b1("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
-  public void checkNotChangedBeforeBind(A_2 modelInfo, a_2 holder, int position) {
-    b1("The model was changed between being added to the controller and being bound.", position);
+  public void checkNotChangedBeforeBind(EpoxyViewHolder modelInfo, DataBindingHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void o0(A_2 modelInfo, Object object, int position) {
-    checkNotChangedBeforeBind(modelInfo, (a_2) object, position);
+  public void handlePreBind(EpoxyViewHolder modelInfo, Object object, int position) {
+    checkNotChangedBeforeBind(modelInfo, (DataBindingHolder) object, position);
   }
 
-  public void bindVisibility(int visibilityState, a_2 holder) {
+  public void bindVisibility(int visibilityState, DataBindingHolder holder) {
     // The listener is called before the superclass sees the visibility state.
     if (visibilityListener != null) {
-      visibilityListener.a(this, holder, visibilityState);
+      visibilityListener.onVisibilityStateChanged(this, holder, visibilityState);
     }
-    super.h1(visibilityState, holder);
+    super.onVisibilityStateChanged(visibilityState, holder);
   }
 
   public void bindSize(float offsetTop, float offsetPercentX, int offsetPx, int carouselWidth,
-      a_2 holder) {
-    super.g1(offsetTop, offsetPercentX, offsetPx, carouselWidth, holder);
+      DataBindingHolder holder) {
+    super.onVisibilityChanged(offsetTop, offsetPercentX, offsetPx, carouselWidth, holder);
   }
 
   @Override
-  public void p1(a_2 holder) {
+  public void unbind(DataBindingHolder holder) {
     // Base unbind first, then the unbind listener.
-    super.p1(holder);
+    super.unbind(holder);
     if (unbindListener != null) {
-      unbindListener.a(this, holder);
+      unbindListener.onModelUnbound(this, holder);
     }
   }
 
   @Override
-  public void w0(o_2 modelInfo) {
-    super.w0(modelInfo);
-    x0(modelInfo);
+  public void addTo(EpoxyController modelInfo) {
+    super.addTo(modelInfo);
+    addWithDebugValidation(modelInfo);
   }
 }

@@ -4,126 +4,112 @@ import jp.valnoria.BR;
 
 import android.view.View;
 
-import androidx.databinding.n_2;
+import androidx.databinding.ViewDataBinding;
 
-import com.airbnb.epoxy.A_2;
-import com.airbnb.epoxy.E_2;
-import com.airbnb.epoxy.j_2;
-import com.airbnb.epoxy.j_2.a_2;
-import com.airbnb.epoxy.o_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder;
+import com.airbnb.epoxy.EpoxyController;
 
 /**
  * List model that feeds one click listener into a data-binding layout. Equality looks only at
  * whether each listener is set, not at which listener it is.
  */
-public class LinkableServicesBannerModel extends j_2 implements E_2 {
+public class LinkableServicesBannerModel extends DataBindingEpoxyModel implements GeneratedModel {
 
-    private com.airbnb.epoxy.S_2 boundListener;
-    private com.airbnb.epoxy.U_2 unbindListener;
-    private com.airbnb.epoxy.V_2 visibilityListener;
+    private com.airbnb.epoxy.OnModelBoundListener boundListener;
+    private com.airbnb.epoxy.OnModelUnboundListener unbindListener;
+    private com.airbnb.epoxy.OnModelVisibilityStateChangedListener visibilityListener;
 
     private View.OnClickListener clickListener;
-@Override
-    public void U0(float width, float height, int widthPx, int heightPx, Object object) {
-        bindWithDims(width, height, widthPx, heightPx, (a_2)object);
+
+    @Override
+    public void onVisibilityChanged(float width, float height, int widthPx, int heightPx, DataBindingHolder object) {
+        bindWithDims(width, height, widthPx, heightPx, (DataBindingHolder) object);
+    }
+
+    public void bindWithDims(float width, float height, int widthPx, int heightPx, DataBindingHolder object) {
+        super.onVisibilityChanged(width, height, widthPx, heightPx, object);
     }
 
     @Override
-    public void g1(float width, float height, int widthPx, int heightPx, com.airbnb.epoxy.r_2 object) {
-        bindWithDims(width, height, widthPx, heightPx, (a_2) object);
-    }
-
-    public void bindWithDims(float width, float height, int widthPx, int heightPx, a_2 object) {
-        super.g1(width, height, widthPx, heightPx, object);
+    public void handlePostBind(Object object, int position) {
+        dispatchBind((DataBindingHolder) object, position);
     }
 
     @Override
-    public void A(Object object, int position) {
-        dispatchBind((a_2) object, position);
+    public void handlePreBind(EpoxyViewHolder controller, Object object, int position) {
+        dispatchAddedBind(controller, (DataBindingHolder) object, position);
     }
 
-    @Override
-    public void o0(A_2 controller, Object object, int position) {
-        dispatchAddedBind(controller, (a_2) object, position);
-    }
-
-    public void dispatchAddedBind(A_2 controller, a_2 object, int position) {
-        b1("The model was changed between being added to the controller and being bound.", position);
+    public void dispatchAddedBind(EpoxyViewHolder controller, DataBindingHolder object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     /**
      * The bound listener runs before b1, so anything it changes on the model is already in place
      * when b1 gets the message for this position.
      */
-    public void dispatchBind(a_2 object, int position) {
+    public void dispatchBind(DataBindingHolder object, int position) {
         if (boundListener != null) {
-            boundListener.a(this, object, position);
+            boundListener.onModelBound(this, object, position);
         }
-        b1("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void h1(int position, com.airbnb.epoxy.r_2 object) {
-        dispatchVisibilityChanged(position, (a_2) object);
+    public void onVisibilityStateChanged(int position, DataBindingHolder object) {
+        dispatchVisibilityChanged(position, (DataBindingHolder) object);
     }
 
     /**
      * The visibility listener is called before super.h1, not after it.
      */
-    public void dispatchVisibilityChanged(int position, a_2 object) {
+    public void dispatchVisibilityChanged(int position, DataBindingHolder object) {
         if (visibilityListener != null) {
-            visibilityListener.a(this, object, position);
+            visibilityListener.onVisibilityStateChanged(this, object, position);
         }
-        super.h1(position, object);
+        super.onVisibilityStateChanged(position, object);
     }
 
     @Override
-    public void V0(int position, Object object) {
-        dispatchVisibilityChanged(position, (a_2) object);
-    }
-
-    @Override
-    public void a1(Object object) {
-        p1((a_2) object);
-    }
-
-    @Override
-    public void p1(a_2 object) {
+    public void unbind(DataBindingHolder object) {
         // super.p1 runs first, so the unbind listener only sees the object after that call.
-        super.p1(object);
+        super.unbind(object);
         if (unbindListener != null) {
-            unbindListener.a(this, object);
+            unbindListener.onModelUnbound(this, object);
         }
     }
 
     @Override
-    public LinkableServicesBannerModel K0(long id) {
-        super.K0(id);
+    public LinkableServicesBannerModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    protected int C0() {
+    protected int getDefaultLayout() {
         // layout resource id
         return 2131493414;
     }
 
     @Override
-    public LinkableServicesBannerModel Y0(boolean show) {
-        super.Y0(show);
+    public LinkableServicesBannerModel show(boolean show) {
+        super.show(show);
         return this;
     }
 
     public LinkableServicesBannerModel setClickListener(View.OnClickListener clickListener) {
-        R0();
+        onMutation();
         this.clickListener = clickListener;
         return this;
     }
 
     @Override
-    public void w0(o_2 holder) {
-        super.w0(holder);
-        x0(holder);
+    public void addTo(EpoxyController holder) {
+        super.addTo(holder);
+        addWithDebugValidation(holder);
     }
 
     /**
@@ -132,22 +118,22 @@ public class LinkableServicesBannerModel extends j_2 implements E_2 {
      * another pushes nothing here.
      */
     @Override
-    protected void n1(n_2 binding, com.airbnb.epoxy.t_2 previousModel) {
+    protected void setDataBindingVariables(ViewDataBinding binding, com.airbnb.epoxy.EpoxyModel previousModel) {
         if (!(previousModel instanceof LinkableServicesBannerModel)) {
-            m1(binding);
+            setDataBindingVariables(binding);
             return;
         }
         LinkableServicesBannerModel that = (LinkableServicesBannerModel)previousModel;
         if (this.clickListener == null != (that.clickListener == null)) {
-            binding.M(BR.listener, clickListener);
+            binding.setVariable(BR.listener, clickListener);
         }
     }
 
     @Override
-    protected void m1(n_2 binding) {
+    protected void setDataBindingVariables(ViewDataBinding binding) {
         // A false result means the layout has no "listener" variable, and that is treated as a
         // setup error.
-        if (!binding.M(BR.listener, clickListener)) {
+        if (!binding.setVariable(BR.listener, clickListener)) {
             throw new IllegalStateException("The attribute listener was defined in your data binding model " +
                     "(com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name " +
                     "was not found in the layout.");

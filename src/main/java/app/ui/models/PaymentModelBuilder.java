@@ -1,6 +1,6 @@
 package app.ui.models;
 
-import com.airbnb.epoxy.S_2;
+import com.airbnb.epoxy.OnModelBoundListener;
 
 import jp.valnoria.domain.model.payment.PaymentPeriod;
 
@@ -12,6 +12,6 @@ public interface PaymentModelBuilder {
 
     PaymentModelBuilder setPaymentModel(PaymentPeriod paymentModel);
 
-    PaymentModelBuilder setBoundListener(S_2 listener);
+    PaymentModelBuilder setBoundListener(OnModelBoundListener listener);
 
 }

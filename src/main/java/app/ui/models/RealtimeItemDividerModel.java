@@ -27,23 +27,8 @@ public class RealtimeItemDividerModel extends DataBindingEpoxyModel implements G
   }
 
   @Override
-  protected int C0() {
+  protected int getDefaultLayout() {
     return 2131493419;
-  }
-
-  @Override
-  public void U0(float width, float height, int position, int total, Object holder) {
-    bindWithSize(width, height, position, total, (DataBindingEpoxyModel.DataBindingHolder) holder);
-  }
-
-  @Override
-  public void V0(int index, Object holder) {
-    notifyVisibilityChanged(index, (DataBindingEpoxyModel.DataBindingHolder) holder);
-  }
-
-  @Override
-  public void a1(Object holder) {
-    p1((DataBindingEpoxyModel.DataBindingHolder) holder);
   }
 
   @Override
@@ -73,12 +58,12 @@ public class RealtimeItemDividerModel extends DataBindingEpoxyModel implements G
   }
 
   @Override
-  public void g1(float width, float height, int position, int total, EpoxyHolder holder) {
+  public void onVisibilityChanged(float width, float height, int position, int total, DataBindingHolder holder) {
     bindWithSize(width, height, position, total, (DataBindingEpoxyModel.DataBindingHolder) holder);
   }
 
   @Override
-  public void h1(int index, EpoxyHolder holder) {
+  public void onVisibilityStateChanged(int index, DataBindingHolder holder) {
     notifyVisibilityChanged(index, (DataBindingEpoxyModel.DataBindingHolder) holder);
   }
 
@@ -95,16 +80,16 @@ public class RealtimeItemDividerModel extends DataBindingEpoxyModel implements G
   }
 
   @Override
-  protected void m1(ViewDataBinding dataBinding) {
+  protected void setDataBindingVariables(ViewDataBinding dataBinding) {
     // No data variables to bind.
   }
 
   @Override
-  protected void n1(ViewDataBinding binding, EpoxyModel prev) {
+  protected void setDataBindingVariables(ViewDataBinding binding, EpoxyModel prev) {
     // With no variables, a previous divider needs no update. Only a model of another class reaches
     // m1, and m1 binds nothing.
     if (!(prev instanceof RealtimeItemDividerModel)) {
-      m1(binding);
+      setDataBindingVariables(binding);
       return;
     }
   }
@@ -115,8 +100,8 @@ public class RealtimeItemDividerModel extends DataBindingEpoxyModel implements G
   }
 
   @Override
-  public void p1(DataBindingEpoxyModel.DataBindingHolder holder) {
-    super.p1(holder);
+  public void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
+    super.unbind(holder);
     // The unbound listener fires only after super.p1 has finished.
     if (onModelUnboundListener != null) {
       onModelUnboundListener.onModelUnbound(this, holder);
@@ -128,22 +113,22 @@ public class RealtimeItemDividerModel extends DataBindingEpoxyModel implements G
       onModelBoundListener.onModelBound(this, holder, position);
     }
     // The bound listener runs before b1 gets the position and the bind-time change message.
-    b1("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   public void handleChangeBeforeBind(EpoxyViewHolder viewHolder, DataBindingEpoxyModel.DataBindingHolder holder, int position) {
-    b1("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public RealtimeItemDividerModel K0(long id) {
-    super.K0(id);
+  public RealtimeItemDividerModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
   public RealtimeItemDividerModel setText(CharSequence charSequence) {
-    super.L0(charSequence);
+    super.id(charSequence);
     return this;
   }
 
@@ -156,27 +141,27 @@ public class RealtimeItemDividerModel extends DataBindingEpoxyModel implements G
 
   public void bindWithSize(float width, float height, int position, int total, DataBindingEpoxyModel.DataBindingHolder holder) {
     // Calls super.g1; calling g1 would route back here and recurse.
-    super.g1(width, height, position, total, holder);
+    super.onVisibilityChanged(width, height, position, total, holder);
   }
 
   public void notifyVisibilityChanged(int index, DataBindingEpoxyModel.DataBindingHolder holder) {
     if (onModelVisibilityChangedListener != null) {
       onModelVisibilityChangedListener.onVisibilityStateChanged(this, holder, index);
     }
-    super.h1(index, holder);
+    super.onVisibilityStateChanged(index, holder);
   }
 
   @Override
-  public void w0(EpoxyController controller) {
+  public void addTo(EpoxyController controller) {
     // super.w0 runs before x0, the same order as in the other models.
-    super.w0(controller);
-    x0(controller);
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
-  public RealtimeItemDividerModel Y0(boolean show) {
+  public RealtimeItemDividerModel show(boolean show) {
     // Overridden only to narrow the return type for chaining.
-    super.Y0(show);
+    super.show(show);
     return this;
   }
 }

@@ -10,57 +10,40 @@ import app.model.RealTimeStoreStatus2;
 import app.status.ViewType;
 
 /**
- * Epoxy data-binding model for one layout. Each setter calls R0() before writing and returns this
+ * Epoxy data-binding model for one layout. Each setter calls onMutation() before writing and returns this
  * so calls can be chained. equals, hashCode, m1 and n1 must cover the same five fields, or diffing
  * and rebinding drift apart.
  */
 public class RealtimeSalesBindingModel extends DataBindingEpoxyModel
-    implements com.airbnb.epoxy.E_2, RealtimeSalesBindingModelBuilder {
-  private com.airbnb.epoxy.S_2<RealtimeSalesBindingModel, DataBindingEpoxyModel.a_2> onModelBoundListener_epoxyGeneratedModel;
-  private com.airbnb.epoxy.U_2<RealtimeSalesBindingModel, DataBindingEpoxyModel.a_2> onModelUnboundListener_epoxyGeneratedModel;
-  private com.airbnb.epoxy.V_2<RealtimeSalesBindingModel, DataBindingEpoxyModel.a_2> onModelVisibilityStateListener_epoxyGeneratedModel;
+    implements com.airbnb.epoxy.GeneratedModel, RealtimeSalesBindingModelBuilder {
+  private com.airbnb.epoxy.OnModelBoundListener<RealtimeSalesBindingModel, DataBindingEpoxyModel.DataBindingHolder> onModelBoundListener_epoxyGeneratedModel;
+  private com.airbnb.epoxy.OnModelUnboundListener<RealtimeSalesBindingModel, DataBindingEpoxyModel.DataBindingHolder> onModelUnboundListener_epoxyGeneratedModel;
+  private com.airbnb.epoxy.OnModelVisibilityStateChangedListener<RealtimeSalesBindingModel, DataBindingEpoxyModel.DataBindingHolder> onModelVisibilityStateListener_epoxyGeneratedModel;
 
   @Override
-  public void A(Object holder, int position) {
-    // The cast throws ClassCastException if the holder is not a DataBindingEpoxyModel.a_2. The
-    // same holds for every Object or r_2 holder cast below.
-    notifyBound((DataBindingEpoxyModel.a_2) holder, position);
+  public void handlePostBind(Object holder, int position) {
+    // The cast throws ClassCastException if the holder is not a DataBindingEpoxyModel.DataBindingHolder. The
+    // same holds for every Object or EpoxyHolder holder cast below.
+    notifyBound((DataBindingEpoxyModel.DataBindingHolder) holder, position);
   }
 
   @Override
   public RealtimeSalesBindingModel setMetadata(ViewType viewType) {
-    R0();
+    onMutation();
     this.viewType = viewType;
     return this;
   }
 
   @Override
-  public RealtimeSalesBindingModel Y0(boolean disabled) {
-    super.Y0(disabled);
+  public RealtimeSalesBindingModel show(boolean disabled) {
+    super.show(disabled);
     return this;
   }
 
   @Override
-  protected int C0() {
+  protected int getDefaultLayout() {
     // layout resource id
     return 2131493424;
-  }
-
-  @Override
-  public void U0(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
-      int visibleWidth, Object holder) {
-    notifyVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth,
-        (DataBindingEpoxyModel.a_2) holder);
-  }
-
-  @Override
-  public void V0(int visibilityState, Object holder) {
-    notifyVisibilityStateChanged(visibilityState, (DataBindingEpoxyModel.a_2) holder);
-  }
-
-  @Override
-  public void a1(Object holder) {
-    p1((DataBindingEpoxyModel.a_2) holder);
   }
 
   /**
@@ -98,15 +81,15 @@ public class RealtimeSalesBindingModel extends DataBindingEpoxyModel
   }
 
   @Override
-  public void g1(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
-      int visibleWidth, com.airbnb.epoxy.r_2 holder) {
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+      int visibleWidth, DataBindingHolder holder) {
     notifyVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth,
-        (DataBindingEpoxyModel.a_2) holder);
+        (DataBindingEpoxyModel.DataBindingHolder) holder);
   }
 
   @Override
-  public void h1(int visibilityState, com.airbnb.epoxy.r_2 holder) {
-    notifyVisibilityStateChanged(visibilityState, (DataBindingEpoxyModel.a_2) holder);
+  public void onVisibilityStateChanged(int visibilityState, DataBindingHolder holder) {
+    notifyVisibilityStateChanged(visibilityState, (DataBindingEpoxyModel.DataBindingHolder) holder);
   }
 
   @Override
@@ -128,7 +111,7 @@ public class RealtimeSalesBindingModel extends DataBindingEpoxyModel
   }
 
   @Override
-  protected void m1(ViewDataBinding dataBinding) {
+  protected void setDataBindingVariables(ViewDataBinding dataBinding) {
     // setVariable returns false when the layout declares no variable with this id, and that is
     // turned into an exception rather than a blank view. The ids here must match those in n1.
     if (!dataBinding.setVariable(90, realTimeStoreStatus)) {
@@ -149,10 +132,10 @@ public class RealtimeSalesBindingModel extends DataBindingEpoxyModel
   }
 
   @Override
-  protected void n1(ViewDataBinding dataBinding, com.airbnb.epoxy.t_2 previousModel) {
+  protected void setDataBindingVariables(ViewDataBinding dataBinding, com.airbnb.epoxy.EpoxyModel previousModel) {
     // A model of another class gives nothing to compare against, so every field is bound.
     if (!(previousModel instanceof RealtimeSalesBindingModel)) {
-      m1(dataBinding);
+      setDataBindingVariables(dataBinding);
       return;
     }
     RealtimeSalesBindingModel that = (RealtimeSalesBindingModel) previousModel;
@@ -178,42 +161,42 @@ public class RealtimeSalesBindingModel extends DataBindingEpoxyModel
   }
 
   @Override
-  public void o0(com.airbnb.epoxy.A_2 viewFocuser, Object holder, int position) {
-    notifyChangedBeforeBind(viewFocuser, (DataBindingEpoxyModel.a_2) holder, position);
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder viewFocuser, Object holder, int position) {
+    notifyChangedBeforeBind(viewFocuser, (DataBindingEpoxyModel.DataBindingHolder) holder, position);
   }
 
   @Override
-  public void p1(DataBindingEpoxyModel.a_2 holder) {
+  public void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
     // The unbound listener runs after super.p1 has handled the holder.
-    super.p1(holder);
+    super.unbind(holder);
     if (onModelUnboundListener_epoxyGeneratedModel != null) {
-      onModelUnboundListener_epoxyGeneratedModel.a(this, holder);
+      onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, holder);
     }
   }
 
-  public void notifyBound(DataBindingEpoxyModel.a_2 holder, int position) {
+  public void notifyBound(DataBindingEpoxyModel.DataBindingHolder holder, int position) {
     // The bound listener runs before super.b1 is called with the position.
     if (onModelBoundListener_epoxyGeneratedModel != null) {
-      onModelBoundListener_epoxyGeneratedModel.a(this, holder, position);
+      onModelBoundListener_epoxyGeneratedModel.onModelBound(this, holder, position);
     }
-    super.b1("The model was changed during the bind call.", position);
+    super.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
-  public void notifyChangedBeforeBind(com.airbnb.epoxy.A_2 viewFocuser,
-      DataBindingEpoxyModel.a_2 holder, int position) {
-    super.b1("The model was changed between being added to the controller and being bound.", position);
+  public void notifyChangedBeforeBind(com.airbnb.epoxy.EpoxyViewHolder viewFocuser,
+      DataBindingEpoxyModel.DataBindingHolder holder, int position) {
+    super.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
   public RealtimeSalesBindingModel setHelpIconLayoutParams(Pair layoutParams) {
-    R0();
+    onMutation();
     this.helpIconLayoutParams = layoutParams;
     return this;
   }
 
   @Override
   public RealtimeSalesBindingModel setHelpIconResId(Integer resId) {
-    R0();
+    onMutation();
     this.helpIconResId = resId;
     return this;
   }
@@ -229,46 +212,46 @@ public class RealtimeSalesBindingModel extends DataBindingEpoxyModel
 
   @Override
   public RealtimeSalesBindingModel setHelpListener(SwitchTabListener listener) {
-    R0();
+    onMutation();
     this.helpListener = listener;
     return this;
   }
 
   @Override
-  public RealtimeSalesBindingModel K0(long id) {
-    super.K0(id);
+  public RealtimeSalesBindingModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public void w0(com.airbnb.epoxy.o_2 totalSpanCount) {
-    super.w0(totalSpanCount);
+  public void addTo(com.airbnb.epoxy.EpoxyController totalSpanCount) {
+    super.addTo(totalSpanCount);
     // The same span count goes first to super.w0 and then to x0.
-    x0(totalSpanCount);
+    addWithDebugValidation(totalSpanCount);
   }
 
   @Override
   public RealtimeSalesBindingModel key(CharSequence key) {
-    super.L0(key);
+    super.id(key);
     return this;
   }
 
   public void notifyVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
-      int visibleHeight, int visibleWidth, DataBindingEpoxyModel.a_2 holder) {
-    super.g1(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
+      int visibleHeight, int visibleWidth, DataBindingEpoxyModel.DataBindingHolder holder) {
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
   }
 
-  public void notifyVisibilityStateChanged(int visibilityState, DataBindingEpoxyModel.a_2 holder) {
+  public void notifyVisibilityStateChanged(int visibilityState, DataBindingEpoxyModel.DataBindingHolder holder) {
     // The visibility-state listener runs before super.h1 receives the state.
     if (onModelVisibilityStateListener_epoxyGeneratedModel != null) {
-      onModelVisibilityStateListener_epoxyGeneratedModel.a(this, holder, visibilityState);
+      onModelVisibilityStateListener_epoxyGeneratedModel.onVisibilityStateChanged(this, holder, visibilityState);
     }
-    super.h1(visibilityState, holder);
+    super.onVisibilityStateChanged(visibilityState, holder);
   }
 
   @Override
   public RealtimeSalesBindingModel setTopicInfo(RealTimeStoreStatus2 realTimeStoreStatus) {
-    R0();
+    onMutation();
     this.realTimeStoreStatus = realTimeStoreStatus;
     return this;
   }

@@ -50,7 +50,7 @@ public class RealtimeSeatStatusOccupancyRateModel extends DataBindingEpoxyModel 
     }
 
     @Override
-    protected void m1(ViewDataBinding binding) {
+    protected void setDataBindingVariables(ViewDataBinding binding) {
         // setVariable returns false when the layout declares no such variable. The first missing
         // variable throws, so any variables after it stay unset.
         if (!binding.setVariable(102, this.seatStatus)) {
@@ -61,11 +61,11 @@ public class RealtimeSeatStatusOccupancyRateModel extends DataBindingEpoxyModel 
     }
 
     @Override
-    protected void n1(ViewDataBinding binding, EpoxyModel previousModel) {
+    protected void setDataBindingVariables(ViewDataBinding binding, EpoxyModel previousModel) {
         // A previous model of another type has no fields to diff against, so every variable is
         // bound again through m1, which may throw.
         if (!(previousModel instanceof RealtimeSeatStatusOccupancyRateModel)) {
-            m1(binding);
+            setDataBindingVariables(binding);
             return;
         }
         RealtimeSeatStatusOccupancyRateModel that = (RealtimeSeatStatusOccupancyRateModel) previousModel;
@@ -90,30 +90,25 @@ public class RealtimeSeatStatusOccupancyRateModel extends DataBindingEpoxyModel 
     }
 
     @Override
-    public void o0(EpoxyViewHolder viewHolder, Object obj, int position) {
+    public void handlePreBind(EpoxyViewHolder viewHolder, Object obj, int position) {
         // The holder is cast, so a holder of any other type throws ClassCastException.
         dispatchBindFromController(viewHolder, (DataBindingEpoxyModel.DataBindingHolder) obj, position);
     }
 
     @Override
-    public void A(Object obj, int position) {
+    public void handlePostBind(Object obj, int position) {
         dispatchBind((DataBindingEpoxyModel.DataBindingHolder) obj, position);
     }
 
     @Override
-    public void a1(Object obj) {
-        p1((DataBindingEpoxyModel.DataBindingHolder) obj);
-    }
-
-    @Override
-    public RealtimeSeatStatusOccupancyRateModel K0(long id) {
-        super.K0(id);
+    public RealtimeSeatStatusOccupancyRateModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public RealtimeSeatStatusOccupancyRateModel Y0(boolean show) {
-        super.Y0(show);
+    public RealtimeSeatStatusOccupancyRateModel show(boolean show) {
+        super.show(show);
         return this;
     }
 
@@ -138,32 +133,22 @@ public class RealtimeSeatStatusOccupancyRateModel extends DataBindingEpoxyModel 
 
     // Layout resource id
     @Override
-    protected int C0() {
+    protected int getDefaultLayout() {
         return 2131493425;
     }
 
     @Override
-    public void p1(DataBindingEpoxyModel.DataBindingHolder v) {
-        super.p1(v);
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder v) {
+        super.unbind(v);
         OnModelUnboundListener listener = this.modelUnboundListener;
         if (listener != null) {
             listener.onModelUnbound(this, v);
         }
     }
 
-    @Override
-    public void U0(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object obj) {
-        dispatchVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (DataBindingEpoxyModel.DataBindingHolder) obj);
-    }
-
     public void dispatchVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, DataBindingEpoxyModel.DataBindingHolder holder) {
         // Calls super.g1 directly. Calling g1 would land in the override below and recurse.
-        super.g1(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
-    }
-
-    @Override
-    public void V0(int visibilityState, Object obj) {
-        dispatchVisibilityStateChanged(visibilityState, (DataBindingEpoxyModel.DataBindingHolder) obj);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
     }
 
     public void dispatchVisibilityStateChanged(int visibilityState, DataBindingEpoxyModel.DataBindingHolder holder) {
@@ -172,12 +157,12 @@ public class RealtimeSeatStatusOccupancyRateModel extends DataBindingEpoxyModel 
             listener.onVisibilityStateChanged(this, holder, visibilityState);
         }
         // The listener sees the new state before the superclass handles it.
-        super.h1(visibilityState, holder);
+        super.onVisibilityStateChanged(visibilityState, holder);
     }
 
     @Override
-    public void w0(EpoxyController controller) {
-        super.w0(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
         // Must follow the super call. The validate calls in the bind paths compare against the
         // state recorded here.
         addWithDebugValidation(controller);
@@ -217,12 +202,12 @@ public class RealtimeSeatStatusOccupancyRateModel extends DataBindingEpoxyModel 
     }
 
     @Override
-    public void g1(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, EpoxyHolder holder) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, DataBindingHolder holder) {
         dispatchVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (DataBindingEpoxyModel.DataBindingHolder) holder);
     }
 
     @Override
-    public void h1(int visibilityState, EpoxyHolder holder) {
+    public void onVisibilityStateChanged(int visibilityState, DataBindingHolder holder) {
         dispatchVisibilityStateChanged(visibilityState, (DataBindingEpoxyModel.DataBindingHolder) holder);
     }
 

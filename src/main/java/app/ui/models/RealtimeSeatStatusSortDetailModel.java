@@ -39,7 +39,7 @@ public class RealtimeSeatStatusSortDetailModel extends DataBindingEpoxyModel imp
     }
 
     @Override
-    protected void m1(ViewDataBinding binding) {
+    protected void setDataBindingVariables(ViewDataBinding binding) {
         // Throws if the layout has no variable for this id. A null value is still passed through.
         if (!binding.setVariable(61, this.isVisible)) {
             throw new IllegalStateException("The attribute isVisible was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
@@ -47,9 +47,9 @@ public class RealtimeSeatStatusSortDetailModel extends DataBindingEpoxyModel imp
     }
 
     @Override
-    protected void n1(ViewDataBinding binding, EpoxyModel previousModel) {
+    protected void setDataBindingVariables(ViewDataBinding binding, EpoxyModel previousModel) {
         if (!(previousModel instanceof RealtimeSeatStatusSortDetailModel)) {
-            m1(binding);
+            setDataBindingVariables(binding);
             return;
         }
         RealtimeSeatStatusSortDetailModel that = (RealtimeSeatStatusSortDetailModel) previousModel;
@@ -61,29 +61,24 @@ public class RealtimeSeatStatusSortDetailModel extends DataBindingEpoxyModel imp
     }
 
     @Override
-    public void o0(EpoxyViewHolder viewHolder, Object obj, int position) {
+    public void handlePreBind(EpoxyViewHolder viewHolder, Object obj, int position) {
         dispatchBindFromController(viewHolder, (DataBindingEpoxyModel.DataBindingHolder) obj, position);
     }
 
     @Override
-    public void A(Object obj, int position) {
+    public void handlePostBind(Object obj, int position) {
         dispatchBind((DataBindingEpoxyModel.DataBindingHolder) obj, position);
     }
 
     @Override
-    public void a1(Object obj) {
-        p1((DataBindingEpoxyModel.DataBindingHolder) obj);
-    }
-
-    @Override
-    public RealtimeSeatStatusSortDetailModel K0(long id) {
-        super.K0(id);
+    public RealtimeSeatStatusSortDetailModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public RealtimeSeatStatusSortDetailModel Y0(boolean show) {
-        super.Y0(show);
+    public RealtimeSeatStatusSortDetailModel show(boolean show) {
+        super.show(show);
         return this;
     }
 
@@ -101,32 +96,22 @@ public class RealtimeSeatStatusSortDetailModel extends DataBindingEpoxyModel imp
 
     // Layout resource id
     @Override
-    protected int C0() {
+    protected int getDefaultLayout() {
         return 2131493426;
     }
 
     @Override
-    public void p1(DataBindingEpoxyModel.DataBindingHolder v) {
-        super.p1(v);
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder v) {
+        super.unbind(v);
         OnModelUnboundListener listener = this.modelUnboundListener;
         if (listener != null) {
             listener.onModelUnbound(this, v);
         }
     }
 
-    @Override
-    public void U0(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object obj) {
-        dispatchVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (DataBindingEpoxyModel.DataBindingHolder) obj);
-    }
-
     public void dispatchVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, DataBindingEpoxyModel.DataBindingHolder holder) {
         // Calls super.g1, not g1, to avoid recursing through the override below.
-        super.g1(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
-    }
-
-    @Override
-    public void V0(int visibilityState, Object obj) {
-        dispatchVisibilityStateChanged(visibilityState, (DataBindingEpoxyModel.DataBindingHolder) obj);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
     }
 
     public void dispatchVisibilityStateChanged(int visibilityState, DataBindingEpoxyModel.DataBindingHolder holder) {
@@ -134,12 +119,12 @@ public class RealtimeSeatStatusSortDetailModel extends DataBindingEpoxyModel imp
         if (listener != null) {
             listener.onVisibilityStateChanged(this, holder, visibilityState);
         }
-        super.h1(visibilityState, holder);
+        super.onVisibilityStateChanged(visibilityState, holder);
     }
 
     @Override
-    public void w0(EpoxyController controller) {
-        super.w0(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
         // Must follow the super call. The validate calls compare against the state recorded here.
         addWithDebugValidation(controller);
     }
@@ -174,12 +159,12 @@ public class RealtimeSeatStatusSortDetailModel extends DataBindingEpoxyModel imp
     }
 
     @Override
-    public void g1(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, EpoxyHolder holder) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, DataBindingHolder holder) {
         dispatchVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (DataBindingEpoxyModel.DataBindingHolder) holder);
     }
 
     @Override
-    public void h1(int visibilityState, EpoxyHolder holder) {
+    public void onVisibilityStateChanged(int visibilityState, DataBindingHolder holder) {
         dispatchVisibilityStateChanged(visibilityState, (DataBindingEpoxyModel.DataBindingHolder) holder);
     }
 

@@ -1,51 +1,36 @@
 package app.ui.models;
 
-import androidx.databinding.n_2;
-import com.airbnb.epoxy.A_2;
-import com.airbnb.epoxy.E_2;
-import com.airbnb.epoxy.S_2;
-import com.airbnb.epoxy.U_2;
-import com.airbnb.epoxy.V_2;
-import com.airbnb.epoxy.j_2;
-import com.airbnb.epoxy.o_2;
-import com.airbnb.epoxy.r_2;
-import com.airbnb.epoxy.t_2;
+import androidx.databinding.ViewDataBinding;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
 
 /**
  * Model whose layout receives textStringId and logoDrawableId. Equality covers both values plus
  * which of the three listeners are present.
  */
-public class RealtimeSectionHeaderModel extends j_2 implements E_2 {
-  private S_2 clickListener;
-  private U_2 visibilityStateChangedListener;
-  private V_2 visibilityChangedListener;
+public class RealtimeSectionHeaderModel extends DataBindingEpoxyModel implements GeneratedModel {
+  private OnModelBoundListener clickListener;
+  private OnModelUnboundListener visibilityStateChangedListener;
+  private OnModelVisibilityStateChangedListener visibilityChangedListener;
   private Integer textStringId_Integer;
   private Integer logoDrawableId_Integer;
 
   @Override
-  public void A(Object dataBindingOnBindListener, int position) {
-    // The holder must be a j_2.a_2. Any other type fails the cast before dispatchBind runs.
-    dispatchBind((j_2.a_2) dataBindingOnBindListener, position);
+  public void handlePostBind(Object dataBindingOnBindListener, int position) {
+    // The holder must be a DataBindingEpoxyModel.DataBindingHolder. Any other type fails the cast before dispatchBind runs.
+    dispatchBind((DataBindingEpoxyModel.DataBindingHolder) dataBindingOnBindListener, position);
   }
 
   @Override
-  protected int C0() {
+  protected int getDefaultLayout() {
     return 2131493427;
-  }
-
-  @Override
-  public void U0(float dx, float dy, int totalScrolledX, int totalScrolledY, Object dataBindingHolder) {
-    bindWithSize(dx, dy, totalScrolledX, totalScrolledY, (j_2.a_2) dataBindingHolder);
-  }
-
-  @Override
-  public void V0(int position, Object dataBindingHolder) {
-    bindWithPosition(position, (j_2.a_2) dataBindingHolder);
-  }
-
-  @Override
-  public void a1(Object dataBindingHolder) {
-    p1((j_2.a_2) dataBindingHolder);
   }
 
   @Override
@@ -79,13 +64,13 @@ public class RealtimeSectionHeaderModel extends j_2 implements E_2 {
   }
 
   @Override
-  public void g1(float dx, float dy, int totalScrolledX, int totalScrolledY, r_2 dataBindingOnBindListener) {
-    bindWithSize(dx, dy, totalScrolledX, totalScrolledY, (j_2.a_2) dataBindingOnBindListener);
+  public void onVisibilityChanged(float dx, float dy, int totalScrolledX, int totalScrolledY, DataBindingHolder dataBindingOnBindListener) {
+    bindWithSize(dx, dy, totalScrolledX, totalScrolledY, (DataBindingEpoxyModel.DataBindingHolder) dataBindingOnBindListener);
   }
 
   @Override
-  public void h1(int position, r_2 dataBindingOnBindListener) {
-    bindWithPosition(position, (j_2.a_2) dataBindingOnBindListener);
+  public void onVisibilityStateChanged(int position, DataBindingHolder dataBindingOnBindListener) {
+    bindWithPosition(position, (DataBindingEpoxyModel.DataBindingHolder) dataBindingOnBindListener);
   }
 
   @Override
@@ -105,77 +90,77 @@ public class RealtimeSectionHeaderModel extends j_2 implements E_2 {
   }
 
   @Override
-  protected void m1(n_2 binding) {
+  protected void setDataBindingVariables(ViewDataBinding binding) {
     // Every field is pushed, nulls included. A false return means the layout has no such variable,
     // and binding stops with an exception.
-    if (!binding.M(116, textStringId_Integer)) {
+    if (!binding.setVariable(116, textStringId_Integer)) {
       throw new IllegalStateException("The attribute textStringId was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!binding.M(67, logoDrawableId_Integer)) {
+    if (!binding.setVariable(67, logoDrawableId_Integer)) {
       throw new IllegalStateException("The attribute logoDrawableId was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
   }
 
   @Override
-  protected void n1(n_2 binding, t_2 previousModel) {
+  protected void setDataBindingVariables(ViewDataBinding binding, EpoxyModel previousModel) {
     // A previous model of another class gives nothing to compare, so every field is bound in full.
     if (!(previousModel instanceof RealtimeSectionHeaderModel)) {
-      m1(binding);
+      setDataBindingVariables(binding);
       return;
     }
     RealtimeSectionHeaderModel that = (RealtimeSectionHeaderModel) previousModel;
     // Only changed fields are rebound. Null against null counts as unchanged, and null against a
     // value as changed. These ids must match the ones in m1.
     if (this.textStringId_Integer != null ? !this.textStringId_Integer.equals(that.textStringId_Integer) : that.textStringId_Integer != null) {
-      binding.M(116, this.textStringId_Integer);
+      binding.setVariable(116, this.textStringId_Integer);
     }
     if (this.logoDrawableId_Integer != null ? !this.logoDrawableId_Integer.equals(that.logoDrawableId_Integer) : that.logoDrawableId_Integer != null) {
-      binding.M(67, this.logoDrawableId_Integer);
+      binding.setVariable(67, this.logoDrawableId_Integer);
     }
   }
 
   @Override
-  public void o0(A_2 boundDataBindingHolder, Object currentDataBindingHolder, int position) {
-    dispatchBindMismatch(boundDataBindingHolder, (j_2.a_2) currentDataBindingHolder, position);
+  public void handlePreBind(EpoxyViewHolder boundDataBindingHolder, Object currentDataBindingHolder, int position) {
+    dispatchBindMismatch(boundDataBindingHolder, (DataBindingEpoxyModel.DataBindingHolder) currentDataBindingHolder, position);
   }
 
   @Override
-  public void p1(j_2.a_2 dataBindingHolder) {
+  public void unbind(DataBindingEpoxyModel.DataBindingHolder dataBindingHolder) {
     // The base p1 runs first, then the listener.
-    super.p1(dataBindingHolder);
+    super.unbind(dataBindingHolder);
     if (visibilityStateChangedListener != null) {
-      visibilityStateChangedListener.a(this, dataBindingHolder);
+      visibilityStateChangedListener.onModelUnbound(this, dataBindingHolder);
     }
   }
 
   /**
    * Notifies the listener, then checks that the model was not changed during binding.
    */
-  public void dispatchBind(j_2.a_2 dataBindingHolder, int position) {
+  public void dispatchBind(DataBindingEpoxyModel.DataBindingHolder dataBindingHolder, int position) {
     // The listener runs before b1, so b1 sees the model after anything the listener did.
     if (clickListener != null) {
-      clickListener.a(this, dataBindingHolder, position);
+      clickListener.onModelBound(this, dataBindingHolder, position);
     }
-    b1("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   /**
    * Checks that the model was not changed since it was added to the controller.
    */
-  public void dispatchBindMismatch(A_2 boundDataBindingHolder,
-                                   j_2.a_2 dataBindingHolder,
+  public void dispatchBindMismatch(EpoxyViewHolder boundDataBindingHolder,
+                                   DataBindingEpoxyModel.DataBindingHolder dataBindingHolder,
                                    int position) {
-    b1("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public RealtimeSectionHeaderModel K0(long id) {
-    super.K0(id);
+  public RealtimeSectionHeaderModel id(long id) {
+    super.id(id);
     return this;
   }
 
   public RealtimeSectionHeaderModel setTitle(CharSequence title) {
-    super.L0(title);
+    super.id(title);
     return this;
   }
 
@@ -188,41 +173,41 @@ public class RealtimeSectionHeaderModel extends j_2 implements E_2 {
   }
 
   public RealtimeSectionHeaderModel setTextStringId(Integer textStringId) {
-    // R0() runs before the field changes. Keep it first, as every setter here does.
-    R0();
+    // onMutation() runs before the field changes. Keep it first, as every setter here does.
+    onMutation();
     this.textStringId_Integer = textStringId;
     return this;
   }
 
   public void bindWithSize(float dx, float dy, int totalScrolledX, int totalScrolledY,
-                           j_2.a_2 dataBindingHolder) {
+                           DataBindingEpoxyModel.DataBindingHolder dataBindingHolder) {
     // This must be super.g1. This class's g1 forwards back here and would recurse without end.
-    super.g1(dx, dy, totalScrolledX, totalScrolledY, dataBindingHolder);
+    super.onVisibilityChanged(dx, dy, totalScrolledX, totalScrolledY, dataBindingHolder);
   }
 
   @Override
-  public void w0(o_2 controller) {
-    super.w0(controller);
-    x0(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
-  public void bindWithPosition(int position, j_2.a_2 dataBindingHolder) {
+  public void bindWithPosition(int position, DataBindingEpoxyModel.DataBindingHolder dataBindingHolder) {
     if (visibilityChangedListener != null) {
-      visibilityChangedListener.a(this, dataBindingHolder, position);
+      visibilityChangedListener.onVisibilityStateChanged(this, dataBindingHolder, position);
     }
     // The listener fires before the base h1. super.h1 is required because this class's h1 calls
     // back into this method.
-    super.h1(position, dataBindingHolder);
+    super.onVisibilityStateChanged(position, dataBindingHolder);
   }
 
   @Override
-  public RealtimeSectionHeaderModel Y0(boolean changesSupported) {
-    super.Y0(changesSupported);
+  public RealtimeSectionHeaderModel show(boolean changesSupported) {
+    super.show(changesSupported);
     return this;
   }
 
   public RealtimeSectionHeaderModel setLogoDrawableId(Integer logoDrawableId) {
-    R0();
+    onMutation();
     this.logoDrawableId_Integer = logoDrawableId;
     return this;
   }

@@ -1,52 +1,37 @@
 package app.ui.models;
 
-import androidx.databinding.n_2;
+import androidx.databinding.ViewDataBinding;
 import app.status.ViewType;
-import com.airbnb.epoxy.A_2;
-import com.airbnb.epoxy.E_2;
-import com.airbnb.epoxy.S_2;
-import com.airbnb.epoxy.U_2;
-import com.airbnb.epoxy.V_2;
-import com.airbnb.epoxy.j_2;
-import com.airbnb.epoxy.o_2;
-import com.airbnb.epoxy.r_2;
-import com.airbnb.epoxy.t_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
 
 /**
  * Model that binds attendanceStaffNum, breakStaffNum and viewType. Equality covers those values
  * plus which listeners are present.
  */
-public class RealtimeShiftWorkersModel extends j_2 implements E_2 {
-  private S_2 clickListener;
-  private U_2 visibilityStateChangedListener;
-  private V_2 visibilityChangedListener;
+public class RealtimeShiftWorkersModel extends DataBindingEpoxyModel implements GeneratedModel {
+  private OnModelBoundListener clickListener;
+  private OnModelUnboundListener visibilityStateChangedListener;
+  private OnModelVisibilityStateChangedListener visibilityChangedListener;
   private String attendanceStaffNum_String;
   private String breakStaffNum_String;
   private ViewType viewType_ViewType;
 
   @Override
-  public void A(Object dataBindingOnBindListener, int position) {
-    dispatchBind((j_2.a_2) dataBindingOnBindListener, position);
+  public void handlePostBind(Object dataBindingOnBindListener, int position) {
+    dispatchBind((DataBindingEpoxyModel.DataBindingHolder) dataBindingOnBindListener, position);
   }
 
   @Override
-  protected int C0() {
+  protected int getDefaultLayout() {
     return 2131493428;
-  }
-
-  @Override
-  public void U0(float dx, float dy, int totalScrolledX, int totalScrolledY, Object dataBindingHolder) {
-    bindWithSize(dx, dy, totalScrolledX, totalScrolledY, (j_2.a_2) dataBindingHolder);
-  }
-
-  @Override
-  public void V0(int position, Object dataBindingHolder) {
-    bindWithPosition(position, (j_2.a_2) dataBindingHolder);
-  }
-
-  @Override
-  public void a1(Object dataBindingHolder) {
-    p1((j_2.a_2) dataBindingHolder);
   }
 
   @Override
@@ -87,13 +72,13 @@ public class RealtimeShiftWorkersModel extends j_2 implements E_2 {
   }
 
   @Override
-  public void g1(float dx, float dy, int totalScrolledX, int totalScrolledY, r_2 dataBindingOnBindListener) {
-    bindWithSize(dx, dy, totalScrolledX, totalScrolledY, (j_2.a_2) dataBindingOnBindListener);
+  public void onVisibilityChanged(float dx, float dy, int totalScrolledX, int totalScrolledY, DataBindingHolder dataBindingOnBindListener) {
+    bindWithSize(dx, dy, totalScrolledX, totalScrolledY, (DataBindingEpoxyModel.DataBindingHolder) dataBindingOnBindListener);
   }
 
   @Override
-  public void h1(int position, r_2 dataBindingOnBindListener) {
-    bindWithPosition(position, (j_2.a_2) dataBindingOnBindListener);
+  public void onVisibilityStateChanged(int position, DataBindingHolder dataBindingOnBindListener) {
+    bindWithPosition(position, (DataBindingEpoxyModel.DataBindingHolder) dataBindingOnBindListener);
   }
 
   @Override
@@ -114,65 +99,65 @@ public class RealtimeShiftWorkersModel extends j_2 implements E_2 {
   }
 
   @Override
-  protected void m1(n_2 binding) {
+  protected void setDataBindingVariables(ViewDataBinding binding) {
     // Each field is bound even when null. A false return means the layout lacks that variable, and
     // binding fails with an exception.
-    if (!binding.M(6, attendanceStaffNum_String)) {
+    if (!binding.setVariable(6, attendanceStaffNum_String)) {
       throw new IllegalStateException("The attribute attendanceStaffNum was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!binding.M(11, breakStaffNum_String)) {
+    if (!binding.setVariable(11, breakStaffNum_String)) {
       throw new IllegalStateException("The attribute breakStaffNum was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!binding.M(155, viewType_ViewType)) {
+    if (!binding.setVariable(155, viewType_ViewType)) {
       throw new IllegalStateException("The attribute viewType was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
   }
 
   @Override
-  protected void n1(n_2 binding, t_2 previousModel) {
+  protected void setDataBindingVariables(ViewDataBinding binding, EpoxyModel previousModel) {
     // A previous model of another class has nothing comparable, so all three fields are bound.
     if (!(previousModel instanceof RealtimeShiftWorkersModel)) {
-      m1(binding);
+      setDataBindingVariables(binding);
       return;
     }
     RealtimeShiftWorkersModel that = (RealtimeShiftWorkersModel) previousModel;
     // Only fields that differ from the previous model are rebound. The ids here must stay
     // identical to those in m1, or the diff path and the full path would set different variables.
     if (this.attendanceStaffNum_String != null ? !this.attendanceStaffNum_String.equals(that.attendanceStaffNum_String) : that.attendanceStaffNum_String != null) {
-      binding.M(6, this.attendanceStaffNum_String);
+      binding.setVariable(6, this.attendanceStaffNum_String);
     }
     if (this.breakStaffNum_String != null ? !this.breakStaffNum_String.equals(that.breakStaffNum_String) : that.breakStaffNum_String != null) {
-      binding.M(11, this.breakStaffNum_String);
+      binding.setVariable(11, this.breakStaffNum_String);
     }
     if (this.viewType_ViewType != null ? !this.viewType_ViewType.equals(that.viewType_ViewType) : that.viewType_ViewType != null) {
-      binding.M(155, this.viewType_ViewType);
+      binding.setVariable(155, this.viewType_ViewType);
     }
   }
 
   @Override
-  public void o0(A_2 boundDataBindingHolder, Object currentDataBindingHolder, int position) {
-    dispatchBindMismatch(boundDataBindingHolder, (j_2.a_2) currentDataBindingHolder, position);
+  public void handlePreBind(EpoxyViewHolder boundDataBindingHolder, Object currentDataBindingHolder, int position) {
+    dispatchBindMismatch(boundDataBindingHolder, (DataBindingEpoxyModel.DataBindingHolder) currentDataBindingHolder, position);
   }
 
   @Override
-  public void p1(j_2.a_2 dataBindingHolder) {
+  public void unbind(DataBindingEpoxyModel.DataBindingHolder dataBindingHolder) {
     // The base p1 runs first, then the listener.
-    super.p1(dataBindingHolder);
+    super.unbind(dataBindingHolder);
     if (visibilityStateChangedListener != null) {
-      visibilityStateChangedListener.a(this, dataBindingHolder);
+      visibilityStateChangedListener.onModelUnbound(this, dataBindingHolder);
     }
   }
 
   public RealtimeShiftWorkersModel setAttendanceStaffNum(
       String attendanceStaffNum) {
-    // R0() precedes the write, as in every setter here. Keep that order.
-    R0();
+    // onMutation() precedes the write, as in every setter here. Keep that order.
+    onMutation();
     this.attendanceStaffNum_String = attendanceStaffNum;
     return this;
   }
 
   public RealtimeShiftWorkersModel setBreakStaffNum(String breakStaffNum) {
-    R0();
+    onMutation();
     this.breakStaffNum_String = breakStaffNum;
     return this;
   }
@@ -180,21 +165,21 @@ public class RealtimeShiftWorkersModel extends j_2 implements E_2 {
   /**
    * Notifies the listener, then checks that the model was not changed during binding.
    */
-  public void dispatchBind(j_2.a_2 dataBindingHolder, int position) {
+  public void dispatchBind(DataBindingEpoxyModel.DataBindingHolder dataBindingHolder, int position) {
     if (clickListener != null) {
-      clickListener.a(this, dataBindingHolder, position);
+      clickListener.onModelBound(this, dataBindingHolder, position);
     }
     // The listener runs before b1, so b1 sees any change the listener made.
-    b1("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   /**
    * Checks that the model was not changed since it was added to the controller.
    */
-  public void dispatchBindMismatch(A_2 boundDataBindingHolder,
-                                   j_2.a_2 dataBindingHolder,
+  public void dispatchBindMismatch(EpoxyViewHolder boundDataBindingHolder,
+                                   DataBindingEpoxyModel.DataBindingHolder dataBindingHolder,
                                    int position) {
-    b1("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
@@ -207,45 +192,45 @@ public class RealtimeShiftWorkersModel extends j_2 implements E_2 {
   }
 
   @Override
-  public RealtimeShiftWorkersModel K0(long id) {
-    super.K0(id);
+  public RealtimeShiftWorkersModel id(long id) {
+    super.id(id);
     return this;
   }
 
   public RealtimeShiftWorkersModel setTitle(CharSequence title) {
-    super.L0(title);
+    super.id(title);
     return this;
   }
 
   @Override
-  public void w0(o_2 controller) {
+  public void addTo(EpoxyController controller) {
     // The base w0 runs before x0. Keep that order.
-    super.w0(controller);
-    x0(controller);
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   public void bindWithSize(float dx, float dy, int totalScrolledX, int totalScrolledY,
-                           j_2.a_2 dataBindingHolder) {
+                           DataBindingEpoxyModel.DataBindingHolder dataBindingHolder) {
     // This must be super.g1. This class's g1 forwards here and would recurse.
-    super.g1(dx, dy, totalScrolledX, totalScrolledY, dataBindingHolder);
+    super.onVisibilityChanged(dx, dy, totalScrolledX, totalScrolledY, dataBindingHolder);
   }
 
-  public void bindWithPosition(int position, j_2.a_2 dataBindingHolder) {
+  public void bindWithPosition(int position, DataBindingEpoxyModel.DataBindingHolder dataBindingHolder) {
     if (visibilityChangedListener != null) {
-      visibilityChangedListener.a(this, dataBindingHolder, position);
+      visibilityChangedListener.onVisibilityStateChanged(this, dataBindingHolder, position);
     }
     // The listener fires first. super.h1 avoids looping back through this class's h1.
-    super.h1(position, dataBindingHolder);
+    super.onVisibilityStateChanged(position, dataBindingHolder);
   }
 
   @Override
-  public RealtimeShiftWorkersModel Y0(boolean changesSupported) {
-    super.Y0(changesSupported);
+  public RealtimeShiftWorkersModel show(boolean changesSupported) {
+    super.show(changesSupported);
     return this;
   }
 
   public RealtimeShiftWorkersModel setViewType(ViewType viewType_) {
-    R0();
+    onMutation();
     this.viewType_ViewType = viewType_;
     return this;
   }

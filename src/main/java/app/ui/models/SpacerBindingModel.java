@@ -71,35 +71,8 @@ public class SpacerBindingModel extends DataBindingEpoxyModel implements Generat
   }
 
   @Override
-  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
-      int visibleWidth, Object object) {
-    onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (DataBindingEpoxyModel.DataBindingHolder) object);
-  }
-
-  @Override
-  public void onVisibilityStateChanged(int visibilityState, Object object) {
-    onVisibilityStateChanged(visibilityState, (DataBindingEpoxyModel.DataBindingHolder) object);
-  }
-
-  @Override
-  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
-      int visibleWidth, EpoxyHolder object) {
-    onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (DataBindingEpoxyModel.DataBindingHolder) object);
-  }
-
-  @Override
-  public void onVisibilityStateChanged(int visibilityState, EpoxyHolder object) {
-    onVisibilityStateChanged(visibilityState, (DataBindingEpoxyModel.DataBindingHolder) object);
-  }
-
-  @Override
-  public void a1(Object object) {
-    p1((DataBindingEpoxyModel.DataBindingHolder) object);
-  }
-
-  @Override
-  public void p1(DataBindingEpoxyModel.DataBindingHolder object) {
-    super.p1(object);
+  public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+    super.unbind(object);
     if (unbindListener_epoxyGeneratedModel != null) {
       unbindListener_epoxyGeneratedModel.onModelUnbound(this, object);
     }
@@ -178,7 +151,7 @@ public class SpacerBindingModel extends DataBindingEpoxyModel implements Generat
   }
 
   @Override
-  protected int C0() {
+  protected int getDefaultLayout() {
     return 2131493444;
   }
 
@@ -198,20 +171,20 @@ public class SpacerBindingModel extends DataBindingEpoxyModel implements Generat
    * another does not.
    */
   public SpacerBindingModel setBindListener(OnModelBoundListener bindListener) {
-    R0();
+    onMutation();
     this.bindListener_epoxyGeneratedModel = bindListener;
     return this;
   }
 
   @Override
-  public void w0(EpoxyController controller) {
-    super.w0(controller);
-    x0(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
-  public SpacerBindingModel Y0(boolean flag) {
-    super.Y0(flag);
+  public SpacerBindingModel show(boolean flag) {
+    super.show(flag);
     return this;
   }
 
@@ -219,7 +192,7 @@ public class SpacerBindingModel extends DataBindingEpoxyModel implements Generat
    * Null is allowed and reaches the layout as a null variable.
    */
   public SpacerBindingModel setColor(Integer color) {
-    R0();
+    onMutation();
     this.color = color;
     return this;
   }
@@ -228,7 +201,7 @@ public class SpacerBindingModel extends DataBindingEpoxyModel implements Generat
    * Null is allowed and reaches the layout as a null variable.
    */
   public SpacerBindingModel setHeightPx(Integer heightPx) {
-    R0();
+    onMutation();
     this.heightPx = heightPx;
     return this;
   }

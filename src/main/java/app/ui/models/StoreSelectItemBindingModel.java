@@ -22,28 +22,13 @@ public class StoreSelectItemBindingModel extends com.airbnb.epoxy.DataBindingEpo
     private ActionCallback clickHandler;
 
     @Override
-    public void A(Object holder, int position) {
+    public void handlePostBind(Object holder, int position) {
         bindModel((DataBindingHolder) holder, position);
     }
 
     @Override
-    protected int C0() {
+    protected int getDefaultLayout() {
         return 2131493446;
-    }
-
-    @Override
-    public void U0(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object holder) {
-        bindLayout(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (DataBindingHolder) holder);
-    }
-
-    @Override
-    public void V0(int visibilityState, Object holder) {
-        bindVisibility(visibilityState, (DataBindingHolder) holder);
-    }
-
-    @Override
-    public void a1(Object holder) {
-        p1((DataBindingHolder) holder);
     }
 
     @Override
@@ -82,12 +67,12 @@ public class StoreSelectItemBindingModel extends com.airbnb.epoxy.DataBindingEpo
     }
 
     @Override
-    public void g1(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, EpoxyHolder epoxyHolder) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, DataBindingHolder epoxyHolder) {
         bindLayout(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (DataBindingHolder) epoxyHolder);
     }
 
     @Override
-    public void h1(int visibilityState, EpoxyHolder epoxyHolder) {
+    public void onVisibilityStateChanged(int visibilityState, DataBindingHolder epoxyHolder) {
         bindVisibility(visibilityState, (DataBindingHolder) epoxyHolder);
     }
 
@@ -113,51 +98,51 @@ public class StoreSelectItemBindingModel extends com.airbnb.epoxy.DataBindingEpo
     }
 
     @Override
-    protected void m1(ViewDataBinding binding) {
+    protected void setDataBindingVariables(ViewDataBinding binding) {
         // Variables are set in the order name, checked, click. The first variable the layout
         // rejects throws, and the later ones stay unset.
-        if (!binding.M(74, this.name)) {
+        if (!binding.setVariable(74, this.name)) {
             throw new IllegalStateException("The attribute name was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
-        } else if (!binding.M(15, this.checked)) {
+        } else if (!binding.setVariable(15, this.checked)) {
             throw new IllegalStateException("The attribute checked was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
-        } else if (!binding.M(16, this.clickHandler)) {
+        } else if (!binding.setVariable(16, this.clickHandler)) {
             throw new IllegalStateException("The attribute click was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
     }
 
     @Override
-    protected void n1(ViewDataBinding binding, EpoxyModel previouslyBoundModel) {
+    protected void setDataBindingVariables(ViewDataBinding binding, EpoxyModel previouslyBoundModel) {
         if (!(previouslyBoundModel instanceof StoreSelectItemBindingModel)) {
-            m1(binding);
+            setDataBindingVariables(binding);
             return;
         }
         StoreSelectItemBindingModel storeSelectItemBindingModel = (StoreSelectItemBindingModel) previouslyBoundModel;
         String currentName = this.name;
         if (!(currentName == null ? storeSelectItemBindingModel.name == null : currentName.equals(storeSelectItemBindingModel.name))) {
-            binding.M(74, this.name);
+            binding.setVariable(74, this.name);
         }
         Boolean currentChecked = this.checked;
         // Name and checked are set only when their values differ from the previous model's, with
         // null matching only null.
         if (!(currentChecked == null ? storeSelectItemBindingModel.checked == null : currentChecked.equals(storeSelectItemBindingModel.checked))) {
-            binding.M(15, this.checked);
+            binding.setVariable(15, this.checked);
         }
         ActionCallback handler = this.clickHandler;
         // This mirrors equals: the handler is set again only when its nullness changes, not when
         // one non-null handler replaces another.
         if ((handler == null) != (storeSelectItemBindingModel.clickHandler == null)) {
-            binding.M(16, handler);
+            binding.setVariable(16, handler);
         }
     }
 
     @Override
-    public void o0(EpoxyViewHolder viewHolder, Object holder, int position) {
+    public void handlePreBind(EpoxyViewHolder viewHolder, Object holder, int position) {
         reportChangeBeforeBind(viewHolder, (DataBindingHolder) holder, position);
     }
 
     @Override
-    public void p1(DataBindingHolder holder) {
-        super.p1(holder);
+    public void unbind(DataBindingHolder holder) {
+        super.unbind(holder);
         com.airbnb.epoxy.OnModelUnboundListener listener = this.unboundListener;
         if (listener != null) {
             listener.a(this, holder);
@@ -167,14 +152,14 @@ public class StoreSelectItemBindingModel extends com.airbnb.epoxy.DataBindingEpo
     @Override
     public StoreSelectItemBindingModel setChecked(Boolean checked) {
         // R0 runs before each field write. New setters should keep that order.
-        R0();
+        onMutation();
         this.checked = checked;
         return this;
     }
 
     @Override
     public StoreSelectItemBindingModel setClickHandler(ActionCallback clickHandler) {
-        R0();
+        onMutation();
         this.clickHandler = clickHandler;
         return this;
     }
@@ -184,11 +169,11 @@ public class StoreSelectItemBindingModel extends com.airbnb.epoxy.DataBindingEpo
         if (listener != null) {
             listener.a(this, holder, position);
         }
-        b1("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     public void reportChangeBeforeBind(EpoxyViewHolder viewHolder, DataBindingHolder holder, int position) {
-        b1("The model was changed between being added to the controller and being bound.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
@@ -198,32 +183,32 @@ public class StoreSelectItemBindingModel extends com.airbnb.epoxy.DataBindingEpo
     }
 
     @Override
-    public StoreSelectItemBindingModel K0(long id) {
-        super.K0(id);
+    public StoreSelectItemBindingModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
     public StoreSelectItemBindingModel setId(CharSequence charSequence) {
-        super.L0(charSequence);
+        super.id(charSequence);
         return this;
     }
 
     @Override
-    public void w0(EpoxyController controller) {
-        super.w0(controller);
-        x0(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
     public StoreSelectItemBindingModel setName(String name) {
-        R0();
+        onMutation();
         this.name = name;
         return this;
     }
 
     public void bindLayout(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, DataBindingHolder holder) {
-        super.g1(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
     }
 
     public void bindVisibility(int visibilityState, DataBindingHolder holder) {
@@ -231,12 +216,12 @@ public class StoreSelectItemBindingModel extends com.airbnb.epoxy.DataBindingEpo
         if (listener != null) {
             listener.a(this, holder, visibilityState);
         }
-        super.h1(visibilityState, holder);
+        super.onVisibilityStateChanged(visibilityState, holder);
     }
 
     @Override
-    public StoreSelectItemBindingModel Y0(boolean value) {
-        super.Y0(value);
+    public StoreSelectItemBindingModel show(boolean value) {
+        super.show(value);
         return this;
     }
 }

@@ -5,186 +5,172 @@ import jp.valnoria.BR;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import androidx.databinding.n_2;
+import androidx.databinding.ViewDataBinding;
 
-import com.airbnb.epoxy.A_2;
-import com.airbnb.epoxy.E_2;
-import com.airbnb.epoxy.j_2;
-import com.airbnb.epoxy.j_2.a_2;
-import com.airbnb.epoxy.o_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder;
+import com.airbnb.epoxy.EpoxyController;
 
 /**
  * List model that binds an icon, a click listener and a title into a data-binding layout. It also
  * serves as a ButtonModelBuilder.
  */
-public class StoreSummaryDetailLinkModel extends j_2 implements E_2, ButtonModelBuilder {
+public class StoreSummaryDetailLinkModel extends DataBindingEpoxyModel implements GeneratedModel, ButtonModelBuilder {
 
-    private com.airbnb.epoxy.S_2 boundListener;
-    private com.airbnb.epoxy.U_2 unbindListener;
-    private com.airbnb.epoxy.V_2 visibilityListener;
+    private com.airbnb.epoxy.OnModelBoundListener boundListener;
+    private com.airbnb.epoxy.OnModelUnboundListener unbindListener;
+    private com.airbnb.epoxy.OnModelVisibilityStateChangedListener visibilityListener;
     private Drawable icon;
     private View.OnClickListener clickListener;
     private CharSequence title;
-@Override
-    public void U0(float width, float height, int widthPx, int heightPx, Object object) {
-        bindWithDims(width, height, widthPx, heightPx, (a_2)object);
+
+    @Override
+    public void onVisibilityChanged(float width, float height, int widthPx, int heightPx, DataBindingHolder object) {
+        bindWithDims(width, height, widthPx, heightPx, (DataBindingHolder) object);
+    }
+
+    public void bindWithDims(float width, float height, int widthPx, int heightPx, DataBindingHolder object) {
+        super.onVisibilityChanged(width, height, widthPx, heightPx, object);
     }
 
     @Override
-    public void g1(float width, float height, int widthPx, int heightPx, com.airbnb.epoxy.r_2 object) {
-        bindWithDims(width, height, widthPx, heightPx, (a_2) object);
-    }
-
-    public void bindWithDims(float width, float height, int widthPx, int heightPx, a_2 object) {
-        super.g1(width, height, widthPx, heightPx, object);
+    public void handlePostBind(Object object, int position) {
+        dispatchBind((DataBindingHolder) object, position);
     }
 
     @Override
-    public void A(Object object, int position) {
-        dispatchBind((a_2) object, position);
+    public void handlePreBind(EpoxyViewHolder controller, Object object, int position) {
+        dispatchAddedBind(controller, (DataBindingHolder) object, position);
     }
 
-    @Override
-    public void o0(A_2 controller, Object object, int position) {
-        dispatchAddedBind(controller, (a_2) object, position);
-    }
-
-    public void dispatchAddedBind(A_2 controller, a_2 object, int position) {
-        b1("The model was changed between being added to the controller and being bound.", position);
+    public void dispatchAddedBind(EpoxyViewHolder controller, DataBindingHolder object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     /**
      * The bound listener runs before b1, so its changes are in place when b1 gets the message.
      */
-    public void dispatchBind(a_2 object, int position) {
+    public void dispatchBind(DataBindingHolder object, int position) {
         if (boundListener != null) {
-            boundListener.a(this, object, position);
+            boundListener.onModelBound(this, object, position);
         }
-        b1("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void h1(int position, com.airbnb.epoxy.r_2 object) {
-        dispatchVisibilityChanged(position, (a_2) object);
+    public void onVisibilityStateChanged(int position, DataBindingHolder object) {
+        dispatchVisibilityChanged(position, (DataBindingHolder) object);
     }
 
     /**
      * The visibility listener is called before super.h1.
      */
-    public void dispatchVisibilityChanged(int position, a_2 object) {
+    public void dispatchVisibilityChanged(int position, DataBindingHolder object) {
         if (visibilityListener != null) {
-            visibilityListener.a(this, object, position);
+            visibilityListener.onVisibilityStateChanged(this, object, position);
         }
-        super.h1(position, object);
+        super.onVisibilityStateChanged(position, object);
     }
 
     @Override
-    public void V0(int position, Object object) {
-        dispatchVisibilityChanged(position, (a_2) object);
-    }
-
-    @Override
-    public void a1(Object object) {
-        p1((a_2) object);
-    }
-
-    @Override
-    public void p1(a_2 object) {
+    public void unbind(DataBindingHolder object) {
         // super.p1 runs first, and only then is the unbind listener called.
-        super.p1(object);
+        super.unbind(object);
         if (unbindListener != null) {
-            unbindListener.a(this, object);
+            unbindListener.onModelUnbound(this, object);
         }
     }
 
     @Override
-    public StoreSummaryDetailLinkModel K0(long id) {
-        super.K0(id);
+    public StoreSummaryDetailLinkModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
     public StoreSummaryDetailLinkModel setKey(CharSequence key) {
-        super.L0(key);
+        super.id(key);
         return this;
     }
 
     @Override
-    protected int C0() {
+    protected int getDefaultLayout() {
         // layout resource id
         return 2131493451;
     }
 
     @Override
-    public StoreSummaryDetailLinkModel Y0(boolean show) {
-        super.Y0(show);
+    public StoreSummaryDetailLinkModel show(boolean show) {
+        super.show(show);
         return this;
     }
 
     @Override
     public StoreSummaryDetailLinkModel setClickListener(View.OnClickListener clickListener) {
         // Every setter calls R0 before it writes its field. Keep that order in any new setter.
-        R0();
+        onMutation();
         this.clickListener = clickListener;
         return this;
     }
 
     @Override
     public StoreSummaryDetailLinkModel setIcon(Drawable icon) {
-        R0();
+        onMutation();
         this.icon = icon;
         return this;
     }
 
     @Override
     public StoreSummaryDetailLinkModel setTitle(CharSequence title) {
-        R0();
+        onMutation();
         this.title = title;
         return this;
     }
 
     @Override
-    public void w0(o_2 holder) {
-        super.w0(holder);
-        x0(holder);
+    public void addTo(EpoxyController holder) {
+        super.addTo(holder);
+        addWithDebugValidation(holder);
     }
 
     @Override
-    protected void n1(n_2 binding, com.airbnb.epoxy.t_2 previousModel) {
+    protected void setDataBindingVariables(ViewDataBinding binding, com.airbnb.epoxy.EpoxyModel previousModel) {
         // A previous model of another type gets a full bind. Otherwise icon and title are pushed
         // only when equals finds a difference, with null matching null. The click listener is
         // pushed only when it flips between null and non-null.
         if (!(previousModel instanceof StoreSummaryDetailLinkModel)) {
-            m1(binding);
+            setDataBindingVariables(binding);
             return;
         }
         StoreSummaryDetailLinkModel that = (StoreSummaryDetailLinkModel)previousModel;
         if (this.icon != null ? !this.icon.equals(that.icon) : that.icon != null) {
-            binding.M(BR.varIcon, icon);
+            binding.setVariable(BR.varIcon, icon);
         }
         if (this.clickListener == null != (that.clickListener == null)) {
-            binding.M(BR.varClickListener, clickListener);
+            binding.setVariable(BR.varClickListener, clickListener);
         }
         if (this.title != null ? !this.title.equals(that.title) : that.title != null) {
-            binding.M(BR.varTitle, title);
+            binding.setVariable(BR.varTitle, title);
         }
     }
 
     @Override
-    protected void m1(n_2 binding) {
+    protected void setDataBindingVariables(ViewDataBinding binding) {
         // Each variable must exist in the layout. The first missing one throws, and the variables
         // after it are left unset.
-        if (!binding.M(BR.varIcon, icon)) {
+        if (!binding.setVariable(BR.varIcon, icon)) {
             throw new IllegalStateException("The attribute varIcon was defined in your data binding model " +
                     "(com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name " +
                     "was not found in the layout.");
         }
-        if (!binding.M(BR.varClickListener, clickListener)) {
+        if (!binding.setVariable(BR.varClickListener, clickListener)) {
             throw new IllegalStateException("The attribute varClickListener was defined in your data binding model " +
                     "(com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name " +
                     "was not found in the layout.");
         }
-        if (!binding.M(BR.varTitle, title)) {
+        if (!binding.setVariable(BR.varTitle, title)) {
             throw new IllegalStateException("The attribute varTitle was defined in your data binding model " +
                     "(com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name " +
                     "was not found in the layout.");

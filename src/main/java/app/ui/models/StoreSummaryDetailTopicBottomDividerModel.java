@@ -1,102 +1,91 @@
 package app.ui.models;
 
-import androidx.databinding.n_2;
+import androidx.databinding.ViewDataBinding;
 
-import com.airbnb.epoxy.A_2;
-import com.airbnb.epoxy.E_2;
-import com.airbnb.epoxy.S_2;
-import com.airbnb.epoxy.U_2;
-import com.airbnb.epoxy.V_2;
-import com.airbnb.epoxy.j_2;
-import com.airbnb.epoxy.o_2;
-import com.airbnb.epoxy.r_2;
-import com.airbnb.epoxy.t_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
 
 /**
  * Holds no data fields, so m1 sets nothing. Two models differ only in super state and in which
  * listeners are non-null.
  */
-public class StoreSummaryDetailTopicBottomDividerModel extends j_2 implements E_2, StoreSummaryDetailTopicBottomDividerModelBuilder {
-  private S_2 bindListener;
+public class StoreSummaryDetailTopicBottomDividerModel extends DataBindingEpoxyModel implements GeneratedModel, StoreSummaryDetailTopicBottomDividerModelBuilder {
+  private OnModelBoundListener bindListener;
 
-  private U_2 modelBoundListener;
+  private OnModelUnboundListener modelBoundListener;
 
-  private V_2 visibilityChangedListener;
+  private OnModelVisibilityStateChangedListener visibilityChangedListener;
 
   @Override
-  public StoreSummaryDetailTopicBottomDividerModel K0(long id) {
-    super.K0(id);
+  public StoreSummaryDetailTopicBottomDividerModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
   public StoreSummaryDetailTopicBottomDividerModel id(CharSequence key) {
-    super.L0(key);
+    super.id(key);
     return this;
   }
 
   @Override
-  public StoreSummaryDetailTopicBottomDividerModel Y0(boolean show) {
-    super.Y0(show);
+  public StoreSummaryDetailTopicBottomDividerModel show(boolean show) {
+    super.show(show);
     return this;
   }
 
   @Override
-  public void w0(o_2 holder) {
-    super.w0(holder);
-    x0(holder);
+  public void addTo(EpoxyController holder) {
+    super.addTo(holder);
+    addWithDebugValidation(holder);
   }
 
   @Override
-  protected int C0() {
+  protected int getDefaultLayout() {
     return 2131493459;
   }
 
   @Override
-  protected void m1(n_2 binding) {
+  protected void setDataBindingVariables(ViewDataBinding binding) {
   }
 
   @Override
-  protected void n1(n_2 binding, t_2 previousModel) {
+  protected void setDataBindingVariables(ViewDataBinding binding, EpoxyModel previousModel) {
     if (!(previousModel instanceof StoreSummaryDetailTopicBottomDividerModel)) {
-      m1(binding);
+      setDataBindingVariables(binding);
       return;
     }
   }
 
   @Override
-  public void A(Object binding, int position) {
-    // The cast is unchecked: a binding that is not a j_2.a_2 throws ClassCastException.
-    dispatchBind((j_2.a_2) binding, position);
+  public void handlePostBind(Object binding, int position) {
+    // The cast is unchecked: a binding that is not a DataBindingEpoxyModel.DataBindingHolder throws ClassCastException.
+    dispatchBind((DataBindingEpoxyModel.DataBindingHolder) binding, position);
   }
 
   @Override
-  public void U0(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
-      int visibleWidth, Object binding) {
-    dispatchLayoutChange(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (j_2.a_2) binding);
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+      int visibleWidth, DataBindingHolder holder) {
+    dispatchLayoutChange(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (DataBindingEpoxyModel.DataBindingHolder) holder);
   }
 
   @Override
-  public void V0(int position, Object binding) {
-    dispatchVisibilityChange(position, (j_2.a_2) binding);
+  public void onVisibilityStateChanged(int position, DataBindingHolder holder) {
+    dispatchVisibilityChange(position, (DataBindingEpoxyModel.DataBindingHolder) holder);
   }
 
   @Override
-  public void g1(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
-      int visibleWidth, r_2 holder) {
-    dispatchLayoutChange(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (j_2.a_2) holder);
-  }
-
-  @Override
-  public void h1(int position, r_2 holder) {
-    dispatchVisibilityChange(position, (j_2.a_2) holder);
-  }
-
-  @Override
-  public void p1(j_2.a_2 holder) {
-    super.p1(holder);
+  public void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
+    super.unbind(holder);
     if (modelBoundListener != null) {
-      modelBoundListener.a(this, holder);
+      modelBoundListener.onModelUnbound(this, holder);
     }
   }
 
@@ -132,38 +121,36 @@ public class StoreSummaryDetailTopicBottomDividerModel extends j_2 implements E_
   }
 
   @Override
-  public void o0(A_2 controller, Object object, int position) {
-    reportChangedBeforeBind(controller, (j_2.a_2) object, position);
+  public void handlePreBind(EpoxyViewHolder controller, Object object, int position) {
+    reportChangedBeforeBind(controller, (DataBindingEpoxyModel.DataBindingHolder) object, position);
   }
 
-  @Override
-  public void a1(Object object) {p1((j_2.a_2) object);}
-  public void dispatchBind(j_2.a_2 object, int position) {
+  public void dispatchBind(DataBindingEpoxyModel.DataBindingHolder object, int position) {
     if (bindListener != null) {
-      bindListener.a(StoreSummaryDetailTopicBottomDividerModel.this, object, position);
+      bindListener.onModelBound(StoreSummaryDetailTopicBottomDividerModel.this, object, position);
     }
 
     // Runs only after the bind listener, with the message for a change made during the bind call.
-    b1("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
-  public void reportChangedBeforeBind(A_2 controller, j_2.a_2 object, int position) {
-    b1("The model was changed between being added to the controller and being bound.", position);
+  public void reportChangedBeforeBind(EpoxyViewHolder controller, DataBindingEpoxyModel.DataBindingHolder object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   public void dispatchLayoutChange(float percentVisibleHeight, float percentVisibleWidth,
-      int visibleHeight, int visibleWidth, j_2.a_2 object) {
+      int visibleHeight, int visibleWidth, DataBindingEpoxyModel.DataBindingHolder object) {
     // Must call super.g1: g1 here routes back to this method, so calling it would recurse without
     // end.
-    super.g1(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }
 
-  public void dispatchVisibilityChange(int buffer, j_2.a_2 object) {
+  public void dispatchVisibilityChange(int buffer, DataBindingEpoxyModel.DataBindingHolder object) {
     if (visibilityChangedListener != null) {
-      visibilityChangedListener.a(StoreSummaryDetailTopicBottomDividerModel.this, object, buffer);
+      visibilityChangedListener.onVisibilityStateChanged(StoreSummaryDetailTopicBottomDividerModel.this, object, buffer);
     }
 
     // Must be super.h1, not h1, or h1 and this method would call each other forever.
-    super.h1(buffer, object);
+    super.onVisibilityStateChanged(buffer, object);
   }
 }

@@ -1,13 +1,15 @@
 package app.ui.models;
 
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+
 import android.view.View;
 
-import androidx.databinding.n_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * TalraDorReportMenuBindingModel_
  */
-public class TalraDorReportMenuModel extends com.airbnb.epoxy.j_2 implements com.airbnb.epoxy.E_2, TalraDorReportMenuBuilder {
+public class TalraDorReportMenuModel extends com.airbnb.epoxy.DataBindingEpoxyModel implements com.airbnb.epoxy.GeneratedModel, TalraDorReportMenuBuilder {
   /**
    * Four values are pushed to the binding: menuName 68, isTempStop 59, isSelected 56 and
    * onClickMenuListener 83. DorviTixStoreListAllModel also uses 56 for isSelected. The three
@@ -17,52 +19,31 @@ public class TalraDorReportMenuModel extends com.airbnb.epoxy.j_2 implements com
   private Boolean temporaryStop_Boolean;
   private Boolean selected_Boolean;
   private View.OnClickListener menuListener_OnClickListener;
-  private com.airbnb.epoxy.S_2 modelBoundListener_epoxyGeneratedModel;
-  private com.airbnb.epoxy.U_2 unbindListener_epoxyGeneratedModel;
-  private com.airbnb.epoxy.V_2 visibilityStateChangedListener_epoxyGeneratedModel;
+  private com.airbnb.epoxy.OnModelBoundListener modelBoundListener_epoxyGeneratedModel;
+  private com.airbnb.epoxy.OnModelUnboundListener unbindListener_epoxyGeneratedModel;
+  private com.airbnb.epoxy.OnModelVisibilityStateChangedListener visibilityStateChangedListener_epoxyGeneratedModel;
 
 
   @Override
-  public void A(Object holder, int position) {
-    bindAndNotify((com.airbnb.epoxy.j_2.a_2) holder, position);
+  public void handlePostBind(Object holder, int position) {
+    bindAndNotify((DataBindingEpoxyModel.DataBindingHolder) holder, position);
   }
 
   @Override
-  public TalraDorReportMenuModel Y0(boolean hide) {
-    super.Y0(hide);
+  public TalraDorReportMenuModel show(boolean hide) {
+    super.show(hide);
     return this;
   }
 
   @Override
-  public void w0(com.airbnb.epoxy.o_2 holder) {
-    super.w0(holder);
-    x0(holder);
+  public void addTo(com.airbnb.epoxy.EpoxyController holder) {
+    super.addTo(holder);
+    addWithDebugValidation(holder);
   }
 
   @Override
-  protected int C0() {
+  protected int getDefaultLayout() {
     return 2131493406;
-  }
-
-  /**
-   * Both visibility overloads cast the holder to j_2.a_2. Any other holder type throws
-   * ClassCastException.
-   */
-  @Override
-  public void U0(float percentVisibleHeight, float percentVisibleWidth,
-      int visibleHeight, int visibleWidth, Object holder) {
-    notifyVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth,
-        (com.airbnb.epoxy.j_2.a_2) holder);
-  }
-
-  @Override
-  public void V0(int visibilityState, Object holder) {
-    notifyVisibilityStateChanged(visibilityState, (com.airbnb.epoxy.j_2.a_2) holder);
-  }
-
-  @Override
-  public void a1(Object holder) {
-    p1((com.airbnb.epoxy.j_2.a_2) holder);
   }
 
   /**
@@ -101,15 +82,15 @@ public class TalraDorReportMenuModel extends com.airbnb.epoxy.j_2 implements com
   }
 
   @Override
-  public void g1(float percentVisibleHeight, float percentVisibleWidth,
-      int visibleHeight, int visibleWidth, com.airbnb.epoxy.r_2 holder) {
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
+      int visibleHeight, int visibleWidth, DataBindingHolder holder) {
     notifyVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth,
-        (com.airbnb.epoxy.j_2.a_2) holder);
+        (DataBindingEpoxyModel.DataBindingHolder) holder);
   }
 
   @Override
-  public void h1(int visibilityState, com.airbnb.epoxy.r_2 holder) {
-    notifyVisibilityStateChanged(visibilityState, (com.airbnb.epoxy.j_2.a_2) holder);
+  public void onVisibilityStateChanged(int visibilityState, DataBindingHolder holder) {
+    notifyVisibilityStateChanged(visibilityState, (DataBindingEpoxyModel.DataBindingHolder) holder);
   }
 
   @Override
@@ -134,17 +115,17 @@ public class TalraDorReportMenuModel extends com.airbnb.epoxy.j_2 implements com
    * stay unbound.
    */
   @Override
-  protected void m1(n_2 binding) {
-    if (!binding.M(68, menuName_String)) {
+  protected void setDataBindingVariables(ViewDataBinding binding) {
+    if (!binding.setVariable(68, menuName_String)) {
       throw new IllegalStateException("The attribute menuName was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!binding.M(59, temporaryStop_Boolean)) {
+    if (!binding.setVariable(59, temporaryStop_Boolean)) {
       throw new IllegalStateException("The attribute isTempStop was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!binding.M(56, selected_Boolean)) {
+    if (!binding.setVariable(56, selected_Boolean)) {
       throw new IllegalStateException("The attribute isSelected was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!binding.M(83, menuListener_OnClickListener)) {
+    if (!binding.setVariable(83, menuListener_OnClickListener)) {
       throw new IllegalStateException("The attribute onClickMenuListener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
   }
@@ -153,10 +134,10 @@ public class TalraDorReportMenuModel extends com.airbnb.epoxy.j_2 implements com
    * Rebinds only the variables that differ from the previous model; binds all of them otherwise.
    */
   @Override
-  protected void n1(n_2 binding, com.airbnb.epoxy.t_2 previousModel) {
+  protected void setDataBindingVariables(ViewDataBinding binding, com.airbnb.epoxy.EpoxyModel previousModel) {
     // A null previous model fails instanceof as well, so it gets the full checked bind of m1.
     if (!(previousModel instanceof TalraDorReportMenuModel)) {
-      m1(binding);
+      setDataBindingVariables(binding);
       return;
     }
 
@@ -165,33 +146,33 @@ public class TalraDorReportMenuModel extends com.airbnb.epoxy.j_2 implements com
     // Each value is compared and rebound on its own, so an unchanged menu name is not pushed
     // again. The partial path does not check the results of M.
     if (menuName_String != null ? !menuName_String.equals(that.menuName_String) : that.menuName_String != null) {
-      binding.M(68, menuName_String);
+      binding.setVariable(68, menuName_String);
     }
     if (temporaryStop_Boolean != null ? !temporaryStop_Boolean.equals(that.temporaryStop_Boolean) : that.temporaryStop_Boolean != null) {
-      binding.M(59, temporaryStop_Boolean);
+      binding.setVariable(59, temporaryStop_Boolean);
     }
     if (selected_Boolean != null ? !selected_Boolean.equals(that.selected_Boolean) : that.selected_Boolean != null) {
-      binding.M(56, selected_Boolean);
+      binding.setVariable(56, selected_Boolean);
     }
     // The click listener is rebound only when it flips between set and unset, matching equals.
     if ((menuListener_OnClickListener == null) != (that.menuListener_OnClickListener == null)) {
-      binding.M(83, menuListener_OnClickListener);
+      binding.setVariable(83, menuListener_OnClickListener);
     }
   }
 
   @Override
-  public void o0(com.airbnb.epoxy.A_2 boundModel, Object holder, int position) {
-    reportChangedBeforeBind(boundModel, (com.airbnb.epoxy.j_2.a_2) holder, position);
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder boundModel, Object holder, int position) {
+    reportChangedBeforeBind(boundModel, (DataBindingEpoxyModel.DataBindingHolder) holder, position);
   }
 
   /**
    * super.p1 runs before the unbind listener is called.
    */
   @Override
-  public void p1(com.airbnb.epoxy.j_2.a_2 holder) {
-    super.p1(holder);
+  public void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
+    super.unbind(holder);
     if (unbindListener_epoxyGeneratedModel != null) {
-      unbindListener_epoxyGeneratedModel.a(this, holder);
+      unbindListener_epoxyGeneratedModel.onModelUnbound(this, holder);
     }
   }
 
@@ -200,26 +181,26 @@ public class TalraDorReportMenuModel extends com.airbnb.epoxy.j_2 implements com
    * call.
    */
   @SuppressWarnings("unchecked")
-  public void bindAndNotify(com.airbnb.epoxy.j_2.a_2 holder, int position) {
+  public void bindAndNotify(DataBindingEpoxyModel.DataBindingHolder holder, int position) {
     if (modelBoundListener_epoxyGeneratedModel != null) {
-      modelBoundListener_epoxyGeneratedModel.a(this, holder, position);
+      modelBoundListener_epoxyGeneratedModel.onModelBound(this, holder, position);
     }
-    b1("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
-  public void reportChangedBeforeBind(com.airbnb.epoxy.A_2 boundModel, com.airbnb.epoxy.j_2.a_2 holder, int position) {
-    b1("The model was changed between being added to the controller and being bound.", position);
+  public void reportChangedBeforeBind(com.airbnb.epoxy.EpoxyViewHolder boundModel, DataBindingEpoxyModel.DataBindingHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public TalraDorReportMenuModel K0(long id) {
-    super.K0(id);
+  public TalraDorReportMenuModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
   public TalraDorReportMenuModel id(CharSequence key) {
-    super.L0(key);
+    super.id(key);
     return this;
   }
 
@@ -239,25 +220,25 @@ public class TalraDorReportMenuModel extends com.airbnb.epoxy.j_2 implements com
   }
 
   /**
-   * Every setter below calls R0() before assigning and accepts null.
+   * Every setter below calls onMutation() before assigning and accepts null.
    */
   @Override
   public TalraDorReportMenuModel isSelected(Boolean isSelected) {
-    R0();
+    onMutation();
     this.selected_Boolean = isSelected;
     return this;
   }
 
   @Override
   public TalraDorReportMenuModel isTempStop(Boolean isTempStop) {
-    R0();
+    onMutation();
     this.temporaryStop_Boolean = isTempStop;
     return this;
   }
 
   @Override
   public TalraDorReportMenuModel menuName(String menuName) {
-    R0();
+    onMutation();
     this.menuName_String = menuName;
     return this;
   }
@@ -265,23 +246,23 @@ public class TalraDorReportMenuModel extends com.airbnb.epoxy.j_2 implements com
   @Override
   public TalraDorReportMenuModel onClickMenuListener(
       View.OnClickListener onClickMenuListener) {
-    R0();
+    onMutation();
     this.menuListener_OnClickListener = onClickMenuListener;
     return this;
   }
 
   public void notifyVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
-      int visibleHeight, int visibleWidth, com.airbnb.epoxy.j_2.a_2 holder) {
-    super.g1(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
+      int visibleHeight, int visibleWidth, DataBindingEpoxyModel.DataBindingHolder holder) {
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
   }
 
   /**
    * The state listener is called before super.h1.
    */
-  public void notifyVisibilityStateChanged(int visibilityState, com.airbnb.epoxy.j_2.a_2 holder) {
+  public void notifyVisibilityStateChanged(int visibilityState, DataBindingEpoxyModel.DataBindingHolder holder) {
     if (visibilityStateChangedListener_epoxyGeneratedModel != null) {
-      visibilityStateChangedListener_epoxyGeneratedModel.a(this, holder, visibilityState);
+      visibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, holder, visibilityState);
     }
-    super.h1(visibilityState, holder);
+    super.onVisibilityStateChanged(visibilityState, holder);
   }
 }

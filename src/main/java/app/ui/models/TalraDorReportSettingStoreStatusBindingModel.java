@@ -1,53 +1,40 @@
 package app.ui.models;
 
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+
 import android.view.View;
 
-import androidx.databinding.n_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Epoxy model that feeds storeName, status and listener into a data-binding layout. equals,
  * hashCode and the partial rebind in n1 must cover the same fields in step.
  */
-public class TalraDorReportSettingStoreStatusBindingModel extends com.airbnb.epoxy.j_2 implements com.airbnb.epoxy.E_2, SettingItemModelBuilder {
-  private com.airbnb.epoxy.S_2 boundListener;
+public class TalraDorReportSettingStoreStatusBindingModel extends com.airbnb.epoxy.DataBindingEpoxyModel implements com.airbnb.epoxy.GeneratedModel, SettingItemModelBuilder {
+  private com.airbnb.epoxy.OnModelBoundListener boundListener;
 
   private String storeName;
 
-  private com.airbnb.epoxy.U_2 visibilityStateListener;
+  private com.airbnb.epoxy.OnModelUnboundListener visibilityStateListener;
 
   private String status;
 
-  private com.airbnb.epoxy.V_2 visibilityListener;
+  private com.airbnb.epoxy.OnModelVisibilityStateChangedListener visibilityListener;
 
   private View.OnClickListener listener;
 
   /**
-   * Each untyped entry point casts holder to j_2.a_2, so any other holder type fails with
+   * Each untyped entry point casts holder to DataBindingEpoxyModel.DataBindingHolder, so any other holder type fails with
    * ClassCastException.
    */
   @Override
-  public void A(Object holder, int position) {
-    dispatchBind((com.airbnb.epoxy.j_2.a_2) holder, position);
+  public void handlePostBind(Object holder, int position) {
+    dispatchBind((DataBindingEpoxyModel.DataBindingHolder) holder, position);
   }
 
   @Override
-  protected int C0() {
+  protected int getDefaultLayout() {
     return 2131493407;
-  }
-
-  @Override
-  public void U0(float arg0, float arg1, int arg2, int arg3, Object holder) {
-    bindWithSize(arg0, arg1, arg2, arg3, (com.airbnb.epoxy.j_2.a_2) holder);
-  }
-
-  @Override
-  public void V0(int percentVisible, Object holder) {
-    dispatchVisibilityChanged(percentVisible, (com.airbnb.epoxy.j_2.a_2) holder);
-  }
-
-  @Override
-  public void a1(Object holder) {
-    p1((com.airbnb.epoxy.j_2.a_2) holder);
   }
 
   @Override
@@ -83,13 +70,13 @@ public class TalraDorReportSettingStoreStatusBindingModel extends com.airbnb.epo
   }
 
   @Override
-  public void g1(float arg0, float arg1, int arg2, int arg3, com.airbnb.epoxy.r_2 holder) {
-    bindWithSize(arg0, arg1, arg2, arg3, (com.airbnb.epoxy.j_2.a_2) holder);
+  public void onVisibilityChanged(float arg0, float arg1, int arg2, int arg3, DataBindingHolder holder) {
+    bindWithSize(arg0, arg1, arg2, arg3, (DataBindingEpoxyModel.DataBindingHolder) holder);
   }
 
   @Override
-  public void h1(int percentVisible, com.airbnb.epoxy.r_2 holder) {
-    dispatchVisibilityChanged(percentVisible, (com.airbnb.epoxy.j_2.a_2) holder);
+  public void onVisibilityStateChanged(int percentVisible, DataBindingHolder holder) {
+    dispatchVisibilityChanged(percentVisible, (DataBindingEpoxyModel.DataBindingHolder) holder);
   }
 
   /**
@@ -115,14 +102,14 @@ public class TalraDorReportSettingStoreStatusBindingModel extends com.airbnb.epo
    * throws. The first missing variable stops the later ones from being set.
    */
   @Override
-  protected void m1(n_2 dataBinding) {
-    if (!dataBinding.M(109, storeName)) {
+  protected void setDataBindingVariables(ViewDataBinding dataBinding) {
+    if (!dataBinding.setVariable(109, storeName)) {
       throw new IllegalStateException("The attribute storeName was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!dataBinding.M(107, status)) {
+    if (!dataBinding.setVariable(107, status)) {
       throw new IllegalStateException("The attribute status was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!dataBinding.M(66, listener)) {
+    if (!dataBinding.setVariable(66, listener)) {
       throw new IllegalStateException("The attribute listener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
   }
@@ -132,65 +119,65 @@ public class TalraDorReportSettingStoreStatusBindingModel extends com.airbnb.epo
    * fields are pushed. M's result is ignored here, so this path never throws.
    */
   @Override
-  protected void n1(n_2 dataBinding, com.airbnb.epoxy.t_2 previousModel) {
+  protected void setDataBindingVariables(ViewDataBinding dataBinding, com.airbnb.epoxy.EpoxyModel previousModel) {
     if (!(previousModel instanceof TalraDorReportSettingStoreStatusBindingModel)) {
-      m1(dataBinding);
+      setDataBindingVariables(dataBinding);
       return;
     }
     TalraDorReportSettingStoreStatusBindingModel that = (TalraDorReportSettingStoreStatusBindingModel) previousModel;
     if (storeName != null ? !storeName.equals(that.storeName) : that.storeName != null) {
-      dataBinding.M(109, storeName);
+      dataBinding.setVariable(109, storeName);
     }
     if (status != null ? !status.equals(that.status) : that.status != null) {
-      dataBinding.M(107, status);
+      dataBinding.setVariable(107, status);
     }
     // As in equals, a listener is pushed only when it goes from set to unset or back. One non-null
     // listener replaced by another is not pushed on this path.
     if ((listener == null) != (that.listener == null)) {
-      dataBinding.M(66, listener);
+      dataBinding.setVariable(66, listener);
     }
   }
 
   @Override
-  public void o0(com.airbnb.epoxy.A_2 arg1, Object holder, int position) {
-    dispatchBindSkipped(arg1, (com.airbnb.epoxy.j_2.a_2) holder, position);
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder arg1, Object holder, int position) {
+    dispatchBindSkipped(arg1, (DataBindingEpoxyModel.DataBindingHolder) holder, position);
   }
 
   /**
    * The superclass handler runs before the visibility-state listener.
    */
   @Override
-  public void p1(com.airbnb.epoxy.j_2.a_2 holder) {
-    super.p1(holder);
+  public void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
+    super.unbind(holder);
     if (visibilityStateListener != null) {
-      visibilityStateListener.a(this, holder);}
+      visibilityStateListener.onModelUnbound(this, holder);}
   }
 
   /**
    * The bound listener runs before b1 receives the bind-time message.
    */
-  public void dispatchBind(com.airbnb.epoxy.j_2.a_2 holder, int position) {
+  public void dispatchBind(DataBindingEpoxyModel.DataBindingHolder holder, int position) {
     if (boundListener != null) {
-      boundListener.a(this, holder, position);}
-    b1("The model was changed during the bind call.", position);
+      boundListener.onModelBound(this, holder, position);}
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
-  public void dispatchBindSkipped(com.airbnb.epoxy.A_2 arg1, com.airbnb.epoxy.j_2.a_2 holder, int position) {
-    b1("The model was changed between being added to the controller and being bound.", position);
+  public void dispatchBindSkipped(com.airbnb.epoxy.EpoxyViewHolder arg1, DataBindingEpoxyModel.DataBindingHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   /**
    * Only narrows the return type, so chained calls keep this class.
    */
   @Override
-  public TalraDorReportSettingStoreStatusBindingModel K0(long arg0) {
-    super.K0(arg0);
+  public TalraDorReportSettingStoreStatusBindingModel id(long arg0) {
+    super.id(arg0);
     return this;
   }
 
   @Override
   public TalraDorReportSettingStoreStatusBindingModel withId(CharSequence key) {
-    super.L0(key);
+    super.id(key);
     return this;
   }
 
@@ -205,54 +192,54 @@ public class TalraDorReportSettingStoreStatusBindingModel extends com.airbnb.epo
   }
 
   /**
-   * Every setter calls R0() before writing its field; keep that order in new setters.
+   * Every setter calls onMutation() before writing its field; keep that order in new setters.
    */
   @Override
   public TalraDorReportSettingStoreStatusBindingModel setStoreName(String storeName) {
-    R0();
+    onMutation();
     this.storeName = storeName;
     return this;
   }
 
   @Override
   public TalraDorReportSettingStoreStatusBindingModel setStatus(String status) {
-    R0();
+    onMutation();
     this.status = status;
     return this;
   }
 
   @Override
   public TalraDorReportSettingStoreStatusBindingModel setListener(View.OnClickListener listener) {
-    R0();
+    onMutation();
     this.listener = listener;
     return this;
   }
 
-  public void bindWithSize(float arg0, float arg1, int arg2, int arg3, com.airbnb.epoxy.j_2.a_2 arg4) {
-    super.g1(arg0, arg1, arg2, arg3, arg4);
+  public void bindWithSize(float arg0, float arg1, int arg2, int arg3, DataBindingEpoxyModel.DataBindingHolder arg4) {
+    super.onVisibilityChanged(arg0, arg1, arg2, arg3, arg4);
   }
 
   /**
    * super.w0 runs before x0, and both get the same argument.
    */
   @Override
-  public void w0(com.airbnb.epoxy.o_2 arg0) {
-    super.w0(arg0);
-    x0(arg0);
+  public void addTo(com.airbnb.epoxy.EpoxyController arg0) {
+    super.addTo(arg0);
+    addWithDebugValidation(arg0);
   }
 
   /**
    * The model's own visibility listener is told before the superclass handler.
    */
-  public void dispatchVisibilityChanged(int percentVisible, com.airbnb.epoxy.j_2.a_2 holder) {
+  public void dispatchVisibilityChanged(int percentVisible, DataBindingEpoxyModel.DataBindingHolder holder) {
     if (visibilityListener != null) {
-      visibilityListener.a(this, holder, percentVisible);}
-    super.h1(percentVisible, holder);
+      visibilityListener.onVisibilityStateChanged(this, holder, percentVisible);}
+    super.onVisibilityStateChanged(percentVisible, holder);
   }
 
   @Override
-  public TalraDorReportSettingStoreStatusBindingModel Y0(boolean arg0) {
-    super.Y0(arg0);
+  public TalraDorReportSettingStoreStatusBindingModel show(boolean arg0) {
+    super.show(arg0);
     return this;
   }
 }

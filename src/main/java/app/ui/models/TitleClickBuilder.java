@@ -1,6 +1,6 @@
 package app.ui.models;
 
-import com.airbnb.epoxy.S_2;
+import com.airbnb.epoxy.OnModelBoundListener;
 
 /**
  * Each setter returns the builder, so title and listener calls chain together.
@@ -10,5 +10,5 @@ public interface TitleClickBuilder {
   TitleClickBuilder setTitle(CharSequence title);
 
   TitleClickBuilder setClickListener(
-      S_2 clickListener);
+      OnModelBoundListener clickListener);
 }

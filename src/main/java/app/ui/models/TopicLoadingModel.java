@@ -39,42 +39,37 @@ public class TopicLoadingModel extends DataBindingEpoxyModel implements Generate
 
     // This layout has no data variables to bind
     @Override
-    protected void m1(ViewDataBinding binding) {
+    protected void setDataBindingVariables(ViewDataBinding binding) {
     }
 
     @Override
-    protected void n1(ViewDataBinding binding, EpoxyModel previousModel) {
+    protected void setDataBindingVariables(ViewDataBinding binding, EpoxyModel previousModel) {
         // A previous model of the same type leaves nothing to diff. Another type goes through m1,
         // which sets nothing here.
         if (!(previousModel instanceof TopicLoadingModel)) {
-            m1(binding);
+            setDataBindingVariables(binding);
         }
     }
 
     @Override
-    public void o0(EpoxyViewHolder viewHolder, Object obj, int position) {
+    public void handlePreBind(EpoxyViewHolder viewHolder, Object obj, int position) {
         dispatchBindFromController(viewHolder, (DataBindingEpoxyModel.DataBindingHolder) obj, position);
     }
 
     @Override
-    public void A(Object obj, int position) {
+    public void handlePostBind(Object obj, int position) {
         dispatchBind((DataBindingEpoxyModel.DataBindingHolder) obj, position);
     }
 
     @Override
-    public void a1(Object obj) {
-        p1((DataBindingEpoxyModel.DataBindingHolder) obj);
-    }
-
-    @Override
-    public TopicLoadingModel K0(long id) {
-        super.K0(id);
+    public TopicLoadingModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public TopicLoadingModel Y0(boolean show) {
-        super.Y0(show);
+    public TopicLoadingModel show(boolean show) {
+        super.show(show);
         return this;
     }
 
@@ -85,32 +80,22 @@ public class TopicLoadingModel extends DataBindingEpoxyModel implements Generate
 
     // Layout resource id
     @Override
-    protected int C0() {
+    protected int getDefaultLayout() {
         return 2131493468;
     }
 
     @Override
-    public void p1(DataBindingEpoxyModel.DataBindingHolder v) {
-        super.p1(v);
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder v) {
+        super.unbind(v);
         OnModelUnboundListener listener = this.modelUnboundListener;
         if (listener != null) {
             listener.onModelUnbound(this, v);
         }
     }
 
-    @Override
-    public void U0(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object obj) {
-        dispatchVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (DataBindingEpoxyModel.DataBindingHolder) obj);
-    }
-
     public void dispatchVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, DataBindingEpoxyModel.DataBindingHolder holder) {
         // Calls super.g1, not g1, which would re-enter the override below.
-        super.g1(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
-    }
-
-    @Override
-    public void V0(int visibilityState, Object obj) {
-        dispatchVisibilityStateChanged(visibilityState, (DataBindingEpoxyModel.DataBindingHolder) obj);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
     }
 
     public void dispatchVisibilityStateChanged(int visibilityState, DataBindingEpoxyModel.DataBindingHolder holder) {
@@ -118,12 +103,12 @@ public class TopicLoadingModel extends DataBindingEpoxyModel implements Generate
         if (listener != null) {
             listener.onVisibilityStateChanged(this, holder, visibilityState);
         }
-        super.h1(visibilityState, holder);
+        super.onVisibilityStateChanged(visibilityState, holder);
     }
 
     @Override
-    public void w0(EpoxyController controller) {
-        super.w0(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
         // Must follow the super call. The validate calls compare against the state recorded here.
         addWithDebugValidation(controller);
     }
@@ -155,12 +140,12 @@ public class TopicLoadingModel extends DataBindingEpoxyModel implements Generate
     }
 
     @Override
-    public void g1(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, EpoxyHolder holder) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, DataBindingHolder holder) {
         dispatchVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (DataBindingEpoxyModel.DataBindingHolder) holder);
     }
 
     @Override
-    public void h1(int visibilityState, EpoxyHolder holder) {
+    public void onVisibilityStateChanged(int visibilityState, DataBindingHolder holder) {
         dispatchVisibilityStateChanged(visibilityState, (DataBindingEpoxyModel.DataBindingHolder) holder);
     }
 

@@ -1,38 +1,33 @@
 package app.ui.models;
 
-import androidx.databinding.n_2;
-import com.airbnb.epoxy.A_2;
-import com.airbnb.epoxy.E_2;
-import com.airbnb.epoxy.S_2;
-import com.airbnb.epoxy.U_2;
-import com.airbnb.epoxy.V_2;
-import com.airbnb.epoxy.j_2;
-import com.airbnb.epoxy.o_2;
-import com.airbnb.epoxy.r_2;
-import com.airbnb.epoxy.t_2;
+import androidx.databinding.ViewDataBinding;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
 
 /**
  * Model with no bound fields. Equality and hash depend only on the base state and which listeners
  * are present.
  */
-public class TopicProgressModel extends j_2 implements E_2 {
-  private S_2 clickListener;
-  private U_2 visibilityStateChangedListener;
-  private V_2 visibilityChangedListener;
+public class TopicProgressModel extends DataBindingEpoxyModel implements GeneratedModel {
+  private OnModelBoundListener clickListener;
+  private OnModelUnboundListener visibilityStateChangedListener;
+  private OnModelVisibilityStateChangedListener visibilityChangedListener;
 
   @Override
-  public void A(Object dataBindingOnBindListener, int position) {
-    dispatchBind((j_2.a_2) dataBindingOnBindListener, position);
+  public void handlePostBind(Object dataBindingOnBindListener, int position) {
+    dispatchBind((DataBindingEpoxyModel.DataBindingHolder) dataBindingOnBindListener, position);
   }
 
   @Override
-  protected int C0() {
+  protected int getDefaultLayout() {
     return 2131493470;
-  }
-
-  @Override
-  public void a1(Object dataBindingHolder) {
-    p1((j_2.a_2) dataBindingHolder);
   }
 
   @Override
@@ -61,23 +56,13 @@ public class TopicProgressModel extends j_2 implements E_2 {
   }
 
   @Override
-  public void U0(float dx, float dy, int totalScrolledX, int totalScrolledY, Object dataBindingHolder) {
-    bindWithSize(dx, dy, totalScrolledX, totalScrolledY, (j_2.a_2) dataBindingHolder);
+  public void onVisibilityChanged(float dx, float dy, int totalScrolledX, int totalScrolledY, DataBindingHolder dataBindingOnBindListener) {
+    bindWithSize(dx, dy, totalScrolledX, totalScrolledY, (DataBindingEpoxyModel.DataBindingHolder) dataBindingOnBindListener);
   }
 
   @Override
-  public void g1(float dx, float dy, int totalScrolledX, int totalScrolledY, r_2 dataBindingOnBindListener) {
-    bindWithSize(dx, dy, totalScrolledX, totalScrolledY, (j_2.a_2) dataBindingOnBindListener);
-  }
-
-  @Override
-  public void V0(int position, Object dataBindingHolder) {
-    bindWithPosition(position, (j_2.a_2) dataBindingHolder);
-  }
-
-  @Override
-  public void h1(int position, r_2 dataBindingOnBindListener) {
-    bindWithPosition(position, (j_2.a_2) dataBindingOnBindListener);
+  public void onVisibilityStateChanged(int position, DataBindingHolder dataBindingOnBindListener) {
+    bindWithPosition(position, (DataBindingEpoxyModel.DataBindingHolder) dataBindingOnBindListener);
   }
 
   @Override
@@ -94,61 +79,61 @@ public class TopicProgressModel extends j_2 implements E_2 {
   }
 
   @Override
-  protected void m1(n_2 binding) {
+  protected void setDataBindingVariables(ViewDataBinding binding) {
   }
 
   @Override
-  protected void n1(n_2 binding, t_2 previousModel) {
+  protected void setDataBindingVariables(ViewDataBinding binding, EpoxyModel previousModel) {
     // Only a change of model class leads to m1. Otherwise there is no field to diff.
     if (!(previousModel instanceof TopicProgressModel)) {
-      m1(binding);
+      setDataBindingVariables(binding);
     }
   }
 
   @Override
-  public void o0(A_2 boundDataBindingHolder, Object currentDataBindingHolder, int position) {
-    dispatchBindMismatch(boundDataBindingHolder, (j_2.a_2) currentDataBindingHolder, position);
+  public void handlePreBind(EpoxyViewHolder boundDataBindingHolder, Object currentDataBindingHolder, int position) {
+    dispatchBindMismatch(boundDataBindingHolder, (DataBindingEpoxyModel.DataBindingHolder) currentDataBindingHolder, position);
   }
 
   @Override
-  public void p1(j_2.a_2 dataBindingHolder) {
-    super.p1(dataBindingHolder);
+  public void unbind(DataBindingEpoxyModel.DataBindingHolder dataBindingHolder) {
+    super.unbind(dataBindingHolder);
     if (visibilityStateChangedListener != null) {
-      visibilityStateChangedListener.a(this, dataBindingHolder);
+      visibilityStateChangedListener.onModelUnbound(this, dataBindingHolder);
     }
   }
 
   /**
    * Notifies the listener, then checks that the model was not changed during binding.
    */
-  public void dispatchBind(j_2.a_2 dataBindingHolder, int position) {
+  public void dispatchBind(DataBindingEpoxyModel.DataBindingHolder dataBindingHolder, int position) {
     if (clickListener != null) {
-      clickListener.a(this, dataBindingHolder, position);
+      clickListener.onModelBound(this, dataBindingHolder, position);
     }
     // The listener runs first, so b1 checks the model after its effects.
-    b1("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   /**
    * Checks that the model was not changed since it was added to the controller.
    */
-  public void dispatchBindMismatch(A_2 boundDataBindingHolder,
-                                   j_2.a_2 dataBindingHolder,
+  public void dispatchBindMismatch(EpoxyViewHolder boundDataBindingHolder,
+                                   DataBindingEpoxyModel.DataBindingHolder dataBindingHolder,
                                    int position) {
-    b1("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public TopicProgressModel K0(long id) {
-    super.K0(id);
+  public TopicProgressModel id(long id) {
+    super.id(id);
     return this;
   }
 
   public void bindWithSize(float dx, float dy, int totalScrolledX, int totalScrolledY,
-                           j_2.a_2 dataBindingHolder) {
+                           DataBindingEpoxyModel.DataBindingHolder dataBindingHolder) {
     // This must be super.g1. This class's g1 forwards here, so a plain g1 call would recurse
     // without end.
-    super.g1(dx, dy, totalScrolledX, totalScrolledY, dataBindingHolder);
+    super.onVisibilityChanged(dx, dy, totalScrolledX, totalScrolledY, dataBindingHolder);
   }
 
   @Override
@@ -158,22 +143,22 @@ public class TopicProgressModel extends j_2 implements E_2 {
   }
 
   @Override
-  public void w0(o_2 controller) {
-    super.w0(controller);
-    x0(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
-  public void bindWithPosition(int position, j_2.a_2 dataBindingHolder) {
+  public void bindWithPosition(int position, DataBindingEpoxyModel.DataBindingHolder dataBindingHolder) {
     if (visibilityChangedListener != null) {
-      visibilityChangedListener.a(this, dataBindingHolder, position);
+      visibilityChangedListener.onVisibilityStateChanged(this, dataBindingHolder, position);
     }
     // super.h1 is used for the same reason: h1 here calls back into this method.
-    super.h1(position, dataBindingHolder);
+    super.onVisibilityStateChanged(position, dataBindingHolder);
   }
 
   @Override
-  public TopicProgressModel Y0(boolean changesSupported) {
-    super.Y0(changesSupported);
+  public TopicProgressModel show(boolean changesSupported) {
+    super.show(changesSupported);
     return this;
   }
 }

@@ -1,40 +1,27 @@
 package app.ui.models;
 
-import androidx.databinding.n_2;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Data-binding header row with no data variables of its own. Equality depends only on the
  * superclass and on which listeners are set.
  */
-public class TransferCalendarHeaderRowModel extends com.airbnb.epoxy.j_2 implements com.airbnb.epoxy.E_2, TitleClickBuilder {
+public class TransferCalendarHeaderRowModel extends com.airbnb.epoxy.DataBindingEpoxyModel implements com.airbnb.epoxy.GeneratedModel, TitleClickBuilder {
 
-    private com.airbnb.epoxy.S_2 boundListener;
-    private com.airbnb.epoxy.U_2 unboundListener;
-    private com.airbnb.epoxy.V_2 visibilityChangedListener;
+    private com.airbnb.epoxy.OnModelBoundListener boundListener;
+    private com.airbnb.epoxy.OnModelUnboundListener unboundListener;
+    private com.airbnb.epoxy.OnModelVisibilityStateChangedListener visibilityChangedListener;
 
     @Override
-    public void A(Object object, int position) {
-        notifyBound((com.airbnb.epoxy.j_2.a_2) object, position);
+    public void handlePostBind(Object object, int position) {
+        notifyBound((DataBindingEpoxyModel.DataBindingHolder) object, position);
     }
 
     @Override
-    protected int C0() {
+    protected int getDefaultLayout() {
         return 2131493471;
-    }
-
-    @Override
-    public void U0(float width, float height, int widthSpec, int heightSpec, Object object) {
-        bindWithSize(width, height, widthSpec, heightSpec, (com.airbnb.epoxy.j_2.a_2) object);
-    }
-
-    @Override
-    public void V0(int visibilityState, Object object) {
-        visibilityStateChanged(visibilityState, (com.airbnb.epoxy.j_2.a_2) object);
-    }
-
-    @Override
-    public void a1(Object object) {
-        p1((com.airbnb.epoxy.j_2.a_2) object);
     }
 
     @Override
@@ -62,13 +49,13 @@ public class TransferCalendarHeaderRowModel extends com.airbnb.epoxy.j_2 impleme
     }
 
     @Override
-    public void g1(float width, float height, int widthSpec, int heightSpec, com.airbnb.epoxy.r_2 holder) {
-        bindWithSize(width, height, widthSpec, heightSpec, (com.airbnb.epoxy.j_2.a_2) holder);
+    public void onVisibilityChanged(float width, float height, int widthSpec, int heightSpec, DataBindingHolder holder) {
+        bindWithSize(width, height, widthSpec, heightSpec, (DataBindingEpoxyModel.DataBindingHolder) holder);
     }
 
     @Override
-    public void h1(int visibilityState, com.airbnb.epoxy.r_2 holder) {
-        visibilityStateChanged(visibilityState, (com.airbnb.epoxy.j_2.a_2) holder);
+    public void onVisibilityStateChanged(int visibilityState, DataBindingHolder holder) {
+        visibilityStateChanged(visibilityState, (DataBindingEpoxyModel.DataBindingHolder) holder);
     }
 
     @Override
@@ -84,50 +71,50 @@ public class TransferCalendarHeaderRowModel extends com.airbnb.epoxy.j_2 impleme
     }
 
     @Override
-    protected void m1(n_2 dataBinding) {
+    protected void setDataBindingVariables(ViewDataBinding dataBinding) {
     }
 
     @Override
-    protected void n1(n_2 dataBinding, com.airbnb.epoxy.t_2 previousModel) {
+    protected void setDataBindingVariables(ViewDataBinding dataBinding, com.airbnb.epoxy.EpoxyModel previousModel) {
         // No return is needed after m1, since nothing follows for a matching previous model.
         if (!(previousModel instanceof TransferCalendarHeaderRowModel)) {
-            m1(dataBinding);
+            setDataBindingVariables(dataBinding);
         }
     }
 
     @Override
-    public void o0(com.airbnb.epoxy.A_2 controller, Object object, int position) {
-        notifyChangedBeforeBind(controller, (com.airbnb.epoxy.j_2.a_2) object, position);
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder controller, Object object, int position) {
+        notifyChangedBeforeBind(controller, (DataBindingEpoxyModel.DataBindingHolder) object, position);
     }
 
     @Override
-    public void p1(com.airbnb.epoxy.j_2.a_2 object) {
-        super.p1(object);
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+        super.unbind(object);
         if (unboundListener != null) {
-            unboundListener.a(this, object);
+            unboundListener.onModelUnbound(this, object);
         }
     }
 
-    public void notifyBound(com.airbnb.epoxy.j_2.a_2 object, int position) {
+    public void notifyBound(DataBindingEpoxyModel.DataBindingHolder object, int position) {
         if (boundListener != null) {
-            boundListener.a(this, object, position);
+            boundListener.onModelBound(this, object, position);
         }
-        b1("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
-    public void notifyChangedBeforeBind(com.airbnb.epoxy.A_2 controller, com.airbnb.epoxy.j_2.a_2 object, int position) {
-        b1("The model was changed between being added to the controller and being bound.", position);
+    public void notifyChangedBeforeBind(com.airbnb.epoxy.EpoxyViewHolder controller, DataBindingEpoxyModel.DataBindingHolder object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public TransferCalendarHeaderRowModel K0(long id) {
-        super.K0(id);
+    public TransferCalendarHeaderRowModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
     public TransferCalendarHeaderRowModel setTitle(CharSequence title) {
-        super.L0(title);
+        super.id(title);
         return this;
     }
 
@@ -139,34 +126,34 @@ public class TransferCalendarHeaderRowModel extends com.airbnb.epoxy.j_2 impleme
     }
 
     @Override
-    public TransferCalendarHeaderRowModel setClickListener(com.airbnb.epoxy.S_2 clickListener) {
-        R0();
+    public TransferCalendarHeaderRowModel setClickListener(com.airbnb.epoxy.OnModelBoundListener clickListener) {
+        onMutation();
         boundListener = clickListener;
         return this;
     }
 
-    public void bindWithSize(float width, float height, int widthSpec, int heightSpec, com.airbnb.epoxy.j_2.a_2 object) {
+    public void bindWithSize(float width, float height, int widthSpec, int heightSpec, DataBindingEpoxyModel.DataBindingHolder object) {
         // This calls super.g1, not g1, which forwards back here and would recurse.
-        super.g1(width, height, widthSpec, heightSpec, object);
+        super.onVisibilityChanged(width, height, widthSpec, heightSpec, object);
     }
 
     @Override
-    public void w0(com.airbnb.epoxy.o_2 modelView) {
-        super.w0(modelView);
-        x0(modelView);
+    public void addTo(com.airbnb.epoxy.EpoxyController modelView) {
+        super.addTo(modelView);
+        addWithDebugValidation(modelView);
     }
 
-    public void visibilityStateChanged(int visibilityState, com.airbnb.epoxy.j_2.a_2 object) {
+    public void visibilityStateChanged(int visibilityState, DataBindingEpoxyModel.DataBindingHolder object) {
         // The visibility listener runs before the superclass handler.
         if (visibilityChangedListener != null) {
-            visibilityChangedListener.a(this, object, visibilityState);
+            visibilityChangedListener.onVisibilityStateChanged(this, object, visibilityState);
         }
-        super.h1(visibilityState, object);
+        super.onVisibilityStateChanged(visibilityState, object);
     }
 
     @Override
-    public TransferCalendarHeaderRowModel Y0(boolean hide) {
-        super.Y0(hide);
+    public TransferCalendarHeaderRowModel show(boolean hide) {
+        super.show(hide);
         return this;
     }
 }

@@ -36,27 +36,12 @@ public class TransferCalendarRowBindingModel extends DataBindingEpoxyModel imple
     return 2131493472;
   }
 
-  @Override
-  public void onVisibilityChanged(float x, float y, int w, int h, Object holder) {
-    bindWithOffsets(x, y, w, h,(DataBindingHolder) holder);
-  }
-
   public void dispatchBound(DataBindingHolder holder, int position) {
     OnModelBoundListener boundListener = this.boundListener;
     if (boundListener != null) {
       boundListener.onModelBound(this, holder,position);
     }
     validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
-  }
-
-  @Override
-  public void onVisibilityStateChanged(int position, Object holder) {
-    dispatchVisibilityChanged(position,(DataBindingHolder) holder);
-  }
-
-  @Override
-  public void unbind(Object holder) {
-    unbind((DataBindingHolder) holder);
   }
 
   @Override
@@ -173,12 +158,12 @@ public class TransferCalendarRowBindingModel extends DataBindingEpoxyModel imple
 
   @Override
   public void onVisibilityChanged(float topOffsetPx, float bottomOffsetPx, int currentPosition, int previousPosition,
-      EpoxyHolder holder) {
+      DataBindingHolder holder) {
     bindWithOffsets(topOffsetPx, bottomOffsetPx, currentPosition, previousPosition, (DataBindingHolder)holder);
   }
 
   @Override
-  public void onVisibilityStateChanged(int visibilityPercentage, EpoxyHolder holder) {
+  public void onVisibilityStateChanged(int visibilityPercentage, DataBindingHolder holder) {
     dispatchVisibilityChanged(visibilityPercentage,(DataBindingHolder)holder);
   }
 

@@ -1,56 +1,37 @@
 package app.ui.models;
 
-import androidx.databinding.n_2;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+
+import androidx.databinding.ViewDataBinding;
 
 /**
  * TransferDetailMpDateBindingModel_
  */
-public class TransferDetailDateModel extends com.airbnb.epoxy.j_2 implements com.airbnb.epoxy.E_2, QscRowSpec {
+public class TransferDetailDateModel extends com.airbnb.epoxy.DataBindingEpoxyModel implements com.airbnb.epoxy.GeneratedModel, QscRowSpec {
   /**
    * The three listeners below count in equals and hashCode only by whether they are set.
    * transferDate_String is the one value pushed to the binding, as variable 151.
    */
-  private com.airbnb.epoxy.S_2 modelBoundListener_epoxyGeneratedModel;
-  private com.airbnb.epoxy.U_2 unbindListener_epoxyGeneratedModel;
-  private com.airbnb.epoxy.V_2 visibilityStateChangedListener_epoxyGeneratedModel;
+  private com.airbnb.epoxy.OnModelBoundListener modelBoundListener_epoxyGeneratedModel;
+  private com.airbnb.epoxy.OnModelUnboundListener unbindListener_epoxyGeneratedModel;
+  private com.airbnb.epoxy.OnModelVisibilityStateChangedListener visibilityStateChangedListener_epoxyGeneratedModel;
   private String transferDate_String;
 
 
   @Override
-  public void A(Object holder, int position) {
-    bindAndNotify((com.airbnb.epoxy.j_2.a_2) holder, position);
+  public void handlePostBind(Object holder, int position) {
+    bindAndNotify((DataBindingEpoxyModel.DataBindingHolder) holder, position);
   }
 
   @Override
-  public void w0(com.airbnb.epoxy.o_2 holder) {
-    super.w0(holder);
-    x0(holder);
+  public void addTo(com.airbnb.epoxy.EpoxyController holder) {
+    super.addTo(holder);
+    addWithDebugValidation(holder);
   }
 
   @Override
-  protected int C0() {
+  protected int getDefaultLayout() {
     return 2131493479;
-  }
-
-  /**
-   * Both visibility overloads cast the holder to j_2.a_2. Any other holder type throws
-   * ClassCastException.
-   */
-  @Override
-  public void U0(float percentVisibleHeight, float percentVisibleWidth,
-      int visibleHeight, int visibleWidth, Object holder) {
-    notifyVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth,
-        (com.airbnb.epoxy.j_2.a_2) holder);
-  }
-
-  @Override
-  public void V0(int visibilityState, Object holder) {
-    notifyVisibilityStateChanged(visibilityState, (com.airbnb.epoxy.j_2.a_2) holder);
-  }
-
-  @Override
-  public void a1(Object holder) {
-    p1((com.airbnb.epoxy.j_2.a_2) holder);
   }
 
   /**
@@ -80,15 +61,15 @@ public class TransferDetailDateModel extends com.airbnb.epoxy.j_2 implements com
   }
 
   @Override
-  public void g1(float percentVisibleHeight, float percentVisibleWidth,
-      int visibleHeight, int visibleWidth, com.airbnb.epoxy.r_2 holder) {
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
+      int visibleHeight, int visibleWidth, DataBindingHolder holder) {
     notifyVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth,
-        (com.airbnb.epoxy.j_2.a_2) holder);
+        (DataBindingEpoxyModel.DataBindingHolder) holder);
   }
 
   @Override
-  public void h1(int visibilityState, com.airbnb.epoxy.r_2 holder) {
-    notifyVisibilityStateChanged(visibilityState, (com.airbnb.epoxy.j_2.a_2) holder);
+  public void onVisibilityStateChanged(int visibilityState, DataBindingHolder holder) {
+    notifyVisibilityStateChanged(visibilityState, (DataBindingEpoxyModel.DataBindingHolder) holder);
   }
 
   @Override
@@ -109,8 +90,8 @@ public class TransferDetailDateModel extends com.airbnb.epoxy.j_2 implements com
    * If M returns false, this throws IllegalStateException instead of leaving the date unbound.
    */
   @Override
-  protected void m1(n_2 binding) {
-    if (!binding.M(151, transferDate_String)) {
+  protected void setDataBindingVariables(ViewDataBinding binding) {
+    if (!binding.setVariable(151, transferDate_String)) {
       throw new IllegalStateException("The attribute varTransferDate was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
   }
@@ -119,11 +100,11 @@ public class TransferDetailDateModel extends com.airbnb.epoxy.j_2 implements com
    * Rebinds only the variables that differ from the previous model; binds all of them otherwise.
    */
   @Override
-  protected void n1(n_2 binding, com.airbnb.epoxy.t_2 previousModel) {
+  protected void setDataBindingVariables(ViewDataBinding binding, com.airbnb.epoxy.EpoxyModel previousModel) {
     // A null previous model or one of another type fails instanceof, so it gets the full bind and
     // missing-variable check of m1.
     if (!(previousModel instanceof TransferDetailDateModel)) {
-      m1(binding);
+      setDataBindingVariables(binding);
       return;
     }
 
@@ -132,23 +113,23 @@ public class TransferDetailDateModel extends com.airbnb.epoxy.j_2 implements com
     // Rebinds only when the dates differ by equals; null to null is no change. Here the result of
     // M is not checked.
     if (transferDate_String != null ? !transferDate_String.equals(that.transferDate_String) : that.transferDate_String != null) {
-      binding.M(151, transferDate_String);
+      binding.setVariable(151, transferDate_String);
     }
   }
 
   @Override
-  public void o0(com.airbnb.epoxy.A_2 boundModel, Object holder, int position) {
-    reportChangedBeforeBind(boundModel, (com.airbnb.epoxy.j_2.a_2) holder, position);
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder boundModel, Object holder, int position) {
+    reportChangedBeforeBind(boundModel, (DataBindingEpoxyModel.DataBindingHolder) holder, position);
   }
 
   /**
    * super.p1 runs before the unbind listener is called.
    */
   @Override
-  public void p1(com.airbnb.epoxy.j_2.a_2 holder) {
-    super.p1(holder);
+  public void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
+    super.unbind(holder);
     if (unbindListener_epoxyGeneratedModel != null) {
-      unbindListener_epoxyGeneratedModel.a(this, holder);
+      unbindListener_epoxyGeneratedModel.onModelUnbound(this, holder);
     }
   }
 
@@ -157,36 +138,36 @@ public class TransferDetailDateModel extends com.airbnb.epoxy.j_2 implements com
    * call.
    */
   @SuppressWarnings("unchecked")
-  public void bindAndNotify(com.airbnb.epoxy.j_2.a_2 holder, int position) {
+  public void bindAndNotify(DataBindingEpoxyModel.DataBindingHolder holder, int position) {
     if (modelBoundListener_epoxyGeneratedModel != null) {
-      modelBoundListener_epoxyGeneratedModel.a(this, holder, position);
+      modelBoundListener_epoxyGeneratedModel.onModelBound(this, holder, position);
     }
-    b1("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
-  public void reportChangedBeforeBind(com.airbnb.epoxy.A_2 boundModel, com.airbnb.epoxy.j_2.a_2 holder, int position) {
-    b1("The model was changed between being added to the controller and being bound.", position);
+  public void reportChangedBeforeBind(com.airbnb.epoxy.EpoxyViewHolder boundModel, DataBindingEpoxyModel.DataBindingHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public TransferDetailDateModel K0(long id) {
-    super.K0(id);
+  public TransferDetailDateModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
   public TransferDetailDateModel id(CharSequence key) {
-    super.L0(key);
+    super.id(key);
     return this;
   }
 
   /**
-   * Stores into the date field that m1 and n1 push as variable 151. As in every setter here, R0()
+   * Stores into the date field that m1 and n1 push as variable 151. As in every setter here, onMutation()
    * runs before the assignment.
    */
   @Override
   public TransferDetailDateModel label(String label) {
-    R0();
+    onMutation();
     this.transferDate_String = label;
     return this;
   }
@@ -201,23 +182,23 @@ public class TransferDetailDateModel extends com.airbnb.epoxy.j_2 implements com
   }
 
   public void notifyVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
-      int visibleHeight, int visibleWidth, com.airbnb.epoxy.j_2.a_2 holder) {
-    super.g1(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
+      int visibleHeight, int visibleWidth, DataBindingEpoxyModel.DataBindingHolder holder) {
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
   }
 
   /**
    * The state listener is called before super.h1.
    */
-  public void notifyVisibilityStateChanged(int visibilityState, com.airbnb.epoxy.j_2.a_2 holder) {
+  public void notifyVisibilityStateChanged(int visibilityState, DataBindingEpoxyModel.DataBindingHolder holder) {
     if (visibilityStateChangedListener_epoxyGeneratedModel != null) {
-      visibilityStateChangedListener_epoxyGeneratedModel.a(this, holder, visibilityState);
+      visibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, holder, visibilityState);
     }
-    super.h1(visibilityState, holder);
+    super.onVisibilityStateChanged(visibilityState, holder);
   }
 
   @Override
-  public TransferDetailDateModel Y0(boolean hide) {
-    super.Y0(hide);
+  public TransferDetailDateModel show(boolean hide) {
+    super.show(hide);
     return this;
   }
 }

@@ -1,45 +1,32 @@
 package app.ui.models;
 
-import androidx.databinding.n_2;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Epoxy model binding two untyped values to a data-binding layout. setHeaderValue fills
  * varDataKey1 and setPayload fills varDataKey2.
  */
-public class TransferDetailMpSummaryItemBindingModel extends com.airbnb.epoxy.j_2 implements com.airbnb.epoxy.E_2, SectionHeaderModelBuilder {
-  private com.airbnb.epoxy.S_2 boundListener;
+public class TransferDetailMpSummaryItemBindingModel extends com.airbnb.epoxy.DataBindingEpoxyModel implements com.airbnb.epoxy.GeneratedModel, SectionHeaderModelBuilder {
+  private com.airbnb.epoxy.OnModelBoundListener boundListener;
 
   private Object varDataKey1;
 
-  private com.airbnb.epoxy.U_2 visibilityStateListener;
+  private com.airbnb.epoxy.OnModelUnboundListener visibilityStateListener;
 
   private Object varDataKey2;
 
-  private com.airbnb.epoxy.V_2 visibilityListener;
+  private com.airbnb.epoxy.OnModelVisibilityStateChangedListener visibilityListener;
 
   @Override
-  public void A(Object holder, int position) {
-    dispatchBind((com.airbnb.epoxy.j_2.a_2) holder, position);
+  public void handlePostBind(Object holder, int position) {
+    dispatchBind((DataBindingEpoxyModel.DataBindingHolder) holder, position);
   }
 
   @Override
-  protected int C0() {
+  protected int getDefaultLayout() {
     return 2131493481;
-  }
-
-  @Override
-  public void U0(float arg0, float arg1, int arg2, int arg3, Object holder) {
-    bindWithSize(arg0, arg1, arg2, arg3, (com.airbnb.epoxy.j_2.a_2) holder);
-  }
-
-  @Override
-  public void V0(int percentVisible, Object holder) {
-    dispatchVisibilityChanged(percentVisible, (com.airbnb.epoxy.j_2.a_2) holder);
-  }
-
-  @Override
-  public void a1(Object holder) {
-    p1((com.airbnb.epoxy.j_2.a_2) holder);
   }
 
   @Override
@@ -72,13 +59,13 @@ public class TransferDetailMpSummaryItemBindingModel extends com.airbnb.epoxy.j_
   }
 
   @Override
-  public void g1(float arg0, float arg1, int arg2, int arg3, com.airbnb.epoxy.r_2 holder) {
-    bindWithSize(arg0, arg1, arg2, arg3, (com.airbnb.epoxy.j_2.a_2) holder);
+  public void onVisibilityChanged(float arg0, float arg1, int arg2, int arg3, DataBindingHolder holder) {
+    bindWithSize(arg0, arg1, arg2, arg3, (DataBindingEpoxyModel.DataBindingHolder) holder);
   }
 
   @Override
-  public void h1(int percentVisible, com.airbnb.epoxy.r_2 holder) {
-    dispatchVisibilityChanged(percentVisible, (com.airbnb.epoxy.j_2.a_2) holder);
+  public void onVisibilityStateChanged(int percentVisible, DataBindingHolder holder) {
+    dispatchVisibilityChanged(percentVisible, (DataBindingEpoxyModel.DataBindingHolder) holder);
   }
 
   /**
@@ -104,11 +91,11 @@ public class TransferDetailMpSummaryItemBindingModel extends com.airbnb.epoxy.j_
    * before any later variable is set.
    */
   @Override
-  protected void m1(n_2 dataBinding) {
-    if (!dataBinding.M(127, varDataKey1)) {
+  protected void setDataBindingVariables(ViewDataBinding dataBinding) {
+    if (!dataBinding.setVariable(127, varDataKey1)) {
       throw new IllegalStateException("The attribute varDataKey1 was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!dataBinding.M(128, varDataKey2)) {
+    if (!dataBinding.setVariable(128, varDataKey2)) {
       throw new IllegalStateException("The attribute varDataKey2 was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
   }
@@ -118,58 +105,58 @@ public class TransferDetailMpSummaryItemBindingModel extends com.airbnb.epoxy.j_
    * goes from set to unset or back, and M's result is ignored, so this path never throws.
    */
   @Override
-  protected void n1(n_2 dataBinding, com.airbnb.epoxy.t_2 previousModel) {
+  protected void setDataBindingVariables(ViewDataBinding dataBinding, com.airbnb.epoxy.EpoxyModel previousModel) {
     if (!(previousModel instanceof TransferDetailMpSummaryItemBindingModel)) {
-      m1(dataBinding);
+      setDataBindingVariables(dataBinding);
       return;
     }
     TransferDetailMpSummaryItemBindingModel that = (TransferDetailMpSummaryItemBindingModel) previousModel;
     if ((varDataKey1 == null) != (that.varDataKey1 == null)) {
-      dataBinding.M(127, varDataKey1);
+      dataBinding.setVariable(127, varDataKey1);
     }
     if ((varDataKey2 == null) != (that.varDataKey2 == null)) {
-      dataBinding.M(128, varDataKey2);
+      dataBinding.setVariable(128, varDataKey2);
     }
   }
 
   @Override
-  public void o0(com.airbnb.epoxy.A_2 arg1, Object holder, int position) {
-    dispatchBindSkipped(arg1, (com.airbnb.epoxy.j_2.a_2) holder, position);
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder arg1, Object holder, int position) {
+    dispatchBindSkipped(arg1, (DataBindingEpoxyModel.DataBindingHolder) holder, position);
   }
 
   /**
    * The superclass handler runs before the visibility-state listener.
    */
   @Override
-  public void p1(com.airbnb.epoxy.j_2.a_2 holder) {
-    super.p1(holder);
+  public void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
+    super.unbind(holder);
     if (visibilityStateListener != null) {
-      visibilityStateListener.a(this, holder);}
+      visibilityStateListener.onModelUnbound(this, holder);}
   }
 
   /**
    * The bound listener runs before b1 receives the bind-time message; setBoundListener is how it
    * gets set.
    */
-  public void dispatchBind(com.airbnb.epoxy.j_2.a_2 holder, int position) {
+  public void dispatchBind(DataBindingEpoxyModel.DataBindingHolder holder, int position) {
     if (boundListener != null) {
-      boundListener.a(this, holder, position);}
-    b1("The model was changed during the bind call.", position);
+      boundListener.onModelBound(this, holder, position);}
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
-  public void dispatchBindSkipped(com.airbnb.epoxy.A_2 arg1, com.airbnb.epoxy.j_2.a_2 holder, int position) {
-    b1("The model was changed between being added to the controller and being bound.", position);
+  public void dispatchBindSkipped(com.airbnb.epoxy.EpoxyViewHolder arg1, DataBindingEpoxyModel.DataBindingHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public TransferDetailMpSummaryItemBindingModel K0(long arg0) {
-    super.K0(arg0);
+  public TransferDetailMpSummaryItemBindingModel id(long arg0) {
+    super.id(arg0);
     return this;
   }
 
   @Override
   public TransferDetailMpSummaryItemBindingModel withId(CharSequence key) {
-    super.L0(key);
+    super.id(key);
     return this;
   }
 
@@ -184,50 +171,50 @@ public class TransferDetailMpSummaryItemBindingModel extends com.airbnb.epoxy.j_
 
   @Override
   public TransferDetailMpSummaryItemBindingModel setHeaderValue(Object data) {
-    R0();
+    onMutation();
     this.varDataKey1 = data;
     return this;
   }
 
   @Override
   public TransferDetailMpSummaryItemBindingModel setPayload(Object data) {
-    R0();
+    onMutation();
     this.varDataKey2 = data;
     return this;
   }
 
   /**
-   * Like the other setters, calls R0() before writing the field.
+   * Like the other setters, calls onMutation() before writing the field.
    */
   @Override
-  public TransferDetailMpSummaryItemBindingModel setBoundListener(com.airbnb.epoxy.S_2 boundListener) {
-    R0();
+  public TransferDetailMpSummaryItemBindingModel setBoundListener(com.airbnb.epoxy.OnModelBoundListener boundListener) {
+    onMutation();
     this.boundListener = boundListener;
     return this;
   }
 
-  public void bindWithSize(float arg0, float arg1, int arg2, int arg3, com.airbnb.epoxy.j_2.a_2 arg4) {
-    super.g1(arg0, arg1, arg2, arg3, arg4);
+  public void bindWithSize(float arg0, float arg1, int arg2, int arg3, DataBindingEpoxyModel.DataBindingHolder arg4) {
+    super.onVisibilityChanged(arg0, arg1, arg2, arg3, arg4);
   }
 
   @Override
-  public void w0(com.airbnb.epoxy.o_2 arg0) {
-    super.w0(arg0);
-    x0(arg0);
+  public void addTo(com.airbnb.epoxy.EpoxyController arg0) {
+    super.addTo(arg0);
+    addWithDebugValidation(arg0);
   }
 
   /**
    * The model's own visibility listener runs before the superclass handler.
    */
-  public void dispatchVisibilityChanged(int percentVisible, com.airbnb.epoxy.j_2.a_2 holder) {
+  public void dispatchVisibilityChanged(int percentVisible, DataBindingEpoxyModel.DataBindingHolder holder) {
     if (visibilityListener != null) {
-      visibilityListener.a(this, holder, percentVisible);}
-    super.h1(percentVisible, holder);
+      visibilityListener.onVisibilityStateChanged(this, holder, percentVisible);}
+    super.onVisibilityStateChanged(percentVisible, holder);
   }
 
   @Override
-  public TransferDetailMpSummaryItemBindingModel Y0(boolean arg0) {
-    super.Y0(arg0);
+  public TransferDetailMpSummaryItemBindingModel show(boolean arg0) {
+    super.show(arg0);
     return this;
   }
 }

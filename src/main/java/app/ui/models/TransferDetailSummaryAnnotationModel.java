@@ -1,141 +1,127 @@
 package app.ui.models;
 
-import androidx.databinding.n_2;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Same shape as the other header models, plus chained identifier and onBind setters from
  * BindingModelSetters.
  */
-public class TransferDetailSummaryAnnotationModel extends com.airbnb.epoxy.j_2 implements com.airbnb.epoxy.E_2, BindingModelSetters {
-    private com.airbnb.epoxy.S_2 bindListener;
-    private com.airbnb.epoxy.U_2 boundListener;
-    private com.airbnb.epoxy.V_2 visibilityListener;
+public class TransferDetailSummaryAnnotationModel extends com.airbnb.epoxy.DataBindingEpoxyModel implements com.airbnb.epoxy.GeneratedModel, BindingModelSetters {
+    private com.airbnb.epoxy.OnModelBoundListener bindListener;
+    private com.airbnb.epoxy.OnModelUnboundListener boundListener;
+    private com.airbnb.epoxy.OnModelVisibilityStateChangedListener visibilityListener;
 
     public TransferDetailSummaryAnnotationModel() {
     }
 
-    @Override // com.airbnb.epoxy.t_2
-    protected void n1(n_2 dataBinding, com.airbnb.epoxy.t_2 previousModel) {
+    @Override // com.airbnb.epoxy.EpoxyModel
+    protected void setDataBindingVariables(ViewDataBinding dataBinding, com.airbnb.epoxy.EpoxyModel previousModel) {
         // Only a model of another class triggers the full m1 pass. There are no fields to diff
         // against a model of this class.
         if (!(previousModel instanceof TransferDetailSummaryAnnotationModel)) {
-            m1(dataBinding);
+            setDataBindingVariables(dataBinding);
         }
     }
 
-    @Override // com.airbnb.epoxy.t_2
-    protected void m1(n_2 dataBinding) {
+    @Override // com.airbnb.epoxy.EpoxyModel
+    protected void setDataBindingVariables(ViewDataBinding dataBinding) {
     }
 
-    @Override // com.airbnb.epoxy.t_2
-    protected int C0() {
+    @Override // com.airbnb.epoxy.EpoxyModel
+    protected int getDefaultLayout() {
         return 2131493482;
     }
 
-    @Override // com.airbnb.epoxy.j_2
-    public TransferDetailSummaryAnnotationModel K0(long id) {
-        super.K0(id);
+    @Override // com.airbnb.epoxy.DataBindingEpoxyModel
+    public TransferDetailSummaryAnnotationModel id(long id) {
+        super.id(id);
         return this;
     }
 
-    @Override // com.airbnb.epoxy.j_2
-    public TransferDetailSummaryAnnotationModel Y0(boolean show) {
-        super.Y0(show);
+    @Override // com.airbnb.epoxy.DataBindingEpoxyModel
+    public TransferDetailSummaryAnnotationModel show(boolean show) {
+        super.show(show);
         return this;
     }
 
-    @Override // com.airbnb.epoxy.j_2
+    @Override // com.airbnb.epoxy.DataBindingEpoxyModel
     public String toString() {
         return "TransferDetailSummaryAnnotationBindingModel_{}" + super.toString();
     }
 
-    @Override // com.airbnb.epoxy.j_2, com.airbnb.epoxy.t_2
-    public void w0(com.airbnb.epoxy.o_2 holder) {
-        super.w0(holder);
-        x0(holder);
+    @Override // com.airbnb.epoxy.DataBindingEpoxyModel, com.airbnb.epoxy.EpoxyModel
+    public void addTo(com.airbnb.epoxy.EpoxyController holder) {
+        super.addTo(holder);
+        addWithDebugValidation(holder);
     }
 
-    @Override // com.airbnb.epoxy.j_2
-    public void p1(com.airbnb.epoxy.j_2.a_2 previouslyBoundModel) {
+    @Override // com.airbnb.epoxy.DataBindingEpoxyModel
+    public void unbind(DataBindingEpoxyModel.DataBindingHolder previouslyBoundModel) {
         // The superclass step runs before the bound listener is called.
-        super.p1(previouslyBoundModel);
-        com.airbnb.epoxy.U_2 boundListener = this.boundListener;
+        super.unbind(previouslyBoundModel);
+        com.airbnb.epoxy.OnModelUnboundListener boundListener = this.boundListener;
         if (boundListener != null) {
-            boundListener.a(this, previouslyBoundModel);
+            boundListener.onModelUnbound(this, previouslyBoundModel);
         }
     }
 
-    @Override // com.airbnb.epoxy.j_2, com.airbnb.epoxy.E_2
-    public void a1(Object obj) {
-        // A non-holder argument fails the cast with ClassCastException.
-        p1((com.airbnb.epoxy.j_2.a_2) obj);
-    }
-
-    public void performBind(com.airbnb.epoxy.j_2.a_2 holder, int position) {
-        com.airbnb.epoxy.S_2 bindListener = this.bindListener;
+    public void performBind(DataBindingEpoxyModel.DataBindingHolder holder, int position) {
+        com.airbnb.epoxy.OnModelBoundListener bindListener = this.bindListener;
         if (bindListener != null) {
-            bindListener.a(this, holder, position);
+            bindListener.onModelBound(this, holder, position);
         }
         // This runs after the bind listener, so the listener's own changes fall under its
         // change-during-bind message.
-        b1("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
-    public void bindWithDimensions(float x, float y, int width, int height, com.airbnb.epoxy.j_2.a_2 holder) {
+    public void bindWithDimensions(float x, float y, int width, int height, DataBindingEpoxyModel.DataBindingHolder holder) {
         // super.g1 is used because this class's g1 calls back into this method.
-        super.g1(x, y, width, height, holder);
+        super.onVisibilityChanged(x, y, width, height, holder);
     }
 
-    public void handleVisibilityChanged(int visibilityState, com.airbnb.epoxy.j_2.a_2 holder) {
-        com.airbnb.epoxy.V_2 visibilityListener = this.visibilityListener;
+    public void handleVisibilityChanged(int visibilityState, DataBindingEpoxyModel.DataBindingHolder holder) {
+        com.airbnb.epoxy.OnModelVisibilityStateChangedListener visibilityListener = this.visibilityListener;
         if (visibilityListener != null) {
-            visibilityListener.a(this, holder, visibilityState);
+            visibilityListener.onVisibilityStateChanged(this, holder, visibilityState);
         }
         // The visibility listener runs first, then super.h1. A plain h1 call would recurse through
         // the override.
-        super.h1(visibilityState, holder);
+        super.onVisibilityStateChanged(visibilityState, holder);
     }
 
-    public void warnChangedBeforeBind(com.airbnb.epoxy.A_2 holder, com.airbnb.epoxy.j_2.a_2 previouslyBoundModel, int position) {
-        b1("The model was changed between being added to the controller and being bound.", position);
+    public void warnChangedBeforeBind(com.airbnb.epoxy.EpoxyViewHolder holder, DataBindingEpoxyModel.DataBindingHolder previouslyBoundModel, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override // app.ui.models.BindingModelSetters
     public TransferDetailSummaryAnnotationModel identifier(CharSequence id) {
         // The key goes to L0, not R0, unlike the field setter below.
-        super.L0(id);
+        super.id(id);
         return this;
     }
 
     @Override // app.ui.models.BindingModelSetters
-    public TransferDetailSummaryAnnotationModel onBind(com.airbnb.epoxy.S_2 listener) {
+    public TransferDetailSummaryAnnotationModel onBind(com.airbnb.epoxy.OnModelBoundListener listener) {
         // R0 runs before the listener field changes, as in every setter in these models.
-        R0();
+        onMutation();
         this.bindListener = listener;
         return this;
     }
 
-    @Override // com.airbnb.epoxy.j_2, com.airbnb.epoxy.E_2
-    public void U0(float x, float y, int width, int height, Object obj) {
-        bindWithDimensions(x, y, width, height, (com.airbnb.epoxy.j_2.a_2) obj);
+    @Override // com.airbnb.epoxy.DataBindingEpoxyModel, com.airbnb.epoxy.GeneratedModel
+    public void onVisibilityChanged(float x, float y, int width, int height, DataBindingHolder other) {
+        bindWithDimensions(x, y, width, height, (DataBindingEpoxyModel.DataBindingHolder) other);
     }
 
-    @Override // com.airbnb.epoxy.j_2, com.airbnb.epoxy.E_2
-    public void g1(float x, float y, int width, int height, com.airbnb.epoxy.r_2 other) {
-        bindWithDimensions(x, y, width, height, (com.airbnb.epoxy.j_2.a_2) other);
+    @Override // com.airbnb.epoxy.DataBindingEpoxyModel
+    public void onVisibilityStateChanged(int state, DataBindingHolder holder) {
+        handleVisibilityChanged(state, (DataBindingEpoxyModel.DataBindingHolder) holder);
     }
 
-    @Override // com.airbnb.epoxy.j_2, com.airbnb.epoxy.E_2
-    public void V0(int state, Object obj) {
-        handleVisibilityChanged(state, (com.airbnb.epoxy.j_2.a_2) obj);
-    }
-
-    @Override // com.airbnb.epoxy.j_2
-    public void h1(int state, com.airbnb.epoxy.r_2 holder) {
-        handleVisibilityChanged(state, (com.airbnb.epoxy.j_2.a_2) holder);
-    }
-
-    @Override // com.airbnb.epoxy.j_2
+    @Override // com.airbnb.epoxy.DataBindingEpoxyModel
     public boolean equals(Object o) {
         if (o == this) {
             return true;
@@ -158,7 +144,7 @@ public class TransferDetailSummaryAnnotationModel extends com.airbnb.epoxy.j_2 i
         return true;
     }
 
-    @Override // com.airbnb.epoxy.j_2
+    @Override // com.airbnb.epoxy.DataBindingEpoxyModel
     public int hashCode() {
         int result = super.hashCode();
         int i = 0;
@@ -171,13 +157,13 @@ public class TransferDetailSummaryAnnotationModel extends com.airbnb.epoxy.j_2 i
         return (((result2 + i) * 31) + (this.visibilityListener == null ? 0 : 1)) * 31;
     }
 
-    @Override // com.airbnb.epoxy.j_2, com.airbnb.epoxy.E_2
-    public void A(Object obj, int i) {
-        performBind((com.airbnb.epoxy.j_2.a_2) obj, i);
+    @Override // com.airbnb.epoxy.DataBindingEpoxyModel, com.airbnb.epoxy.GeneratedModel
+    public void handlePostBind(Object obj, int i) {
+        performBind((DataBindingEpoxyModel.DataBindingHolder) obj, i);
     }
 
-    @Override // com.airbnb.epoxy.j_2, com.airbnb.epoxy.E_2
-    public void o0(com.airbnb.epoxy.A_2 viewHolder, Object obj, int i) {
-        warnChangedBeforeBind(viewHolder, (com.airbnb.epoxy.j_2.a_2) obj, i);
+    @Override // com.airbnb.epoxy.DataBindingEpoxyModel, com.airbnb.epoxy.GeneratedModel
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, Object obj, int i) {
+        warnChangedBeforeBind(viewHolder, (DataBindingEpoxyModel.DataBindingHolder) obj, i);
     }
 }

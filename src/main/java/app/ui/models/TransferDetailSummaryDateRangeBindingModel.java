@@ -68,37 +68,8 @@ public class TransferDetailSummaryDateRangeBindingModel extends DataBindingEpoxy
   }
 
   @Override
-  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth,
-                                  Object object) {
-    onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth,
-        (DataBindingEpoxyModel.DataBindingHolder) object);
-  }
-
-  @Override
-  public void onVisibilityStateChanged(int visibilityState, Object object) {
-    onVisibilityStateChanged(visibilityState, (DataBindingEpoxyModel.DataBindingHolder) object);
-  }
-
-  @Override
-  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth,
-                                  EpoxyHolder object) {
-    onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth,
-        (DataBindingEpoxyModel.DataBindingHolder) object);
-  }
-
-  @Override
-  public void onVisibilityStateChanged(int visibilityState, EpoxyHolder object) {
-    onVisibilityStateChanged(visibilityState, (DataBindingEpoxyModel.DataBindingHolder) object);
-  }
-
-  @Override
-  public void a1(Object object) {
-    p1((DataBindingEpoxyModel.DataBindingHolder) object);
-  }
-
-  @Override
-  public void p1(DataBindingEpoxyModel.DataBindingHolder object) {
-    super.p1(object);
+  public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+    super.unbind(object);
     if (unbindListener_epoxyGeneratedModel != null) {
       unbindListener_epoxyGeneratedModel.onModelUnbound(this, object);
     }
@@ -173,7 +144,7 @@ public class TransferDetailSummaryDateRangeBindingModel extends DataBindingEpoxy
   }
 
   @Override
-  protected int C0() {
+  protected int getDefaultLayout() {
     return 2131493483;
   }
 
@@ -190,20 +161,20 @@ public class TransferDetailSummaryDateRangeBindingModel extends DataBindingEpoxy
   }
 
   @Override
-  public void w0(EpoxyController controller) {
-    super.w0(controller);
-    x0(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
-  public TransferDetailSummaryDateRangeBindingModel Y0(boolean flag) {
-    super.Y0(flag);
+  public TransferDetailSummaryDateRangeBindingModel show(boolean flag) {
+    super.show(flag);
     return this;
   }
 
   @Override
   public TransferDetailSummaryDateRangeBindingModel setLabel(String label) {
-    R0();
+    onMutation();
     // The label becomes the date range the layout shows. Null is accepted and bound as null.
     this.dateRange = label;
     return this;

@@ -20,28 +20,13 @@ public class TransferDetailSummaryItemBindingModel extends com.airbnb.epoxy.Data
     private Object dataKey2;
 
     @Override
-    public void A(Object holder, int position) {
+    public void handlePostBind(Object holder, int position) {
         bindModel((DataBindingHolder) holder, position);
     }
 
     @Override
-    protected int C0() {
+    protected int getDefaultLayout() {
         return 2131493484;
-    }
-
-    @Override
-    public void U0(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object holder) {
-        bindLayout(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (DataBindingHolder) holder);
-    }
-
-    @Override
-    public void V0(int visibilityState, Object holder) {
-        bindVisibility(visibilityState, (DataBindingHolder) holder);
-    }
-
-    @Override
-    public void a1(Object holder) {
-        p1((DataBindingHolder) holder);
     }
 
     @Override
@@ -62,12 +47,12 @@ public class TransferDetailSummaryItemBindingModel extends com.airbnb.epoxy.Data
     }
 
     @Override
-    public void g1(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, EpoxyHolder epoxyHolder) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, DataBindingHolder epoxyHolder) {
         bindLayout(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (DataBindingHolder) epoxyHolder);
     }
 
     @Override
-    public void h1(int visibilityState, EpoxyHolder epoxyHolder) {
+    public void onVisibilityStateChanged(int visibilityState, DataBindingHolder epoxyHolder) {
         bindVisibility(visibilityState, (DataBindingHolder) epoxyHolder);
     }
 
@@ -79,21 +64,21 @@ public class TransferDetailSummaryItemBindingModel extends com.airbnb.epoxy.Data
     }
 
     @Override
-    protected void m1(ViewDataBinding binding) {
+    protected void setDataBindingVariables(ViewDataBinding binding) {
         // Variables are set in order. If the layout rejects dataKey1, the exception is thrown and
         // dataKey2 is never set. Per the message, a false return from M means the layout lacks
         // that variable.
-        if (!binding.M(127, this.dataKey1)) {
+        if (!binding.setVariable(127, this.dataKey1)) {
             throw new IllegalStateException("The attribute varDataKey1 was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
-        } else if (!binding.M(128, this.dataKey2)) {
+        } else if (!binding.setVariable(128, this.dataKey2)) {
             throw new IllegalStateException("The attribute varDataKey2 was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
     }
 
     @Override
-    protected void n1(ViewDataBinding binding, EpoxyModel previouslyBoundModel) {
+    protected void setDataBindingVariables(ViewDataBinding binding, EpoxyModel previouslyBoundModel) {
         if (!(previouslyBoundModel instanceof TransferDetailSummaryItemBindingModel)) {
-            m1(binding);
+            setDataBindingVariables(binding);
             return;
         }
         TransferDetailSummaryItemBindingModel transferDetailSummaryItemBindingModel = (TransferDetailSummaryItemBindingModel) previouslyBoundModel;
@@ -101,22 +86,22 @@ public class TransferDetailSummaryItemBindingModel extends com.airbnb.epoxy.Data
         // This mirrors equals: a variable is set again only when its nullness differs from the
         // previous model's.
         if ((obj == null) != (transferDetailSummaryItemBindingModel.dataKey1 == null)) {
-            binding.M(127, obj);
+            binding.setVariable(127, obj);
         }
         Object obj2 = this.dataKey2;
         if (!((obj2 == null) == (transferDetailSummaryItemBindingModel.dataKey2 == null))) {
-            binding.M(128, obj2);
+            binding.setVariable(128, obj2);
         }
     }
 
     @Override
-    public void o0(EpoxyViewHolder viewHolder, Object holder, int position) {
+    public void handlePreBind(EpoxyViewHolder viewHolder, Object holder, int position) {
         reportChangeBeforeBind(viewHolder, (DataBindingHolder) holder, position);
     }
 
     @Override
-    public void p1(DataBindingHolder holder) {
-        super.p1(holder);
+    public void unbind(DataBindingHolder holder) {
+        super.unbind(holder);
         com.airbnb.epoxy.OnModelUnboundListener listener = this.unboundListener;
         if (listener != null) {
             listener.a(this, holder);
@@ -128,22 +113,22 @@ public class TransferDetailSummaryItemBindingModel extends com.airbnb.epoxy.Data
         if (listener != null) {
             listener.a(this, holder, position);
         }
-        b1("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     public void reportChangeBeforeBind(EpoxyViewHolder viewHolder, DataBindingHolder holder, int position) {
-        b1("The model was changed between being added to the controller and being bound.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public TransferDetailSummaryItemBindingModel K0(long id) {
-        super.K0(id);
+    public TransferDetailSummaryItemBindingModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
     public TransferDetailSummaryItemBindingModel withId(CharSequence charSequence) {
-        super.L0(charSequence);
+        super.id(charSequence);
         return this;
     }
 
@@ -155,19 +140,19 @@ public class TransferDetailSummaryItemBindingModel extends com.airbnb.epoxy.Data
     @Override
     public TransferDetailSummaryItemBindingModel withBindListener(com.airbnb.epoxy.OnModelBoundListener listener) {
         // R0 is called before each field write. New setters should keep the same order.
-        R0();
+        onMutation();
         this.boundListener = listener;
         return this;
     }
 
     public void bindLayout(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, DataBindingHolder holder) {
-        super.g1(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
     }
 
     @Override
-    public void w0(EpoxyController controller) {
-        super.w0(controller);
-        x0(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     public void bindVisibility(int visibilityState, DataBindingHolder holder) {
@@ -175,25 +160,25 @@ public class TransferDetailSummaryItemBindingModel extends com.airbnb.epoxy.Data
         if (listener != null) {
             listener.a(this, holder, visibilityState);
         }
-        super.h1(visibilityState, holder);
+        super.onVisibilityStateChanged(visibilityState, holder);
     }
 
     @Override
-    public TransferDetailSummaryItemBindingModel Y0(boolean value) {
-        super.Y0(value);
+    public TransferDetailSummaryItemBindingModel show(boolean value) {
+        super.show(value);
         return this;
     }
 
     @Override
     public TransferDetailSummaryItemBindingModel withHeightPx(Object obj) {
-        R0();
+        onMutation();
         this.dataKey1 = obj;
         return this;
     }
 
     @Override
     public TransferDetailSummaryItemBindingModel withColor(Object obj) {
-        R0();
+        onMutation();
         this.dataKey2 = obj;
         return this;
     }

@@ -1,25 +1,25 @@
 package app.ui.models;
 
-import androidx.databinding.n_2;
+import androidx.databinding.ViewDataBinding;
 
-import com.airbnb.epoxy.A_2;
-import com.airbnb.epoxy.E_2;
-import com.airbnb.epoxy.S_2;
-import com.airbnb.epoxy.U_2;
-import com.airbnb.epoxy.V_2;
-import com.airbnb.epoxy.j_2;
-import com.airbnb.epoxy.j_2.a_2;
-import com.airbnb.epoxy.o_2;
-import com.airbnb.epoxy.t_2;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
 
 /**
  * Binds a single data variable, varDummy, under key 131.
  */
-public class TransferListAirCashBannerBindingModel_ extends j_2
-    implements E_2, ModelBuilderWithListeners {
-  private S_2 bindListener;
-  private U_2 unbindListener;
-  private V_2 visibilityListener;
+public class TransferListAirCashBannerBindingModel_ extends DataBindingEpoxyModel
+    implements GeneratedModel, ModelBuilderWithListeners {
+  private OnModelBoundListener bindListener;
+  private OnModelUnboundListener unbindListener;
+  private OnModelVisibilityStateChangedListener visibilityListener;
   /**
    * May be null. Null matches null in equals and n1, and hashes as 0.
    */
@@ -30,71 +30,55 @@ public class TransferListAirCashBannerBindingModel_ extends j_2
   }
 
   @Override
-  public void A(Object dataBinding, int position) {
-    bindWithListener((a_2) dataBinding, position);
+  public void handlePostBind(Object dataBinding, int position) {
+    bindWithListener((DataBindingHolder) dataBinding, position);
   }
 
   @Override
-  public void g1(float offsetTop, float offsetPercentX, int offsetPx, int carouselWidth,
-      com.airbnb.epoxy.r_2 carousel) {
-    bindSize(offsetTop, offsetPercentX, offsetPx, carouselWidth, (a_2) carousel);
+  public void onVisibilityChanged(float offsetTop, float offsetPercentX, int offsetPx, int carouselWidth,
+      DataBindingHolder carousel) {
+    bindSize(offsetTop, offsetPercentX, offsetPx, carouselWidth, (DataBindingHolder) carousel);
   }
 
   @Override
-  public void h1(int visibilityState, com.airbnb.epoxy.r_2 carousel) {
-    bindVisibility(visibilityState, (a_2) carousel);
+  public void onVisibilityStateChanged(int visibilityState, DataBindingHolder carousel) {
+    bindVisibility(visibilityState, (DataBindingHolder) carousel);
   }
 
   @Override
-  protected void m1(n_2 binding) {
+  protected void setDataBindingVariables(ViewDataBinding binding) {
     // M returning false means the layout does not accept key 131. That is thrown as an error
     // rather than skipped.
-    if (!binding.M(131, varDummy)) {
+    if (!binding.setVariable(131, varDummy)) {
       throw new IllegalStateException("The attribute varDummy was defined in your data binding "
           + "model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
   }
 
   @Override
-  protected void n1(n_2 binding, t_2 previousModel) {
+  protected void setDataBindingVariables(ViewDataBinding binding, EpoxyModel previousModel) {
     // A previous model of another class gets a full rebind through m1. The return keeps the
     // field-by-field comparison below from casting it.
     if (!(previousModel instanceof TransferListAirCashBannerBindingModel_)) {
-      m1(binding);
+      setDataBindingVariables(binding);
       return;
     }
     TransferListAirCashBannerBindingModel_ that = (TransferListAirCashBannerBindingModel_) previousModel;
     // Rebinds only when the value differs from the previous model, using the same key 131 as m1.
     if ((varDummy != null ? !varDummy.equals(that.varDummy) : that.varDummy != null)) {
-      binding.M(131, this.varDummy);
+      binding.setVariable(131, this.varDummy);
     }
   }
 
   @Override
-  protected int C0() {
+  protected int getDefaultLayout() {
     return 2131493485;
   }
 
   @Override
-  public TransferListAirCashBannerBindingModel_ Y0(boolean hide) {
-    super.Y0(hide);
+  public TransferListAirCashBannerBindingModel_ show(boolean hide) {
+    super.show(hide);
     return this;
-  }
-
-  @Override
-  public void U0(float offsetTop, float offsetPercentX, int offsetPx, int carouselWidth,
-      Object object) {
-    bindSize(offsetTop, offsetPercentX, offsetPx, carouselWidth, (a_2) object);
-  }
-
-  @Override
-  public void V0(int visibilityState, Object object) {
-    bindVisibility(visibilityState, (a_2) object);
-  }
-
-  @Override
-  public void a1(Object object) {
-    p1((a_2) object);
   }
 
   @Override
@@ -146,74 +130,74 @@ public class TransferListAirCashBannerBindingModel_ extends j_2
   }
 
   @Override
-  public TransferListAirCashBannerBindingModel_ K0(long id) {
-    super.K0(id);
+  public TransferListAirCashBannerBindingModel_ id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
   public TransferListAirCashBannerBindingModel_ setKey(CharSequence key) {
-    super.L0(key);
+    super.id(key);
     return this;
   }
 
   @Override
-  public TransferListAirCashBannerBindingModel_ setBindListener(S_2 listener) {
-    // R0() runs before every field write in this class. New setters should keep that order.
-    R0();
+  public TransferListAirCashBannerBindingModel_ setBindListener(OnModelBoundListener listener) {
+    // onMutation() runs before every field write in this class. New setters should keep that order.
+    onMutation();
     this.bindListener = listener;
     return this;
   }
 
-  public void bindWithListener(a_2 holder, int position) {
+  public void bindWithListener(DataBindingHolder holder, int position) {
     if (bindListener != null) {
-      bindListener.a(this, holder, position);
+      bindListener.onModelBound(this, holder, position);
     }
-    b1("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
-  public void checkNotChangedBeforeBind(A_2 modelInfo, a_2 holder, int position) {
-    b1("The model was changed between being added to the controller and being bound.", position);
-  }
-
-  @Override
-  public void o0(A_2 modelInfo, Object object, int position) {
-    checkNotChangedBeforeBind(modelInfo, (a_2) object, position);
+  public void checkNotChangedBeforeBind(EpoxyViewHolder modelInfo, DataBindingHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public TransferListAirCashBannerBindingModel_ setVisibilityListener(V_2 listener) {
-    // Same order as setBindListener: R0() first, then the write.
-    R0();
+  public void handlePreBind(EpoxyViewHolder modelInfo, Object object, int position) {
+    checkNotChangedBeforeBind(modelInfo, (DataBindingHolder) object, position);
+  }
+
+  @Override
+  public TransferListAirCashBannerBindingModel_ setVisibilityListener(OnModelVisibilityStateChangedListener listener) {
+    // Same order as setBindListener: onMutation() first, then the write.
+    onMutation();
     this.visibilityListener = listener;
     return this;
   }
 
-  public void bindVisibility(int visibilityState, a_2 holder) {
+  public void bindVisibility(int visibilityState, DataBindingHolder holder) {
     // The visibility listener is called before the superclass gets the state.
     if (visibilityListener != null) {
-      visibilityListener.a(this, holder, visibilityState);
+      visibilityListener.onVisibilityStateChanged(this, holder, visibilityState);
     }
-    super.h1(visibilityState, holder);
+    super.onVisibilityStateChanged(visibilityState, holder);
   }
 
   public void bindSize(float offsetTop, float offsetPercentX, int offsetPx, int carouselWidth,
-      a_2 holder) {
-    super.g1(offsetTop, offsetPercentX, offsetPx, carouselWidth, holder);
+      DataBindingHolder holder) {
+    super.onVisibilityChanged(offsetTop, offsetPercentX, offsetPx, carouselWidth, holder);
   }
 
   @Override
-  public void p1(a_2 holder) {
+  public void unbind(DataBindingHolder holder) {
     // Base unbind runs before the unbind listener.
-    super.p1(holder);
+    super.unbind(holder);
     if (unbindListener != null) {
-      unbindListener.a(this, holder);
+      unbindListener.onModelUnbound(this, holder);
     }
   }
 
   @Override
-  public void w0(o_2 modelInfo) {
-    super.w0(modelInfo);
-    x0(modelInfo);
+  public void addTo(EpoxyController modelInfo) {
+    super.addTo(modelInfo);
+    addWithDebugValidation(modelInfo);
   }
 }

@@ -103,7 +103,7 @@ public class TransferListDateProductStoreModel extends DataBindingEpoxyModel imp
     }
   }
 
-  public TransferListDateProductStoreModel resetLayout() { super.I0();
+  public TransferListDateProductStoreModel resetLayout() { super.hide();
     return this; }
 
   @Override

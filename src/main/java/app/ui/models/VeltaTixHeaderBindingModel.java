@@ -64,37 +64,8 @@ public class VeltaTixHeaderBindingModel extends DataBindingEpoxyModel implements
   }
 
   @Override
-  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
-      int visibleHeight, int visibleWidth, Object object) {
-    // The Object and EpoxyHolder overloads all funnel into the holder-typed methods, so any other
-    // holder type fails the cast.
-    onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (DataBindingEpoxyModel.DataBindingHolder) object);
-  }
-
-  @Override
-  public void onVisibilityStateChanged(int visibilityState, Object object) {
-    onVisibilityStateChanged(visibilityState, (DataBindingEpoxyModel.DataBindingHolder) object);
-  }
-
-  @Override
-  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
-      int visibleHeight, int visibleWidth, EpoxyHolder object) {
-    onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (DataBindingEpoxyModel.DataBindingHolder) object);
-  }
-
-  @Override
-  public void onVisibilityStateChanged(int visibilityState, EpoxyHolder object) {
-    onVisibilityStateChanged(visibilityState, (DataBindingEpoxyModel.DataBindingHolder) object);
-  }
-
-  @Override
-  public void a1(Object object) {
-    p1((DataBindingEpoxyModel.DataBindingHolder) object);
-  }
-
-  @Override
-  public void p1(DataBindingEpoxyModel.DataBindingHolder object) {
-    super.p1(object);
+  public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+    super.unbind(object);
     if (unbindListener_epoxyGeneratedModel != null) {
       unbindListener_epoxyGeneratedModel.onModelUnbound(this, object);
     }
@@ -168,7 +139,7 @@ public class VeltaTixHeaderBindingModel extends DataBindingEpoxyModel implements
   }
 
   @Override
-  protected int C0() {
+  protected int getDefaultLayout() {
     return 2131493369;
   }
 
@@ -187,19 +158,19 @@ public class VeltaTixHeaderBindingModel extends DataBindingEpoxyModel implements
   }
 
   @Override
-  public void w0(EpoxyController controller) {
-    super.w0(controller);
-    x0(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
-  public VeltaTixHeaderBindingModel Y0(boolean flag) {
-    super.Y0(flag);
+  public VeltaTixHeaderBindingModel show(boolean flag) {
+    super.show(flag);
     return this;
   }
 
   public VeltaTixHeaderBindingModel setTitle(String title) {
-    R0();
+    onMutation();
     this.title = title;
     return this;
   }

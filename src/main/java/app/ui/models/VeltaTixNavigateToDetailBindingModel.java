@@ -65,35 +65,8 @@ public class VeltaTixNavigateToDetailBindingModel extends DataBindingEpoxyModel 
   }
 
   @Override
-  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
-      int visibleHeight, int visibleWidth, Object object) {
-    onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (DataBindingEpoxyModel.DataBindingHolder) object);
-  }
-
-  @Override
-  public void onVisibilityStateChanged(int visibilityState, Object object) {
-    onVisibilityStateChanged(visibilityState, (DataBindingEpoxyModel.DataBindingHolder) object);
-  }
-
-  @Override
-  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
-      int visibleHeight, int visibleWidth, EpoxyHolder object) {
-    onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (DataBindingEpoxyModel.DataBindingHolder) object);
-  }
-
-  @Override
-  public void onVisibilityStateChanged(int visibilityState, EpoxyHolder object) {
-    onVisibilityStateChanged(visibilityState, (DataBindingEpoxyModel.DataBindingHolder) object);
-  }
-
-  @Override
-  public void a1(Object object) {
-    p1((DataBindingEpoxyModel.DataBindingHolder) object);
-  }
-
-  @Override
-  public void p1(DataBindingEpoxyModel.DataBindingHolder object) {
-    super.p1(object);
+  public void unbind(DataBindingEpoxyModel.DataBindingHolder object) {
+    super.unbind(object);
     if (unbindListener_epoxyGeneratedModel != null) {
       unbindListener_epoxyGeneratedModel.onModelUnbound(this, object);
     }
@@ -168,7 +141,7 @@ public class VeltaTixNavigateToDetailBindingModel extends DataBindingEpoxyModel 
   }
 
   @Override
-  protected int C0() {
+  protected int getDefaultLayout() {
     return 2131493370;
   }
 
@@ -186,20 +159,20 @@ public class VeltaTixNavigateToDetailBindingModel extends DataBindingEpoxyModel 
   public VeltaTixNavigateToDetailBindingModel setListener(View.OnClickListener listener) {
     // A null listener is accepted. Switching between null and non-null is the only change that
     // equals and the diff bind notice.
-    R0();
+    onMutation();
     this.listener = listener;
     return this;
   }
 
   @Override
-  public void w0(EpoxyController controller) {
-    super.w0(controller);
-    x0(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
-  public VeltaTixNavigateToDetailBindingModel Y0(boolean flag) {
-    super.Y0(flag);
+  public VeltaTixNavigateToDetailBindingModel show(boolean flag) {
+    super.show(flag);
     return this;
   }
 

@@ -21,28 +21,13 @@ public class VeltaTixStoreNameBindingModel extends com.airbnb.epoxy.DataBindingE
     private Boolean isSelectedStore;
 
     @Override
-    public void A(Object holder, int position) {
+    public void handlePostBind(Object holder, int position) {
         bindModel((DataBindingHolder) holder, position);
     }
 
     @Override
-    protected int C0() {
+    protected int getDefaultLayout() {
         return 2131493371;
-    }
-
-    @Override
-    public void U0(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object holder) {
-        bindLayout(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (DataBindingHolder) holder);
-    }
-
-    @Override
-    public void V0(int visibilityState, Object holder) {
-        bindVisibility(visibilityState, (DataBindingHolder) holder);
-    }
-
-    @Override
-    public void a1(Object holder) {
-        p1((DataBindingHolder) holder);
     }
 
     @Override
@@ -82,12 +67,12 @@ public class VeltaTixStoreNameBindingModel extends com.airbnb.epoxy.DataBindingE
     }
 
     @Override
-    public void g1(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, EpoxyHolder epoxyHolder) {
+    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, DataBindingHolder epoxyHolder) {
         bindLayout(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (DataBindingHolder) epoxyHolder);
     }
 
     @Override
-    public void h1(int visibilityState, EpoxyHolder epoxyHolder) {
+    public void onVisibilityStateChanged(int visibilityState, DataBindingHolder epoxyHolder) {
         bindVisibility(visibilityState, (DataBindingHolder) epoxyHolder);
     }
 
@@ -109,20 +94,20 @@ public class VeltaTixStoreNameBindingModel extends com.airbnb.epoxy.DataBindingE
     }
 
     @Override
-    protected void m1(ViewDataBinding binding) {
+    protected void setDataBindingVariables(ViewDataBinding binding) {
         // Variables are set in order. A missing veltaTix variable throws before
         // isSelectedStore is tried.
-        if (!binding.M(19, this.veltaTix)) {
+        if (!binding.setVariable(19, this.veltaTix)) {
             throw new IllegalStateException("The attribute veltaTix was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
-        } else if (!binding.M(57, this.isSelectedStore)) {
+        } else if (!binding.setVariable(57, this.isSelectedStore)) {
             throw new IllegalStateException("The attribute isSelectedStore was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
     }
 
     @Override
-    protected void n1(ViewDataBinding binding, EpoxyModel previouslyBoundModel) {
+    protected void setDataBindingVariables(ViewDataBinding binding, EpoxyModel previouslyBoundModel) {
         if (!(previouslyBoundModel instanceof VeltaTixStoreNameBindingModel)) {
-            m1(binding);
+            setDataBindingVariables(binding);
             return;
         }
         VeltaTixStoreNameBindingModel veltaTixStoreNameBindingModel = (VeltaTixStoreNameBindingModel) previouslyBoundModel;
@@ -130,23 +115,23 @@ public class VeltaTixStoreNameBindingModel extends com.airbnb.epoxy.DataBindingE
         // Each variable is set only when its value differs from the previously bound model's, so
         // an unchanged field causes no binding call.
         if (!(veltaTix == null ? veltaTixStoreNameBindingModel.veltaTix == null : veltaTix.equals(veltaTixStoreNameBindingModel.veltaTix))) {
-            binding.M(19, this.veltaTix);
+            binding.setVariable(19, this.veltaTix);
         }
         Boolean selected = this.isSelectedStore;
         Boolean previousSelected = veltaTixStoreNameBindingModel.isSelectedStore;
         if (!(selected == null ? previousSelected == null : selected.equals(previousSelected))) {
-            binding.M(57, this.isSelectedStore);
+            binding.setVariable(57, this.isSelectedStore);
         }
     }
 
     @Override
-    public void o0(EpoxyViewHolder viewHolder, Object holder, int position) {
+    public void handlePreBind(EpoxyViewHolder viewHolder, Object holder, int position) {
         reportChangeBeforeBind(viewHolder, (DataBindingHolder) holder, position);
     }
 
     @Override
-    public void p1(DataBindingHolder holder) {
-        super.p1(holder);
+    public void unbind(DataBindingHolder holder) {
+        super.unbind(holder);
         com.airbnb.epoxy.OnModelUnboundListener listener = this.unboundListener;
         if (listener != null) {
             listener.a(this, holder);
@@ -155,7 +140,7 @@ public class VeltaTixStoreNameBindingModel extends com.airbnb.epoxy.DataBindingE
 
     public VeltaTixStoreNameBindingModel setVeltaTix(VeltaTix veltaTix) {
         // R0 runs before the field changes. Keep that order in setters.
-        R0();
+        onMutation();
         this.veltaTix = veltaTix;
         return this;
     }
@@ -165,16 +150,16 @@ public class VeltaTixStoreNameBindingModel extends com.airbnb.epoxy.DataBindingE
         if (listener != null) {
             listener.a(this, holder, position);
         }
-        b1("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     public void reportChangeBeforeBind(EpoxyViewHolder viewHolder, DataBindingHolder holder, int position) {
-        b1("The model was changed between being added to the controller and being bound.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public VeltaTixStoreNameBindingModel K0(long id) {
-        super.K0(id);
+    public VeltaTixStoreNameBindingModel id(long id) {
+        super.id(id);
         return this;
     }
 
@@ -182,7 +167,7 @@ public class VeltaTixStoreNameBindingModel extends com.airbnb.epoxy.DataBindingE
      * Sets a CharSequence id through L0 and returns this model so calls can be chained.
      */
     public VeltaTixStoreNameBindingModel setIdentifier(CharSequence charSequence) {
-        super.L0(charSequence);
+        super.id(charSequence);
         return this;
     }
 
@@ -192,19 +177,19 @@ public class VeltaTixStoreNameBindingModel extends com.airbnb.epoxy.DataBindingE
     }
 
     public VeltaTixStoreNameBindingModel setSelectedStore(Boolean selected) {
-        R0();
+        onMutation();
         this.isSelectedStore = selected;
         return this;
     }
 
     @Override
-    public void w0(EpoxyController controller) {
-        super.w0(controller);
-        x0(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     public void bindLayout(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, DataBindingHolder holder) {
-        super.g1(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
     }
 
     public void bindVisibility(int visibilityState, DataBindingHolder holder) {
@@ -212,12 +197,12 @@ public class VeltaTixStoreNameBindingModel extends com.airbnb.epoxy.DataBindingE
         if (listener != null) {
             listener.a(this, holder, visibilityState);
         }
-        super.h1(visibilityState, holder);
+        super.onVisibilityStateChanged(visibilityState, holder);
     }
 
     @Override
-    public VeltaTixStoreNameBindingModel Y0(boolean value) {
-        super.Y0(value);
+    public VeltaTixStoreNameBindingModel show(boolean value) {
+        super.show(value);
         return this;
     }
 }
