@@ -144,7 +144,7 @@ public class AssignedStoresHeaderModel extends
    * setters.
    */
   @Override
-  public AssignedStoresHeaderModel setTitle(String title) {
+  public AssignedStoresHeaderModel title(String title) {
     onMutation();
     description_String = title;
     return this;

@@ -1,5 +1,6 @@
 package app.ui.models;
 
+import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 
 /**
@@ -9,5 +10,5 @@ public interface BindListenerModelBuilder
 {
 	BindListenerModelBuilder key(CharSequence key);
 
-	BindListenerModelBuilder setOnBindListener(OnModelBoundListener listener);
+	BindListenerModelBuilder setOnBindListener(OnModelBoundListener<TransferDetailListHeaderBindingModel, DataBindingEpoxyModel.DataBindingHolder> listener);
 }

@@ -4,13 +4,13 @@ package app.ui.models;
  * Every method returns this builder type so calls can chain.
  */
 public interface BoundListenerBuilder {
-  BoundListenerBuilder id(CharSequence id);
+  BoundListenerBuilder withId(CharSequence id);
 
   /**
    * A listener that will be called when this model is bound to a view.
    */
-  BoundListenerBuilder onBoundListener(
+  BoundListenerBuilder setOnBoundListener(
       com.airbnb.epoxy.OnModelBoundListener onModelBoundListener);
 
-  BoundListenerBuilder data(Object data);
+  BoundListenerBuilder setData(Object data);
 }

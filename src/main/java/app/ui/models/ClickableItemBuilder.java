@@ -6,11 +6,11 @@ import android.view.View;
  * checked takes a boxed Boolean, so the signature allows null.
  */
 public interface ClickableItemBuilder {
-  ClickableItemBuilder id(CharSequence id);
+  ClickableItemBuilder withId(CharSequence id);
 
-  ClickableItemBuilder onClickListener(View.OnClickListener listener);
+  ClickableItemBuilder setOnClickListener(View.OnClickListener listener);
 
-  ClickableItemBuilder label(String label);
+  ClickableItemBuilder setLabel(String label);
 
-  ClickableItemBuilder checked(Boolean isChecked);
+  ClickableItemBuilder setChecked(Boolean isChecked);
 }

@@ -7,5 +7,5 @@ public interface DailyReportCrossSellBuilder {
 
     DailyReportCrossSellBuilder setTitle(String title);
 
-    DailyReportCrossSellBuilder setSubtitle(CharSequence text);
+    DailyReportCrossSellBuilder id(CharSequence text);
 }

@@ -128,21 +128,21 @@ public class DepositAndWithdrawalItemModel extends com.airbnb.epoxy.DataBindingE
      * Each setter calls R0 before writing its field. Keep that order in any new setter.
      */
     @Override
-    public DepositAndWithdrawalItemModel comment(java.lang.String comment) {
+    public DepositAndWithdrawalItemModel setComment(java.lang.String comment) {
         onMutation();
         this.comment = comment;
         return this;
     }
 
     @Override
-    public DepositAndWithdrawalItemModel processedDateTime(java.time.LocalDateTime processedDateTime) {
+    public DepositAndWithdrawalItemModel dateTime(java.time.LocalDateTime processedDateTime) {
         onMutation();
         this.processedDateTime = processedDateTime;
         return this;
     }
 
     @Override
-    public DepositAndWithdrawalItemModel amount(java.lang.Long amount) {
+    public DepositAndWithdrawalItemModel setAmount(java.lang.Long amount) {
         onMutation();
         this.amount = amount;
         return this;

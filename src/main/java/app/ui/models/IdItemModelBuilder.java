@@ -1,5 +1,6 @@
 package app.ui.models;
 
+import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 
 /**
@@ -8,7 +9,7 @@ import com.airbnb.epoxy.OnModelBoundListener;
 public interface IdItemModelBuilder {
   IdItemModelBuilder id(CharSequence id);
 
-  IdItemModelBuilder bindListener(OnModelBoundListener bindListener);
+  IdItemModelBuilder onBind(OnModelBoundListener<TransferListTotalTransferPriceModel, DataBindingEpoxyModel.DataBindingHolder> bindListener);
 
-  IdItemModelBuilder timestamp(Long timestamp);
+  IdItemModelBuilder setTimestamp(Long timestamp);
 }

@@ -84,14 +84,14 @@ public class InitialProgressBindingModel extends com.airbnb.epoxy.DataBindingEpo
         super.unbind(holder);
         com.airbnb.epoxy.OnModelUnboundListener listener = this.unboundListener;
         if (listener != null) {
-            listener.a(this, holder);
+            listener.onModelUnbound(this, holder);
         }
     }
 
     public void bindModel(DataBindingHolder holder, int position) {
         com.airbnb.epoxy.OnModelBoundListener listener = this.boundListener;
         if (listener != null) {
-            listener.a(this, holder, position);
+            listener.onModelBound(this, holder, position);
         }
         // This runs after the bound listener, so it comes after anything that listener does.
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
@@ -126,7 +126,7 @@ public class InitialProgressBindingModel extends com.airbnb.epoxy.DataBindingEpo
         // The listener is notified before the superclass handles the visibility state.
         com.airbnb.epoxy.OnModelVisibilityStateChangedListener listener = this.visibilityListener;
         if (listener != null) {
-            listener.a(this, holder, visibilityState);
+            listener.onVisibilityStateChanged(this, holder, visibilityState);
         }
         super.onVisibilityStateChanged(visibilityState, holder);
     }

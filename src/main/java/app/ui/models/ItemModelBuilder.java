@@ -15,10 +15,10 @@ public interface ItemModelBuilder {
 
     ItemModelBuilder setOptions(ItemDelegate options);
 
-    ItemModelBuilder withId(CharSequence id);
+    ItemModelBuilder setIdentifier(CharSequence id);
 
     /**
      * Takes the raw listener type, so the model and holder types are not checked here.
      */
-    ItemModelBuilder setBoundListener(OnModelBoundListener onModelBoundListener);
+    ItemModelBuilder setOnBindListener(OnModelBoundListener onModelBoundListener);
 }

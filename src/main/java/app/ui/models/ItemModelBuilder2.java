@@ -14,17 +14,17 @@ import app.status.ViewType;
 public interface ItemModelBuilder2 {
   ItemModelBuilder2 id(CharSequence id);
 
-  ItemModelBuilder2 callback(RealTimeForecastSales2 callback);
+  ItemModelBuilder2 setCallback(RealTimeForecastSales2 callback);
 
   ItemModelBuilder2 handler(ItemHandler handler);
 
-  ItemModelBuilder2 state(ViewType state);
+  ItemModelBuilder2 setState(ViewType state);
 
-  ItemModelBuilder2 decoration(RealTimeStoreStatus2 decoration);
+  ItemModelBuilder2 setDecoration(RealTimeStoreStatus2 decoration);
 
-  ItemModelBuilder2 clickHandler(SwitchTabListener clickHandler);
+  ItemModelBuilder2 setClickHandler(SwitchTabListener clickHandler);
 
-  ItemModelBuilder2 listener(ActionCallback listener);
+  ItemModelBuilder2 setListener(ActionCallback listener);
 
-  ItemModelBuilder2 position(Integer position);
+  ItemModelBuilder2 setPosition(Integer position);
 }

@@ -4,7 +4,7 @@ package app.ui.models;
  * Chained setters for an identifier key and a label. Each one returns the builder.
  */
 public interface LabeledItemModelBuilder {
-    LabeledItemModelBuilder identifier(CharSequence key);
+    LabeledItemModelBuilder withId(CharSequence key);
 
-    LabeledItemModelBuilder label(String str);
+    LabeledItemModelBuilder setLabel(String str);
 }

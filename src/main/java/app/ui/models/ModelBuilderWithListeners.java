@@ -6,7 +6,7 @@ package app.ui.models;
  */
 public interface ModelBuilderWithListeners {
 
-    ModelBuilderWithListeners setId(CharSequence hash);
-    ModelBuilderWithListeners setOnBoundListener(com.airbnb.epoxy.OnModelBoundListener listener);
-    ModelBuilderWithListeners setOnVisibilityListener(com.airbnb.epoxy.OnModelVisibilityStateChangedListener listener);
+    ModelBuilderWithListeners setKey(CharSequence hash);
+    ModelBuilderWithListeners setBindListener(com.airbnb.epoxy.OnModelBoundListener listener);
+    ModelBuilderWithListeners setVisibilityListener(com.airbnb.epoxy.OnModelVisibilityStateChangedListener listener);
 }

@@ -1,5 +1,6 @@
 package app.ui.models;
 
+import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.OnModelBoundListener;
 
 import jp.valnoria.domain.model.payment.PaymentPeriod;
@@ -8,10 +9,10 @@ import jp.valnoria.domain.model.payment.PaymentPeriod;
  * Setters return the builder so calls can be chained.
  */
 public interface PaymentModelBuilder {
-    PaymentModelBuilder setId(CharSequence id);
+    PaymentModelBuilder id(CharSequence id);
 
     PaymentModelBuilder setPaymentModel(PaymentPeriod paymentModel);
 
-    PaymentModelBuilder setBoundListener(OnModelBoundListener listener);
+    PaymentModelBuilder onBind(OnModelBoundListener<TransferDetailListRowModel, DataBindingEpoxyModel.DataBindingHolder> listener);
 
 }

@@ -23,11 +23,11 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
  * same name, and equals/hashCode decide whether a row must be rebound.
  */
 public class RealtimeForecastSalesModel extends DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder>, ItemModelBuilder2 {
-  private OnModelBoundListener<RealtimeForecastSalesModel, Object> bindListener;
+  private OnModelBoundListener<RealtimeForecastSalesModel, DataBindingEpoxyModel.DataBindingHolder> bindListener;
 
-  private OnModelUnboundListener<RealtimeForecastSalesModel, Object> unbindListener;
+  private OnModelUnboundListener<RealtimeForecastSalesModel, DataBindingEpoxyModel.DataBindingHolder> unbindListener;
 
-  private OnModelVisibilityStateChangedListener<RealtimeForecastSalesModel, Object> visibilityChangeListener;
+  private OnModelVisibilityStateChangedListener<RealtimeForecastSalesModel, DataBindingEpoxyModel.DataBindingHolder> visibilityChangeListener;
 
   private RealTimeStoreStatus2 realTimeStoreStatus;
 
@@ -80,7 +80,7 @@ public class RealtimeForecastSalesModel extends DataBindingEpoxyModel implements
   public void bindWithVisibility(int position, DataBindingEpoxyModel.DataBindingHolder holder) {
     // The listener is read into a local once, so the null check and the call use the same
     // listener.
-    OnModelVisibilityStateChangedListener<RealtimeForecastSalesModel, Object> listener = visibilityChangeListener;
+    OnModelVisibilityStateChangedListener<RealtimeForecastSalesModel, DataBindingEpoxyModel.DataBindingHolder> listener = visibilityChangeListener;
     if (listener != null) {
       listener.onVisibilityStateChanged(this, holder, position);
     }

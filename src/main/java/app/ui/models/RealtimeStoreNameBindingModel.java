@@ -118,14 +118,14 @@ public class RealtimeStoreNameBindingModel extends DataBindingEpoxyModel impleme
    * controller is caught.
    */
   @Override
-  public RealtimeStoreNameBindingModel setStoreName(String storeName) {
+  public RealtimeStoreNameBindingModel subtitle(String storeName) {
     onMutation();
     this.storeName = storeName;
     return this;
   }
 
   @Override
-  public RealtimeStoreNameBindingModel setDateTime(String dateTime) {
+  public RealtimeStoreNameBindingModel title(String dateTime) {
     onMutation();
     this.dateTime = dateTime;
     return this;

@@ -14,10 +14,10 @@ public interface SettingItemModelBuilder {
   /**
    * Every setter returns this builder, so calls can be chained in one expression.
    */
-  SettingItemModelBuilder setSubtitle(String path);
+  SettingItemModelBuilder setStoreName(String path);
 
   SettingItemModelBuilder setListener(
       View.OnClickListener listener);
 
-  SettingItemModelBuilder setDescription(String description);
+  SettingItemModelBuilder setStatus(String description);
 }

@@ -6,7 +6,7 @@ package app.ui.models;
 public interface SimpleItemModelBuilder {
   SimpleItemModelBuilder id(CharSequence id);
 
-  SimpleItemModelBuilder label(String label);
+  SimpleItemModelBuilder setLabel(String label);
 
-  SimpleItemModelBuilder flag(Boolean flag);
+  SimpleItemModelBuilder setFlag(Boolean flag);
 }

@@ -8,11 +8,11 @@ import jp.valnoria.domain.model.Store;
  * selected takes a boxed Boolean, so the signature allows null.
  */
 public interface StoreClickBuilder {
-  StoreClickBuilder id(CharSequence id);
+  StoreClickBuilder withId(CharSequence id);
 
-  StoreClickBuilder clickLister(View.OnClickListener clickLister);
+  StoreClickBuilder setOnClickListener(View.OnClickListener clickLister);
 
-  StoreClickBuilder selected(Boolean selected);
+  StoreClickBuilder setSelected(Boolean selected);
 
-  StoreClickBuilder store(Store store);
+  StoreClickBuilder setStore(Store store);
 }

@@ -145,7 +145,7 @@ public class StoreSelectItemBindingModel extends com.airbnb.epoxy.DataBindingEpo
         super.unbind(holder);
         com.airbnb.epoxy.OnModelUnboundListener listener = this.unboundListener;
         if (listener != null) {
-            listener.a(this, holder);
+            listener.onModelUnbound(this, holder);
         }
     }
 
@@ -167,7 +167,7 @@ public class StoreSelectItemBindingModel extends com.airbnb.epoxy.DataBindingEpo
     public void bindModel(DataBindingHolder holder, int position) {
         com.airbnb.epoxy.OnModelBoundListener listener = this.boundListener;
         if (listener != null) {
-            listener.a(this, holder, position);
+            listener.onModelBound(this, holder, position);
         }
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
@@ -214,7 +214,7 @@ public class StoreSelectItemBindingModel extends com.airbnb.epoxy.DataBindingEpo
     public void bindVisibility(int visibilityState, DataBindingHolder holder) {
         com.airbnb.epoxy.OnModelVisibilityStateChangedListener listener = this.visibilityListener;
         if (listener != null) {
-            listener.a(this, holder, visibilityState);
+            listener.onVisibilityStateChanged(this, holder, visibilityState);
         }
         super.onVisibilityStateChanged(visibilityState, holder);
     }

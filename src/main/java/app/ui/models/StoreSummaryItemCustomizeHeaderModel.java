@@ -16,11 +16,11 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
  * Epoxy row for the common title bar layout, binding title and isTopSection.
  */
 public class StoreSummaryItemCustomizeHeaderModel extends DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder>, SimpleItemModelBuilder {
-  private OnModelBoundListener<StoreSummaryItemCustomizeHeaderModel, Object> bindListener;
+  private OnModelBoundListener<StoreSummaryItemCustomizeHeaderModel, DataBindingEpoxyModel.DataBindingHolder> bindListener;
 
-  private OnModelUnboundListener<StoreSummaryItemCustomizeHeaderModel, Object> unbindListener;
+  private OnModelUnboundListener<StoreSummaryItemCustomizeHeaderModel, DataBindingEpoxyModel.DataBindingHolder> unbindListener;
 
-  private OnModelVisibilityStateChangedListener<StoreSummaryItemCustomizeHeaderModel, Object> visibilityChangeListener;
+  private OnModelVisibilityStateChangedListener<StoreSummaryItemCustomizeHeaderModel, DataBindingEpoxyModel.DataBindingHolder> visibilityChangeListener;
 
   private String title;
 
@@ -60,7 +60,7 @@ public class StoreSummaryItemCustomizeHeaderModel extends DataBindingEpoxyModel 
    */
   public void bindWithVisibility(int position, DataBindingEpoxyModel.DataBindingHolder holder) {
     // The listener is read once into a local so the check and the call see the same value.
-    OnModelVisibilityStateChangedListener<StoreSummaryItemCustomizeHeaderModel, Object> listener = visibilityChangeListener;
+    OnModelVisibilityStateChangedListener<StoreSummaryItemCustomizeHeaderModel, DataBindingEpoxyModel.DataBindingHolder> listener = visibilityChangeListener;
     if (listener != null) {
       listener.onVisibilityStateChanged(this, holder, position);
     }

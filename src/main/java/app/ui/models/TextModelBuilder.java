@@ -4,8 +4,8 @@ package app.ui.models;
  * Chainable setup; every method returns the builder so calls can be strung together.
  */
 public interface TextModelBuilder {
-    TextModelBuilder setMessage(String message);
+    TextModelBuilder setTitle(String message);
 
-    TextModelBuilder withId(CharSequence id);
+    TextModelBuilder setIdentifier(CharSequence id);
 
 }

@@ -4,6 +4,6 @@ package app.ui.models;
  * setId returns the builder so further calls can be chained.
  */
 public interface TitleModelBuilder {
-    TitleModelBuilder setId(CharSequence id);
+    TitleModelBuilder id(CharSequence id);
 
 }

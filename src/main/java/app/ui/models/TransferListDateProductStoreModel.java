@@ -14,7 +14,7 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 /**
  * Data-binding model whose only bound state is a nullable Boolean collapsed flag.
  */
-public class TransferListDateProductStoreModel extends DataBindingEpoxyModel implements GeneratedModel<DataBindingHolder> {
+public class TransferListDateProductStoreModel extends DataBindingEpoxyModel implements GeneratedModel<DataBindingHolder>, TransferListDateProductStoreModelBuilder {
   private OnModelBoundListener<TransferListDateProductStoreModel, DataBindingHolder> onModelBoundListener_epoxyGeneratedModel;
 
   private OnModelUnboundListener<TransferListDateProductStoreModel, DataBindingHolder> onModelUnboundListener_epoxyGeneratedModel;

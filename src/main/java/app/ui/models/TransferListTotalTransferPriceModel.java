@@ -16,11 +16,11 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
  * Epoxy row that shows one total transfer price taken from a nullable Long.
  */
 public class TransferListTotalTransferPriceModel extends DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder>, IdItemModelBuilder {
-  private OnModelBoundListener<TransferListTotalTransferPriceModel, Object> bindListener;
+  private OnModelBoundListener<TransferListTotalTransferPriceModel, DataBindingEpoxyModel.DataBindingHolder> bindListener;
 
-  private OnModelUnboundListener<TransferListTotalTransferPriceModel, Object> unbindListener;
+  private OnModelUnboundListener<TransferListTotalTransferPriceModel, DataBindingEpoxyModel.DataBindingHolder> unbindListener;
 
-  private OnModelVisibilityStateChangedListener<TransferListTotalTransferPriceModel, Object> visibilityChangeListener;
+  private OnModelVisibilityStateChangedListener<TransferListTotalTransferPriceModel, DataBindingEpoxyModel.DataBindingHolder> visibilityChangeListener;
 
   private Long varTotalTransferPrice;
 
@@ -56,7 +56,7 @@ public class TransferListTotalTransferPriceModel extends DataBindingEpoxyModel i
    * Notifies the visibility state listener, then the base model.
    */
   public void bindWithVisibility(int position, DataBindingEpoxyModel.DataBindingHolder holder) {
-    OnModelVisibilityStateChangedListener<TransferListTotalTransferPriceModel, Object> listener = visibilityChangeListener;
+    OnModelVisibilityStateChangedListener<TransferListTotalTransferPriceModel, DataBindingEpoxyModel.DataBindingHolder> listener = visibilityChangeListener;
     if (listener != null) {
       listener.onVisibilityStateChanged(this, holder, position);
     }
@@ -138,7 +138,7 @@ public class TransferListTotalTransferPriceModel extends DataBindingEpoxyModel i
 
   @Override
   public TransferListTotalTransferPriceModel onBind(
-      OnModelBoundListener<TransferListTotalTransferPriceModel, Object> listener) {
+      OnModelBoundListener<TransferListTotalTransferPriceModel, DataBindingEpoxyModel.DataBindingHolder> listener) {
     // Setting the bind listener is a mutation too. equals and hashCode see only whether one is
     // set, not which one.
     onMutation();

@@ -134,7 +134,7 @@ public class VeltaTixStoreNameBindingModel extends com.airbnb.epoxy.DataBindingE
         super.unbind(holder);
         com.airbnb.epoxy.OnModelUnboundListener listener = this.unboundListener;
         if (listener != null) {
-            listener.a(this, holder);
+            listener.onModelUnbound(this, holder);
         }
     }
 
@@ -148,7 +148,7 @@ public class VeltaTixStoreNameBindingModel extends com.airbnb.epoxy.DataBindingE
     public void bindModel(DataBindingHolder holder, int position) {
         com.airbnb.epoxy.OnModelBoundListener listener = this.boundListener;
         if (listener != null) {
-            listener.a(this, holder, position);
+            listener.onModelBound(this, holder, position);
         }
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
@@ -195,7 +195,7 @@ public class VeltaTixStoreNameBindingModel extends com.airbnb.epoxy.DataBindingE
     public void bindVisibility(int visibilityState, DataBindingHolder holder) {
         com.airbnb.epoxy.OnModelVisibilityStateChangedListener listener = this.visibilityListener;
         if (listener != null) {
-            listener.a(this, holder, visibilityState);
+            listener.onVisibilityStateChanged(this, holder, visibilityState);
         }
         super.onVisibilityStateChanged(visibilityState, holder);
     }

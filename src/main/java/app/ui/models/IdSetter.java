@@ -1,8 +1,0 @@
-package app.ui.models;
-
-/**
- * Returns the setter itself so that further calls can chain.
- */
-public interface IdSetter {
-    IdSetter id(CharSequence key);
-}
