@@ -1,6 +1,6 @@
 package app.entity
 
-import app.boxing.UTC_ZONE
+import app.boxing.utcZone as UTC_ZONE
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.ZonedDateTime

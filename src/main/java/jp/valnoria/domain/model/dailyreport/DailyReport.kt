@@ -1,13 +1,13 @@
 package jp.valnoria.domain.model.dailyreport
 
-import text.StringsKt
 import app.dailyreport.note.DailyLaborCost
 import app.dailyreport.note.DailyReportData
-import report.InputSource
+import app.dailyreport.note.NoteKind as InputSource
 import app.dailyreport.note.Note2
 import app.dailyreport.note.ShiftApiStatus
 import app.moshi.adapter.MoshiProvider
-import app.util.GzipUtils
+import app.util.compress
+import app.util.decompress
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
@@ -85,7 +85,7 @@ data class DailyReport(
                 null
             } else {
                 val json = MoshiProvider.moshi.adapter(Extra::class.java).toJson(this)
-                GzipUtils.compress(StringsKt.stringToBytes(json))
+                json.encodeToByteArray().compress()
             }
         }
 
@@ -108,9 +108,9 @@ data class DailyReport(
      * ReflectNextDayColored for the colored ones.
      */
     val dorviTixFirstType: ReportState
-        get() = dorviTix?.deleteVoucherStatus() ?: ReportState.ReflectNextDay
+        get() = dorviTix?.getDeleteVoucherStatus() ?: ReportState.ReflectNextDay
     val dorviTixSecondType: ReportState
-        get() = dorviTix?.discountVoucherStatus() ?: ReportState.ReflectNextDay
+        get() = dorviTix?.getDiscountVoucherStatus() ?: ReportState.ReflectNextDay
 
     val inputSource: InputSource
         get() = when {
@@ -122,13 +122,13 @@ data class DailyReport(
         }
 
     val differenceDisplay: ColoredStatus
-        get() = dorviTix?.differenceDisplay() ?: ColoredStatus.ReflectNextDayColored()
+        get() = dorviTix?.getDifferenceDisplay() ?: ColoredStatus.ReflectNextDay()
 
     val cardCheck: ColoredStatus
-        get() = dorviTix?.retainedAdjustmentDisplay() ?: ColoredStatus.ReflectNextDayColored()
+        get() = dorviTix?.getRetainedAdjustmentDisplay() ?: ColoredStatus.ReflectNextDay()
 
     val dorviTixThirdType: ReportState
-        get() = dorviTix?.uncheckedVoucherStatus() ?: ReportState.ReflectNextDay
+        get() = dorviTix?.getUncheckedVoucherStatus() ?: ReportState.ReflectNextDay
 
     fun hasNoteFrom(clientUserId: String): Boolean {
         return notes.any { clientUserId == it.clientUserId }
@@ -152,7 +152,7 @@ data class DailyReport(
          */
         fun parseExtra(bytes: ByteArray): Extra? {
             return MoshiProvider.moshi.adapter(Extra::class.java).fromJson(
-                StringsKt.bytesToString(GzipUtils.decompress(bytes)),
+                bytes.decompress().decodeToString(),
             )
         }
 

@@ -2,7 +2,7 @@ package jp.valnoria.domain.model.dailyreport
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.format.MoneyFormatter
+import app.format.formatGrouped
 
 /**
  * Implements Parcelable, equals, hashCode and toString directly, and each covers every field,
@@ -62,7 +62,7 @@ data class DorviTix2(
         // count is 0.
         isTodayInput -> ReportState.ReflectNextDay
         count == 0L -> ReportState.Zero
-        else -> ReportState.Data(MoneyFormatter.formatGrouped(count))
+        else -> ReportState.Data(formatGrouped(count))
     }
 
     /**
@@ -84,16 +84,16 @@ data class DorviTix2(
         // null means not run. Negative differences show red, and zero and positive show dark gray.
         // Example: -1200 shows red, 0 shows dark gray.
         return if (difference == null) ColoredStatus.NotRun() else if (difference < 0) ColoredStatus.Normal(
-            ColoredStatus.Color2.RED,
-            MoneyFormatter.formatGrouped(difference)
-                                             ) else ColoredStatus.Normal(ColoredStatus.Color2.DARK_GRAY,
-                                                                         MoneyFormatter.formatGrouped(difference))
+            ColoredStatus.Color.RED,
+            formatGrouped(difference)
+                                             ) else ColoredStatus.Normal(ColoredStatus.Color.DARK_GRAY,
+                                                                         formatGrouped(difference))
     }
 
     fun getRetainedAdjustmentDisplay(): ColoredStatus? {
         return if (retainedAdjustment == null) ColoredStatus.NotRun() else ColoredStatus.Normal(
-            ColoredStatus.Color2.DARK_GRAY,
-            MoneyFormatter.formatGrouped(retainedAdjustment)
+            ColoredStatus.Color.DARK_GRAY,
+            formatGrouped(retainedAdjustment)
                                                                                                )
     }
 
