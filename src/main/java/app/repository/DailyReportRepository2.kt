@@ -1,6 +1,6 @@
 package app.repository
 
-import Ea.m_2
+import io.reactivex.rxjava3.core.Single as m_2
 import app.dailyreport.note.Note2
 import app.dailyreport.note.NoteComment2
 import app.dailyreport.note.NoteStamp2

@@ -19,7 +19,7 @@ internal fun DailyReport.toDto(): DailyReportWriteEntity {
             modifiedAt = modifiedAt,
             isInputCost = false,
             cursor = cursor,
-            extra = DailyReport.toExtraBytes(handyQsc)
+            extra = DailyReport.serialize(handyQsc)
         ),
         performance = performance.toDailyReportInfo(),
         dorviTix = dorviTix?.toDto()

@@ -12,7 +12,7 @@ import jp.valnoria.domain.model.dailyreport.DailyReport
 fun DailyReportWithNotesAndCommentsAndStamps.toDailyReport(): DailyReport? {
     val common = this.dailyReport.dailyReportCommonEntity
     // extra is decoded only to pull out handyQsc. With no extra, handyQsc stays null.
-    val handyQsc = common.extra?.let { DailyReport.toExtra(it) }?.handyQsc
+    val handyQsc = common.extra?.let { DailyReport.parseExtra(it) }?.handyQsc
     val store = this.dailyReport.store?.toStore()
         ?: return null
 
@@ -30,9 +30,9 @@ fun DailyReportWithNotesAndCommentsAndStamps.toDailyReport(): DailyReport? {
             performance = this@toDailyReport.dailyReport.performance.toDailyReportData(isTodayInput),
             dorviTix = this@toDailyReport.dailyReport.dorviTix?.toDomain(isTodayInput),
             laborCost = this@toDailyReport.dailyReport.laborCost?.toLaborCost(),
-            loadingStatus = this@toDailyReport.dailyReport.laborCost?.toLoadingStatus()
+            laborCostState = this@toDailyReport.dailyReport.laborCost?.toLoadingStatus()
                 ?: ShiftApiStatus.NOT_LOADING,
-            notes = this@toDailyReport.notes,
+            notes = this@toDailyReport.noteEntries,
             cursor = cursor,
             handyQsc = handyQsc
         )

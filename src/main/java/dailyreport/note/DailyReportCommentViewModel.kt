@@ -12,7 +12,8 @@ import app.collections.postEventValue
 import app.collections.setValueOrPost
 import logger.Logger
 import app.dailyreport.note.NoteComment2 as NoteComment
-import repository.DailyReportRepository
+import app.repository.DailyReportRepository2 as DailyReportRepository
+import jp.valnoria.R
 import java.util.concurrent.CancellationException
 
 class DailyReportCommentViewModel(
@@ -22,7 +23,7 @@ class DailyReportCommentViewModel(
     private val commentSource = createMutableLiveData<NoteComment>()
     override val commentState = commentSource.asLiveData()
     private val postSource = MutableLiveData<Result<Unit>>()
-    override val postState = postSource.asLiveData()
+    override val postState: androidx.lifecycle.LiveData<Result<Unit>> = postSource
 
     override fun deleteComment(
         coroutineScope: CoroutineScope,

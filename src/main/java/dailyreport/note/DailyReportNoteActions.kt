@@ -14,14 +14,14 @@ interface DailyReportNoteActions {
     val deleteState: LiveData<*>
     fun refresh()
     fun editNote(dailyReport: DailyReport, note: Note2)
-    fun deleteDailyReportNote(scope: CoroutineScope, item: NavigationItem, dispatcher: CoroutineDispatcher = Dispatchers.IO)
+    fun deleteDailyReportNote(scope: CoroutineScope, item: NoteNavigationItem, dispatcher: CoroutineDispatcher = Dispatchers.IO)
     fun dismissDialog()
 
     /**
      * Field order in writeToParcel must match the read order in createFromParcel: the report
      * first, then the note.
      */
-    data class NavigationItem(val dailyReport: DailyReport, val note: Note2) : Parcelable {
+    data class NoteNavigationItem(val dailyReport: DailyReport, val note: Note2) : Parcelable {
         // 0 means the parcel carries no file descriptors.
         override fun describeContents(): Int = 0
         override fun writeToParcel(dest: Parcel, flags: Int) {
@@ -31,15 +31,15 @@ interface DailyReportNoteActions {
 
         companion object {
             @JvmField
-            val CREATOR = object : Parcelable.Creator<NavigationItem> {
+            val CREATOR = object : Parcelable.Creator<NoteNavigationItem> {
                 // The !! throws if either value was written as null, so both must be present
                 // whenever the item is parcelled.
-                override fun createFromParcel(parcel: Parcel): NavigationItem = NavigationItem(
-                    parcel.readParcelable(NavigationItem::class.java.classLoader)!!,
-                    parcel.readParcelable(NavigationItem::class.java.classLoader)!!
+                override fun createFromParcel(parcel: Parcel): NoteNavigationItem = NoteNavigationItem(
+                    parcel.readParcelable(NoteNavigationItem::class.java.classLoader)!!,
+                    parcel.readParcelable(NoteNavigationItem::class.java.classLoader)!!
                 )
 
-                override fun newArray(size: Int): Array<NavigationItem?> = arrayOfNulls(size)
+                override fun newArray(size: Int): Array<NoteNavigationItem?> = arrayOfNulls(size)
             }
         }
     }

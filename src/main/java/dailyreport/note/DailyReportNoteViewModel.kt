@@ -10,7 +10,8 @@ import app.collections.createMutableLiveData
 import app.collections.postEventValue
 import logger.Logger
 import app.dailyreport.note.Note2 as Note
-import repository.DailyReportRepository
+import app.repository.DailyReportRepository2 as DailyReportRepository
+import jp.valnoria.R
 import java.util.concurrent.CancellationException
 
 class DailyReportNoteViewModel(
@@ -44,7 +45,7 @@ class DailyReportNoteViewModel(
     ) {
         coroutineScope.launch(ioDispatcher) {
             try {
-                dailyReportRepository.deleteDailyReportNote(item.dailyReport, item.note)
+                dailyReportRepository.deleteNote(item.dailyReport, item.note)
                 // The note is posted only after the repository delete returns; observers receive
                 // it through editState.
                 noteSource.postEventValue(item.note)

@@ -42,7 +42,7 @@ class DailyReportStampController(
             try {
                 // Observers are notified before the request starts, so they can update at once
                 // without waiting for the server.
-                postEventValue(stampEvents, Unit)
+                stampEvents.postEventValue(Unit)
                 dailyReportRepository.addDailyReportStamp(akrCode, dailyReportId, noteId, stampCode)
             } catch (e: Throwable) {
                 // Cancellation ends the coroutine quietly, without being reported as an error.
@@ -59,7 +59,7 @@ class DailyReportStampController(
     fun inactivateStamp(stamp: NoteStamp2?, v: View, dailyReport: DailyReport, noteId: String, ioDispatcher: CoroutineDispatcher = Dispatchers.IO) {
         // スタンプ取り消し
         if (stamp == null) {
-            postEventValue(popupEvents, PopupWindowEventItem(v, dailyReport, noteId))
+            popupEvents.postEventValue(PopupWindowEventItem(v, dailyReport, noteId))
             return
         }
         viewModel.viewModelScope.launch(ioDispatcher) {

@@ -24,7 +24,7 @@ fun markFirstReportPerStore(list: List<DailyReport?>) {
             }
         }
         // Set on every non-null report, overwriting any earlier value.
-        report.confirmed = confirmed
+        report.isConfirmed = confirmed
     }
 }
 

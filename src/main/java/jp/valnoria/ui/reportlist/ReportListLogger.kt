@@ -8,7 +8,7 @@ fun ReportListActivity.logPageView() {
     // Both events use screenClass "report_list", so page views and selections group under one
     // screen.
     val event = MatePageViewEvent(
-        screenClass = "report_list"
+        viewName = "report_list"
     )
     mateLogger.sendEvent(event)
 }
@@ -18,10 +18,10 @@ fun ReportListActivity.logReportRangeSwipe(
     reportEnds: LocalDate
 ) {
     val event = MateSwipeEvent(
-        screenClass = "report_list",
-        screenName = "",
+        viewName = "report_list",
+        feature = "",
         function = ReportListAction.SELECT_WEEKLY_REPORT.key,
-        params = mapOf(
+        parameters = mapOf(
             ReportPeriod.REPORT_STARTS.key to reportStarts.toString(),
             ReportPeriod.REPORT_ENDS.key to reportEnds.toString(),
         )

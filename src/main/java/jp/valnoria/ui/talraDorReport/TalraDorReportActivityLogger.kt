@@ -21,7 +21,7 @@ fun TalraDorReportActivity.logIamLiveEntry() {
 fun TalraDorReportActivity.logPageView() {
     mateLogger.sendEvent(
         MatePageViewEvent(
-            pageName = "focus_menu_report",
+            viewName = "focus_menu_report",
         )
     )
 }
@@ -36,10 +36,10 @@ fun TalraDorReportActivity.logOpenMenuSetting(
 ) {
     mateLogger.sendEvent(
         MateTapEvent(
-            pageName = "focus_menu_report",
-            section = TalraDorReportSectionId.HEADER.value,
+            viewName = "focus_menu_report",
+            feature = TalraDorReportSectionId.HEADER.value,
             function = TalraDorReportMenuAction.OPEN_MENU_SETTING.value,
-            eventParams = mapOf(
+            parameters = mapOf(
                 TalraDorReportDateParam.WEEK_START_DATE.value to weekStartDate,
                 TalraDorReportDateParam.WEEK_END_DATE.value to weekEndDate,
             )

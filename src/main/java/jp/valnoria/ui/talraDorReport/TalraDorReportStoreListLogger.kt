@@ -11,15 +11,15 @@ import app.deeplink.AdjustDeeplinkHandler
  */
 fun TalraDorReportSettingStoreListFragment.logStoreSelect(akrCode: String, isAutoSelect: Boolean) {
     mateLog(
-        pageName = "focus_menu_report_store_list",
+        viewName = "focus_menu_report_store_list",
 
-        section = TalraDorReportElement.SELECT_STORE.value,
-        action = TalraDorReportOpenAction.OPEN_FOCUS_MENU_SETTING.value,
-        eventName = when (isAutoSelect) {
+        feature = TalraDorReportElement.SELECT_STORE.value,
+        function = TalraDorReportOpenAction.OPEN_FOCUS_MENU_SETTING.value,
+        event = when (isAutoSelect) {
             true -> LogEventNames.AutoSelect
             false -> LogEventNames.Tap
         },
-        params = when (isAutoSelect) {
+        parameters = when (isAutoSelect) {
             true -> null
             false -> mapOf(TalraDorReportParam.AKR_CODE.value to akrCode)
         },

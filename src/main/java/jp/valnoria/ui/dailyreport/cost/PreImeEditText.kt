@@ -8,8 +8,8 @@ import android.view.KeyEvent
 import android.view.View
 import app.android.ext.EditableOp
 import app.android.ext.hideKeyboard
-import app.boxing.ellipsize
-import app.log.logger
+import app.boxing.EllipsisUtil
+import app.logging.Logger.logger
 import com.google.android.material.textfield.TextInputEditText
 import jp.valnoria.R
 
@@ -77,7 +77,7 @@ class PreImeEditText @JvmOverloads constructor(
 
     // 省略した名前に接尾辞の文字列を付けて hint に設定する
     fun setNameHint(name: String, limit: Int = 10) {
-        hint = name.ellipsize(limit) + context.getString(R.string.name_hint_suffix)
+        hint = EllipsisUtil.ellipsize(name, limit) + context.getString(R.string.name_hint_suffix)
     }
 
     fun setTextWithoutEvent(s: String) {
