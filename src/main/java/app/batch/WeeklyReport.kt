@@ -2,7 +2,6 @@ package app.batch
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.boxing.minusWeek
 import app.boxing.previousDay
 import java.time.LocalDate
 
@@ -51,8 +50,8 @@ data class WeeklyReport(
                 return WeeklyReport(
                     category = ReportCategory.WEEKLY_REPORT,
                     scheduledDate = scheduledDate,
-                    thisWeekStartDate = minusWeek(scheduledDate),
-                    thisWeekEndDate = previousDay(scheduledDate)
+                    thisWeekStartDate = scheduledDate.minusWeeks(1),
+                    thisWeekEndDate = scheduledDate.previousDay()
                 )
             } else {
                 null

@@ -11,8 +11,8 @@ interface BatchDateDelegate {
     fun getResultData(): MutableLiveData<Result2<BatchDate>>
 
     /** Loads in the background; the result arrives through [getResultData]. */
-    fun loadCommonInfo()
+    fun refresh()
 
     /** Loads and also returns the batch date to the suspended caller. */
-    suspend fun fetchCommonInfo(): BatchDate
+    suspend fun fetchBatchDate(): BatchDate
 }

@@ -26,7 +26,7 @@ class CommonInfoViewModel(
    * Results reach callers only through resultData, and the subscription ends when
    * compositeDisposable is cleared.
    */
-  override fun loadCommonInfo() {
+  override fun refresh() {
     commonRepository
       .commonInfo
       .subscribeOn(schedulerProvider.secondProvider)
@@ -43,7 +43,7 @@ class CommonInfoViewModel(
    * Same request as loadCommonInfo, but it also hands the single BatchDate back to the suspended
    * caller.
    */
-  override suspend fun fetchCommonInfo() = suspendCancellableCoroutine<BatchDate> { continuation ->
+  override suspend fun fetchBatchDate() = suspendCancellableCoroutine<BatchDate> { continuation ->
     val disposable =
       commonRepository
         .commonInfo

@@ -44,8 +44,8 @@ class BatchDateViewModel(
     /** 期間フィルタの対象期間(日付)を保存 */
     fun saveDateRange(startDate: LocalDate, endDate: LocalDate) {
         // ユーザーが入力した期間を保持する
-        UserInfoPrefs.dalleTiaCustomPeriodStartDate = startDate
-        UserInfoPrefs.dalleTiaCustomPeriodEndDate = endDate
+        UserInfoPrefs.setDalleTiaCustomPeriodStart(startDate)
+        UserInfoPrefs.setDalleTiaCustomPeriodEnd(endDate)
     }
 
     /**
