@@ -54,7 +54,7 @@ public abstract class DetailScreenBinding2 extends ViewDataBinding {
     public final TextView statusView;
 
     @NonNull
-    public final ConstraintLayout bottomLayout;
+    public final ConstraintLayout subHeaderLayout;
 
     @NonNull
     public final Toolbar toolbar;
@@ -83,7 +83,7 @@ public abstract class DetailScreenBinding2 extends ViewDataBinding {
         , ImageView iconLeft
         , ImageView iconRight
         , TextView statusView
-        , ConstraintLayout bottomLayout
+        , ConstraintLayout subHeaderLayout
         , Toolbar toolbar
         , TextView closeLabel
     ) {
@@ -99,7 +99,7 @@ public abstract class DetailScreenBinding2 extends ViewDataBinding {
         this.iconLeft = iconLeft;
         this.iconRight = iconRight;
         this.statusView = statusView;
-        this.bottomLayout = bottomLayout;
+        this.subHeaderLayout = subHeaderLayout;
         this.toolbar = toolbar;
         this.closeLabel = closeLabel;
     }
@@ -108,5 +108,10 @@ public abstract class DetailScreenBinding2 extends ViewDataBinding {
      * Implementations store the view model and schedule a rebind.
      */
     public abstract void setViewModel(@Nullable StoreSummaryViewModel ViewModel);
+
+    @Nullable
+    public StoreSummaryViewModel getViewModel() {
+        return viewModel;
+    }
 
 }

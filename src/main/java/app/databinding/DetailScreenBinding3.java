@@ -57,8 +57,7 @@ public class DetailScreenBinding3 extends DetailScreenBinding2{
             , (android.widget.TextView) bindings[4]
             );
         this.headerLayout.setTag(null);
-        this.bottomLayout.setTag(null);
-        this.subHeaderLayout.setTag(null);
+                this.subHeaderLayout.setTag(null);
         setRootTag(root);
         // rebind everything
         invalidateAll();
@@ -148,7 +147,7 @@ public class DetailScreenBinding3 extends DetailScreenBinding2{
             androidx.lifecycle.LiveData<app.datefilter.StoreSummaryViewModel.StoreSummaryType> viewModelStateLiveData;
             if (viewModel != null) {
                 // read viewModel.state
-                viewModelStateLiveData = viewModel.getState();
+                viewModelStateLiveData = viewModel.getSummaryTypeLiveData();
             }
             else {
                 viewModelStateLiveData = null;
@@ -157,7 +156,7 @@ public class DetailScreenBinding3 extends DetailScreenBinding2{
             // observed instead of the old one. A null clears the registration.
             updateLiveDataRegistration(0, viewModelStateLiveData);
             if (viewModelStateLiveData != null) {
-                viewModelState = (app.datefilter.StoreSummaryViewModel.StoreSummaryType) viewModelStateLiveData.e();
+                viewModelState = (app.datefilter.StoreSummaryViewModel.StoreSummaryType) viewModelStateLiveData.getValue();
             }
             // A null or unknown state matches neither value, so both layouts fall back to
             // app_color_sub.

@@ -6,13 +6,13 @@ import android.os.Bundle
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.databinding.DetailScreenBinding
+import app.databinding.DetailScreenBinding2
 import app.datefilter.StoreSummaryViewModel
 import app.datefilter.StoreSummaryViewModel.StoreSummaryType
 import app.logger.SettingLogger
 import app.ui.BaseActivity
 import app.ui.util.lazyBinding
-import app.ui.view.bind
+import app.ui.click.bind
 import javax.inject.Inject
 import jp.valnoria.R
 
@@ -23,7 +23,7 @@ class DalleTiaTransposedTableSettingActivity : BaseActivity() {
         }
     }
 
-    private val binding by lazyBinding<DetailScreenBinding>(R.layout.detail_screen)
+    private val binding by lazyBinding<DetailScreenBinding2>(R.layout.activity_store_summary_list_transposed_table_setting)
 
     @Inject
     internal lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -42,7 +42,7 @@ class DalleTiaTransposedTableSettingActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         // Back logs a close tap before finishing.
-        onBackPressed { closeScreen() }
+        addBackCallback { closeScreen() }
 
         setSupportActionBar(binding.toolbar)
         supportActionBar?.apply {
@@ -62,14 +62,14 @@ class DalleTiaTransposedTableSettingActivity : BaseActivity() {
 
         // Tapping a row only changes the selection in the view model; nothing is stored until
         // save.
-        binding.storeItemView.bind {
-            viewModel.summaryType = StoreSummaryType.STORE_ITEM
+        binding.subHeaderLayout.bind {
+            viewModel.setSummaryType(StoreSummaryType.STORE_ITEM)
         }
-        binding.itemStoreView.bind {
-            viewModel.summaryType = StoreSummaryType.ITEM_STORE
+        binding.headerLayout.bind {
+            viewModel.setSummaryType(StoreSummaryType.ITEM_STORE)
         }
 
-        binding.toolbarSave.bind {
+        binding.closeLabel.bind {
             // The save tap is logged only when a type is selected, but the preference is saved
             // either way.
             viewModel.summaryTypeLiveData.value?.let {
