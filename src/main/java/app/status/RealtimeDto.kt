@@ -1,7 +1,7 @@
 package app.status
 
 import app.batch.OptionalResult
-import app.labor.LaborUiState
+import app.state.LaborUiState
 import app.model.RealTimeStoreStatus2
 import app.realtime.RealTimeForecastSales2
 import app.realtime.RealTimeSeatStatus
@@ -106,8 +106,8 @@ data class RealtimeDto(
      * getReserveDetailStatus reports SUCCESS.
      */
     fun getReserveDetailData(): RealtimeReserveDetail? =
-        if (reserveDetail is LaborUiState.Success && (reserveDetail.value as OptionalResult<*>).value != null) {
-            (reserveDetail.value as OptionalResult<*>).value as RealtimeReserveDetail
+        if (reserveDetail is LaborUiState.Success && (reserveDetail.value as OptionalResult).value != null) {
+            (reserveDetail.value as OptionalResult).value as RealtimeReserveDetail
         } else {
             null
         }
@@ -116,8 +116,8 @@ data class RealtimeDto(
      * Same unwrapping as reserve detail: SUCCESS with an empty OptionalResult gives null data.
      */
     fun getSeatStatusData(): RealTimeSeatStatus? =
-        if (seatStatus is LaborUiState.Success && (seatStatus.value as OptionalResult<*>).value != null) {
-            (seatStatus.value as OptionalResult<*>).value as RealTimeSeatStatus
+        if (seatStatus is LaborUiState.Success && (seatStatus.value as OptionalResult).value != null) {
+            (seatStatus.value as OptionalResult).value as RealTimeSeatStatus
         } else {
             null
         }
@@ -135,14 +135,14 @@ data class RealtimeDto(
     fun bannerFor(type: BannerType): CrossSellBanner? = when (type) {
         // A banner is offered only for a product the store does not already use. With no
         // crossSellInfo every type yields null.
-        REGI -> if (!store.isRegiUse) crossSellInfo?.registerBanner else null
+        REGI -> if (!store.isRegiUse) crossSellInfo?.regi else null
         // The order banner also requires a gourmet store.
-        ORDER -> if (!store.isHandyUse && store.isGourmet) crossSellInfo?.orderBanner else null
-        SHIFT -> if (!store.isShiftUse) crossSellInfo?.shiftBanner else null
+        ORDER -> if (!store.isHandyUse && store.isGourmet) crossSellInfo?.order else null
+        SHIFT -> if (!store.isShiftUse) crossSellInfo?.shift else null
         // The reservation banner is limited to gourmet stores that are not yet RB-active.
         RB -> {
             if (!store.isRbActive && store.isGourmet) {
-                crossSellInfo?.rbBanner
+                crossSellInfo?.rb
             } else {
                 null
             }
