@@ -57,8 +57,7 @@ public class DetailScreenBinding3 extends DetailScreenBinding2{
             , (android.widget.TextView) bindings[4]
             );
         this.headerLayout.setTag(null);
-        this.bottomLayout.setTag(null);
-        this.subHeaderLayout.setTag(null);
+                this.subHeaderLayout.setTag(null);
         setRootTag(root);
         // rebind everything
         invalidateAll();
@@ -148,7 +147,7 @@ public class DetailScreenBinding3 extends DetailScreenBinding2{
             androidx.lifecycle.LiveData<app.datefilter.StoreSummaryViewModel.StoreSummaryType> viewModelStateLiveData;
             if (viewModel != null) {
                 // read viewModel.state
-                viewModelStateLiveData = viewModel.getState();
+                viewModelStateLiveData = viewModel.getSummaryTypeLiveData();
             }
             else {
                 viewModelStateLiveData = null;
