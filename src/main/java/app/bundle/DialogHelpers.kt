@@ -11,7 +11,7 @@ import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AlertDialog
 import app.boxing.dismissSafely
-import app.coroutines.resumeValue
+import app.launch.catchErrors as resumeValue
 import app.markup.createMarkupStyle
 import app.markup.toSpanned
 import app.ui.util.getColor
@@ -63,12 +63,12 @@ suspend fun Activity.showConfirmDialog(
     }
     // Buttons exist only after show, so their colors are set here.
     dialog.setOnShowListener {
-      dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(getColor(context, negativeButtonTextColor))
-      dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(getColor(context, positiveButtonTextColor))
+      dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(context.getColor(negativeButtonTextColor))
+      dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(context.getColor(positiveButtonTextColor))
     }
 
     continuation.invokeOnCancellation {
-      dismissSafely(dialog)
+      dialog.dismissSafely()
     }
 
     dialog.show()
@@ -84,7 +84,7 @@ fun MenuItem.setMenuItemEnabled(
   // Example: disabled gives round(0.3 * 255) = 77, an alpha byte of 0x4D.
   val alpha = if (enabled) 1f else 0.3f
   // Keeps only the RGB bits, dropping the resource's own alpha.
-  val opacity = 0x00_FF_FF_FF and getColor(context, 2131035290)
+  val opacity = 0x00_FF_FF_FF and context.getColor(2131035290)
   // Infix calls run left to right: alpha is shifted into the top byte, then merged with the RGB.
   val color = (alpha * 0xFF).roundToInt() shl 24 or opacity
   val text = context.getString(titleRes)

@@ -1,7 +1,7 @@
 package app.launch
 
 import android.os.SystemClock
-import androidx.activity.j_2
+import androidx.activity.ComponentActivity as j_2
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -42,7 +42,7 @@ fun launchDebounced(block: () -> Job?) {
       lastJob?.get().run { this != null && isActive } &&
       lastLaunchTime > time - 2000L
   ) {
-    Zf.a_2.a.g("rapidLaunchDisabler: blocked.")
+    timber.log.Timber.w("rapidLaunchDisabler: blocked.")
     return
   }
 

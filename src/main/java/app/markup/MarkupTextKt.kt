@@ -7,7 +7,7 @@ import android.text.SpannedString
 import android.util.DisplayMetrics
 import android.util.TypedValue
 import app.markup.model.HtmlNode
-import app.markup.model.HtmlParser
+import app.markup.model.parse
 import app.ui.util.getColor
 import kotlin.math.roundToInt
 
@@ -17,7 +17,7 @@ fun String.toSpanned(params: MarkupStyle): Spanned {
     val result = SpannableStringBuilder()
     val spans = mutableListOf<SpanHolder>()
     // Surrounding whitespace is trimmed before parsing, so it never reaches the output.
-    val document = HtmlParser.parse(trim().toString())
+    val document = trim().toString().parse()
     document.appendNode(spans, result, params)
     // Children register their spans before their parent does, so reversing applies outer spans
     // before inner ones.
@@ -28,10 +28,10 @@ fun String.toSpanned(params: MarkupStyle): Spanned {
     return SpannedString(result)
 }
 
-private fun MutableList<SpanHolder>.shiftSpansAndInsertBreak(
+internal fun MutableList<SpanHolder>.insertLineBreak(
     result: SpannableStringBuilder,
     offset: Int,
-    color: Int
+    height: Int
 ) {
     for (i in indices) {
         val start = get(i).start
@@ -49,7 +49,7 @@ private fun MutableList<SpanHolder>.shiftSpansAndInsertBreak(
     }
     val indentSection = " \n"
     result.insert(offset, indentSection)
-    val section = ColorSpan(color)
+    val section = ColorSpan(height)
     val lineSpan = SpanHolder(section, offset, offset + 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
     this.add(lineSpan)
 }
@@ -66,9 +66,9 @@ fun Spanned.forEachClickableSpan(action: (HtmlNode) -> Unit) {
 /**
  * spToPx captures the given displayMetrics, so the style keeps the metrics it was built with.
  */
-fun Context.MarkupStyle(
-    defaultColor: Int = getColor(this, 2131035306),
-    secondaryColor: Int = getColor(this, 2131035296),
+fun Context.createMarkupStyle(
+    defaultColor: Int = getColor(2131035306),
+    secondaryColor: Int = getColor(2131035296),
     displayMetrics: DisplayMetrics = resources.displayMetrics
 ): MarkupStyle {
     return MarkupStyle(
@@ -82,7 +82,7 @@ fun Context.MarkupStyle(
 private fun Float.spToPx(displayMetrics: DisplayMetrics) =
     TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, this, displayMetrics)
 
-private fun filterSpansInRange(spans: List<SpanHolder>, range: IntRange): List<SpanHolder> {
+internal fun filterSpansInRange(spans: List<SpanHolder>, range: IntRange): List<SpanHolder> {
     return spans.mapNotNull { if (range.first <= it.start && it.start <= range.last && range.first <= it.end && it.end <= range.last) it else null }
 }
 
@@ -98,7 +98,7 @@ private fun HtmlNode.appendNode(
         val decorator = tagName?.let { SpanKind.byName[it] }
         // Block tags start on a fresh line; no newline is added at the very start or after an
         // existing newline.
-        if (decorator != null && decorator.isBlock) {
+        if (decorator != null && decorator.block) {
             val last = result.lastOrNull()
             if (last != null && last != '\n') {
                 result.append('\n')
@@ -112,7 +112,7 @@ private fun HtmlNode.appendNode(
         if (tagName != null) {
             // An unknown tag keeps its children's text and loses only the styling.
             if (decorator == null) {
-                Zf.a_2.a.g("missing decorator for tag $tagName.")
+                timber.log.Timber.w("missing decorator for tag $tagName.")
             } else {
                 decorator.applier(spans, result, style, start, end, this)
             }
@@ -120,17 +120,17 @@ private fun HtmlNode.appendNode(
     }
 }
 
-private fun HtmlNode.parseIntDimension(style: MarkupStyle, name: String): Int? {
+internal fun HtmlNode.parseIntDimension(style: MarkupStyle, name: String): Int? {
     return getAttribute(name)?.let { parseDimensionPx(it, style).roundToInt() }
 }
 
-private fun HtmlNode.parseFloatDimension(style: MarkupStyle, name: String): Float? {
+internal fun HtmlNode.parseFloatDimension(style: MarkupStyle, name: String): Float? {
     return getAttribute(name)?.let { parseDimensionPx(it, style) }
 }
 
-private fun MarkupStyle.dimensionToPx(value: Float): Float = spToPx(value)
+internal fun MarkupStyle.dimensionToPx(value: Float): Float = spToPx(value)
 
-private fun MarkupStyle.dimensionToPxInt(value: Float) = dimensionToPx(value).roundToInt()
+internal fun MarkupStyle.dimensionToPxInt(value: Float) = dimensionToPx(value).roundToInt()
 
 private fun parseDimensionPx(value: String, style: MarkupStyle): Float {
     val match = DIMENSION_REGEX.find(value)

@@ -9,7 +9,7 @@ import android.text.TextPaint
 import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
-import app.boxing.blankToNull
+import app.boxing.nullIfBlank as blankToNull
 import app.markup.model.HtmlNode
 import app.text2.nextNumbering
 import app.text2.numberingSample
@@ -89,7 +89,7 @@ internal enum class SpanKind(
      * so the items must be applied before their list.
      */
     Ol(block = true, applier = { dstSpans, dstBuilder, params, start, end, node ->
-        val allSpans = dstSpans.filterSpans(start .. end)
+        val allSpans = filterSpansInRange(dstSpans, start .. end)
         val listItemSpans = allSpans.filter { holder ->
             (holder.span as? OrderedListSpan)?.let { olSpan -> olSpan.node == node } == true
         }
@@ -107,7 +107,7 @@ internal enum class SpanKind(
 
         val measurePaint = TextPaint()
         val textBounds = Rect()
-        var nextNumber = node.getAttribute("first").blankToNull() ?: type.numberingSample();
+        var nextNumber = node.getAttribute("first").blankToNull() ?: numberingSample(type);
         var widestNumber = ""
         var maxWidthValue = 0
 
@@ -125,7 +125,7 @@ internal enum class SpanKind(
                 widestNumber = nn;
             }
             // get ready for next number
-            nextNumber = nextNumbering(nextNumber, type)
+            nextNumber = nextNumber.nextNumbering(type)
         }
 
         // Now apply the largest  width to all ordered list items
@@ -134,7 +134,7 @@ internal enum class SpanKind(
         }
     }),
     Ul(block = true, applier = { dstSpans, dstBuilder, params, start, end, node ->
-        val allSpans = dstSpans.filterSpans(start .. end)
+        val allSpans = filterSpansInRange(dstSpans, start .. end)
         val listItemSpans = allSpans.filter { holder ->
             (holder.span as? BulletListSpan)?.let { bulletSpan -> bulletSpan.node == node } == true
         }

@@ -1,6 +1,5 @@
 package app.markup.model
 
-import util.removeLastNode
 
 /**
  * Spaces and tabs around a tag are consumed with it, so indentation between tags never becomes a
@@ -68,7 +67,7 @@ fun CharSequence.parse(): HtmlNode {
             if (closeTagIndex < 1) error("index=${it.range.first}, tagName=${tagName}, error: closing tag not match.")
             // Also pops any unclosed elements opened inside the matched one.
             while (stack.size > closeTagIndex)
-                stack.removeLastNode()
+                stack.removeLast()
             return@forEach
         }
 

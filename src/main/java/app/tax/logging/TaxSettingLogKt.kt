@@ -12,7 +12,7 @@ private fun logPageView(
   activity.mateLogger
     .sendEvent(
       MatePageViewEvent(
-        page = page.code,
+        viewName = page.code,
       ),
     )
 }
@@ -32,9 +32,9 @@ private fun logTap(
   activity.mateLogger
     .sendEvent(
       MateTapEvent(
-        page = page.code,
-        area = area.code,
-        button = button.code,
+        viewName = page.code,
+        feature = area.code,
+        function = button.code,
       ),
     )
 }

@@ -125,7 +125,7 @@ fun View.setClickWithTouchSlop(listener: View.OnClickListener) {
                     // is 256.
                     val dx = (abs(start.x - event.x).toDouble()).pow(2.0).toFloat()
                     val dy = (abs(start.y - event.y).toDouble()).pow(2.0).toFloat()
-                    val cancelSlop: Float = dpToPxFloat(context, 8.0f).pow(2.0f)
+                    val cancelSlop: Float = context.dpToPxFloat(8.0f).pow(2.0f)
                     // 判定範囲にある場合は何もしない
                     if (dx + dy <= cancelSlop) {
                         true

@@ -1,12 +1,12 @@
 package jp.valnoria.ui.taxDisplaySetting
 
-import analytics.logAlertDialogPageView
-import analytics.logBackTap
-import analytics.logCloseTap
-import analytics.logSaveTap
-import analytics.logSubmitTap
-import analytics.logTaxSelectTap
-import analytics.logTaxSettingPageView
+import app.tax.logging.logAlertDialogPageView
+import app.tax.logging.logBackTap
+import app.tax.logging.logCloseTap
+import app.tax.logging.logSaveTap
+import app.tax.logging.logSubmitTap
+import app.tax.logging.logTaxSelectTap
+import app.tax.logging.logTaxSettingPageView
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
@@ -20,14 +20,14 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.ui.BaseActivity
-import click.bindClick
-import app.launch.LaunchGuard
-import coroutine.resumeIfActive
+import app.ui.util.setClickWithTouchSlop as bindClick
+import app.launch.launchDebounced
+import app.launch.catchErrors as resumeIfActive
 import app.databinding.ScrollButtonsBinding
-import databinding.TaxDisplaySettingBinding
+import app.databinding.TaxDisplaySettingBinding
 import error.dialog.showConnectionError
 import app.collections.collectInActivity
-import insets.setContentViewWithInsets
+import app.ui.common.setContentViewWithInsets
 import jp.valnoria.R
 import jp.valnoria.domain.interActivity.ActivityAnimation
 import jp.valnoria.infrastructure.api.ValnoRiaApi
@@ -36,27 +36,27 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
-import logging.Logger
-import markup.createMarkupStyle
-import markup.toSpanned
-import menu.setMenuItemEnabled
+import app.logging.Logger
+import app.markup.createMarkupStyle
+import app.markup.toSpanned
+import app.bundle.setMenuItemEnabled
 import app.tax.TaxSettingViewModel
-import units.multiplyRounded
-import util.dismissSafely
-import util.viewModelFactory
+import app.android.ext.multiplyRounded
+import app.boxing.dismissSafely
+import app.boxing.viewModelFactory
 import app.ui.util.showIf
 
 class TaxDisplaySettingActivity : BaseActivity() {
 
     companion object {
-        private val animation = ActivityAnimation.create()
+        private val animation = ActivityAnimation.createForward()
 
         /** 画面起動 */
-        fun Activity.launch(launcher: ActivityResultLauncher<Intent>) {
-            val intent = Intent(this, TaxDisplaySettingActivity::class.java)
+        fun start(activity: Activity, launcher: ActivityResultLauncher<Intent>) {
+            val intent = Intent(activity, TaxDisplaySettingActivity::class.java)
             launcher.launch(intent)
             // The open transition is applied on the calling activity, after the launch request.
-            animation.applyOpenTransition(this)
+            animation.applyOpenTransition(activity)
         }
     }
 
@@ -140,7 +140,7 @@ class TaxDisplaySettingActivity : BaseActivity() {
 
         // エラーダイアログ
         collectInActivity(viewModel.errorFlow) { event ->
-            showConnectionError(event?.content)
+            showConnectionError(event?.contentIfNotHandled)
         }
 
         // 完了通知
@@ -247,7 +247,7 @@ class TaxDisplaySettingActivity : BaseActivity() {
             dialog.setContentView(binding.root)
             val density = resources.displayMetrics.density
             // Cap of 400 dp, converted to pixels, so the dialog stays narrow on wide screens.
-            val maxWidth = multiplyRounded(400f, density)
+            val maxWidth = 400f.multiplyRounded(density)
             val widthDp = resources.displayMetrics.widthPixels / density
             val marginDp = when {
                 widthDp >= 375f -> 32f
@@ -257,7 +257,7 @@ class TaxDisplaySettingActivity : BaseActivity() {
             // The margin is doubled to cover both sides. For example, at density 2.0 and 720 px
             // width, widthDp is 360, so the margin is 20 dp and marginPx is 80. The width becomes
             // 640, under the 800 px cap.
-            val marginPx = multiplyRounded(marginDp * 2f, density)
+            val marginPx = (marginDp * 2f).multiplyRounded(density)
             val width =
                 (resources.displayMetrics.widthPixels - marginPx).coerceAtMost(maxWidth)
             dialog.window?.setLayout(
@@ -336,7 +336,7 @@ class TaxDisplaySettingActivity : BaseActivity() {
     /** 税表示設定を適用する */
     private fun applyTax() {
         // Debounced so repeated taps on save do not stack several dialogs or posts.
-        LaunchGuard.launchDebounced {
+        launchDebounced {
             lifecycleScope.launch {
                 runCatching {
                     logSaveTap()
