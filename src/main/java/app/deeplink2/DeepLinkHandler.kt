@@ -2,12 +2,12 @@ package app.deeplink2
 
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.lifecycleScope
-import app.activityresult.ActivityLauncher
+import app.launcher.ActivityLauncher
 import app.boxing.BlankChecks
 import app.dailysales.viewmodel.RegiChangeDialogManager
 import app.dailysales.viewmodel.showDailySalesAutoSettingChangeDialog
 import app.deeplink3.DeepLinkParams
-import app.deeplink3.DeepLinkParams.Target.*
+import app.deeplink3.DeepLinkParams.DeepLinkTarget.*
 import app.domain.ServiceLocator
 import app.logging.Logger
 import app.payment.calendar.PageType
@@ -128,7 +128,7 @@ fun ComponentActivity.handleDeepLink(
         Announce -> {
             payload?.url
                 ?.let { BlankChecks.nullIfBlank(it) }
-                ?.let { navigator.openWebPage(pageUrl = it) }
+                ?.let { navigator.openWebPage(urlString = it) }
         }
         TalraDorReport -> {
             val weekStartDate = payload?.weekStartDate

@@ -8,20 +8,20 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import app.android.ext.showToast
 import app.batch.BatchDate
-import app.batch.Notification
-import app.batch.Notification.AnnounceNotification
+import app.batch.Notification2 as Notification
+import app.batch.Notification2.AnnounceNotification
 import app.callback.ActionCallback
-import app.crosssell.CrossSellData
-import app.dailyreport.note.Note
+import model.CrossSellData
+import app.dailyreport.note.Note2 as Note
 import app.domain.ServiceLocator
 import app.launcher.ActivityLauncher
 import app.logger.Logger
 import app.model.Topic
 import app.payment.calendar.PageType
-import app.regi.ExpectedRegiCashDetail
-import app.util.nonEmptyOrNull
-import app.util.openUrl
-import app.web.WebUrl
+import dorvitix.ExpectedRegiCashDetail
+import app.boxing.BlankChecks
+import app.boxing.openUrl
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import dailyreport.note.DailyReportViewModel
 import jp.valnoria.R
 import jp.valnoria.dailylaborcost.DailyLaborCostActivity
@@ -64,7 +64,7 @@ import jp.valnoria.ui.recorddetail.RecordDetailSingleActivity
 import jp.valnoria.ui.regi.DepositAndWithdrawalFragment
 import jp.valnoria.ui.regi.DetailDorviTixListActivity
 import jp.valnoria.ui.regi.DorviTixActivity
-import jp.valnoria.ui.regi.DorviTixFragment.TransactionType
+import jp.valnoria.ui.regi.DorviTixFragment.NavigationType as TransactionType
 import jp.valnoria.ui.salesDisassembleSetting.SalesDisassembleSettingDetailActivity
 import jp.valnoria.ui.salesDisassembleSetting.SalesDisassembleSettingListActivity
 import jp.valnoria.ui.storesummarydetail.StoreSummaryDetailActivity
@@ -284,9 +284,9 @@ class Navigator(private val activity: AppCompatActivity) {
         try {
             // A missing or empty groupId becomes an exception, so it takes the same log, report
             // and toast path as any other failure below.
-            val groupId = nonEmptyOrNull(UserInfoPrefs.groupId) ?: throw IllegalStateException("groupId is empty")
+            val groupId = BlankChecks.nullIfEmpty(UserInfoPrefs.groupId) ?: throw IllegalStateException("groupId is empty")
             // Each parameter below is appended to the URL's query before it is opened.
-            val builder = WebUrl.parse("https://jp.surveymonkey.com/r/SURVEY_ID").newBuilder()
+            val builder = "https://jp.surveymonkey.com/r/SURVEY_ID".toHttpUrl().newBuilder()
             builder.addQueryParameter("group_id", groupId)
             builder.addQueryParameter("inflow_source", "sp")
             builder.addQueryParameter("device", "Android")
@@ -296,7 +296,7 @@ class Navigator(private val activity: AppCompatActivity) {
             Logger.e(e)
             ServiceLocator.errorHandler.notifyError(e)
             val formatString = activity.getString(2131952332)
-            showToast(activity, true, formatString)
+            activity.showToast(true, formatString)
         }
     }
 
@@ -344,11 +344,11 @@ class Navigator(private val activity: AppCompatActivity) {
         val transaction = fragmentManager.beginTransaction()
         val fragmentTag = fragmentManager.findFragmentByTag(oldTag)
         if (fragmentTag != null) {
-            transaction.o(fragmentTag)
+            transaction.hide(fragmentTag)
         }
         var fragmentWithRecreate = fragmentManager.findFragmentByTag(newTag)
         if (fragmentWithRecreate != null) {
-            transaction.y(fragmentWithRecreate)
+            transaction.show(fragmentWithRecreate)
         } else {
             // The callback runs only when no fragment carries newTag, so at most one instance
             // exists per tag while it stays in the manager. A non-Fragment result throws
