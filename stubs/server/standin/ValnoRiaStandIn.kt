@@ -56,6 +56,7 @@ class ValnoRiaStandIn private constructor(seed: Map<String, Any?>) {
     private val realtime = seed.obj("realtime")
     private val postedCosts = mutableMapOf<Pair<String, String>, Map<String, Any?>>()
     private val transfers = seed.list("transfers").map { it as Map<String, Any?> }
+    private val payments = seed.list("payments").map { it as Map<String, Any?> }
     private val shifts = seed.list("shifts").map { it as Map<String, Any?> }
     private val menus = seed.obj("menus")
     private val regiChecks = seed.list("regiChecks").map { it as Map<String, Any?> }
@@ -414,6 +415,27 @@ class ValnoRiaStandIn private constructor(seed: Map<String, Any?>) {
                             "termStartDate" to it["termStart"], "termEndDate" to it["termEnd"], "transferStatus" to (it["status"] as Number).toInt(),
                             "transferPrice" to transferPrice(it), "sales" to num(it, "sales"), "commission" to num(it, "commission"))
                     }
+                )))
+            }
+            "GET /core/v1/payment/pay_detail" -> transferDetail(c, "apy")
+            "GET /core/v1/payment/payqr_detail" -> transferDetail(c, "mpa")
+            "GET /core/v1/payment/gop_detail" -> transferDetail(c, "gop")
+            "POST /core/v1/payment/transfer_info_detail" -> {
+                val date = c.b()["date"].toString()
+                val onDay = transfersOf(c).filter { it["transferDate"] == date }
+                fun rows(product: String) = onDay.filter { it["product"] == product }.map {
+                    mapOf("transferStatus" to (it["status"] as Number).toInt(), "transferPrice" to transferPrice(it),
+                        "sales" to num(it, "sales"), "commission" to num(it, "commission"), "totalAdjustment" to null,
+                        "termStartDate" to it["termStart"], "termEndDate" to it["termEnd"], "akrCode" to it["akrCode"])
+                }
+                val statuses = onDay.map { (it["status"] as Number).toInt() }
+                ok(mapOf("transferInfoDetail" to mapOf(
+                    "totalTransferPrice" to onDay.sumOf { transferPrice(it) }, "totalSales" to onDay.sumOf { num(it, "sales") },
+                    "totalCommission" to onDay.sumOf { num(it, "commission") }, "totalAdjustment" to null,
+                    "isPending" to (1 in statuses), "isWaiting" to (2 in statuses),
+                    "isPartiallySuspended" to (3 in statuses && statuses.any { it != 3 }),
+                    "isStopped" to (statuses.isNotEmpty() && statuses.all { it == 3 }),
+                    "payTransferInfoList" to rows("apy"), "payqrTransferInfoList" to rows("mpa"), "gopTransferInfoList" to rows("gop")
                 )))
             }
             "GET /core/v1/stores/sales/daily_labor_cost" -> ok(mapOf("dailyLaborCost" to laborCost(
@@ -958,6 +980,28 @@ class ValnoRiaStandIn private constructor(seed: Map<String, Any?>) {
     }
 
     private fun transferPrice(t: Map<String, Any?>): Long = num(t, "sales") - num(t, "commission")
+
+    /** One transfer of the product, found by its management id (and store), with its payments. */
+    private fun transferDetail(c: Call, product: String): Reply {
+        val id = c.q("productManagementId") ?: return error(400, "productManagementId")
+        val t = transfers.firstOrNull { it["id"] == id && it["product"] == product && (c.q("akrCode") == null || it["akrCode"] == c.q("akrCode")) }
+            ?: return error(404, "no transfer $id")
+        val rows = payments.filter { it["transferId"] == id }.sortedBy { it["date"].toString() }.map { r ->
+            linkedMapOf<String, Any?>("paymentDate" to r["date"], "serviceCode" to r["serviceCode"], "serviceName" to r["serviceName"],
+                "serviceImageUrl" to null, "sales" to num(r, "sales")).apply {
+                if (product == "apy") { put("isApplePayUse", r["applePay"] == true); put("isNfcUse", r["nfc"] == true) }
+                if (product == "gop") put("paymentRoute", r["route"].toString())
+            }
+        }
+        val totalSales = rows.sumOf { it["sales"] as Long }
+        val detail = linkedMapOf<String, Any?>(
+            "transferDate" to t["transferDate"], "termStartDate" to t["termStart"], "termEndDate" to t["termEnd"], "akrCode" to t["akrCode"],
+            "transferPrice" to totalSales - num(t, "commission"), "totalSales" to totalSales, "totalCommission" to num(t, "commission"),
+            "transferStatus" to (t["status"] as Number).toInt(), "paymentInfoList" to rows
+        )
+        if (product == "mpa") detail["totalAdjustment"] = null
+        return ok(mapOf("transferDetail" to detail))
+    }
 
     private fun notificationsIn(categories: List<String>) =
         notifications.filter { categories.isEmpty() || it["category"] in categories }

@@ -1,6 +1,7 @@
 package notification2
 
 import java.time.LocalDate
+import jp.valnoria.infrastructure.api.response.BaseNotification.Category as NotificationCategory
 import java.time.LocalDateTime
 
 /**

@@ -1,6 +1,6 @@
 package app.batch
 
-import jp.valnoria.infrastructure.api.content.DepartmentType
+import jp.valnoria.domain.model.Store
 
 /**
  * Not Parcelable itself, although each element of stores is.
@@ -11,9 +11,9 @@ data class UserInfo2(
     val representName: String,
     val account: String,
     val plfGrant: String,
-    val departmentType: DepartmentType,
+    val departmentType: DepartmentType2,
     val needToSetAssignedStore: Boolean,
     val isSpUse: Boolean,
-    val stores: List<SummaryWithStore>,
+    val stores: List<Store>,
     val groupId: String,
 )

@@ -2,7 +2,7 @@ package app.batch
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.boxing.minusWeek
+import app.boxing.minusOneWeek
 import app.boxing.previousDay
 import java.time.LocalDate
 
@@ -51,8 +51,8 @@ data class WeeklyReport(
                 return WeeklyReport(
                     category = ReportCategory.WEEKLY_REPORT,
                     scheduledDate = scheduledDate,
-                    thisWeekStartDate = minusWeek(scheduledDate),
-                    thisWeekEndDate = previousDay(scheduledDate)
+                    thisWeekStartDate = scheduledDate.minusOneWeek(),
+                    thisWeekEndDate = scheduledDate.previousDay()
                 )
             } else {
                 null

@@ -1,24 +1,29 @@
 package app.boxing
 
-import Ua.a
-import Ua.d
-import Ua.f
 import app.collections.ProviderPair
 import app.launch.catchErrors
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.suspendCancellableCoroutine
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**
- * [Ea.b_2] の完了を suspend として待機する拡張関数。
+ * [Completable] の完了を suspend として待機する拡張関数。
  */
-suspend fun Ea.b_2.await(
+suspend fun Completable.await(
     scheduler: ProviderPair,
-    parentSubscription: Fa.a_2? = null,
+    parentSubscription: CompositeDisposable? = null,
 ) {
     suspendCancellableCoroutine<Unit> { continuation ->
-        val source = n(scheduler.secondProvider)
-            .i(scheduler.firstProvider)
-        val disposable = source.d(
+        val source = subscribeOn(scheduler.secondProvider)
+            .observeOn(scheduler.firstProvider)
+        val disposable = source.subscribe(
+            {
+                if (continuation.isActive) {
+                    continuation.catchErrors(Unit)
+                }
+            },
             { error ->
                 if (continuation.isActive) {
                     // The isActive checks drop callbacks that arrive after cancellation or a prior
@@ -26,42 +31,37 @@ suspend fun Ea.b_2.await(
                     continuation.resumeWithException(error)
                 }
             },
-            {
-                if (continuation.isActive) {
-                    catchErrors(continuation, Unit)
-                }
-            },
         )
-        parentSubscription?.let { disposable.a(it) }
-        // Cancelling the awaiting coroutine calls e() on the subscription returned by d.
-        continuation.invokeOnCancellation { disposable.e() }
+        parentSubscription?.let { it.add(disposable) }
+        // Cancelling the awaiting coroutine disposes the subscription.
+        continuation.invokeOnCancellation { disposable.dispose() }
     }
 }
 
 /**
- * [Ea.m_2] の値を suspend として待機する拡張関数。
+ * [Single] の値を suspend として待機する拡張関数。
  */
-suspend fun <T : Any> Ea.m_2<T>.await(
+suspend fun <T : Any> Single<T>.awaitMaybe(
     scheduler: ProviderPair,
-    parentSubscription: Fa.a_2? = null,
+    parentSubscription: CompositeDisposable? = null,
 ): T? {
     return suspendCancellableCoroutine { continuation ->
-        val source = m(scheduler.secondProvider)
-            .j(scheduler.firstProvider)
-        val disposable = source.f(
+        val source = subscribeOn(scheduler.secondProvider)
+            .observeOn(scheduler.firstProvider)
+        val disposable = source.subscribe(
+            { nullable ->
+                if (continuation.isActive) {
+                    // The delivered value may be null, which is why the result type is T?.
+                    continuation.catchErrors<T?>(nullable)
+                }
+            },
             { error ->
                 if (continuation.isActive) {
                     continuation.resumeWithException(error)
                 }
             },
-            { nullable ->
-                if (continuation.isActive) {
-                    // The delivered value may be null, which is why the result type is T?.
-                    catchErrors(continuation, nullable)
-                }
-            },
         )
-        parentSubscription?.let { disposable.a(it) }
-        continuation.invokeOnCancellation { disposable.e() }
+        parentSubscription?.let { it.add(disposable) }
+        continuation.invokeOnCancellation { disposable.dispose() }
     }
 }

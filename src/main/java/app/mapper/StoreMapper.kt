@@ -3,7 +3,7 @@ package app.mapper
 import jp.valnoria.domain.model.Store
 import jp.valnoria.domain.model.StoreUsageType
 import notification2.StoreEntity
-import notification2.StoreUsageType2
+import jp.valnoria.domain.model.StoreUsageType as StoreUsageType2
 
 /**
  * Both enum mappings are whens with no else branch, so a value added to either enum will not

@@ -2,7 +2,7 @@ package app.mapper
 
 import app.batch.SummaryWithStore
 import jp.valnoria.domain.model.StoreUsageType
-import notification2.StoreUsageType2
+import jp.valnoria.domain.model.StoreUsageType as StoreUsageType2
 import notification2.SummaryWithStoreEntity
 
 /**
@@ -39,9 +39,9 @@ fun List<SummaryWithStoreEntity>.toSummaries(): List<SummaryWithStore> =
       isWaitUse = it.store.isWaitUse,
       isReserveUse = it.store.isReserveUse,
       sales = it.summary.sales,
-      cash = it.summary.cash,
-      cashless = it.summary.cashless,
-      totalSales = it.summary.totalSales,
-      isGourmetStore = it.store.isGourmetStore
+      salesTargetRate = it.summary.salesTargetRate,
+      foodCostRate = it.summary.foodCostRate,
+      laborCostRate = it.summary.laborCostRate,
+      isGourmetGenreStore = it.store.isGourmet
     )
   }

@@ -25,7 +25,7 @@ fun BaseTopic.TelTopic.toTelTopic(): Topic.TelTopic =
     topicType = topicType.toTopicType(),
     topicId = topicId,
     isMarkedRead = isMarkedRead,
-    count = telMissCount
+    telMissCount = telMissCount
   )
 
 
@@ -37,7 +37,7 @@ fun BaseTopic.ReviewTopic.toReviewTopic(): Topic.ReviewTopic =
     topicType = topicType.toTopicType(),
     topicId = topicId,
     isMarkedRead = isMarkedRead,
-    count = reviewNewCount
+    reviewNewCount = reviewNewCount
   )
 
 
@@ -49,7 +49,7 @@ fun BaseTopic.VoucherVoidTopic.toVoucherVoidTopic(): Topic.VoucherVoidTopic =
     topicType = topicType.toTopicType(),
     topicId = topicId,
     isMarkedRead = isMarkedRead,
-    count = voucherVoidCount
+    voucherVoidCount = voucherVoidCount
   )
 
 
@@ -60,7 +60,7 @@ fun BaseTopic.VoucherVoidTopic.toVoucherVoidTopic(): Topic.VoucherVoidTopic =
 fun TopicsWrapper.toTopicsPage(): Topics =
   Topics(
     nextCursor = nextCursor,
-    items = mutableListOf<Topic>().apply {
+    topics = mutableListOf<Topic>().apply {
       addAll(telTopics.map { it.toTelTopic() })
       addAll(reviewTopics.map { it.toReviewTopic() })
       addAll(voucherVoidTopics.map { it.toVoucherVoidTopic() })

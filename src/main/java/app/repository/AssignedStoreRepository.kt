@@ -1,21 +1,20 @@
 package app.repository
 
-import Ea.m_2
-import cache.TimedCache
-import clock.now
+import io.reactivex.rxjava3.core.Single as m_2
+import app.cache.TimedCache2
+import app.android.ext.Clock.now
 import app.database.dao.SyncSource
-import database.SummaryDatabase
-import domain.StoreRepository
+import app.repository2.SummaryDatabase
 import jp.valnoria.domain.model.Store
 import jp.valnoria.infrastructure.api.ValnoRiaApi
 import jp.valnoria.infrastructure.api.request.AkrCodes
 import jp.valnoria.infrastructure.api.request.AssignedStoreSetting
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import mapper.toEntities
-import mapper.toStore
-import mapper.toStores
-import mapper.toSummaries
+import app.mapper.toEntities
+import app.mapper.toStore
+import app.mapper.toStores
+import app.mapper.toSummaries
 import rx.await
 import app.collections.ProviderPair
 
@@ -24,18 +23,18 @@ internal class AssignedStoreRepository(
         private val storeDao: SyncSource,
         private val summaryDatabase: SummaryDatabase,
         private val schedulerProvider: ProviderPair,
-        private val timedCache: TimedCache,
+        private val timedCache: TimedCache2<String, Any>,
 ) : StoreRepository {
     override fun getStoreSummaries() =
-        getCachedAssignedStores().e { stores ->
+        getCachedAssignedStores().flatMap { stores ->
             val assignedStoreList = stores.filter { it.isAssignedStore }.map { it.akrCode }
             loadSummaries(assignedStoreList)
         }
 
     override fun getStore(akrCode: String): m_2<Store> {
-        return m_2.f { findStoreEntity(akrCode) }
-            .m(schedulerProvider.second)
-            .i { it.toStore() }
+        return m_2.fromCallable { findStoreEntity(akrCode) }
+            .subscribeOn(schedulerProvider.secondProvider)
+            .map { it.toStore() }
     }
 
     private fun findStoreEntity(akrCode: String) = storeDao.getEntity(akrCode)
@@ -48,16 +47,16 @@ internal class AssignedStoreRepository(
 
     override fun getCachedAssignedStores(): m_2<List<Store>> {
         // On a miss, reloadAssignedStores fetches the list and refills this key.
-        return (timedCache.get(ASSIGNED_STORES_RESULT_KEY) as List<Store>?)?.let { m_2.h(it) } ?: reloadAssignedStores()
+        return (timedCache.get(ASSIGNED_STORES_RESULT_KEY, null) as List<Store>?)?.let { m_2.just(it) } ?: reloadAssignedStores()
     }
     override fun refreshAssignedStores(): m_2<List<Store>> {
         // clear() empties the whole cache, not only this key, unlike clearAssignedStoresCache.
         timedCache.clear()
         return valnoRiaApi
                 .getAssignedStores()
-                .i { it.result.assignedStores }
-                .e { assignedStores ->
-                    storeDao.getStore().i { allStores ->
+                .map { it.result.assignedStores }
+                .flatMap { assignedStores ->
+                    storeDao.store.map { allStores ->
                         val result = allStores.toStores().map {
                             it.copy(isAssignedStore = assignedStores.contains(it.akrCode))
                         }.sortedBy { it.storeName }
@@ -75,9 +74,9 @@ internal class AssignedStoreRepository(
         timedCache.clear()
         return valnoRiaApi
                 .getAssignedStores()
-                .i { it.result.assignedStores }
-                .e { assignedStores ->
-                    storeDao.getStore().i { allStores ->
+                .map { it.result.assignedStores }
+                .flatMap { assignedStores ->
+                    storeDao.store.map { allStores ->
                         val list = allStores.toStores().filter { it.akrCode in assignedStores }
                         timedCache.put(ASSIGNED_STORES_RESULT_KEY, list)
                         list
@@ -91,7 +90,7 @@ internal class AssignedStoreRepository(
         val respondedAt = response.respondedAt.toLong()
         // A set keeps the membership test per store constant-time.
         val assignedStores = response.result.assignedStores.toSet()
-        val stores = storeDao.getStore().await(schedulerProvider).toStores().filter { it.akrCode in assignedStores }
+        val stores = storeDao.store.await(schedulerProvider).toStores().filter { it.akrCode in assignedStores }
         timedCache.put(ASSIGNED_STORES_RESULT_KEY, stores)
         // The server's response time is returned with the stores.
         return stores to respondedAt
@@ -104,15 +103,15 @@ internal class AssignedStoreRepository(
     override fun saveAssignedStores(stores: List<Store>): m_2<List<String>> =
         valnoRiaApi
             .postAssignedStores(AssignedStoreSetting(stores.filter { it.isAssignedStore }.map { it.akrCode }))
-            .d {
+            .doOnSuccess {
                 storeDao.pushDeferred(stores.toEntities())
                 // The cached list no longer matches what was saved, so the next read reloads it.
                 timedCache.remove(ASSIGNED_STORES_RESULT_KEY)
             }
-            .i { it.result.assignedStores }
+            .map { it.result.assignedStores }
 
     override fun getAllStores(): m_2<List<Store>> {
-        return storeDao.getStore().i { it.toStores() }
+        return storeDao.store.map { it.toStores() }
     }
 
     private val mutex = Mutex()
@@ -121,7 +120,7 @@ internal class AssignedStoreRepository(
         // The lock serializes loads, so a caller that waits behind another load checks the cache
         // written by that load before calling the API itself.
         return mutex.withLock {
-            val cached = timedCache.getDataAndAge(ASSIGNED_STORES_RESULT_KEY)
+            val cached = timedCache.getDataAndAge(ASSIGNED_STORES_RESULT_KEY, null)
             if (cached != null) {
                 val (cache, timestamp) = cached
                 // Return the cached stores without calling the API
@@ -133,7 +132,7 @@ internal class AssignedStoreRepository(
                     .getAssignedStores()
                     .await(scheduler)
                     .result.assignedStores.toSet()
-            val stores = storeDao.getStore()
+            val stores = storeDao.store
                     .await(scheduler)
                     .toStores()
                     .filter { it.akrCode in assignedStores }
@@ -144,13 +143,13 @@ internal class AssignedStoreRepository(
     }
 
     fun loadSummaries(akrCodes: List<String>) =
-            saveSummaries(akrCodes).c(summaryDatabase.getSummaries().i { it.toSummaries() })
+            saveSummaries(akrCodes).andThen(summaryDatabase.observeSummaries().map { it.toSummaries() })
 
     private fun saveSummaries(akrCodeList: List<String>) =
             valnoRiaApi
                     .getStoresSummaries(AkrCodes(akrCodeList))
-                    .d { summaryDatabase.save(it.result) }
-                    .g()
+                    .doOnSuccess { summaryDatabase.save(it.result) }
+                    .ignoreElement()
 
     companion object{
         private const val ASSIGNED_STORES_RESULT_KEY = "assignedStores"

@@ -1,9 +1,8 @@
 package app.repository
 
-import Ea.m_2
+import io.reactivex.rxjava3.core.Single as m_2
 import app.batch.BatchDate
-import app.boxing.asLocalDate
-import app.domain.CommonRepository
+import app.boxing.parseDashedDate
 import app.logging.activity.EventLogThrottling
 import app.time.ZoneProvider
 import jp.valnoria.infrastructure.api.ValnoRiaApi
@@ -18,35 +17,35 @@ class BatchStatusRepository(
      * 有効なキャッシュがあればそれを返し、なければAPIから取得してキャッシュに保存します
      */
     override fun fetchBatchStatus(): m_2<BatchDate> {
-        val cachedBatchDate = BatchPrefs.loadBatchDate()
+        val cachedBatchDate = BatchPrefs.readBatchDate()
         // A cached date is used only while isOutdated() is false. A missing or stale one falls
         // through to the API.
-        val existedCache = cachedBatchDate?.takeIf { it.isOutdated().not() }?.also { cache ->
+        val existedCache = cachedBatchDate?.takeIf { it.isOutdated.not() }?.also { cache ->
             // キャッシュの業務日でイベントログを記録します
             eventLogThrottling.setDate(cache.latestDate)
         }
         // The event log is recorded on both paths, always with the business date that is returned.
         return existedCache?.let {
-            m_2.h(it)
+            m_2.just(it)
         } ?: valnoRiaApi.getBatchStatus()
-            .i {
+            .map {
                 val result = it.result
                 val batchStatus = result.batchStatus
                 // This one converted date feeds both the event log and the BatchDate.
-                val date = batchStatus.latestDate.asLocalDate()
+                val date = batchStatus.latestDate.parseDashedDate()
                 eventLogThrottling.setDate(date)
                 BatchDate(
                     latestDate = date,
                     lastFinishDatetime = batchStatus.lastFinishDatetime.atZone(ZoneProvider.zoneId()),
                     oes = BatchDate.Oes(
                         batchStatus.oes.isCompleted,
-                        batchStatus.oes.latestDate.asLocalDate()
+                        batchStatus.oes.latestDate.parseDashedDate()
                     )
                 )
             }
-            .d {
+            .doOnSuccess {
                 // Only API results are saved, so a cache hit never rewrites the stored value.
-                BatchPrefs.saveBatchDate(it)
+                BatchPrefs.updateBatchDate(it)
             }
     }
 }

@@ -1,9 +1,8 @@
 package app.repository
 
-import Ea.m_2
+import io.reactivex.rxjava3.core.Single as m_2
 import app.batch.NoteEditStatus
-import app.batch.Result
-import app.domain.DailyReportCostNoteRepository
+import app.batch.ResultWithNullable as Result
 import app.repository2.DailyReportDatabase
 import dailyreport.mapper.dailyReportDetailMapper
 import jp.valnoria.domain.model.dailyreport.DailyReport
@@ -30,7 +29,7 @@ class DailyReportRepository(
      */
     override fun postNoteStatus(noteStatus: DailyReportNoteStatus): m_2<NoteEditStatus> {
         return valnoRiaApi.postDailyReportNote(noteStatus.toNoteRequest())
-            .d {
+            .doOnSuccess {
                 val mapper =
                     it.result.dailyReport.toEntity()
                 // The lookup decides between insert and update, so a report not yet stored is
@@ -41,16 +40,16 @@ class DailyReportRepository(
                 }
 
             }
-            .i { NoteEditStatus(it.result.status) }
+            .map { NoteEditStatus(it.result.status) }
     }
 
     /**
      * The store name comes from the locally stored record for akrCode, not from the API response.
      */
-    override fun fetchNoteStatus(akrCode: String, businessDate: LocalDate): m_2<DailyReportNoteStatus> {
+    override fun getNoteStatus(akrCode: String, businessDate: LocalDate): m_2<DailyReportNoteStatus> {
         return valnoRiaApi.getNoteStatus(akrCode, businessDate.toString())
-            .i { it.result }
-            .i { wrapper ->
+            .map { it.result }
+            .map { wrapper ->
                 storeDao.findByAkrCode(akrCode).storeName.let { storeConfig ->
                     wrapper.noteStatus.toModel(storeConfig)
                 }
@@ -58,12 +57,12 @@ class DailyReportRepository(
     }
 
     /**
-     * Same store-name lookup as fetchNoteStatus, applied to the cost status.
+     * Same store-name lookup as getNoteStatus, applied to the cost status.
      */
-    override fun fetchCostStatus(akrCode: String, businessDate: LocalDate): m_2<DailyReportCostStatus> {
+    override fun getCostStatus(akrCode: String, businessDate: LocalDate): m_2<DailyReportCostStatus> {
         return valnoRiaApi.getCostStatus(akrCode, businessDate.toString())
-            .i { it.result }
-            .i { wrapper ->
+            .map { it.result }
+            .map { wrapper ->
                 storeDao.findByAkrCode(akrCode).storeName.let { storeConfig ->
                     wrapper.costStatus.toModel(storeConfig)
                 }
@@ -74,9 +73,9 @@ class DailyReportRepository(
      * Unlike postNoteStatus, nothing is written locally here. The stored report is only read to
      * build the result.
      */
-    override fun postCostStatus(costStatus: DailyReportCostStatus): m_2<Result> {
+    override fun registerCostStatus(costStatus: DailyReportCostStatus): m_2<Result> {
         return valnoRiaApi.postDailyReportCost(costStatus.toCostRequest())
-            .i { wrapper ->
+            .map { wrapper ->
                 wrapper.result.let { edit ->
                     Result(edit.status, mapDailyReport(edit.dailyReport))
                 }

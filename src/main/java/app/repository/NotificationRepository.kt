@@ -6,7 +6,7 @@ import app.cache.CacheExpiry
 import app.domain.ServiceLocator
 import app.logging.Logger
 import app.mapper.TopicModelMapper
-import app.reactive.Flow
+import io.reactivex.rxjava3.core.Single as Flow
 import app.repository2.NotificationDatabase
 import app.time.ZoneProvider
 import api.client.ResponseChecker
@@ -43,7 +43,7 @@ class NotificationRepository(
         return fetchRecentNotifications(0L).orEmpty()
     }
 
-    override fun observeUnviewedCount(): Flow<Int?> {
+    override fun observeUnviewedCount(): Flow<Int> {
         return api.getUnviewedCount(categories = BaseNotification.Category.getCategories()).map {
             it.result.unviewedCount
         }

@@ -1,9 +1,8 @@
 package app.repository
 
-import Ea.b_2
-import Ea.m_2
+import io.reactivex.rxjava3.core.Completable as b_2
+import io.reactivex.rxjava3.core.Single as m_2
 import app.cache.TimedCache2
-import app.domain.TopicRepository
 import app.model.Topics
 import jp.valnoria.infrastructure.api.ValnoRiaApi
 import jp.valnoria.infrastructure.api.request.AkrCode
@@ -21,10 +20,10 @@ class TopicsRepositoryImpl(
         // The lambda puts this page's topics after those already cached for akrCode and keeps only
         // the newest nextCursor. With no cached entry, the page is stored as it is.
         return api.getTopics(akrCode, nextCursor, DEFAULT_PAGE_SIZE)
-            .i(TopicsEnvelopeExtractor)
-            .i(TopicsWrapperMapper)
-            .d { topics ->
-                baseTopicsCache.get(akrCode)?.let { cache ->
+            .map(TopicsEnvelopeExtractor)
+            .map(TopicsWrapperMapper)
+            .doOnSuccess { topics ->
+                baseTopicsCache.get(akrCode, null)?.let { cache ->
                     val concatenated = cache
                         .topics
                         .toMutableList()
@@ -46,7 +45,7 @@ class TopicsRepositoryImpl(
     }
 
     override fun loadTopicDetail(topicId: String): b_2 {
-        return api.readTopicDetail(TopicId(topicId)).g()
+        return api.readTopicDetail(TopicId(topicId)).ignoreElement()
     }
 
     companion object {

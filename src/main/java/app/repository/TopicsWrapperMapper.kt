@@ -1,6 +1,6 @@
 package app.repository
 
-import Ha.d_2
+import io.reactivex.rxjava3.functions.Function as d_2
 import app.mapper.toTopicsPage
 import app.model.Topics
 import jp.valnoria.infrastructure.api.response.storesummarydetail.TopicsWrapper

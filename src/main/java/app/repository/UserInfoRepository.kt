@@ -1,17 +1,16 @@
 package app.repository
 
-import app.batch.Store
+import jp.valnoria.domain.model.Store
 import app.batch.UserInfo2
 import app.cache.CacheExpiry
 import app.auth.saveClientUserIdHash
 import api.client.requireSuccessful
-import app.mapper.StoreMapper
+import app.mapper.toStores
 import app.domain.AuthCookieHolder
 import app.domain.ServiceLocator
 import logging.Logger
 import app.database.dao.SyncSource
 import notification2.StoreEntity
-import notification2.isExpired
 import jp.valnoria.infrastructure.api.ValnoRiaApi
 import jp.valnoria.infrastructure.api.response.mapper.toDbStoreEntity
 import jp.valnoria.infrastructure.api.response.mapper.toModel
@@ -22,7 +21,7 @@ import java.util.concurrent.CancellationException
 
 class UserInfoRepository(
     private val valnoRiaApi: ValnoRiaApi,
-    private val storeDao: SyncSource<StoreEntity>,
+    private val storeDao: SyncSource,
 ) : UserInfoRepository2 {
 
     private val mutex = Mutex()
@@ -43,11 +42,11 @@ class UserInfoRepository(
             //   (a) useCache が指定されている
             //   (b) キャッシュが存在する
             //   (c) キャッシュ保存時刻 >= 呼び出し開始時刻（すでに新しめの応答が済んでいる）
-            //   (d) 保存から CacheExpiry.expiryMillis 以内
+            //   (d) 保存から CacheExpiry.INSTANCE.expiryMillis 以内
             if (useCache &&
                 currentCache != null &&
                 currentCache.timestamp >= requestStartedAt &&
-                getCurrentTimeMillis() - currentCache.timestamp <= CacheExpiry.expiryMillis
+                getCurrentTimeMillis() - currentCache.timestamp <= CacheExpiry.INSTANCE.expiryMillis
             ) {
                 return currentCache.userInfo
             }
@@ -63,7 +62,7 @@ class UserInfoRepository(
             }
             val plainUserInfo = response.toModel()
             UserInfoPrefs.saveUserInfo(plainUserInfo)
-            AuthCookieHolder.authCookie.saveClientUserIdHash(plainUserInfo.clientUserIdHash)
+            saveClientUserIdHash(AuthCookieHolder.authCookie, plainUserInfo.clientUserIdHash)
             // Stamped after the save completes, so rule (c) compares waiting callers against the
             // completion time.
             cache = CachedUserInfo(
@@ -109,12 +108,12 @@ class UserInfoRepository(
             val cached = storeDao.pull()
             val first = cached.firstOrNull()
             // An empty table falls through to the network. The DB is used only when the first row
-            // is not synced, no row is expired, and the mapper returns non-null.
+            // is not expired, no row is expired, and the mapper returns non-null.
             if (first != null &&
-                !first.isSynced &&
+                !first.isExpired() &&
                 cached.none { it.isExpired() }
             ) {
-                StoreMapper.toStores(cached)?.let { return it }
+                cached.toStores()?.let { return it }
             }
         }
         // DB に用がない場合、および useCache=false の場合は毎回ネットワーク fetch する。

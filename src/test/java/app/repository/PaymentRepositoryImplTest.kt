@@ -48,6 +48,24 @@ class PaymentRepositoryImplTest {
     }
 
     @Test
+    fun transfersOfADayAndOneTransfersPaymentsAreRead() = runBlocking {
+        val day = repository.fetchPaymentDetails(LocalDate.of(2026, 12, 25), listOf("S0001", "S0002"))
+        assertEquals(listOf("S0001"), day.payTransferInfoList.map { it.akrCode })
+        assertEquals(listOf("S0002"), day.payqrTransferInfoList.map { it.akrCode })
+        assertEquals(1_250_000L, day.totalSales)
+        assertTrue(day.isPending && day.isWaiting)
+
+        val transfer = TransferInfoRenreRen(
+            "S0001", LocalDate.of(2026, 12, 10), LocalDate.of(2026, 11, 16), LocalDate.of(2026, 11, 30), "pm-102",
+            28_960L, 905_000L, 876_040L, TransferProductCode.APY, TransferStatusRenreRen.TRANSFERRED, LocalDate.of(2026, 12, 5)
+        )
+        val detail = repository.fetchPaymentDetail(transfer)
+        assertEquals(905_000L, detail.interest)
+        assertEquals(876_040L, detail.balance)
+        assertEquals(2, detail.entries.size)
+    }
+
+    @Test
     fun detailOfATransferWithAnotherProductCodeIsRefused() = runBlocking {
         val transfer = TransferInfoRenreRen(
             "S0001", LocalDate.of(2026, 12, 15), LocalDate.of(2026, 12, 1), LocalDate.of(2026, 12, 10), "pm-104",

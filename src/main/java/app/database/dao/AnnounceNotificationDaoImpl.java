@@ -16,8 +16,8 @@ import app.mapper.DateTimeConverter;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import notification2.NotificationCategory;
-import notification2.NotificationEntity2.AnnounceNotification;
+import jp.valnoria.infrastructure.api.response.BaseNotification;
+import notification2.NotificationEntity2.AnnounceNotificationEntity;
 
 import kotlin.coroutines.Continuation;
 
@@ -27,7 +27,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-public final class AnnounceNotificationDaoImpl extends AnnounceNotificationDao {
+public final class AnnounceNotificationDaoImpl extends NotificationListener<AnnounceNotificationEntity> {
     private final RoomDatabase __db;
     private final SharedSQLiteStatement __deleteAllStatement;
     private final EntityInsertionAdapter __insertionAdapterOfAnnounceNotification;
@@ -39,7 +39,7 @@ public final class AnnounceNotificationDaoImpl extends AnnounceNotificationDao {
 
     public AnnounceNotificationDaoImpl(RoomDatabase database) {
         this.__db = database;
-        this.__insertionAdapterOfAnnounceNotification = new EntityInsertionAdapter<AnnounceNotification>(database) {
+        this.__insertionAdapterOfAnnounceNotification = new EntityInsertionAdapter<AnnounceNotificationEntity>(database) {
             @Override
             protected String createQuery() {
                 // INSERT OR REPLACE means a row that collides on a unique key is overwritten
@@ -48,7 +48,7 @@ public final class AnnounceNotificationDaoImpl extends AnnounceNotificationDao {
             }
 
             @Override
-            protected void bind(SupportSQLiteStatement statement, AnnounceNotification value) {
+            protected void bind(SupportSQLiteStatement statement, AnnounceNotificationEntity value) {
                 // A null code is stored as NULL, but flush throws on a NULL category, so such a
                 // row makes every later flush fail.
                 String stringCategory = DateTimeConverter.codeOfEntry(value.getCategory());
@@ -96,7 +96,7 @@ public final class AnnounceNotificationDaoImpl extends AnnounceNotificationDao {
     }
 
     @Override
-    public void onNotifications(final List<? extends AnnounceNotification> list) {
+    public void onNotifications(final List<? extends AnnounceNotificationEntity> list) {
         // Runs the superclass logic in one transaction so its steps commit or roll back together.
         this.__db.beginTransaction();
         try {
@@ -129,15 +129,15 @@ public final class AnnounceNotificationDaoImpl extends AnnounceNotificationDao {
     }
 
     @Override
-    public Object flush(Continuation<? super List<AnnounceNotification>> continuation) {
+    public Object flush(Continuation<? super List<AnnounceNotificationEntity>> continuation) {
         // Reads every row without removing any; no arguments are bound.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("\n        SELECT\n          *\n        FROM\n          announce_notifications;\n    ", 0);
         final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
         // false means no transaction is opened for the read; the signal lets coroutine
         // cancellation abort the query.
-        return CoroutinesRoom.execute(this.__db, false, _cancellationSignal, new Callable<List<AnnounceNotification>>() {
+        return CoroutinesRoom.execute(this.__db, false, _cancellationSignal, new Callable<List<AnnounceNotificationEntity>>() {
             @Override
-            public List<AnnounceNotification> call() throws Exception {
+            public List<AnnounceNotificationEntity> call() throws Exception {
                 Cursor _cursor = DBUtil.query(AnnounceNotificationDaoImpl.this.__db, _statement, false, null);
                 try {
                     int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
@@ -149,15 +149,15 @@ public final class AnnounceNotificationDaoImpl extends AnnounceNotificationDao {
                     int _cursorIndexOfUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "updated");
                     int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
                     int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
-                    List<AnnounceNotification> _result = new ArrayList<>(_cursor.getCount());
+                    List<AnnounceNotificationEntity> _result = new ArrayList<>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         // Holds the updated text, and stays null when that column is NULL.
                         String _tmp = null;
-                        NotificationCategory _tmpCategory = DateTimeConverter.findEntryByCode(_cursor.isNull(_cursorIndexOfCategory) ? null : _cursor.getString(_cursorIndexOfCategory));
+                        BaseNotification.Category _tmpCategory = DateTimeConverter.findEntryByCode(_cursor.isNull(_cursorIndexOfCategory) ? null : _cursor.getString(_cursorIndexOfCategory));
                         // Any row that fails to convert throws, and the rows read so far are
                         // discarded.
                         if (_tmpCategory == null) {
-                            throw new IllegalStateException("Expected NON-NULL 'jp.valnoria.infrastructure.database.entity.NotificationCategory', but it was NULL.");
+                            throw new IllegalStateException("Expected NON-NULL 'jp.valnoria.infrastructure.database.entity.BaseNotification.Category', but it was NULL.");
                         }
                         String _tmpClientUserId = _cursor.getString(_cursorIndexOfClientUserId);
                         boolean _tmpIsMarkedRead = _cursor.getInt(_cursorIndexOfIsMarkedRead) != 0;
@@ -173,7 +173,7 @@ public final class AnnounceNotificationDaoImpl extends AnnounceNotificationDao {
                         }
                         LocalDateTime _tmpUpdated = DateTimeConverter.parseDateTime(_tmp);
                         if (_tmpUpdated != null) {
-                            _result.add(new AnnounceNotification(_tmpCategory, _tmpClientUserId, _tmpIsMarkedRead, _tmpIsMarkedViewed, _tmpNotificationId, _tmpTimestamp, _tmpUpdated, _cursor.getString(_cursorIndexOfText), _cursor.getString(_cursorIndexOfUrl)));
+                            _result.add(new AnnounceNotificationEntity(_tmpCategory, _tmpClientUserId, _tmpIsMarkedRead, _tmpIsMarkedViewed, _tmpNotificationId, _tmpTimestamp, _tmpUpdated, _cursor.getString(_cursorIndexOfText), _cursor.getString(_cursorIndexOfUrl)));
                         } else {
                             throw new IllegalStateException("Expected NON-NULL 'java.time.LocalDateTime', but it was NULL.");
                         }
@@ -190,7 +190,7 @@ public final class AnnounceNotificationDaoImpl extends AnnounceNotificationDao {
     }
 
     @Override
-    public void handle(List<? extends AnnounceNotification> list) {
+    public void handle(List<? extends AnnounceNotificationEntity> list) {
         this.__db.assertNotSuspendingTransaction();
         this.__db.beginTransaction();
         try {

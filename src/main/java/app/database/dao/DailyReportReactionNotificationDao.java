@@ -3,24 +3,24 @@ package app.database.dao;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import d2.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import notification2.NotificationCategory;
-import notification2.NotificationEntity2.DailyReportReactionNotification;
+import jp.valnoria.infrastructure.api.response.BaseNotification;
+import notification2.NotificationEntity2.DailyReportReactionNotificationEntity;
 
 import app.mapper.DateTimeConverter;
 
-import Y1.EntityInsertionAdapter;
-import Y1.RoomDatabase;
-import Y1.RoomSQLiteQuery;
-import Y1.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import b2.CursorUtil;
-import b2.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import androidx.room.CoroutinesRoom;
 
-import ue.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.time.LocalDateTime;
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ import java.util.concurrent.Callable;
  * Room DAO for the daily_report_reaction_notifications table. Each write method runs in its own
  * transaction, and getAll is a suspending read.
  */
-public final class DailyReportReactionNotificationDao extends Summary {
+public final class DailyReportReactionNotificationDao extends NotificationProcessor<DailyReportReactionNotificationEntity> {
     private final RoomDatabase __db;
     private final EntityInsertionAdapter __insertionAdapterOfDailyReportReactionNotification;
     private final SharedSQLiteStatement __preparedStmtOfBeginBatch;
@@ -51,14 +51,14 @@ public final class DailyReportReactionNotificationDao extends Summary {
 
             @Override
             protected void bind(SupportSQLiteStatement statement, Object entity) {
-                bindEntity(statement, (DailyReportReactionNotification) entity);
+                bindEntity(statement, (DailyReportReactionNotificationEntity) entity);
             }
 
             // Placeholder numbers follow the INSERT column list, from 1 for category to 9 for
             // noteId. Adding or reordering a column means changing both together.
-            protected void bindEntity(SupportSQLiteStatement statement, DailyReportReactionNotification entity) {
+            protected void bindEntity(SupportSQLiteStatement statement, DailyReportReactionNotificationEntity entity) {
                 DateTimeConverter converter = DateTimeConverter.INSTANCE;
-                String category = DateTimeConverter.fromNotificationCategory(entity.getCategory());
+                String category = DateTimeConverter.codeOfEntry(entity.getCategory());
                 // A null category is stored as NULL. getAll throws on a NULL category, so such a
                 // row makes every later getAll fail.
                 if (category == null) {
@@ -73,7 +73,7 @@ public final class DailyReportReactionNotificationDao extends Summary {
                 statement.bindLong(3, (long) (entity.isMarkedRead() ? 1 : 0));
                 statement.bindLong(4, (long) (entity.isMarkedViewed() ? 1 : 0));
                 statement.bindString(5, entity.getNotificationId());
-                String timestamp = DateTimeConverter.fromLocalDateTime(entity.getTimestamp());
+                String timestamp = DateTimeConverter.formatDateTime(entity.getTimestamp());
                 // The category rule applies to timestamp and updated too: NULL is accepted on
                 // write but rejected on read.
                 if (timestamp == null) {
@@ -81,7 +81,7 @@ public final class DailyReportReactionNotificationDao extends Summary {
                 } else {
                     statement.bindString(6, timestamp);
                 }
-                String updated = DateTimeConverter.fromLocalDateTime(entity.getUpdated());
+                String updated = DateTimeConverter.formatDateTime(entity.getUpdated());
                 if (updated == null) {
                     statement.bindNull(7);
                 } else {
@@ -122,12 +122,12 @@ public final class DailyReportReactionNotificationDao extends Summary {
 
     // Runs the base implementation inside a single transaction.
     @Override
-    public void replaceAll(List list) {
+    public void onNotifications(List list) {
         // If the base call throws, setTransactionSuccessful is skipped and endTransaction rolls
         // back everything it wrote.
         __db.beginTransaction();
         try {
-            super.replaceAll(list);
+            super.onNotifications(list);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -156,7 +156,7 @@ public final class DailyReportReactionNotificationDao extends Summary {
     }
 
     @Override
-    public Object getAll(Continuation continuation) {
+    public Object flush(Continuation continuation) {
         // The query takes no bind arguments. An empty table gives an empty list, not null.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("\n        SELECT\n          *\n        FROM\n          daily_report_reaction_notifications;\n    ",
                 0);
@@ -182,27 +182,27 @@ public final class DailyReportReactionNotificationDao extends Summary {
                     int noteIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "noteId");
                     list = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
-                        NotificationCategory category = DateTimeConverter.toNotificationCategory(cursor.isNull(categoryIndex) ? null : cursor.getString(categoryIndex));
+                        BaseNotification.Category category = DateTimeConverter.findEntryByCode(cursor.isNull(categoryIndex) ? null : cursor.getString(categoryIndex));
                         if (category == null) {
                             // A single row with a NULL or unconvertible category, timestamp or
                             // updated aborts the whole read, and no partial list is returned.
-                            throw new IllegalStateException("Expected NON-NULL 'jp.valnoria.infrastructure.database.entity.NotificationCategory', but it was NULL.");
+                            throw new IllegalStateException("Expected NON-NULL 'jp.valnoria.infrastructure.database.entity.BaseNotification.Category', but it was NULL.");
                         }
                         String clientUserId = cursor.getString(clientUserIdIndex);
                         boolean isMarkedRead = cursor.getInt(isMarkedReadIndex) != 0;
                         boolean isMarkedViewed = cursor.getInt(isMarkedViewedIndex) != 0;
                         String notificationId = cursor.getString(notificationIdIndex);
-                        LocalDateTime timestamp = DateTimeConverter.toLocalDateTime(cursor.isNull(timestampIndex) ? null : cursor.getString(timestampIndex));
+                        LocalDateTime timestamp = DateTimeConverter.parseDateTime(cursor.isNull(timestampIndex) ? null : cursor.getString(timestampIndex));
                         if (timestamp == null) {
                             throw new IllegalStateException("Expected NON-NULL 'java.time.LocalDateTime', but it was NULL.");
                         }
-                        LocalDateTime updated = DateTimeConverter.toLocalDateTime(cursor.isNull(updatedIndex) ? null : cursor.getString(updatedIndex));
+                        LocalDateTime updated = DateTimeConverter.parseDateTime(cursor.isNull(updatedIndex) ? null : cursor.getString(updatedIndex));
                         if (updated == null) {
                             throw new IllegalStateException("Expected NON-NULL 'java.time.LocalDateTime', but it was NULL.");
                         }
                         String text = cursor.getString(textIndex);
                         String noteId = cursor.getString(noteIdIndex);
-                        list.add(new DailyReportReactionNotification(category, clientUserId, isMarkedRead, isMarkedViewed, notificationId, timestamp, updated, text, noteId));
+                        list.add(new DailyReportReactionNotificationEntity(category, clientUserId, isMarkedRead, isMarkedViewed, notificationId, timestamp, updated, text, noteId));
                     }
                 } finally {
                     // The cursor is closed and the query released back to Room even when a row

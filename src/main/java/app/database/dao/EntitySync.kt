@@ -1,14 +1,15 @@
 package app.database.dao
 
-import database.EntityRepository
-import flow.QueryStream
+import io.reactivex.rxjava3.core.Completable
+import kotlinx.coroutines.flow.Flow
+import app.veltatix.VeltaTixWithRelation
 import app.veltatix.VeltaTixEntity
 
 abstract class EntitySync {
 
-    abstract val repository: EntityRepository
+    abstract val repository: Completable
 
-    abstract fun getDao(): QueryStream
+    abstract fun getDao(): Flow<List<VeltaTixWithRelation>>
 
     abstract suspend fun saveEntities(entities: List<VeltaTixEntity>)
 
@@ -16,7 +17,7 @@ abstract class EntitySync {
 
     abstract suspend fun deleteStale(list: List<*>)
 
-    abstract fun getByKey(key: String): QueryStream
+    abstract fun getByKey(key: String): Flow<List<VeltaTixWithRelation>>
 
     /**
      * All entities are saved before any children. Then, per entity, deposits are saved and

@@ -3,24 +3,24 @@ package app.database.dao;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import d2.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import notification2.NotificationCategory;
-import notification2.NotificationEntity2.FeedbackPromptNotification;
+import jp.valnoria.infrastructure.api.response.BaseNotification;
+import notification2.NotificationEntity2.FeedbackPromptNotificationEntity;
 
 import app.mapper.DateTimeConverter;
 
-import Y1.EntityInsertionAdapter;
-import Y1.RoomDatabase;
-import Y1.RoomSQLiteQuery;
-import Y1.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import b2.CursorUtil;
-import b2.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import androidx.room.CoroutinesRoom;
 
-import ue.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.time.LocalDateTime;
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ import java.util.concurrent.Callable;
  * Room DAO for the feedback_prompts table. Its writes each open their own transaction, and getAll
  * reads through a coroutine.
  */
-public final class FeedbackPromptDao extends Feedback {
+public final class FeedbackPromptDao extends NotificationRouter<FeedbackPromptNotificationEntity> {
     private final RoomDatabase __db;
     private final EntityInsertionAdapter __insertionAdapterOfFeedbackPromptNotification;
     private final SharedSQLiteStatement __preparedStmtOfBeginBatch;
@@ -50,14 +50,14 @@ public final class FeedbackPromptDao extends Feedback {
 
             @Override
             protected void bind(SupportSQLiteStatement statement, Object entity) {
-                bindEntity(statement, (FeedbackPromptNotification) entity);
+                bindEntity(statement, (FeedbackPromptNotificationEntity) entity);
             }
 
             // Bind indexes must stay in step with the INSERT column order, running from 1 for
             // category to 8 for text.
-            protected void bindEntity(SupportSQLiteStatement statement, FeedbackPromptNotification entity) {
+            protected void bindEntity(SupportSQLiteStatement statement, FeedbackPromptNotificationEntity entity) {
                 DateTimeConverter converter = DateTimeConverter.INSTANCE;
-                String category = DateTimeConverter.fromNotificationCategory(entity.getCategory());
+                String category = DateTimeConverter.codeOfEntry(entity.getCategory());
                 // NULL is written when the converter returns null. getAll treats a NULL category
                 // as an error and throws for the whole read.
                 if (category == null) {
@@ -72,7 +72,7 @@ public final class FeedbackPromptDao extends Feedback {
                 statement.bindLong(3, (long) (entity.isMarkedRead() ? 1 : 0));
                 statement.bindLong(4, (long) (entity.isMarkedViewed() ? 1 : 0));
                 statement.bindString(5, entity.getNotificationId());
-                String timestamp = DateTimeConverter.fromLocalDateTime(entity.getTimestamp());
+                String timestamp = DateTimeConverter.formatDateTime(entity.getTimestamp());
                 // timestamp and updated may be written as NULL, but getAll will not accept NULL in
                 // either column.
                 if (timestamp == null) {
@@ -80,7 +80,7 @@ public final class FeedbackPromptDao extends Feedback {
                 } else {
                     statement.bindString(6, timestamp);
                 }
-                String updated = DateTimeConverter.fromLocalDateTime(entity.getUpdated());
+                String updated = DateTimeConverter.formatDateTime(entity.getUpdated());
                 if (updated == null) {
                     statement.bindNull(7);
                 } else {
@@ -119,12 +119,12 @@ public final class FeedbackPromptDao extends Feedback {
 
     // Runs the base implementation inside a single transaction.
     @Override
-    public void replaceAll(List list) {
+    public void onNotifications(List list) {
         // endTransaction without setTransactionSuccessful rolls back, so any exception from the
         // base call undoes all of its writes.
         __db.beginTransaction();
         try {
-            super.replaceAll(list);
+            super.onNotifications(list);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -153,7 +153,7 @@ public final class FeedbackPromptDao extends Feedback {
     }
 
     @Override
-    public Object getAll(Continuation continuation) {
+    public Object flush(Continuation continuation) {
         // There are no arguments to bind. A table with no rows yields an empty list.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("\n        SELECT\n          *\n        FROM\n          feedback_prompts;\n    ", 0);
         CancellationSignal signal = DBUtil.createCancellationSignal();
@@ -177,26 +177,26 @@ public final class FeedbackPromptDao extends Feedback {
                     // The list is pre-sized from the cursor's row count.
                     list = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
-                        NotificationCategory category = DateTimeConverter.toNotificationCategory(cursor.isNull(categoryIndex) ? null : cursor.getString(categoryIndex));
+                        BaseNotification.Category category = DateTimeConverter.findEntryByCode(cursor.isNull(categoryIndex) ? null : cursor.getString(categoryIndex));
                         // Any row lacking category, timestamp or updated stops the read with an
                         // exception, and the rows already read are discarded.
                         if (category == null) {
-                            throw new IllegalStateException("Expected NON-NULL 'jp.valnoria.infrastructure.database.entity.NotificationCategory', but it was NULL.");
+                            throw new IllegalStateException("Expected NON-NULL 'jp.valnoria.infrastructure.database.entity.BaseNotification.Category', but it was NULL.");
                         }
                         String clientUserId = cursor.getString(clientUserIdIndex);
                         boolean isMarkedRead = cursor.getInt(isMarkedReadIndex) != 0;
                         boolean isMarkedViewed = cursor.getInt(isMarkedViewedIndex) != 0;
                         String notificationId = cursor.getString(notificationIdIndex);
-                        LocalDateTime timestamp = DateTimeConverter.toLocalDateTime(cursor.isNull(timestampIndex) ? null : cursor.getString(timestampIndex));
+                        LocalDateTime timestamp = DateTimeConverter.parseDateTime(cursor.isNull(timestampIndex) ? null : cursor.getString(timestampIndex));
                         if (timestamp == null) {
                             throw new IllegalStateException("Expected NON-NULL 'java.time.LocalDateTime', but it was NULL.");
                         }
-                        LocalDateTime updated = DateTimeConverter.toLocalDateTime(cursor.isNull(updatedIndex) ? null : cursor.getString(updatedIndex));
+                        LocalDateTime updated = DateTimeConverter.parseDateTime(cursor.isNull(updatedIndex) ? null : cursor.getString(updatedIndex));
                         if (updated == null) {
                             throw new IllegalStateException("Expected NON-NULL 'java.time.LocalDateTime', but it was NULL.");
                         }
                         String text = cursor.getString(textIndex);
-                        list.add(new FeedbackPromptNotification(category, clientUserId, isMarkedRead, isMarkedViewed, notificationId, timestamp, updated, text));
+                        list.add(new FeedbackPromptNotificationEntity(category, clientUserId, isMarkedRead, isMarkedViewed, notificationId, timestamp, updated, text));
                     }
                 } finally {
                     // Both the cursor and the query are released even if building a row throws.

@@ -3,24 +3,24 @@ package app.database.dao;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import d2.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import notification2.NotificationCategory;
-import notification2.NotificationEntity2.MonthlyReportNotification;
+import jp.valnoria.infrastructure.api.response.BaseNotification;
+import notification2.NotificationEntity2.MonthlyReportNotificationEntity;
 
 import app.mapper.DateTimeConverter;
 
-import Y1.EntityInsertionAdapter;
-import Y1.RoomDatabase;
-import Y1.RoomSQLiteQuery;
-import Y1.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import b2.CursorUtil;
-import b2.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import androidx.room.CoroutinesRoom;
 
-import ue.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.time.LocalDateTime;
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ import java.util.concurrent.Callable;
  * Room DAO for the monthly_report_notifications table. Each write is wrapped in its own
  * transaction, and getAll returns through a coroutine.
  */
-public final class MonthlyReportNotificationDao extends Monthly {
+public final class MonthlyReportNotificationDao extends NotificationConsumer<MonthlyReportNotificationEntity> {
     private final RoomDatabase __db;
     private final EntityInsertionAdapter __insertionAdapterOfMonthlyReportNotification;
     private final SharedSQLiteStatement __preparedStmtOfBeginBatch;
@@ -50,14 +50,14 @@ public final class MonthlyReportNotificationDao extends Monthly {
 
             @Override
             protected void bind(SupportSQLiteStatement statement, Object entity) {
-                bindEntity(statement, (MonthlyReportNotification) entity);
+                bindEntity(statement, (MonthlyReportNotificationEntity) entity);
             }
 
             // Placeholders 1 to 8 follow the INSERT column order, ending with targetYearMonth.
             // Changing the columns means changing the binds too.
-            protected void bindEntity(SupportSQLiteStatement statement, MonthlyReportNotification entity) {
+            protected void bindEntity(SupportSQLiteStatement statement, MonthlyReportNotificationEntity entity) {
                 DateTimeConverter converter = DateTimeConverter.INSTANCE;
-                String category = DateTimeConverter.fromNotificationCategory(entity.getCategory());
+                String category = DateTimeConverter.codeOfEntry(entity.getCategory());
                 // NULL is stored when the category converts to null, but getAll refuses a NULL
                 // category and throws.
                 if (category == null) {
@@ -72,7 +72,7 @@ public final class MonthlyReportNotificationDao extends Monthly {
                 statement.bindLong(3, (long) (entity.isMarkedRead() ? 1 : 0));
                 statement.bindLong(4, (long) (entity.isMarkedViewed() ? 1 : 0));
                 statement.bindString(5, entity.getNotificationId());
-                String timestamp = DateTimeConverter.fromLocalDateTime(entity.getTimestamp());
+                String timestamp = DateTimeConverter.formatDateTime(entity.getTimestamp());
                 // As with category, a NULL timestamp or updated can be written but fails the read
                 // in getAll.
                 if (timestamp == null) {
@@ -80,7 +80,7 @@ public final class MonthlyReportNotificationDao extends Monthly {
                 } else {
                     statement.bindString(6, timestamp);
                 }
-                String updated = DateTimeConverter.fromLocalDateTime(entity.getUpdated());
+                String updated = DateTimeConverter.formatDateTime(entity.getUpdated());
                 if (updated == null) {
                     statement.bindNull(7);
                 } else {
@@ -122,12 +122,12 @@ public final class MonthlyReportNotificationDao extends Monthly {
 
     // Runs the base implementation inside a single transaction.
     @Override
-    public void replaceAll(List list) {
+    public void onNotifications(List list) {
         // Failure inside the base call leaves the transaction unmarked, so ending it rolls back
         // all of its writes.
         __db.beginTransaction();
         try {
-            super.replaceAll(list);
+            super.onNotifications(list);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -156,7 +156,7 @@ public final class MonthlyReportNotificationDao extends Monthly {
     }
 
     @Override
-    public Object getAll(Continuation continuation) {
+    public Object flush(Continuation continuation) {
         // No bind arguments. With no rows stored, the result is an empty list.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("\n        SELECT\n          *\n        FROM\n          monthly_report_notifications;\n    ",
                 0);
@@ -182,28 +182,28 @@ public final class MonthlyReportNotificationDao extends Monthly {
                     // The list is pre-sized to the cursor's count.
                     list = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
-                        NotificationCategory category = DateTimeConverter.toNotificationCategory(cursor.isNull(categoryIndex) ? null : cursor.getString(categoryIndex));
+                        BaseNotification.Category category = DateTimeConverter.findEntryByCode(cursor.isNull(categoryIndex) ? null : cursor.getString(categoryIndex));
                         // One row with a NULL category, timestamp or updated makes the whole call
                         // throw, and earlier rows are not returned.
                         if (category == null) {
-                            throw new IllegalStateException("Expected NON-NULL 'jp.valnoria.infrastructure.database.entity.NotificationCategory', but it was NULL.");
+                            throw new IllegalStateException("Expected NON-NULL 'jp.valnoria.infrastructure.database.entity.BaseNotification.Category', but it was NULL.");
                         }
                         String clientUserId = cursor.getString(clientUserIdIndex);
                         boolean isMarkedRead = cursor.getInt(isMarkedReadIndex) != 0;
                         boolean isMarkedViewed = cursor.getInt(isMarkedViewedIndex) != 0;
                         String notificationId = cursor.getString(notificationIdIndex);
-                        LocalDateTime timestamp = DateTimeConverter.toLocalDateTime(cursor.isNull(timestampIndex) ? null : cursor.getString(timestampIndex));
+                        LocalDateTime timestamp = DateTimeConverter.parseDateTime(cursor.isNull(timestampIndex) ? null : cursor.getString(timestampIndex));
                         if (timestamp == null) {
                             throw new IllegalStateException("Expected NON-NULL 'java.time.LocalDateTime', but it was NULL.");
                         }
-                        LocalDateTime updated = DateTimeConverter.toLocalDateTime(cursor.isNull(updatedIndex) ? null : cursor.getString(updatedIndex));
+                        LocalDateTime updated = DateTimeConverter.parseDateTime(cursor.isNull(updatedIndex) ? null : cursor.getString(updatedIndex));
                         if (updated == null) {
                             throw new IllegalStateException("Expected NON-NULL 'java.time.LocalDateTime', but it was NULL.");
                         }
                         // Read as-is, so a NULL targetYearMonth is passed to the entity without a
                         // check.
                         String targetYearMonth = cursor.getString(targetYearMonthIndex);
-                        list.add(new MonthlyReportNotification(category, clientUserId, isMarkedRead, isMarkedViewed, notificationId, timestamp, updated, targetYearMonth));
+                        list.add(new MonthlyReportNotificationEntity(category, clientUserId, isMarkedRead, isMarkedViewed, notificationId, timestamp, updated, targetYearMonth));
                     }
                 } finally {
                     // Released in finally so neither the cursor nor the pooled query leaks when

@@ -1,17 +1,15 @@
 package app.database.dao
 
-import notification2.ExpirableNotification
-
-internal abstract class NotificationDispatcher {
+abstract class NotificationDispatcher<E> {
     abstract fun beginBatch()
-    abstract fun onRecord(entryId: String, sourceId: String)
-    abstract suspend fun flush()
-    abstract fun handle(batch: List<ExpirableNotification>)
+    abstract fun markAsRead(notificationId: String, updated: String)
+    abstract suspend fun flush(): List<@JvmSuppressWildcards E>
+    abstract fun handle(batch: List<E>)
 
     /**
      * beginBatch always precedes handle, even when the list is empty. flush is not called.
      */
-    open fun onNotifications(newNotifications: List<ExpirableNotification>) {
+    open fun onNotifications(newNotifications: List<E>) {
         beginBatch()
         handle(newNotifications)
     }

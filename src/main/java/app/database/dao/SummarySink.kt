@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.core.Single
 import notification2.SummaryEntity
 import notification2.SummaryWithStoreEntity
 
-internal abstract class SummarySink {
+abstract class SummarySink {
     abstract val store: Single<List<SummaryWithStoreEntity>>
     abstract fun handleSummaries(summaries: List<SummaryEntity>)
     abstract fun beginUpdate()

@@ -3,24 +3,24 @@ package app.database.dao;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import d2.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import notification2.NotificationCategory;
-import notification2.NotificationEntity2.TalraDorReportNotification;
+import jp.valnoria.infrastructure.api.response.BaseNotification;
+import notification2.NotificationEntity2.TalraDorReportNotificationEntity;
 
 import app.mapper.DateTimeConverter;
 
-import Y1.EntityInsertionAdapter;
-import Y1.RoomDatabase;
-import Y1.RoomSQLiteQuery;
-import Y1.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import b2.CursorUtil;
-import b2.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import androidx.room.CoroutinesRoom;
 
-import ue.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.time.LocalDateTime;
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ import java.util.concurrent.Callable;
  * Room DAO for the focus_menu_report table. Writes run in per-call transactions, and getAll is a
  * suspending query.
  */
-public final class TalraDorReportDao extends Broker {
+public final class TalraDorReportDao extends NotificationBroker<TalraDorReportNotificationEntity> {
     private final RoomDatabase __db;
     private final EntityInsertionAdapter __insertionAdapterOfTalraDorReportNotification;
     private final SharedSQLiteStatement __preparedStmtOfBeginBatch;
@@ -50,14 +50,14 @@ public final class TalraDorReportDao extends Broker {
 
             @Override
             protected void bind(SupportSQLiteStatement statement, Object entity) {
-                bindEntity(statement, (TalraDorReportNotification) entity);
+                bindEntity(statement, (TalraDorReportNotificationEntity) entity);
             }
 
             // Indexes 1 to 10 map to the INSERT columns in order, from category through
             // weekEndDate. Any schema change must update both lists together.
-            protected void bindEntity(SupportSQLiteStatement statement, TalraDorReportNotification entity) {
+            protected void bindEntity(SupportSQLiteStatement statement, TalraDorReportNotificationEntity entity) {
                 DateTimeConverter converter = DateTimeConverter.INSTANCE;
-                String category = DateTimeConverter.fromNotificationCategory(entity.getCategory());
+                String category = DateTimeConverter.codeOfEntry(entity.getCategory());
                 // A null category is written as NULL, yet getAll throws on a NULL category, so one
                 // such row breaks every later read.
                 if (category == null) {
@@ -72,7 +72,7 @@ public final class TalraDorReportDao extends Broker {
                 statement.bindLong(3, (long) (entity.isMarkedRead() ? 1 : 0));
                 statement.bindLong(4, (long) (entity.isMarkedViewed() ? 1 : 0));
                 statement.bindString(5, entity.getNotificationId());
-                String timestamp = DateTimeConverter.fromLocalDateTime(entity.getTimestamp());
+                String timestamp = DateTimeConverter.formatDateTime(entity.getTimestamp());
                 // timestamp and updated follow the same rule as category: NULL can be written here
                 // but makes getAll throw.
                 if (timestamp == null) {
@@ -80,7 +80,7 @@ public final class TalraDorReportDao extends Broker {
                 } else {
                     statement.bindString(6, timestamp);
                 }
-                String updated = DateTimeConverter.fromLocalDateTime(entity.getUpdated());
+                String updated = DateTimeConverter.formatDateTime(entity.getUpdated());
                 if (updated == null) {
                     statement.bindNull(7);
                 } else {
@@ -124,12 +124,12 @@ public final class TalraDorReportDao extends Broker {
 
     // Runs the base implementation inside a single transaction.
     @Override
-    public void replaceAll(List list) {
+    public void onNotifications(List list) {
         // A throw from the base call skips setTransactionSuccessful, so endTransaction discards
         // its writes.
         __db.beginTransaction();
         try {
-            super.replaceAll(list);
+            super.onNotifications(list);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -158,7 +158,7 @@ public final class TalraDorReportDao extends Broker {
     }
 
     @Override
-    public Object getAll(Continuation continuation) {
+    public Object flush(Continuation continuation) {
         // The query has no parameters. An empty table returns an empty list.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("\n        SELECT\n          *\n        FROM\n          focus_menu_report;\n    ", 0);
         CancellationSignal signal = DBUtil.createCancellationSignal();
@@ -185,21 +185,21 @@ public final class TalraDorReportDao extends Broker {
                     // The list is sized to the row count up front.
                     list = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
-                        NotificationCategory category = DateTimeConverter.toNotificationCategory(cursor.isNull(categoryIndex) ? null : cursor.getString(categoryIndex));
+                        BaseNotification.Category category = DateTimeConverter.findEntryByCode(cursor.isNull(categoryIndex) ? null : cursor.getString(categoryIndex));
                         // A NULL category, timestamp or updated in any row ends the read with an
                         // exception, and no partial result is returned.
                         if (category == null) {
-                            throw new IllegalStateException("Expected NON-NULL 'jp.valnoria.infrastructure.database.entity.NotificationCategory', but it was NULL.");
+                            throw new IllegalStateException("Expected NON-NULL 'jp.valnoria.infrastructure.database.entity.BaseNotification.Category', but it was NULL.");
                         }
                         String clientUserId = cursor.getString(clientUserIdIndex);
                         boolean isMarkedRead = cursor.getInt(isMarkedReadIndex) != 0;
                         boolean isMarkedViewed = cursor.getInt(isMarkedViewedIndex) != 0;
                         String notificationId = cursor.getString(notificationIdIndex);
-                        LocalDateTime timestamp = DateTimeConverter.toLocalDateTime(cursor.isNull(timestampIndex) ? null : cursor.getString(timestampIndex));
+                        LocalDateTime timestamp = DateTimeConverter.parseDateTime(cursor.isNull(timestampIndex) ? null : cursor.getString(timestampIndex));
                         if (timestamp == null) {
                             throw new IllegalStateException("Expected NON-NULL 'java.time.LocalDateTime', but it was NULL.");
                         }
-                        LocalDateTime updated = DateTimeConverter.toLocalDateTime(cursor.isNull(updatedIndex) ? null : cursor.getString(updatedIndex));
+                        LocalDateTime updated = DateTimeConverter.parseDateTime(cursor.isNull(updatedIndex) ? null : cursor.getString(updatedIndex));
                         if (updated == null) {
                             throw new IllegalStateException("Expected NON-NULL 'java.time.LocalDateTime', but it was NULL.");
                         }
@@ -208,7 +208,7 @@ public final class TalraDorReportDao extends Broker {
                         // unchecked.
                         String weekStartDate = cursor.getString(weekStartDateIndex);
                         String weekEndDate = cursor.getString(weekEndDateIndex);
-                        list.add(new TalraDorReportNotification(category, clientUserId, isMarkedRead, isMarkedViewed, notificationId, timestamp, updated, text, weekStartDate, weekEndDate));
+                        list.add(new TalraDorReportNotificationEntity(category, clientUserId, isMarkedRead, isMarkedViewed, notificationId, timestamp, updated, text, weekStartDate, weekEndDate));
                     }
                 } finally {
                     // Cursor and query are freed even when a row throws.

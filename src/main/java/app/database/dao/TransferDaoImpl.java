@@ -5,7 +5,15 @@ import android.os.CancellationSignal;
 
 import app.mapper.DateTimeConverter;
 
-import d2.k_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.coroutines.Continuation;
 
 import java.time.LocalDateTime;
 import java.util.ArrayList;
@@ -13,84 +21,84 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import notification2.NotificationCategory;
-import notification2.NotificationEntity.TransferNotification;
+import jp.valnoria.infrastructure.api.response.BaseNotification;
+import notification2.NotificationEntity2.TransferNotificationEntity;
 
 /**
  * TransferDaoImpl.
  */
-public final class TransferDaoImpl extends NotificationReceiver {
+public final class TransferDaoImpl extends NotificationReceiver<TransferNotificationEntity> {
 
-    private final Y1.r_2 database;
+    private final RoomDatabase database;
 
-    private final Y1.j_2 insertAdapter;
+    private final EntityInsertionAdapter insertAdapter;
 
-    private final Y1.x_2 deleteStatement;
+    private final SharedSQLiteStatement deleteStatement;
 
-    private final Y1.x_2 updateReadStatement;
+    private final SharedSQLiteStatement updateReadStatement;
 
-    public TransferDaoImpl(Y1.r_2 __db) {
+    public TransferDaoImpl(RoomDatabase __db) {
         this.database = __db;
         // Like the summaries DAO, the statements are built once and reused on every call.
-        this.insertAdapter = new Y1.j_2(__db) {
+        this.insertAdapter = new EntityInsertionAdapter(__db) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // With INSERT OR REPLACE, a row that conflicts on a unique key replaces the
                 // existing row instead of failing.
                 return "INSERT OR REPLACE INTO `transfer` (`category`,`clientUserId`,`isMarkedRead`,`isMarkedViewed`,`notificationId`,`timestamp`,`updated`,`transferYearMonth`,`text`) VALUES (?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            protected void i(k_2 statement, Object data) {
-                bind(statement, (TransferNotification) data);
+            protected void bind(SupportSQLiteStatement statement, Object data) {
+                bind(statement, (TransferNotificationEntity) data);
             }
 
             // Placeholders 1 to 9 follow the column list above. Only category, timestamp and
             // updated can bind NULL, and the other text columns are bound as given.
-            protected void bind(k_2 statement, TransferNotification value) {
+            protected void bind(SupportSQLiteStatement statement, TransferNotificationEntity value) {
                 // category is stored as its code string.
                 final String _tmp = DateTimeConverter.codeOfEntry(value.getCategory());
                 if (_tmp == null) {
-                    statement.W0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.W(1, _tmp);
+                    statement.bindString(1, _tmp);
                 }
-                statement.W(2, value.getClientUserId());
+                statement.bindString(2, value.getClientUserId());
                 final int _tmp_1;
                 // Booleans are written as 1 or 0, and flush() reads any nonzero value as true.
                 _tmp_1 = value.isMarkedRead() ? 1 : 0;
-                statement.t0(3, _tmp_1);
+                statement.bindLong(3, _tmp_1);
                 final int _tmp_2;
                 _tmp_2 = value.isMarkedViewed() ? 1 : 0;
-                statement.t0(4, _tmp_2);
-                statement.W(5, value.getNotificationId());
+                statement.bindLong(4, _tmp_2);
+                statement.bindString(5, value.getNotificationId());
                 final String _tmp_3 = DateTimeConverter.formatDateTime(value.getTimestamp());
                 if (_tmp_3 == null) {
-                    statement.W0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.W(6, _tmp_3);
+                    statement.bindString(6, _tmp_3);
                 }
                 final String _tmp_4 = DateTimeConverter.formatDateTime(value.getUpdated());
                 if (_tmp_4 == null) {
-                    statement.W0(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.W(7, _tmp_4);
+                    statement.bindString(7, _tmp_4);
                 }
-                statement.W(8, value.getTransferYearMonth());
-                statement.W(9, value.getText());
+                statement.bindString(8, value.getTransferYearMonth());
+                statement.bindString(9, value.getText());
             }
         };
-        this.deleteStatement = new Y1.x_2(__db) {
+        this.deleteStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // This deletes every row in transfer, with no filter.
                 final String _query = "DELETE FROM transfer";
                 return _query;
             }
         };
-        this.updateReadStatement = new Y1.x_2(__db) {
+        this.updateReadStatement = new SharedSQLiteStatement(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // This sets isMarkedRead to 1 and overwrites updated on rows with the given
                 // notificationId. Placeholder 1 is updated and placeholder 2 is the id.
                 final String _query = "\n"
@@ -114,14 +122,14 @@ public final class TransferDaoImpl extends NotificationReceiver {
      * normally, and j() always runs.
      */
     @Override
-    public void onNotifications(List<TransferNotification>
+    public void onNotifications(List<? extends TransferNotificationEntity>
                                                notifications) {
-        this.database.e();
+        this.database.beginTransaction();
         try {
             super.onNotifications(notifications);
-            this.database.E();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.j();
+            this.database.endTransaction();
         }
     }
 
@@ -131,47 +139,47 @@ public final class TransferDaoImpl extends NotificationReceiver {
      */
     @Override
     public void beginBatch() {
-        this.database.d();
-        final k_2 _stmt = this.deleteStatement.b();
+        this.database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = this.deleteStatement.acquire();
         try {
-            this.database.e();
+            this.database.beginTransaction();
             try {
-                _stmt.a0();
-                this.database.E();
+                _stmt.executeUpdateDelete();
+                this.database.setTransactionSuccessful();
             } finally {
-                this.database.j();
+                this.database.endTransaction();
             }
         } finally {
-            this.deleteStatement.h(_stmt);
+            this.deleteStatement.release(_stmt);
         }
     }
 
     @Override
-    public Object flush(ue.e_2 $completion) {
+    public Object flush(Continuation $completion) {
         // There is no ORDER BY, so the list comes back in whatever order SQLite returns the rows.
         final String _sql = "SELECT * FROM transfer";
-        final Y1.u_2 _statement = Y1.u_2.j(_sql, 0);
-        // A new CancellationSignal is made for each call and handed to androidx.room.a_2.b with
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        // A new CancellationSignal is made for each call and handed to CoroutinesRoom.execute with
         // the callable.
-        final CancellationSignal _cancellationSignal = b2.b_2.a();
-        return androidx.room.a_2.b(database, false, _cancellationSignal,
-                new Callable<List<TransferNotification>>() {
+        final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+        return CoroutinesRoom.execute(database, false, _cancellationSignal,
+                new Callable<List<TransferNotificationEntity>>() {
             @Override
-            public List<TransferNotification> call() {
-                final Cursor _cursor = b2.b_2.c(database, _statement, false, null);
+            public List<TransferNotificationEntity> call() {
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfCategory = b2.a_2.d(_cursor, "category");
-                    final int _cursorIndexOfClientUserId = b2.a_2.d(_cursor, "clientUserId");
-                    final int _cursorIndexOfIsMarkedRead = b2.a_2.d(_cursor, "isMarkedRead");
-                    final int _cursorIndexOfIsMarkedViewed = b2.a_2.d(_cursor, "isMarkedViewed");
-                    final int _cursorIndexOfNotificationId = b2.a_2.d(_cursor, "notificationId");
-                    final int _cursorIndexOfTimestamp = b2.a_2.d(_cursor, "timestamp");
-                    final int _cursorIndexOfUpdated = b2.a_2.d(_cursor, "updated");
-                    final int _cursorIndexOfTransferYearMonth = b2.a_2.d(_cursor, "transferYearMonth");
-                    final int _cursorIndexOfText = b2.a_2.d(_cursor, "text");
-                    final List<TransferNotification> _result = new ArrayList<TransferNotification>(_cursor.getCount());
+                    final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+                    final int _cursorIndexOfClientUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "clientUserId");
+                    final int _cursorIndexOfIsMarkedRead = CursorUtil.getColumnIndexOrThrow(_cursor, "isMarkedRead");
+                    final int _cursorIndexOfIsMarkedViewed = CursorUtil.getColumnIndexOrThrow(_cursor, "isMarkedViewed");
+                    final int _cursorIndexOfNotificationId = CursorUtil.getColumnIndexOrThrow(_cursor, "notificationId");
+                    final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+                    final int _cursorIndexOfUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "updated");
+                    final int _cursorIndexOfTransferYearMonth = CursorUtil.getColumnIndexOrThrow(_cursor, "transferYearMonth");
+                    final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+                    final List<TransferNotificationEntity> _result = new ArrayList<TransferNotificationEntity>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
-                        final NotificationCategory _tmpCategory;
+                        final BaseNotification.Category _tmpCategory;
                         final String _tmp;
                         if (_cursor.isNull(_cursorIndexOfCategory)) {
                             _tmp = null;
@@ -181,7 +189,7 @@ public final class TransferDaoImpl extends NotificationReceiver {
                         // A null from findEntryByCode ends the read with IllegalStateException.
                         _tmpCategory = DateTimeConverter.findEntryByCode(_tmp);
                         if (_tmpCategory == null) {
-                            throw new IllegalStateException("Expected NON-NULL 'jp.valnoria.infrastructure.database.entity.NotificationCategory', but it was NULL.");
+                            throw new IllegalStateException("Expected NON-NULL 'jp.valnoria.infrastructure.database.entity.BaseNotification.Category', but it was NULL.");
                         }
                         final String _tmpClientUserId;
                         _tmpClientUserId = _cursor.getString(_cursorIndexOfClientUserId);
@@ -223,7 +231,7 @@ public final class TransferDaoImpl extends NotificationReceiver {
                         _tmpTransferYearMonth = _cursor.getString(_cursorIndexOfTransferYearMonth);
                         final String _tmpText;
                         _tmpText = _cursor.getString(_cursorIndexOfText);
-                        final TransferNotification _item = new TransferNotification(_tmpCategory,_tmpClientUserId,_tmpIsMarkedRead,_tmpIsMarkedViewed,_tmpNotificationId,_tmpTimestamp,_tmpUpdated,_tmpTransferYearMonth,_tmpText);
+                        final TransferNotificationEntity _item = new TransferNotificationEntity(_tmpCategory,_tmpClientUserId,_tmpIsMarkedRead,_tmpIsMarkedViewed,_tmpNotificationId,_tmpTimestamp,_tmpUpdated,_tmpTransferYearMonth,_tmpText);
                         _result.add(_item);
                     }
                     return _result;
@@ -231,7 +239,7 @@ public final class TransferDaoImpl extends NotificationReceiver {
                     // The cursor and the statement are both released here, so T() runs after every
                     // call. In getStore it waits for finalize instead.
                     _cursor.close();
-                    _statement.T();
+                    _statement.release();
                 }
             }
         }, $completion);
@@ -242,38 +250,38 @@ public final class TransferDaoImpl extends NotificationReceiver {
      * still runs.
      */
     @Override
-    public void handle(List<TransferNotification> data) {
-        this.database.d();
-        this.database.e();
+    public void handle(List<? extends TransferNotificationEntity> data) {
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.insertAdapter.j(data);
-            this.database.E();
+            this.insertAdapter.insert(data);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.j();
+            this.database.endTransaction();
         }
     }
 
     /** 通知を既読にし、更新日時を設定する. */
     @Override
     public void markAsRead(String notificationId, String updated) {
-        this.database.d();
-        final k_2 _stmt = this.updateReadStatement.b();
+        this.database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = this.updateReadStatement.acquire();
         // Arguments are bound before the try, in placeholder order: updated first, then
         // notificationId. An id with no matching row updates nothing.
         int _argIndex = 1;
-        _stmt.W(_argIndex, updated);
+        _stmt.bindString(_argIndex, updated);
         _argIndex = 2;
-        _stmt.W(_argIndex, notificationId);
+        _stmt.bindString(_argIndex, notificationId);
         try {
-            this.database.e();
+            this.database.beginTransaction();
             try {
-                _stmt.a0();
-                this.database.E();
+                _stmt.executeUpdateDelete();
+                this.database.setTransactionSuccessful();
             } finally {
-                this.database.j();
+                this.database.endTransaction();
             }
         } finally {
-            this.updateReadStatement.h(_stmt);
+            this.updateReadStatement.release(_stmt);
         }
     }
 }

@@ -76,7 +76,7 @@ public final class VeltaTixDao extends EntitySync {
             }
             // The comments list is stored as one string. Reads turn it back into a list with
             // splitStringList, so the two converter methods must stay inverse to each other.
-            final String _tmp_1 = DateTimeConverter.INSTANCE.joinStringList(entity.getComments());
+            final String _tmp_1 = DateTimeConverter.INSTANCE.joinStringList((List<String>) entity.getComments());
             if (_tmp_1 == null) {
               statement.bindNull(5);
             } else {
@@ -179,11 +179,11 @@ public final class VeltaTixDao extends EntitySync {
 
   // Runs the inherited implementation inside a single database transaction.
   @Override
-  public Object saveAll(List list, Continuation continuation) {
+  public Object syncAll(List list, Continuation continuation) {
     // If the inherited steps throw, nothing they wrote in this block is committed.
     return RoomDatabaseKt.withTransaction(
         database,
-        (transactionContinuation) -> VeltaTixDao.super.saveAll(list, transactionContinuation),
+        (transactionContinuation) -> VeltaTixDao.super.syncAll(list, transactionContinuation),
         continuation);
   }
 
@@ -192,8 +192,8 @@ public final class VeltaTixDao extends EntitySync {
    * statement.
    */
   @Override
-  public Ea.b_2 getRepository() {
-    return Ea.b_2.h(
+  public io.reactivex.rxjava3.core.Completable getRepository() {
+    return io.reactivex.rxjava3.core.Completable.fromCallable(
         new Callable<Void>() {
           @Override
           public Void call() {

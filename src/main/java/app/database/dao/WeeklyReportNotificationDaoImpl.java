@@ -16,8 +16,8 @@ import app.mapper.DateTimeConverter;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import notification2.NotificationCategory;
-import notification2.NotificationEntity2.WeeklyReportNotification;
+import jp.valnoria.infrastructure.api.response.BaseNotification;
+import notification2.NotificationEntity2.WeeklyReportNotificationEntity;
 
 import kotlin.coroutines.Continuation;
 
@@ -28,7 +28,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-public final class WeeklyReportNotificationDaoImpl extends WeeklyReportNotificationDao {
+public final class WeeklyReportNotificationDaoImpl extends NotificationDispatcher<WeeklyReportNotificationEntity> {
     private final RoomDatabase __db;
     private final SharedSQLiteStatement __deleteAllStatement;
     private final EntityInsertionAdapter __insertionAdapterOfWeeklyReportNotification;
@@ -40,7 +40,7 @@ public final class WeeklyReportNotificationDaoImpl extends WeeklyReportNotificat
 
     public WeeklyReportNotificationDaoImpl(RoomDatabase database) {
         this.__db = database;
-        this.__insertionAdapterOfWeeklyReportNotification = new EntityInsertionAdapter<WeeklyReportNotification>(database) {
+        this.__insertionAdapterOfWeeklyReportNotification = new EntityInsertionAdapter<WeeklyReportNotificationEntity>(database) {
             @Override
             protected String createQuery() {
                 // INSERT OR REPLACE means a row that collides on a unique key is overwritten
@@ -49,7 +49,7 @@ public final class WeeklyReportNotificationDaoImpl extends WeeklyReportNotificat
             }
 
             @Override
-            protected void bind(SupportSQLiteStatement statement, WeeklyReportNotification value) {
+            protected void bind(SupportSQLiteStatement statement, WeeklyReportNotificationEntity value) {
                 // A null code is stored as NULL, but flush throws on a NULL category, so any row
                 // written that way makes every later flush fail.
                 String stringCategory = DateTimeConverter.codeOfEntry(value.getCategory());
@@ -103,7 +103,7 @@ public final class WeeklyReportNotificationDaoImpl extends WeeklyReportNotificat
     }
 
     @Override
-    public void onNotifications(final List<? extends WeeklyReportNotification> list) {
+    public void onNotifications(final List<? extends WeeklyReportNotificationEntity> list) {
         // Runs the superclass logic in one transaction so all of its steps commit together or roll
         // back together.
         this.__db.beginTransaction();
@@ -137,15 +137,15 @@ public final class WeeklyReportNotificationDaoImpl extends WeeklyReportNotificat
     }
 
     @Override
-    public Object flush(Continuation<? super List<WeeklyReportNotification>> continuation) {
+    public Object flush(Continuation<? super List<WeeklyReportNotificationEntity>> continuation) {
         // Reads every row and deletes none; no arguments are bound.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("\n        SELECT\n          *\n        FROM\n          weekly_report_notifications;\n    ", 0);
         final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
         // Passing false means no transaction is opened for the read. The cancellation signal lets
         // a cancelled coroutine abort the query.
-        return CoroutinesRoom.execute(this.__db, false, _cancellationSignal, new Callable<List<WeeklyReportNotification>>() {
+        return CoroutinesRoom.execute(this.__db, false, _cancellationSignal, new Callable<List<WeeklyReportNotificationEntity>>() {
             @Override
-            public List<WeeklyReportNotification> call() throws Exception {
+            public List<WeeklyReportNotificationEntity> call() throws Exception {
                 Cursor _cursor = DBUtil.query(WeeklyReportNotificationDaoImpl.this.__db, _statement, false, null);
                 try {
                     int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
@@ -156,15 +156,15 @@ public final class WeeklyReportNotificationDaoImpl extends WeeklyReportNotificat
                     int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
                     int _cursorIndexOfUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "updated");
                     int _cursorIndexOfScheduledDate = CursorUtil.getColumnIndexOrThrow(_cursor, "scheduledDate");
-                    List<WeeklyReportNotification> _result = new ArrayList<>(_cursor.getCount());
+                    List<WeeklyReportNotificationEntity> _result = new ArrayList<>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         // Holds the scheduledDate text, and stays null when that column is NULL.
                         String _tmp = null;
-                        NotificationCategory _tmpCategory = DateTimeConverter.findEntryByCode(_cursor.isNull(_cursorIndexOfCategory) ? null : _cursor.getString(_cursorIndexOfCategory));
+                        BaseNotification.Category _tmpCategory = DateTimeConverter.findEntryByCode(_cursor.isNull(_cursorIndexOfCategory) ? null : _cursor.getString(_cursorIndexOfCategory));
                         // A single unparsable row throws and discards the whole result, so no
                         // partial list is ever returned.
                         if (_tmpCategory == null) {
-                            throw new IllegalStateException("Expected NON-NULL 'jp.valnoria.infrastructure.database.entity.NotificationCategory', but it was NULL.");
+                            throw new IllegalStateException("Expected NON-NULL 'jp.valnoria.infrastructure.database.entity.BaseNotification.Category', but it was NULL.");
                         }
                         String _tmpClientUserId = _cursor.getString(_cursorIndexOfClientUserId);
                         boolean _tmpIsMarkedRead = _cursor.getInt(_cursorIndexOfIsMarkedRead) != 0;
@@ -187,7 +187,7 @@ public final class WeeklyReportNotificationDaoImpl extends WeeklyReportNotificat
                         // A row is added only after all eight columns are read and none of the
                         // converted values is null.
                         if (_tmpScheduledDate != null) {
-                            _result.add(new WeeklyReportNotification(_tmpCategory, _tmpClientUserId, _tmpIsMarkedRead, _tmpIsMarkedViewed, _tmpNotificationId, _tmpTimestamp, _tmpUpdated, _tmpScheduledDate));
+                            _result.add(new WeeklyReportNotificationEntity(_tmpCategory, _tmpClientUserId, _tmpIsMarkedRead, _tmpIsMarkedViewed, _tmpNotificationId, _tmpTimestamp, _tmpUpdated, _tmpScheduledDate));
                         } else {
                             throw new IllegalStateException("Expected NON-NULL 'java.time.LocalDate', but it was NULL.");
                         }
@@ -204,7 +204,7 @@ public final class WeeklyReportNotificationDaoImpl extends WeeklyReportNotificat
     }
 
     @Override
-    public void handle(List<? extends WeeklyReportNotification> list) {
+    public void handle(List<? extends WeeklyReportNotificationEntity> list) {
         this.__db.assertNotSuspendingTransaction();
         this.__db.beginTransaction();
         try {

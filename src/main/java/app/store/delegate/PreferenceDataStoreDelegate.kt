@@ -3,6 +3,8 @@ package app.store.delegate
 import android.content.Context
 import androidx.datastore.core.DataMigration
 import androidx.datastore.core.DataStore
+import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.Preferences
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
@@ -10,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class PreferenceDataStoreDelegate(
     private val name: String,
-    private val corruptionHandler: y1.b_2<Preferences>?,
+    private val corruptionHandler: ReplaceFileCorruptionHandler<Preferences>?,
     private val produceMigrations: (Context) -> List<DataMigration<Preferences>>,
     private val scope: CoroutineScope,
 ) : ReadOnlyProperty<Context, DataStore<Preferences>> {
@@ -30,7 +32,7 @@ class PreferenceDataStoreDelegate(
                 // Uses the application context so that the store does not keep the context passed
                 // as thisRef.
                 val applicationContext = thisRef.applicationContext
-                cachedStore = A1.c_2.a(
+                cachedStore = PreferenceDataStoreFactory.create(
                     corruptionHandler,
                     produceMigrations(applicationContext),
                     scope,

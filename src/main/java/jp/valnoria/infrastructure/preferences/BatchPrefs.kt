@@ -1,11 +1,12 @@
 package jp.valnoria.infrastructure.preferences
 
 import app.batch.BatchDate
-import boxing.formatDashedDate
-import boxing.nullIfBlank
-import boxing.ofEpochMillis
-import boxing.parseDashedDate
-import boxing.toEpochMillis
+import app.boxing.formatDashedDate
+import app.boxing.nullIfBlank
+import app.boxing.ofEpochMillis
+import app.boxing.parseDashedDate
+import app.boxing.toEpochMillis
+import java.time.LocalDate
 import java.time.ZoneId
 import java.time.ZoneOffset
 import com.chibatching.kotpref.KotprefModel
@@ -25,7 +26,7 @@ object BatchPrefs : KotprefModel() {
     fun updateBatchDate(batchDate: BatchDate) {
         // 変更のあった値だけをまとめて書き込む
         val updaters = buildList<() -> Unit> {
-            val newLatestDate = formatDashedDate(batchDate.latestDate)
+            val newLatestDate = batchDate.latestDate.formatDashedDate()
             if (_latestDate != newLatestDate) {
                 add { _latestDate = newLatestDate }
             }
@@ -43,7 +44,7 @@ object BatchPrefs : KotprefModel() {
                 add { _oesIsCompleted = newOesIsCompleted }
             }
 
-            val newOesLatestDate: String? = batchDate.oes?.latestDate?.let(::formatDashedDate)
+            val newOesLatestDate: String? = batchDate.oes?.latestDate?.let(LocalDate::formatDashedDate)
             // A missing oes date never clears the stored one; the earlier value is kept.
             if (newOesLatestDate != null && _oesLatestDate != newOesLatestDate) {
                 add { _oesLatestDate = newOesLatestDate }
@@ -71,7 +72,7 @@ object BatchPrefs : KotprefModel() {
         val latestDate = this._latestDate.nullIfBlank() ?: return null
         return BatchDate(
             latestDate = latestDate.parseDashedDate() ?: return null,
-            lastFinishDatetime = this._lastFinishDatetime.ofEpochMillis(ZoneOffset.UTC).toLocalDateTime().atZone(ZoneProvider.zoneId()),
+            lastFinishDatetime = ofEpochMillis(this._lastFinishDatetime, ZoneOffset.UTC).toLocalDateTime().atZone(ZoneProvider.zoneId()),
             oes = BatchDate.Oes(
                 isCompleted = this._oesIsCompleted,
                 latestDate = this._oesLatestDate.nullIfBlank()?.parseDashedDate(),

@@ -1,7 +1,7 @@
 package jp.valnoria.infrastructure.api.response.mapper
 
 import jp.valnoria.infrastructure.api.response.StoreUsageType
-import notification2.StoreUsageType2
+import jp.valnoria.domain.model.StoreUsageType as StoreUsageType2
 
 /**
  * This when has no else branch. A new StoreUsageType constant will not compile until it is mapped

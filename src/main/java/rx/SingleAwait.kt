@@ -1,0 +1,11 @@
+package rx
+
+import app.boxing.awaitMaybe
+import app.collections.ProviderPair
+import io.reactivex.rxjava3.core.Single
+
+/**
+ * Waits for the Single's value (work on the pair's second scheduler, result on its first). A
+ * Single always delivers a value or an error, so the value is never null here.
+ */
+suspend fun <T : Any> Single<T>.await(scheduler: ProviderPair): T = awaitMaybe(scheduler) as T
