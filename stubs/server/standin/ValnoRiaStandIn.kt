@@ -438,6 +438,8 @@ class ValnoRiaStandIn private constructor(seed: Map<String, Any?>) {
                     "payTransferInfoList" to rows("apy"), "payqrTransferInfoList" to rows("mpa"), "gopTransferInfoList" to rows("gop")
                 )))
             }
+            "GET /core/v1/stores/sales/latest_business_date" -> ok(mapOf("latestSales" to latestSales(c.q("akrCode") ?: return error(400, "akrCode"))))
+            "GET /core/v1/stores/sales/monthly_total" -> ok(mapOf("monthlyTotal" to monthlyTotal(c.q("akrCode") ?: return error(400, "akrCode"))))
             "GET /core/v1/stores/sales/daily_labor_cost" -> ok(mapOf("dailyLaborCost" to laborCost(
                 c.q("akrCode") ?: return error(400, "akrCode"), c.q("date") ?: return error(400, "date"))))
             "GET /core/v1/focus_menu/config" -> {
@@ -789,6 +791,45 @@ class ValnoRiaStandIn private constructor(seed: Map<String, Any?>) {
                     "goalLaborCostRate" to null, "laborCostRateEstimation" to null
                 )
             }
+        )
+    }
+
+    /** The store's last business day with sales, the days before it and the same weekday in the weeks before. */
+    private fun latestSales(akrCode: String): Map<String, Any?> {
+        val rows = sales.filter { it["akrCode"] == akrCode }.sortedBy { it["date"].toString() }
+        val last = rows.lastOrNull() ?: return emptyMap()
+        val lastDate = LocalDate.parse(last["date"].toString())
+        fun day(r: Map<String, Any?>) = mapOf(
+            "businessDate" to r["date"], "isInputGoalSales" to (num(r, "goalSales") > 0), "isNationalHoliday" to false,
+            "target" to num(r, "goalSales").takeIf { it > 0 }, "value" to num(r, "sales")
+        )
+        return mapOf(
+            "akrCode" to akrCode, "isInputGoalLaborRate" to false, "isInputGoalSales" to (num(last, "goalSales") > 0),
+            "isNationalHoliday" to false, "latestBusinessDate" to lastDate.toString(),
+            "latestDaysSales" to rows.map { day(it) },
+            "latestSameDayOfTheWeeksSales" to rows.filter { LocalDate.parse(it["date"].toString()).dayOfWeek == lastDate.dayOfWeek }.map { day(it) },
+            "summary" to mapOf(
+                "foodCost" to mapOf("value" to num(last, "foodCost")),
+                "laborCostRate" to mapOf("target" to null, "value" to rate(num(last, "laborCost"), num(last, "sales"))),
+                "latestBusinessDateSales" to mapOf("target" to num(last, "goalSales").takeIf { it > 0 }, "value" to num(last, "sales")),
+                "salesGoalRate" to mapOf("value" to if (num(last, "goalSales") > 0) rate(num(last, "sales"), num(last, "goalSales")) else null)
+            )
+        )
+    }
+
+    /** Totals of the store's sales in the month of the latest aggregated date. */
+    private fun monthlyTotal(akrCode: String): Map<String, Any?> {
+        val month = YearMonth.from(latestDate())
+        val rows = sales.filter { it["akrCode"] == akrCode && YearMonth.from(LocalDate.parse(it["date"].toString())) == month }
+        val total = rows.sumOf { num(it, "sales") }
+        val goal = rows.sumOf { num(it, "goalSales") }
+        return mapOf(
+            "akrCode" to akrCode, "foodCostRate" to mapOf("value" to rate(rows.sumOf { num(it, "foodCost") }, total)),
+            "isInputGoalLaborRate" to false, "isInputGoalSales" to (goal > 0),
+            "laborCostRate" to mapOf("target" to null, "value" to rate(rows.sumOf { num(it, "laborCost") }, total)),
+            "salesGoalRate" to mapOf("achievementRate" to if (goal > 0) rate(total, goal) else null, "value" to if (goal > 0) rate(total, goal) else null),
+            "totalSales" to mapOf("target" to goal.takeIf { it > 0 }, "value" to total),
+            "storeUsageType" to (store(akrCode)["storeUsageType"] ?: "NONE")
         )
     }
 

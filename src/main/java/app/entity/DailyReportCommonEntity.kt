@@ -1,6 +1,6 @@
 package app.entity
 
-import app.boxing.UTC_ZONE
+import app.boxing.utcZone
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.ZonedDateTime
@@ -17,7 +17,7 @@ data class DailyReportCommonEntity(
     val modifiedAt: LocalDateTime,
     var isInputCost: Boolean,
     val cursor: String = "",
-    val updated: LocalDateTime = ZonedDateTime.now(UTC_ZONE).toLocalDateTime(),
+    val updated: LocalDateTime = ZonedDateTime.now(utcZone).toLocalDateTime(),
     val extra: ByteArray? = null
 ) {
     override fun equals(other: Any?): Boolean {

@@ -2,19 +2,21 @@ package app.repository2
 
 import app.database.dao.CashFlowDao
 import app.database.dao.EntitySync
+import app.veltatix.CashFlowEntity
+import app.veltatix.VeltaTixEntity
 
 /**
  * Each method forwards to exactly one DAO: cash flows go to cashFlowDao and daily register checks
  * to veltaTixDao.
  */
 class CashFlowRepository(private val cashFlowDao: CashFlowDao, private val veltaTixDao: EntitySync) :
-    AssignedStoreSettingSubcomponentImpl {
+    RegiDatabase {
 
-    override suspend fun insertCashFlows(list: List<Any?>) {
+    override suspend fun insertCashFlows(list: List<CashFlowEntity>) {
         cashFlowDao.insertAll(list)
     }
 
-    override suspend fun syncDailyRegiChecks(list: List<Any?>) {
+    override suspend fun syncDailyRegiChecks(list: List<VeltaTixEntity>) {
         veltaTixDao.syncAll(list)
     }
 
@@ -31,5 +33,5 @@ class CashFlowRepository(private val cashFlowDao: CashFlowDao, private val velta
         cashFlowDao.deleteByAkrCode(akrCode)
     }
 
-    override fun loadDailyRegiChecks() = veltaTixDao.getRepository()
+    override fun loadDailyRegiChecks() = veltaTixDao.repository
 }

@@ -10,7 +10,7 @@ import app.entity.NoteStampEntity
 /**
  * Every method forwards to the single SyncEntityWriter, with no caching or transformation here.
  */
-class DailyReportRepository(private val dailyReportDao: SyncEntityWriter) : DailyReportSource {
+class DailyReportRepository(private val dailyReportDao: SyncEntityWriter) : DailyReportDatabase {
 
     override fun observeAll() = dailyReportDao.getRepository()
 
@@ -22,7 +22,7 @@ class DailyReportRepository(private val dailyReportDao: SyncEntityWriter) : Dail
         dailyReportDao.writeSubItem(note)
     }
 
-    override fun writeAll(entities: List<Any?>) {
+    override fun writeAll(entities: List<DailyReportWriteEntity>) {
         dailyReportDao.writeAll(entities)
     }
 
@@ -49,7 +49,7 @@ class DailyReportRepository(private val dailyReportDao: SyncEntityWriter) : Dail
     override suspend fun readName(key: String) = dailyReportDao.readName(key)
 
     override suspend fun readKey(key: String) {
-        dailyReportDao.readKey(key)
+        dailyReportDao.deleteNoteStamp(key)
     }
 
     override suspend fun writeComment(comment: NoteCommentEntity) {

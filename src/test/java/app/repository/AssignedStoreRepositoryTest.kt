@@ -3,8 +3,7 @@ package app.repository
 import androidx.room.Room
 import app.cache.ExpiringCache
 import app.collections.ProviderPair
-import app.database.dao.StoreDaoImpl
-import app.database.dao.SummaryTestDb
+import jp.valnoria.infrastructure.database.AppDatabase
 import app.network.ApiServiceProvider
 import app.network.signedInRetrofit
 import app.repository2.SummaryDatabase
@@ -29,7 +28,7 @@ import standin.ValnoRiaStandIn
 class AssignedStoreRepositoryTest {
 
     private lateinit var server: ValnoRiaStandIn
-    private lateinit var db: SummaryTestDb
+    private lateinit var db: AppDatabase
     private lateinit var repository: StoreRepository
 
     private object Immediate : ProviderPair {
@@ -46,10 +45,10 @@ class AssignedStoreRepositoryTest {
     @Before
     fun setUp() = runBlocking {
         server = ValnoRiaStandIn.start(0)
-        db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), SummaryTestDb::class.java)
+        db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase::class.java)
             .allowMainThreadQueries().build()
         val api = ApiServiceProvider.getInstance().createValnoRiaApi(signedInRetrofit(server))
-        val storeDao = StoreDaoImpl(db)
+        val storeDao = db.getOrderDao()
         // The user's stores are saved locally first, as after sign-in.
         storeDao.push(api.getUserInfo().result.stores.map { it.toDbStoreEntity() })
         repository = AssignedStoreRepository(api, storeDao, NoSummaries, Immediate, ExpiringCache(10))

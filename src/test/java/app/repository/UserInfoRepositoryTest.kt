@@ -1,8 +1,8 @@
 package app.repository
 
 import androidx.room.Room
-import app.database.dao.StoreDaoImpl
-import app.database.dao.SummaryTestDb
+import app.database.dao.SyncSource
+import jp.valnoria.infrastructure.database.AppDatabase
 import app.domain.MemoryAuthStorage
 import app.network.ApiServiceProvider
 import app.network.signedInRetrofit
@@ -23,17 +23,17 @@ import standin.ValnoRiaStandIn
 class UserInfoRepositoryTest {
 
     private lateinit var server: ValnoRiaStandIn
-    private lateinit var db: SummaryTestDb
-    private lateinit var storeDao: StoreDaoImpl
+    private lateinit var db: AppDatabase
+    private lateinit var storeDao: SyncSource
     private lateinit var repository: UserInfoRepository
 
     @Before
     fun setUp() {
         MemoryAuthStorage().install()
         server = ValnoRiaStandIn.start(0)
-        db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), SummaryTestDb::class.java)
+        db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase::class.java)
             .allowMainThreadQueries().build()
-        storeDao = StoreDaoImpl(db)
+        storeDao = db.getOrderDao()
         repository = UserInfoRepository(ApiServiceProvider.getInstance().createValnoRiaApi(signedInRetrofit(server)), storeDao)
     }
 

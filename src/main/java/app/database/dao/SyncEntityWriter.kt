@@ -1,24 +1,24 @@
 package app.database.dao
 
-import flow.QueryStream
+import kotlinx.coroutines.flow.Flow
 import app.entity.DailyReportWithNotesAndCommentsAndStamps
 import app.entity.DailyReportWriteEntity
 import app.entity.NoteCommentEntity
 import app.entity.NoteEntity
 
-internal abstract class SyncEntityWriter {
-    abstract val store: QueryStream
+abstract class SyncEntityWriter {
+    abstract fun getRepository(): Flow<List<DailyReportWithNotesAndCommentsAndStamps>>
     abstract fun deleteItems(items: List<*>)
-    abstract fun getChildDao(parentId: String): QueryStream
-    abstract fun getEntityDao(parentType: String): QueryStream
+    abstract fun getChildDao(parentId: String): Flow<NoteEntity>
+    abstract fun getEntityDao(parentType: String): Flow<DailyReportWithNotesAndCommentsAndStamps>
     abstract fun findChild(entryId: String): NoteEntity?
     abstract fun findParent(id: String): NoteEntity
     abstract fun findEntity(id: String): DailyReportWithNotesAndCommentsAndStamps
     abstract fun prepareChildren(list: List<NoteEntity>)
     abstract fun prepareSubItems(list: List<*>)
     abstract fun prepareEntities(list: List<DailyReportWriteEntity>)
-    abstract suspend fun readKey(key: String)
-    abstract suspend fun readName(name: String)
+    abstract suspend fun deleteNoteStamp(key: String)
+    abstract suspend fun readName(name: String): DailyReportWithNotesAndCommentsAndStamps?
     abstract suspend fun readAll()
     abstract suspend fun writeItem(entity: NoteCommentEntity)
     abstract suspend fun writeSubItem(entity: NoteEntity)

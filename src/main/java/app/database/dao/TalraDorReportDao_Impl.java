@@ -14,10 +14,23 @@ import app.entity.NoteStampEntity;
 import app.entity.PerformanceEntity;
 import app.entity.DorviTixEntity;
 import app.mapper.DateTimeConverter;
-import d2.k_2;
+import androidx.collection.ArrayMap;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.RelationUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 import notification2.StoreEntity;
-import notification2.StoreUsageType;
-import re.F_2;
+import jp.valnoria.domain.model.StoreUsageType;
+import kotlin.Unit;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -33,42 +46,42 @@ import java.util.concurrent.Callable;
  * akrCode only. Every adapter binds values by 1-based position in the order of the column list in
  * its own SQL, so a column can't be moved in the SQL without renumbering every binding after it.
  */
-public final class TalraDorReportDao_Impl extends TalraDorReportDao {
-    private final Y1.r_2 __db;
+public final class TalraDorReportDao_Impl extends SyncEntityWriter {
+    private final RoomDatabase __db;
 
-    private final Y1.j_2<DailyReportWriteEntity> __insertAdapterOfDailyReportWriteEntity;
+    private final EntityInsertionAdapter<DailyReportWriteEntity> __insertAdapterOfDailyReportWriteEntity;
 
-    private final Y1.j_2<NoteEntity> __insertAdapterOfNoteEntity;
+    private final EntityInsertionAdapter<NoteEntity> __insertAdapterOfNoteEntity;
 
-    private final Y1.j_2<NoteCommentEntity> __insertAdapterOfNoteCommentEntity;
+    private final EntityInsertionAdapter<NoteCommentEntity> __insertAdapterOfNoteCommentEntity;
 
-    private final Y1.j_2<NoteStampEntity> __insertAdapterOfNoteStampEntity;
+    private final EntityInsertionAdapter<NoteStampEntity> __insertAdapterOfNoteStampEntity;
 
-    private final Y1.i_2<NoteEntity> __deleteAdapterOfNoteEntity;
+    private final EntityDeletionOrUpdateAdapter<NoteEntity> __deleteAdapterOfNoteEntity;
 
-    private final Y1.i_2<NoteCommentEntity> __deleteAdapterOfNoteCommentEntity;
+    private final EntityDeletionOrUpdateAdapter<NoteCommentEntity> __deleteAdapterOfNoteCommentEntity;
 
-    private final Y1.i_2<DailyReportWriteEntity> __updateAdapterOfDailyReportWriteEntity;
+    private final EntityDeletionOrUpdateAdapter<DailyReportWriteEntity> __updateAdapterOfDailyReportWriteEntity;
 
-    private final Y1.i_2<NoteEntity> __updateAdapterOfNoteEntity;
+    private final EntityDeletionOrUpdateAdapter<NoteEntity> __updateAdapterOfNoteEntity;
 
-    private final Y1.i_2<NoteCommentEntity> __updateAdapterOfNoteCommentEntity;
+    private final EntityDeletionOrUpdateAdapter<NoteCommentEntity> __updateAdapterOfNoteCommentEntity;
 
-    private final Y1.i_2<NoteStampEntity> __updateAdapterOfNoteStampEntity;
+    private final EntityDeletionOrUpdateAdapter<NoteStampEntity> __updateAdapterOfNoteStampEntity;
 
-    private final Y1.x_2 __preparedStmtOfDeleteAllDailyReports;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteAllDailyReports;
 
-    private final Y1.x_2 __preparedStmtOfDeleteNoteStamp;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteNoteStamp;
 
     /**
      * All adapters and shared statements are built once here against the same database handle and
      * reused by every method below. Only the SQL text and the binding order differ between them.
      */
-    public TalraDorReportDao_Impl(final Y1.r_2 __db) {
+    public TalraDorReportDao_Impl(final RoomDatabase __db) {
         this.__db = __db;
-        this.__insertAdapterOfDailyReportWriteEntity = new Y1.j_2<DailyReportWriteEntity>(__db) {
+        this.__insertAdapterOfDailyReportWriteEntity = new EntityInsertionAdapter<DailyReportWriteEntity>(__db) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // INSERT OR REPLACE: when a row with the same unique key already exists, SQLite
                 // deletes it and inserts this one. Every column is therefore rewritten from the
                 // entity, never merged. The statement has 49 columns and 49 placeholders, and the
@@ -77,166 +90,166 @@ public final class TalraDorReportDao_Impl extends TalraDorReportDao {
             }
 
             @Override
-            protected void i(k_2 statement, DailyReportWriteEntity readEntity) {
+            protected void bind(SupportSQLiteStatement statement, DailyReportWriteEntity readEntity) {
                 // Position 1 is dailyReportId, and positions 2 to 49 follow the column list above
                 // one to one. Adding a column here means adding it at the same position in the
                 // update adapter and in every reader below.
-                statement.W(1, readEntity.getDailyReportId());
+                statement.bindString(1, readEntity.getDailyReportId());
                 // The common entity, the performance entity and the labor cost are used without a
                 // null check, so each must be non-null on write. Only the DorviTix part may be
                 // null.
                 DailyReportCommonEntity _currentDailyReportCommonEntity = readEntity.getDailyReportCommonEntity();
-                statement.W(2, _currentDailyReportCommonEntity.getAkrCode());
+                statement.bindString(2, _currentDailyReportCommonEntity.getAkrCode());
                 // businessDate, modifiedAt and updated are stored as the text DateTimeConverter
                 // produces. A null result is stored as SQL NULL, but every reader here throws
                 // IllegalStateException when one of these three reads back null, so such a row can
                 // be written yet not read.
                 final String _tmp = DateTimeConverter.INSTANCE.formatDate(_currentDailyReportCommonEntity.getBusinessDate());
                 if (_tmp == null) {
-                    statement.W0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.W(3, _tmp);
+                    statement.bindString(3, _tmp);
                 }
                 // Booleans are stored as 1 or 0. Readers compare the column with 0, so any nonzero
                 // value reads back as true.
                 final int _tmp_1 = _currentDailyReportCommonEntity.isTodayInput() ? 1 : 0;
-                statement.t0(4, _tmp_1);
+                statement.bindLong(4, _tmp_1);
                 final int _tmp_2 = _currentDailyReportCommonEntity.isAutoCreateReport() ? 1 : 0;
-                statement.t0(5, _tmp_2);
+                statement.bindLong(5, _tmp_2);
                 final String _tmp_3 = DateTimeConverter.INSTANCE.formatDateTime(_currentDailyReportCommonEntity.getModifiedAt());
                 if (_tmp_3 == null) {
-                    statement.W0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.W(6, _tmp_3);
+                    statement.bindString(6, _tmp_3);
                 }
                 final int _tmp_4 = _currentDailyReportCommonEntity.isInputCost() ? 1 : 0;
-                statement.t0(7, _tmp_4);
-                statement.W(8, _currentDailyReportCommonEntity.getCursor());
+                statement.bindLong(7, _tmp_4);
+                statement.bindString(8, _currentDailyReportCommonEntity.getCursor());
                 final String _tmp_5 = DateTimeConverter.INSTANCE.formatDateTime(_currentDailyReportCommonEntity.getUpdated());
                 if (_tmp_5 == null) {
-                    statement.W0(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.W(9, _tmp_5);
+                    statement.bindString(9, _tmp_5);
                 }
                 // extra is written as a blob, with SQL NULL for null. Readers check isNull first,
                 // so null round-trips as null rather than an empty array.
                 final byte[] _tmp_6 = _currentDailyReportCommonEntity.getExtra();
                 if (_tmp_6 == null) {
-                    statement.W0(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.B0(10, _tmp_6);
+                    statement.bindBlob(10, _tmp_6);
                 }
                 final PerformanceEntity _currentPerformanceEntity = readEntity.getPerformance();
                 final int _tmp_7 = _currentPerformanceEntity.isLunchUse() ? 1 : 0;
-                statement.t0(11, _tmp_7);
+                statement.bindLong(11, _tmp_7);
                 final int _tmp_8 = _currentPerformanceEntity.isOutsideUse() ? 1 : 0;
-                statement.t0(12, _tmp_8);
+                statement.bindLong(12, _tmp_8);
                 final int _tmp_9 = _currentPerformanceEntity.isInputGoalSales() ? 1 : 0;
-                statement.t0(13, _tmp_9);
+                statement.bindLong(13, _tmp_9);
                 final int _tmp_10 = _currentPerformanceEntity.isInputGoalLaborRate() ? 1 : 0;
-                statement.t0(14, _tmp_10);
+                statement.bindLong(14, _tmp_10);
                 final int _tmp_11 = _currentPerformanceEntity.isInputGoalFoodRate() ? 1 : 0;
-                statement.t0(15, _tmp_11);
+                statement.bindLong(15, _tmp_11);
                 // Nullable numbers write SQL NULL when absent. Readers check isNull before reading
                 // them, so null comes back as null and not as 0.
                 if (_currentPerformanceEntity.getSalesGoalRate() == null) {
-                    statement.W0(16);
+                    statement.bindNull(16);
                 } else {
-                    statement.h0(16, _currentPerformanceEntity.getSalesGoalRate());
+                    statement.bindDouble(16, _currentPerformanceEntity.getSalesGoalRate());
                 }
                 if (_currentPerformanceEntity.getTotalSalesGoalRate() == null) {
-                    statement.W0(17);
+                    statement.bindNull(17);
                 } else {
-                    statement.h0(17, _currentPerformanceEntity.getTotalSalesGoalRate());
+                    statement.bindDouble(17, _currentPerformanceEntity.getTotalSalesGoalRate());
                 }
                 // sales, visitorNum and customerPayment are written without a null check. Readers
                 // take them with getLong and no isNull check, so these three must always hold a
                 // number.
-                statement.t0(18, _currentPerformanceEntity.getSales());
+                statement.bindLong(18, _currentPerformanceEntity.getSales());
                 if (_currentPerformanceEntity.getLunchSales() == null) {
-                    statement.W0(19);
+                    statement.bindNull(19);
                 } else {
-                    statement.t0(19, _currentPerformanceEntity.getLunchSales());
+                    statement.bindLong(19, _currentPerformanceEntity.getLunchSales());
                 }
                 if (_currentPerformanceEntity.getDinnerSales() == null) {
-                    statement.W0(20);
+                    statement.bindNull(20);
                 } else {
-                    statement.t0(20, _currentPerformanceEntity.getDinnerSales());
+                    statement.bindLong(20, _currentPerformanceEntity.getDinnerSales());
                 }
                 if (_currentPerformanceEntity.getInsideSales() == null) {
-                    statement.W0(21);
+                    statement.bindNull(21);
                 } else {
-                    statement.t0(21, _currentPerformanceEntity.getInsideSales());
+                    statement.bindLong(21, _currentPerformanceEntity.getInsideSales());
                 }
                 if (_currentPerformanceEntity.getOutsideSales() == null) {
-                    statement.W0(22);
+                    statement.bindNull(22);
                 } else {
-                    statement.t0(22, _currentPerformanceEntity.getOutsideSales());
+                    statement.bindLong(22, _currentPerformanceEntity.getOutsideSales());
                 }
                 if (_currentPerformanceEntity.getGoalSales() == null) {
-                    statement.W0(23);
+                    statement.bindNull(23);
                 } else {
-                    statement.t0(23, _currentPerformanceEntity.getGoalSales());
+                    statement.bindLong(23, _currentPerformanceEntity.getGoalSales());
                 }
-                statement.t0(24, _currentPerformanceEntity.getVisitorNum());
+                statement.bindLong(24, _currentPerformanceEntity.getVisitorNum());
                 if (_currentPerformanceEntity.getLunchVisitorNum() == null) {
-                    statement.W0(25);
+                    statement.bindNull(25);
                 } else {
-                    statement.t0(25, _currentPerformanceEntity.getLunchVisitorNum());
+                    statement.bindLong(25, _currentPerformanceEntity.getLunchVisitorNum());
                 }
                 if (_currentPerformanceEntity.getDinnerVisitorNum() == null) {
-                    statement.W0(26);
+                    statement.bindNull(26);
                 } else {
-                    statement.t0(26, _currentPerformanceEntity.getDinnerVisitorNum());
+                    statement.bindLong(26, _currentPerformanceEntity.getDinnerVisitorNum());
                 }
                 if (_currentPerformanceEntity.getInsideVisitorNum() == null) {
-                    statement.W0(27);
+                    statement.bindNull(27);
                 } else {
-                    statement.t0(27, _currentPerformanceEntity.getInsideVisitorNum());
+                    statement.bindLong(27, _currentPerformanceEntity.getInsideVisitorNum());
                 }
                 if (_currentPerformanceEntity.getOutsideVisitorNum() == null) {
-                    statement.W0(28);
+                    statement.bindNull(28);
                 } else {
-                    statement.t0(28, _currentPerformanceEntity.getOutsideVisitorNum());
+                    statement.bindLong(28, _currentPerformanceEntity.getOutsideVisitorNum());
                 }
-                statement.t0(29, _currentPerformanceEntity.getCustomerPayment());
+                statement.bindLong(29, _currentPerformanceEntity.getCustomerPayment());
                 if (_currentPerformanceEntity.getLunchCustomerPayment() == null) {
-                    statement.W0(30);
+                    statement.bindNull(30);
                 } else {
-                    statement.t0(30, _currentPerformanceEntity.getLunchCustomerPayment());
+                    statement.bindLong(30, _currentPerformanceEntity.getLunchCustomerPayment());
                 }
                 if (_currentPerformanceEntity.getDinnerCustomerPayment() == null) {
-                    statement.W0(31);
+                    statement.bindNull(31);
                 } else {
-                    statement.t0(31, _currentPerformanceEntity.getDinnerCustomerPayment());
+                    statement.bindLong(31, _currentPerformanceEntity.getDinnerCustomerPayment());
                 }
                 if (_currentPerformanceEntity.getInsideCustomerPayment() == null) {
-                    statement.W0(32);
+                    statement.bindNull(32);
                 } else {
-                    statement.t0(32, _currentPerformanceEntity.getInsideCustomerPayment());
+                    statement.bindLong(32, _currentPerformanceEntity.getInsideCustomerPayment());
                 }
                 if (_currentPerformanceEntity.getOutsideCustomerPayment() == null) {
-                    statement.W0(33);
+                    statement.bindNull(33);
                 } else {
-                    statement.t0(33, _currentPerformanceEntity.getOutsideCustomerPayment());
+                    statement.bindLong(33, _currentPerformanceEntity.getOutsideCustomerPayment());
                 }
                 // The four cost rates are primitive doubles, always written and always read back
                 // with getDouble.
-                statement.h0(34, _currentPerformanceEntity.getLaborCostRate());
-                statement.h0(35, _currentPerformanceEntity.getTotalLaborCostRate());
-                statement.h0(36, _currentPerformanceEntity.getFoodCostRate());
-                statement.h0(37, _currentPerformanceEntity.getTotalFoodCostRate());
+                statement.bindDouble(34, _currentPerformanceEntity.getLaborCostRate());
+                statement.bindDouble(35, _currentPerformanceEntity.getTotalLaborCostRate());
+                statement.bindDouble(36, _currentPerformanceEntity.getFoodCostRate());
+                statement.bindDouble(37, _currentPerformanceEntity.getTotalFoodCostRate());
                 // The two goal cost rates are bound as text, unlike the other rates, and readers
                 // return them as String.
                 if (_currentPerformanceEntity.getGoalLaborCostRate() == null) {
-                    statement.W0(38);
+                    statement.bindNull(38);
                 } else {
-                    statement.W(38, _currentPerformanceEntity.getGoalLaborCostRate());
+                    statement.bindString(38, _currentPerformanceEntity.getGoalLaborCostRate());
                 }
                 if (_currentPerformanceEntity.getGoalFoodCostRate() == null) {
-                    statement.W0(39);
+                    statement.bindNull(39);
                 } else {
-                    statement.W(39, _currentPerformanceEntity.getGoalFoodCostRate());
+                    statement.bindString(39, _currentPerformanceEntity.getGoalFoodCostRate());
                 }
                 // A null DorviTix writes NULL into all eight columns, 40 to 47. Readers turn "all
                 // eight NULL" back into a null DorviTix, so the round trip holds. A non-null
@@ -245,69 +258,69 @@ public final class TalraDorReportDao_Impl extends TalraDorReportDao {
                 final DorviTixEntity _tmpDorviTix = readEntity.getDorviTix();
                 if (_tmpDorviTix != null) {
                     if (_tmpDorviTix.getDifference() == null) {
-                        statement.W0(40);
+                        statement.bindNull(40);
                     } else {
-                        statement.t0(40, _tmpDorviTix.getDifference());
+                        statement.bindLong(40, _tmpDorviTix.getDifference());
                     }
                     if (_tmpDorviTix.getRetainedAdjustment() == null) {
-                        statement.W0(41);
+                        statement.bindNull(41);
                     } else {
-                        statement.t0(41, _tmpDorviTix.getRetainedAdjustment());
+                        statement.bindLong(41, _tmpDorviTix.getRetainedAdjustment());
                     }
-                    statement.t0(42, _tmpDorviTix.getDiscountVoucherCount());
-                    statement.t0(43, _tmpDorviTix.getDiscountVoucherTotalAmount());
-                    statement.t0(44, _tmpDorviTix.getDeleteVoucherCount());
-                    statement.t0(45, _tmpDorviTix.getDeleteVoucherTotalAmount());
-                    statement.t0(46, _tmpDorviTix.getUncheckedVoucherCount());
-                    statement.t0(47, _tmpDorviTix.getUncheckedVoucherTotalAmount());
+                    statement.bindLong(42, _tmpDorviTix.getDiscountVoucherCount());
+                    statement.bindLong(43, _tmpDorviTix.getDiscountVoucherTotalAmount());
+                    statement.bindLong(44, _tmpDorviTix.getDeleteVoucherCount());
+                    statement.bindLong(45, _tmpDorviTix.getDeleteVoucherTotalAmount());
+                    statement.bindLong(46, _tmpDorviTix.getUncheckedVoucherCount());
+                    statement.bindLong(47, _tmpDorviTix.getUncheckedVoucherTotalAmount());
                 } else {
-                    statement.W0(40);
-                    statement.W0(41);
-                    statement.W0(42);
-                    statement.W0(43);
-                    statement.W0(44);
-                    statement.W0(45);
-                    statement.W0(46);
-                    statement.W0(47);
+                    statement.bindNull(40);
+                    statement.bindNull(41);
+                    statement.bindNull(42);
+                    statement.bindNull(43);
+                    statement.bindNull(44);
+                    statement.bindNull(45);
+                    statement.bindNull(46);
+                    statement.bindNull(47);
                 }
                 // getLaborCost() must return non-null here, although readers build a null labor
                 // cost when state and jsonObject are both NULL. An entity read that way can't be
                 // written back unchanged through this adapter.
                 final DailyLaborCostJsonEntity _currentLaborCost = readEntity.getLaborCost();
-                statement.W(48, _currentLaborCost.getState());
+                statement.bindString(48, _currentLaborCost.getState());
                 if (_currentLaborCost.getJsonObject() == null) {
-                    statement.W0(49);
+                    statement.bindNull(49);
                 } else {
-                    statement.W(49, _currentLaborCost.getJsonObject());
+                    statement.bindString(49, _currentLaborCost.getJsonObject());
                 }
             }
         };
-        this.__insertAdapterOfNoteEntity = new Y1.j_2<NoteEntity>(__db) {
+        this.__insertAdapterOfNoteEntity = new EntityInsertionAdapter<NoteEntity>(__db) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // Notes are replaced as a whole on a noteId conflict. There are 6 columns and 6
                 // placeholders.
                 return "INSERT OR REPLACE INTO `notes` (`noteId`,`parentDailyReportId`,`clientUserId`,`representName`,`modifiedAt`,`message`) VALUES (?,?,?,?,?,?)";
             }
 
             @Override
-            protected void i(k_2 statement, NoteEntity entity) {
-                statement.W(1, entity.getNoteId());
-                statement.W(2, entity.getParentDailyReportId());
-                statement.W(3, entity.getClientUserId());
-                statement.W(4, entity.getRepresentName());
+            protected void bind(SupportSQLiteStatement statement, NoteEntity entity) {
+                statement.bindString(1, entity.getNoteId());
+                statement.bindString(2, entity.getParentDailyReportId());
+                statement.bindString(3, entity.getClientUserId());
+                statement.bindString(4, entity.getRepresentName());
                 final String _tmp = DateTimeConverter.INSTANCE.formatDateTime(entity.getModifiedAt());
                 if (_tmp == null) {
-                    statement.W0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.W(5, _tmp);
+                    statement.bindString(5, _tmp);
                 }
-                statement.W(6, entity.getMessage());
+                statement.bindString(6, entity.getMessage());
             }
         };
-        this.__insertAdapterOfNoteCommentEntity = new Y1.j_2<NoteCommentEntity>(__db) {
+        this.__insertAdapterOfNoteCommentEntity = new EntityInsertionAdapter<NoteCommentEntity>(__db) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // This column order differs from notes: clientUserId comes first and commentId
                 // second. The bindings below and the fixed cursor indexes in fetchNoteComments
                 // both follow this order.
@@ -315,73 +328,73 @@ public final class TalraDorReportDao_Impl extends TalraDorReportDao {
             }
 
             @Override
-            protected void i(k_2 statement, NoteCommentEntity entity) {
-                statement.W(1, entity.getClientUserId());
-                statement.W(2, entity.getCommentId());
-                statement.W(3, entity.getMessage());
+            protected void bind(SupportSQLiteStatement statement, NoteCommentEntity entity) {
+                statement.bindString(1, entity.getClientUserId());
+                statement.bindString(2, entity.getCommentId());
+                statement.bindString(3, entity.getMessage());
                 final String _tmp = DateTimeConverter.INSTANCE.formatDateTime(entity.getModifiedAt());
                 if (_tmp == null) {
-                    statement.W0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.W(4, _tmp);
+                    statement.bindString(4, _tmp);
                 }
-                statement.W(5, entity.getRepresentName());
-                statement.W(6, entity.getParentDailyReportId());
-                statement.W(7, entity.getParentNoteId());
+                statement.bindString(5, entity.getRepresentName());
+                statement.bindString(6, entity.getParentDailyReportId());
+                statement.bindString(7, entity.getParentNoteId());
             }
         };
-        this.__insertAdapterOfNoteStampEntity = new Y1.j_2<NoteStampEntity>(__db) {
+        this.__insertAdapterOfNoteStampEntity = new EntityInsertionAdapter<NoteStampEntity>(__db) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // Stamp columns put modifiedAt at position 2 and stampId at position 5.
                 // fetchNoteStamps reads with the same order, offset by one.
                 return "INSERT OR REPLACE INTO `note_stamps` (`clientUserId`,`modifiedAt`,`representName`,`stampCode`,`stampId`,`parentDailyReportId`,`parentNoteId`) VALUES (?,?,?,?,?,?,?)";
             }
 
             @Override
-            protected void i(k_2 statement, NoteStampEntity entity) {
-                statement.W(1, entity.getClientUserId());
+            protected void bind(SupportSQLiteStatement statement, NoteStampEntity entity) {
+                statement.bindString(1, entity.getClientUserId());
                 final String _tmp = DateTimeConverter.INSTANCE.formatDateTime(entity.getModifiedAt());
                 if (_tmp == null) {
-                    statement.W0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.W(2, _tmp);
+                    statement.bindString(2, _tmp);
                 }
-                statement.W(3, entity.getRepresentName());
-                statement.W(4, entity.getStampCode());
-                statement.W(5, entity.getStampId());
-                statement.W(6, entity.getParentDailyReportId());
-                statement.W(7, entity.getParentNoteId());
+                statement.bindString(3, entity.getRepresentName());
+                statement.bindString(4, entity.getStampCode());
+                statement.bindString(5, entity.getStampId());
+                statement.bindString(6, entity.getParentDailyReportId());
+                statement.bindString(7, entity.getParentNoteId());
             }
         };
-        this.__deleteAdapterOfNoteEntity = new Y1.i_2<NoteEntity>(__db) {
+        this.__deleteAdapterOfNoteEntity = new EntityDeletionOrUpdateAdapter<NoteEntity>(__db) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // Only noteId is bound, so the entity's other fields don't affect which row is
                 // deleted. This statement touches the notes table alone.
                 return "DELETE FROM `notes` WHERE `noteId` = ?";
             }
 
             @Override
-            protected void i(k_2 statement, NoteEntity entity) {
-                statement.W(1, entity.getNoteId());
+            protected void bind(SupportSQLiteStatement statement, NoteEntity entity) {
+                statement.bindString(1, entity.getNoteId());
             }
         };
-        this.__deleteAdapterOfNoteCommentEntity = new Y1.i_2<NoteCommentEntity>(__db) {
+        this.__deleteAdapterOfNoteCommentEntity = new EntityDeletionOrUpdateAdapter<NoteCommentEntity>(__db) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // Only commentId is bound; a comment with no matching row deletes nothing.
                 return "DELETE FROM `note_comments` WHERE `commentId` = ?";
             }
 
             @Override
-            protected void i(k_2 statement, NoteCommentEntity entity) {
-                statement.W(1, entity.getCommentId());
+            protected void bind(SupportSQLiteStatement statement, NoteCommentEntity entity) {
+                statement.bindString(1, entity.getCommentId());
             }
         };
-        this.__updateAdapterOfDailyReportWriteEntity = new Y1.i_2<DailyReportWriteEntity>(__db) {
+        this.__updateAdapterOfDailyReportWriteEntity = new EntityDeletionOrUpdateAdapter<DailyReportWriteEntity>(__db) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // UPDATE OR ABORT: a constraint violation stops this statement and undoes its
                 // changes. dailyReportId is set to the same value used in the WHERE clause, so
                 // this adapter never changes a report's key. When no row matches, nothing is
@@ -391,274 +404,274 @@ public final class TalraDorReportDao_Impl extends TalraDorReportDao {
             }
 
             @Override
-            protected void i(k_2 statement, DailyReportWriteEntity readEntity) {
+            protected void bind(SupportSQLiteStatement statement, DailyReportWriteEntity readEntity) {
                 // Positions 1 to 49 mirror the insert adapter exactly, nullability rules included;
                 // change both together.
-                statement.W(1, readEntity.getDailyReportId());
+                statement.bindString(1, readEntity.getDailyReportId());
                 DailyReportCommonEntity _currentDailyReportCommonEntity = readEntity.getDailyReportCommonEntity();
-                statement.W(2, _currentDailyReportCommonEntity.getAkrCode());
+                statement.bindString(2, _currentDailyReportCommonEntity.getAkrCode());
                 final String _tmp = DateTimeConverter.INSTANCE.formatDate(_currentDailyReportCommonEntity.getBusinessDate());
                 if (_tmp == null) {
-                    statement.W0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.W(3, _tmp);
+                    statement.bindString(3, _tmp);
                 }
                 final int _tmp_1 = _currentDailyReportCommonEntity.isTodayInput() ? 1 : 0;
-                statement.t0(4, _tmp_1);
+                statement.bindLong(4, _tmp_1);
                 final int _tmp_2 = _currentDailyReportCommonEntity.isAutoCreateReport() ? 1 : 0;
-                statement.t0(5, _tmp_2);
+                statement.bindLong(5, _tmp_2);
                 final String _tmp_3 = DateTimeConverter.INSTANCE.formatDateTime(_currentDailyReportCommonEntity.getModifiedAt());
                 if (_tmp_3 == null) {
-                    statement.W0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.W(6, _tmp_3);
+                    statement.bindString(6, _tmp_3);
                 }
                 final int _tmp_4 = _currentDailyReportCommonEntity.isInputCost() ? 1 : 0;
-                statement.t0(7, _tmp_4);
-                statement.W(8, _currentDailyReportCommonEntity.getCursor());
+                statement.bindLong(7, _tmp_4);
+                statement.bindString(8, _currentDailyReportCommonEntity.getCursor());
                 final String _tmp_5 = DateTimeConverter.INSTANCE.formatDateTime(_currentDailyReportCommonEntity.getUpdated());
                 if (_tmp_5 == null) {
-                    statement.W0(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.W(9, _tmp_5);
+                    statement.bindString(9, _tmp_5);
                 }
                 final byte[] _tmp_6 = _currentDailyReportCommonEntity.getExtra();
                 if (_tmp_6 == null) {
-                    statement.W0(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.B0(10, _tmp_6);
+                    statement.bindBlob(10, _tmp_6);
                 }
                 final PerformanceEntity _currentPerformanceEntity = readEntity.getPerformance();
                 final int _tmp_7 = _currentPerformanceEntity.isLunchUse() ? 1 : 0;
-                statement.t0(11, _tmp_7);
+                statement.bindLong(11, _tmp_7);
                 final int _tmp_8 = _currentPerformanceEntity.isOutsideUse() ? 1 : 0;
-                statement.t0(12, _tmp_8);
+                statement.bindLong(12, _tmp_8);
                 final int _tmp_9 = _currentPerformanceEntity.isInputGoalSales() ? 1 : 0;
-                statement.t0(13, _tmp_9);
+                statement.bindLong(13, _tmp_9);
                 final int _tmp_10 = _currentPerformanceEntity.isInputGoalLaborRate() ? 1 : 0;
-                statement.t0(14, _tmp_10);
+                statement.bindLong(14, _tmp_10);
                 final int _tmp_11 = _currentPerformanceEntity.isInputGoalFoodRate() ? 1 : 0;
-                statement.t0(15, _tmp_11);
+                statement.bindLong(15, _tmp_11);
                 if (_currentPerformanceEntity.getSalesGoalRate() == null) {
-                    statement.W0(16);
+                    statement.bindNull(16);
                 } else {
-                    statement.h0(16, _currentPerformanceEntity.getSalesGoalRate());
+                    statement.bindDouble(16, _currentPerformanceEntity.getSalesGoalRate());
                 }
                 if (_currentPerformanceEntity.getTotalSalesGoalRate() == null) {
-                    statement.W0(17);
+                    statement.bindNull(17);
                 } else {
-                    statement.h0(17, _currentPerformanceEntity.getTotalSalesGoalRate());
+                    statement.bindDouble(17, _currentPerformanceEntity.getTotalSalesGoalRate());
                 }
-                statement.t0(18, _currentPerformanceEntity.getSales());
+                statement.bindLong(18, _currentPerformanceEntity.getSales());
                 if (_currentPerformanceEntity.getLunchSales() == null) {
-                    statement.W0(19);
+                    statement.bindNull(19);
                 } else {
-                    statement.t0(19, _currentPerformanceEntity.getLunchSales());
+                    statement.bindLong(19, _currentPerformanceEntity.getLunchSales());
                 }
                 if (_currentPerformanceEntity.getDinnerSales() == null) {
-                    statement.W0(20);
+                    statement.bindNull(20);
                 } else {
-                    statement.t0(20, _currentPerformanceEntity.getDinnerSales());
+                    statement.bindLong(20, _currentPerformanceEntity.getDinnerSales());
                 }
                 if (_currentPerformanceEntity.getInsideSales() == null) {
-                    statement.W0(21);
+                    statement.bindNull(21);
                 } else {
-                    statement.t0(21, _currentPerformanceEntity.getInsideSales());
+                    statement.bindLong(21, _currentPerformanceEntity.getInsideSales());
                 }
                 if (_currentPerformanceEntity.getOutsideSales() == null) {
-                    statement.W0(22);
+                    statement.bindNull(22);
                 } else {
-                    statement.t0(22, _currentPerformanceEntity.getOutsideSales());
+                    statement.bindLong(22, _currentPerformanceEntity.getOutsideSales());
                 }
                 if (_currentPerformanceEntity.getGoalSales() == null) {
-                    statement.W0(23);
+                    statement.bindNull(23);
                 } else {
-                    statement.t0(23, _currentPerformanceEntity.getGoalSales());
+                    statement.bindLong(23, _currentPerformanceEntity.getGoalSales());
                 }
-                statement.t0(24, _currentPerformanceEntity.getVisitorNum());
+                statement.bindLong(24, _currentPerformanceEntity.getVisitorNum());
                 if (_currentPerformanceEntity.getLunchVisitorNum() == null) {
-                    statement.W0(25);
+                    statement.bindNull(25);
                 } else {
-                    statement.t0(25, _currentPerformanceEntity.getLunchVisitorNum());
+                    statement.bindLong(25, _currentPerformanceEntity.getLunchVisitorNum());
                 }
                 if (_currentPerformanceEntity.getDinnerVisitorNum() == null) {
-                    statement.W0(26);
+                    statement.bindNull(26);
                 } else {
-                    statement.t0(26, _currentPerformanceEntity.getDinnerVisitorNum());
+                    statement.bindLong(26, _currentPerformanceEntity.getDinnerVisitorNum());
                 }
                 if (_currentPerformanceEntity.getInsideVisitorNum() == null) {
-                    statement.W0(27);
+                    statement.bindNull(27);
                 } else {
-                    statement.t0(27, _currentPerformanceEntity.getInsideVisitorNum());
+                    statement.bindLong(27, _currentPerformanceEntity.getInsideVisitorNum());
                 }
                 if (_currentPerformanceEntity.getOutsideVisitorNum() == null) {
-                    statement.W0(28);
+                    statement.bindNull(28);
                 } else {
-                    statement.t0(28, _currentPerformanceEntity.getOutsideVisitorNum());
+                    statement.bindLong(28, _currentPerformanceEntity.getOutsideVisitorNum());
                 }
-                statement.t0(29, _currentPerformanceEntity.getCustomerPayment());
+                statement.bindLong(29, _currentPerformanceEntity.getCustomerPayment());
                 if (_currentPerformanceEntity.getLunchCustomerPayment() == null) {
-                    statement.W0(30);
+                    statement.bindNull(30);
                 } else {
-                    statement.t0(30, _currentPerformanceEntity.getLunchCustomerPayment());
+                    statement.bindLong(30, _currentPerformanceEntity.getLunchCustomerPayment());
                 }
                 if (_currentPerformanceEntity.getDinnerCustomerPayment() == null) {
-                    statement.W0(31);
+                    statement.bindNull(31);
                 } else {
-                    statement.t0(31, _currentPerformanceEntity.getDinnerCustomerPayment());
+                    statement.bindLong(31, _currentPerformanceEntity.getDinnerCustomerPayment());
                 }
                 if (_currentPerformanceEntity.getInsideCustomerPayment() == null) {
-                    statement.W0(32);
+                    statement.bindNull(32);
                 } else {
-                    statement.t0(32, _currentPerformanceEntity.getInsideCustomerPayment());
+                    statement.bindLong(32, _currentPerformanceEntity.getInsideCustomerPayment());
                 }
                 if (_currentPerformanceEntity.getOutsideCustomerPayment() == null) {
-                    statement.W0(33);
+                    statement.bindNull(33);
                 } else {
-                    statement.t0(33, _currentPerformanceEntity.getOutsideCustomerPayment());
+                    statement.bindLong(33, _currentPerformanceEntity.getOutsideCustomerPayment());
                 }
-                statement.h0(34, _currentPerformanceEntity.getLaborCostRate());
-                statement.h0(35, _currentPerformanceEntity.getTotalLaborCostRate());
-                statement.h0(36, _currentPerformanceEntity.getFoodCostRate());
-                statement.h0(37, _currentPerformanceEntity.getTotalFoodCostRate());
+                statement.bindDouble(34, _currentPerformanceEntity.getLaborCostRate());
+                statement.bindDouble(35, _currentPerformanceEntity.getTotalLaborCostRate());
+                statement.bindDouble(36, _currentPerformanceEntity.getFoodCostRate());
+                statement.bindDouble(37, _currentPerformanceEntity.getTotalFoodCostRate());
                 if (_currentPerformanceEntity.getGoalLaborCostRate() == null) {
-                    statement.W0(38);
+                    statement.bindNull(38);
                 } else {
-                    statement.W(38, _currentPerformanceEntity.getGoalLaborCostRate());
+                    statement.bindString(38, _currentPerformanceEntity.getGoalLaborCostRate());
                 }
                 if (_currentPerformanceEntity.getGoalFoodCostRate() == null) {
-                    statement.W0(39);
+                    statement.bindNull(39);
                 } else {
-                    statement.W(39, _currentPerformanceEntity.getGoalFoodCostRate());
+                    statement.bindString(39, _currentPerformanceEntity.getGoalFoodCostRate());
                 }
                 final DorviTixEntity _tmpDorviTix = readEntity.getDorviTix();
                 if (_tmpDorviTix != null) {
                     if (_tmpDorviTix.getDifference() == null) {
-                        statement.W0(40);
+                        statement.bindNull(40);
                     } else {
-                        statement.t0(40, _tmpDorviTix.getDifference());
+                        statement.bindLong(40, _tmpDorviTix.getDifference());
                     }
                     if (_tmpDorviTix.getRetainedAdjustment() == null) {
-                        statement.W0(41);
+                        statement.bindNull(41);
                     } else {
-                        statement.t0(41, _tmpDorviTix.getRetainedAdjustment());
+                        statement.bindLong(41, _tmpDorviTix.getRetainedAdjustment());
                     }
-                    statement.t0(42, _tmpDorviTix.getDiscountVoucherCount());
-                    statement.t0(43, _tmpDorviTix.getDiscountVoucherTotalAmount());
-                    statement.t0(44, _tmpDorviTix.getDeleteVoucherCount());
-                    statement.t0(45, _tmpDorviTix.getDeleteVoucherTotalAmount());
-                    statement.t0(46, _tmpDorviTix.getUncheckedVoucherCount());
-                    statement.t0(47, _tmpDorviTix.getUncheckedVoucherTotalAmount());
+                    statement.bindLong(42, _tmpDorviTix.getDiscountVoucherCount());
+                    statement.bindLong(43, _tmpDorviTix.getDiscountVoucherTotalAmount());
+                    statement.bindLong(44, _tmpDorviTix.getDeleteVoucherCount());
+                    statement.bindLong(45, _tmpDorviTix.getDeleteVoucherTotalAmount());
+                    statement.bindLong(46, _tmpDorviTix.getUncheckedVoucherCount());
+                    statement.bindLong(47, _tmpDorviTix.getUncheckedVoucherTotalAmount());
                 } else {
-                    statement.W0(40);
-                    statement.W0(41);
-                    statement.W0(42);
-                    statement.W0(43);
-                    statement.W0(44);
-                    statement.W0(45);
-                    statement.W0(46);
-                    statement.W0(47);
+                    statement.bindNull(40);
+                    statement.bindNull(41);
+                    statement.bindNull(42);
+                    statement.bindNull(43);
+                    statement.bindNull(44);
+                    statement.bindNull(45);
+                    statement.bindNull(46);
+                    statement.bindNull(47);
                 }
                 final DailyLaborCostJsonEntity _currentLaborCost = readEntity.getLaborCost();
-                statement.W(48, _currentLaborCost.getState());
+                statement.bindString(48, _currentLaborCost.getState());
                 if (_currentLaborCost.getJsonObject() == null) {
-                    statement.W0(49);
+                    statement.bindNull(49);
                 } else {
-                    statement.W(49, _currentLaborCost.getJsonObject());
+                    statement.bindString(49, _currentLaborCost.getJsonObject());
                 }
                 // Position 50 is the WHERE key, bound to the same id as position 1.
-                statement.W(50, readEntity.getDailyReportId());
+                statement.bindString(50, readEntity.getDailyReportId());
             }
         };
-        this.__updateAdapterOfNoteEntity = new Y1.i_2<NoteEntity>(__db) {
+        this.__updateAdapterOfNoteEntity = new EntityDeletionOrUpdateAdapter<NoteEntity>(__db) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // 6 SET placeholders plus the WHERE key at position 7; noteId is rewritten with
                 // its own value.
                 return "UPDATE OR ABORT `notes` SET `noteId` = ?,`parentDailyReportId` = ?,`clientUserId` = ?,`representName` = ?,`modifiedAt` = ?,`message` = ? WHERE `noteId` = ?";
             }
 
             @Override
-            protected void i(k_2 statement, NoteEntity entity) {
-                statement.W(1, entity.getNoteId());
-                statement.W(2, entity.getParentDailyReportId());
-                statement.W(3, entity.getClientUserId());
-                statement.W(4, entity.getRepresentName());
+            protected void bind(SupportSQLiteStatement statement, NoteEntity entity) {
+                statement.bindString(1, entity.getNoteId());
+                statement.bindString(2, entity.getParentDailyReportId());
+                statement.bindString(3, entity.getClientUserId());
+                statement.bindString(4, entity.getRepresentName());
                 final String _tmp = DateTimeConverter.INSTANCE.formatDateTime(entity.getModifiedAt());
                 if (_tmp == null) {
-                    statement.W0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.W(5, _tmp);
+                    statement.bindString(5, _tmp);
                 }
-                statement.W(6, entity.getMessage());
+                statement.bindString(6, entity.getMessage());
                 // WHERE key: the same noteId bound at position 1.
-                statement.W(7, entity.getNoteId());
+                statement.bindString(7, entity.getNoteId());
             }
         };
-        this.__updateAdapterOfNoteCommentEntity = new Y1.i_2<NoteCommentEntity>(__db) {
+        this.__updateAdapterOfNoteCommentEntity = new EntityDeletionOrUpdateAdapter<NoteCommentEntity>(__db) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // 7 SET placeholders plus the WHERE key at position 8, in the note_comments column
                 // order used by the insert adapter.
                 return "UPDATE OR ABORT `note_comments` SET `clientUserId` = ?,`commentId` = ?,`message` = ?,`modifiedAt` = ?,`representName` = ?,`parentDailyReportId` = ?,`parentNoteId` = ? WHERE `commentId` = ?";
             }
 
             @Override
-            protected void i(k_2 statement, NoteCommentEntity entity) {
-                statement.W(1, entity.getClientUserId());
-                statement.W(2, entity.getCommentId());
-                statement.W(3, entity.getMessage());
+            protected void bind(SupportSQLiteStatement statement, NoteCommentEntity entity) {
+                statement.bindString(1, entity.getClientUserId());
+                statement.bindString(2, entity.getCommentId());
+                statement.bindString(3, entity.getMessage());
                 final String _tmp = DateTimeConverter.INSTANCE.formatDateTime(entity.getModifiedAt());
                 if (_tmp == null) {
-                    statement.W0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.W(4, _tmp);
+                    statement.bindString(4, _tmp);
                 }
-                statement.W(5, entity.getRepresentName());
-                statement.W(6, entity.getParentDailyReportId());
-                statement.W(7, entity.getParentNoteId());
+                statement.bindString(5, entity.getRepresentName());
+                statement.bindString(6, entity.getParentDailyReportId());
+                statement.bindString(7, entity.getParentNoteId());
                 // WHERE key: the same commentId bound at position 2.
-                statement.W(8, entity.getCommentId());
+                statement.bindString(8, entity.getCommentId());
             }
         };
-        this.__updateAdapterOfNoteStampEntity = new Y1.i_2<NoteStampEntity>(__db) {
+        this.__updateAdapterOfNoteStampEntity = new EntityDeletionOrUpdateAdapter<NoteStampEntity>(__db) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // Keyed by stampId. The SET order matches the stamp insert adapter: 7 SET
                 // placeholders plus the WHERE key at position 8.
                 return "UPDATE OR ABORT `note_stamps` SET `clientUserId` = ?,`modifiedAt` = ?,`representName` = ?,`stampCode` = ?,`stampId` = ?,`parentDailyReportId` = ?,`parentNoteId` = ? WHERE `stampId` = ?";
             }
 
             @Override
-            protected void i(k_2 statement, NoteStampEntity entity) {
-                statement.W(1, entity.getClientUserId());
+            protected void bind(SupportSQLiteStatement statement, NoteStampEntity entity) {
+                statement.bindString(1, entity.getClientUserId());
                 final String _tmp = DateTimeConverter.INSTANCE.formatDateTime(entity.getModifiedAt());
                 if (_tmp == null) {
-                    statement.W0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.W(2, _tmp);
+                    statement.bindString(2, _tmp);
                 }
-                statement.W(3, entity.getRepresentName());
-                statement.W(4, entity.getStampCode());
-                statement.W(5, entity.getStampId());
-                statement.W(6, entity.getParentDailyReportId());
-                statement.W(7, entity.getParentNoteId());
+                statement.bindString(3, entity.getRepresentName());
+                statement.bindString(4, entity.getStampCode());
+                statement.bindString(5, entity.getStampId());
+                statement.bindString(6, entity.getParentDailyReportId());
+                statement.bindString(7, entity.getParentNoteId());
                 // WHERE key: the same stampId bound at position 5.
-                statement.W(8, entity.getStampId());
+                statement.bindString(8, entity.getStampId());
             }
         };
-        this.__preparedStmtOfDeleteAllDailyReports = new Y1.x_2(__db) {
+        this.__preparedStmtOfDeleteAllDailyReports = new SharedSQLiteStatement(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // No WHERE clause: every row of daily_reports goes. Rows in notes, note_comments
                 // and note_stamps aren't touched by this statement.
                 final String _query = "DELETE FROM daily_reports";
                 return _query;
             }
         };
-        this.__preparedStmtOfDeleteNoteStamp = new Y1.x_2(__db) {
+        this.__preparedStmtOfDeleteNoteStamp = new SharedSQLiteStatement(__db) {
             @Override
-            public String e() {
+            public String createQuery() {
                 // The single placeholder takes the stampId to delete.
                 final String _query = "DELETE FROM note_stamps WHERE stampId=?";
                 return _query;
@@ -675,66 +688,66 @@ public final class TalraDorReportDao_Impl extends TalraDorReportDao {
     }
 
     @Override
-    public Object readAll(final ue.e_2<? super F_2> $completion) {
-        // Runs the delete-all statement on daily_reports and completes with F_2.a.
-        return androidx.room.a_2.c(__db, true, new Callable<F_2>() {
+    public Object readAll(final Continuation<? super Unit> $completion) {
+        // Runs the delete-all statement on daily_reports and completes with Unit.INSTANCE.
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
-            public F_2 call() {
+            public Unit call() {
                 // The statement is acquired before the outer try and handed back in the outer
                 // finally, so it is returned even when the delete throws. The inner finally runs
                 // first, so its closing call always precedes handing the statement back.
-                final k_2 _stmt = __preparedStmtOfDeleteAllDailyReports.b();
+                final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllDailyReports.acquire();
                 try {
-                    __db.e();
+                    __db.beginTransaction();
                     try {
-                        _stmt.a0();
+                        _stmt.executeUpdateDelete();
                         // Reached only when the delete finished without throwing. On a throw it is
                         // skipped, and the finally below still runs.
-                        __db.E();
-                        return F_2.a;
+                        __db.setTransactionSuccessful();
+                        return Unit.INSTANCE;
                     } finally {
-                        __db.j();
+                        __db.endTransaction();
                     }
                 } finally {
-                    __preparedStmtOfDeleteAllDailyReports.h(_stmt);
+                    __preparedStmtOfDeleteAllDailyReports.release(_stmt);
                 }
             }
         }, $completion);
     }
 
     @Override
-    public Object writeSubItem(final NoteCommentEntity entity, final ue.e_2<? super F_2> $completion) {
-        return androidx.room.a_2.c(__db, true, new Callable<F_2>() {
+    public Object writeItem(final NoteCommentEntity entity, final Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
-            public F_2 call() {
+            public Unit call() {
                 // Deletes the comment row whose commentId matches the entity; the rest of the
                 // entity is ignored.
-                __db.e();
+                __db.beginTransaction();
                 try {
-                    __deleteAdapterOfNoteCommentEntity.j(entity);
-                    __db.E();
-                    return F_2.a;
+                    __deleteAdapterOfNoteCommentEntity.handle(entity);
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    __db.j();
+                    __db.endTransaction();
                 }
             }
         }, $completion);
     }
 
     @Override
-    public Object writeItem(final NoteEntity entity, final ue.e_2<? super F_2> $completion) {
-        return androidx.room.a_2.c(__db, true, new Callable<F_2>() {
+    public Object writeSubItem(final NoteEntity entity, final Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
-            public F_2 call() {
+            public Unit call() {
                 // Deletes the note row whose noteId matches the entity. Comments and stamps that
                 // name this note aren't deleted by this statement.
-                __db.e();
+                __db.beginTransaction();
                 try {
-                    __deleteAdapterOfNoteEntity.j(entity);
-                    __db.E();
-                    return F_2.a;
+                    __deleteAdapterOfNoteEntity.handle(entity);
+                    __db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    __db.j();
+                    __db.endTransaction();
                 }
             }
         }, $completion);
@@ -744,25 +757,25 @@ public final class TalraDorReportDao_Impl extends TalraDorReportDao {
      * Deletes the single note_stamps row with this stampId; an unknown id deletes nothing.
      */
     @Override
-    public Object deleteNoteStamp(final String stampId, final ue.e_2<? super F_2> $completion) {
-        return androidx.room.a_2.c(__db, true, new Callable<F_2>() {
+    public Object deleteNoteStamp(final String stampId, final Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
-            public F_2 call() {
-                final k_2 _stmt = __preparedStmtOfDeleteNoteStamp.b();
+            public Unit call() {
+                final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteNoteStamp.acquire();
                 // Bound before the try. A failure here happens before the statement reaches the
                 // finally that hands it back.
-                _stmt.W(1, stampId);
+                _stmt.bindString(1, stampId);
                 try {
-                    __db.e();
+                    __db.beginTransaction();
                     try {
-                        _stmt.a0();
-                        __db.E();
-                        return F_2.a;
+                        _stmt.executeUpdateDelete();
+                        __db.setTransactionSuccessful();
+                        return Unit.INSTANCE;
                     } finally {
-                        __db.j();
+                        __db.endTransaction();
                     }
                 } finally {
-                    __preparedStmtOfDeleteNoteStamp.h(_stmt);
+                    __preparedStmtOfDeleteNoteStamp.release(_stmt);
                 }
             }
         }, $completion);
@@ -774,7 +787,7 @@ public final class TalraDorReportDao_Impl extends TalraDorReportDao {
      */
     @Override
     public Object readName(final String dailyReportId,
-            final ue.e_2<? super DailyReportWithNotesAndCommentsAndStamps> $completion) {
+            final Continuation<? super DailyReportWithNotesAndCommentsAndStamps> $completion) {
         // LIMIT 1 gives at most one row. The relation maps below still hold at most that one key.
         final String _sql = "\n"
                 + "        SELECT\n"
@@ -784,74 +797,74 @@ public final class TalraDorReportDao_Impl extends TalraDorReportDao {
                 + "        WHERE daily_reports.dailyReportId = ?\n"
                 + "        LIMIT 1\n"
                 + "    ";
-        final Y1.u_2 _statement = Y1.u_2.j(_sql, 1);
-        _statement.W(1, dailyReportId);
-        final CancellationSignal _cancellationSignal = b2.b_2.a();
-        return androidx.room.a_2.b(__db, true, _cancellationSignal, new Callable<DailyReportWithNotesAndCommentsAndStamps>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+        _statement.bindString(1, dailyReportId);
+        final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+        return CoroutinesRoom.execute(__db, true, _cancellationSignal, new Callable<DailyReportWithNotesAndCommentsAndStamps>() {
             @Override
             public DailyReportWithNotesAndCommentsAndStamps call() {
-                __db.e();
+                __db.beginTransaction();
                 final DailyReportWithNotesAndCommentsAndStamps _result;
                 try {
-                    final Cursor _cursor = b2.b_2.c(__db, _statement, true, null);
+                    final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
                     try {
-                        final int _cursorIndexOfDailyReportId = b2.a_2.d(_cursor, "dailyReportId");
-                        final int _cursorIndexOfAkrCode = b2.a_2.d(_cursor, "akrCode");
-                        final int _cursorIndexOfBusinessDate = b2.a_2.d(_cursor, "businessDate");
-                        final int _cursorIndexOfIsTodayInput = b2.a_2.d(_cursor, "isTodayInput");
-                        final int _cursorIndexOfIsAutoCreateReport = b2.a_2.d(_cursor, "isAutoCreateReport");
-                        final int _cursorIndexOfModifiedAt = b2.a_2.d(_cursor, "modifiedAt");
-                        final int _cursorIndexOfIsInputCost = b2.a_2.d(_cursor, "isInputCost");
-                        final int _cursorIndexOfCursor = b2.a_2.d(_cursor, "cursor");
-                        final int _cursorIndexOfUpdated = b2.a_2.d(_cursor, "updated");
-                        final int _cursorIndexOfExtra = b2.a_2.d(_cursor, "extra");
-                        final int _cursorIndexOfIsLunchUse = b2.a_2.d(_cursor, "isLunchUse");
-                        final int _cursorIndexOfIsOutsideUse = b2.a_2.d(_cursor, "isOutsideUse");
-                        final int _cursorIndexOfIsInputGoalSales = b2.a_2.d(_cursor, "isInputGoalSales");
-                        final int _cursorIndexOfIsInputGoalLaborRate = b2.a_2.d(_cursor, "isInputGoalLaborRate");
-                        final int _cursorIndexOfIsInputGoalFoodRate = b2.a_2.d(_cursor, "isInputGoalFoodRate");
-                        final int _cursorIndexOfSalesGoalRate = b2.a_2.d(_cursor, "salesGoalRate");
-                        final int _cursorIndexOfTotalSalesGoalRate = b2.a_2.d(_cursor, "totalSalesGoalRate");
-                        final int _cursorIndexOfSales = b2.a_2.d(_cursor, "sales");
-                        final int _cursorIndexOfLunchSales = b2.a_2.d(_cursor, "lunchSales");
-                        final int _cursorIndexOfDinnerSales = b2.a_2.d(_cursor, "dinnerSales");
-                        final int _cursorIndexOfInsideSales = b2.a_2.d(_cursor, "insideSales");
-                        final int _cursorIndexOfOutsideSales = b2.a_2.d(_cursor, "outsideSales");
-                        final int _cursorIndexOfGoalSales = b2.a_2.d(_cursor, "goalSales");
-                        final int _cursorIndexOfVisitorNum = b2.a_2.d(_cursor, "visitorNum");
-                        final int _cursorIndexOfLunchVisitorNum = b2.a_2.d(_cursor, "lunchVisitorNum");
-                        final int _cursorIndexOfDinnerVisitorNum = b2.a_2.d(_cursor, "dinnerVisitorNum");
-                        final int _cursorIndexOfInsideVisitorNum = b2.a_2.d(_cursor, "insideVisitorNum");
-                        final int _cursorIndexOfOutsideVisitorNum = b2.a_2.d(_cursor, "outsideVisitorNum");
-                        final int _cursorIndexOfCustomerPayment = b2.a_2.d(_cursor, "customerPayment");
-                        final int _cursorIndexOfLunchCustomerPayment = b2.a_2.d(_cursor, "lunchCustomerPayment");
-                        final int _cursorIndexOfDinnerCustomerPayment = b2.a_2.d(_cursor, "dinnerCustomerPayment");
-                        final int _cursorIndexOfInsideCustomerPayment = b2.a_2.d(_cursor, "insideCustomerPayment");
-                        final int _cursorIndexOfOutsideCustomerPayment = b2.a_2.d(_cursor, "outsideCustomerPayment");
-                        final int _cursorIndexOfLaborCostRate = b2.a_2.d(_cursor, "laborCostRate");
-                        final int _cursorIndexOfTotalLaborCostRate = b2.a_2.d(_cursor, "totalLaborCostRate");
-                        final int _cursorIndexOfFoodCostRate = b2.a_2.d(_cursor, "foodCostRate");
-                        final int _cursorIndexOfTotalFoodCostRate = b2.a_2.d(_cursor, "totalFoodCostRate");
-                        final int _cursorIndexOfGoalLaborCostRate = b2.a_2.d(_cursor, "goalLaborCostRate");
-                        final int _cursorIndexOfGoalFoodCostRate = b2.a_2.d(_cursor, "goalFoodCostRate");
-                        final int _cursorIndexOfDifference = b2.a_2.d(_cursor, "difference");
-                        final int _cursorIndexOfRetainedAdjustment = b2.a_2.d(_cursor, "retainedAdjustment");
-                        final int _cursorIndexOfDiscountVoucherCount = b2.a_2.d(_cursor, "discountVoucherCount");
-                        final int _cursorIndexOfDiscountVoucherTotalAmount = b2.a_2.d(_cursor, "discountVoucherTotalAmount");
-                        final int _cursorIndexOfDeleteVoucherCount = b2.a_2.d(_cursor, "deleteVoucherCount");
-                        final int _cursorIndexOfDeleteVoucherTotalAmount = b2.a_2.d(_cursor, "deleteVoucherTotalAmount");
-                        final int _cursorIndexOfUncheckedVoucherCount = b2.a_2.d(_cursor, "uncheckedVoucherCount");
-                        final int _cursorIndexOfUncheckedVoucherTotalAmount = b2.a_2.d(_cursor, "uncheckedVoucherTotalAmount");
-                        final int _cursorIndexOfState = b2.a_2.d(_cursor, "state");
-                        final int _cursorIndexOfJsonObject = b2.a_2.d(_cursor, "jsonObject");
+                        final int _cursorIndexOfDailyReportId = CursorUtil.getColumnIndexOrThrow(_cursor, "dailyReportId");
+                        final int _cursorIndexOfAkrCode = CursorUtil.getColumnIndexOrThrow(_cursor, "akrCode");
+                        final int _cursorIndexOfBusinessDate = CursorUtil.getColumnIndexOrThrow(_cursor, "businessDate");
+                        final int _cursorIndexOfIsTodayInput = CursorUtil.getColumnIndexOrThrow(_cursor, "isTodayInput");
+                        final int _cursorIndexOfIsAutoCreateReport = CursorUtil.getColumnIndexOrThrow(_cursor, "isAutoCreateReport");
+                        final int _cursorIndexOfModifiedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedAt");
+                        final int _cursorIndexOfIsInputCost = CursorUtil.getColumnIndexOrThrow(_cursor, "isInputCost");
+                        final int _cursorIndexOfCursor = CursorUtil.getColumnIndexOrThrow(_cursor, "cursor");
+                        final int _cursorIndexOfUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "updated");
+                        final int _cursorIndexOfExtra = CursorUtil.getColumnIndexOrThrow(_cursor, "extra");
+                        final int _cursorIndexOfIsLunchUse = CursorUtil.getColumnIndexOrThrow(_cursor, "isLunchUse");
+                        final int _cursorIndexOfIsOutsideUse = CursorUtil.getColumnIndexOrThrow(_cursor, "isOutsideUse");
+                        final int _cursorIndexOfIsInputGoalSales = CursorUtil.getColumnIndexOrThrow(_cursor, "isInputGoalSales");
+                        final int _cursorIndexOfIsInputGoalLaborRate = CursorUtil.getColumnIndexOrThrow(_cursor, "isInputGoalLaborRate");
+                        final int _cursorIndexOfIsInputGoalFoodRate = CursorUtil.getColumnIndexOrThrow(_cursor, "isInputGoalFoodRate");
+                        final int _cursorIndexOfSalesGoalRate = CursorUtil.getColumnIndexOrThrow(_cursor, "salesGoalRate");
+                        final int _cursorIndexOfTotalSalesGoalRate = CursorUtil.getColumnIndexOrThrow(_cursor, "totalSalesGoalRate");
+                        final int _cursorIndexOfSales = CursorUtil.getColumnIndexOrThrow(_cursor, "sales");
+                        final int _cursorIndexOfLunchSales = CursorUtil.getColumnIndexOrThrow(_cursor, "lunchSales");
+                        final int _cursorIndexOfDinnerSales = CursorUtil.getColumnIndexOrThrow(_cursor, "dinnerSales");
+                        final int _cursorIndexOfInsideSales = CursorUtil.getColumnIndexOrThrow(_cursor, "insideSales");
+                        final int _cursorIndexOfOutsideSales = CursorUtil.getColumnIndexOrThrow(_cursor, "outsideSales");
+                        final int _cursorIndexOfGoalSales = CursorUtil.getColumnIndexOrThrow(_cursor, "goalSales");
+                        final int _cursorIndexOfVisitorNum = CursorUtil.getColumnIndexOrThrow(_cursor, "visitorNum");
+                        final int _cursorIndexOfLunchVisitorNum = CursorUtil.getColumnIndexOrThrow(_cursor, "lunchVisitorNum");
+                        final int _cursorIndexOfDinnerVisitorNum = CursorUtil.getColumnIndexOrThrow(_cursor, "dinnerVisitorNum");
+                        final int _cursorIndexOfInsideVisitorNum = CursorUtil.getColumnIndexOrThrow(_cursor, "insideVisitorNum");
+                        final int _cursorIndexOfOutsideVisitorNum = CursorUtil.getColumnIndexOrThrow(_cursor, "outsideVisitorNum");
+                        final int _cursorIndexOfCustomerPayment = CursorUtil.getColumnIndexOrThrow(_cursor, "customerPayment");
+                        final int _cursorIndexOfLunchCustomerPayment = CursorUtil.getColumnIndexOrThrow(_cursor, "lunchCustomerPayment");
+                        final int _cursorIndexOfDinnerCustomerPayment = CursorUtil.getColumnIndexOrThrow(_cursor, "dinnerCustomerPayment");
+                        final int _cursorIndexOfInsideCustomerPayment = CursorUtil.getColumnIndexOrThrow(_cursor, "insideCustomerPayment");
+                        final int _cursorIndexOfOutsideCustomerPayment = CursorUtil.getColumnIndexOrThrow(_cursor, "outsideCustomerPayment");
+                        final int _cursorIndexOfLaborCostRate = CursorUtil.getColumnIndexOrThrow(_cursor, "laborCostRate");
+                        final int _cursorIndexOfTotalLaborCostRate = CursorUtil.getColumnIndexOrThrow(_cursor, "totalLaborCostRate");
+                        final int _cursorIndexOfFoodCostRate = CursorUtil.getColumnIndexOrThrow(_cursor, "foodCostRate");
+                        final int _cursorIndexOfTotalFoodCostRate = CursorUtil.getColumnIndexOrThrow(_cursor, "totalFoodCostRate");
+                        final int _cursorIndexOfGoalLaborCostRate = CursorUtil.getColumnIndexOrThrow(_cursor, "goalLaborCostRate");
+                        final int _cursorIndexOfGoalFoodCostRate = CursorUtil.getColumnIndexOrThrow(_cursor, "goalFoodCostRate");
+                        final int _cursorIndexOfDifference = CursorUtil.getColumnIndexOrThrow(_cursor, "difference");
+                        final int _cursorIndexOfRetainedAdjustment = CursorUtil.getColumnIndexOrThrow(_cursor, "retainedAdjustment");
+                        final int _cursorIndexOfDiscountVoucherCount = CursorUtil.getColumnIndexOrThrow(_cursor, "discountVoucherCount");
+                        final int _cursorIndexOfDiscountVoucherTotalAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "discountVoucherTotalAmount");
+                        final int _cursorIndexOfDeleteVoucherCount = CursorUtil.getColumnIndexOrThrow(_cursor, "deleteVoucherCount");
+                        final int _cursorIndexOfDeleteVoucherTotalAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "deleteVoucherTotalAmount");
+                        final int _cursorIndexOfUncheckedVoucherCount = CursorUtil.getColumnIndexOrThrow(_cursor, "uncheckedVoucherCount");
+                        final int _cursorIndexOfUncheckedVoucherTotalAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "uncheckedVoucherTotalAmount");
+                        final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+                        final int _cursorIndexOfJsonObject = CursorUtil.getColumnIndexOrThrow(_cursor, "jsonObject");
                         // The relation maps are keyed by dailyReportId for notes, comments and
                         // stamps, and by akrCode for stores. The first pass only fills keys. Each
                         // fetch helper then loads one relation with one IN query, or chunked
                         // queries above 999 keys, instead of one query per report.
-                        final s.a_2<String, ArrayList<NoteEntity>> _collectionNotes = new s.a_2<>();
-                        final s.a_2<String, ArrayList<NoteCommentEntity>> _collectionNoteComments = new s.a_2<>();
-                        final s.a_2<String, ArrayList<NoteStampEntity>> _collectionNoteStamps = new s.a_2<>();
-                        final s.a_2<String, StoreEntity> _collectionStores = new s.a_2<>();
+                        final ArrayMap<String, ArrayList<NoteEntity>> _collectionNotes = new ArrayMap<>();
+                        final ArrayMap<String, ArrayList<NoteCommentEntity>> _collectionNoteComments = new ArrayMap<>();
+                        final ArrayMap<String, ArrayList<NoteStampEntity>> _collectionNoteStamps = new ArrayMap<>();
+                        final ArrayMap<String, StoreEntity> _collectionStores = new ArrayMap<>();
                         while (_cursor.moveToNext()) {
                             final String _tmpKey = _cursor.getString(_cursorIndexOfDailyReportId);
                             // An empty list is created for every report up front, so a report with
@@ -984,15 +997,15 @@ public final class TalraDorReportDao_Impl extends TalraDorReportDao {
                         }
                         // Reached only after the result is fully built or found absent. Any
                         // exception above skips it and goes straight to the finally blocks.
-                        __db.E();
+                        __db.setTransactionSuccessful();
                     } finally {
                         // The cursor and this per-call statement are handled in the same finally,
                         // so both happen even when mapping throws.
                         _cursor.close();
-                        _statement.T();
+                        _statement.release();
                     }
                 } finally {
-                    __db.j();
+                    __db.endTransaction();
                 }
                 return _result;
             }
@@ -1004,7 +1017,7 @@ public final class TalraDorReportDao_Impl extends TalraDorReportDao {
      * when the id is unknown.
      */
     @Override
-    public DailyReportWithNotesAndCommentsAndStamps findDailyReport(final String dailyReportId) {
+    public DailyReportWithNotesAndCommentsAndStamps findEntity(final String dailyReportId) {
         final String _sql = "\n"
                 + "        SELECT\n"
                 + "          daily_reports.*\n"
@@ -1013,69 +1026,69 @@ public final class TalraDorReportDao_Impl extends TalraDorReportDao {
                 + "        WHERE daily_reports.dailyReportId = ?\n"
                 + "        LIMIT 1\n"
                 + "    ";
-        final Y1.u_2 _statement = Y1.u_2.j(_sql, 1);
-        _statement.W(1, dailyReportId);
-        __db.d();
-        __db.e();
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+        _statement.bindString(1, dailyReportId);
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         final DailyReportWithNotesAndCommentsAndStamps _result;
         try {
             // Runs on the calling thread; the key pass, the four fetches and the building pass all
             // happen between the opening call above and the closing call in the outer finally.
-            final Cursor _cursor = b2.b_2.c(__db, _statement, true, null);
+            final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
             try {
-                final int _cursorIndexOfDailyReportId = b2.a_2.d(_cursor, "dailyReportId");
-                final int _cursorIndexOfAkrCode = b2.a_2.d(_cursor, "akrCode");
-                final int _cursorIndexOfBusinessDate = b2.a_2.d(_cursor, "businessDate");
-                final int _cursorIndexOfIsTodayInput = b2.a_2.d(_cursor, "isTodayInput");
-                final int _cursorIndexOfIsAutoCreateReport = b2.a_2.d(_cursor, "isAutoCreateReport");
-                final int _cursorIndexOfModifiedAt = b2.a_2.d(_cursor, "modifiedAt");
-                final int _cursorIndexOfIsInputCost = b2.a_2.d(_cursor, "isInputCost");
-                final int _cursorIndexOfCursor = b2.a_2.d(_cursor, "cursor");
-                final int _cursorIndexOfUpdated = b2.a_2.d(_cursor, "updated");
-                final int _cursorIndexOfExtra = b2.a_2.d(_cursor, "extra");
-                final int _cursorIndexOfIsLunchUse = b2.a_2.d(_cursor, "isLunchUse");
-                final int _cursorIndexOfIsOutsideUse = b2.a_2.d(_cursor, "isOutsideUse");
-                final int _cursorIndexOfIsInputGoalSales = b2.a_2.d(_cursor, "isInputGoalSales");
-                final int _cursorIndexOfIsInputGoalLaborRate = b2.a_2.d(_cursor, "isInputGoalLaborRate");
-                final int _cursorIndexOfIsInputGoalFoodRate = b2.a_2.d(_cursor, "isInputGoalFoodRate");
-                final int _cursorIndexOfSalesGoalRate = b2.a_2.d(_cursor, "salesGoalRate");
-                final int _cursorIndexOfTotalSalesGoalRate = b2.a_2.d(_cursor, "totalSalesGoalRate");
-                final int _cursorIndexOfSales = b2.a_2.d(_cursor, "sales");
-                final int _cursorIndexOfLunchSales = b2.a_2.d(_cursor, "lunchSales");
-                final int _cursorIndexOfDinnerSales = b2.a_2.d(_cursor, "dinnerSales");
-                final int _cursorIndexOfInsideSales = b2.a_2.d(_cursor, "insideSales");
-                final int _cursorIndexOfOutsideSales = b2.a_2.d(_cursor, "outsideSales");
-                final int _cursorIndexOfGoalSales = b2.a_2.d(_cursor, "goalSales");
-                final int _cursorIndexOfVisitorNum = b2.a_2.d(_cursor, "visitorNum");
-                final int _cursorIndexOfLunchVisitorNum = b2.a_2.d(_cursor, "lunchVisitorNum");
-                final int _cursorIndexOfDinnerVisitorNum = b2.a_2.d(_cursor, "dinnerVisitorNum");
-                final int _cursorIndexOfInsideVisitorNum = b2.a_2.d(_cursor, "insideVisitorNum");
-                final int _cursorIndexOfOutsideVisitorNum = b2.a_2.d(_cursor, "outsideVisitorNum");
-                final int _cursorIndexOfCustomerPayment = b2.a_2.d(_cursor, "customerPayment");
-                final int _cursorIndexOfLunchCustomerPayment = b2.a_2.d(_cursor, "lunchCustomerPayment");
-                final int _cursorIndexOfDinnerCustomerPayment = b2.a_2.d(_cursor, "dinnerCustomerPayment");
-                final int _cursorIndexOfInsideCustomerPayment = b2.a_2.d(_cursor, "insideCustomerPayment");
-                final int _cursorIndexOfOutsideCustomerPayment = b2.a_2.d(_cursor, "outsideCustomerPayment");
-                final int _cursorIndexOfLaborCostRate = b2.a_2.d(_cursor, "laborCostRate");
-                final int _cursorIndexOfTotalLaborCostRate = b2.a_2.d(_cursor, "totalLaborCostRate");
-                final int _cursorIndexOfFoodCostRate = b2.a_2.d(_cursor, "foodCostRate");
-                final int _cursorIndexOfTotalFoodCostRate = b2.a_2.d(_cursor, "totalFoodCostRate");
-                final int _cursorIndexOfGoalLaborCostRate = b2.a_2.d(_cursor, "goalLaborCostRate");
-                final int _cursorIndexOfGoalFoodCostRate = b2.a_2.d(_cursor, "goalFoodCostRate");
-                final int _cursorIndexOfDifference = b2.a_2.d(_cursor, "difference");
-                final int _cursorIndexOfRetainedAdjustment = b2.a_2.d(_cursor, "retainedAdjustment");
-                final int _cursorIndexOfDiscountVoucherCount = b2.a_2.d(_cursor, "discountVoucherCount");
-                final int _cursorIndexOfDiscountVoucherTotalAmount = b2.a_2.d(_cursor, "discountVoucherTotalAmount");
-                final int _cursorIndexOfDeleteVoucherCount = b2.a_2.d(_cursor, "deleteVoucherCount");
-                final int _cursorIndexOfDeleteVoucherTotalAmount = b2.a_2.d(_cursor, "deleteVoucherTotalAmount");
-                final int _cursorIndexOfUncheckedVoucherCount = b2.a_2.d(_cursor, "uncheckedVoucherCount");
-                final int _cursorIndexOfUncheckedVoucherTotalAmount = b2.a_2.d(_cursor, "uncheckedVoucherTotalAmount");
-                final int _cursorIndexOfState = b2.a_2.d(_cursor, "state");
-                final int _cursorIndexOfJsonObject = b2.a_2.d(_cursor, "jsonObject");
-                final s.a_2<String, ArrayList<NoteEntity>> _collectionNotes = new s.a_2<>();
-                final s.a_2<String, ArrayList<NoteCommentEntity>> _collectionNoteComments = new s.a_2<>();
-                final s.a_2<String, ArrayList<NoteStampEntity>> _collectionNoteStamps = new s.a_2<>();
-                final s.a_2<String, StoreEntity> _collectionStores = new s.a_2<>();
+                final int _cursorIndexOfDailyReportId = CursorUtil.getColumnIndexOrThrow(_cursor, "dailyReportId");
+                final int _cursorIndexOfAkrCode = CursorUtil.getColumnIndexOrThrow(_cursor, "akrCode");
+                final int _cursorIndexOfBusinessDate = CursorUtil.getColumnIndexOrThrow(_cursor, "businessDate");
+                final int _cursorIndexOfIsTodayInput = CursorUtil.getColumnIndexOrThrow(_cursor, "isTodayInput");
+                final int _cursorIndexOfIsAutoCreateReport = CursorUtil.getColumnIndexOrThrow(_cursor, "isAutoCreateReport");
+                final int _cursorIndexOfModifiedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedAt");
+                final int _cursorIndexOfIsInputCost = CursorUtil.getColumnIndexOrThrow(_cursor, "isInputCost");
+                final int _cursorIndexOfCursor = CursorUtil.getColumnIndexOrThrow(_cursor, "cursor");
+                final int _cursorIndexOfUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "updated");
+                final int _cursorIndexOfExtra = CursorUtil.getColumnIndexOrThrow(_cursor, "extra");
+                final int _cursorIndexOfIsLunchUse = CursorUtil.getColumnIndexOrThrow(_cursor, "isLunchUse");
+                final int _cursorIndexOfIsOutsideUse = CursorUtil.getColumnIndexOrThrow(_cursor, "isOutsideUse");
+                final int _cursorIndexOfIsInputGoalSales = CursorUtil.getColumnIndexOrThrow(_cursor, "isInputGoalSales");
+                final int _cursorIndexOfIsInputGoalLaborRate = CursorUtil.getColumnIndexOrThrow(_cursor, "isInputGoalLaborRate");
+                final int _cursorIndexOfIsInputGoalFoodRate = CursorUtil.getColumnIndexOrThrow(_cursor, "isInputGoalFoodRate");
+                final int _cursorIndexOfSalesGoalRate = CursorUtil.getColumnIndexOrThrow(_cursor, "salesGoalRate");
+                final int _cursorIndexOfTotalSalesGoalRate = CursorUtil.getColumnIndexOrThrow(_cursor, "totalSalesGoalRate");
+                final int _cursorIndexOfSales = CursorUtil.getColumnIndexOrThrow(_cursor, "sales");
+                final int _cursorIndexOfLunchSales = CursorUtil.getColumnIndexOrThrow(_cursor, "lunchSales");
+                final int _cursorIndexOfDinnerSales = CursorUtil.getColumnIndexOrThrow(_cursor, "dinnerSales");
+                final int _cursorIndexOfInsideSales = CursorUtil.getColumnIndexOrThrow(_cursor, "insideSales");
+                final int _cursorIndexOfOutsideSales = CursorUtil.getColumnIndexOrThrow(_cursor, "outsideSales");
+                final int _cursorIndexOfGoalSales = CursorUtil.getColumnIndexOrThrow(_cursor, "goalSales");
+                final int _cursorIndexOfVisitorNum = CursorUtil.getColumnIndexOrThrow(_cursor, "visitorNum");
+                final int _cursorIndexOfLunchVisitorNum = CursorUtil.getColumnIndexOrThrow(_cursor, "lunchVisitorNum");
+                final int _cursorIndexOfDinnerVisitorNum = CursorUtil.getColumnIndexOrThrow(_cursor, "dinnerVisitorNum");
+                final int _cursorIndexOfInsideVisitorNum = CursorUtil.getColumnIndexOrThrow(_cursor, "insideVisitorNum");
+                final int _cursorIndexOfOutsideVisitorNum = CursorUtil.getColumnIndexOrThrow(_cursor, "outsideVisitorNum");
+                final int _cursorIndexOfCustomerPayment = CursorUtil.getColumnIndexOrThrow(_cursor, "customerPayment");
+                final int _cursorIndexOfLunchCustomerPayment = CursorUtil.getColumnIndexOrThrow(_cursor, "lunchCustomerPayment");
+                final int _cursorIndexOfDinnerCustomerPayment = CursorUtil.getColumnIndexOrThrow(_cursor, "dinnerCustomerPayment");
+                final int _cursorIndexOfInsideCustomerPayment = CursorUtil.getColumnIndexOrThrow(_cursor, "insideCustomerPayment");
+                final int _cursorIndexOfOutsideCustomerPayment = CursorUtil.getColumnIndexOrThrow(_cursor, "outsideCustomerPayment");
+                final int _cursorIndexOfLaborCostRate = CursorUtil.getColumnIndexOrThrow(_cursor, "laborCostRate");
+                final int _cursorIndexOfTotalLaborCostRate = CursorUtil.getColumnIndexOrThrow(_cursor, "totalLaborCostRate");
+                final int _cursorIndexOfFoodCostRate = CursorUtil.getColumnIndexOrThrow(_cursor, "foodCostRate");
+                final int _cursorIndexOfTotalFoodCostRate = CursorUtil.getColumnIndexOrThrow(_cursor, "totalFoodCostRate");
+                final int _cursorIndexOfGoalLaborCostRate = CursorUtil.getColumnIndexOrThrow(_cursor, "goalLaborCostRate");
+                final int _cursorIndexOfGoalFoodCostRate = CursorUtil.getColumnIndexOrThrow(_cursor, "goalFoodCostRate");
+                final int _cursorIndexOfDifference = CursorUtil.getColumnIndexOrThrow(_cursor, "difference");
+                final int _cursorIndexOfRetainedAdjustment = CursorUtil.getColumnIndexOrThrow(_cursor, "retainedAdjustment");
+                final int _cursorIndexOfDiscountVoucherCount = CursorUtil.getColumnIndexOrThrow(_cursor, "discountVoucherCount");
+                final int _cursorIndexOfDiscountVoucherTotalAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "discountVoucherTotalAmount");
+                final int _cursorIndexOfDeleteVoucherCount = CursorUtil.getColumnIndexOrThrow(_cursor, "deleteVoucherCount");
+                final int _cursorIndexOfDeleteVoucherTotalAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "deleteVoucherTotalAmount");
+                final int _cursorIndexOfUncheckedVoucherCount = CursorUtil.getColumnIndexOrThrow(_cursor, "uncheckedVoucherCount");
+                final int _cursorIndexOfUncheckedVoucherTotalAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "uncheckedVoucherTotalAmount");
+                final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+                final int _cursorIndexOfJsonObject = CursorUtil.getColumnIndexOrThrow(_cursor, "jsonObject");
+                final ArrayMap<String, ArrayList<NoteEntity>> _collectionNotes = new ArrayMap<>();
+                final ArrayMap<String, ArrayList<NoteCommentEntity>> _collectionNoteComments = new ArrayMap<>();
+                final ArrayMap<String, ArrayList<NoteStampEntity>> _collectionNoteStamps = new ArrayMap<>();
+                final ArrayMap<String, StoreEntity> _collectionStores = new ArrayMap<>();
                 while (_cursor.moveToNext()) {
                     final String _tmpKey = _cursor.getString(_cursorIndexOfDailyReportId);
                     if (!_collectionNotes.containsKey(_tmpKey)) {
@@ -1181,13 +1194,13 @@ public final class TalraDorReportDao_Impl extends TalraDorReportDao {
                 } else {
                     _result = null;
                 }
-                __db.E();
+                __db.setTransactionSuccessful();
             } finally {
                 _cursor.close();
-                _statement.T();
+                _statement.release();
             }
         } finally {
-            __db.j();
+            __db.endTransaction();
         }
         return _result;
     }
@@ -1206,20 +1219,20 @@ public final class TalraDorReportDao_Impl extends TalraDorReportDao {
                 + "        WHERE noteId = ?\n"
                 + "        LIMIT 1\n"
                 + "    ";
-        final Y1.u_2 _statement = Y1.u_2.j(_sql, 1);
-        _statement.W(1, noteId);
-        __db.d();
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+        _statement.bindString(1, noteId);
+        __db.assertNotSuspendingTransaction();
         NoteEntity _result = null;
         // Single-table read, so there is no key pass and no opening or closing pair around it,
         // unlike the report reads.
-        final Cursor _cursor = b2.b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfNoteId = b2.a_2.d(_cursor, "noteId");
-            final int _cursorIndexOfParentDailyReportId = b2.a_2.d(_cursor, "parentDailyReportId");
-            final int _cursorIndexOfClientUserId = b2.a_2.d(_cursor, "clientUserId");
-            final int _cursorIndexOfRepresentName = b2.a_2.d(_cursor, "representName");
-            final int _cursorIndexOfModifiedAt = b2.a_2.d(_cursor, "modifiedAt");
-            final int _cursorIndexOfMessage = b2.a_2.d(_cursor, "message");
+            final int _cursorIndexOfNoteId = CursorUtil.getColumnIndexOrThrow(_cursor, "noteId");
+            final int _cursorIndexOfParentDailyReportId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentDailyReportId");
+            final int _cursorIndexOfClientUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "clientUserId");
+            final int _cursorIndexOfRepresentName = CursorUtil.getColumnIndexOrThrow(_cursor, "representName");
+            final int _cursorIndexOfModifiedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedAt");
+            final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
             if (_cursor.moveToFirst()) {
                 final String _tmpNoteId = _cursor.getString(_cursorIndexOfNoteId);
                 final String _tmpParentDailyReportId = _cursor.getString(_cursorIndexOfParentDailyReportId);
@@ -1236,7 +1249,7 @@ public final class TalraDorReportDao_Impl extends TalraDorReportDao {
             }
         } finally {
             _cursor.close();
-            _statement.T();
+            _statement.release();
         }
         return _result;
     }
@@ -1248,18 +1261,18 @@ public final class TalraDorReportDao_Impl extends TalraDorReportDao {
     @Override
     public NoteEntity findParent(final String parentNoteId) {
         final String _sql = "select * from notes where noteId=? limit 1";
-        final Y1.u_2 _statement = Y1.u_2.j(_sql, 1);
-        _statement.W(1, parentNoteId);
-        __db.d();
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+        _statement.bindString(1, parentNoteId);
+        __db.assertNotSuspendingTransaction();
         NoteEntity _result = null;
-        final Cursor _cursor = b2.b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfNoteId = b2.a_2.d(_cursor, "noteId");
-            final int _cursorIndexOfParentDailyReportId = b2.a_2.d(_cursor, "parentDailyReportId");
-            final int _cursorIndexOfClientUserId = b2.a_2.d(_cursor, "clientUserId");
-            final int _cursorIndexOfRepresentName = b2.a_2.d(_cursor, "representName");
-            final int _cursorIndexOfModifiedAt = b2.a_2.d(_cursor, "modifiedAt");
-            final int _cursorIndexOfMessage = b2.a_2.d(_cursor, "message");
+            final int _cursorIndexOfNoteId = CursorUtil.getColumnIndexOrThrow(_cursor, "noteId");
+            final int _cursorIndexOfParentDailyReportId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentDailyReportId");
+            final int _cursorIndexOfClientUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "clientUserId");
+            final int _cursorIndexOfRepresentName = CursorUtil.getColumnIndexOrThrow(_cursor, "representName");
+            final int _cursorIndexOfModifiedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedAt");
+            final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
             if (_cursor.moveToFirst()) {
                 final String _tmpNoteId = _cursor.getString(_cursorIndexOfNoteId);
                 final String _tmpParentDailyReportId = _cursor.getString(_cursorIndexOfParentDailyReportId);
@@ -1274,7 +1287,7 @@ public final class TalraDorReportDao_Impl extends TalraDorReportDao {
             }
         } finally {
             _cursor.close();
-            _statement.T();
+            _statement.release();
         }
         return _result;
     }
@@ -1285,12 +1298,12 @@ public final class TalraDorReportDao_Impl extends TalraDorReportDao {
      */
     @Override
     public void writeAll(final List<DailyReportWriteEntity> items) {
-        __db.e();
+        __db.beginTransaction();
         try {
             super.writeAll(items);
-            __db.E();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.j();
+            __db.endTransaction();
         }
     }
 
@@ -1299,14 +1312,14 @@ public final class TalraDorReportDao_Impl extends TalraDorReportDao {
      * exists is replaced whole. An empty list writes nothing.
      */
     @Override
-    public void deleteItems(final List<NoteCommentEntity> items) {
-        __db.d();
-        __db.e();
+    public void deleteItems(final List items) {
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __insertAdapterOfNoteCommentEntity.j(items);
-            __db.E();
+            __insertAdapterOfNoteCommentEntity.insert(items);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.j();
+            __db.endTransaction();
         }
     }
 
@@ -1316,13 +1329,13 @@ public final class TalraDorReportDao_Impl extends TalraDorReportDao {
      */
     @Override
     public void prepareEntities(final List<DailyReportWriteEntity> items) {
-        __db.d();
-        __db.e();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __insertAdapterOfDailyReportWriteEntity.j(items);
-            __db.E();
+            __insertAdapterOfDailyReportWriteEntity.insert(items);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.j();
+            __db.endTransaction();
         }
     }
 
@@ -1331,13 +1344,13 @@ public final class TalraDorReportDao_Impl extends TalraDorReportDao {
      */
     @Override
     public void prepareChildren(final List<NoteEntity> items) {
-        __db.d();
-        __db.e();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __insertAdapterOfNoteEntity.j(items);
-            __db.E();
+            __insertAdapterOfNoteEntity.insert(items);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.j();
+            __db.endTransaction();
         }
     }
 
@@ -1345,14 +1358,14 @@ public final class TalraDorReportDao_Impl extends TalraDorReportDao {
      * Inserts or replaces the given stamps; an existing key is replaced whole.
      */
     @Override
-    public void prepareSubItems(final List<NoteStampEntity> items) {
-        __db.d();
-        __db.e();
+    public void prepareSubItems(final List items) {
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __insertAdapterOfNoteStampEntity.j(items);
-            __db.E();
+            __insertAdapterOfNoteStampEntity.insert(items);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.j();
+            __db.endTransaction();
         }
     }
 
@@ -1361,7 +1374,7 @@ public final class TalraDorReportDao_Impl extends TalraDorReportDao {
      * notes, comments, stamps and store.
      */
     @Override
-    public Ve.c_2<List<DailyReportWithNotesAndCommentsAndStamps>> getRepository() {
+    public Flow<List<DailyReportWithNotesAndCommentsAndStamps>> getRepository() {
         // SQLite evaluates datetime('now') in UTC. datetime() yields NULL for text it can't parse,
         // and a NULL comparison is never true, so such rows are left out. ORDER BY compares the
         // stored text: newest businessDate first, ties broken by newest modifiedAt. The order is
@@ -1377,70 +1390,70 @@ public final class TalraDorReportDao_Impl extends TalraDorReportDao {
                 + "          daily_reports.modifiedAt DESC\n"
                 + "    ";
         // No placeholders, so the argument count is 0.
-        final Y1.u_2 _statement = Y1.u_2.j(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // The array names every table read in call(), including the four the fetch helpers read.
         // Keep it in step with them when a relation is added or removed.
-        return androidx.room.a_2.a(__db, true, new String[] {"notes", "note_comments",
+        return CoroutinesRoom.createFlow(__db, true, new String[] {"notes", "note_comments",
                 "note_stamps", "stores", "daily_reports"}, new Callable<List<DailyReportWithNotesAndCommentsAndStamps>>() {
             @Override
             public List<DailyReportWithNotesAndCommentsAndStamps> call() throws Exception {
-                __db.e();
+                __db.beginTransaction();
                 try {
-                    final Cursor _cursor = b2.b_2.c(__db, _statement, true, null);
+                    final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
                     try {
-                        final int _cursorIndexOfDailyReportId = b2.a_2.d(_cursor, "dailyReportId");
-                        final int _cursorIndexOfAkrCode = b2.a_2.d(_cursor, "akrCode");
-                        final int _cursorIndexOfBusinessDate = b2.a_2.d(_cursor, "businessDate");
-                        final int _cursorIndexOfIsTodayInput = b2.a_2.d(_cursor, "isTodayInput");
-                        final int _cursorIndexOfIsAutoCreateReport = b2.a_2.d(_cursor, "isAutoCreateReport");
-                        final int _cursorIndexOfModifiedAt = b2.a_2.d(_cursor, "modifiedAt");
-                        final int _cursorIndexOfIsInputCost = b2.a_2.d(_cursor, "isInputCost");
-                        final int _cursorIndexOfCursor = b2.a_2.d(_cursor, "cursor");
-                        final int _cursorIndexOfUpdated = b2.a_2.d(_cursor, "updated");
-                        final int _cursorIndexOfExtra = b2.a_2.d(_cursor, "extra");
-                        final int _cursorIndexOfIsLunchUse = b2.a_2.d(_cursor, "isLunchUse");
-                        final int _cursorIndexOfIsOutsideUse = b2.a_2.d(_cursor, "isOutsideUse");
-                        final int _cursorIndexOfIsInputGoalSales = b2.a_2.d(_cursor, "isInputGoalSales");
-                        final int _cursorIndexOfIsInputGoalLaborRate = b2.a_2.d(_cursor, "isInputGoalLaborRate");
-                        final int _cursorIndexOfIsInputGoalFoodRate = b2.a_2.d(_cursor, "isInputGoalFoodRate");
-                        final int _cursorIndexOfSalesGoalRate = b2.a_2.d(_cursor, "salesGoalRate");
-                        final int _cursorIndexOfTotalSalesGoalRate = b2.a_2.d(_cursor, "totalSalesGoalRate");
-                        final int _cursorIndexOfSales = b2.a_2.d(_cursor, "sales");
-                        final int _cursorIndexOfLunchSales = b2.a_2.d(_cursor, "lunchSales");
-                        final int _cursorIndexOfDinnerSales = b2.a_2.d(_cursor, "dinnerSales");
-                        final int _cursorIndexOfInsideSales = b2.a_2.d(_cursor, "insideSales");
-                        final int _cursorIndexOfOutsideSales = b2.a_2.d(_cursor, "outsideSales");
-                        final int _cursorIndexOfGoalSales = b2.a_2.d(_cursor, "goalSales");
-                        final int _cursorIndexOfVisitorNum = b2.a_2.d(_cursor, "visitorNum");
-                        final int _cursorIndexOfLunchVisitorNum = b2.a_2.d(_cursor, "lunchVisitorNum");
-                        final int _cursorIndexOfDinnerVisitorNum = b2.a_2.d(_cursor, "dinnerVisitorNum");
-                        final int _cursorIndexOfInsideVisitorNum = b2.a_2.d(_cursor, "insideVisitorNum");
-                        final int _cursorIndexOfOutsideVisitorNum = b2.a_2.d(_cursor, "outsideVisitorNum");
-                        final int _cursorIndexOfCustomerPayment = b2.a_2.d(_cursor, "customerPayment");
-                        final int _cursorIndexOfLunchCustomerPayment = b2.a_2.d(_cursor, "lunchCustomerPayment");
-                        final int _cursorIndexOfDinnerCustomerPayment = b2.a_2.d(_cursor, "dinnerCustomerPayment");
-                        final int _cursorIndexOfInsideCustomerPayment = b2.a_2.d(_cursor, "insideCustomerPayment");
-                        final int _cursorIndexOfOutsideCustomerPayment = b2.a_2.d(_cursor, "outsideCustomerPayment");
-                        final int _cursorIndexOfLaborCostRate = b2.a_2.d(_cursor, "laborCostRate");
-                        final int _cursorIndexOfTotalLaborCostRate = b2.a_2.d(_cursor, "totalLaborCostRate");
-                        final int _cursorIndexOfFoodCostRate = b2.a_2.d(_cursor, "foodCostRate");
-                        final int _cursorIndexOfTotalFoodCostRate = b2.a_2.d(_cursor, "totalFoodCostRate");
-                        final int _cursorIndexOfGoalLaborCostRate = b2.a_2.d(_cursor, "goalLaborCostRate");
-                        final int _cursorIndexOfGoalFoodCostRate = b2.a_2.d(_cursor, "goalFoodCostRate");
-                        final int _cursorIndexOfDifference = b2.a_2.d(_cursor, "difference");
-                        final int _cursorIndexOfRetainedAdjustment = b2.a_2.d(_cursor, "retainedAdjustment");
-                        final int _cursorIndexOfDiscountVoucherCount = b2.a_2.d(_cursor, "discountVoucherCount");
-                        final int _cursorIndexOfDiscountVoucherTotalAmount = b2.a_2.d(_cursor, "discountVoucherTotalAmount");
-                        final int _cursorIndexOfDeleteVoucherCount = b2.a_2.d(_cursor, "deleteVoucherCount");
-                        final int _cursorIndexOfDeleteVoucherTotalAmount = b2.a_2.d(_cursor, "deleteVoucherTotalAmount");
-                        final int _cursorIndexOfUncheckedVoucherCount = b2.a_2.d(_cursor, "uncheckedVoucherCount");
-                        final int _cursorIndexOfUncheckedVoucherTotalAmount = b2.a_2.d(_cursor, "uncheckedVoucherTotalAmount");
-                        final int _cursorIndexOfState = b2.a_2.d(_cursor, "state");
-                        final int _cursorIndexOfJsonObject = b2.a_2.d(_cursor, "jsonObject");
-                        final s.a_2<String, ArrayList<NoteEntity>> _collectionNotes = new s.a_2<>();
-                        final s.a_2<String, ArrayList<NoteCommentEntity>> _collectionNoteComments = new s.a_2<>();
-                        final s.a_2<String, ArrayList<NoteStampEntity>> _collectionNoteStamps = new s.a_2<>();
-                        final s.a_2<String, StoreEntity> _collectionStores = new s.a_2<>();
+                        final int _cursorIndexOfDailyReportId = CursorUtil.getColumnIndexOrThrow(_cursor, "dailyReportId");
+                        final int _cursorIndexOfAkrCode = CursorUtil.getColumnIndexOrThrow(_cursor, "akrCode");
+                        final int _cursorIndexOfBusinessDate = CursorUtil.getColumnIndexOrThrow(_cursor, "businessDate");
+                        final int _cursorIndexOfIsTodayInput = CursorUtil.getColumnIndexOrThrow(_cursor, "isTodayInput");
+                        final int _cursorIndexOfIsAutoCreateReport = CursorUtil.getColumnIndexOrThrow(_cursor, "isAutoCreateReport");
+                        final int _cursorIndexOfModifiedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedAt");
+                        final int _cursorIndexOfIsInputCost = CursorUtil.getColumnIndexOrThrow(_cursor, "isInputCost");
+                        final int _cursorIndexOfCursor = CursorUtil.getColumnIndexOrThrow(_cursor, "cursor");
+                        final int _cursorIndexOfUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "updated");
+                        final int _cursorIndexOfExtra = CursorUtil.getColumnIndexOrThrow(_cursor, "extra");
+                        final int _cursorIndexOfIsLunchUse = CursorUtil.getColumnIndexOrThrow(_cursor, "isLunchUse");
+                        final int _cursorIndexOfIsOutsideUse = CursorUtil.getColumnIndexOrThrow(_cursor, "isOutsideUse");
+                        final int _cursorIndexOfIsInputGoalSales = CursorUtil.getColumnIndexOrThrow(_cursor, "isInputGoalSales");
+                        final int _cursorIndexOfIsInputGoalLaborRate = CursorUtil.getColumnIndexOrThrow(_cursor, "isInputGoalLaborRate");
+                        final int _cursorIndexOfIsInputGoalFoodRate = CursorUtil.getColumnIndexOrThrow(_cursor, "isInputGoalFoodRate");
+                        final int _cursorIndexOfSalesGoalRate = CursorUtil.getColumnIndexOrThrow(_cursor, "salesGoalRate");
+                        final int _cursorIndexOfTotalSalesGoalRate = CursorUtil.getColumnIndexOrThrow(_cursor, "totalSalesGoalRate");
+                        final int _cursorIndexOfSales = CursorUtil.getColumnIndexOrThrow(_cursor, "sales");
+                        final int _cursorIndexOfLunchSales = CursorUtil.getColumnIndexOrThrow(_cursor, "lunchSales");
+                        final int _cursorIndexOfDinnerSales = CursorUtil.getColumnIndexOrThrow(_cursor, "dinnerSales");
+                        final int _cursorIndexOfInsideSales = CursorUtil.getColumnIndexOrThrow(_cursor, "insideSales");
+                        final int _cursorIndexOfOutsideSales = CursorUtil.getColumnIndexOrThrow(_cursor, "outsideSales");
+                        final int _cursorIndexOfGoalSales = CursorUtil.getColumnIndexOrThrow(_cursor, "goalSales");
+                        final int _cursorIndexOfVisitorNum = CursorUtil.getColumnIndexOrThrow(_cursor, "visitorNum");
+                        final int _cursorIndexOfLunchVisitorNum = CursorUtil.getColumnIndexOrThrow(_cursor, "lunchVisitorNum");
+                        final int _cursorIndexOfDinnerVisitorNum = CursorUtil.getColumnIndexOrThrow(_cursor, "dinnerVisitorNum");
+                        final int _cursorIndexOfInsideVisitorNum = CursorUtil.getColumnIndexOrThrow(_cursor, "insideVisitorNum");
+                        final int _cursorIndexOfOutsideVisitorNum = CursorUtil.getColumnIndexOrThrow(_cursor, "outsideVisitorNum");
+                        final int _cursorIndexOfCustomerPayment = CursorUtil.getColumnIndexOrThrow(_cursor, "customerPayment");
+                        final int _cursorIndexOfLunchCustomerPayment = CursorUtil.getColumnIndexOrThrow(_cursor, "lunchCustomerPayment");
+                        final int _cursorIndexOfDinnerCustomerPayment = CursorUtil.getColumnIndexOrThrow(_cursor, "dinnerCustomerPayment");
+                        final int _cursorIndexOfInsideCustomerPayment = CursorUtil.getColumnIndexOrThrow(_cursor, "insideCustomerPayment");
+                        final int _cursorIndexOfOutsideCustomerPayment = CursorUtil.getColumnIndexOrThrow(_cursor, "outsideCustomerPayment");
+                        final int _cursorIndexOfLaborCostRate = CursorUtil.getColumnIndexOrThrow(_cursor, "laborCostRate");
+                        final int _cursorIndexOfTotalLaborCostRate = CursorUtil.getColumnIndexOrThrow(_cursor, "totalLaborCostRate");
+                        final int _cursorIndexOfFoodCostRate = CursorUtil.getColumnIndexOrThrow(_cursor, "foodCostRate");
+                        final int _cursorIndexOfTotalFoodCostRate = CursorUtil.getColumnIndexOrThrow(_cursor, "totalFoodCostRate");
+                        final int _cursorIndexOfGoalLaborCostRate = CursorUtil.getColumnIndexOrThrow(_cursor, "goalLaborCostRate");
+                        final int _cursorIndexOfGoalFoodCostRate = CursorUtil.getColumnIndexOrThrow(_cursor, "goalFoodCostRate");
+                        final int _cursorIndexOfDifference = CursorUtil.getColumnIndexOrThrow(_cursor, "difference");
+                        final int _cursorIndexOfRetainedAdjustment = CursorUtil.getColumnIndexOrThrow(_cursor, "retainedAdjustment");
+                        final int _cursorIndexOfDiscountVoucherCount = CursorUtil.getColumnIndexOrThrow(_cursor, "discountVoucherCount");
+                        final int _cursorIndexOfDiscountVoucherTotalAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "discountVoucherTotalAmount");
+                        final int _cursorIndexOfDeleteVoucherCount = CursorUtil.getColumnIndexOrThrow(_cursor, "deleteVoucherCount");
+                        final int _cursorIndexOfDeleteVoucherTotalAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "deleteVoucherTotalAmount");
+                        final int _cursorIndexOfUncheckedVoucherCount = CursorUtil.getColumnIndexOrThrow(_cursor, "uncheckedVoucherCount");
+                        final int _cursorIndexOfUncheckedVoucherTotalAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "uncheckedVoucherTotalAmount");
+                        final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+                        final int _cursorIndexOfJsonObject = CursorUtil.getColumnIndexOrThrow(_cursor, "jsonObject");
+                        final ArrayMap<String, ArrayList<NoteEntity>> _collectionNotes = new ArrayMap<>();
+                        final ArrayMap<String, ArrayList<NoteCommentEntity>> _collectionNoteComments = new ArrayMap<>();
+                        final ArrayMap<String, ArrayList<NoteStampEntity>> _collectionNoteStamps = new ArrayMap<>();
+                        final ArrayMap<String, StoreEntity> _collectionStores = new ArrayMap<>();
                         while (_cursor.moveToNext()) {
                             final String _tmpKey = _cursor.getString(_cursorIndexOfDailyReportId);
                             if (!_collectionNotes.containsKey(_tmpKey)) {
@@ -1553,13 +1566,13 @@ public final class TalraDorReportDao_Impl extends TalraDorReportDao {
                         }
                         // Reached only after every row mapped; one bad row throws, and the whole
                         // emission fails.
-                        __db.E();
+                        __db.setTransactionSuccessful();
                         return _result;
                     } finally {
                         _cursor.close();
                     }
                 } finally {
-                    __db.j();
+                    __db.endTransaction();
                 }
             }
 
@@ -1567,7 +1580,7 @@ public final class TalraDorReportDao_Impl extends TalraDorReportDao {
             // touch it. It is handled only here, when the callable itself is collected.
             @Override
             protected void finalize() {
-                _statement.T();
+                _statement.release();
             }
         });
     }
@@ -1577,7 +1590,7 @@ public final class TalraDorReportDao_Impl extends TalraDorReportDao {
      * exists.
      */
     @Override
-    public Ve.c_2<DailyReportWithNotesAndCommentsAndStamps> getEntityDao(final String dailyReportId) {
+    public Flow<DailyReportWithNotesAndCommentsAndStamps> getEntityDao(final String dailyReportId) {
         final String _sql = "\n"
                 + "        SELECT\n"
                 + "          daily_reports.*\n"
@@ -1586,70 +1599,70 @@ public final class TalraDorReportDao_Impl extends TalraDorReportDao {
                 + "        WHERE daily_reports.dailyReportId = ?\n"
                 + "        LIMIT 1\n"
                 + "    ";
-        final Y1.u_2 _statement = Y1.u_2.j(_sql, 1);
-        _statement.W(1, dailyReportId);
-        return androidx.room.a_2.a(__db, true, new String[] {"notes", "note_comments",
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+        _statement.bindString(1, dailyReportId);
+        return CoroutinesRoom.createFlow(__db, true, new String[] {"notes", "note_comments",
                 "note_stamps", "stores", "daily_reports"}, new Callable<DailyReportWithNotesAndCommentsAndStamps>() {
             @Override
             public DailyReportWithNotesAndCommentsAndStamps call() {
-                __db.e();
+                __db.beginTransaction();
                 final DailyReportWithNotesAndCommentsAndStamps _result;
                 try {
-                    final Cursor _cursor = b2.b_2.c(__db, _statement, true, null);
+                    final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
                     try {
-                        final int _cursorIndexOfDailyReportId = b2.a_2.d(_cursor, "dailyReportId");
-                        final int _cursorIndexOfAkrCode = b2.a_2.d(_cursor, "akrCode");
-                        final int _cursorIndexOfBusinessDate = b2.a_2.d(_cursor, "businessDate");
-                        final int _cursorIndexOfIsTodayInput = b2.a_2.d(_cursor, "isTodayInput");
-                        final int _cursorIndexOfIsAutoCreateReport = b2.a_2.d(_cursor, "isAutoCreateReport");
-                        final int _cursorIndexOfModifiedAt = b2.a_2.d(_cursor, "modifiedAt");
-                        final int _cursorIndexOfIsInputCost = b2.a_2.d(_cursor, "isInputCost");
-                        final int _cursorIndexOfCursor = b2.a_2.d(_cursor, "cursor");
-                        final int _cursorIndexOfUpdated = b2.a_2.d(_cursor, "updated");
-                        final int _cursorIndexOfExtra = b2.a_2.d(_cursor, "extra");
-                        final int _cursorIndexOfIsLunchUse = b2.a_2.d(_cursor, "isLunchUse");
-                        final int _cursorIndexOfIsOutsideUse = b2.a_2.d(_cursor, "isOutsideUse");
-                        final int _cursorIndexOfIsInputGoalSales = b2.a_2.d(_cursor, "isInputGoalSales");
-                        final int _cursorIndexOfIsInputGoalLaborRate = b2.a_2.d(_cursor, "isInputGoalLaborRate");
-                        final int _cursorIndexOfIsInputGoalFoodRate = b2.a_2.d(_cursor, "isInputGoalFoodRate");
-                        final int _cursorIndexOfSalesGoalRate = b2.a_2.d(_cursor, "salesGoalRate");
-                        final int _cursorIndexOfTotalSalesGoalRate = b2.a_2.d(_cursor, "totalSalesGoalRate");
-                        final int _cursorIndexOfSales = b2.a_2.d(_cursor, "sales");
-                        final int _cursorIndexOfLunchSales = b2.a_2.d(_cursor, "lunchSales");
-                        final int _cursorIndexOfDinnerSales = b2.a_2.d(_cursor, "dinnerSales");
-                        final int _cursorIndexOfInsideSales = b2.a_2.d(_cursor, "insideSales");
-                        final int _cursorIndexOfOutsideSales = b2.a_2.d(_cursor, "outsideSales");
-                        final int _cursorIndexOfGoalSales = b2.a_2.d(_cursor, "goalSales");
-                        final int _cursorIndexOfVisitorNum = b2.a_2.d(_cursor, "visitorNum");
-                        final int _cursorIndexOfLunchVisitorNum = b2.a_2.d(_cursor, "lunchVisitorNum");
-                        final int _cursorIndexOfDinnerVisitorNum = b2.a_2.d(_cursor, "dinnerVisitorNum");
-                        final int _cursorIndexOfInsideVisitorNum = b2.a_2.d(_cursor, "insideVisitorNum");
-                        final int _cursorIndexOfOutsideVisitorNum = b2.a_2.d(_cursor, "outsideVisitorNum");
-                        final int _cursorIndexOfCustomerPayment = b2.a_2.d(_cursor, "customerPayment");
-                        final int _cursorIndexOfLunchCustomerPayment = b2.a_2.d(_cursor, "lunchCustomerPayment");
-                        final int _cursorIndexOfDinnerCustomerPayment = b2.a_2.d(_cursor, "dinnerCustomerPayment");
-                        final int _cursorIndexOfInsideCustomerPayment = b2.a_2.d(_cursor, "insideCustomerPayment");
-                        final int _cursorIndexOfOutsideCustomerPayment = b2.a_2.d(_cursor, "outsideCustomerPayment");
-                        final int _cursorIndexOfLaborCostRate = b2.a_2.d(_cursor, "laborCostRate");
-                        final int _cursorIndexOfTotalLaborCostRate = b2.a_2.d(_cursor, "totalLaborCostRate");
-                        final int _cursorIndexOfFoodCostRate = b2.a_2.d(_cursor, "foodCostRate");
-                        final int _cursorIndexOfTotalFoodCostRate = b2.a_2.d(_cursor, "totalFoodCostRate");
-                        final int _cursorIndexOfGoalLaborCostRate = b2.a_2.d(_cursor, "goalLaborCostRate");
-                        final int _cursorIndexOfGoalFoodCostRate = b2.a_2.d(_cursor, "goalFoodCostRate");
-                        final int _cursorIndexOfDifference = b2.a_2.d(_cursor, "difference");
-                        final int _cursorIndexOfRetainedAdjustment = b2.a_2.d(_cursor, "retainedAdjustment");
-                        final int _cursorIndexOfDiscountVoucherCount = b2.a_2.d(_cursor, "discountVoucherCount");
-                        final int _cursorIndexOfDiscountVoucherTotalAmount = b2.a_2.d(_cursor, "discountVoucherTotalAmount");
-                        final int _cursorIndexOfDeleteVoucherCount = b2.a_2.d(_cursor, "deleteVoucherCount");
-                        final int _cursorIndexOfDeleteVoucherTotalAmount = b2.a_2.d(_cursor, "deleteVoucherTotalAmount");
-                        final int _cursorIndexOfUncheckedVoucherCount = b2.a_2.d(_cursor, "uncheckedVoucherCount");
-                        final int _cursorIndexOfUncheckedVoucherTotalAmount = b2.a_2.d(_cursor, "uncheckedVoucherTotalAmount");
-                        final int _cursorIndexOfState = b2.a_2.d(_cursor, "state");
-                        final int _cursorIndexOfJsonObject = b2.a_2.d(_cursor, "jsonObject");
-                        final s.a_2<String, ArrayList<NoteEntity>> _collectionNotes = new s.a_2<>();
-                        final s.a_2<String, ArrayList<NoteCommentEntity>> _collectionNoteComments = new s.a_2<>();
-                        final s.a_2<String, ArrayList<NoteStampEntity>> _collectionNoteStamps = new s.a_2<>();
-                        final s.a_2<String, StoreEntity> _collectionStores = new s.a_2<>();
+                        final int _cursorIndexOfDailyReportId = CursorUtil.getColumnIndexOrThrow(_cursor, "dailyReportId");
+                        final int _cursorIndexOfAkrCode = CursorUtil.getColumnIndexOrThrow(_cursor, "akrCode");
+                        final int _cursorIndexOfBusinessDate = CursorUtil.getColumnIndexOrThrow(_cursor, "businessDate");
+                        final int _cursorIndexOfIsTodayInput = CursorUtil.getColumnIndexOrThrow(_cursor, "isTodayInput");
+                        final int _cursorIndexOfIsAutoCreateReport = CursorUtil.getColumnIndexOrThrow(_cursor, "isAutoCreateReport");
+                        final int _cursorIndexOfModifiedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedAt");
+                        final int _cursorIndexOfIsInputCost = CursorUtil.getColumnIndexOrThrow(_cursor, "isInputCost");
+                        final int _cursorIndexOfCursor = CursorUtil.getColumnIndexOrThrow(_cursor, "cursor");
+                        final int _cursorIndexOfUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "updated");
+                        final int _cursorIndexOfExtra = CursorUtil.getColumnIndexOrThrow(_cursor, "extra");
+                        final int _cursorIndexOfIsLunchUse = CursorUtil.getColumnIndexOrThrow(_cursor, "isLunchUse");
+                        final int _cursorIndexOfIsOutsideUse = CursorUtil.getColumnIndexOrThrow(_cursor, "isOutsideUse");
+                        final int _cursorIndexOfIsInputGoalSales = CursorUtil.getColumnIndexOrThrow(_cursor, "isInputGoalSales");
+                        final int _cursorIndexOfIsInputGoalLaborRate = CursorUtil.getColumnIndexOrThrow(_cursor, "isInputGoalLaborRate");
+                        final int _cursorIndexOfIsInputGoalFoodRate = CursorUtil.getColumnIndexOrThrow(_cursor, "isInputGoalFoodRate");
+                        final int _cursorIndexOfSalesGoalRate = CursorUtil.getColumnIndexOrThrow(_cursor, "salesGoalRate");
+                        final int _cursorIndexOfTotalSalesGoalRate = CursorUtil.getColumnIndexOrThrow(_cursor, "totalSalesGoalRate");
+                        final int _cursorIndexOfSales = CursorUtil.getColumnIndexOrThrow(_cursor, "sales");
+                        final int _cursorIndexOfLunchSales = CursorUtil.getColumnIndexOrThrow(_cursor, "lunchSales");
+                        final int _cursorIndexOfDinnerSales = CursorUtil.getColumnIndexOrThrow(_cursor, "dinnerSales");
+                        final int _cursorIndexOfInsideSales = CursorUtil.getColumnIndexOrThrow(_cursor, "insideSales");
+                        final int _cursorIndexOfOutsideSales = CursorUtil.getColumnIndexOrThrow(_cursor, "outsideSales");
+                        final int _cursorIndexOfGoalSales = CursorUtil.getColumnIndexOrThrow(_cursor, "goalSales");
+                        final int _cursorIndexOfVisitorNum = CursorUtil.getColumnIndexOrThrow(_cursor, "visitorNum");
+                        final int _cursorIndexOfLunchVisitorNum = CursorUtil.getColumnIndexOrThrow(_cursor, "lunchVisitorNum");
+                        final int _cursorIndexOfDinnerVisitorNum = CursorUtil.getColumnIndexOrThrow(_cursor, "dinnerVisitorNum");
+                        final int _cursorIndexOfInsideVisitorNum = CursorUtil.getColumnIndexOrThrow(_cursor, "insideVisitorNum");
+                        final int _cursorIndexOfOutsideVisitorNum = CursorUtil.getColumnIndexOrThrow(_cursor, "outsideVisitorNum");
+                        final int _cursorIndexOfCustomerPayment = CursorUtil.getColumnIndexOrThrow(_cursor, "customerPayment");
+                        final int _cursorIndexOfLunchCustomerPayment = CursorUtil.getColumnIndexOrThrow(_cursor, "lunchCustomerPayment");
+                        final int _cursorIndexOfDinnerCustomerPayment = CursorUtil.getColumnIndexOrThrow(_cursor, "dinnerCustomerPayment");
+                        final int _cursorIndexOfInsideCustomerPayment = CursorUtil.getColumnIndexOrThrow(_cursor, "insideCustomerPayment");
+                        final int _cursorIndexOfOutsideCustomerPayment = CursorUtil.getColumnIndexOrThrow(_cursor, "outsideCustomerPayment");
+                        final int _cursorIndexOfLaborCostRate = CursorUtil.getColumnIndexOrThrow(_cursor, "laborCostRate");
+                        final int _cursorIndexOfTotalLaborCostRate = CursorUtil.getColumnIndexOrThrow(_cursor, "totalLaborCostRate");
+                        final int _cursorIndexOfFoodCostRate = CursorUtil.getColumnIndexOrThrow(_cursor, "foodCostRate");
+                        final int _cursorIndexOfTotalFoodCostRate = CursorUtil.getColumnIndexOrThrow(_cursor, "totalFoodCostRate");
+                        final int _cursorIndexOfGoalLaborCostRate = CursorUtil.getColumnIndexOrThrow(_cursor, "goalLaborCostRate");
+                        final int _cursorIndexOfGoalFoodCostRate = CursorUtil.getColumnIndexOrThrow(_cursor, "goalFoodCostRate");
+                        final int _cursorIndexOfDifference = CursorUtil.getColumnIndexOrThrow(_cursor, "difference");
+                        final int _cursorIndexOfRetainedAdjustment = CursorUtil.getColumnIndexOrThrow(_cursor, "retainedAdjustment");
+                        final int _cursorIndexOfDiscountVoucherCount = CursorUtil.getColumnIndexOrThrow(_cursor, "discountVoucherCount");
+                        final int _cursorIndexOfDiscountVoucherTotalAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "discountVoucherTotalAmount");
+                        final int _cursorIndexOfDeleteVoucherCount = CursorUtil.getColumnIndexOrThrow(_cursor, "deleteVoucherCount");
+                        final int _cursorIndexOfDeleteVoucherTotalAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "deleteVoucherTotalAmount");
+                        final int _cursorIndexOfUncheckedVoucherCount = CursorUtil.getColumnIndexOrThrow(_cursor, "uncheckedVoucherCount");
+                        final int _cursorIndexOfUncheckedVoucherTotalAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "uncheckedVoucherTotalAmount");
+                        final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+                        final int _cursorIndexOfJsonObject = CursorUtil.getColumnIndexOrThrow(_cursor, "jsonObject");
+                        final ArrayMap<String, ArrayList<NoteEntity>> _collectionNotes = new ArrayMap<>();
+                        final ArrayMap<String, ArrayList<NoteCommentEntity>> _collectionNoteComments = new ArrayMap<>();
+                        final ArrayMap<String, ArrayList<NoteStampEntity>> _collectionNoteStamps = new ArrayMap<>();
+                        final ArrayMap<String, StoreEntity> _collectionStores = new ArrayMap<>();
                         while (_cursor.moveToNext()) {
                             final String _tmpKey = _cursor.getString(_cursorIndexOfDailyReportId);
                             if (!_collectionNotes.containsKey(_tmpKey)) {
@@ -1757,12 +1770,12 @@ public final class TalraDorReportDao_Impl extends TalraDorReportDao {
                         } else {
                             _result = null;
                         }
-                        __db.E();
+                        __db.setTransactionSuccessful();
                     } finally {
                         _cursor.close();
                     }
                 } finally {
-                    __db.j();
+                    __db.endTransaction();
                 }
                 return _result;
             }
@@ -1771,7 +1784,7 @@ public final class TalraDorReportDao_Impl extends TalraDorReportDao {
             // callable is collected.
             @Override
             protected void finalize() {
-                _statement.T();
+                _statement.release();
             }
         });
     }
@@ -1780,7 +1793,7 @@ public final class TalraDorReportDao_Impl extends TalraDorReportDao {
      * Observable single note by noteId, with no relations.
      */
     @Override
-    public Ve.c_2<NoteEntity> getChildDao(final String noteId) {
+    public Flow<NoteEntity> getChildDao(final String noteId) {
         final String _sql = "\n"
                 + "        SELECT\n"
                 + "          *\n"
@@ -1789,21 +1802,21 @@ public final class TalraDorReportDao_Impl extends TalraDorReportDao {
                 + "        WHERE noteId = ?\n"
                 + "        LIMIT 1\n"
                 + "    ";
-        final Y1.u_2 _statement = Y1.u_2.j(_sql, 1);
-        _statement.W(1, noteId);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+        _statement.bindString(1, noteId);
         // Reads only notes, so only "notes" is listed and no key pass or fetch is needed.
-        return androidx.room.a_2.a(__db, false, new String[] {"notes"}, new Callable<NoteEntity>() {
+        return CoroutinesRoom.createFlow(__db, false, new String[] {"notes"}, new Callable<NoteEntity>() {
             @Override
             public NoteEntity call() {
                 NoteEntity _result = null;
-                final Cursor _cursor = b2.b_2.c(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfNoteId = b2.a_2.d(_cursor, "noteId");
-                    final int _cursorIndexOfParentDailyReportId = b2.a_2.d(_cursor, "parentDailyReportId");
-                    final int _cursorIndexOfClientUserId = b2.a_2.d(_cursor, "clientUserId");
-                    final int _cursorIndexOfRepresentName = b2.a_2.d(_cursor, "representName");
-                    final int _cursorIndexOfModifiedAt = b2.a_2.d(_cursor, "modifiedAt");
-                    final int _cursorIndexOfMessage = b2.a_2.d(_cursor, "message");
+                    final int _cursorIndexOfNoteId = CursorUtil.getColumnIndexOrThrow(_cursor, "noteId");
+                    final int _cursorIndexOfParentDailyReportId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentDailyReportId");
+                    final int _cursorIndexOfClientUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "clientUserId");
+                    final int _cursorIndexOfRepresentName = CursorUtil.getColumnIndexOrThrow(_cursor, "representName");
+                    final int _cursorIndexOfModifiedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "modifiedAt");
+                    final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
                     // No row gives a null result rather than an exception.
                     if (_cursor.moveToFirst()) {
                         final String _tmpNoteId = _cursor.getString(_cursorIndexOfNoteId);
@@ -1825,7 +1838,7 @@ public final class TalraDorReportDao_Impl extends TalraDorReportDao {
 
             @Override
             protected void finalize() {
-                _statement.T();
+                _statement.release();
             }
         });
     }
@@ -1836,12 +1849,12 @@ public final class TalraDorReportDao_Impl extends TalraDorReportDao {
      */
     @Override
     public void writeEntity(final DailyReportWriteEntity parent) {
-        __db.e();
+        __db.beginTransaction();
         try {
             super.writeEntity(parent);
-            __db.E();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.j();
+            __db.endTransaction();
         }
     }
 
@@ -1850,14 +1863,14 @@ public final class TalraDorReportDao_Impl extends TalraDorReportDao {
      * inserted.
      */
     @Override
-    public void updateChildren(final List<NoteCommentEntity> items) {
-        __db.d();
-        __db.e();
+    public void updateChildren(final List items) {
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __updateAdapterOfNoteCommentEntity.k(items);
-            __db.E();
+            __updateAdapterOfNoteCommentEntity.handleMultiple(items);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.j();
+            __db.endTransaction();
         }
     }
 
@@ -1867,13 +1880,13 @@ public final class TalraDorReportDao_Impl extends TalraDorReportDao {
      */
     @Override
     public void beginEntity(final DailyReportWriteEntity entity) {
-        __db.d();
-        __db.e();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __updateAdapterOfDailyReportWriteEntity.j(entity);
-            __db.E();
+            __updateAdapterOfDailyReportWriteEntity.handle(entity);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.j();
+            __db.endTransaction();
         }
     }
 
@@ -1882,13 +1895,13 @@ public final class TalraDorReportDao_Impl extends TalraDorReportDao {
      */
     @Override
     public void updateItems(final List<NoteEntity> entity) {
-        __db.d();
-        __db.e();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __updateAdapterOfNoteEntity.k(entity);
-            __db.E();
+            __updateAdapterOfNoteEntity.handleMultiple(entity);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.j();
+            __db.endTransaction();
         }
     }
 
@@ -1896,14 +1909,14 @@ public final class TalraDorReportDao_Impl extends TalraDorReportDao {
      * Updates stamps by stampId; unknown ids update nothing.
      */
     @Override
-    public void updateSubItems(final List<NoteStampEntity> items) {
-        __db.d();
-        __db.e();
+    public void updateSubItems(final List items) {
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __updateAdapterOfNoteStampEntity.k(items);
-            __db.E();
+            __updateAdapterOfNoteStampEntity.handleMultiple(items);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.j();
+            __db.endTransaction();
         }
     }
 
@@ -1911,7 +1924,7 @@ public final class TalraDorReportDao_Impl extends TalraDorReportDao {
      * Fills the map's lists with comments whose parentDailyReportId is a key. All comments of a
      * report land in one list whatever their parentNoteId, in cursor order.
      */
-    private void fetchNoteComments(final s.a_2<String, ArrayList<NoteCommentEntity>> _map) {
+    private void fetchNoteComments(final ArrayMap<String, ArrayList<NoteCommentEntity>> _map) {
         final Set<String> __mapKeySet = _map.keySet();
         // No keys means nothing to load, and no query is issued.
         if (__mapKeySet.isEmpty()) {
@@ -1919,29 +1932,29 @@ public final class TalraDorReportDao_Impl extends TalraDorReportDao {
         }
         // Large key sets are split and fetched in chunks of at most 999 keys
         if (_map.size() > 999) {
-            b2.d_2.a(_map, true, _tmpMap -> {
-                fetchNoteComments((s.a_2<String, ArrayList<NoteCommentEntity>>) _tmpMap);
-                return F_2.a;
+            RelationUtil.recursiveFetchArrayMap(_map, true, _tmpMap -> {
+                fetchNoteComments((ArrayMap<String, ArrayList<NoteCommentEntity>>) _tmpMap);
+                return Unit.INSTANCE;
             });
             return;
         }
-        final StringBuilder _stringBuilder = b2.e_2.b();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("SELECT `clientUserId`,`commentId`,`message`,`modifiedAt`,`representName`,`parentDailyReportId`,`parentNoteId` FROM `note_comments` WHERE `parentDailyReportId` IN (");
         // One placeholder per key. For example, 3 report ids give an IN list of three arguments,
         // bound at positions 1, 2 and 3 in key-set iteration order.
         final int _inputSize = __mapKeySet.size();
-        b2.e_2.a(_stringBuilder, _inputSize);
-        final Y1.u_2 _stmt = Y1.u_2.j(_stringBuilder.append(")").toString(), _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_stringBuilder.append(")").toString(), _inputSize);
         int _argIndex = 1;
         for (String _item : __mapKeySet) {
-            _stmt.W(_argIndex, _item);
+            _stmt.bindString(_argIndex, _item);
             _argIndex++;
         }
-        final Cursor _cursor = b2.b_2.c(__db, _stmt, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
         try {
             // If the key column is missing, the lists stay as they were (empty), and the finally
             // still closes the cursor.
-            final int _itemKeyIndex = b2.a_2.c(_cursor, "parentDailyReportId");
+            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "parentDailyReportId");
             if (_itemKeyIndex == -1) {
                 return;
             }
@@ -1974,32 +1987,32 @@ public final class TalraDorReportDao_Impl extends TalraDorReportDao {
      * Same scheme as fetchNoteComments, for note_stamps. Stamps are grouped by
      * parentDailyReportId, not by note.
      */
-    private void fetchNoteStamps(final s.a_2<String, ArrayList<NoteStampEntity>> _map) {
+    private void fetchNoteStamps(final ArrayMap<String, ArrayList<NoteStampEntity>> _map) {
         final Set<String> __mapKeySet = _map.keySet();
         if (__mapKeySet.isEmpty()) {
             return;
         }
         // Large key sets are split and fetched in chunks of at most 999 keys
         if (_map.size() > 999) {
-            b2.d_2.a(_map, true, _tmpMap -> {
-                fetchNoteStamps((s.a_2<String, ArrayList<NoteStampEntity>>) _tmpMap);
-                return F_2.a;
+            RelationUtil.recursiveFetchArrayMap(_map, true, _tmpMap -> {
+                fetchNoteStamps((ArrayMap<String, ArrayList<NoteStampEntity>>) _tmpMap);
+                return Unit.INSTANCE;
             });
             return;
         }
-        final StringBuilder _stringBuilder = b2.e_2.b();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("SELECT `clientUserId`,`modifiedAt`,`representName`,`stampCode`,`stampId`,`parentDailyReportId`,`parentNoteId` FROM `note_stamps` WHERE `parentDailyReportId` IN (");
         final int _inputSize = __mapKeySet.size();
-        b2.e_2.a(_stringBuilder, _inputSize);
-        final Y1.u_2 _stmt = Y1.u_2.j(_stringBuilder.append(")").toString(), _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_stringBuilder.append(")").toString(), _inputSize);
         int _argIndex = 1;
         for (String _item : __mapKeySet) {
-            _stmt.W(_argIndex, _item);
+            _stmt.bindString(_argIndex, _item);
             _argIndex++;
         }
-        final Cursor _cursor = b2.b_2.c(__db, _stmt, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
         try {
-            final int _itemKeyIndex = b2.a_2.c(_cursor, "parentDailyReportId");
+            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "parentDailyReportId");
             if (_itemKeyIndex == -1) {
                 return;
             }
@@ -2032,32 +2045,32 @@ public final class TalraDorReportDao_Impl extends TalraDorReportDao {
      * Loads notes for every report id in the map with one IN query, or chunked queries above 999
      * keys, appending each note to its report's list.
      */
-    private void fetchNotes(final s.a_2<String, ArrayList<NoteEntity>> map) {
+    private void fetchNotes(final ArrayMap<String, ArrayList<NoteEntity>> map) {
         final Set<String> __mapKeySet = map.keySet();
         if (__mapKeySet.isEmpty()) {
             return;
         }
         // Large key sets are split and fetched in chunks of at most 999 keys
         if (map.size() > 999) {
-            b2.d_2.a(map, true, it -> {
-                fetchNotes((s.a_2<String, ArrayList<NoteEntity>>) it);
-                return F_2.a;
+            RelationUtil.recursiveFetchArrayMap(map, true, it -> {
+                fetchNotes((ArrayMap<String, ArrayList<NoteEntity>>) it);
+                return Unit.INSTANCE;
             });
             return;
         }
-        final StringBuilder _sbd = b2.e_2.b();
+        final StringBuilder _sbd = StringUtil.newStringBuilder();
         _sbd.append("SELECT `noteId`,`parentDailyReportId`,`clientUserId`,`representName`,`modifiedAt`,`message` FROM `notes` WHERE `parentDailyReportId` IN (");
         final int _inputSize = __mapKeySet.size();
-        b2.e_2.a(_sbd, _inputSize);
-        final Y1.u_2 _stmt = Y1.u_2.j(_sbd.append(")").toString(), _inputSize);
+        StringUtil.appendPlaceholders(_sbd, _inputSize);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sbd.append(")").toString(), _inputSize);
         int _argIndex = 1;
         for (String key : __mapKeySet) {
-            _stmt.W(_argIndex, key);
+            _stmt.bindString(_argIndex, key);
             _argIndex++;
         }
-        final Cursor _cursor = b2.b_2.c(__db, _stmt, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
         try {
-            final int _itemKeyIndex = b2.a_2.c(_cursor, "parentDailyReportId");
+            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "parentDailyReportId");
             if (_itemKeyIndex == -1) {
                 return;
             }
@@ -2088,34 +2101,34 @@ public final class TalraDorReportDao_Impl extends TalraDorReportDao {
      * Replaces each akrCode's null placeholder with the matching stores row. Keys with no row keep
      * their null value.
      */
-    private void fetchStores(final s.a_2<String, StoreEntity> _map) {
+    private void fetchStores(final ArrayMap<String, StoreEntity> _map) {
         final Set<String> __mapKeySet = _map.keySet();
         if (__mapKeySet.isEmpty()) {
             return;
         }
         // Large key sets are split and fetched in chunks of at most 999 keys
         if (_map.size() > 999) {
-            b2.d_2.a(_map, false, _tmpMap -> {
-                fetchStores((s.a_2<String, StoreEntity>) _tmpMap);
-                return F_2.a;
+            RelationUtil.recursiveFetchArrayMap(_map, false, _tmpMap -> {
+                fetchStores((ArrayMap<String, StoreEntity>) _tmpMap);
+                return Unit.INSTANCE;
             });
             return;
         }
-        final StringBuilder _stringBuilder = b2.e_2.b();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         // 28 columns, read below by fixed indexes 0 to 27; adding or moving one shifts every later
         // index.
         _stringBuilder.append("SELECT `currentVersion`,`roomUpdatedAtMilli`,`akrCode`,`storeName`,`storeUsageType`,`storeGenreCode`,`storeGenreName`,`isAirCardApplying`,`isAirCardUse`,`isAirInvoiceUse`,`isRenreRenUse`,`isAssignedStore`,`isGopUse`,`isHandyActive`,`isHandyUse`,`isHpgUse`,`isInfomartUse`,`isKwsUse`,`isPayqrUse`,`isRbActive`,`isRbUse`,`isRegiActive`,`isRegiUse`,`isReserveUse`,`isShiftActive`,`isShiftUse`,`isWaitUse`,`isPayActive` FROM `stores` WHERE `akrCode` IN (");
         final int _inputSize = __mapKeySet.size();
-        b2.e_2.a(_stringBuilder, _inputSize);
-        final Y1.u_2 _stmt = Y1.u_2.j(_stringBuilder.append(")").toString(), _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_stringBuilder.append(")").toString(), _inputSize);
         int _argIndex = 1;
         for (String key : __mapKeySet) {
-            _stmt.W(_argIndex, key);
+            _stmt.bindString(_argIndex, key);
             _argIndex++;
         }
-        final Cursor _cursor = b2.b_2.c(__db, _stmt, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
         try {
-            final int _itemKeyIndex = b2.a_2.c(_cursor, "akrCode");
+            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "akrCode");
             if (_itemKeyIndex == -1) {
                 return;
             }

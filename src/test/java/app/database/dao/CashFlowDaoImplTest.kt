@@ -1,11 +1,7 @@
 package app.database.dao
 
-import androidx.room.DatabaseConfiguration
-import androidx.room.InvalidationTracker
 import androidx.room.Room
-import androidx.room.RoomDatabase
-import androidx.sqlite.db.SupportSQLiteDatabase
-import androidx.sqlite.db.SupportSQLiteOpenHelper
+import jp.valnoria.infrastructure.database.AppDatabase
 import app.veltatix.CashFlowEntity
 import java.time.LocalDate
 import java.time.LocalDateTime
@@ -21,37 +17,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Room database holding only the cash_flows table of AppDatabase_Impl (AppDatabase is not in the build yet). */
-abstract class CashFlowTestDb : RoomDatabase() {
-    fun dao(): CashFlowDao = CashFlowDaoImpl(this)
-}
-
-class CashFlowTestDb_Impl : CashFlowTestDb() {
-    override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper =
-        config.sqliteOpenHelperFactory.create(
-            SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name)
-                .callback(object : SupportSQLiteOpenHelper.Callback(1) {
-                    override fun onCreate(db: SupportSQLiteDatabase) {
-                        db.execSQL("CREATE TABLE IF NOT EXISTS `cash_flows` (`id` TEXT NOT NULL, `businessDate` TEXT NOT NULL, `comment` TEXT NOT NULL, `processedTime` TEXT NOT NULL, `amount` INTEGER NOT NULL, `cursor` TEXT NOT NULL, `akrCode` TEXT NOT NULL, `registeredDatetime` TEXT NOT NULL, `isHeader` INTEGER NOT NULL, `created` TEXT NOT NULL, `updated` TEXT NOT NULL, PRIMARY KEY(`id`))")
-                    }
-
-                    override fun onUpgrade(db: SupportSQLiteDatabase, oldVersion: Int, newVersion: Int) {}
-                }).build()
-        )
-
-    override fun createInvalidationTracker() = InvalidationTracker(this, "cash_flows")
-
-    override fun clearAllTables() {}
-}
-
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class CashFlowDaoImplTest {
-    private lateinit var db: CashFlowTestDb
+    private lateinit var db: AppDatabase
 
     @Before
     fun setUp() {
-        db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), CashFlowTestDb::class.java)
+        db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase::class.java)
             .allowMainThreadQueries().build()
     }
 
@@ -67,7 +40,7 @@ class CashFlowDaoImplTest {
     @Test
     fun insertDeleteAndObserveKeepOnlyFreshRowsOfTheCode() = runBlocking {
         val now = LocalDateTime.now(ZoneOffset.UTC).withNano(0)
-        val dao = db.dao()
+        val dao = db.getCategoryDao()
         dao.insertAll(listOf(row("1", "A", now), row("2", "A", now.minusMinutes(10)), row("3", "B", now)))
         dao.deleteByAkrCode("B")
 

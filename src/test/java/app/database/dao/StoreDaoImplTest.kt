@@ -1,6 +1,7 @@
 package app.database.dao
 
 import androidx.room.Room
+import jp.valnoria.infrastructure.database.AppDatabase
 import jp.valnoria.domain.model.StoreUsageType
 import kotlinx.coroutines.runBlocking
 import notification2.StoreEntity
@@ -16,11 +17,11 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class StoreDaoImplTest {
-    private lateinit var db: SummaryTestDb
+    private lateinit var db: AppDatabase
 
     @Before
     fun setUp() {
-        db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), SummaryTestDb::class.java)
+        db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase::class.java)
             .allowMainThreadQueries().build()
     }
 
@@ -38,7 +39,7 @@ class StoreDaoImplTest {
     // push replaces every stored row, pushDeferred adds to them; pull reads each column back unchanged.
     @Test
     fun pushReplacesStoresAndPushDeferredKeepsThem() = runBlocking {
-        val dao = StoreDaoImpl(db)
+        val dao = db.getOrderDao()
         dao.push(listOf(store("A", StoreUsageType.LAST_YEAR)))
         dao.push(listOf(store("B", StoreUsageType.LAST_MONTH)))
         dao.pushDeferred(listOf(store("C", StoreUsageType.NONE)))

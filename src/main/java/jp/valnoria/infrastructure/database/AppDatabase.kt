@@ -1,18 +1,19 @@
 package jp.valnoria.infrastructure.database
 
-import persistence.DatabaseBase
-import dao.AlarmDao
-import dao.CategoryDao
-import dao.CouponDao
-import dao.DeviceDao
-import dao.DeviceDao2
-import dao.EmployeeDao
-import dao.GoalDao
-import dao.HistoryDao
-import dao.OrderDao
-import dao.StoreMessageDao
-import dao.SyncHistoryDao
-import dao.TimepieceDao
+import androidx.room.RoomDatabase as DatabaseBase
+import app.database.dao.CashFlowDao
+import app.database.dao.EntitySync
+import app.database.dao.NotificationBroker
+import app.database.dao.NotificationConsumer
+import app.database.dao.NotificationDispatcher
+import app.database.dao.NotificationListener
+import app.database.dao.NotificationProcessor
+import app.database.dao.NotificationReceiver
+import app.database.dao.NotificationRouter
+import app.database.dao.SummarySink
+import app.database.dao.SyncEntityWriter
+import app.database.dao.SyncSource
+import notification2.NotificationEntity2
 import jp.valnoria.infrastructure.database.entity.DailySalesConfigEntity
 import jp.valnoria.infrastructure.database.entity.notification.NotificationEntity
 
@@ -21,33 +22,33 @@ import jp.valnoria.infrastructure.database.entity.notification.NotificationEntit
  * implemented there.
  */
 abstract class AppDatabase : DatabaseBase() {
-    abstract fun getDeviceDao(): DeviceDao
+    abstract fun getDeviceDao(): SyncEntityWriter
 
-    abstract fun getEmployeeDao(): EmployeeDao
+    abstract fun getEmployeeDao(): NotificationProcessor<NotificationEntity2.DailyReportReactionNotificationEntity>
 
-    abstract fun getAlarmDao(): AlarmDao
+    abstract fun getAlarmDao(): NotificationListener<NotificationEntity2.AnnounceNotificationEntity>
 
-    abstract fun getTimerDao(): TimepieceDao
+    abstract fun getTimerDao(): NotificationDispatcher<NotificationEntity2.WeeklyReportNotificationEntity>
 
-    abstract fun getOrderDao(): OrderDao
+    abstract fun getOrderDao(): SyncSource
 
     abstract fun getDailySalesConfigDao(): DailySalesConfigEntity.DailySalesConfigDao
 
-    abstract fun getGoalDao(): GoalDao
+    abstract fun getGoalDao(): NotificationRouter<NotificationEntity2.FeedbackPromptNotificationEntity>
 
-    abstract fun getHistoryDao(): HistoryDao
+    abstract fun getHistoryDao(): NotificationBroker<NotificationEntity2.TalraDorReportNotificationEntity>
 
-    abstract fun getMessageDao(): StoreMessageDao
+    abstract fun getMessageDao(): NotificationConsumer<NotificationEntity2.MonthlyReportNotificationEntity>
 
     abstract fun getNotificationDao(): NotificationEntity.NotificationDao
 
-    abstract fun getSyncDao(): SyncHistoryDao
+    abstract fun getSyncDao(): NotificationReceiver<NotificationEntity2.TransferNotificationEntity>
 
-    abstract fun getCategoryDao(): CategoryDao
+    abstract fun getCategoryDao(): CashFlowDao
 
-    abstract fun getDeviceDao2(): DeviceDao2
+    abstract fun getSummarySink(): SummarySink
 
-    abstract fun getCouponDao(): CouponDao
+    abstract fun getCouponDao(): EntitySync
 
     /**
      * The companion is empty, but any extension declared on AppDatabase.Companion depends on it

@@ -752,20 +752,20 @@ public final class AppDatabase_Impl extends AppDatabase {
   @Override
   protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-    _typeConvertersMap.put(SyncSource.class, StoreDaoImpl.emptyList());
-    _typeConvertersMap.put(SummarySink.class, SummaryDaoImpl.emptyList());
-    _typeConvertersMap.put(NotificationConsumer.class, MonthlyReportNotificationDao.emptyList());
-    _typeConvertersMap.put(NotificationDispatcher.class, WeeklyReportNotificationDaoImpl.emptyList());
-    _typeConvertersMap.put(NotificationListener.class, AnnounceNotificationDaoImpl.emptyList());
-    _typeConvertersMap.put(NotificationProcessor.class, DailyReportReactionNotificationDao.emptyList());
-    _typeConvertersMap.put(NotificationRouter.class, FeedbackPromptDao.emptyList());
-    _typeConvertersMap.put(NotificationBroker.class, TalraDorReportDao.emptyList());
-    _typeConvertersMap.put(NotificationReceiver.class, TransferDaoImpl.emptyList());
-    _typeConvertersMap.put(SyncEntityWriter.class, TalraDorReportDao_Impl.emptyList());
-    _typeConvertersMap.put(CashFlowDao.class, CashFlowDaoImpl.emptyList());
-    _typeConvertersMap.put(EntitySync.class, VeltaTixDao.emptyList());
-    _typeConvertersMap.put(NotificationEntity.NotificationDao.class, NotificationDaoImpl.emptyList());
-    _typeConvertersMap.put(DailySalesConfigEntity.DailySalesConfigDao.class, DailySalesConfigDaoImpl.emptyConfigs());
+    _typeConvertersMap.put(SyncSource.class, StoreDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(SummarySink.class, SummaryDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(NotificationConsumer.class, MonthlyReportNotificationDao.getRequiredConverters());
+    _typeConvertersMap.put(NotificationDispatcher.class, WeeklyReportNotificationDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(NotificationListener.class, AnnounceNotificationDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(NotificationProcessor.class, DailyReportReactionNotificationDao.getRequiredConverters());
+    _typeConvertersMap.put(NotificationRouter.class, FeedbackPromptDao.getRequiredConverters());
+    _typeConvertersMap.put(NotificationBroker.class, TalraDorReportDao.getRequiredConverters());
+    _typeConvertersMap.put(NotificationReceiver.class, TransferDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(SyncEntityWriter.class, TalraDorReportDao_Impl.getEmptyList());
+    _typeConvertersMap.put(CashFlowDao.class, CashFlowDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(EntitySync.class, VeltaTixDao.getRequiredConverters());
+    _typeConvertersMap.put(NotificationEntity.NotificationDao.class, NotificationDaoImpl.requiredConverters());
+    _typeConvertersMap.put(DailySalesConfigEntity.DailySalesConfigDao.class, DailySalesConfigDaoImpl.getRequiredTypes());
     return _typeConvertersMap;
   }
 

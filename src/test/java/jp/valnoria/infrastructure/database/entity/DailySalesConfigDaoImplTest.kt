@@ -1,11 +1,7 @@
 package jp.valnoria.infrastructure.database.entity
 
-import androidx.room.DatabaseConfiguration
-import androidx.room.InvalidationTracker
 import androidx.room.Room
-import androidx.room.RoomDatabase
-import androidx.sqlite.db.SupportSQLiteDatabase
-import androidx.sqlite.db.SupportSQLiteOpenHelper
+import jp.valnoria.infrastructure.database.AppDatabase
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import kotlinx.coroutines.runBlocking
@@ -16,37 +12,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Room database holding only the daily_sales_config table of AppDatabase_Impl (AppDatabase is not in the build yet). */
-abstract class DailySalesConfigTestDb : RoomDatabase() {
-    fun dao(): DailySalesConfigEntity.DailySalesConfigDao = DailySalesConfigDaoImpl(this)
-}
-
-class DailySalesConfigTestDb_Impl : DailySalesConfigTestDb() {
-    override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper =
-        config.sqliteOpenHelperFactory.create(
-            SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name)
-                .callback(object : SupportSQLiteOpenHelper.Callback(1) {
-                    override fun onCreate(db: SupportSQLiteDatabase) {
-                        db.execSQL("CREATE TABLE IF NOT EXISTS `daily_sales_config` (`akrCode` TEXT NOT NULL, `dataImportType` TEXT NOT NULL, `cacheTime` INTEGER NOT NULL, PRIMARY KEY(`akrCode`))")
-                    }
-
-                    override fun onUpgrade(db: SupportSQLiteDatabase, oldVersion: Int, newVersion: Int) {}
-                }).build()
-        )
-
-    override fun createInvalidationTracker() = InvalidationTracker(this, "daily_sales_config")
-
-    override fun clearAllTables() {}
-}
-
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class DailySalesConfigDaoImplTest {
-    private lateinit var db: DailySalesConfigTestDb
+    private lateinit var db: AppDatabase
 
     @Before
     fun setUp() {
-        db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), DailySalesConfigTestDb::class.java)
+        db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase::class.java)
             .allowMainThreadQueries().build()
     }
 
@@ -56,7 +29,7 @@ class DailySalesConfigDaoImplTest {
     // DATA-24: rows written through the DAO read back; a second sync updates known keys and inserts new ones.
     @Test
     fun syncInsertsThenUpdatesAndLoadSinceReadsBack() = runBlocking {
-        val dao = db.dao()
+        val dao = db.getDailySalesConfigDao()
         dao.sync(listOf(DailySalesConfigEntity("A1", "REGI", 100), DailySalesConfigEntity("B2", "REGI", 100)))
         dao.sync(listOf(DailySalesConfigEntity("A1", "MANUAL", 200), DailySalesConfigEntity("C3", "REGI", 300)))
 

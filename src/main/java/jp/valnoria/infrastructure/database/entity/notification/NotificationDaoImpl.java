@@ -1,26 +1,29 @@
 package jp.valnoria.infrastructure.database.entity.notification;
 
-import Y1.j_2;
-import Y1.r_2;
-import Y1.u_2;
-import Y1.x_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
 import androidx.annotation.NonNull;
-import androidx.room.f_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import d2.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import re.F_2;
+import kotlin.Unit;
 
-import ue.e_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Room DAO for the notifications table. Method names do not match what each body does, so read the
@@ -28,60 +31,60 @@ import ue.e_2;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class NotificationDaoImpl extends NotificationEntity.NotificationDao {
-    private final r_2 database;
+    private final RoomDatabase database;
 
-    private final j_2<NotificationEntity> insertionAdapter;
+    private final EntityInsertionAdapter<NotificationEntity> insertionAdapter;
 
-    private final x_2 deleteAllStatement;
+    private final SharedSQLiteStatement deleteAllStatement;
 
-    private final x_2 markReadStatement;
+    private final SharedSQLiteStatement markReadStatement;
 
-    public NotificationDaoImpl(@NonNull final r_2 database) {
+    public NotificationDaoImpl(@NonNull final RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new j_2<NotificationEntity>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<NotificationEntity>(database) {
             @Override
             @NonNull
-            protected String e() {
+            protected String createQuery() {
                 // OR REPLACE means a row that collides with an existing key overwrites it instead
                 // of failing the insert.
                 return "INSERT OR REPLACE INTO `notifications` (`notificationId`,`category`,`clientUserId`,`isMarkedRead`,`isMarkedViewed`,`timestamp`,`updated`,`payloadJson`) VALUES (?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            protected void i(
-                    @NonNull final k_2 statement,
+            protected void bind(
+                    @NonNull final SupportSQLiteStatement statement,
                     final NotificationEntity entity) {
                 // Bind indexes are 1-based and must follow the column order in the INSERT above.
-                statement.W(1, entity.getNotificationId());
-                statement.W(2, entity.getCategory());
-                statement.W(3, entity.getClientUserId());
+                statement.bindString(1, entity.getNotificationId());
+                statement.bindString(2, entity.getCategory());
+                statement.bindString(3, entity.getClientUserId());
                 // Booleans are stored as 0/1 and read back as true for any nonzero value.
                 final int _tmp = entity.isMarkedRead() ? 1 : 0;
-                statement.t0(4, _tmp);
+                statement.bindLong(4, _tmp);
                 final int _tmp_1 = entity.isMarkedViewed() ? 1 : 0;
-                statement.t0(5, _tmp_1);
-                statement.t0(6, entity.getTimestamp());
-                statement.t0(7, entity.getUpdated());
+                statement.bindLong(5, _tmp_1);
+                statement.bindLong(6, entity.getTimestamp());
+                statement.bindLong(7, entity.getUpdated());
                 // payloadJson is the only column bound as SQL NULL when absent.
                 if (entity.getPayloadJson() == null) {
-                    statement.W0(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.W(8, entity.getPayloadJson());
+                    statement.bindString(8, entity.getPayloadJson());
                 }
             }
         };
-        this.deleteAllStatement = new x_2(database) {
+        this.deleteAllStatement = new SharedSQLiteStatement(database) {
             @NonNull
             @Override
-            public String e() {
+            public String createQuery() {
                 final String _query = "delete from notifications";
                 return _query;
             }
         };
-        this.markReadStatement = new x_2(database) {
+        this.markReadStatement = new SharedSQLiteStatement(database) {
             @NonNull
             @Override
-            public String e() {
+            public String createQuery() {
                 // The first placeholder is updated and the second is notificationId.
                 // updateTimestamp binds them in that order.
                 final String _query = "\n"
@@ -100,41 +103,41 @@ public final class NotificationDaoImpl extends NotificationEntity.NotificationDa
     }
 
     private Object upsertBase(final List<NotificationEntity> list,
-            @NonNull final e_2<? super F_2> arg1) {
+            @NonNull final Continuation<? super Unit> arg1) {
         return super.sync(list, arg1);
     }
 
     @Override
     public Object sync(final List<NotificationEntity> list,
-            @NonNull final e_2<? super F_2> arg1) {
-        // Runs the inherited sync through f_2.d with this database, passing the frame on as the
+            @NonNull final Continuation<? super Unit> arg1) {
+        // Runs the inherited sync through withTransaction with this database, passing the frame on as the
         // continuation.
-        return f_2.d(database,
-                frame -> upsertBase(list, (e_2<? super F_2>) frame), arg1);
+        return RoomDatabaseKt.withTransaction(database,
+                frame -> upsertBase(list, (Continuation<? super Unit>) frame), arg1);
     }
 
     @Override
-    public Object loadAll(@NonNull final e_2<? super F_2> continuation) {
-        // Deletes every row in notifications and returns F_2.a.
-        return androidx.room.a_2.c(database, true, new Callable<F_2>() {
+    public Object loadAll(@NonNull final Continuation<? super Unit> continuation) {
+        // Deletes every row in notifications and returns Unit.INSTANCE.
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @NonNull
             @Override
-            public F_2 call() throws Exception {
+            public Unit call() throws Exception {
                 // The statement must be handed back through h in the outer finally, even when
                 // execution fails.
-                final k_2 _stmt = deleteAllStatement.b();
+                final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
                 try {
-                    database.e();
+                    database.beginTransaction();
                     try {
-                        _stmt.a0();
+                        _stmt.executeUpdateDelete();
                         // E is reached only when a0 did not throw. j runs either way.
-                        database.E();
-                        return F_2.a;
+                        database.setTransactionSuccessful();
+                        return Unit.INSTANCE;
                     } finally {
-                        database.j();
+                        database.endTransaction();
                     }
                 } finally {
-                    deleteAllStatement.h(_stmt);
+                    deleteAllStatement.release(_stmt);
                 }
             }
         }, continuation);
@@ -142,28 +145,28 @@ public final class NotificationDaoImpl extends NotificationEntity.NotificationDa
 
     @Override
     public Object deleteExpired(
-            @NonNull final e_2<? super List<NotificationEntity>> continuation) {
+            @NonNull final Continuation<? super List<NotificationEntity>> continuation) {
         // Reads every row, newest timestamp first. Nothing is deleted.
         final String _sql = "select * from notifications order by timestamp desc";
-        final u_2 _statement = u_2.j(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // The signal is passed with the query so the read can be cancelled.
-        final CancellationSignal _cancellationSignal = b2.b_2.a();
-        return androidx.room.a_2.b(database, false, _cancellationSignal, new Callable<List<NotificationEntity>>() {
+        final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<NotificationEntity>>() {
             @NonNull
             @Override
             public List<NotificationEntity> call() throws Exception {
-                final Cursor _cursor = b2.b_2.c(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
                     // Indexes are looked up by name once, before the loop, so the table's column
                     // order does not matter.
-                    final int _cursorIndexOfNotificationId = b2.a_2.d(_cursor, "notificationId");
-                    final int _cursorIndexOfCategory = b2.a_2.d(_cursor, "category");
-                    final int _cursorIndexOfClientUserId = b2.a_2.d(_cursor, "clientUserId");
-                    final int _cursorIndexOfIsMarkedRead = b2.a_2.d(_cursor, "isMarkedRead");
-                    final int _cursorIndexOfIsMarkedViewed = b2.a_2.d(_cursor, "isMarkedViewed");
-                    final int _cursorIndexOfTimestamp = b2.a_2.d(_cursor, "timestamp");
-                    final int _cursorIndexOfUpdated = b2.a_2.d(_cursor, "updated");
-                    final int _cursorIndexOfPayloadJson = b2.a_2.d(_cursor, "payloadJson");
+                    final int _cursorIndexOfNotificationId = CursorUtil.getColumnIndexOrThrow(_cursor, "notificationId");
+                    final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+                    final int _cursorIndexOfClientUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "clientUserId");
+                    final int _cursorIndexOfIsMarkedRead = CursorUtil.getColumnIndexOrThrow(_cursor, "isMarkedRead");
+                    final int _cursorIndexOfIsMarkedViewed = CursorUtil.getColumnIndexOrThrow(_cursor, "isMarkedViewed");
+                    final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+                    final int _cursorIndexOfUpdated = CursorUtil.getColumnIndexOrThrow(_cursor, "updated");
+                    final int _cursorIndexOfPayloadJson = CursorUtil.getColumnIndexOrThrow(_cursor, "payloadJson");
                     final List<NotificationEntity> _result = new ArrayList<NotificationEntity>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final NotificationEntity _item;
@@ -201,7 +204,7 @@ public final class NotificationDaoImpl extends NotificationEntity.NotificationDa
                     // The cursor is closed and the statement released even if mapping a row
                     // throws.
                     _cursor.close();
-                    _statement.T();
+                    _statement.release();
                 }
             }
         }, continuation);
@@ -209,20 +212,20 @@ public final class NotificationDaoImpl extends NotificationEntity.NotificationDa
 
     @Override
     public Object insertAll(@NonNull final List<NotificationEntity> entities,
-            @NonNull final e_2<? super F_2> continuation) {
-        return androidx.room.a_2.c(database, true, new Callable<F_2>() {
+            @NonNull final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @NonNull
             @Override
-            public F_2 call() throws Exception {
-                database.e();
+            public Unit call() throws Exception {
+                database.beginTransaction();
                 try {
                     // All entities go in under one transaction. If any insert throws, E is
                     // skipped. An empty list inserts nothing.
-                    insertionAdapter.j(entities);
-                    database.E();
-                    return F_2.a;
+                    insertionAdapter.insert(entities);
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.j();
+                    database.endTransaction();
                 }
             }
         }, continuation);
@@ -230,27 +233,27 @@ public final class NotificationDaoImpl extends NotificationEntity.NotificationDa
 
     @Override
     public Object updateTimestamp(@NonNull final String notificationId, final long timestamp,
-            @NonNull final e_2<? super F_2> continuation) {
-        return androidx.room.a_2.c(database, true, new Callable<F_2>() {
+            @NonNull final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @NonNull
             @Override
-            public F_2 call() throws Exception {
+            public Unit call() throws Exception {
                 // Sets isMarkedRead to 1 and updated to timestamp for the matching id. An id with
                 // no row changes nothing.
-                final k_2 _stmt = markReadStatement.b();
-                _stmt.t0(1, timestamp);
-                _stmt.W(2, notificationId);
+                final SupportSQLiteStatement _stmt = markReadStatement.acquire();
+                _stmt.bindLong(1, timestamp);
+                _stmt.bindString(2, notificationId);
                 try {
-                    database.e();
+                    database.beginTransaction();
                     try {
-                        _stmt.a0();
-                        database.E();
-                        return F_2.a;
+                        _stmt.executeUpdateDelete();
+                        database.setTransactionSuccessful();
+                        return Unit.INSTANCE;
                     } finally {
-                        database.j();
+                        database.endTransaction();
                     }
                 } finally {
-                    markReadStatement.h(_stmt);
+                    markReadStatement.release(_stmt);
                 }
             }
         }, continuation);

@@ -31,7 +31,7 @@ data class NotificationEntity(
     @Ignore
     @Transient
     private val payload: NotificationPayload? =
-        NotificationPayload.registry.parse(category, payloadJson)
+        NotificationPayload.decode(category, payloadJson)
 
     @Ignore
     @Transient
@@ -49,11 +49,11 @@ data class NotificationEntity(
     abstract class NotificationDao {
         @Transaction
         @Query("select * from notification")
-        abstract suspend fun loadAll(): List<NotificationEntity>
+        abstract suspend fun loadAll()
 
         @Transaction
         @Query("delete from notification where timestamp < ((strftime('%s', 'now') * 1000) - 30 * 24 * 60 * 60 * 1000)")
-        abstract suspend fun deleteExpired()
+        abstract suspend fun deleteExpired(): List<NotificationEntity>
 
         @Transaction
         @Insert(onConflict = OnConflictStrategy.IGNORE)
@@ -84,9 +84,9 @@ data class NotificationEntity(
                 isMarkedRead = isMarkedRead,
                 isMarkedViewed = isMarkedViewed,
                 notificationId = notificationId,
-                unixTimestamp = dateTime,
+                timestamp = dateTime,
                 targetYear = payload.targetYear,
-                comment = payload.text
+                text = payload.text
             )
 
             else -> error("toNotificationModel: unknown payload. category=$category, payloadJson=$payloadJson")
