@@ -2,7 +2,6 @@ package app.batch
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.boxing.minusOneWeek
 import app.boxing.previousDay
 import java.time.LocalDate
 
@@ -51,7 +50,7 @@ data class WeeklyReport(
                 return WeeklyReport(
                     category = ReportCategory.WEEKLY_REPORT,
                     scheduledDate = scheduledDate,
-                    thisWeekStartDate = scheduledDate.minusOneWeek(),
+                    thisWeekStartDate = scheduledDate.minusWeeks(1),
                     thisWeekEndDate = scheduledDate.previousDay()
                 )
             } else {
