@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.tab.SwitchTabListener;
-import app.util.Pair;
+import kotlin.jvm.functions.Function1;
+import kotlin.Pair;
 import jp.valnoria.domain.model.dailyreport.DailyReport;
 import jp.valnoria.ui.common.InvisibleTapAreaView;
 
@@ -21,7 +21,7 @@ public abstract class DailyReportBinding8 extends ViewDataBinding {
     protected Integer mCount;
     protected Pair mListener;
     protected DailyReport mReport;
-    protected SwitchTabListener mState;
+    protected Function1<android.view.View, kotlin.Unit> mState;
 
     protected DailyReportBinding8(Object _bindingComponent, View _root, int _localFieldCount, TextView title, TextView subtitle, InvisibleTapAreaView tapArea) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -57,7 +57,7 @@ public class DailyReportItemBinding6 extends ReportTapAreaBinding {
         if (20 == variableId) {
             setReport((jp.valnoria.domain.model.dailyreport.DailyReport) variable);
         } else if (121 == variableId) {
-            setTapListener((app.tab.SwitchTabListener) variable);
+            setTapListener((Function1<android.view.View, kotlin.Unit>) variable);
         } else if (119 == variableId) {
             setItemAction((app.action.TapAction) variable);
         } else if (120 == variableId) {
@@ -95,7 +95,7 @@ public class DailyReportItemBinding6 extends ReportTapAreaBinding {
         super.requestRebind();
     }
 
-    public void setTapListener(@Nullable app.tab.SwitchTabListener tapListener) {
+    public void setTapListener(@Nullable Function1<android.view.View, kotlin.Unit> tapListener) {
         this.detail = tapListener;
         synchronized(this) {
             dirtyFlags |= 0x2L;
@@ -137,7 +137,7 @@ public class DailyReportItemBinding6 extends ReportTapAreaBinding {
             this.dirtyFlags = 0;
         }
         jp.valnoria.domain.model.dailyreport.DailyReport Report = this.report;
-        app.tab.SwitchTabListener tapListener = this.detail;
+        Function1<android.view.View, kotlin.Unit> tapListener = this.detail;
         app.action.TapAction ItemAction = this.item;
         java.lang.Integer Count = this.count;
         java.lang.String reportMRReportToString = null;

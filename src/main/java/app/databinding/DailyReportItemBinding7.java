@@ -12,9 +12,9 @@ import jp.valnoria.domain.model.dailyreport.ColoredStatus;
 import jp.valnoria.domain.model.dailyreport.DailyReport;
 import jp.valnoria.ui.common.InvisibleTapAreaView;
 import app.ui.util.DailyReportStyleKt;
-import tab.SwitchTabListener;
+import kotlin.jvm.functions.Function1;
 import app.ui.TapAreaViewKt;
-import util.Pair;
+import kotlin.Pair;
 
 /**
  * Binds a DailyReport and the tap-area inputs to an item row. Dirty bits: 0x1 is report, 0x2 is
@@ -72,7 +72,7 @@ public class DailyReportItemBinding7 extends DailyReportBinding8 {
                 setReport((DailyReport) variable);
             }
             else if (121 == variableId) {
-                setTapListener((SwitchTabListener) variable);
+                setTapListener((Function1<android.view.View, kotlin.Unit>) variable);
             }
             else if (119 == variableId) {
                 setHandler((Pair) variable);
@@ -111,7 +111,7 @@ public class DailyReportItemBinding7 extends DailyReportBinding8 {
         notifyPropertyChanged(120);
         super.requestRebind();
     }
-    public void setTapListener(SwitchTabListener TapListener) {
+    public void setTapListener(Function1<android.view.View, kotlin.Unit> TapListener) {
         this.mState = TapListener;
         synchronized(this) {
             dirtyFlags |= 0x2L;
@@ -131,7 +131,7 @@ public class DailyReportItemBinding7 extends DailyReportBinding8 {
         float dailyReportStyleKtBindings__daily_report_item_7sizeofReportGetCardCheckGetRootContext = 0.0f;
         java.lang.String dailyReportStyleKtBindings__daily_report_item_7textofReportGetCardCheckGetRootContext = null;
         DailyReport report = mReport;
-        SwitchTabListener state = mState;
+        Function1<android.view.View, kotlin.Unit> state = mState;
         Pair listener = mListener;
         java.lang.Integer count = mCount;
 

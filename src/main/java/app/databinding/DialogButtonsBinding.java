@@ -8,8 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import jp.valnoria.view.JpCenterVerticalTextView;
-import views.ViewBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Plain view binding: views are looked up once in bind(), and there are no variables or rebinds.
@@ -44,22 +43,22 @@ public final class DialogButtonsBinding implements ViewBinding {
 		// id always holds the last id looked up, so the exception names the first view that is
 		// missing.
 		int id = 2131296449;
-		Button actionButton = (Button) ViewFinder.findChildViewById(view, id);
+		Button actionButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
 		if (actionButton != null) {
 			id = 2131296458;
-			JpCenterVerticalTextView textView = (JpCenterVerticalTextView) ViewFinder.findChildViewById(view, id);
+			JpCenterVerticalTextView textView = (JpCenterVerticalTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
 			if (textView != null) {
 				id = 2131297365;
-				FrameLayout frameTop = (FrameLayout) ViewFinder.findChildViewById(view, id);
+				FrameLayout frameTop = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
 				if (frameTop != null) {
 					id = 2131297369;
-					FrameLayout frameMiddle = (FrameLayout) ViewFinder.findChildViewById(view, id);
+					FrameLayout frameMiddle = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
 					if (frameMiddle != null) {
 						// The root must be a FrameLayout; any other root type throws
 						// ClassCastException.
 						FrameLayout root = (FrameLayout)view;
 						id = 2131297608;
-						LinearLayout container = (LinearLayout) ViewFinder.findChildViewById(view, id);
+						LinearLayout container = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, id);
 						if (container != null)
 							return new DialogButtonsBinding(root, actionButton, textView, frameTop, frameMiddle, root, container);
 					}

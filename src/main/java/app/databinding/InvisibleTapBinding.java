@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import jp.valnoria.ui.common.InvisibleTapAreaView;
-import listener.SwitchTabListener;
+import kotlin.jvm.functions.Function1;
 import model.TapOption;
 import app.ui.TapAreaViewKt;
 
@@ -80,7 +80,7 @@ public class InvisibleTapBinding extends TapAreaBinding3 {
     if (157 == variableId) {
       setTitle((String) variable);
     } else if (121 == variableId) {
-      setClickListener((SwitchTabListener) variable);
+      setClickListener((Function1<android.view.View, kotlin.Unit>) variable);
     } else if (119 == variableId) {
       setOption((TapOption) variable);
     } else if (118 == variableId) {
@@ -125,7 +125,7 @@ public class InvisibleTapBinding extends TapAreaBinding3 {
     super.requestRebind();
   }
 
-  public void setClickListener(@Nullable SwitchTabListener ClickListener) {
+  public void setClickListener(@Nullable Function1<android.view.View, kotlin.Unit> ClickListener) {
     this.mCallback = ClickListener;
     synchronized (this) {
       this.mDirtyFlags |= 0x2L;
@@ -169,7 +169,7 @@ public class InvisibleTapBinding extends TapAreaBinding3 {
     // 0x1: title, 0x2: click listener, 0x4: option, 0x8: title res,
     // 0x10: count res, 0x20: subtitle, 0x40: everything
     String title = this.mTitle;
-    SwitchTabListener callback = this.mCallback;
+    Function1<android.view.View, kotlin.Unit> callback = this.mCallback;
     TapOption item = this.mItem;
     Integer titleResId = this.mTitleResId;
     Integer iconResId = this.mIconResId;

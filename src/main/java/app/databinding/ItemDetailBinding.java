@@ -11,9 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.common.Pair;
+import kotlin.Pair;
 import app.model.MonthlySummary;
-import app.tab.SwitchTabListener;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Base for a detail item. Its eleven bindable fields are set through subclass setters and may be
@@ -48,7 +48,7 @@ public abstract class ItemDetailBinding extends ViewDataBinding {
   protected Integer mCount;
 
   @Bindable
-  protected SwitchTabListener mCallback;
+  protected Function1<android.view.View, kotlin.Unit> mCallback;
 
   @Bindable
   protected Boolean mEnabled;

@@ -8,10 +8,10 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import progress.Pair;
+import kotlin.Pair;
 import app.model.RealTimeStoreStatus2;
 import app.status.ViewType;
-import tabs.SwitchTabListener;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Overlay binding with a progress bar, three constraint layouts and two side panels.
@@ -48,7 +48,7 @@ public abstract class ProgressOverlayBinding2 extends ViewDataBinding {
 
     protected Pair progressState;
 
-    protected SwitchTabListener errorState;
+    protected Function1<android.view.View, kotlin.Unit> errorState;
 
     /**
      * The view parameter order must match the subclass's argument order.

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.action.ActionCallback;
-import app.action.SwitchTabListener;
+import kotlin.jvm.functions.Function1;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.callback.Callbacks;
 import app.common.CallbackResult;
@@ -218,7 +218,7 @@ public class RealtimeForecastSalesBinding extends SalesGraphBinding implements
         if (66 == variableId) {
             setViewModel((ActionCallback) variable);
         } else if (41 == variableId) {
-            setPresenter((SwitchTabListener) variable);
+            setPresenter((Function1<android.view.View, kotlin.Unit>) variable);
         } else if (90 == variableId) {
             setDetail((RealTimeStoreStatus2) variable);
         } else if (155 == variableId) {
@@ -262,7 +262,7 @@ public class RealtimeForecastSalesBinding extends SalesGraphBinding implements
         super.requestRebind();
     }
 
-    public void setPresenter(@Nullable SwitchTabListener callback) {
+    public void setPresenter(@Nullable Function1<android.view.View, kotlin.Unit> callback) {
         this.callback = callback;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
@@ -321,7 +321,7 @@ public class RealtimeForecastSalesBinding extends SalesGraphBinding implements
         }
         // These are local copies, so one pass works on consistent values even if a setter runs
         // meanwhile.
-        SwitchTabListener callback = this.callback;
+        Function1<android.view.View, kotlin.Unit> callback = this.callback;
         RealTimeStoreStatus2 viewModel = this.viewModel;
         ViewType formatter = this.formatter;
         RealTimeForecastSales2 dataItem = this.dataItem;

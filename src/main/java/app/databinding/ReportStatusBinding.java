@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import app.common.TapAction;
 import app.format.MoneyFormatter;
-import app.listener.SwitchTabListener;
+import kotlin.jvm.functions.Function1;
 import app.model.RealTimeStoreStatus2;
 import app.model.SalesGoalRate2;
 import app.status.ViewType;
@@ -132,7 +132,7 @@ public class ReportStatusBinding extends ProgressOverlayBinding2{
                 setPageIndex((java.lang.Integer) variable);
         }
         else if (41 == variableId) {
-                setTapHandler((SwitchTabListener) variable);
+                setTapHandler((Function1<android.view.View, kotlin.Unit>) variable);
         }
         else if (90 == variableId) {
                 setSummary((RealTimeStoreStatus2) variable);
@@ -166,7 +166,7 @@ public class ReportStatusBinding extends ProgressOverlayBinding2{
         notifyPropertyChanged(40);
         super.requestRebind();
     }
-    public void setTapHandler(@androidx.annotation.Nullable SwitchTabListener TapHandler) {
+    public void setTapHandler(@androidx.annotation.Nullable Function1<android.view.View, kotlin.Unit> TapHandler) {
         this.errorState = TapHandler;
         synchronized(this) {
             dirtyFlags |= 0x4L;
@@ -200,7 +200,7 @@ public class ReportStatusBinding extends ProgressOverlayBinding2{
         }
         TapAction progressState = this.progressState;
         java.lang.Integer retryCount = this.retryCount;
-        SwitchTabListener errorState = this.errorState;
+        Function1<android.view.View, kotlin.Unit> errorState = this.errorState;
         RealTimeStoreStatus2 pageViewModel = this.pageViewModel;
         ViewType navigationHandler = this.navigationHandler;
 

@@ -14,8 +14,8 @@ import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.adapters.ImageBinder;
-import app.domain.Pair;
-import app.listener.SwitchTabListener;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
 import app.model.Message;
 import app.model.MessagePatterns;
 import app.model.MonthlySummary;
@@ -155,7 +155,7 @@ public class StoreSummaryBinding extends ItemDetailBinding {
         } else if (40 == variableId) {
             setCount((Integer) variable);
         } else if (100 == variableId) {
-            setStatus((SwitchTabListener) variable);
+            setStatus((Function1<android.view.View, kotlin.Unit>) variable);
         } else if (136 == variableId) {
             setSubtitle((CharSequence) variable);
         } else if (135 == variableId) {
@@ -187,7 +187,7 @@ public class StoreSummaryBinding extends ItemDetailBinding {
         Boolean expanded = this.selected;
         CharSequence subtitle = this.subtitle;
         Integer count = this.count;
-        SwitchTabListener callback = this.callback;
+        Function1<android.view.View, kotlin.Unit> callback = this.callback;
         CharSequence hint = this.hint;
         View.OnClickListener clickListener = this.clickListener;
         CharSequence label = this.label;
@@ -509,7 +509,7 @@ public class StoreSummaryBinding extends ItemDetailBinding {
         super.requestRebind();
     }
 
-    public void setStatus(SwitchTabListener switchTabListener) {
+    public void setStatus(Function1<android.view.View, kotlin.Unit> switchTabListener) {
         this.callback = switchTabListener;
         synchronized (this) {
             this.dirtyFlags |= 128;

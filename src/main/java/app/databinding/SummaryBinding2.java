@@ -12,10 +12,10 @@ import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.format.MoneyFormatter;
-import app.tab.SwitchTabListener;
+import kotlin.jvm.functions.Function1;
 import app.ui.TapAreaViewKt;
 import app.ui.util.DailyReportLabelKt;
-import app.util.Pair;
+import kotlin.Pair;
 import jp.valnoria.domain.model.dailyreport.DailyReport;
 import jp.valnoria.domain.model.dailyreport.DorviTix2;
 import jp.valnoria.domain.model.dailyreport.ReportState;
@@ -97,7 +97,7 @@ public class SummaryBinding2 extends SummaryBindingBase {
         if (20 == variableId) {
             setReport((DailyReport) variable);
         } else if (121 == variableId) {
-            setState((SwitchTabListener) variable);
+            setState((Function1<android.view.View, kotlin.Unit>) variable);
         } else if (119 == variableId) {
             setListener((Pair) variable);
         } else if (120 == variableId) {
@@ -137,7 +137,7 @@ public class SummaryBinding2 extends SummaryBindingBase {
         super.requestRebind();
     }
 
-    public void setState(SwitchTabListener state) {
+    public void setState(Function1<android.view.View, kotlin.Unit> state) {
         this.mState = state;
         synchronized (this) {
             this.mDirtyFlags |= 2;
@@ -156,7 +156,7 @@ public class SummaryBinding2 extends SummaryBindingBase {
             this.mDirtyFlags = 0;
         }
         DailyReport report = this.mReport;
-        SwitchTabListener state = this.mState;
+        Function1<android.view.View, kotlin.Unit> state = this.mState;
         Pair listener = this.mListener;
         Integer position = this.mPosition;
         // 0x11 is the report bit (1) combined with the full-rebind bit (16).

@@ -11,10 +11,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import common.Pair;
+import kotlin.Pair;
 import jp.valnoria.R;
 import jp.valnoria.ui.common.InvisibleTapAreaView;
-import ui.SwitchTabListener;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Abstract binding for the summary_detail layout. Subclasses implement the four setters; the
@@ -24,7 +24,7 @@ public abstract class SummaryDetailBinding extends ViewDataBinding {
 
     protected Pair mViewModel;
     protected Integer mPageIndex;
-    protected SwitchTabListener mListener;
+    protected Function1<android.view.View, kotlin.Unit> mListener;
     protected Boolean mLoading;
 
     /**
@@ -51,7 +51,7 @@ public abstract class SummaryDetailBinding extends ViewDataBinding {
 
     public abstract void setPageIndex(Integer pageIndex);
 
-    public abstract void setListener(SwitchTabListener listener);
+    public abstract void setListener(Function1<android.view.View, kotlin.Unit> listener);
 
     public abstract void setLoading(Boolean loading);
 

@@ -9,15 +9,14 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.ViewFinder;
-import binding.ViewRootBinding;
+import androidx.viewbinding.ViewBinding;
 import jp.valnoria.ui.transferdetail.RecyclerTable;
 
 /**
  * Holds the table layout's views. bind() fails with an exception instead of returning a partly
  * filled binding.
  */
-public final class TableLayoutBinding implements ViewRootBinding {
+public final class TableLayoutBinding implements ViewBinding {
   @NonNull
   public final HorizontalScrollView scrollView;
 
@@ -73,7 +72,7 @@ public final class TableLayoutBinding implements ViewRootBinding {
     // Each lookup sets id first, so a break reports the exact view that was missing.
     missingId: {
       id = 2131297456;
-      HorizontalScrollView scrollView = (HorizontalScrollView) ViewFinder.findChildViewById(rootView, 2131297456);
+      HorizontalScrollView scrollView = (HorizontalScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131297456);
       if (scrollView == null) {
         break missingId;
       }
@@ -83,13 +82,13 @@ public final class TableLayoutBinding implements ViewRootBinding {
       LinearLayout tableContainer = (LinearLayout) rootView;
 
       id = 2131297880;
-      RecyclerTable headerTable = (RecyclerTable) ViewFinder.findChildViewById(rootView, 2131297880);
+      RecyclerTable headerTable = (RecyclerTable) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131297880);
       if (headerTable == null) {
         break missingId;
       }
 
       id = 2131297881;
-      RecyclerTable bodyTable = (RecyclerTable) ViewFinder.findChildViewById(rootView, 2131297881);
+      RecyclerTable bodyTable = (RecyclerTable) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131297881);
       if (bodyTable == null) {
         break missingId;
       }

@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import jp.valnoria.ui.common.InvisibleTapAreaView;
-import common.Pair;
-import tabs.SwitchTabListener;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Variables are kept as protected fields for the concrete binding. Boxed types let null stand for
@@ -20,7 +20,7 @@ public abstract class TapAreaBinding extends ViewDataBinding {
     protected String title;
     protected String subtitle;
     protected Spanned spanned;
-    protected SwitchTabListener banner;
+    protected Function1<android.view.View, kotlin.Unit> banner;
     protected String note;
     protected Integer count;
     protected Boolean visible;
@@ -48,7 +48,7 @@ public abstract class TapAreaBinding extends ViewDataBinding {
 
     public abstract void setCount(Integer count);
 
-    public abstract void setBanner(SwitchTabListener banner);
+    public abstract void setBanner(Function1<android.view.View, kotlin.Unit> banner);
 
     public abstract void setEnabled(Boolean enabled);
 

@@ -12,8 +12,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.tabs.SwitchTabListener;
-import app.tap.Pair;
+import kotlin.jvm.functions.Function1;
+import kotlin.Pair;
 import app.ui.TapAreaViewKt;
 import jp.valnoria.ui.common.InvisibleTapAreaView;
 
@@ -87,7 +87,7 @@ public class TapAreaBinding2 extends TapAreaBinding {
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     if (41 == variableId) {
-      setBanner((SwitchTabListener) variable);
+      setBanner((Function1<android.view.View, kotlin.Unit>) variable);
     }
     else if (29 == variableId) {
       setIconRes((Integer) variable);
@@ -183,7 +183,7 @@ public class TapAreaBinding2 extends TapAreaBinding {
   }
 
   @Override
-  public void setBanner(@Nullable SwitchTabListener banner) {
+  public void setBanner(@Nullable Function1<android.view.View, kotlin.Unit> banner) {
     this.viewModel = banner;
     synchronized(this) {
       dirtyFlags |= 0x1L;
@@ -241,7 +241,7 @@ public class TapAreaBinding2 extends TapAreaBinding {
       // the next pass.
       this.dirtyFlags = 0;
     }
-    SwitchTabListener viewModel = this.viewModel;
+    Function1<android.view.View, kotlin.Unit> viewModel = this.viewModel;
     Integer badgeCount = this.badgeCount;
     String label = this.label;
     Spanned htmlText = this.htmlText;

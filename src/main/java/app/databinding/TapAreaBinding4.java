@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.listener.SwitchTabListener;
-import app.model.Pair;
+import kotlin.jvm.functions.Function1;
+import kotlin.Pair;
 import jp.valnoria.ui.common.InvisibleTapAreaView;
 
 /**
@@ -25,7 +25,7 @@ public abstract class TapAreaBinding4 extends ViewDataBinding {
     public final InvisibleTapAreaView tapArea;
     public final TextView thirdText;
     public final TextView titleText;
-    protected SwitchTabListener viewModel;
+    protected Function1<android.view.View, kotlin.Unit> viewModel;
 
     /**
      * The setters back the protected noteStatus, stateId and viewModel fields. The first is named
@@ -35,7 +35,7 @@ public abstract class TapAreaBinding4 extends ViewDataBinding {
 
     public abstract void setStateId(Integer stateId);
 
-    public abstract void setViewModel(SwitchTabListener viewModel);
+    public abstract void setViewModel(Function1<android.view.View, kotlin.Unit> viewModel);
 
     /**
      * Constructor order is container, tap area, then title, second and third text.

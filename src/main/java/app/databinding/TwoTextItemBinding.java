@@ -6,8 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.viewbinding.ViewBinding;
-import app.viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
 import jp.valnoria.view.JpCenterVerticalTextView;
 
 /**
@@ -55,19 +54,19 @@ public final class TwoTextItemBinding implements ViewBinding {
         // view, checked in the order title, first, second.
         missingId: {
             id = 2131298166;
-            TextView titleText = (TextView) ViewFinder.find(rootView, 2131298166);
+            TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131298166);
             if (titleText == null) {
                 break missingId;
             }
 
             id = 2131298174;
-            JpCenterVerticalTextView firstText = (JpCenterVerticalTextView) ViewFinder.find(rootView, 2131298174);
+            JpCenterVerticalTextView firstText = (JpCenterVerticalTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131298174);
             if (firstText == null) {
                 break missingId;
             }
 
             id = 2131298193;
-            JpCenterVerticalTextView secondText = (JpCenterVerticalTextView) ViewFinder.find(rootView, 2131298193);
+            JpCenterVerticalTextView secondText = (JpCenterVerticalTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131298193);
             if (secondText == null) {
                 break missingId;
             }

@@ -1,3 +1,5 @@
+@file:JvmName("DecimalFormatUtils")
+
 package app.util
 
 import java.math.BigDecimal
