@@ -42,7 +42,7 @@ public class PriceItemBinding extends ThreeTextBinding2 {
                 , (JpCenterVerticalTextView) bindings[2]
                 , (JpCenterVerticalTextView) bindings[3]
         );
-        this.mboundView0.setTag(null);
+        this.mRoot.setTag(null);
         this.mFirst.setTag(null);
         this.mSecond.setTag(null);
         this.mThird.setTag(null);
@@ -220,7 +220,7 @@ public class PriceItemBinding extends ThreeTextBinding2 {
         }
 
         if ((dirtyFlags & 0x6L) != 0) {
-            this.mboundView0.setOnClickListener(mClickListenerAndroidxDatabindingViewDataBindingSafeUnboxClickListenerRootGetContextToViewHandler);
+            this.mRoot.setOnClickListener(mClickListenerAndroidxDatabindingViewDataBindingSafeUnboxClickListenerRootGetContextToViewHandler);
         }
 
         if ((dirtyFlags & 0x5L) != 0) {

@@ -54,4 +54,22 @@ class ViewHolderEpoxyAccountBindingTest {
         binding.executePendingBindings()
         assertFalse(binding.checkBox.isChecked)
     }
+
+    @Test
+    fun settingsGridCellsCallTheirOwnListeners() {
+        val binding = ViewHolderEpoxyAccountSettingGridBinding(
+            null, inflater.inflate(R.layout.view_holder_epoxy_account_setting_grid, null, false)
+        )
+        val taps = mutableListOf<String>()
+
+        binding.setVariable(113, android.view.View.OnClickListener { taps += "target" })
+        binding.setVariable(18, android.view.View.OnClickListener { taps += "cost" })
+        binding.setVariable(32, android.view.View.OnClickListener { taps += "focusMenu" })
+        binding.executePendingBindings()
+        binding.costSettingCell.performClick()
+        binding.talraDorReportSettingCell.performClick()
+        binding.targetSettingCell.performClick()
+
+        assertEquals(listOf("cost", "focusMenu", "target"), taps)
+    }
 }
