@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.airbnb.epoxy.EpoxyRecyclerView;
 
 import app.dailyreport.detail.DailyReportDetailViewModel;
-import app.ui.action.ActionCallback;
+import kotlin.jvm.functions.Function0;
 import jp.valnoria.ui.dailyreport.note.CommentEditText;
 
 /**
@@ -25,7 +25,7 @@ import jp.valnoria.ui.dailyreport.note.CommentEditText;
 public abstract class NoteLayoutBinding extends ViewDataBinding {
     protected String mText;
 
-    protected ActionCallback mClickHandler;
+    protected Function0<kotlin.Unit> mClickHandler;
 
     public final CommentEditText commentInput;
 
@@ -93,7 +93,7 @@ public abstract class NoteLayoutBinding extends ViewDataBinding {
 
     public abstract void setText(String text);
 
-    public abstract void setClickHandler(ActionCallback clickHandler);
+    public abstract void setClickHandler(Function0<kotlin.Unit> clickHandler);
 
     public abstract void setViewModel(DailyReportDetailViewModel viewModel);
 

@@ -16,7 +16,7 @@ import androidx.lifecycle.LiveData;
 import com.airbnb.epoxy.EpoxyRecyclerView;
 
 import app.dailyreport.detail.DailyReportDetailViewModel;
-import app.ui.action.ActionCallback;
+import kotlin.jvm.functions.Function0;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.click.ViewClickBinder;
 import app.callback.Callbacks;
@@ -165,7 +165,7 @@ public class NoteLayoutBindingImpl extends NoteLayoutBinding implements Callback
         // The ids must match those each setter passes to notifyPropertyChanged. An unknown id
         // returns false.
         if (66 == variableId) {
-            setClickHandler((ActionCallback) variable);
+            setClickHandler((Function0<kotlin.Unit>) variable);
         }
         else if (31 == variableId) {
             setText((String) variable);
@@ -189,7 +189,7 @@ public class NoteLayoutBindingImpl extends NoteLayoutBinding implements Callback
         super.requestRebind();
     }
     @Override
-    public void setClickHandler(ActionCallback ClickHandler) {
+    public void setClickHandler(Function0<kotlin.Unit> ClickHandler) {
         this.mClickHandler = ClickHandler;
         synchronized(this) {
             this.dirtyFlags |= 0x8L;
@@ -211,7 +211,7 @@ public class NoteLayoutBindingImpl extends NoteLayoutBinding implements Callback
     public final void onClick(int sourceId , View callbackArg_0) {
         // Read once into a local. A null handler makes the click a no-op. sourceId is not checked
         // because only one callback is created.
-        ActionCallback clickHandler = mClickHandler;
+        Function0<kotlin.Unit> clickHandler = mClickHandler;
 
         if (clickHandler != null) {
             clickHandler.invoke();

@@ -5,14 +5,14 @@ import android.widget.ProgressBar;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.listener.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Abstract base exposing one progress bar. viewModel is protected for subclasses to bind.
  */
 public abstract class ProgressBinding2 extends ViewDataBinding {
     public final ProgressBar progressBar;
-    protected ActionCallback viewModel;
+    protected Function0<kotlin.Unit> viewModel;
 
     protected ProgressBinding2(Object _bindingComponent, View _root, int _localFieldCount, ProgressBar progressBar) {
         super(_bindingComponent, _root, _localFieldCount);

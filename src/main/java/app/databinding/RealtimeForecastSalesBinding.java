@@ -10,11 +10,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.action.ActionCallback;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.callback.Callbacks;
-import app.common.CallbackResult;
 import app.common.TapItem;
 import app.format.MoneyFormatter;
 import app.model.RealTimeStoreStatus2;
@@ -216,7 +215,7 @@ public class RealtimeForecastSalesBinding extends SalesGraphBinding implements
         // An unknown id returns false so the caller can tell it was not handled. A value of the
         // wrong type throws ClassCastException from the cast.
         if (66 == variableId) {
-            setViewModel((ActionCallback) variable);
+            setViewModel((Function0<kotlin.Unit>) variable);
         } else if (41 == variableId) {
             setPresenter((Function1<android.view.View, kotlin.Unit>) variable);
         } else if (90 == variableId) {
@@ -274,7 +273,7 @@ public class RealtimeForecastSalesBinding extends SalesGraphBinding implements
     /**
      * No view is written from bit 0x1. The handler is read at click time in onClick.
      */
-    public void setViewModel(@Nullable ActionCallback clickHandler) {
+    public void setViewModel(@Nullable Function0<kotlin.Unit> clickHandler) {
         this.clickHandler = clickHandler;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -303,10 +302,10 @@ public class RealtimeForecastSalesBinding extends SalesGraphBinding implements
 
     @Override
     public final void onClick(int _internalCallbackNumInSync0, View callbackArg_0) {
-        ActionCallback clickHandler = this.clickHandler;
+        Function0<kotlin.Unit> clickHandler = this.clickHandler;
 
         if (clickHandler != null) {
-            CallbackResult invoke = (CallbackResult) clickHandler.invoke();
+            kotlin.Unit invoke = (kotlin.Unit) clickHandler.invoke();
         }
     }
 
