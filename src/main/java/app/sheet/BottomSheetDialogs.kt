@@ -7,7 +7,7 @@ import app.boxing.dismissSafely
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import jp.valnoria.R
 import kotlinx.coroutines.suspendCancellableCoroutine
-import m1.O0_2
+import androidx.core.view.WindowInsetsControllerCompat
 
 /**
  * Shows a bottom sheet whose content is built by [setupView] and suspends until a value
@@ -24,15 +24,15 @@ suspend fun showBottomSheet(
     val contentView = setupView(listener)
     dialog.setContentView(contentView)
     dialog.behavior.apply {
-        V0(canExpand)
-        peekHeight?.let { W0(it) }
+        isDraggable = canExpand
+        peekHeight?.let { setPeekHeight(it) }
     }
     contentView.setInsetsListener(false, true)
     dialog.window!!.apply {
         setNavigationBarContrastEnforced(false)
-        val controller = O0_2(this, decorView)
-        controller.d(true)
-        controller.c(true)
+        val controller = WindowInsetsControllerCompat(this, decorView)
+        controller.isAppearanceLightNavigationBars = true
+        controller.isAppearanceLightStatusBars = true
     }
     // Any dismissal cancels the call. After a click the value has already been delivered, so this
     // cancel has no effect on the result.

@@ -8,11 +8,11 @@ import com.google.android.material.datepicker.MaterialDatePicker
 import java.time.LocalDate
 import java.util.TimeZone
 import kotlinx.coroutines.suspendCancellableCoroutine
-import app.launch.resumeWithValue
+import app.launch.catchErrors
 import app.domain.logcat
 import app.boxing.dismissSafely
 import app.boxing.fromEpochMillis
-import app.boxing.getUtcZone
+import app.boxing.utcZone
 import app.boxing.ofEpochMillis
 import app.boxing.toStartOfDayMillis
 
@@ -36,7 +36,7 @@ suspend fun Context.awaitDatePicker(
             // Resumes only while still active, because the dismiss listener or a cancellation may
             // already have ended the continuation.
             if (cont.isActive) {
-                cont.resumeWithValue(newDate)
+                cont.catchErrors(newDate)
             }
         },
         initialDate.year,
@@ -69,24 +69,24 @@ fun createDateRangePicker(
 ): MaterialDatePicker<Pair<Long, Long>> {
     // MaterialDatePicker works with UTC-midnight millis, so every conversion here uses UTC rather
     // than the device zone.
-    val zoneId = getUtcZone()
+    val zoneId = utcZone
     val initialStartMillis = initialStart.toStartOfDayMillis(zoneId)
     val initialEndMillis = initialEnd.toStartOfDayMillis(zoneId)
     val minMillis = min.toStartOfDayMillis(zoneId)
     val maxMillis = max.toStartOfDayMillis(zoneId)
     logcat.i(
         "dateRangePicker: initial=${
-            initialStartMillis.ofEpochMillis(zoneId)
+            ofEpochMillis(initialStartMillis, zoneId)
         }〜${
-            initialEndMillis.ofEpochMillis(zoneId)
+            ofEpochMillis(initialEndMillis, zoneId)
         }, minMax=${
-            minMillis.ofEpochMillis(zoneId)
+            ofEpochMillis(minMillis, zoneId)
         }〜${
-            maxMillis.ofEpochMillis(zoneId)
+            ofEpochMillis(maxMillis, zoneId)
         }"
     )
     val picker = MaterialDatePicker.Builder.dateRangePicker().apply {
-        setTheme(q4.k_2.e)
+        setTheme(com.google.android.material.R.style.ThemeOverlay_MaterialComponents_MaterialCalendar)
         setCalendarConstraints(
             CalendarConstraints.Builder().apply {
                 setStart(minMillis)
@@ -103,15 +103,15 @@ fun createDateRangePicker(
     }.build()
     picker.addOnPositiveButtonClickListener { selection ->
         logcat.i(
-            "dateRangePicker: selected=${selection.first.ofEpochMillis(zoneId)}〜${
-                selection.second
-                    .ofEpochMillis(zoneId)
+            "dateRangePicker: selected=${ofEpochMillis(selection.first, zoneId)}〜${
+                ofEpochMillis(
+                    selection.second, zoneId)
             }"
         )
         // The selection is converted back to dates in the same UTC zone that produced the millis.
         onClickPositive(
-            selection.first.fromEpochMillis(zoneId),
-            selection.second.fromEpochMillis(zoneId),
+            fromEpochMillis(selection.first, zoneId),
+            fromEpochMillis(selection.second, zoneId),
         )
     }
     return picker
