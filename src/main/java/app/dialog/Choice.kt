@@ -1,6 +1,6 @@
 package app.dialog
 
-import app.time.DateRange
+import app.datefilter.DateRange
 
 /**
  * Every kind is always enabled, so the sheet's enabled check only rejects an empty list.

@@ -1,7 +1,7 @@
 package app.dialog
 
 import android.content.Context
-import app.time.DateRange
+import app.datefilter.DateRange
 
 /**
  * Filled inside showChoiceSheet's block. Rows are shown in the order the add calls are made.

@@ -5,19 +5,28 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.FragmentActivity
-import app.coroutines.resumeSafely
+import app.launch.catchErrors
 import app.databinding.ChoiceItemBinding
 import app.databinding.ChoiceSheetBinding
 import app.dialog.Choice.DateRangeChoice
 import app.picker.date.createDateRangePicker
 import app.sheet.BottomSheetClickListener
 import app.sheet.showBottomSheet
-import app.time.DateRange
+import app.datefilter.DateRange
 import app.boxing.dismissSafely
 import app.ui.util.setTextOrHide
-import app.view.dpToPxRounded
+import app.android.ext.dpToPxRounded
 import java.time.LocalDate
 import java.util.concurrent.CancellationException
+import android.app.Activity
+import android.graphics.Color
+import androidx.annotation.ColorInt
+import androidx.core.graphics.drawable.DrawableCompat
+import app.boxing.nullIfZero
+import app.databinding.IconTextBinding3
+import app.databinding.ScrollLayoutBinding
+import app.ui.util.getDrawable
+import app.ui.util.visibleOrInvisible
 
 /**
  * Suspends until a row resolves it with value paired with a DateRange. The close button cancels
@@ -25,11 +34,11 @@ import java.util.concurrent.CancellationException
  */
 suspend fun showChoiceSheet(
     activity: FragmentActivity,
-    onSelected: ((Any?) -> Unit)?,
+    onTap: ((Any?) -> Unit)?,
     onCancel: (() -> Unit)?,
     onDismiss: (() -> Unit)?,
     block: suspend ChoiceListBuilder.() -> Unit,
-): Any {
+): Any? {
     val builder = ChoiceListBuilder(activity)
     // Runs before any view exists, so the block may suspend while it gathers choices.
     block(builder)
@@ -40,12 +49,11 @@ suspend fun showChoiceSheet(
         throw CancellationException("choice list is empty.")
     }
 
-    return showBottomSheet(
-        activity,
+    return activity.showBottomSheet(
         canCancel = true,
         expandPrior = 3,
     ) {
-        createChoiceView(activity, list, onSelected, onCancel, onDismiss, this)
+        createChoiceView(activity, list, onTap, onCancel, onDismiss, this)
     }
 }
 
@@ -105,10 +113,10 @@ private fun onChoiceClicked(
     // Fires on the row tap, before the picker and whether or not a range is then chosen.
     onSelected?.invoke(choice.getValue())
 
-    val initialStart = choice.getInitialRange().start
-    val initialEnd = choice.getInitialRange().end
-    val limitStart = choice.getLimitRange().start
-    val limitEnd = choice.getLimitRange().end
+    val initialStart = choice.getInitialRange().startDate
+    val initialEnd = choice.getInitialRange().endDate
+    val limitStart = choice.getLimitRange().startDate
+    val limitEnd = choice.getLimitRange().endDate
     val child = createDateRangePicker(
         initialStart,
         initialEnd,
@@ -118,13 +126,13 @@ private fun onChoiceClicked(
         onDateRangeSelected(choice, sheet, start, end)
     }
     // These handlers only invoke onDismiss and onCancel. The sheet stays open and keeps waiting.
-    child.I2 { dialog ->
+    child.addOnDismissListener { dialog ->
         onDialogDismissed(onDismiss, dialog)
     }
-    child.J2 { w ->
+    child.addOnNegativeButtonClickListener { w ->
         onCancelClicked(onCancel, w)
     }
-    child.C2(activity.supportFragmentManager, "localDateRangeDialogDateRange")
+    child.show(activity.supportFragmentManager, "localDateRangeDialogDateRange")
 }
 
 private fun onDateRangeSelected(
@@ -136,9 +144,9 @@ private fun onDateRangeSelected(
     val result = (choice.getValue() to DateRange(start, end))
     // Skips the resume if the sheet was already resolved or cancelled.
     if (sheet.cont.isActive) {
-        sheet.cont.resumeSafely(result)
+        sheet.cont.catchErrors(result)
     }
-    dismissSafely(sheet.dialog)
+    sheet.dialog.dismissSafely()
 }
 
 private fun onDialogDismissed(
@@ -158,4 +166,62 @@ private fun onCancelClicked(
 private fun onCloseClicked(sheet: BottomSheetClickListener, view: View) {
     // Cancels the suspended call instead of returning a value.
     sheet.cont.cancel()
+}
+
+/**
+ * Builds the list, shows it in a bottom sheet, and returns what the tapped option's onSelected
+ * gives. It throws CancellationException when there is no Option, so a calling coroutine treats
+ * this as cancellation.
+ */
+suspend fun Activity.showChoices(@ColorInt defaultTint: Int = Color.TRANSPARENT, block: suspend ItemListBuilder.() -> Unit): Any? {
+    val builder = ItemListBuilder(this).apply { block() }
+    val choices = builder.getItems()
+    // A list holding only non-Option entries would have nothing to tap, so it is rejected the same
+    // way as an empty one.
+    if (choices.isNullOrEmpty() || choices.none { it is Selectable.Option }) {
+        throw CancellationException("choice list is empty.")
+    }
+    return showBottomSheet {
+        buildChoiceView(this@showChoices, choices, defaultTint, this)
+    }.let {
+        (it as Selectable.Option).onSelected()
+    }
+}
+
+
+private fun buildChoiceView(
+    activity: Activity,
+    choices: ArrayList<Selectable.Option>,
+    @ColorInt defaultTint: Int,
+    listener: BottomSheetClickListener,
+): View {
+    val binding = ScrollLayoutBinding.inflate(activity.layoutInflater).also {
+        for (choice in choices) {
+            when (choice) {
+                is Selectable.Option -> {
+                    IconTextBinding3.inflate(activity.layoutInflater, it.contentLayout, true).also { iconBinding ->
+                        iconBinding.label.text = choice.text
+                        // Only a non-zero start gets a drawable. A non-zero end is used as the
+                        // tint colour, and defaultTint is used otherwise.
+                        iconBinding.icon.visibleOrInvisible(choice.start != 0)?.let { icon ->
+                            val startRes = choice.start.nullIfZero()
+                            var drawable = startRes?.let { getDrawable(activity, it) }
+                            val tint = choice.end.nullIfZero() ?: defaultTint
+                            // TRANSPARENT means "no tint", so the drawable keeps its own colours.
+                            if (drawable != null && tint != Color.TRANSPARENT) {
+                                drawable = DrawableCompat.wrap(drawable).also {
+                                    DrawableCompat.setTint(it, tint)
+                                }
+                            }
+                            icon.setImageDrawable(drawable)
+                        }
+                        // The tapped choice becomes the sheet's result, which showChoices casts to
+                        // Option.
+                        listener.bindClick(iconBinding.root, choice)
+                    }
+                }
+            }
+        }
+    }
+    return binding.root
 }

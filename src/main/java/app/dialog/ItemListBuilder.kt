@@ -1,19 +1,18 @@
 package app.dialog
 
 import android.content.Context
-import app.listener.SwitchTabListener
 
-internal class ItemListBuilder(private val context: Context) {
+class ItemListBuilder(private val context: Context) {
     private val items = ArrayList<Selectable.Option>()
     /**
      * The string is resolved at once with the given context. start and end default to 0.
      */
-    fun addItemRes(resId: Int, start: Int = 0, end: Int = 0, onSelected: SwitchTabListener) {
-        val string = context.getString(resId)
-        addItem(string, start, end, onSelected)
+    fun addItemRes(titleRes: Int, iconRes: Int = 0, color: Int = 0, onSelected: () -> Any?) {
+        val string = context.getString(titleRes)
+        addItem(string, iconRes, color, onSelected)
     }
 
-    fun addItem(text: CharSequence, start: Int, end: Int, onSelected: SwitchTabListener) {
+    fun addItem(text: CharSequence, start: Int, end: Int, onSelected: () -> Any?) {
         items += Selectable.Option(text, start, end, onSelected)
     }
 

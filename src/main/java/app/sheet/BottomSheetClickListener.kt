@@ -11,8 +11,8 @@ class BottomSheetClickListener(
     val dialog: BottomSheetDialog,
 ) {
     /** On click, hands [value] to [cont] while it is still active and dismisses [dialog]. */
-    fun View.bindClick(value: Any?) {
-        setOnClickListener {
+    fun bindClick(view: View, value: Any?) {
+        view.setOnClickListener {
             // A repeated click, or a click after the sheet was cancelled, finds the continuation
             // finished and delivers nothing.
             if (cont.isActive) {

@@ -13,19 +13,18 @@ import androidx.core.view.WindowInsetsControllerCompat
  * Shows a bottom sheet whose content is built by [setupView] and suspends until a value
  * is delivered through the listener; dismissing the sheet cancels the call.
  */
-suspend fun showBottomSheet(
-    activity: Activity,
-    canExpand: Boolean = false,
-    peekHeight: Int? = null,
-    setupView: (BottomSheetClickListener) -> View,
+suspend fun Activity.showBottomSheet(
+    canCancel: Boolean = false,
+    expandPrior: Int? = null,
+    setupView: BottomSheetClickListener.() -> View,
 ): Any? = suspendCancellableCoroutine { cont ->
-    val dialog = BottomSheetDialog(activity, R.style.StoresConfigBottomSheetDialog)
+    val dialog = BottomSheetDialog(this, R.style.StoresConfigBottomSheetDialog)
     val listener = BottomSheetClickListener(cont, dialog)
-    val contentView = setupView(listener)
+    val contentView = listener.setupView()
     dialog.setContentView(contentView)
     dialog.behavior.apply {
-        isDraggable = canExpand
-        peekHeight?.let { setPeekHeight(it) }
+        isHideable = canCancel
+        expandPrior?.let { state = it }
     }
     contentView.setInsetsListener(false, true)
     dialog.window!!.apply {

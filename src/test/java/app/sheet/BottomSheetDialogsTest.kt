@@ -38,11 +38,11 @@ class BottomSheetDialogsTest {
         val buttons = mutableListOf<Button>()
         CoroutineScope(Dispatchers.Main).launch {
             try {
-                outcome += showBottomSheet(activity) { listener ->
+                outcome += activity.showBottomSheet {
                     LinearLayout(activity).apply {
                         listOf("daily", "weekly").forEach { choice ->
                             addView(Button(activity).also { b ->
-                                with(listener) { b.bindClick(choice) }
+                                bindClick(b, choice)
                                 buttons += b
                             })
                         }

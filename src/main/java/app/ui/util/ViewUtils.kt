@@ -205,3 +205,12 @@ inline fun View?.setVisibleOrInvisible(visible: Boolean): View? {
     makeInvisible()
     return null
 }
+
+/** Shows this view when [visible] and returns it; otherwise makes it INVISIBLE and returns null. */
+fun <T : View> T.visibleOrInvisible(visible: Boolean): T? {
+    visibility = if (visible) View.VISIBLE else View.INVISIBLE
+    return if (visible) this else null
+}
+
+fun getDrawable(context: android.content.Context, @androidx.annotation.DrawableRes resId: Int): android.graphics.drawable.Drawable? =
+    androidx.core.content.ContextCompat.getDrawable(context, resId)
