@@ -1,6 +1,6 @@
 package app.markup
 
-import app.markup.EpoxyModel
+import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.EpoxyModelGroup
 
 /**

@@ -30,5 +30,5 @@ fun formatAmountWithUnit(
 ): String = if (amount == null) {
     context.getString(R.string.dash) + context.getString(R.string.unit_percent)
 } else {
-    amount.formatDouble() + context.getString(R.string.unit_percent)
+    formatDouble(amount) + context.getString(R.string.unit_percent)
 }

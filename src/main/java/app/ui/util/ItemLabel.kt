@@ -2,7 +2,7 @@ package app.ui.util
 
 import android.content.Context
 import app.R
-import app.format.formatWithSignOrDefault
+import app.format.formatWithSign
 import app.realtime.SummaryResult
 
 /**
@@ -11,7 +11,7 @@ import app.realtime.SummaryResult
 fun SummaryResult?.textOf(context: Context): String {
     return when (this) {
         is SummaryResult.SummarySales -> {
-            context.getString(R.string.report_item_format_yen, sales.toLong().formatWithSignOrDefault())
+            context.getString(R.string.report_item_format_yen, formatWithSign(sales.toLong()))
         }
 
         else -> context.getString(R.string.item_current_label_formatter_default)

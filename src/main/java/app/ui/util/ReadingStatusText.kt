@@ -21,8 +21,8 @@ fun SalesGoalRate?.colorOf(context: Context): Int {
  */
 fun SalesGoalRate?.textOf(context: Context): String {
     return when (this) {
-        is SalesGoalRate.OverHundred -> salesGoalRate.formatDouble() + context.getString(R.string.menu_home_fragment_reading_rate_unit)
-        is SalesGoalRate.LessThanHundred -> salesGoalRate.formatDouble() + context.getString(R.string.menu_home_fragment_reading_rate_unit)
+        is SalesGoalRate.OverHundred -> formatDouble(salesGoalRate) + context.getString(R.string.menu_home_fragment_reading_rate_unit)
+        is SalesGoalRate.LessThanHundred -> formatDouble(salesGoalRate) + context.getString(R.string.menu_home_fragment_reading_rate_unit)
         else -> context.getString(R.string.report_item_format_empty) + context.getString(R.string.menu_home_fragment_reading_rate_unit)
     }
 }

@@ -109,8 +109,8 @@ fun Notification2.toDisplayText(context: Context): CharSequence {
  */
 fun Notification2.relativeTimeText(context: Context): String {
     val duration = Duration.between(timestamp, createdAt)
-    val daysBetween = timestamp.toLocalDate().daysBetween(createdAt.toLocalDate())
-    val monthSpan = timestamp.toYearMonth().monthsBetween(createdAt.toYearMonth())
+    val daysBetween = daysBetween(timestamp.toLocalDate(), createdAt.toLocalDate())
+    val monthSpan = monthsBetween(timestamp.toYearMonth(), createdAt.toYearMonth())
     return when {
         duration.seconds < 60L -> context.getString(R.string.just_now)
         duration.toMinutes() < 60L -> context.getString(R.string.minutes_ago, duration.toMinutes().toString())

@@ -14,13 +14,13 @@ import app.model.Topic
  * The counts are inserted as plain digits.
  */
 fun Topic.ReviewTopic.toSpannedCount(context: Context): Spanned =
-    fromHtmlText(context.getString(R.string.review_metric, reviewNewCount.toString()))
+    context.getString(R.string.review_metric, reviewNewCount.toString()).fromHtmlText()
 
 fun Topic.TelTopic.toSpannedTotal(context: Context): Spanned =
-    fromHtmlText(context.getString(R.string.tel_metric, telMissCount.toString()))
+    context.getString(R.string.tel_metric, telMissCount.toString()).fromHtmlText()
 
 fun Topic.VoucherVoidTopic.toSpannedRate(context: Context): Spanned =
-    fromHtmlText(context.getString(R.string.void_metric, businessDate.formatMonthDayWithWeekday(), voucherVoidCount.toString()))
+    context.getString(R.string.void_metric, businessDate.formatMonthDayWithWeekday(), voucherVoidCount.toString()).fromHtmlText()
 /**
  * Only NOW, MINUTE and HOUR use age. The two date variants format the creation date instead.
  */

@@ -22,8 +22,8 @@ fun Weather.createWeatherIcon(context: Context, dp: Int): ImageView? {
     }
     return ImageView(context).apply {
         layoutParams = LinearLayout.LayoutParams(
-            dpToPx(context, dp),
-            dpToPx(context, dp),
+            context.dpToPx(dp),
+            context.dpToPx(dp),
         ).apply {
             // These params, and so the vertical centring, apply only when the icon is added to a
             // LinearLayout.

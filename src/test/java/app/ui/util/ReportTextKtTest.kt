@@ -1,0 +1,39 @@
+package app.ui.util
+
+import app.batch.Notification2
+import java.time.LocalDateTime
+import jp.valnoria.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** UI-29: a notification row's age label counts from the notification time up to now. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class ReportTextKtTest {
+
+    private val context get() = RuntimeEnvironment.getApplication()
+
+    private fun postedAt(time: LocalDateTime) = Notification2.AnnounceNotification(
+        clientUserId = "u", isMarkedRead = false, isMarkedViewed = false,
+        notificationId = "n", timestamp = time, text = "t", url = "",
+    )
+
+    @Test
+    fun ageLabelPicksUnitByElapsedTime() {
+        val n = postedAt(LocalDateTime.now())
+        fun label(t: LocalDateTime) = n.copy(timestamp = t).relativeTimeText(context)
+        val now = n.createdAt
+        assertEquals(context.getString(R.string.just_now), label(now.plusMinutes(5)))
+        assertEquals(context.getString(R.string.minutes_ago), label(now.minusMinutes(10)))
+        assertEquals(context.getString(R.string.hours_ago), label(now.minusHours(5)))
+        assertEquals(context.getString(R.string.days_ago), label(now.minusDays(3)))
+        // 20 days back: not "days"; months if the month changed in between, whole weeks otherwise.
+        val twentyDaysBack = now.minusDays(20)
+        val expected = if (twentyDaysBack.month == now.month) R.string.weeks_ago else R.string.months_ago
+        assertEquals(context.getString(expected), label(twentyDaysBack))
+    }
+}
