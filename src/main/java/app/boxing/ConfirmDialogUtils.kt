@@ -3,7 +3,7 @@ package app.boxing
 import android.app.Activity
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
-import continuations.resumeSafely
+import app.coroutines.resumeSafely
 import kotlinx.coroutines.suspendCancellableCoroutine
 import logging.Logger
 

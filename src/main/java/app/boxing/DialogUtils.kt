@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import app.android.ext.showToast
 import app.collections.ColorResourceIds
 import app.domain.ServiceLocator
-import continuations.resumeSafely
+import app.coroutines.resumeSafely
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -48,7 +48,7 @@ fun Context.showMessageDialog(
         builder.show()
     } catch (_: Throwable) {
         // Any failure building or showing the dialog still shows the message, as a toast.
-        showToast(force = true, message)
+        showToast(isLong = true, message)
     }
 }
 
@@ -92,7 +92,7 @@ suspend fun Context.showMessageDialogAndAwait(
         dialog.show()
     } catch (e: Throwable) {
         // fallback: toast
-        showToast(force = true, message)
+        showToast(isLong = true, message)
         // Rethrown as cancellation, so after the toast the caller sees the same outcome as a
         // dismissed dialog.
         throw CancellationException("fallback to toast", e)
@@ -144,7 +144,7 @@ fun Uri.openUrlWithCustomTab(
         ServiceLocator.getLogcat().e(e)
         ServiceLocator.getApi().recordException(e)
         // Reached only when neither a custom tab nor a browser activity could be started.
-        context.showToast(force = true, "URLを開けるアプリがありません")
+        context.showToast(isLong = true, "URLを開けるアプリがありません")
     }
 }
 

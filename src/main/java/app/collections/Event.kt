@@ -18,4 +18,7 @@ data class Event<out T>(
 
   val contentIfNotHandled: T?
     get() = getContent()
+
+  /** Returns content without marking it handled. */
+  fun peek(): T = content
 }

@@ -29,13 +29,13 @@ import androidx.compose.ui.text.style.LineBreak
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.boxing.ellipsize
-import app.boxing.nonBlankOrNull
+import app.boxing.EllipsisUtil.ellipsize
+import app.boxing.nullIfBlank
 import app.collections.Result2
-import app.pool.Library
+import com.mikepenz.aboutlibraries.entity.Library
 import app.ui.common.AppColors
-import app.widget.AppTopBar
 import app.widget.ErrorView
+import valnoria.widget.AppTopBar
 import valnoria.widget.LoadingBox
 import valnoria.widget.TopBarImageButton
 import kotlinx.coroutines.flow.StateFlow
@@ -55,13 +55,13 @@ private fun renderLibraryCard(
     ) {
         val annotated = buildAnnotatedString {
             appendLinkedText(
-                item = LinkItem(text = library.name, url = library.url),
+                item = LinkItem(text = library.name, url = library.website),
                 linkListener = linkListener
             )
         }
         Text(
             text = annotated,
-            color = AppColors.onSurface(),
+            color = AppColors.onSurface,
             fontSize = 20.sp,
             modifier = Modifier.fillMaxWidth().wrapContentHeight(),
             style = TextStyle.Default.copy(
@@ -78,14 +78,14 @@ private fun renderLibraryCard(
             listOf(LinkItem(text = it.name, url = it.url))
         }
 
-        val developers = library.developers.map { LinkItem(text = it.name, url = it.url) }
+        val developers = library.developers.map { LinkItem(text = it.name, url = it.organisationUrl) }
 
         val scmItems = library.scm?.let {
-            listOf(LinkItem(text = it.name, url = it.name))
+            listOf(LinkItem(text = it.url, url = it.url))
         }
 
         val detailsText = buildAnnotatedString {
-            library.version?.let { version ->
+            library.artifactVersion?.let { version ->
                 appendLine("artifactVersion: $version")
             }
             appendSection(title = "license", items = licenses, linkListener = linkListener, multiline = true)
@@ -98,7 +98,7 @@ private fun renderLibraryCard(
         if (detailsText.length > 0) {
             Text(
                 text = detailsText,
-                color = AppColors.onSurface(),
+                color = AppColors.onSurface,
                 fontSize = 14.sp,
                 modifier = Modifier.padding(top = 16.dp).fillMaxWidth().wrapContentHeight(),
                 style = TextStyle.Default.copy(
@@ -109,7 +109,7 @@ private fun renderLibraryCard(
 
         // Blank descriptions become null so no bare "description:" row appears. Non-blank ones go
         // through ellipsize with a limit of 256.
-        val description = library.description.nonBlankOrNull()
+        val description = library.description.nullIfBlank()
             ?.let { value ->
                 ellipsize(value, 256)
             }
@@ -118,7 +118,7 @@ private fun renderLibraryCard(
                 text = buildAnnotatedString {
                     appendLine("description: $text")
                 },
-                color = AppColors.onSurface(),
+                color = AppColors.onSurface,
                 fontSize = 14.sp,
                 modifier = Modifier.padding(top = 16.dp).fillMaxWidth().wrapContentHeight(),
                 style = TextStyle.Default.copy(
@@ -128,7 +128,7 @@ private fun renderLibraryCard(
         }
     }
     // The divider is drawn after every card, including the last one.
-    HorizontalDivider(thickness = 1.dp, color = AppColors.divider())
+    HorizontalDivider(thickness = 1.dp, color = AppColors.divider)
 }
 
 /**
@@ -145,16 +145,16 @@ fun EvnoLixContent(
         modifier = Modifier.fillMaxSize(),
         topBar = {
             AppTopBar(
-                title = {},
+                center = {},
                 navigationIcon = {
                     TopBarImageButton(
-                        imageVector = ImageVector.vectorResource(id = IconsR.drawable.ic_close),
+                        painter = ImageVector.vectorResource(id = IconsR.drawable.ic_close),
                         onClick = onClose
                     )
                 },
             )
         },
-        containerColor = AppColors.surface()
+        containerColor = AppColors.surface
     ) { padding ->
         val libs by libsStateFlow.collectAsStateWithLifecycle()
         Box(
@@ -166,7 +166,7 @@ fun EvnoLixContent(
             // read data.
             when (val result = libs) {
                 // A null value, before the first emission, and Empty both show the loading state.
-                null, is Result2.Empty ->
+                null, is Result2.Empty, is Result2.Loading ->
                     LoadingBox(modifier = Modifier.matchParentSize())
 
                 is Result2.Failure ->
@@ -199,10 +199,10 @@ private fun AnnotatedString.Builder.appendLinkedText(
     item: LinkItem,
     linkListener: LinkInteractionListener?
 ) {
-    val safeUrl = item.url.nonBlankOrNull()
+    val safeUrl = item.url.nullIfBlank()
     // The label falls back to the URL, then to "?", so an entry is never rendered empty. For
     // example, blank text with a blank URL shows "?".
-    val label = item.text.nonBlankOrNull() ?: safeUrl ?: "?"
+    val label = item.text.nullIfBlank() ?: safeUrl ?: "?"
     // A link is attached only when the URL is non-blank; otherwise the label is plain text and
     // nothing can be tapped.
     if (safeUrl.isNullOrEmpty()) {
@@ -213,7 +213,7 @@ private fun AnnotatedString.Builder.appendLinkedText(
                 url = safeUrl,
                 styles = TextLinkStyles(
                     style = SpanStyle(
-                        color = AppColors.primary()
+                        color = AppColors.primary
                     )
                 ),
                 linkInteractionListener = linkListener

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.about.libs.Libs
 import app.collections.Event
 import app.collections.Result2
-import app.pool.Library
+import com.mikepenz.aboutlibraries.entity.Library
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers

@@ -1,6 +1,6 @@
 package error.dialog
 
-import Vf.w_2
+import retrofit2.Response as w_2
 import timber.log.Timber as a_2
 import android.app.Activity
 import android.app.AlertDialog
@@ -10,12 +10,12 @@ import android.util.Log
 import androidx.activity.ComponentActivity
 import androidx.fragment.app.Fragment
 import app.android.ext.showToast
-import app.boxing.blankChecks
+import app.boxing.nullIfBlank
 import app.boxing.dismissSafely
 import app.collections.AppCoroutineScope
 import app.collections.R
 import app.domain.ServiceLocator
-import app.moshi.adapter.moshi
+import app.moshi.adapter.MoshiProvider.moshi
 import java.lang.ref.WeakReference
 import java.util.concurrent.CancellationException
 import jp.valnoria.domain.model.EnvelopeWithoutResult
@@ -25,6 +25,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.resume
 
 /**
  * Only the most recently registered dialog is tracked, and weakly, so tracking it never keeps a
@@ -43,29 +44,29 @@ private fun resolveError(context: Context, e: Throwable): ErrorToShow {
     return errorFromHttpResponse(context, e)
         ?: errorFromException(context, e)
         ?: ErrorToShow(
-            message = context.getString(RealtimeTab.error_default_message),
-            title = context.getString(RealtimeTab.error_default_title),
+            message = context.getString(R.string.error_default_message),
+            title = context.getString(R.string.error_default_title),
             sendToFirebase = false
         )
 }
 
 /** HTTP レスポンスを含むエラーのメッセージを生成 */
 private fun errorFromHttpResponse(context: Context, e: Throwable): ErrorToShow? {
-    val w = getHttpResponse(e) ?: return null
-    val s = w.b()
+    val w = e.getHttpResponse() ?: return null
+    val s = w.code()
     // Among HTTP errors only 404 is recorded. Other statuses add the envelope return code when the
     // body parses.
     return ErrorToShow(
         message = when (s) {
             401 -> context.getString(R.string.unauthorized_error_message)
-            403 -> context.getString(RealtimeTab.error_forbidden_message)
-            404 -> context.getString(RealtimeTab.error_not_found_message)
+            403 -> context.getString(R.string.error_forbidden_message)
+            404 -> context.getString(R.string.error_not_found_message)
             else -> {
                 val envelope = w.getEnvelopeReturnCode()
                 if (!envelope.isNullOrEmpty()) {
-                    context.getString(RealtimeTab.error_http_status_with_code_message, s, envelope)
+                    context.getString(R.string.error_http_status_with_code_message, s, envelope)
                 } else {
-                    context.getString(RealtimeTab.error_http_status_message, s)
+                    context.getString(R.string.error_http_status_message, s)
                 }
             }
         },
@@ -79,7 +80,7 @@ private fun errorFromException(context: Context, e: Throwable): ErrorToShow? = w
     is CancellationException -> ErrorToShow("", sendToFirebase = false)
     is IllegalStateException -> {
         ServiceLocator.api.recordException(e)
-        ErrorToShow(context.getString(RealtimeTab.error_illegal_state_message))
+        ErrorToShow(context.getString(R.string.error_illegal_state_message))
     }
 
     else -> {
@@ -90,7 +91,7 @@ private fun errorFromException(context: Context, e: Throwable): ErrorToShow? = w
         if (name.contains("json", ignoreCase = true) ||
             e.message?.contains("json", ignoreCase = true) == true
         ) {
-            ErrorToShow(context.getString(RealtimeTab.error_json_message))
+            ErrorToShow(context.getString(R.string.error_json_message))
         } else {
             null // 未対応の例外 (レスポンスなし)
         }
@@ -101,8 +102,8 @@ private fun errorFromException(context: Context, e: Throwable): ErrorToShow? = w
  * Gives null when there is no body, the trimmed body does not start with "{", or parsing throws.
  * Every throwable is logged and swallowed.
  */
-fun w_2.getEnvelopeReturnCode(): String? = try {
-    d()?.b()?.let { bytes ->
+fun w_2<*>.getEnvelopeReturnCode(): String? = try {
+    errorBody()?.bytes()?.let { bytes ->
         bytes.decodeToString().trim()
             .takeIf { it.startsWith("{") }
             ?.let { str ->
@@ -139,10 +140,10 @@ suspend fun Context.showConnectionError(
 
     // An empty message, as from CancellationException, shows nothing and returns at once.
     if (errorToShow.message.isNotEmpty()) {
-        val s = getHttpResponse(e)
+        val s = e.getHttpResponse()
         // The retry dialog needs both a 401 and a ComponentActivity; the Activity cast on retry
         // relies on this.
-        val isRetry = s?.b() == 401 && this is ComponentActivity
+        val isRetry = s?.code() == 401 && this is ComponentActivity
         // Suspends until the dialog is dismissed or a button finishes. Cancelling the caller
         // dismisses the dialog.
         withContext(Dispatchers.Main.immediate) {
@@ -171,8 +172,8 @@ suspend fun Context.showConnectionError(
                             AppCoroutineScope.launch {
                                 try {
                                     retryAction?.invoke()
-                                    ServiceLocator.koin.scopeRegistry.rootScope
-                                        .get<UnauthorizedErrorHandler>(UnauthorizedErrorHandler::class, null, null)
+                                    ServiceLocator.koin
+                                        .get<UnauthorizedErrorHandler>()
                                         .handle(this@showConnectionError as Activity, dialog)
                                 } catch (e: Throwable) {
                                     ServiceLocator.logcat.e(e)
@@ -186,7 +187,7 @@ suspend fun Context.showConnectionError(
                         }
                     } else {
                         val builder = AlertDialog.Builder(this@showConnectionError).apply {
-                            when (val title = errorToShow.title.blankChecks()) {
+                            when (val title = errorToShow.title.nullIfBlank()) {
                                 null -> Unit
                                 else -> setTitle(title)
                             }
@@ -200,7 +201,7 @@ suspend fun Context.showConnectionError(
                     }
                 } catch (ex: Throwable) {
                     Log.e("APP", "can't show dialog.", ex)
-                    showToast(context = this@showConnectionError, shortTime = true, errorToShow.message)
+                    this@showConnectionError.showToast(isLong = false, errorToShow.message)
                     // If the dialog cannot be shown, a toast is shown and the caller resumes so it
                     // does not hang.
                     cont.resume(Unit)
@@ -220,7 +221,7 @@ suspend fun Fragment.showConnectionErrorForFragment(
 ) {
     e ?: return
     // Uses N() only when H() gives null. With neither, the error is only logged.
-    val context = H() ?: N()
+    val context = context ?: activity
     if (context != null) {
         context.showConnectionError(e, skipIfShowing, retryAction)
     } else {

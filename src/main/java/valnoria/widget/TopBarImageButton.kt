@@ -18,6 +18,8 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import res.Resources
 import app.ui.common.AppColors
 
@@ -27,7 +29,7 @@ import app.ui.common.AppColors
 @Composable
 fun TopBarImageButton(
   modifier: Modifier = Modifier.size(48.dp),
-  painter: ImageVector = I.a_2.a(H.a_2.a),
+  painter: ImageVector = Icons.AutoMirrored.Filled.ArrowBack,
   tint: Color = AppColors.iconTint,
   @StringRes contentDescription: Int = Resources.topBarDescription,
   onClick: () -> Unit,

@@ -1,6 +1,12 @@
 package app.about.libs
 
-import A6.c_2
+import com.mikepenz.aboutlibraries.entity.Library
+import com.mikepenz.aboutlibraries.entity.License
+import com.mikepenz.aboutlibraries.util.parseData
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.ImmutableSet
+import kotlinx.collections.immutable.toImmutableList
+import kotlinx.collections.immutable.toImmutableSet
 import java.util.Locale
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
@@ -13,8 +19,8 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class Libs(
-    @Contextual val libraries: Me.c_2,
-    @Contextual val licenses: Me.d_2,
+    @Contextual val libraries: ImmutableList<Library>,
+    @Contextual val licenses: ImmutableSet<License>,
 ) {
     /**
      * Builder for creating [Libs] object and perform deserialization
@@ -50,27 +56,27 @@ data class Libs(
                         "When using compose or other parent modules, please check their corresponding APIs."
             }
 
-            val data = B6.g_2.f(json!!)
+            val data = parseData(json!!)
 
-            val libraries = data.a()
-            val licenses = data.b()
+            val libraries = data.libraries
+            val licenses = data.licenses
 
             // Libraries are sorted by name ignoring case, so "apple" comes before "Zebra".
             // Licenses keep the order they had in the parsed data.
             return Libs(
-                libraries = Me.a_2.f(libraries.sortedWith(LibraryNameComparator())),
-                licenses = Me.a_2.g(licenses)
+                libraries = libraries.sortedWith(LibraryNameComparator()).toImmutableList(),
+                licenses = licenses.toImmutableSet()
             )
         }
 
         /**
          * Internal comparator to sort library names alphabetically.
          */
-        private class LibraryNameComparator : Comparator<c_2> {
-            public override fun compare(o1: c_2, o2: c_2): Int {
+        private class LibraryNameComparator : Comparator<Library> {
+            public override fun compare(o1: Library, o2: Library): Int {
                 // Locale.ROOT keeps lowercasing independent of the device language, so the order
                 // is the same on every device.
-                return compareValues(o1.f().lowercase(Locale.ROOT), o2.f().lowercase(Locale.ROOT))
+                return compareValues(o1.name.lowercase(Locale.ROOT), o2.name.lowercase(Locale.ROOT))
             }
         }
     }

@@ -116,7 +116,7 @@ class ActivityAnimation(
          * The screen behind stays still both when the new one opens and when it closes. Only the
          * top screen moves.
          */
-        private fun createForward(): ActivityAnimation {
+        fun createForward(): ActivityAnimation {
             val keepBackgroundAnim = TransitionAnim.stay
             return ActivityAnimation(
                 TransitionAnim.forwardOpenEnter,
@@ -126,7 +126,7 @@ class ActivityAnimation(
             )
         }
 
-        private fun createBackward(): ActivityAnimation {
+        fun createBackward(): ActivityAnimation {
             val keepBackgroundAnim = TransitionAnim.stay
             return ActivityAnimation(
                 TransitionAnim.backwardOpenEnter,

@@ -17,7 +17,7 @@ import app.boxing.viewModelFactory
 import app.collections.collectInActivity
 import app.text2.BaseActivity
 import app.ui.common.AppTheme
-import app.ui.common.enableEdgeToEdge
+import app.ui.common.setupEdgeToEdge
 import app.domain.ServiceLocator
 import error.dialog.showConnectionError
 import jp.valnoria.domain.interActivity.ActivityAnimation
@@ -73,7 +73,7 @@ class AltaRoActivity : BaseActivity() {
         // Restores state before setContent, so the first composition already sees the restored
         // toggle and loading values.
         viewModel.restoreState(intent, savedInstanceState)
-        enableEdgeToEdge()
+        setupEdgeToEdge()
         setContent {
             AppTheme {
                 val loading = viewModel.loading.collectAsState()
@@ -126,7 +126,7 @@ class AltaRoActivity : BaseActivity() {
     }
 
     companion object {
-        private val animation = ActivityAnimation.createDefault()
+        private val animation = ActivityAnimation.forward
 
         fun Activity.start() {
             val intent = Intent(this, AltaRoActivity::class.java).apply {

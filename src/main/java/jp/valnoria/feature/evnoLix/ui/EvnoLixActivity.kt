@@ -14,14 +14,14 @@ import app.evnoLix.EvnoLixContent
 import app.evnoLix.EvnoLixViewModel
 import app.text2.BaseActivity
 import app.ui.common.AppTheme
-import app.ui.common.enableEdgeToEdge
+import app.ui.common.setupEdgeToEdge
 import app.domain.ServiceLocator
 import error.dialog.showConnectionError
 import jp.valnoria.domain.interActivity.ActivityAnimation
 
 class EvnoLixActivity : BaseActivity() {
     companion object {
-        private val transitionAnimation = ActivityAnimation.defaultAnimation
+        private val transitionAnimation = ActivityAnimation.forward
         /**
          * Extra key under which start stores the license JSON resource id.
          */
@@ -63,7 +63,7 @@ class EvnoLixActivity : BaseActivity() {
         transitionAnimation.applyActivityTransition(this)
         // Reads the resource id that start put in the intent.
         viewModel.loadFromIntent(intent)
-        enableEdgeToEdge()
+        setupEdgeToEdge()
         setContent {
             AppTheme {
                 EvnoLixContent(
