@@ -3,13 +3,13 @@ package anim
 import jp.valnoria.R
 
 /**
- * The window animations of the screen transitions: a pushed screen slides in from the right, a
- * modal one rises from the bottom, and the screen behind stays where it is.
+ * Animation resources of the activity transitions: a forward screen slides in from the right and
+ * out to the right, a backward one from the left; the screen behind stays.
  */
 object TransitionAnim {
-    val stay: Int = R.anim.stay
-    val forwardOpenEnter: Int = R.anim.slide_in_right
-    val forwardCloseExit: Int = R.anim.slide_out_right
-    val backwardOpenEnter: Int = R.anim.slide_in_bottom
-    val backwardCloseExit: Int = R.anim.slide_out_bottom
+    val stay: Int get() = R.anim.anim_stay
+    val forwardOpenEnter: Int get() = R.anim.slide_in_right
+    val forwardCloseExit: Int get() = R.anim.slide_out_right
+    val backwardOpenEnter: Int get() = R.anim.slide_in_left
+    val backwardCloseExit: Int get() = R.anim.slide_out_left
 }

@@ -3,9 +3,9 @@ package app.boxing
 import androidx.lifecycle.viewmodel.CreationExtras as a_2
 import android.content.Context
 import android.content.res.Resources
-import androidx.lifecycle.AndroidViewModel as b_2
 import androidx.lifecycle.ViewModel as U_2
 import androidx.lifecycle.ViewModelProvider as W_2
+import androidx.lifecycle.AndroidViewModel as b_2
 
 val b_2.context: Context
     get() = getApplication()

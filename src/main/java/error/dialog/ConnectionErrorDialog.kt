@@ -10,10 +10,10 @@ import android.util.Log
 import androidx.activity.ComponentActivity
 import androidx.fragment.app.Fragment
 import app.android.ext.showToast
-import app.boxing.nullIfBlank
+import app.boxing.nullIfBlank as blankChecks
 import app.boxing.dismissSafely
 import app.collections.AppCoroutineScope
-import app.collections.R
+import jp.valnoria.R
 import app.domain.ServiceLocator
 import app.moshi.adapter.MoshiProvider.moshi
 import java.lang.ref.WeakReference
@@ -187,7 +187,7 @@ suspend fun Context.showConnectionError(
                         }
                     } else {
                         val builder = AlertDialog.Builder(this@showConnectionError).apply {
-                            when (val title = errorToShow.title.nullIfBlank()) {
+                            when (val title = errorToShow.title.blankChecks()) {
                                 null -> Unit
                                 else -> setTitle(title)
                             }
@@ -201,7 +201,7 @@ suspend fun Context.showConnectionError(
                     }
                 } catch (ex: Throwable) {
                     Log.e("APP", "can't show dialog.", ex)
-                    this@showConnectionError.showToast(isLong = false, errorToShow.message)
+                    this@showConnectionError.showToast(isLong = false, message = errorToShow.message)
                     // If the dialog cannot be shown, a toast is shown and the caller resumes so it
                     // does not hang.
                     cont.resume(Unit)
