@@ -31,7 +31,7 @@ class TalraDorReportRepository(
 
     override suspend fun getMenuList(
         akrCode: String,
-        categoryCode: String
+        categoryCode: String?
     ) = valnoRiaApi.getTalraDorReportMenu(akrCode, categoryCode).result.toModel()
 
     /**

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-internal class CategoryListStore(private val viewModel: TalraDorReportViewModel) {
+class CategoryListStore(private val viewModel: TalraDorReportViewModel) {
 
     private val mutableState =
         MutableStateFlow<Result2<TalraDorReportCategoryList>?>(null)
@@ -37,7 +37,7 @@ internal class CategoryListStore(private val viewModel: TalraDorReportViewModel)
                 }
                 mutableState.value = Result2.empty()
                 val value = withContext(Dispatchers.IO) {
-                    viewModel.repository.fetchCategoryList(akrCode)
+                    viewModel.talraDorReportRepository.getCategoryList(akrCode)
                         .run {
                             // Entries with a null categoryId are dropped, and the rest are ordered
                             // by categoryDispNo.

@@ -3,7 +3,7 @@ package app.talrador
 import androidx.lifecycle.viewModelScope
 import app.collections.Result2
 import app.domain.ServiceLocator
-import talrador.report.TalraDorReportStatus
+import talrador.report.TalraDorReportStatusList.TalraDorReportStatus
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -19,7 +19,7 @@ class FocusReportStore(private val viewModel: TalraDorReportViewModel) {
             try {
                 viewModel.groupFlow.value = Result2.empty()
                 viewModel.focusStatusFlow.value = null
-                val status = viewModel.repository.refreshCurrentPage()
+                val status = viewModel.talraDorReportRepository.getConfigList()
                     .statusList
                     .also {
                         // A focus status is published only when exactly one status comes back.

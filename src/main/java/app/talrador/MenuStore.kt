@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-internal class MenuStore(private val viewModel: TalraDorReportViewModel) {
+class MenuStore(private val viewModel: TalraDorReportViewModel) {
 
     private val mutableState =
         MutableStateFlow<Result2<TalraDorReportMenuList>?>(null)
@@ -31,7 +31,7 @@ internal class MenuStore(private val viewModel: TalraDorReportViewModel) {
                 mutableState.value = Result2.empty()
                 val value =
                     withContext(Dispatchers.IO) {
-                        viewModel.repository.fetchMenuList(akrCode, categoryId)
+                        viewModel.talraDorReportRepository.getMenuList(akrCode, categoryId)
                             .run {
                                 copy(menuList = menuList.sortedBy { it.menuDispNo })
                             }

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.boxing.BlankChecks
 import app.collections.Result2 as Result
 import app.domain.ServiceLocator
-import app.resources.StringResources
+import jp.valnoria.R.string as StringResources
 import talrador.report.TalraDorReportConfig
 import talrador.report.TalraDorReportMenu
 import talrador.report.TalraDorReportMenuList
@@ -51,7 +51,7 @@ class TalraDorReportController(private val viewModel: TalraDorReportViewModel) {
             try {
                 vm.reportFlow.value = Result.empty()
                 val f2 = withContext(Dispatchers.IO) {
-                    vm.talraDorReportRepository.fetchConfig(akrCode)
+                    vm.talraDorReportRepository.getConfig(akrCode)
                 }
                 // Edit fields are seeded only when configFlow is null, so a refetch for the same
                 // code keeps the user's edits.
@@ -106,7 +106,7 @@ class TalraDorReportController(private val viewModel: TalraDorReportViewModel) {
                 try {
                     vm3.saveStateFlow.value = Result.empty()
                     withContext(Dispatchers.IO) {
-                        vm3.talraDorReportRepository.saveConfig(cfg2)
+                        vm3.talraDorReportRepository.postConfig(cfg2)
                     }
                     // reportFlow takes the saved config so later change checks compare against
                     // what was stored.
@@ -139,7 +139,7 @@ class TalraDorReportController(private val viewModel: TalraDorReportViewModel) {
 
     companion object BudgetPercent {
         private val SORT_COMPARATOR = run {
-            val cmp = nullsFirst(naturalOrder<String>())
+            val cmp = nullsFirst(naturalOrder<Long>())
             // Menus with a null categoryDispNo sort first.
             val cmp2 = Comparator<TalraDorReportMenu> { o, other -> cmp.compare(o.categoryDispNo, other.categoryDispNo) }
             

@@ -5,21 +5,22 @@ import app.chat.BatchDateDelegate
 import app.collections.Result2 as Result
 import app.collections.combineSix
 import app.collections.combineTwo
-import app.repository.TalraDorReportRepository
+import app.repository.TalraDorReportRepository2
 import dailyreport.note.SnackBarDelegate
 import talrador.report.TalraDorReportConfig
 import talrador.report.TalraDorReportMenuList
+import talrador.report.TalraDorReportStatusList.TalraDorReportStatus
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class TalraDorReportViewModel(
-    val talraDorReportRepository: TalraDorReportRepository,
+    val talraDorReportRepository: TalraDorReportRepository2,
     private val snackBarDelegate: SnackBarDelegate,
     private val batchDateDelegate: BatchDateDelegate
 ) : ViewModel(), BatchDateDelegate by batchDateDelegate, SnackBarDelegate by snackBarDelegate {
 
     val menuDelegate = FocusReportStore(this)
-    val groupFlow = MutableStateFlow<String?>(null)
-    val focusStatusFlow = MutableStateFlow<FocusStatus?>(null)
+    val groupFlow = MutableStateFlow<Result<List<TalraDorReportStatus>>?>(null)
+    val focusStatusFlow = MutableStateFlow<TalraDorReportStatus?>(null)
     val menuController = TalraDorReportController(this)
     val batchEnabledFlow = MutableStateFlow(false)
     val groupNameFlow = MutableStateFlow("")
@@ -67,9 +68,9 @@ class TalraDorReportViewModel(
         // on, it needs some edit that checkAgainst rejects.
         return if (!enabled) report.isValid else !report.checkAgainst(
             "canSave",
-            enabled = true,
-            groupName = groupName,
-            budget = TalraDorReportController.BudgetPercent.parsePercent(budgetText),
+            isValid = true,
+            menuGroupName = groupName,
+            orderRateBudget = TalraDorReportController.BudgetPercent.parsePercent(budgetText),
             menuList = menuList?.menuList
         )
     }

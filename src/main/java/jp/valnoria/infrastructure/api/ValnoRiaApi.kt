@@ -511,7 +511,7 @@ interface ValnoRiaApi {
     @GET("/core/v1/focus_menu/menu_list")
     suspend fun getTalraDorReportMenu(
         @Query("akrCode") akrCode: String,
-        @Query("categoryId") categoryId: String,
+        @Query("categoryId") categoryId: String?,
     ): Envelope<TalraDorReportMenuListWrapper>
 
     //注力メニュー対象カテゴリ取得
