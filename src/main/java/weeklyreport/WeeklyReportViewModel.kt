@@ -8,14 +8,14 @@ import app.android.ext.Clock
 import app.boxing.awaitMaybe
 import app.boxing.parseDashedDate
 import app.collections.Result2 as Result
-import app.rx.schedulers.SchedulerProvider
+import app.collections.ProviderPair as SchedulerProvider
 import app.collections.createNullStateFlow
 import app.collections.setEventValue
 import app.domain.ServiceLocator
 import jp.valnoria.domain.model.Store
 import app.batch.WeeklyReport
 import app.repository.ReportRepository
-import repository.StoreRepository
+import app.repository.StoreRepository
 import java.time.LocalDate
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
@@ -76,7 +76,7 @@ class WeeklyReportViewModel(
           // A date restored from arguments or saved state wins over the default; otherwise the
           // first report is selected, and an empty list makes first() throw into the error path
           // below.
-          val selected = WeeklyReport.fromDate(initialDate) ?: reports_result.first()
+          val selected = WeeklyReport.create(initialDate) ?: reports_result.first()
           mutableState.value = Result.success(
             Data(
               reports = reports_result,

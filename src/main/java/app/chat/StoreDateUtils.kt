@@ -11,6 +11,6 @@ import java.time.LocalDate
 fun BatchDate.Oes.nextAvailableDate(
     assignedStores: List<Store>,
     finalOes: LocalDate?,
-) = if (isNotCompleted && finalOes == null) null
+) = if (!isCompleted && finalOes == null) null
     else if (assignedStores.all { !it.isHandyActive }) null
     else listOf(latestDate, finalOes).firstOrNull()?.plusDays(1)

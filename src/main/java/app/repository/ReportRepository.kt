@@ -1,6 +1,8 @@
 package app.repository
 
+import app.batch.WeeklyReport
 import app.collections.ProviderPair
+import io.reactivex.rxjava3.functions.Function
 import jp.valnoria.domain.model.Envelope
 import jp.valnoria.infrastructure.api.ValnoRiaApi
 import jp.valnoria.infrastructure.api.response.ReportsWrapper
@@ -14,12 +16,12 @@ class ReportRepository(
     /**
      * Not cached, so each call requests the reports again.
      */
-    override fun getWeeklyReports(akrCode: String) = valnoRiaApi.getReports(akrCode).i(WeeklyReportsUnwrapper)
+    override fun getWeeklyReports(akrCode: String) = valnoRiaApi.getReports(akrCode).map(WeeklyReportsUnwrapper)
 
     /**
      * Keeps only the weekly reports from the envelope's result, converted to models.
      */
-    object WeeklyReportsUnwrapper : Ha.d_2<Envelope<ReportsWrapper>, List<WeeklyReport>> {
+    object WeeklyReportsUnwrapper : Function<Envelope<ReportsWrapper>, List<WeeklyReport>> {
         override fun apply(envelope: Envelope<ReportsWrapper>) = envelope.result.weeklyReports.toWeeklyReportModels()
     }
 }

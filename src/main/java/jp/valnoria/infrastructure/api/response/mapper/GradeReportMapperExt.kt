@@ -1,12 +1,12 @@
 package jp.valnoria.infrastructure.api.response.mapper
 
-import app.batch.WeeklyReport2
+import app.batch.WeeklyReport as WeeklyReport2
 import jp.valnoria.infrastructure.api.response.WeeklyReport
 
 fun List<WeeklyReport>.toWeeklyReportModels(): List<WeeklyReport2> {
     return map {
         WeeklyReport2(
-            reportCategory = WeeklyReport2.ReportCategory.from(it.category),
+            category = WeeklyReport2.ReportCategory.findByValue(it.category),
             scheduledDate = it.scheduledDate,
             thisWeekEndDate = it.thisWeekEndDate,
             thisWeekStartDate = it.thisWeekStartDate,
