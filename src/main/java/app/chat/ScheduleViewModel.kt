@@ -1,9 +1,9 @@
 package app.chat
 
 import app.log.Logger
-import app.scheduler.SchedulerProvider
-import app.store.StoreRepository
-import app.util.await
+import app.collections.ProviderPair as SchedulerProvider
+import app.repository.StoreRepository
+import app.boxing.awaitMaybe
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -37,14 +37,14 @@ class ScheduleViewModel(
                     // the error reaches the catch below.
                     coroutineScope {
                         val storesDeferred = async { batchDateDelegate.fetchBatchDate() }
-                        val batchDateDeferred = async { storeRepository.observeStores().await(schedulerProvider) }
+                        val batchDateDeferred = async { storeRepository.getCachedAssignedStores().awaitMaybe(schedulerProvider) }
                         val storesBatchDate = storesDeferred.await()
                         val stores = batchDateDeferred.await()
-                        // Both views need the deadline to be met; assignableStoreView is also null
+                        // Both dates need the deadline to be met; oesDelayDate is also null
                         // when oes is null.
                         uiState.value = BatchDelays(
-                            orderAggregationView = storesBatchDate.latestDate.takeIf { storesBatchDate.isDeadlineMet },
-                            assignableStoreView = storesBatchDate.oes?.nextAvailableDate(
+                            batchDelayDate = storesBatchDate.latestDate.takeIf { storesBatchDate.isDeadlineMet },
+                            oesDelayDate = storesBatchDate.oes?.nextAvailableDate(
                                 assignedStores = stores,
                                 finalOes = storesBatchDate.latestDate.takeIf { storesBatchDate.isDeadlineMet }
                             )

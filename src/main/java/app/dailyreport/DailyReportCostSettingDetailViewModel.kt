@@ -4,14 +4,14 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.boxing.FileUtils
+import app.boxing.stringListFile
 import app.boxing.awaitMaybe
 import app.collections.Event
 import app.collections.ProviderPair
-import app.dailyreport.form.DailyReportCostItemFormMapper
+import app.dailyreport.form.toForm
 import app.logging.Logger
 import app.moshi.adapter.MoshiProvider
-import app.store.StoreRepository
+import app.repository.StoreRepository
 import java.lang.ref.WeakReference
 import jp.valnoria.domain.interActivity.ActivityAnimation
 import jp.valnoria.domain.model.Envelope
@@ -64,8 +64,8 @@ class DailyReportCostSettingDetailViewModel(
     private val _loadErrorFlow = MutableStateFlow<Event<Throwable>?>(null)
     val loadErrorFlow: StateFlow<Event<Throwable>?> = _loadErrorFlow.asStateFlow()
 
-    private val _postResultFlow = MutableStateFlow<List<String>?>(null)
-    val postResultFlow: StateFlow<List<String>?> = _postResultFlow.asStateFlow()
+    private val _postResultFlow = MutableStateFlow<List<DailyReportCostItem>?>(null)
+    val postResultFlow: StateFlow<List<DailyReportCostItem>?> = _postResultFlow.asStateFlow()
 
     private val _costItemFormFlow = MutableStateFlow<DailyReportCostItemForm?>(null)
     val costItemFormFlow: StateFlow<DailyReportCostItemForm?> = _costItemFormFlow.asStateFlow()
@@ -79,17 +79,17 @@ class DailyReportCostSettingDetailViewModel(
         val job = viewModelScope.launch {
             try {
                 val allStores = withContext(Dispatchers.IO) {
-                    storeRepository.loadStores().awaitMaybe(schedulerProvider)
+                    storeRepository.getAllStores().awaitMaybe(schedulerProvider)
                 }
 
                 this@DailyReportCostSettingDetailViewModel.allStores = allStores
                 // The form stays null until stores are loaded, so edits made before then are
                 // dropped.
-                _costItemFormFlow.value = DailyReportCostItemFormMapper.toForm(
+                _costItemFormFlow.value = toForm(
                     costItem = costItem,
-                    allStoreCodes = allStores.map { it.akrCode },
-                    assignedStores = assignedStores,
-                    isAdminUser = isAdminUser(),
+                    allStoreAkrCodes = allStores.map { it.akrCode },
+                    stores = assignedStores,
+                    isReadOnly = isAdminUser(),
                 )
             } catch (e: Throwable) {
                 Logger.error(e)
@@ -118,12 +118,12 @@ class DailyReportCostSettingDetailViewModel(
                         ?: throw IllegalStateException("currentCostItem is null")
 
                     val request = DailyReportCostItemPostRequest(
-                        items = listOf(currentCostItem),
+                        costItems = listOf(currentCostItem),
                     )
                     valnoRiaApi.postDailyReportCostItem(request)
                 }
 
-                _postResultFlow.value = res.result.items.filterNotNull()
+                _postResultFlow.value = res.result.costItems.filterNotNull()
             } catch (e: Throwable) {
                 Logger.error(e)
                 _loadErrorFlow.value = Event(e)
@@ -135,7 +135,7 @@ class DailyReportCostSettingDetailViewModel(
         lastJob = WeakReference(job)
     }
 
-    fun isAdminUser(): Boolean = UserInfoPrefs.plfGrant2.get()
+    fun isAdminUser(): Boolean = UserInfoPrefs.plfGrant.isCoo
 
     /**
      * Rebuilds the initial form and compares it with the current one. Before stores are known this
@@ -143,11 +143,11 @@ class DailyReportCostSettingDetailViewModel(
      */
     val isFormChanged: Boolean
         get() = allStores?.let { allStores ->
-            val form = DailyReportCostItemFormMapper.toForm(
+            val form = toForm(
                 costItem = costItem,
-                allStoreCodes = allStores.map { it.akrCode },
-                assignedStores = assignedStores,
-                isAdminUser = isAdminUser(),
+                allStoreAkrCodes = allStores.map { it.akrCode },
+                stores = assignedStores,
+                isReadOnly = isAdminUser(),
             )
             form != _costItemFormFlow.value
         } ?: false
@@ -184,7 +184,7 @@ class DailyReportCostSettingDetailViewModel(
         // are skipped.
         assignedStores =
             intent?.getStringExtra("assignedStores")?.let { filename ->
-                FileUtils.readStringList(filename)?.mapNotNull { json ->
+                filename.stringListFile.mapNotNull { json ->
                     MoshiProvider.moshi.adapter(Store::class.java).fromJson(json)
                 }
             }

@@ -4,7 +4,8 @@ import android.content.Context
 import android.os.Bundle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.boxing.FileUtils
+import app.boxing.stringFile
+import app.boxing.writeStringToTempFile
 import app.boxing.awaitMaybe
 import app.category.CostCategoryType
 import app.collections.Event
@@ -69,7 +70,7 @@ class DailyReportCostSettingListViewModel(
     fun restoreState(bundle: Bundle?) {
         if (bundle != null) {
             val filename = bundle.getString(SAVED_STATE_KEY)
-            val stateJson = filename?.let { FileUtils.readStringFile(it) }
+            val stateJson = filename?.let { it.stringFile }
 
             if (stateJson != null) {
                 val state = MoshiProvider.moshi
@@ -106,7 +107,7 @@ class DailyReportCostSettingListViewModel(
             )
         }
         // The state goes to a temp file, and the Bundle carries only its file name.
-        val filename = FileUtils.writeStringToTempFile(jsonString, context)
+        val filename = jsonString.writeStringToTempFile(context)
         outState.putString(SAVED_STATE_KEY, filename)
     }
 
@@ -128,10 +129,10 @@ class DailyReportCostSettingListViewModel(
                 // rethrows here, so the error reaches the catch below.
                 coroutineScope {
                     val stores = async(ioDispatcher) {
-                        storeRepository.getStores().awaitMaybe(schedulerProvider)
+                        storeRepository.getCachedAssignedStores().awaitMaybe(schedulerProvider)
                     }
                     val cardState = async(ioDispatcher) {
-                        valnoRiaApi.getGroupConfigCardStatus().result.cardStatus.isAllowed
+                        valnoRiaApi.getGroupConfigCardStatus().result.cardStatus.isAnyAllowedCard
                     }
                     val items = async(ioDispatcher) {
                         valnoRiaApi.getDailyReportCostItem().result.costItems

@@ -30,7 +30,7 @@ private fun fromExistingItem(
     }
 
     return DailyReportCostItemForm(
-        storeAkrCodes = akrCodes,
+        akrCodes = akrCodes,
         costCategoryType = costItem.costCategoryType,
         costItemId = costItem.costItemId,
         costItemName = costItem.costItemName
@@ -39,7 +39,7 @@ private fun fromExistingItem(
 
 private fun fromStores(stores: List<Store>?, isReadOnly: Boolean): DailyReportCostItemForm {
     return DailyReportCostItemForm(
-        storeAkrCodes = if (isReadOnly) {
+        akrCodes = if (isReadOnly) {
             (stores ?: emptyList()).map { it.akrCode }
         } else {
             // A new editable form starts with no stores selected. In read-only mode, null stores
