@@ -4,8 +4,9 @@ import app.batch.WeeklyReport
 import io.reactivex.rxjava3.core.Single
 
 /**
- * Periodic (weekly) result reports of a store.
+ * Periodic reports of one store; app.repository.ReportRepository implements it over the API.
  */
 interface ReportRepository {
+    /** The store's weekly reports, newest first as the server sends them. */
     fun getWeeklyReports(akrCode: String): Single<List<WeeklyReport>>
 }
