@@ -14,9 +14,9 @@ import jp.valnoria.ui.realtime.detail.ShiftStaffLinearLayout;
  * All three bound variables are boxed types, so each one may be null.
  */
 public abstract class ShiftListBinding extends ViewDataBinding {
-	protected Long shiftId;
-	protected Integer selectedStaff;
-	protected RealtimeShifts.ShiftGroup shiftItem;
+	protected Long mTimestamp;
+	protected Integer mCount;
+	protected RealtimeShifts.ShiftGroup mStatus;
 	public final ShiftLinearLayout shiftLayout;
 	public final ShiftStaffLinearLayout staffLayout;
 
@@ -32,15 +32,15 @@ public abstract class ShiftListBinding extends ViewDataBinding {
 		this.staffLayout = staffLayout;
 	}
 
-	public abstract void setShiftId(
+	public abstract void setTimestamp(
 			Long l
 	);
 
-	public abstract void setSelectedStaff(
+	public abstract void setCount(
 			Integer num
 	);
 
-	public abstract void setShiftItem(
+	public abstract void setStatus(
 			RealtimeShifts.ShiftGroup shiftGroup
 	);
 
@@ -51,7 +51,7 @@ public abstract class ShiftListBinding extends ViewDataBinding {
 	public static ShiftListBinding inflate(
 			LayoutInflater inflater
 	) {
-		f_2.e();
+		DataBindingUtil.getDefaultComponent();
 		return inflate(inflater, (Object) null);
 	}
 

@@ -30,7 +30,7 @@ public abstract class ShiftSummaryBinding extends ViewDataBinding {
 
 
     public static ShiftSummaryBinding inflate(LayoutInflater inflater) {
-        DataBindingUtil.e();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 

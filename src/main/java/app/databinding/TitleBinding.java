@@ -6,15 +6,15 @@ import android.view.LayoutInflater;
  * Abstract binding for a title layout with a ConstraintLayout root.
  */
 public abstract class TitleBinding extends androidx.databinding.ViewDataBinding {
-    public final androidx.constraintlayout.widget.ConstraintLayout root;
+    public final androidx.constraintlayout.widget.ConstraintLayout container;
     public final android.widget.TextView title;
 
     protected TitleBinding(Object bindingComponent, android.view.View rootView, int localFieldCount
-        , androidx.constraintlayout.widget.ConstraintLayout root
+        , androidx.constraintlayout.widget.ConstraintLayout container
         , android.widget.TextView title
         ) {
         super(bindingComponent, rootView, localFieldCount);
-        this.root = root;
+        this.container = container;
         this.title = title;
     }
 

@@ -6,7 +6,7 @@ package app.state
  */
 sealed class LaborUiState {
     class LaborUiStateLoading : LaborUiState()
-    class Success<T>(val value: T) : LaborUiState()
+    class Success(val value: Any?) : LaborUiState()
     class Failure(val error: Throwable? = null) : LaborUiState()
     class LaborUiStateHidden : LaborUiState()
     class LaborUiStateEmpty : LaborUiState()
@@ -15,6 +15,6 @@ sealed class LaborUiState {
         /** A section starts loading, as nothing has been read yet. */
         fun initial(): LaborUiState = LaborUiStateLoading()
 
-        fun <T> success(value: T): LaborUiState = Success(value)
+        fun success(value: Any?): LaborUiState = Success(value)
     }
 }

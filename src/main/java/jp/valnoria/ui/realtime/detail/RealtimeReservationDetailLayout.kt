@@ -21,7 +21,7 @@ class RealtimeReservationDetailLayout @JvmOverloads constructor(
     fun setReserveContent(reserveContent: RealtimeReserveDetail.ReserveContent) {
         removeAllViews()
         RestaurantBoardCoursesBinding.inflate(LayoutInflater.from(context)).apply {
-            this.boardCallbacks = reserveContent
+            setBoardCallbacks(reserveContent)
             addView(this.root)
         }
     }

@@ -19,10 +19,10 @@ class RestaurantBoardCoursesLinearLayout @JvmOverloads constructor(
         val coursesToDisplay = if (reserveCourses.isEmpty()) listOf(context.getString(R.string.no_reserve_courses)) else reserveCourses
         coursesToDisplay.forEachIndexed { index, course ->
             val itemBinding = BaseSalaryBinding.inflate(inflater)
-            itemBinding.setCourse(course)
+            itemBinding.setLabel(course)
             // Only the final row is marked last. With the placeholder, that single row counts as
             // last.
-            itemBinding.setIsLast(index == coursesToDisplay.size - 1)
+            itemBinding.setEnabled(index == coursesToDisplay.size - 1)
             this.addView(itemBinding.root)
         }
     }

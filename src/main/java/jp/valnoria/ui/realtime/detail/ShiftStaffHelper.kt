@@ -20,10 +20,10 @@ fun populateStaff(
             // A null startHour is treated as 0. The offset and width come in dp and are converted
             // to px before use.
             val marginStart = view.calculateSlot(sh.shiftStartTime, (startHour ?: 0L).toInt())
-            inner2.paddingView.setPadding(dpToPx(view.context, marginStart), 0, 0, 0)
+            inner2.paddingView.setPadding(view.context.dpToPx(marginStart), 0, 0, 0)
             (inner2.barView.layoutParams).apply {
-                width = dpToPx(
-                    view.context, view.calculateDuration(sh.shiftStartTime, sh.shiftEndTime)
+                width = view.context.dpToPx(
+                    view.calculateDuration(sh.shiftStartTime, sh.shiftEndTime)
                 )
             }.also { inner2.barView.layoutParams = it }
             // The name goes only on the first bar, so it appears once per staff row.

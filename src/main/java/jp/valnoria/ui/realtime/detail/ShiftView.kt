@@ -53,8 +53,8 @@ class ShiftView @JvmOverloads constructor(
                 isHorizontalScrollBarEnabled = false
             }.also {
                 ShiftSummaryBinding.inflate(layoutInflater)?.apply {
-                    shiftStartHour = shifts.shiftStartHour
-                    hour = shifts.responseDateTime.hour
+                    setTimestamp(shifts.shiftStartHour)
+                    setCount(shifts.responseDateTime.hour)
                 }?.also { s -> it.addView(s.root) }
 
             }
@@ -70,9 +70,9 @@ class ShiftView @JvmOverloads constructor(
                     isHorizontalScrollBarEnabled = false
                 }.also {
                     ShiftListBinding.inflate(layoutInflater)?.apply {
-                        shiftStartHour = shifts.shiftStartHour
-                        hour = shifts.responseDateTime.hour
-                        this.shiftGroup = shiftGroup
+                        setTimestamp(shifts.shiftStartHour)
+                        setCount(shifts.responseDateTime.hour)
+                        setStatus(shiftGroup)
                     }?.also { s -> it.addView(s.root) }
                 }?.run {
                     shiftGroupList.add(
