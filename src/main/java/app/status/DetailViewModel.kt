@@ -2,10 +2,11 @@ package app.status
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.r_2
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
+import app.collections.Event
 import app.collections.Result2
 import app.collections.asLiveData
 import app.collections.createMutableLiveData
@@ -21,9 +22,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.concurrent.CancellationException
 
-class DetailViewModel(private val userInfoRepository: UserInfoRepository2) : ViewModel(), r_2 {
-    private val storeFlowMutable: MutableLiveData<Boolean> = createMutableLiveData()
-    val storeFlow: LiveData<Boolean> = storeFlowMutable.asLiveData()
+class DetailViewModel(private val userInfoRepository: UserInfoRepository2) : ViewModel(), LifecycleObserver {
+    private val storeFlowMutable: MutableLiveData<Event<Boolean>?> = createMutableLiveData()
+    val storeFlow: LiveData<Event<Boolean>?> = storeFlowMutable.asLiveData()
 
     private val storeStatusMutable = MutableLiveData<RealTimeStoreStatus2?>()
     val storeStatusData: LiveData<RealTimeStoreStatus2?>
@@ -35,7 +36,7 @@ class DetailViewModel(private val userInfoRepository: UserInfoRepository2) : Vie
     /**
      * Repeated identical seat flags are not re-delivered to observers.
      */
-    val storeFlagExposed: LiveData<Boolean> = Transformations.distinctUntilChanged(storeFlagData)
+    val storeFlagExposed: LiveData<Boolean> = storeFlagData.distinctUntilChanged()
 
     /**
      * Uses setValue, so it must be called on the main thread. The same applies to setSeatFlag and
@@ -76,7 +77,7 @@ class DetailViewModel(private val userInfoRepository: UserInfoRepository2) : Vie
             try {
                 storesMutable.setValueOrPost(Result2.loading())
                 val stores = withContext(ioDispatcher){
-                    userInfoRepository.refreshUserInfo(true)
+                    userInfoRepository.loadStores(true)
                 }
                 // Observers receive the store list before state is recomputed. successCompletion
                 // runs only after both.
@@ -109,13 +110,13 @@ class DetailViewModel(private val userInfoRepository: UserInfoRepository2) : Vie
             is DetailState.DetailSingle,
             is DetailState.DetailMulti -> DetailState.DetailMulti
 
-            is DetailState.List -> DetailState.List
+            is DetailState.ListState -> DetailState.ListState
         }
     }
 
     sealed class DetailState {
         data class DetailSingle(val store: Store) : DetailState()
         data object DetailMulti : DetailState()
-        data object List : DetailState()
+        data object ListState : DetailState()
     }
 }

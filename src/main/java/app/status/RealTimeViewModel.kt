@@ -5,12 +5,12 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.collections.ProviderPair
-import app.collections.Result
+import app.collections.Result2
 import app.collections.setValueOrPost
 import app.logging.Logger
 import app.realtime.RealTimeStoreSummariesPaging
 import app.repository.RealTimeRepository
-import app.user.UserInfoRepository
+import app.repository.UserInfoRepository2
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
@@ -21,12 +21,12 @@ import kotlinx.coroutines.launch
 
 class RealTimeViewModel(
     private val realTimeRepository: RealTimeRepository,
-    private val userInfoRepository: UserInfoRepository,
+    private val userInfoRepository: UserInfoRepository2,
     private val schedulerProvider: ProviderPair
 ) : ViewModel() {
     private val compositeDisposable = CompositeDisposable()
-    private val stateLiveData = MutableLiveData<Result<RealTimeStoreSummariesPaging>>()
-    private val dataLiveData = MutableLiveData<Result<Boolean>>()
+    private val stateLiveData = MutableLiveData<Result2<RealTimeStoreSummariesPaging>>()
+    private val dataLiveData = MutableLiveData<Result2<Boolean>>()
 
     override fun onCleared() {
         super.onCleared()
@@ -41,10 +41,10 @@ class RealTimeViewModel(
     fun fetchLaborCost(removeAllViewsListener: () -> Unit, limit: Int = 150, offset: Int = 0) {
         // Assigning value requires the main thread. The old result is replaced by Empty before the
         // new request starts.
-        stateLiveData.value = Result.Empty()
+        stateLiveData.value = Result2.Empty()
         val stream = realTimeRepository.fetchSummaries(true, limit, offset)
-            .subscribeOn(schedulerProvider.fetchScheduler)
-            .observeOn(schedulerProvider.displayScheduler)
+            .subscribeOn(schedulerProvider.secondProvider)
+            .observeOn(schedulerProvider.firstProvider)
 
         stream
             .subscribeBy(onError = ::handleError) {
@@ -53,20 +53,20 @@ class RealTimeViewModel(
     }
 
     private fun handleError(it: Throwable) {
-        stateLiveData.value = Result.Failure(it)
+        stateLiveData.value = Result2.Failure(it)
     }
 
     private fun handleSuccess(removeAllViewsListener: () -> Unit, it: RealTimeStoreSummariesPaging) {
         // Views are removed only on success, just before the new page is published. After an error
         // the previous views stay.
         removeAllViewsListener()
-        stateLiveData.value = Result.success(it)
+        stateLiveData.value = Result2.success(it)
     }
 
-    val storeState: LiveData<Result<RealTimeStoreSummariesPaging>>
+    val storeState: LiveData<Result2<RealTimeStoreSummariesPaging>>
         get() = stateLiveData
 
-    val pair: LiveData<Result<Boolean>> get() = dataLiveData
+    val pair: LiveData<Result2<Boolean>> get() = dataLiveData
 
     fun clearCache() {
         realTimeRepository.clearCache()
@@ -76,15 +76,15 @@ class RealTimeViewModel(
         viewModelScope.launch(ioDispatcher) {
             try {
                 // This runs on ioDispatcher, which is off the main thread by default.
-                dataLiveData.setValueOrPost(Result.loading())
-                userInfoRepository.reloadCurrentTab(true)
-                dataLiveData.setValueOrPost(Result.success(true))
+                dataLiveData.setValueOrPost(Result2.loading())
+                userInfoRepository.loadStores(true)
+                dataLiveData.setValueOrPost(Result2.success(true))
             } catch (t: Throwable) {
                 // Cancelling viewModelScope is not reported as a failure: it is neither logged nor
                 // sent to pair.
                 if (t is CancellationException) return@launch
                 Logger.log(t)
-                dataLiveData.setValueOrPost(Result.Failure(t))
+                dataLiveData.setValueOrPost(Result2.Failure(t))
             }
         }
     }
