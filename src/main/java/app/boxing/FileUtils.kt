@@ -188,3 +188,18 @@ fun OutputStream.writeString(string: String) {
     writeInt(strBytes.size)
     write(strBytes, 0, strBytes.size)
 }
+
+/** Object form of the temp-file helpers above, as most callers name them (FileUtils.readStringListFile(...)). */
+object FileUtils {
+    fun writeStringToTempFile(string: String, context: Context): String = string.writeStringToTempFile(context)
+
+    fun writeStringListToTempFile(list: List<String>, context: Context): String = list.writeStringListToTempFile(context)
+
+    /** Null when the file is missing or not in writeString's format. */
+    fun readStringFile(path: String): String? = runCatching { path.stringFile }.getOrNull()
+
+    /** Null when the file is missing or not in writeStringListToFile's format. */
+    fun readStringListFile(path: String): List<String>? = runCatching { path.stringListFile }.getOrNull()
+
+    fun readStringList(path: String): List<String>? = readStringListFile(path)
+}

@@ -16,7 +16,7 @@ import jp.valnoria.view.JpCenterVerticalTextView;
  * Holds the views of a layout whose root is a LinearLayout containing a centre text view, a
  * RecyclerView and a Toolbar.
  */
-public final class RecyclerToolbarBinding2 implements a_2 {
+public final class RecyclerToolbarBinding2 implements ViewBinding {
 
     private final LinearLayout rootView;
     public final JpCenterVerticalTextView centerText;
@@ -38,11 +38,11 @@ public final class RecyclerToolbarBinding2 implements a_2 {
         // Holds the id of the first view not found so the message can name it. For example, a
         // missing toolbar leaves 2131298123 here.
         int i10 = 2131296460;
-        JpCenterVerticalTextView jpCenterVerticalTextView = (JpCenterVerticalTextView) b_2.a(view, 2131296460);
+        JpCenterVerticalTextView jpCenterVerticalTextView = (JpCenterVerticalTextView) ViewBindings.findChildViewById(view, 2131296460);
         if (jpCenterVerticalTextView != null) {
-            RecyclerView recyclerView = (RecyclerView) b_2.a(view, 2131297842);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131297842);
             if (recyclerView != null) {
-                Toolbar toolbar = (Toolbar) b_2.a(view, 2131298123);
+                Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, 2131298123);
                 if (toolbar != null) {
                     return new RecyclerToolbarBinding2((LinearLayout) view, jpCenterVerticalTextView, recyclerView, toolbar);
                 }

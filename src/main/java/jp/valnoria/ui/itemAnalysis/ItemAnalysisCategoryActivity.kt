@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultLauncher
 import androidx.recyclerview.widget.GridLayoutManager
 import app.android.ext.dpToPxRounded
 import app.android.ext.isResultOk
@@ -12,11 +14,11 @@ import app.boxing.getBooleanExtraOrNull
 import app.boxing.getBooleanOrNull
 import app.boxing.getStringExtraOrNull
 import app.boxing.getStringOrNull
-import app.databinding.RecyclerToolbarBinding
+import app.databinding.RecyclerToolbarBinding2 as RecyclerToolbarBinding
 import app.ui.BaseActivity
 import app.ui.common.WindowUtils
-import app.ui.util.getCompatColor
-import app.ui.util.getCompatDrawable
+import app.ui.util.getColorCompat as getCompatColor
+import app.ui.util.getDrawableCompat as getCompatDrawable
 import jp.valnoria.R
 import jp.valnoria.domain.interActivity.ActivityAnimation
 import jp.valnoria.logging.CommonLogFeature
@@ -29,7 +31,7 @@ class ItemAnalysisCategoryActivity : BaseActivity() {
     companion object {
 
         fun Activity.launch(
-            launcher: f.c_2,
+            launcher: ActivityResultLauncher<Intent>,
             listShown: List<String>,
             listUnshown: List<String>,
             selection: List<String>,
@@ -43,7 +45,7 @@ class ItemAnalysisCategoryActivity : BaseActivity() {
                 putExtra("selection", FileUtils.writeStringListToTempFile(selection, this@launch))
                 putExtra("selectionUndefined", selectionUndefined)
             }
-            launcher.a(intent)
+            launcher.launch(intent)
             activityAnimation.applyOpenTransition(this)
         }
 
@@ -52,8 +54,8 @@ class ItemAnalysisCategoryActivity : BaseActivity() {
          * selection path or unreadable file throws at the !! below. A missing undefined flag reads
          * as false.
          */
-        fun parseSelectionResult(r: f.a_2): Pair<Set<String>, Boolean>? =
-            r.takeIf { it.isResultOk() }?.a()?.let { intent ->
+        fun parseSelectionResult(r: ActivityResult): Pair<Set<String>, Boolean>? =
+            r.takeIf { it.isResultOk() }?.data?.let { intent ->
                 val selections = intent.getStringExtraOrNull("selection")
                     ?.let { filePath -> FileUtils.readStringListFile(filePath)?.toSet() }
                 selections!! to (intent.getBooleanExtraOrNull("selectionUndefined") ?: false)
@@ -72,7 +74,7 @@ class ItemAnalysisCategoryActivity : BaseActivity() {
         }
 
         private val activityAnimationLazy = lazy {
-            ActivityAnimation.create()
+            ActivityAnimation.createForward()
         }
 
         private val activityAnimation: ActivityAnimation
@@ -92,13 +94,13 @@ class ItemAnalysisCategoryActivity : BaseActivity() {
     private val adapterLazy = lazy {
         GridItemAdapter(
             layoutInflater = layoutInflater,
-            checkedDrawable = getCompatDrawable(R.drawable.ic_check_on),
-            uncheckedDrawable = getCompatDrawable(R.drawable.ic_check_off),
-            checkedTextColor = getCompatColor(R.color.green),
-            spacingPx = dpToPxRounded(1f).coerceAtLeast(1),
-            undefinedLabel = getString(R.string.co_undefined),
-            onCheckToggle = ::handleCheckToggle,
-            onSectionBulkSelect = ::handleSectionBulkSelect,
+            drawableCheckOn = getCompatDrawable(R.drawable.ic_check_on),
+            drawableCheckOff = getCompatDrawable(R.drawable.ic_check_off),
+            selectedColor = getCompatColor(R.color.green),
+            itemSpacing = dpToPxRounded(1f).coerceAtLeast(1),
+            nameUndefined = getString(R.string.co_undefined),
+            handleCheckToggle = ::handleCheckToggle,
+            handleSectionBulkSelect = ::handleSectionBulkSelect,
         )
     }
 
@@ -132,12 +134,12 @@ class ItemAnalysisCategoryActivity : BaseActivity() {
         WindowUtils.setContentViewWithInsets(this, view)
         setSupportActionBar(binding.toolbar)
         binding.toolbar.setNavigationOnClickListener {
-            onBackPressedDispatcher.l()
+            onBackPressedDispatcher.onBackPressed()
         }
         supportActionBar?.apply {
-            s(true)
-            v(R.drawable.back_vector)
-            u(true)
+            setDisplayHomeAsUpEnabled(true)
+            setHomeAsUpIndicator(R.drawable.back_vector)
+            setHomeButtonEnabled(true)
         }
         // Back, toolbar navigation and any other exit report a cancel. Only the submit tap
         // replaces this with RESULT_OK and the collected selection.
@@ -149,7 +151,7 @@ class ItemAnalysisCategoryActivity : BaseActivity() {
         }
         binding.recyclerView.apply {
             layoutManager = GridLayoutManager(this@ItemAnalysisCategoryActivity, 2).apply {
-                p0(this@ItemAnalysisCategoryActivity.adapter.spanSizeLookup)
+                spanSizeLookup = this@ItemAnalysisCategoryActivity.adapter.spanSizeLookup
             }
             // Every refresh assigns a whole new item list.
             itemAnimator = null
@@ -197,7 +199,7 @@ class ItemAnalysisCategoryActivity : BaseActivity() {
             mutableSection[itemIndex] = (subheading to !checked)
             sectionSelections[sectionIndex] = mutableSection
         } else {
-            selectionUndefined = !item.isChecked
+            selectionUndefined = !item.checked
         }
         refreshList()
     }
@@ -250,7 +252,7 @@ class ItemAnalysisCategoryActivity : BaseActivity() {
         binding.centerText.isEnabled = hasSelection
         binding.centerText.alpha = if (hasSelection) 1f else 0.3f
         adapter.items = buildList {
-            add(GridItem.SectionItem(isShown = true, label = ""))
+            add(GridItem.Section(isShown = true, name = ""))
             appendItems(
                 list = this,
                 isShown = true,
@@ -258,10 +260,10 @@ class ItemAnalysisCategoryActivity : BaseActivity() {
             )
             // The undefined check always follows the shown items. The unshown header and items are
             // added only when that section is non-empty.
-            add(GridItem.Check(isShown = true, name = null, isChecked = selectionUndefined))
+            add(GridItem.Check(isShown = true, name = null, checked = selectionUndefined))
             val unshownItems = sectionSelections[1]
             if (unshownItems.isNotEmpty()) {
-                add(GridItem.SectionItem(isShown = false, label = getString(R.string.co_cant_choose)))
+                add(GridItem.Section(isShown = false, name = getString(R.string.co_cant_choose)))
                 appendItems(list = this, isShown = false, sectionItems = unshownItems)
             }
         }
@@ -287,7 +289,7 @@ class ItemAnalysisCategoryActivity : BaseActivity() {
                 GridItem.Check(
                     isShown = isShown,
                     name = subheading,
-                    isChecked = checked,
+                    checked = checked,
                 )
             },
         )
@@ -295,44 +297,44 @@ class ItemAnalysisCategoryActivity : BaseActivity() {
 
     private fun logSelectAll() {
         mateLog(
-            modal = LogModal.ItemAnalysisSelectCategoryModal.code,
+            viewName = LogModal.ItemAnalysisSelectCategoryModal.code,
             feature = LogFeature.SelectCategory.code,
-            function1 = LogFunction.AllSelect.code,
-            action = LogEventNames.Tap,
+            function = LogFunction.AllSelect.code,
+            event = LogEventNames.Tap,
         )
     }
 
     private fun logUnselectAll() {
         mateLog(
-            modal = LogModal.ItemAnalysisSelectCategoryModal.code,
+            viewName = LogModal.ItemAnalysisSelectCategoryModal.code,
             feature = LogFeature.SelectCategory.code,
-            function1 = LogFunction.AllUnselect.code,
-            action = LogEventNames.Tap,
+            function = LogFunction.AllUnselect.code,
+            event = LogEventNames.Tap,
         )
     }
 
     private fun logCloseTap() {
         mateLog(
-            modal = LogModal.ItemAnalysisSelectCategoryModal.code,
+            viewName = LogModal.ItemAnalysisSelectCategoryModal.code,
             feature = CommonLogFeature.NavigationTop.code,
-            function1 = CommonLogFunction.Close.code,
-            action = LogEventNames.Tap,
+            function = CommonLogFunction.Close.code,
+            event = LogEventNames.Tap,
         )
     }
 
     private fun logSubmitTap() {
         mateLog(
-            modal = LogModal.ItemAnalysisSelectCategoryModal.code,
+            viewName = LogModal.ItemAnalysisSelectCategoryModal.code,
             feature = CommonLogFeature.Footer.code,
-            function1 = CommonLogFunction.Submit.code,
-            action = LogEventNames.Tap,
+            function = CommonLogFunction.Submit.code,
+            event = LogEventNames.Tap,
         )
     }
 
     private fun logPageView() {
         mateLog(
-            modal = LogModal.ItemAnalysisSelectCategoryModal.code,
-            action = LogEventNames.PageView,
+            viewName = LogModal.ItemAnalysisSelectCategoryModal.code,
+            event = LogEventNames.PageView,
         )
     }
 
