@@ -62,7 +62,7 @@ internal open class PeldeMexViewModel(
             val dailySalesConfigsDeferred = async(Dispatchers.IO) {
                 val dailySalesConfigRepository = koin.get<DailyReportRepository>()
                 // Keyed by akrCode; if akrCode repeats, the last config wins.
-                dailySalesConfigRepository.getDailySalesConfigs(fromRemoteApi = forceRefresh)
+                dailySalesConfigRepository.refreshEntries(useCache = !forceRefresh)
                     .associateBy { it.akrCode }
             }
 

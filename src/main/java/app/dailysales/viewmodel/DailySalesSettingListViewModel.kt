@@ -107,7 +107,7 @@ class DailySalesSettingListViewModel(
                         .associateBy { store: Store -> store.akrCode }
                 }
                 val storeConfigsDeferred = async(ioDispatcher) {
-                    dailySalesConfigRepository.fetchConfigs(false)
+                    dailySalesConfigRepository.refreshEntries(false)
                 }
 
                 val stores = storesDeferred.await()

@@ -112,7 +112,7 @@ class RegiChangeDialogManager(
                     val accessibleStores = userInfoRepository.fetchAccessibleStores(allowCache).map { it.akrCode }
 
                     val regiChangedStores = async {
-                        val result = dailyReportRepository.fetchAutoChangeSettings(accessibleStores, allowCache)
+                        val result = dailyReportRepository.fetchExistAutoSettingChanges(accessibleStores, allowCache)
                         accessibleStores.filter { result[it]?.isRegiChange == true }.toSet()
                     }
 
@@ -194,7 +194,7 @@ class RegiChangeDialogManager(
     private suspend fun markStoresAsRead(storeCodes: List<String>?) {
         try {
             if (!storeCodes.isNullOrEmpty()) {
-                dailyReportRepository.markRegiChangeAsRead(storeCodes)
+                dailyReportRepository.notifyAutoSettingChange(storeCodes)
             }
         } catch (e: Throwable) {
             Logger.error(e, "markAsRead failed.")

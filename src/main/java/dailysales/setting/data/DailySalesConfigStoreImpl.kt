@@ -1,6 +1,5 @@
 package dailysales.setting.data
 
-import app.boxing.nullIfEmpty
 import app.cache.CacheExpiry
 import app.cache.TimedCache
 import app.domain.ServiceLocator
@@ -21,8 +20,8 @@ class DailySalesConfigStoreImpl(
 
     private val mutex = Mutex()
 
-    override suspend fun findByCode(storeCode: String, now: Long): DailySalesConfigEntity? {
-        return dao.updateOne(storeCode, now) ?: refreshEntries(false).firstOrNull { it.akrCode == storeCode }
+    override suspend fun getDailySalesConfig(akrCode: String, expiry: Long): DailySalesConfigEntity? {
+        return dao.updateOne(akrCode, expiry) ?: refreshEntries(false).firstOrNull { it.akrCode == akrCode }
     }
 
     override suspend fun saveConfig(entity: DailySalesConfigEntity) {
@@ -33,7 +32,7 @@ class DailySalesConfigStoreImpl(
 
     override suspend fun notifyAutoSettingChange(akrCodes: List<String>) {
         // Blank codes are ignored, and an empty list skips the request and keeps the cache.
-        val codes = akrCodes.filter { it.isNotBlank() }.nullIfEmpty() ?: return
+        val codes = akrCodes.filter { it.isNotBlank() }.ifEmpty { null } ?: return
         api.postStoresConfigReadDailySalesAutoSettingChange(
             WrapStoreList(codes.map { WrapAkrCode(it) })
         )
@@ -47,7 +46,7 @@ class DailySalesConfigStoreImpl(
     override suspend fun refreshEntries(useCache: Boolean): List<DailySalesConfigEntity> = mutex.withLock {
         // Stored entries refreshed before this time are considered stale
         val cutoff = if (useCache) {
-            System.currentTimeMillis() - CacheExpiry.expiryMillis
+            System.currentTimeMillis() - CacheExpiry.INSTANCE.expiryMillis
         } else {
             System.currentTimeMillis()
         }
@@ -83,9 +82,9 @@ class DailySalesConfigStoreImpl(
         akrCodes: List<String>,
         useCache: Boolean
     ): Map<String, DailySalesSettingAutoChange> {
-        val codes = akrCodes.filter { it.isNotBlank() }.nullIfEmpty() ?: return emptyMap()
+        val codes = akrCodes.filter { it.isNotBlank() }.ifEmpty { null } ?: return emptyMap()
         val cached = (if (useCache) {
-            anyCache.get(Map::class.java, GET_EXIST_OF_DAILY_SALES_AUTO_SETTING_CHANGE, false, CacheExpiry.expiryMillis)
+            anyCache.get(Map::class.java, GET_EXIST_OF_DAILY_SALES_AUTO_SETTING_CHANGE, false, CacheExpiry.INSTANCE.expiryMillis)
         } else {
             null
         }) as Map<String, DailySalesSettingAutoChange>? ?: emptyMap()

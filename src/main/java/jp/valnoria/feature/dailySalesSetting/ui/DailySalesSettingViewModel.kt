@@ -127,7 +127,7 @@ internal class DailySalesSettingViewModel(
                     // Non-null here, since save only launches after typeState was checked as
                     // non-null.
                     val config = DailySalesConfigEntity(listItem.config.akrCode, typeState.value!!.code)
-                    dailySalesSettingRepository.save(config)
+                    dailySalesSettingRepository.saveConfig(config)
                     pendingSaveState.setEventValue(config)
                 } catch (e: Throwable) {
                     // Cancellation, such as the ViewModel being cleared, is not reported as an

@@ -33,8 +33,8 @@ data class DailySalesConfigEntity(
         abstract suspend fun loadSince(since: Long): List<DailySalesConfigEntity>
 
         @Transaction
-        @Query("update daily_sales_config set cacheTime = :cacheTime where akrCode == :akrCode")
-        abstract suspend fun updateOne(akrCode: String, cacheTime: Long)
+        @Query("select * from daily_sales_config where cacheTime >= :minCacheTime and akrCode = :akrCode")
+        abstract suspend fun updateOne(akrCode: String, minCacheTime: Long): DailySalesConfigEntity?
 
         @Transaction
         @Insert(onConflict = OnConflictStrategy.IGNORE)
