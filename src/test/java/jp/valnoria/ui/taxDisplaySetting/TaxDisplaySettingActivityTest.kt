@@ -96,4 +96,26 @@ class TaxDisplaySettingActivityTest {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
         assertFalse(shadowOf(activity).resultIntent != null)
     }
+
+    @Test
+    fun unreachableServerShowsRetryAndTheConnectionErrorDialog() {
+        val app = RuntimeEnvironment.getApplication() as App
+        val api = ApiServiceProvider.getInstance().createValnoRiaApi(signedInRetrofit(server))
+        server.stop()
+        val controller = Robolectric.buildActivity(TaxDisplaySettingActivity::class.java)
+        controller.get().valnoRiaApi = api
+        controller.get().mateLogger = app.mateLogger
+        val activity = controller.setup().get()
+        val retry = activity.findViewById<View>(R.id.retry)!!
+        settle { retry.visibility == View.VISIBLE }
+
+        assertEquals(View.VISIBLE, retry.visibility)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.scrollView)!!.visibility)
+        val dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()!!
+        assertTrue(dialog.isShowing)
+        assertEquals(activity.getString(R.string.error_default_message), shadowOf(dialog).message.toString())
+        // Saving stays off while no value is known.
+        assertFalse(shadowOf(activity).optionsMenu.findItem(R.id.menu_save).isEnabled)
+        server = ValnoRiaStandIn.start(0)
+    }
 }
