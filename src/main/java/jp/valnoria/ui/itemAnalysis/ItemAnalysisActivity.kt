@@ -61,7 +61,7 @@ class ItemAnalysisActivity : BaseActivity() {
         getKoinScope().get<Navigator>(Navigator::class, null) { parametersOf(this) }
     }
     private val categoryLauncher = registerForResult { r ->
-        val (values, includesUndefined) = ItemAnalysisCategoryActivity.parseResult(r)
+        val (values, includesUndefined) = ItemAnalysisCategoryActivity.parseSelectionResult(r)
             ?: return@registerForResult
         viewModel.updateSelection(values, includesUndefined)
     }
@@ -82,14 +82,15 @@ class ItemAnalysisActivity : BaseActivity() {
     fun onCategoryClick() {
         // Without loaded data there are no categories to offer, so the tap does nothing.
         val dto = viewModel.state.value?.dataOrNull() ?: return
-        ItemAnalysisCategoryActivity.start(
-            activity = this,
-            launcher = categoryLauncher,
-            shown = dto.categoriesShown,
-            entire = dto.categoriesUnshown,
-            selected = dto.searchParams.categories.toList(),
-            includesUndefinedCategory = dto.searchParams.includesUndefinedCategory,
-        )
+        with(ItemAnalysisCategoryActivity) {
+            launch(
+                launcher = categoryLauncher,
+                listShown = dto.categoriesShown,
+                listUnshown = dto.categoriesUnshown,
+                selection = dto.searchParams.categories.toList(),
+                selectionUndefined = dto.searchParams.includesUndefinedCategory,
+            )
+        }
     }
 
     fun onSelectType(selectType: String) {
