@@ -2,9 +2,9 @@ package peldemex
 
 import app.collections.ProviderPair
 import app.collections.Result2
-import core.api
-import core.koin
-import core.logcat
+import app.domain.api
+import app.domain.koin
+import app.domain.logcat
 import dailysales.setting.data.DailyReportRepository
 import jp.valnoria.infrastructure.enums.DataImportType
 import jp.valnoria.viewmodel.peldeMex.PeldeMexDto
@@ -16,7 +16,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import store.StoreRepository
+import app.repository.StoreRepository
 
 internal open class PeldeMexViewModel(
     private val storeRepository: StoreRepository,
@@ -41,7 +41,7 @@ internal open class PeldeMexViewModel(
             // Any failure from either fetch becomes the error state and is reported, so this
             // coroutine does not throw.
             runCatching { fetchLinkedDto(akrCode, forceRefresh) }
-                .onSuccess { state.value = Result2.ready(it) }
+                .onSuccess { state.value = Result2.success(it) }
                 .onFailure {
                     state.value = Result2.error(it)
                     logcat.e(it)
@@ -56,7 +56,7 @@ internal open class PeldeMexViewModel(
         // rethrown.
         return coroutineScope {
             val storesDeferred = async(Dispatchers.IO) {
-                storeRepository.getStores(schedulerProvider, forceRefresh)
+                storeRepository.loadAssignedStores(schedulerProvider, !forceRefresh)
             }
 
             val dailySalesConfigsDeferred = async(Dispatchers.IO) {
@@ -78,10 +78,10 @@ internal open class PeldeMexViewModel(
             val specifiedStore = stores.firstOrNull { it.akrCode == akrCode }
 
             PeldeMexDto(
-                specifiedStore = specifiedStore,
-                isPeldeMex = isPeldeMex,
-                hasPeldeMexStore = isShowMenuPeldeMexBanner,
-                isShowMenuPeldeMexBanner = !isBannerClosed() && isShowMenuPeldeMexBanner,
+                selectedStore = specifiedStore,
+                isPeldeMexSpecifiedStore = isPeldeMex,
+                isPeldeMexAnyStore = isShowMenuPeldeMexBanner,
+                isShowPeldeMexBanner = !isBannerClosed() && isShowMenuPeldeMexBanner,
             )
         }
     }
@@ -91,8 +91,8 @@ internal open class PeldeMexViewModel(
         setBannerClose(true)
         // Before a successful load, only the closed flag is saved and the state is left as it is.
         state.value?.dataOrNull()?.let { currentDto ->
-            state.value = Result2.ready(
-                currentDto.copy(isShowMenuPeldeMexBanner = false),
+            state.value = Result2.success(
+                currentDto.copy(isShowPeldeMexBanner = false),
             )
         }
     }

@@ -2,6 +2,7 @@ package app.dailysales.viewmodel
 
 import android.app.Dialog
 import app.collections.AppCoroutineScope
+import app.collections.Event
 import app.collections.ProviderPair
 import app.collections.setEventValue
 import dailysales.setting.data.DailyReportRepository
@@ -35,7 +36,7 @@ import kotlinx.coroutines.withContext
  * In Global scope, first-come-first-served.
  */
 class RegiChangeDialogManager(
-    private val deepLinkParamsEventFlow: MutableStateFlow<DeepLinkParams>,
+    private val deepLinkParamsEventFlow: MutableStateFlow<Event<DeepLinkParams?>?>,
     private val viewModelScope: () -> CoroutineScope,
     private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO,
     private val dailyReportRepository: DailyReportRepository = ServiceLocator.koin.get(),
@@ -109,7 +110,7 @@ class RegiChangeDialogManager(
                 // Both fetches run concurrently in this scope. If either throws, the other is
                 // cancelled and the error reaches the catch below as a null result.
                 coroutineScope {
-                    val accessibleStores = userInfoRepository.fetchAccessibleStores(allowCache).map { it.akrCode }
+                    val accessibleStores = userInfoRepository.loadStores(allowCache).map { it.akrCode }
 
                     val regiChangedStores = async {
                         val result = dailyReportRepository.fetchExistAutoSettingChanges(accessibleStores, allowCache)
@@ -164,7 +165,7 @@ class RegiChangeDialogManager(
         if (storesSpec is StoresSpec.Specific) {
             return listOf(storesSpec.akrCode)
         }
-        val storeCodes = storeRepository.fetchStores(schedulerProvider, allowCache = allowCache)
+        val storeCodes = storeRepository.loadAssignedStores(schedulerProvider, allowCache)
             .sortedWith(compareBy { it.storeName })
             .map { it.akrCode }
         when (storesSpec) {
