@@ -7,32 +7,31 @@ import app.boxing.dismissSafely
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import jp.valnoria.R
 import kotlinx.coroutines.suspendCancellableCoroutine
-import m1.O0_2
+import androidx.core.view.WindowInsetsControllerCompat
 
 /**
  * Shows a bottom sheet whose content is built by [setupView] and suspends until a value
  * is delivered through the listener; dismissing the sheet cancels the call.
  */
-suspend fun showBottomSheet(
-    activity: Activity,
-    canExpand: Boolean = false,
-    peekHeight: Int? = null,
-    setupView: (BottomSheetClickListener) -> View,
+suspend fun Activity.showBottomSheet(
+    canCancel: Boolean = false,
+    expandPrior: Int? = null,
+    setupView: BottomSheetClickListener.() -> View,
 ): Any? = suspendCancellableCoroutine { cont ->
-    val dialog = BottomSheetDialog(activity, R.style.StoresConfigBottomSheetDialog)
+    val dialog = BottomSheetDialog(this, R.style.StoresConfigBottomSheetDialog)
     val listener = BottomSheetClickListener(cont, dialog)
-    val contentView = setupView(listener)
+    val contentView = listener.setupView()
     dialog.setContentView(contentView)
     dialog.behavior.apply {
-        V0(canExpand)
-        peekHeight?.let { W0(it) }
+        isHideable = canCancel
+        expandPrior?.let { state = it }
     }
     contentView.setInsetsListener(false, true)
     dialog.window!!.apply {
         setNavigationBarContrastEnforced(false)
-        val controller = O0_2(this, decorView)
-        controller.d(true)
-        controller.c(true)
+        val controller = WindowInsetsControllerCompat(this, decorView)
+        controller.isAppearanceLightNavigationBars = true
+        controller.isAppearanceLightStatusBars = true
     }
     // Any dismissal cancels the call. After a click the value has already been delivered, so this
     // cancel has no effect on the result.

@@ -6,6 +6,7 @@ import app.boxing.nullIfBlank
 import app.boxing.ofEpochMillis
 import app.boxing.parseDashedDate
 import app.boxing.toEpochMillis
+import java.time.LocalDate
 import java.time.ZoneId
 import java.time.ZoneOffset
 import com.chibatching.kotpref.KotprefModel
@@ -43,7 +44,7 @@ object BatchPrefs : KotprefModel() {
                 add { _oesIsCompleted = newOesIsCompleted }
             }
 
-            val newOesLatestDate: String? = batchDate.oes?.latestDate?.formatDashedDate()
+            val newOesLatestDate: String? = batchDate.oes?.latestDate?.let(LocalDate::formatDashedDate)
             // A missing oes date never clears the stored one; the earlier value is kept.
             if (newOesLatestDate != null && _oesLatestDate != newOesLatestDate) {
                 add { _oesLatestDate = newOesLatestDate }
