@@ -18,6 +18,7 @@ class BatchPrefsTest {
     @Test
     fun batchDateRoundTripsAndBlankIsNull() {
         RuntimeEnvironment.getApplication()
+        BatchPrefs.clear()
         assertNull(BatchPrefs.readBatchDate())
 
         val finish = LocalDateTime.of(2026, 12, 16, 6, 30).atZone(ZoneProvider.zoneId())
