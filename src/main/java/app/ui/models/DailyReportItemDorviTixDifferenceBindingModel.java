@@ -1,11 +1,11 @@
 package app.ui.models;
 
+import android.view.View;
+
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
 
-import app.common.Pair;
-import app.listener.SwitchTabListener;
 import jp.valnoria.domain.model.dailyreport.DailyReport;
 
 /**
@@ -31,7 +31,7 @@ public class DailyReportItemDorviTixDifferenceBindingModel extends DataBindingEp
   }
 
   public DailyReportItemDorviTixDifferenceBindingModel setTooltipListener(
-      SwitchTabListener tooltipListener) {
+      View.OnClickListener tooltipListener) {
     onMutation();
     this.tooltipListener = tooltipListener;
     return this;
@@ -242,11 +242,11 @@ public class DailyReportItemDorviTixDifferenceBindingModel extends DataBindingEp
   }
 
   /**
-   * The Pair is compared with its own equals. A new Pair equal to the old one causes no rebind in
+   * The kotlin.Pair is compared with its own equals. A new kotlin.Pair equal to the old one causes no rebind in
    * n1.
    */
   public DailyReportItemDorviTixDifferenceBindingModel setTooltipIconLayoutParams(
-      Pair tooltipIconLayoutParams) {
+      kotlin.Pair tooltipIconLayoutParams) {
     onMutation();
     this.tooltipIconLayoutParams = tooltipIconLayoutParams;
     return this;
@@ -254,9 +254,9 @@ public class DailyReportItemDorviTixDifferenceBindingModel extends DataBindingEp
 
   private Integer tooltipIconResId;
 
-  private SwitchTabListener tooltipListener;
+  private View.OnClickListener tooltipListener;
 
   private DailyReport dailyReport;
 
-  private Pair tooltipIconLayoutParams;
+  private kotlin.Pair tooltipIconLayoutParams;
 }

@@ -1,5 +1,7 @@
 package app.ui.models;
 
+import android.view.View;
+
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
@@ -12,8 +14,6 @@ import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
-import app.layout.Pair;
-import app.tooltip.SwitchTabListener;
 import jp.valnoria.domain.model.dailyreport.DailyReport;
 
 /**
@@ -29,9 +29,9 @@ public class DailyReportItemDorviTixDiscountModel extends DataBindingEpoxyModel 
 
     private Integer tooltipIconResId;
 
-    private Pair tooltipIconLayoutParams;
+    private kotlin.Pair tooltipIconLayoutParams;
 
-    private SwitchTabListener tooltipListener;
+    private View.OnClickListener tooltipListener;
 
     /**
      * The bound listener runs first, so a mutation it makes is caught by the check that follows.
@@ -77,11 +77,11 @@ public class DailyReportItemDorviTixDiscountModel extends DataBindingEpoxyModel 
         if ((num == null) != (that.tooltipIconResId == null) || (num != null && !num.equals(that.tooltipIconResId))) {
             binding.setVariable(120, this.tooltipIconResId);
         }
-        Pair pair = this.tooltipIconLayoutParams;
+        kotlin.Pair pair = this.tooltipIconLayoutParams;
         if ((pair == null) != (that.tooltipIconLayoutParams == null) || (pair != null && !pair.equals(that.tooltipIconLayoutParams))) {
             binding.setVariable(119, this.tooltipIconLayoutParams);
         }
-        SwitchTabListener switchTabListener = this.tooltipListener;
+        View.OnClickListener switchTabListener = this.tooltipListener;
         // Listeners are only compared by presence
         if ((switchTabListener == null) != (that.tooltipListener == null)) {
             binding.setVariable(121, this.tooltipListener);
@@ -133,13 +133,13 @@ public class DailyReportItemDorviTixDiscountModel extends DataBindingEpoxyModel 
         return this;
     }
 
-    public DailyReportItemDorviTixDiscountModel setTooltipIconLayoutParams(Pair pair) {
+    public DailyReportItemDorviTixDiscountModel setTooltipIconLayoutParams(kotlin.Pair pair) {
         onMutation();
         this.tooltipIconLayoutParams = pair;
         return this;
     }
 
-    public DailyReportItemDorviTixDiscountModel setTooltipListener(SwitchTabListener switchTabListener) {
+    public DailyReportItemDorviTixDiscountModel setTooltipListener(View.OnClickListener switchTabListener) {
         onMutation();
         this.tooltipListener = switchTabListener;
         return this;
@@ -223,7 +223,7 @@ public class DailyReportItemDorviTixDiscountModel extends DataBindingEpoxyModel 
         if (num == null ? that.tooltipIconResId != null : !num.equals(that.tooltipIconResId)) {
             return false;
         }
-        Pair pair = this.tooltipIconLayoutParams;
+        kotlin.Pair pair = this.tooltipIconLayoutParams;
         if (pair == null ? that.tooltipIconLayoutParams != null : !pair.equals(that.tooltipIconLayoutParams)) {
             return false;
         }
@@ -257,7 +257,7 @@ public class DailyReportItemDorviTixDiscountModel extends DataBindingEpoxyModel 
         int hashCode = 0;
         Integer num = this.tooltipIconResId;
         int result3 = (result2 + (num != null ? num.hashCode() : 0)) * 31;
-        Pair pair = this.tooltipIconLayoutParams;
+        kotlin.Pair pair = this.tooltipIconLayoutParams;
         int result4 = (((result3 + (pair != null ? pair.hashCode() : 0)) * 31) + (this.tooltipListener != null ? 1 : 0)) * 31;
         DailyReport currentReport = this.dailyReport;
         if (currentReport != null) {

@@ -1,5 +1,7 @@
 package app.ui.models;
 
+import android.view.View;
+
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.epoxy.GeneratedModel;
@@ -23,8 +25,8 @@ public class DailyReportItemDorviTixRetainedAdjustmentBindingModel extends DataB
     private OnModelUnboundListener onUnbindListener;
     private OnModelVisibilityStateChangedListener onVisibilityChangedListener;
     private Integer tooltipIconResId;
-    private tuples.Pair tooltipIconLayoutParams;
-    private listeners.SwitchTabListener tooltipListener;
+    private kotlin.Pair tooltipIconLayoutParams;
+    private View.OnClickListener tooltipListener;
     private DailyReport dailyReport;
 
     @Override
@@ -38,7 +40,7 @@ public class DailyReportItemDorviTixRetainedAdjustmentBindingModel extends DataB
         return this;
     }
 
-    public DailyReportItemDorviTixRetainedAdjustmentBindingModel setTooltipListener(listeners.SwitchTabListener tooltipTabListener) {
+    public DailyReportItemDorviTixRetainedAdjustmentBindingModel setTooltipListener(View.OnClickListener tooltipTabListener) {
         onMutation();
         this.tooltipListener = tooltipTabListener;
         return this;
@@ -272,10 +274,10 @@ public class DailyReportItemDorviTixRetainedAdjustmentBindingModel extends DataB
     }
 
     /**
-     * The Pair is compared with equals in equals and n1, so a new Pair with equal contents does
+     * The kotlin.Pair is compared with equals in equals and n1, so a new kotlin.Pair with equal contents does
      * not count as a change.
      */
-    public DailyReportItemDorviTixRetainedAdjustmentBindingModel setTooltipIconLayoutParams(tuples.Pair pair) {
+    public DailyReportItemDorviTixRetainedAdjustmentBindingModel setTooltipIconLayoutParams(kotlin.Pair pair) {
         onMutation();
         this.tooltipIconLayoutParams = pair;
         return this;

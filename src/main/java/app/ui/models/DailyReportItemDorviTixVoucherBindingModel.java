@@ -1,5 +1,7 @@
 package app.ui.models;
 
+import android.view.View;
+
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.epoxy.GeneratedModel;
@@ -24,8 +26,8 @@ public class DailyReportItemDorviTixVoucherBindingModel extends DataBindingEpoxy
     private String voucherCount;
     private String voucherTotalAmount;
     private Integer tooltipIconResId;
-    private tuples.Pair tooltipIconLayoutParams;
-    private listeners.SwitchTabListener tooltipListener;
+    private kotlin.Pair tooltipIconLayoutParams;
+    private View.OnClickListener tooltipListener;
 
     @Override
     public void handlePostBind(Object object, int position) {
@@ -38,7 +40,7 @@ public class DailyReportItemDorviTixVoucherBindingModel extends DataBindingEpoxy
         return this;
     }
 
-    public DailyReportItemDorviTixVoucherBindingModel setTooltipListener(listeners.SwitchTabListener tooltipTabListener) {
+    public DailyReportItemDorviTixVoucherBindingModel setTooltipListener(View.OnClickListener tooltipTabListener) {
         onMutation();
         this.tooltipListener = tooltipTabListener;
         return this;
@@ -323,10 +325,10 @@ public class DailyReportItemDorviTixVoucherBindingModel extends DataBindingEpoxy
     }
 
     /**
-     * The Pair is compared with equals in equals and n1, so a new Pair with equal contents does
+     * The kotlin.Pair is compared with equals in equals and n1, so a new kotlin.Pair with equal contents does
      * not count as a change.
      */
-    public DailyReportItemDorviTixVoucherBindingModel setTooltipIconLayoutParams(tuples.Pair pair) {
+    public DailyReportItemDorviTixVoucherBindingModel setTooltipIconLayoutParams(kotlin.Pair pair) {
         onMutation();
         this.tooltipIconLayoutParams = pair;
         return this;

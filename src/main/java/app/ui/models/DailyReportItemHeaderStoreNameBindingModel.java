@@ -1,7 +1,8 @@
 package app.ui.models;
 
+import android.view.View;
+
 import androidx.databinding.ViewDataBinding;
-import callbacks.ActionCallback;
 import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder;
 import com.airbnb.epoxy.EpoxyController;
@@ -13,7 +14,7 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 /**
- * Model for the store name header. It binds storeName and an ActionCallback listener. The listener
+ * Model for the store name header. It binds storeName and an View.OnClickListener listener. The listener
  * counts only by whether it is set, in both diffing and partial rebinding.
  */
 public class DailyReportItemHeaderStoreNameBindingModel extends DataBindingEpoxyModel implements GeneratedModel<DataBindingHolder> {
@@ -21,7 +22,7 @@ public class DailyReportItemHeaderStoreNameBindingModel extends DataBindingEpoxy
   private OnModelUnboundListener<DailyReportItemHeaderStoreNameBindingModel, DataBindingHolder> onUnbindListener_epoxyGeneratedModel;
   private OnModelVisibilityStateChangedListener<DailyReportItemHeaderStoreNameBindingModel, DataBindingHolder> onVisibilityChangedListener_epoxyGeneratedModel;
   private String storeName;
-  private ActionCallback listener;
+  private View.OnClickListener listener;
 
   @Override
   protected int getDefaultLayout() {
@@ -38,7 +39,7 @@ public class DailyReportItemHeaderStoreNameBindingModel extends DataBindingEpoxy
     return this;
   }
 
-  public DailyReportItemHeaderStoreNameBindingModel setListener(ActionCallback value) {
+  public DailyReportItemHeaderStoreNameBindingModel setListener(View.OnClickListener value) {
     // Only null versus non-null of this value matters to equals, hashCode and partial rebinding.
     onMutation();
     this.listener = value;
@@ -166,7 +167,7 @@ public class DailyReportItemHeaderStoreNameBindingModel extends DataBindingEpoxy
     result = 31 * result;
     result = 31 * result + (storeName != null ? storeName.hashCode() : 0);
     // Agrees with equals: a set listener adds 1 and a null listener adds 0, whichever
-    // ActionCallback it is.
+    // View.OnClickListener it is.
     result = 31 * result + (listener != null ? 1 : 0);
     return result;
   }
@@ -197,7 +198,7 @@ public class DailyReportItemHeaderStoreNameBindingModel extends DataBindingEpoxy
       binding.setVariable(109, this.storeName);
     }
     if ((listener == null) != (that.listener == null)) {
-      // A new non-null ActionCallback replacing a non-null one is not pushed here. Only a change
+      // A new non-null View.OnClickListener replacing a non-null one is not pushed here. Only a change
       // between null and set rebinds the listener.
       binding.setVariable(66, listener);
     }

@@ -1,5 +1,7 @@
 package app.ui.models;
 
+import android.view.View;
+
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -12,7 +14,6 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 
-import app.listener.ActionCallback;
 import jp.valnoria.domain.model.dailyreport.DailyReport;
 
 /**
@@ -28,7 +29,7 @@ public class DailyReportItemHeaderUpdatedMessageModel extends DataBindingEpoxyMo
 
   private DailyReport dailyReport;
 
-  private ActionCallback listener;
+  private View.OnClickListener listener;
 
   @Override
   public DailyReportItemHeaderUpdatedMessageModel id(long id) {
@@ -126,7 +127,7 @@ public class DailyReportItemHeaderUpdatedMessageModel extends DataBindingEpoxyMo
     return this;
   }
 
-  public DailyReportItemHeaderUpdatedMessageModel setListener(ActionCallback listener)
+  public DailyReportItemHeaderUpdatedMessageModel setListener(View.OnClickListener listener)
   {
     onMutation();
     this.listener = listener;

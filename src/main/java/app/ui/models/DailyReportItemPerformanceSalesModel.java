@@ -1,5 +1,7 @@
 package app.ui.models;
 
+import android.view.View;
+
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
@@ -12,8 +14,6 @@ import com.airbnb.epoxy.OnModelBoundListener;
 import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
-import app.listener.SwitchTabListener;
-import app.util.Pair;
 import jp.valnoria.domain.model.dailyreport.DailyReport;
 
 /**
@@ -29,8 +29,8 @@ public class DailyReportItemPerformanceSalesModel extends DataBindingEpoxyModel 
    * The icon id is boxed so that no icon can be null. equals treats two nulls as equal.
    */
   private Integer tooltipIconResId;
-  private Pair tooltipIconLayoutParams;
-  private SwitchTabListener tooltipListener;
+  private kotlin.Pair tooltipIconLayoutParams;
+  private View.OnClickListener tooltipListener;
   private DailyReport dailyReport;
 
   @Override
@@ -51,14 +51,14 @@ public class DailyReportItemPerformanceSalesModel extends DataBindingEpoxyModel 
   }
 
   public DailyReportItemPerformanceSalesModel setTooltipIconLayoutParams(
-      Pair tooltipIconLayoutParams) {
+      kotlin.Pair tooltipIconLayoutParams) {
     onMutation();
     this.tooltipIconLayoutParams = tooltipIconLayoutParams;
     return this;
   }
 
   public DailyReportItemPerformanceSalesModel setTooltipListener(
-      SwitchTabListener tooltipListener) {
+      View.OnClickListener tooltipListener) {
     onMutation();
     this.tooltipListener = tooltipListener;
     return this;

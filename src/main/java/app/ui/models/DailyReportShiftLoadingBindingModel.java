@@ -1,7 +1,8 @@
 package app.ui.models;
 
+import android.view.View;
+
 import androidx.databinding.ViewDataBinding;
-import callbacks.ActionCallback;
 import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder;
 import com.airbnb.epoxy.EpoxyController;
@@ -13,10 +14,10 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 /**
- * Row model whose only binding variable is an ActionCallback named listener.
+ * Row model whose only binding variable is an View.OnClickListener named listener.
  */
 public class DailyReportShiftLoadingBindingModel extends DataBindingEpoxyModel implements GeneratedModel<DataBindingHolder> {
-  private ActionCallback listener;
+  private View.OnClickListener listener;
 
   public DailyReportShiftLoadingBindingModel() {
 

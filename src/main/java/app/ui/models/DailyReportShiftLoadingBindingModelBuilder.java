@@ -1,6 +1,7 @@
 package app.ui.models;
 
-import callbacks.ActionCallback;
+import android.view.View;
+
 
 /**
  * Chainable setters for the shift loading row; each returns the builder.
@@ -8,5 +9,5 @@ import callbacks.ActionCallback;
 public interface DailyReportShiftLoadingBindingModelBuilder {
   DailyReportShiftLoadingBindingModelBuilder setId(CharSequence p0);
 
-  DailyReportShiftLoadingBindingModelBuilder setListener(ActionCallback p0);
+  DailyReportShiftLoadingBindingModelBuilder setListener(View.OnClickListener p0);
 }

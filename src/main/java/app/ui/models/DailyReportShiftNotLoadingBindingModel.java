@@ -1,8 +1,9 @@
 package app.ui.models;
 
+import android.view.View;
+
 import androidx.databinding.ViewDataBinding;
 
-import callbacks.ActionCallback;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyController;
@@ -14,7 +15,7 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 /**
- * Epoxy data-binding model that binds an ActionCallback to the layout's "listener" variable and
+ * Epoxy data-binding model that binds an View.OnClickListener to the layout's "listener" variable and
  * lets callers set a bound listener. Equality checks only whether each field is set.
  */
 public class DailyReportShiftNotLoadingBindingModel
@@ -25,7 +26,7 @@ public class DailyReportShiftNotLoadingBindingModel
 
   private OnModelVisibilityStateChangedListener<DailyReportShiftNotLoadingBindingModel, DataBindingEpoxyModel.DataBindingHolder> onVisibilityStateChangedListener;
 
-  private ActionCallback callback;
+  private View.OnClickListener callback;
 
   public DailyReportShiftNotLoadingBindingModel() {
   }
@@ -100,7 +101,7 @@ public class DailyReportShiftNotLoadingBindingModel
     }
   }
 
-  public DailyReportShiftNotLoadingBindingModel setCallback(ActionCallback callback) {
+  public DailyReportShiftNotLoadingBindingModel setCallback(View.OnClickListener callback) {
     // onMutation runs first, so a rejected change leaves the old callback in place.
     onMutation();
     this.callback = callback;

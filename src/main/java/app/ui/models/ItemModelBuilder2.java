@@ -1,8 +1,8 @@
 package app.ui.models;
 
+import android.view.View;
+
 import app.handler.ItemHandler;
-import app.listener.ActionCallback;
-import app.listener.SwitchTabListener;
 import app.model.RealTimeStoreStatus2;
 import app.realtime.RealTimeForecastSales2;
 import app.status.ViewType;
@@ -22,9 +22,9 @@ public interface ItemModelBuilder2 {
 
   ItemModelBuilder2 setDecoration(RealTimeStoreStatus2 decoration);
 
-  ItemModelBuilder2 setClickHandler(SwitchTabListener clickHandler);
+  ItemModelBuilder2 setClickHandler(View.OnClickListener clickHandler);
 
-  ItemModelBuilder2 setListener(ActionCallback listener);
+  ItemModelBuilder2 setListener(View.OnClickListener listener);
 
   ItemModelBuilder2 setPosition(Integer position);
 }

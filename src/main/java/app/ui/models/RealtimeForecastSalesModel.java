@@ -1,13 +1,12 @@
 package app.ui.models;
 
+import android.view.View;
+
 import androidx.databinding.ViewDataBinding;
 import jp.valnoria.BR;
 import app.R;
-import app.common.IconLayoutParams;
 import app.model.RealTimeStoreStatus2;
 import app.realtime.RealTimeForecastSales2;
-import app.status.ActionCallback;
-import app.status.SwitchTabListener;
 import app.status.ViewType;
 import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyController;
@@ -33,13 +32,13 @@ public class RealtimeForecastSalesModel extends DataBindingEpoxyModel implements
 
   private RealTimeForecastSales2 forecast;
 
-  private ActionCallback listener;
+  private View.OnClickListener listener;
 
   private Integer helpIconResId;
 
-  private IconLayoutParams helpIconLayoutParams;
+  private kotlin.Pair helpIconLayoutParams;
 
-  private SwitchTabListener helpListener;
+  private View.OnClickListener helpListener;
 
   private ViewType viewType;
 
@@ -205,7 +204,7 @@ public class RealtimeForecastSalesModel extends DataBindingEpoxyModel implements
   }
 
   @Override
-  public RealtimeForecastSalesModel setListener(ActionCallback listener) {
+  public RealtimeForecastSalesModel setListener(View.OnClickListener listener) {
     onMutation();
     this.listener = listener;
     return this;
@@ -219,14 +218,14 @@ public class RealtimeForecastSalesModel extends DataBindingEpoxyModel implements
   }
 
   @Override
-  public RealtimeForecastSalesModel setHandler(IconLayoutParams helpIconLayoutParams) {
+  public RealtimeForecastSalesModel setHandler(kotlin.Pair helpIconLayoutParams) {
     onMutation();
     this.helpIconLayoutParams = helpIconLayoutParams;
     return this;
   }
 
   @Override
-  public RealtimeForecastSalesModel setClickHandler(SwitchTabListener helpListener) {
+  public RealtimeForecastSalesModel setClickHandler(View.OnClickListener helpListener) {
     onMutation();
     this.helpListener = helpListener;
     return this;

@@ -1,11 +1,11 @@
 package app.ui.models;
 
+import android.view.View;
+
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
 
-import app.common.Pair;
-import app.listener.SwitchTabListener;
 import app.model.RealTimeStoreStatus2;
 import app.status.ViewType;
 
@@ -188,7 +188,7 @@ public class RealtimeSalesBindingModel extends DataBindingEpoxyModel
   }
 
   @Override
-  public RealtimeSalesBindingModel setHelpIconLayoutParams(Pair layoutParams) {
+  public RealtimeSalesBindingModel setHelpIconLayoutParams(kotlin.Pair layoutParams) {
     onMutation();
     this.helpIconLayoutParams = layoutParams;
     return this;
@@ -211,7 +211,7 @@ public class RealtimeSalesBindingModel extends DataBindingEpoxyModel
   }
 
   @Override
-  public RealtimeSalesBindingModel setHelpListener(SwitchTabListener listener) {
+  public RealtimeSalesBindingModel setHelpListener(View.OnClickListener listener) {
     onMutation();
     this.helpListener = listener;
     return this;
@@ -265,7 +265,7 @@ public class RealtimeSalesBindingModel extends DataBindingEpoxyModel
    */
   private Integer helpIconResId;
 
-  private Pair helpIconLayoutParams;
+  private kotlin.Pair helpIconLayoutParams;
 
-  private SwitchTabListener helpListener;
+  private View.OnClickListener helpListener;
 }

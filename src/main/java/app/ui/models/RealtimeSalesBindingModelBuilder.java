@@ -1,9 +1,9 @@
 package app.ui.models;
 
-import app.common.Pair;
+import android.view.View;
+
 import app.model.RealTimeStoreStatus2;
 import app.status.ViewType;
-import app.ui.tab.SwitchTabListener;
 
 /**
  * Chainable setters for a list item. Each returns the builder for further calls.
@@ -11,13 +11,13 @@ import app.ui.tab.SwitchTabListener;
 public interface RealtimeSalesBindingModelBuilder {
     RealtimeSalesBindingModelBuilder key(CharSequence key);
 
-    RealtimeSalesBindingModelBuilder setHelpIconLayoutParams(Pair dataSource);
+    RealtimeSalesBindingModelBuilder setHelpIconLayoutParams(kotlin.Pair dataSource);
 
     RealtimeSalesBindingModelBuilder setMetadata(ViewType metadata);
 
     RealtimeSalesBindingModelBuilder setTopicInfo(RealTimeStoreStatus2 topicInfo);
 
-    RealtimeSalesBindingModelBuilder setHelpListener(SwitchTabListener footer);
+    RealtimeSalesBindingModelBuilder setHelpListener(View.OnClickListener footer);
 
     RealtimeSalesBindingModelBuilder setHelpIconResId(Integer spanSize);
 

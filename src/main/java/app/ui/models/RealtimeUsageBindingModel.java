@@ -1,8 +1,9 @@
 package app.ui.models;
 
+import android.view.View;
+
 import androidx.databinding.ViewDataBinding;
 
-import callbacks.ActionCallback;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyController;
@@ -14,7 +15,7 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 /**
- * Epoxy data-binding model that binds an ActionCallback to the layout's "listener" variable.
+ * Epoxy data-binding model that binds an View.OnClickListener to the layout's "listener" variable.
  * Equality checks only whether each field is set.
  */
 public class RealtimeUsageBindingModel
@@ -25,7 +26,7 @@ public class RealtimeUsageBindingModel
 
   private OnModelVisibilityStateChangedListener<RealtimeUsageBindingModel, DataBindingEpoxyModel.DataBindingHolder> onVisibilityStateChangedListener;
 
-  private ActionCallback callback;
+  private View.OnClickListener callback;
 
   public RealtimeUsageBindingModel() {
   }
@@ -90,7 +91,7 @@ public class RealtimeUsageBindingModel
   }
 
   @Override
-  public RealtimeUsageBindingModel callback(ActionCallback callback) {
+  public RealtimeUsageBindingModel callback(View.OnClickListener callback) {
     // onMutation runs first, so a rejected change leaves the old callback in place.
     onMutation();
     this.callback = callback;

@@ -1,7 +1,8 @@
 package app.ui.models;
 
+import android.view.View;
+
 import androidx.databinding.ViewDataBinding;
-import callbacks.ActionCallback;
 import com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyHolder;
@@ -19,7 +20,7 @@ public class StoreSelectItemBindingModel extends com.airbnb.epoxy.DataBindingEpo
     private com.airbnb.epoxy.OnModelVisibilityStateChangedListener visibilityListener;
     private String name;
     private Boolean checked;
-    private ActionCallback clickHandler;
+    private View.OnClickListener clickHandler;
 
     @Override
     public void handlePostBind(Object holder, int position) {
@@ -127,7 +128,7 @@ public class StoreSelectItemBindingModel extends com.airbnb.epoxy.DataBindingEpo
         if (!(currentChecked == null ? storeSelectItemBindingModel.checked == null : currentChecked.equals(storeSelectItemBindingModel.checked))) {
             binding.setVariable(15, this.checked);
         }
-        ActionCallback handler = this.clickHandler;
+        View.OnClickListener handler = this.clickHandler;
         // This mirrors equals: the handler is set again only when its nullness changes, not when
         // one non-null handler replaces another.
         if ((handler == null) != (storeSelectItemBindingModel.clickHandler == null)) {
@@ -158,7 +159,7 @@ public class StoreSelectItemBindingModel extends com.airbnb.epoxy.DataBindingEpo
     }
 
     @Override
-    public StoreSelectItemBindingModel setClickHandler(ActionCallback clickHandler) {
+    public StoreSelectItemBindingModel setClickHandler(View.OnClickListener clickHandler) {
         onMutation();
         this.clickHandler = clickHandler;
         return this;

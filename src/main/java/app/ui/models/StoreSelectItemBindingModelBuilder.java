@@ -1,6 +1,7 @@
 package app.ui.models;
 
-import callbacks.ActionCallback;
+import android.view.View;
+
 
 /**
  * Each setter returns the builder so calls can be chained.
@@ -8,7 +9,7 @@ import callbacks.ActionCallback;
 public interface StoreSelectItemBindingModelBuilder {
     StoreSelectItemBindingModelBuilder  setChecked(Boolean checked);
 
-    StoreSelectItemBindingModelBuilder  setClickHandler(ActionCallback clickHandler);
+    StoreSelectItemBindingModelBuilder  setClickHandler(View.OnClickListener clickHandler);
 
     StoreSelectItemBindingModelBuilder  setId(CharSequence charSequence);
 

@@ -15,8 +15,6 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 import app.model.MonthlySummary;
-import listener.SwitchTabListener;
-import util.Pair;
 
 /**
  * Epoxy model that binds a monthly store summary, its help icon and its link content into a data
@@ -27,7 +25,7 @@ public class StoreSummaryDetailMonthlyInfoBindingModel extends DataBindingEpoxyM
     implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
   private MonthlySummary.Summary summary_Summary;
   private Integer helpIconResId_Integer;
-  private Pair helpIconLayoutParams_Pair;
+  private kotlin.Pair helpIconLayoutParams_Pair;
   private Drawable varMateKunImage_Drawable;
   private CharSequence varMateKunText1_CharSequence;
   private CharSequence varMateKunText2_CharSequence;
@@ -35,7 +33,7 @@ public class StoreSummaryDetailMonthlyInfoBindingModel extends DataBindingEpoxyM
   private Boolean varMateKunLinkVisible_Boolean;
   private CharSequence varMateKunLinkText_CharSequence;
   private View.OnClickListener varMateKunLinkClick_OnClickListener;
-  private SwitchTabListener salesDiffHelpListener_SwitchTabListener;
+  private View.OnClickListener salesDiffHelpListener_SwitchTabListener;
   private OnModelBoundListener<StoreSummaryDetailMonthlyInfoBindingModel, DataBindingEpoxyModel.DataBindingHolder> boundListener_EpoxyGeneratedModel;
   private OnModelUnboundListener<StoreSummaryDetailMonthlyInfoBindingModel, DataBindingEpoxyModel.DataBindingHolder> unboundListener_EpoxyGeneratedModel;
   private OnModelVisibilityStateChangedListener<StoreSummaryDetailMonthlyInfoBindingModel, DataBindingEpoxyModel.DataBindingHolder> visibilityChangedListener_EpoxyGeneratedModel;
@@ -59,7 +57,7 @@ public class StoreSummaryDetailMonthlyInfoBindingModel extends DataBindingEpoxyM
   }
 
   public StoreSummaryDetailMonthlyInfoBindingModel setHelpIconLayoutParams(
-      Pair helpIconLayoutParams) {
+      kotlin.Pair helpIconLayoutParams) {
     onMutation();
     this.helpIconLayoutParams_Pair = helpIconLayoutParams;
     return this;
@@ -115,7 +113,7 @@ public class StoreSummaryDetailMonthlyInfoBindingModel extends DataBindingEpoxyM
   }
 
   public StoreSummaryDetailMonthlyInfoBindingModel setSalesDiffHelpListener(
-      SwitchTabListener salesDiffHelpListener) {
+      View.OnClickListener salesDiffHelpListener) {
     onMutation();
     this.salesDiffHelpListener_SwitchTabListener = salesDiffHelpListener;
     return this;
