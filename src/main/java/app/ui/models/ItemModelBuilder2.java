@@ -2,7 +2,6 @@ package app.ui.models;
 
 import android.view.View;
 
-import app.handler.ItemHandler;
 import app.model.RealTimeStoreStatus2;
 import app.realtime.RealTimeForecastSales2;
 import app.status.ViewType;
@@ -14,17 +13,17 @@ import app.status.ViewType;
 public interface ItemModelBuilder2 {
   ItemModelBuilder2 id(CharSequence id);
 
-  ItemModelBuilder2 setCallback(RealTimeForecastSales2 callback);
+  ItemModelBuilder2 callback(RealTimeForecastSales2 callback);
 
-  ItemModelBuilder2 handler(ItemHandler handler);
+  ItemModelBuilder2 helpIconSize(kotlin.Pair handler);
 
-  ItemModelBuilder2 setState(ViewType state);
+  ItemModelBuilder2 state(ViewType state);
 
-  ItemModelBuilder2 setDecoration(RealTimeStoreStatus2 decoration);
+  ItemModelBuilder2 decoration(RealTimeStoreStatus2 decoration);
 
-  ItemModelBuilder2 setClickHandler(View.OnClickListener clickHandler);
+  ItemModelBuilder2 clickHandler(View.OnClickListener clickHandler);
 
-  ItemModelBuilder2 setListener(View.OnClickListener listener);
+  ItemModelBuilder2 listener(View.OnClickListener listener);
 
-  ItemModelBuilder2 setPosition(Integer position);
+  ItemModelBuilder2 helpIconRes(Integer position);
 }

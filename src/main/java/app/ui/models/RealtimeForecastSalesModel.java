@@ -188,7 +188,7 @@ public class RealtimeForecastSalesModel extends DataBindingEpoxyModel implements
   }
 
   @Override
-  public RealtimeForecastSalesModel setDecoration(RealTimeStoreStatus2 realTimeStoreStatus) {
+  public RealtimeForecastSalesModel decoration(RealTimeStoreStatus2 realTimeStoreStatus) {
     // onMutation runs before the write so the library can reject a change to a model already added
     // to a controller.
     onMutation();
@@ -197,42 +197,42 @@ public class RealtimeForecastSalesModel extends DataBindingEpoxyModel implements
   }
 
   @Override
-  public RealtimeForecastSalesModel setCallback(RealTimeForecastSales2 forecast) {
+  public RealtimeForecastSalesModel callback(RealTimeForecastSales2 forecast) {
     onMutation();
     this.forecast = forecast;
     return this;
   }
 
   @Override
-  public RealtimeForecastSalesModel setListener(View.OnClickListener listener) {
+  public RealtimeForecastSalesModel listener(View.OnClickListener listener) {
     onMutation();
     this.listener = listener;
     return this;
   }
 
   @Override
-  public RealtimeForecastSalesModel setPosition(Integer helpIconResId) {
+  public RealtimeForecastSalesModel helpIconRes(Integer helpIconResId) {
     onMutation();
     this.helpIconResId = helpIconResId;
     return this;
   }
 
   @Override
-  public RealtimeForecastSalesModel setHandler(kotlin.Pair helpIconLayoutParams) {
+  public RealtimeForecastSalesModel helpIconSize(kotlin.Pair helpIconLayoutParams) {
     onMutation();
     this.helpIconLayoutParams = helpIconLayoutParams;
     return this;
   }
 
   @Override
-  public RealtimeForecastSalesModel setClickHandler(View.OnClickListener helpListener) {
+  public RealtimeForecastSalesModel clickHandler(View.OnClickListener helpListener) {
     onMutation();
     this.helpListener = helpListener;
     return this;
   }
 
   @Override
-  public RealtimeForecastSalesModel setState(ViewType viewType) {
+  public RealtimeForecastSalesModel state(ViewType viewType) {
     onMutation();
     this.viewType = viewType;
     return this;

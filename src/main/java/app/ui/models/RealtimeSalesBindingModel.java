@@ -28,7 +28,7 @@ public class RealtimeSalesBindingModel extends DataBindingEpoxyModel
   }
 
   @Override
-  public RealtimeSalesBindingModel setMetadata(ViewType viewType) {
+  public RealtimeSalesBindingModel metadata(ViewType viewType) {
     onMutation();
     this.viewType = viewType;
     return this;
@@ -188,14 +188,14 @@ public class RealtimeSalesBindingModel extends DataBindingEpoxyModel
   }
 
   @Override
-  public RealtimeSalesBindingModel setHelpIconLayoutParams(kotlin.Pair layoutParams) {
+  public RealtimeSalesBindingModel helpIconSize(kotlin.Pair layoutParams) {
     onMutation();
     this.helpIconLayoutParams = layoutParams;
     return this;
   }
 
   @Override
-  public RealtimeSalesBindingModel setHelpIconResId(Integer resId) {
+  public RealtimeSalesBindingModel helpIconRes(Integer resId) {
     onMutation();
     this.helpIconResId = resId;
     return this;
@@ -211,7 +211,7 @@ public class RealtimeSalesBindingModel extends DataBindingEpoxyModel
   }
 
   @Override
-  public RealtimeSalesBindingModel setHelpListener(View.OnClickListener listener) {
+  public RealtimeSalesBindingModel footer(View.OnClickListener listener) {
     onMutation();
     this.helpListener = listener;
     return this;
@@ -250,7 +250,7 @@ public class RealtimeSalesBindingModel extends DataBindingEpoxyModel
   }
 
   @Override
-  public RealtimeSalesBindingModel setTopicInfo(RealTimeStoreStatus2 realTimeStoreStatus) {
+  public RealtimeSalesBindingModel topicInfo(RealTimeStoreStatus2 realTimeStoreStatus) {
     onMutation();
     this.realTimeStoreStatus = realTimeStoreStatus;
     return this;

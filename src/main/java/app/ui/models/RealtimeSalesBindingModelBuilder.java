@@ -11,14 +11,14 @@ import app.status.ViewType;
 public interface RealtimeSalesBindingModelBuilder {
     RealtimeSalesBindingModelBuilder key(CharSequence key);
 
-    RealtimeSalesBindingModelBuilder setHelpIconLayoutParams(kotlin.Pair dataSource);
+    RealtimeSalesBindingModelBuilder helpIconSize(kotlin.Pair dataSource);
 
-    RealtimeSalesBindingModelBuilder setMetadata(ViewType metadata);
+    RealtimeSalesBindingModelBuilder metadata(ViewType metadata);
 
-    RealtimeSalesBindingModelBuilder setTopicInfo(RealTimeStoreStatus2 topicInfo);
+    RealtimeSalesBindingModelBuilder topicInfo(RealTimeStoreStatus2 topicInfo);
 
-    RealtimeSalesBindingModelBuilder setHelpListener(View.OnClickListener footer);
+    RealtimeSalesBindingModelBuilder footer(View.OnClickListener footer);
 
-    RealtimeSalesBindingModelBuilder setHelpIconResId(Integer spanSize);
+    RealtimeSalesBindingModelBuilder helpIconRes(Integer spanSize);
 
 }

@@ -19,7 +19,7 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
  * Equality checks only whether each field is set.
  */
 public class RealtimeUsageBindingModel
-    extends DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder>, DailyReportShiftLoadingBindingModelBuilder {
+    extends DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder>, RealtimeUsageBindingModelBuilder {
   private OnModelBoundListener<RealtimeUsageBindingModel, DataBindingEpoxyModel.DataBindingHolder> onBindListener;
 
   private OnModelUnboundListener<RealtimeUsageBindingModel, DataBindingEpoxyModel.DataBindingHolder> onUnbindListener;
@@ -91,7 +91,7 @@ public class RealtimeUsageBindingModel
   }
 
   @Override
-  public RealtimeUsageBindingModel callback(View.OnClickListener callback) {
+  public RealtimeUsageBindingModel listener(View.OnClickListener callback) {
     // onMutation runs first, so a rejected change leaves the old callback in place.
     onMutation();
     this.callback = callback;
