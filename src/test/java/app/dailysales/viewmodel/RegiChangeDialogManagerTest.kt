@@ -21,7 +21,7 @@ import jp.valnoria.domain.model.StoreUsageType
 import jp.valnoria.feature.dailySalesSetting.api.DailySalesSettingApi
 import jp.valnoria.feature.dailySalesSetting.api.StoresConfigDailySalesForm
 import jp.valnoria.infrastructure.database.entity.DailySalesConfigEntity
-import jp.valnoria.infrastructure.database.entity.DailySalesConfigTestDb
+import jp.valnoria.infrastructure.database.AppDatabase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -48,7 +48,7 @@ import standin.ValnoRiaStandIn
 class RegiChangeDialogManagerTest {
 
     private lateinit var server: ValnoRiaStandIn
-    private lateinit var db: DailySalesConfigTestDb
+    private lateinit var db: AppDatabase
     private lateinit var api: DailySalesSettingApi
     private lateinit var manager: RegiChangeDialogManager
     private val deepLinks = MutableStateFlow<Event<DeepLinkParams?>?>(null)
@@ -76,11 +76,11 @@ class RegiChangeDialogManagerTest {
     fun setUp() {
         server = ValnoRiaStandIn.start(0)
         api = signedInRetrofit(server).create(DailySalesSettingApi::class.java)
-        db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), DailySalesConfigTestDb::class.java)
+        db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase::class.java)
             .allowMainThreadQueries().build()
         manager = RegiChangeDialogManager(
             deepLinks, { CoroutineScope(Dispatchers.Unconfined) }, Dispatchers.IO,
-            DailySalesConfigStoreImpl(db.dao(), api, TimedCache(10)), noStoreList, userInfo, SchedulerProvider as ProviderPair,
+            DailySalesConfigStoreImpl(db.getDailySalesConfigDao(), api, TimedCache(10)), noStoreList, userInfo, SchedulerProvider as ProviderPair,
         )
         // The server switched S0002 to the register by itself.
         runBlocking { api.postStoresConfigDailySales(StoresConfigDailySalesForm(listOf(DailySalesConfigEntity("S0002", "regi")))) }

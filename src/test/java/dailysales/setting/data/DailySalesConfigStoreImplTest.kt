@@ -5,7 +5,7 @@ import app.cache.TimedCache
 import app.network.signedInRetrofit
 import jp.valnoria.feature.dailySalesSetting.api.DailySalesSettingApi
 import jp.valnoria.infrastructure.database.entity.DailySalesConfigEntity
-import jp.valnoria.infrastructure.database.entity.DailySalesConfigTestDb
+import jp.valnoria.infrastructure.database.AppDatabase
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,7 +22,7 @@ import standin.ValnoRiaStandIn
 class DailySalesConfigStoreImplTest {
 
     private lateinit var server: ValnoRiaStandIn
-    private lateinit var db: DailySalesConfigTestDb
+    private lateinit var db: AppDatabase
     private lateinit var api: DailySalesSettingApi
     private lateinit var store: DailyReportRepository
 
@@ -30,9 +30,9 @@ class DailySalesConfigStoreImplTest {
     fun setUp() {
         server = ValnoRiaStandIn.start(0)
         api = signedInRetrofit(server).create(DailySalesSettingApi::class.java)
-        db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), DailySalesConfigTestDb::class.java)
+        db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase::class.java)
             .allowMainThreadQueries().build()
-        store = DailySalesConfigStoreImpl(db.dao(), api, TimedCache(10))
+        store = DailySalesConfigStoreImpl(db.getDailySalesConfigDao(), api, TimedCache(10))
     }
 
     @After
