@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import app.android.ext.showToast
 import app.collections.ColorResourceIds
 import app.domain.ServiceLocator
-import continuations.resumeSafely
+import app.coroutines.resumeSafely
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.suspendCancellableCoroutine
 
