@@ -1179,8 +1179,15 @@ class ValnoRiaStandIn private constructor(seed: Map<String, Any?>) {
         notificationsIn(categories).groupBy { groupKeys[it["category"]] ?: "announce" }
             .mapValues { (_, list) ->
                 list.sortedByDescending { it["timestamp"].toString() }
-                    .map { it + ("clientUserId" to user["clientUserId"]) }
+                    .map { it + ("clientUserId" to user["clientUserId"]) + weeklySchedule(it) }
             }
+
+    /** A weekly report notice is scheduled for the Monday after its week. */
+    private fun weeklySchedule(n: Map<String, Any?>): Map<String, Any?> {
+        val payload = n["payload"] as? Map<String, Any?> ?: return emptyMap()
+        val start = payload["weekStartDate"]?.toString() ?: return emptyMap()
+        return mapOf("payload" to payload + ("scheduledDate" to LocalDate.parse(start).plusDays(7).toString()))
+    }
 
     /** One report per finished week (Monday to Sunday) that has sales of the store. */
     private fun weeklyReports(akrCode: String): Map<String, Any?> {

@@ -14,4 +14,10 @@ object BlankChecks {
      */
     @JvmStatic
     fun nullIfEmpty(value: String?): String? = if (value.isNullOrEmpty()) null else value
+
+    /**
+     * Null for a null or empty list, else the list itself.
+     */
+    @JvmStatic
+    fun <T> nullIfEmpty(value: List<T>?): List<T>? = if (value.isNullOrEmpty()) null else value
 }

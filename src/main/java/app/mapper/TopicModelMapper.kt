@@ -12,7 +12,7 @@ import notification2.NotificationEntity2
 fun List<NotificationEntity2>.toTopicModels(): List<Notification2> =
   map { entity ->
     when (entity) {
-      is NotificationEntity2.AnnounceNotification -> Notification2.AnnounceNotification(
+      is NotificationEntity2.AnnounceNotificationEntity -> Notification2.AnnounceNotification(
         notificationId = entity.notificationId,
         clientUserId = entity.clientUserId,
         isMarkedRead = entity.isMarkedRead,
@@ -22,7 +22,7 @@ fun List<NotificationEntity2>.toTopicModels(): List<Notification2> =
         url = entity.url
       )
 
-      is NotificationEntity2.MonthlyReportNotification -> Notification2.MonthlyReportNotification(
+      is NotificationEntity2.MonthlyReportNotificationEntity -> Notification2.MonthlyReportNotification(
         notificationId = entity.notificationId,
         clientUserId = entity.clientUserId,
         isMarkedRead = entity.isMarkedRead,
@@ -31,7 +31,7 @@ fun List<NotificationEntity2>.toTopicModels(): List<Notification2> =
         targetYearMonth = entity.targetYearMonth
       )
 
-      is NotificationEntity2.DailyReportReactionNotification -> Notification2.DailyReportReactionNotification(
+      is NotificationEntity2.DailyReportReactionNotificationEntity -> Notification2.DailyReportReactionNotification(
         notificationId = entity.notificationId,
         clientUserId = entity.clientUserId,
         isMarkedRead = entity.isMarkedRead,
@@ -41,7 +41,7 @@ fun List<NotificationEntity2>.toTopicModels(): List<Notification2> =
         noteId = entity.noteId
       )
 
-      is NotificationEntity2.FeedbackPromptNotification -> Notification2.FeedbackPromptNotification(
+      is NotificationEntity2.FeedbackPromptNotificationEntity -> Notification2.FeedbackPromptNotification(
         notificationId = entity.notificationId,
         clientUserId = entity.clientUserId,
         isMarkedRead = entity.isMarkedRead,
@@ -50,7 +50,7 @@ fun List<NotificationEntity2>.toTopicModels(): List<Notification2> =
         text = entity.text
       )
 
-      is NotificationEntity2.TalraDorReportNotification -> Notification2.TalraDorReportNotification(
+      is NotificationEntity2.TalraDorReportNotificationEntity -> Notification2.TalraDorReportNotification(
         notificationId = entity.notificationId,
         clientUserId = entity.clientUserId,
         isMarkedRead = entity.isMarkedRead,
@@ -61,7 +61,7 @@ fun List<NotificationEntity2>.toTopicModels(): List<Notification2> =
         weekEndDate = entity.weekEndDate
       )
 
-      is NotificationEntity2.TransferNotification -> Notification2.TransferNotification(
+      is NotificationEntity2.TransferNotificationEntity -> Notification2.TransferNotification(
         notificationId = entity.notificationId,
         clientUserId = entity.clientUserId,
         isMarkedRead = entity.isMarkedRead,
@@ -71,7 +71,7 @@ fun List<NotificationEntity2>.toTopicModels(): List<Notification2> =
         text = entity.text
       )
 
-      is NotificationEntity2.WeeklyReportNotification -> Notification2.WeeklyReportNotification(
+      is NotificationEntity2.WeeklyReportNotificationEntity -> Notification2.WeeklyReportNotification(
         notificationId = entity.notificationId,
         clientUserId = entity.clientUserId,
         isMarkedRead = entity.isMarkedRead,

@@ -5,11 +5,11 @@ import app.boxing.BlankChecks
 import app.cache.CacheExpiry
 import app.domain.ServiceLocator
 import app.logging.Logger
-import app.mapper.TopicModelMapper
+import app.mapper.toTopicModels
 import io.reactivex.rxjava3.core.Single as Flow
 import app.repository2.NotificationDatabase
 import app.time.ZoneProvider
-import api.client.ResponseChecker
+import api.client.requireSuccessful
 import jp.valnoria.infrastructure.api.ValnoRiaApi
 import jp.valnoria.infrastructure.api.response.BaseNotification
 import java.time.Instant
@@ -24,7 +24,7 @@ class NotificationRepository(
     override suspend fun fetchNotifications(forceRefresh: Boolean, nowMillis: () -> Long): List<Notification2> {
         if (forceRefresh) {
             // For example, now 1,000,000 and expiry 300,000 give a threshold of 700,000.
-            val threshold = nowMillis.invoke() - CacheExpiry.getExpiryMillis()
+            val threshold = nowMillis.invoke() - CacheExpiry.INSTANCE.expiryMillis
             val local = fetchRecentNotifications(threshold)
             // The cache is used only when no entry predates the threshold and it is non-empty;
             // otherwise a full reload follows.
@@ -32,9 +32,9 @@ class NotificationRepository(
         }
 
         // The cache is cleared before the request, so a failed request leaves it empty.
-        notificationDatabase.deleteAll()
+        notificationDatabase.clearNotifications()
         val response = api.getNotifications(
-            categories = BaseNotification.Category.getCategories()
+            categories = BaseNotification.Category.categories
         )
 
         notificationDatabase.saveNotifications(response.result)
@@ -44,7 +44,7 @@ class NotificationRepository(
     }
 
     override fun observeUnviewedCount(): Flow<Int> {
-        return api.getUnviewedCount(categories = BaseNotification.Category.getCategories()).map {
+        return api.getUnviewedCount(categories = BaseNotification.Category.categories).map {
             it.result.unviewedCount
         }
     }
@@ -60,9 +60,9 @@ class NotificationRepository(
         }
         try {
             val response = api.postNotifications(clientId, notificationTypeId, true)
-            ResponseChecker.ensureSuccess(response)
+            response.requireSuccessful()
             // Runs only after the server call passes the success check.
-            notificationDatabase.markRead(notificationTypeId, viewedAt)
+            notificationDatabase.updateTimestamp(notificationTypeId, viewedAt)
         } catch (e: CancellationException) {
             throw e
         } catch (t: Throwable) {
@@ -73,7 +73,7 @@ class NotificationRepository(
 
     // Returns null when any cached entry is older than the given threshold.
     private suspend fun fetchRecentNotifications(sinceEpochMillis: Long): List<Notification2>? {
-        val (notifications, topics) = notificationDatabase.loadAll()
+        val (notifications, topics) = notificationDatabase.loadNotifications()
 
         // Topics store LocalDateTime, so the threshold is converted in ZoneProvider's zone.
         val sinceLocal: LocalDateTime =
@@ -92,9 +92,7 @@ class NotificationRepository(
                 it.toNotificationModel()
             }
 
-        result += TopicModelMapper.toTopicModels(
-            topics.filter { it.updated >= sinceLocal }
-        )
+        result += topics.filter { it.updated >= sinceLocal }.toTopicModels()
 
         // Newest first.
         return result.sortedWith(

@@ -21,37 +21,38 @@ import app.database.dao.NotificationProcessor
 import app.database.dao.NotificationReceiver
 import app.database.dao.NotificationRouter
 import app.time.ZoneProvider
+import notification2.NotificationEntity2
 
-class NotificationRepository(private val database: AppDatabase) : PeldeMexActivitySubcomponentImpl {
-    private val broker: NotificationBroker
-    private val dispatcher: NotificationDispatcher
-    private val listener: NotificationListener
-    private val messageConsumer: NotificationConsumer
+class NotificationRepository(private val database: AppDatabase) : NotificationDatabase {
+    private val broker: NotificationBroker<NotificationEntity2.TalraDorReportNotificationEntity>
+    private val dispatcher: NotificationDispatcher<NotificationEntity2.WeeklyReportNotificationEntity>
+    private val listener: NotificationListener<NotificationEntity2.AnnounceNotificationEntity>
+    private val messageConsumer: NotificationConsumer<NotificationEntity2.MonthlyReportNotificationEntity>
     private val notificationDao: NotificationEntity.NotificationDao
 
-    private val processor: NotificationProcessor
-    private val receiver: NotificationReceiver
+    private val processor: NotificationProcessor<NotificationEntity2.DailyReportReactionNotificationEntity>
+    private val receiver: NotificationReceiver<NotificationEntity2.TransferNotificationEntity>
 
-    private val router: NotificationRouter
+    private val router: NotificationRouter<NotificationEntity2.FeedbackPromptNotificationEntity>
 
     /**
      * Seven per-type DAOs sit alongside the combined notificationDao. Every method below touches
      * them in this same order.
      */
     init {
-        notificationDao = database.notificationDao
-        messageConsumer = database.messageDao
-        dispatcher = database.timerDao
-        listener = database.alarmDao
-        processor = database.employeeDao
-        router = database.goalDao
-        broker = database.historyDao
-        receiver = database.syncDao
+        notificationDao = database.getNotificationDao()
+        messageConsumer = database.getMessageDao()
+        dispatcher = database.getTimerDao()
+        listener = database.getAlarmDao()
+        processor = database.getEmployeeDao()
+        router = database.getGoalDao()
+        broker = database.getHistoryDao()
+        receiver = database.getSyncDao()
     }
 
     /**
      * Calls beginBatch on all seven per-type DAOs. It is only called from clearNotifications,
-     * inside database.D.
+     * inside one transaction.
      */
     private fun clearAll() {
         messageConsumer.beginBatch()
@@ -64,32 +65,32 @@ class NotificationRepository(private val database: AppDatabase) : PeldeMexActivi
     }
 
     override suspend fun clearNotifications() {
-        // notificationDao is handled outside the D block; the per-type DAOs are handled inside it.
+        // notificationDao is handled outside the transaction; the per-type DAOs are handled inside it.
         notificationDao.loadAll()
-        database.D { clearAll() }
+        database.runInTransaction { clearAll() }
     }
 
     override suspend fun updateTimestamp(id: String, epochMillis: Long) {
         notificationDao.updateTimestamp(id, epochMillis)
-        database.D {
+        database.runInTransaction {
             // The combined table takes raw epoch milliseconds. The per-type DAOs take this ISO
             // local date-time string in ZoneProvider.zoneId(), computed once for all seven.
             val localDateTime: String = Instant.ofEpochMilli(epochMillis).atZone(ZoneProvider.zoneId()).toLocalDateTime().toString()
-            messageConsumer.updateTimestamp(id, localDateTime)
-            dispatcher.updateTimestamp(id, localDateTime)
-            listener.updateTimestamp(id, localDateTime)
-            processor.updateTimestamp(id, localDateTime)
-            router.updateTimestamp(id, localDateTime)
-            broker.updateTimestamp(id, localDateTime)
-            receiver.updateTimestamp(id, localDateTime)
+            messageConsumer.markAsRead(id, localDateTime)
+            dispatcher.markAsRead(id, localDateTime)
+            listener.markAsRead(id, localDateTime)
+            processor.markAsRead(id, localDateTime)
+            router.markAsRead(id, localDateTime)
+            broker.markAsRead(id, localDateTime)
+            receiver.markAsRead(id, localDateTime)
         }
     }
 
-    override suspend fun loadNotifications(): Pair<List<String>, List<NotificationEntity>> {
+    override suspend fun loadNotifications(): Pair<List<NotificationEntity>, List<NotificationEntity2>> {
         // The result of deleteExpired is returned unchanged as the first element of the pair.
         val expired = notificationDao.deleteExpired()
         // Entries are concatenated in DAO order and are not sorted.
-        val notificationList = buildList<NotificationEntity> {
+        val notificationList = buildList<NotificationEntity2> {
             addAll(messageConsumer.flush())
             addAll(dispatcher.flush())
             addAll(listener.flush())
@@ -120,7 +121,7 @@ class NotificationRepository(private val database: AppDatabase) : PeldeMexActivi
         }.sortedWith(NotificationDateComparator())
         notificationDao.insertAll(sortedNotifications)
         // Each remaining group is converted by its own mapper and written to its own per-type DAO.
-        database.D {
+        database.runInTransaction {
             messageConsumer.onNotifications(grouped.monthlyReport.toMonthlyReportNotificationEntities())
             dispatcher.onNotifications(grouped.weeklyReport.toWeeklyReportNotificationEntities())
             listener.onNotifications(grouped.announce.toAnnounceNotificationEntities())

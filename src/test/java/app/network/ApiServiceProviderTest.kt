@@ -143,12 +143,12 @@ class ApiServiceProviderTest {
     @Test
     fun markingANotificationReadLowersTheUnviewedCountOfItsCategory() = runBlocking {
         val categories = BaseNotification.Category.categories
-        assertEquals(2, api.getUnviewedCount(platform1 = categories).blockingGet().result.unviewedCount)
-        assertEquals(0, api.getUnviewedCount(platform1 = arrayOf("weekly_report")).blockingGet().result.unviewedCount)
+        assertEquals(2, api.getUnviewedCount(categories = categories).blockingGet().result.unviewedCount)
+        assertEquals(0, api.getUnviewedCount(categories = arrayOf("weekly_report")).blockingGet().result.unviewedCount)
 
         api.postNotifications("u-1001", "nt-1", true)
-        assertEquals(1, api.getUnviewedCount(platform1 = categories).blockingGet().result.unviewedCount)
-        val announce = api.getNotifications(platform1 = arrayOf("announce")).result.groupedNotifications.announce
+        assertEquals(1, api.getUnviewedCount(categories = categories).blockingGet().result.unviewedCount)
+        val announce = api.getNotifications(categories = arrayOf("announce")).result.groupedNotifications.announce
         assertTrue(announce.single().isMarkedRead)
     }
 

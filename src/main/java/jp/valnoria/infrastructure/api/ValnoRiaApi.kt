@@ -383,13 +383,13 @@ interface ValnoRiaApi {
     fun getRealTimeSeatStatus(@Query("akrCode") akrCode: String)
             : m_2<Envelope<RealTimeSeatStatusWrapper>>
     /**
-     * Each element of platform1 becomes its own "categories" pair. For example, two entries give
+     * Each element of categories becomes its own "categories" pair. For example, two entries give
      * categories=a&categories=b, and an empty array sends no categories key.
      */
     @GET("/core/v2/notification/notifications")
     suspend fun getNotifications(
         @Query("platform") platform: String="android",
-        @Query("categories") platform1: Array<String>
+        @Query("categories") categories: Array<String>
     ) : Envelope<Notifications>
 
     /**
@@ -399,7 +399,7 @@ interface ValnoRiaApi {
     @GET("/core/v1/notification/get_unviewed_count")
     fun getUnviewedCount(
         @Query("platform") platform: String="android",
-        @Query("categories") platform1: Array<String>
+        @Query("categories") categories: Array<String>
     ) : m_2<Envelope<UnviewedCount>>
 
     /**

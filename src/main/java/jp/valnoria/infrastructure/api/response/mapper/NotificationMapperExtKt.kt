@@ -11,9 +11,9 @@ import notification2.NotificationEntity2
  * timestamp are copied as given.
  */
 fun List<BaseNotification.TransferNotification>.toTransferNotificationEntities()
-        : List<NotificationEntity2.TransferNotification> =
+        : List<NotificationEntity2.TransferNotificationEntity> =
     map { model ->
-        NotificationEntity2.TransferNotification(
+        NotificationEntity2.TransferNotificationEntity(
             notificationId = model.notificationId,
             clientUserId = model.clientUserId,
             isMarkedRead = model.isMarkedRead,
@@ -30,9 +30,9 @@ fun List<BaseNotification.TransferNotification>.toTransferNotificationEntities()
  * per element.
  */
 fun List<BaseNotification.WeeklyReportNotification>.toWeeklyReportNotificationEntities()
-        : List<NotificationEntity2.WeeklyReportNotification> =
+        : List<NotificationEntity2.WeeklyReportNotificationEntity> =
     map { model ->
-        NotificationEntity2.WeeklyReportNotification(
+        NotificationEntity2.WeeklyReportNotificationEntity(
             notificationId = model.notificationId,
             clientUserId = model.clientUserId,
             isMarkedRead = model.isMarkedRead,
@@ -47,9 +47,9 @@ fun List<BaseNotification.WeeklyReportNotification>.toWeeklyReportNotificationEn
  * The payload supplies only text here. updated is stamped per element at mapping time.
  */
 fun List<BaseNotification.FeedbackPromptNotification>.toFeedbackPromptNotificationEntities()
-        : List<NotificationEntity2.FeedbackPromptNotification> =
+        : List<NotificationEntity2.FeedbackPromptNotificationEntity> =
     map { model ->
-        NotificationEntity2.FeedbackPromptNotification(
+        NotificationEntity2.FeedbackPromptNotificationEntity(
             notificationId = model.notificationId,
             clientUserId = model.clientUserId,
             isMarkedRead = model.isMarkedRead,
@@ -64,9 +64,9 @@ fun List<BaseNotification.FeedbackPromptNotification>.toFeedbackPromptNotificati
  * Both week bounds are copied from the payload unchanged. The mapper does not check their order.
  */
 fun List<BaseNotification.TalraDorReportNotification>.toTalraDorReportNotificationEntities()
-        : List<NotificationEntity2.TalraDorReportNotification> =
+        : List<NotificationEntity2.TalraDorReportNotificationEntity> =
     map { model ->
-        NotificationEntity2.TalraDorReportNotification(
+        NotificationEntity2.TalraDorReportNotificationEntity(
             notificationId = model.notificationId,
             clientUserId = model.clientUserId,
             isMarkedRead = model.isMarkedRead,
@@ -83,9 +83,9 @@ fun List<BaseNotification.TalraDorReportNotification>.toTalraDorReportNotificati
  * url is passed through from the payload without validation.
  */
 fun List<BaseNotification.AnnounceNotification>.toAnnounceNotificationEntities()
-        : List<NotificationEntity2.AnnounceNotification> =
+        : List<NotificationEntity2.AnnounceNotificationEntity> =
     map { model ->
-        NotificationEntity2.AnnounceNotification(
+        NotificationEntity2.AnnounceNotificationEntity(
             notificationId = model.notificationId,
             clientUserId = model.clientUserId,
             isMarkedRead = model.isMarkedRead,
@@ -101,9 +101,9 @@ fun List<BaseNotification.AnnounceNotification>.toAnnounceNotificationEntities()
  * noteId from the payload links this notification to a daily report note.
  */
 fun List<BaseNotification.DailyReportReactionNotification>.toDailyReportReactionNotificationEntities()
-        : List<NotificationEntity2.DailyReportReactionNotification> =
+        : List<NotificationEntity2.DailyReportReactionNotificationEntity> =
     map { model ->
-        NotificationEntity2.DailyReportReactionNotification(
+        NotificationEntity2.DailyReportReactionNotificationEntity(
             notificationId = model.notificationId,
             clientUserId = model.clientUserId,
             isMarkedRead = model.isMarkedRead,
@@ -121,9 +121,9 @@ fun List<BaseNotification.DailyReportReactionNotification>.toDailyReportReaction
  */
 fun List<BaseNotification.MonthlyReportNotification>.toMonthlyReportNotificationEntities(
     updated: LocalDateTime = LocalDateTime.now(),
-): List<NotificationEntity2.MonthlyReportNotification> =
+): List<NotificationEntity2.MonthlyReportNotificationEntity> =
     map { model ->
-        NotificationEntity2.MonthlyReportNotification(
+        NotificationEntity2.MonthlyReportNotificationEntity(
             notificationId = model.notificationId,
             clientUserId = model.clientUserId,
             isMarkedRead = model.isMarkedRead,
