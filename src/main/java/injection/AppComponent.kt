@@ -9,6 +9,7 @@ import javax.inject.Singleton
 import jp.valnoria.App
 import jp.valnoria.infrastructure.api.ValnoRiaApi
 import jp.valnoria.logging.MateLogger
+import jp.valnoria.ui.mainnavigation.NavActivityModule
 import modules.CoreModules
 import remoteconfig.RemoteConfig
 import retrofit2.Retrofit
@@ -18,7 +19,7 @@ import retrofit2.Retrofit
  * instances from it.
  */
 @Singleton
-@Component(modules = [AndroidInjectionModule::class, CoreModules::class, DataModules::class, ServiceModules::class])
+@Component(modules = [AndroidInjectionModule::class, CoreModules::class, DataModules::class, ServiceModules::class, NavActivityModule::class])
 interface AppComponent {
     fun inject(app: App)
 

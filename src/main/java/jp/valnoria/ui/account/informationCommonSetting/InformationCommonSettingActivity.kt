@@ -6,9 +6,10 @@ import android.os.Bundle
 import android.view.View
 import app.ui.BaseActivity
 import databinding.ToolbarBinding
-import app.alnenix.InformationCommonSettingLogs
+import app.alnenix.logCloseTap
+import app.alnenix.logPageView
 import jp.valnoria.R
-import markup.createMarkupConfig
+import app.markup.createMarkupStyle
 import app.markup.toSpanned
 import util.viewBinding
 
@@ -35,14 +36,14 @@ class InformationCommonSettingActivity : BaseActivity() {
         // The resource string is parsed as markup into spans rather than shown as raw text.
         binding.titleText.text = getString(
             R.string.account_information_deliver_setting,
-        ).toSpanned(createMarkupConfig())
+        ).toSpanned(createMarkupStyle())
     }
 
     override fun onStart() {
         super.onStart()
         // Logged in onStart, so a page view is recorded each time the screen becomes visible
         // again, not once per creation.
-        InformationCommonSettingLogs.logPageView(this)
+        logPageView()
     }
 
     private fun onNavigationClicked(v: View) {
@@ -52,7 +53,7 @@ class InformationCommonSettingActivity : BaseActivity() {
     }
 
     private fun onCloseClicked() {
-        InformationCommonSettingLogs.logCloseTap(this)
+        logCloseTap()
         finish()
     }
 
