@@ -55,7 +55,9 @@ class ValnoRiaStandIn private constructor(seed: Map<String, Any?>) {
     private val tagGroups = seed.list("tagGroups")
     private val realtime = seed.obj("realtime")
     private val postedCosts = mutableMapOf<Pair<String, String>, Map<String, Any?>>()
+    private val postedBudgets = mutableMapOf<Pair<String, String>, Map<String, Any?>>()
     private val transfers = seed.list("transfers").map { it as Map<String, Any?> }
+    private val payments = seed.list("payments").map { it as Map<String, Any?> }
     private val shifts = seed.list("shifts").map { it as Map<String, Any?> }
     private val menus = seed.obj("menus")
     private val regiChecks = seed.list("regiChecks").map { it as Map<String, Any?> }
@@ -416,6 +418,37 @@ class ValnoRiaStandIn private constructor(seed: Map<String, Any?>) {
                     }
                 )))
             }
+            "GET /core/v1/payment/pay_detail" -> transferDetail(c, "apy")
+            "GET /core/v1/payment/payqr_detail" -> transferDetail(c, "mpa")
+            "GET /core/v1/payment/gop_detail" -> transferDetail(c, "gop")
+            "POST /core/v1/payment/transfer_info_detail" -> {
+                val date = c.b()["date"].toString()
+                val onDay = transfersOf(c).filter { it["transferDate"] == date }
+                fun rows(product: String) = onDay.filter { it["product"] == product }.map {
+                    mapOf("transferStatus" to (it["status"] as Number).toInt(), "transferPrice" to transferPrice(it),
+                        "sales" to num(it, "sales"), "commission" to num(it, "commission"), "totalAdjustment" to null,
+                        "termStartDate" to it["termStart"], "termEndDate" to it["termEnd"], "akrCode" to it["akrCode"])
+                }
+                val statuses = onDay.map { (it["status"] as Number).toInt() }
+                ok(mapOf("transferInfoDetail" to mapOf(
+                    "totalTransferPrice" to onDay.sumOf { transferPrice(it) }, "totalSales" to onDay.sumOf { num(it, "sales") },
+                    "totalCommission" to onDay.sumOf { num(it, "commission") }, "totalAdjustment" to null,
+                    "isPending" to (1 in statuses), "isWaiting" to (2 in statuses),
+                    "isPartiallySuspended" to (3 in statuses && statuses.any { it != 3 }),
+                    "isStopped" to (statuses.isNotEmpty() && statuses.all { it == 3 }),
+                    "payTransferInfoList" to rows("apy"), "payqrTransferInfoList" to rows("mpa"), "gopTransferInfoList" to rows("gop")
+                )))
+            }
+            "GET /core/v1/stores/sales/latest_business_date" -> ok(mapOf("latestSales" to latestSales(c.q("akrCode") ?: return error(400, "akrCode"))))
+            "GET /core/v1/stores/sales/monthly_total" -> ok(mapOf("monthlyTotal" to monthlyTotal(c.q("akrCode") ?: return error(400, "akrCode"))))
+            "GET /core/v2/stores/config/daily_budget" -> ok(mapOf("storeBudget" to dailyBudget(
+                c.q("akrCode") ?: return error(400, "akrCode"), YearMonth.parse(c.q("yearMonth") ?: return error(400, "yearMonth")))))
+            "POST /core/v2/stores/config/daily_budget" -> {
+                postedBudgets[c.b()["akrCode"].toString() to c.b()["yearMonth"].toString()] = c.b()
+                ok(status())
+            }
+            "GET /core/v1/stores/config/store_budget_summary" -> ok(mapOf("storeBudget" to budgetSummary(
+                c.q("akrCode") ?: return error(400, "akrCode"), YearMonth.parse(c.q("yearMonth") ?: return error(400, "yearMonth")))))
             "GET /core/v1/stores/sales/daily_labor_cost" -> ok(mapOf("dailyLaborCost" to laborCost(
                 c.q("akrCode") ?: return error(400, "akrCode"), c.q("date") ?: return error(400, "date"))))
             "GET /core/v1/focus_menu/config" -> {
@@ -770,6 +803,158 @@ class ValnoRiaStandIn private constructor(seed: Map<String, Any?>) {
         )
     }
 
+    /** The store's last business day with sales, the days before it and the same weekday in the weeks before. */
+    private fun latestSales(akrCode: String): Map<String, Any?> {
+        val rows = sales.filter { it["akrCode"] == akrCode }.sortedBy { it["date"].toString() }
+        val last = rows.lastOrNull() ?: return emptyMap()
+        val lastDate = LocalDate.parse(last["date"].toString())
+        fun day(r: Map<String, Any?>) = mapOf(
+            "businessDate" to r["date"], "isInputGoalSales" to (num(r, "goalSales") > 0), "isNationalHoliday" to false,
+            "target" to num(r, "goalSales").takeIf { it > 0 }, "value" to num(r, "sales")
+        )
+        return mapOf(
+            "akrCode" to akrCode, "isInputGoalLaborRate" to false, "isInputGoalSales" to (num(last, "goalSales") > 0),
+            "isNationalHoliday" to false, "latestBusinessDate" to lastDate.toString(),
+            "latestDaysSales" to rows.map { day(it) },
+            "latestSameDayOfTheWeeksSales" to rows.filter { LocalDate.parse(it["date"].toString()).dayOfWeek == lastDate.dayOfWeek }.map { day(it) },
+            "summary" to mapOf(
+                "foodCost" to mapOf("value" to num(last, "foodCost")),
+                "laborCostRate" to mapOf("target" to null, "value" to rate(num(last, "laborCost"), num(last, "sales"))),
+                "latestBusinessDateSales" to mapOf("target" to num(last, "goalSales").takeIf { it > 0 }, "value" to num(last, "sales")),
+                "salesGoalRate" to mapOf("value" to if (num(last, "goalSales") > 0) rate(num(last, "sales"), num(last, "goalSales")) else null)
+            )
+        )
+    }
+
+    /** Totals of the store's sales in the month of the latest aggregated date. */
+    private fun monthlyTotal(akrCode: String): Map<String, Any?> {
+        val month = YearMonth.from(latestDate())
+        val rows = sales.filter { it["akrCode"] == akrCode && YearMonth.from(LocalDate.parse(it["date"].toString())) == month }
+        val total = rows.sumOf { num(it, "sales") }
+        val goal = rows.sumOf { num(it, "goalSales") }
+        return mapOf(
+            "akrCode" to akrCode, "foodCostRate" to mapOf("value" to rate(rows.sumOf { num(it, "foodCost") }, total)),
+            "isInputGoalLaborRate" to false, "isInputGoalSales" to (goal > 0),
+            "laborCostRate" to mapOf("target" to null, "value" to rate(rows.sumOf { num(it, "laborCost") }, total)),
+            "salesGoalRate" to mapOf("achievementRate" to if (goal > 0) rate(total, goal) else null, "value" to if (goal > 0) rate(total, goal) else null),
+            "totalSales" to mapOf("target" to goal.takeIf { it > 0 }, "value" to total),
+            "storeUsageType" to (store(akrCode)["storeUsageType"] ?: "NONE")
+        )
+    }
+
+    /** A month's figures: sales by time of day, visitors and costs (actual, budget or baseline). */
+    private class Figures(val sales: Long, val lunch: Long, val dinner: Long, val visitors: Long, val food: Long, val labor: Long, val days: Int)
+
+    /** The store's recorded sales in [month]. */
+    private fun actual(akrCode: String, month: YearMonth): Figures {
+        val rows = sales.filter { it["akrCode"] == akrCode && YearMonth.from(LocalDate.parse(it["date"].toString())) == month }
+        return Figures(rows.sumOf { num(it, "sales") }, rows.sumOf { num(it, "lunchSales") }, rows.sumOf { num(it, "dinnerSales") },
+            rows.sumOf { num(it, "visitors") }, rows.sumOf { num(it, "foodCost") }, rows.sumOf { num(it, "laborCost") }, rows.size)
+    }
+
+    private fun pct(part: Long, whole: Long): String = rate(part, whole).toString()
+
+    /** The keys a budget screen reads for one kind of figures; [p] is "", "budget" or "baseline". */
+    private fun figureKeys(p: String, f: Figures): Map<String, Any?> {
+        fun k(name: String) = if (p.isEmpty()) name.replaceFirstChar { it.lowercase() } else p + name
+        fun avg(n: Long) = if (f.days == 0) "0.0" else (Math.round(n * 10.0 / f.days) / 10.0).toString()
+        val profit = f.sales - f.food - f.labor
+        return mapOf(
+            k("Sales") to f.sales, k("LunchSales") to f.lunch, k("DinnerSales") to f.dinner, k("OutsideSales") to 0L,
+            k("VisitorNum") to f.visitors, k("LunchVisitorNum") to 0L, k("DinnerVisitorNum") to 0L, k("OutsideVisitorNum") to 0L,
+            k("CustomerPayment") to if (f.visitors == 0L) 0L else f.sales / f.visitors, k("LunchCustomerPayment") to 0L,
+            k("DinnerCustomerPayment") to 0L, k("OutsideCustomerPayment") to 0L,
+            k("FoodCost") to f.food, k("FoodCostRate") to pct(f.food, f.sales), k("LaborCost") to f.labor, k("LaborCostRate") to pct(f.labor, f.sales),
+            k("OtherCost") to 0L, k("OtherCostRate") to "0.0", k("Profit") to profit, k("ProfitRate") to pct(profit, f.sales),
+            k("AvgVisitorNum") to avg(f.visitors), k("AvgLunchVisitorNum") to "0.0", k("AvgDinnerVisitorNum") to "0.0", k("AvgOutsideVisitorNum") to "0.0",
+        )
+    }
+
+    /** The month's budget: what was posted for it, else the daily goals of the seed data. */
+    private fun budgetOf(akrCode: String, month: YearMonth): Pair<Map<String, Any?>?, List<Map<String, Any?>>> {
+        val posted = postedBudgets[akrCode to month.toString()]
+        val postedDays = (posted?.get("dailyBudgetSales") as? List<*>)?.map { it as Map<*, *> }?.associateBy { it["businessDate"].toString() }
+        val goals = sales.filter { it["akrCode"] == akrCode }.associate { it["date"].toString() to it }
+        val days = (1..month.lengthOfMonth()).map { month.atDay(it).toString() }.map { d ->
+            val p = postedDays?.get(d)
+            fun v(key: String, seedKey: String?) = (p?.get(key) as? Number)?.toLong() ?: seedKey?.let { goals[d]?.let { g -> num(g, it) } } ?: 0L
+            mapOf("businessDate" to d, "sales" to v("sales", "goalSales"), "lunchSales" to v("lunchSales", null), "dinnerSales" to v("dinnerSales", null),
+                "outsideSales" to v("outsideSales", null), "isNationalHoliday" to false)
+        }
+        return posted to days
+    }
+
+    private fun dailyBudget(akrCode: String, month: YearMonth): Map<String, Any?> {
+        val base = actual(akrCode, month.minusMonths(1))
+        val (posted, days) = budgetOf(akrCode, month)
+        val monthSales = days.sumOf { it["sales"] as Long }
+        fun b(key: String, default: Any?) = posted?.get(key) ?: default
+        val weekday = sales.filter { it["akrCode"] == akrCode && YearMonth.from(LocalDate.parse(it["date"].toString())) == month.minusMonths(1) }
+            .groupBy { LocalDate.parse(it["date"].toString()).dayOfWeek.value }
+        return figureKeys("baseline", base) + mapOf(
+            "baselineMonthlySales" to base.sales, "baselineMonthlyLunchSales" to base.lunch, "baselineMonthlyDinnerSales" to base.dinner,
+            "baselineMonthlyOutsideSales" to 0L,
+            "budgetCustomerPayment" to b("budgetCustomerPayment", 0L), "budgetLunchCustomerPayment" to b("budgetLunchCustomerPayment", 0L),
+            "budgetDinnerCustomerPayment" to b("budgetDinnerCustomerPayment", 0L), "budgetOutsideCustomerPayment" to b("budgetOutsideCustomerPayment", 0L),
+            "budgetFoodCost" to b("budgetFoodCost", 0L), "budgetFoodCostInputType" to b("budgetFoodCostInputType", "0"), "budgetFoodCostRate" to b("budgetFoodCostRate", "0.0"),
+            "budgetLaborCost" to b("budgetLaborCost", 0L), "budgetLaborCostInputType" to b("budgetLaborCostInputType", "0"), "budgetLaborCostRate" to b("budgetLaborCostRate", "0.0"),
+            "budgetOtherCost" to b("budgetOtherCost", 0L), "budgetOtherCostInputType" to b("budgetOtherCostInputType", "0"), "budgetOtherCostRate" to b("budgetOtherCostRate", "0.0"),
+            "dailyBudgetSales" to days,
+            "dayOfWeekAvgSales" to (1..7).map { d -> weekday[d].orEmpty().let { rows ->
+                fun avg(key: String) = if (rows.isEmpty()) 0L else rows.sumOf { num(it, key) } / rows.size
+                mapOf("dayOfWeek" to d, "avgSales" to avg("sales"), "avgLunchSales" to avg("lunchSales"), "avgDinnerSales" to avg("dinnerSales"), "avgOutsideSales" to 0L)
+            } },
+            "monthlyBudgetSales" to monthSales, "monthlyBudgetLunchSales" to days.sumOf { it["lunchSales"] as Long },
+            "monthlyBudgetDinnerSales" to days.sumOf { it["dinnerSales"] as Long }, "monthlyBudgetOutsideSales" to days.sumOf { it["outsideSales"] as Long },
+            "salesBudgetRatios" to days.map { mapOf("businessDate" to it["businessDate"], "budgetRatio" to pct(it["sales"] as Long, monthSales)) },
+            "yearMonth" to month.toString(), "dayOfWeekAvgBusinessMonth" to month.minusMonths(1).toString(), "isDayOfWeekAvg" to (posted == null),
+            "isInputBudgetSales" to (monthSales > 0), "isInputBudgetCustomerPayment" to ((b("budgetCustomerPayment", 0L) as Number).toLong() > 0),
+            "isInputBudgetFoodCostRate" to (posted?.get("budgetFoodCostRate") != null), "isInputBudgetLaborCostRate" to (posted?.get("budgetLaborCostRate") != null),
+            "isInputBudgetOtherCostRate" to (posted?.get("budgetOtherCostRate") != null), "isLunchUseDisabled" to false, "isOutsideUse" to false,
+        )
+    }
+
+    /** Twelve months from [start]: actual, budget and baseline (the month before) figures per month and in total. */
+    private fun budgetSummary(akrCode: String, start: YearMonth): Map<String, Any?> {
+        fun sum(list: List<Figures>) = Figures(list.sumOf { it.sales }, list.sumOf { it.lunch }, list.sumOf { it.dinner }, list.sumOf { it.visitors },
+            list.sumOf { it.food }, list.sumOf { it.labor }, list.sumOf { it.days })
+        fun budget(month: YearMonth): Figures {
+            val (posted, days) = budgetOf(akrCode, month)
+            val s = days.sumOf { it["sales"] as Long }
+            fun cost(key: String) = (posted?.get(key) as? Number)?.toLong() ?: 0L
+            return Figures(s, days.sumOf { it["lunchSales"] as Long }, days.sumOf { it["dinnerSales"] as Long }, 0L, cost("budgetFoodCost"), cost("budgetLaborCost"), days.size)
+        }
+        fun entry(a: Figures, b: Figures, base: Figures): Map<String, Any?> {
+            val profit = a.sales - a.food - a.labor
+            val budgetProfit = b.sales - b.food - b.labor
+            return figureKeys("", a) + figureKeys("budget", b) + figureKeys("baseline", base) + mapOf(
+                "salesAchievementRate" to pct(a.sales, b.sales), "salesBudgetRate" to pct(b.sales, a.sales),
+                "lunchSalesAchievementRate" to pct(a.lunch, b.lunch), "lunchSalesBudgetRate" to pct(b.lunch, a.lunch),
+                "dinnerSalesAchievementRate" to pct(a.dinner, b.dinner), "dinnerSalesBudgetRate" to pct(b.dinner, a.dinner),
+                "outsideSalesAchievementRate" to "0.0", "outsideSalesBudgetRate" to "0.0",
+                "budgetSalesBaselineRate" to pct(b.sales, base.sales), "budgetLunchSalesBaselineRate" to pct(b.lunch, base.lunch),
+                "budgetDinnerSalesBaselineRate" to pct(b.dinner, base.dinner), "budgetOutsideSalesBaselineRate" to "0.0",
+                "profitAchievementRate" to pct(profit, budgetProfit), "profitBudgetRate" to pct(budgetProfit, profit),
+                "predictedProfit" to budgetProfit, "predictedProfitRate" to pct(budgetProfit, b.sales),
+                "predictedProfitBaselineRate" to pct(budgetProfit, base.sales - base.food - base.labor),
+                "isInputBudgetSales" to (b.sales > 0), "isInputBudgetCustomerPayment" to false, "isInputBudgetFoodCostRate" to (b.food > 0),
+                "isInputBudgetLaborCostRate" to (b.labor > 0), "isInputBudgetOtherCostRate" to false, "isInputBudgetVisitorNum" to false,
+            )
+        }
+        val months = (0L until 12L).map { start.plusMonths(it) }
+        val actuals = months.map { actual(akrCode, it) }
+        val budgets = months.map { budget(it) }
+        val bases = months.map { actual(akrCode, it.minusMonths(1)) }
+        val totalBudget = budgets.sumOf { it.sales }
+        return mapOf(
+            "startYearMonth" to start.toString(), "endYearMonth" to months.last().toString(),
+            "details" to months.indices.map { i -> entry(actuals[i], budgets[i], bases[i]) + ("yearMonth" to months[i].toString()) },
+            "summary" to entry(sum(actuals), sum(budgets), sum(bases)),
+            "salesBudgetRatios" to months.indices.map { mapOf("yearMonth" to months[it].toString(), "budgetRatio" to pct(budgets[it].sales, totalBudget)) },
+            "isInputBudget" to (totalBudget > 0), "isInputBudgetLunchSales" to budgets.any { it.lunch > 0 }, "isLunchUseDisabled" to false, "isOutsideUse" to false,
+        )
+    }
+
     private fun live(akrCode: String): Map<String, Any?> = realtime[akrCode] as? Map<String, Any?> ?: emptyMap()
 
     private fun reserves(akrCode: String, vararg states: String): Pair<Long, Long> =
@@ -958,6 +1143,28 @@ class ValnoRiaStandIn private constructor(seed: Map<String, Any?>) {
     }
 
     private fun transferPrice(t: Map<String, Any?>): Long = num(t, "sales") - num(t, "commission")
+
+    /** One transfer of the product, found by its management id (and store), with its payments. */
+    private fun transferDetail(c: Call, product: String): Reply {
+        val id = c.q("productManagementId") ?: return error(400, "productManagementId")
+        val t = transfers.firstOrNull { it["id"] == id && it["product"] == product && (c.q("akrCode") == null || it["akrCode"] == c.q("akrCode")) }
+            ?: return error(404, "no transfer $id")
+        val rows = payments.filter { it["transferId"] == id }.sortedBy { it["date"].toString() }.map { r ->
+            linkedMapOf<String, Any?>("paymentDate" to r["date"], "serviceCode" to r["serviceCode"], "serviceName" to r["serviceName"],
+                "serviceImageUrl" to null, "sales" to num(r, "sales")).apply {
+                if (product == "apy") { put("isApplePayUse", r["applePay"] == true); put("isNfcUse", r["nfc"] == true) }
+                if (product == "gop") put("paymentRoute", r["route"].toString())
+            }
+        }
+        val totalSales = rows.sumOf { it["sales"] as Long }
+        val detail = linkedMapOf<String, Any?>(
+            "transferDate" to t["transferDate"], "termStartDate" to t["termStart"], "termEndDate" to t["termEnd"], "akrCode" to t["akrCode"],
+            "transferPrice" to totalSales - num(t, "commission"), "totalSales" to totalSales, "totalCommission" to num(t, "commission"),
+            "transferStatus" to (t["status"] as Number).toInt(), "paymentInfoList" to rows
+        )
+        if (product == "mpa") detail["totalAdjustment"] = null
+        return ok(mapOf("transferDetail" to detail))
+    }
 
     private fun notificationsIn(categories: List<String>) =
         notifications.filter { categories.isEmpty() || it["category"] in categories }

@@ -1,13 +1,12 @@
 package app.ui.models;
 
+import android.view.View;
+
 import androidx.databinding.ViewDataBinding;
 import jp.valnoria.BR;
 import app.R;
-import app.common.IconLayoutParams;
 import app.model.RealTimeStoreStatus2;
 import app.realtime.RealTimeForecastSales2;
-import app.status.ActionCallback;
-import app.status.SwitchTabListener;
 import app.status.ViewType;
 import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyController;
@@ -33,13 +32,13 @@ public class RealtimeForecastSalesModel extends DataBindingEpoxyModel implements
 
   private RealTimeForecastSales2 forecast;
 
-  private ActionCallback listener;
+  private View.OnClickListener listener;
 
   private Integer helpIconResId;
 
-  private IconLayoutParams helpIconLayoutParams;
+  private kotlin.Pair helpIconLayoutParams;
 
-  private SwitchTabListener helpListener;
+  private View.OnClickListener helpListener;
 
   private ViewType viewType;
 
@@ -189,7 +188,7 @@ public class RealtimeForecastSalesModel extends DataBindingEpoxyModel implements
   }
 
   @Override
-  public RealtimeForecastSalesModel setDecoration(RealTimeStoreStatus2 realTimeStoreStatus) {
+  public RealtimeForecastSalesModel decoration(RealTimeStoreStatus2 realTimeStoreStatus) {
     // onMutation runs before the write so the library can reject a change to a model already added
     // to a controller.
     onMutation();
@@ -198,42 +197,42 @@ public class RealtimeForecastSalesModel extends DataBindingEpoxyModel implements
   }
 
   @Override
-  public RealtimeForecastSalesModel setCallback(RealTimeForecastSales2 forecast) {
+  public RealtimeForecastSalesModel callback(RealTimeForecastSales2 forecast) {
     onMutation();
     this.forecast = forecast;
     return this;
   }
 
   @Override
-  public RealtimeForecastSalesModel setListener(ActionCallback listener) {
+  public RealtimeForecastSalesModel listener(View.OnClickListener listener) {
     onMutation();
     this.listener = listener;
     return this;
   }
 
   @Override
-  public RealtimeForecastSalesModel setPosition(Integer helpIconResId) {
+  public RealtimeForecastSalesModel helpIconRes(Integer helpIconResId) {
     onMutation();
     this.helpIconResId = helpIconResId;
     return this;
   }
 
   @Override
-  public RealtimeForecastSalesModel setHandler(IconLayoutParams helpIconLayoutParams) {
+  public RealtimeForecastSalesModel helpIconSize(kotlin.Pair helpIconLayoutParams) {
     onMutation();
     this.helpIconLayoutParams = helpIconLayoutParams;
     return this;
   }
 
   @Override
-  public RealtimeForecastSalesModel setClickHandler(SwitchTabListener helpListener) {
+  public RealtimeForecastSalesModel clickHandler(View.OnClickListener helpListener) {
     onMutation();
     this.helpListener = helpListener;
     return this;
   }
 
   @Override
-  public RealtimeForecastSalesModel setState(ViewType viewType) {
+  public RealtimeForecastSalesModel state(ViewType viewType) {
     onMutation();
     this.viewType = viewType;
     return this;
