@@ -1,20 +1,20 @@
 package dailyreport.note
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.r_2
+import androidx.lifecycle.DefaultLifecycleObserver
 import app.chat.SnackbarMessage
 import app.collections.asLiveData
 import app.collections.combineThree
 import app.collections.createMutableLiveData
 import app.collections.postEventValue
 import app.boxing.dayOfWeekSymbol
-import app.dates.formatMonthDay
+import app.boxing.formatJapaneseMonthDay
 import app.repository.StoreRepository
 import app.domain.ServiceLocator
 import dailyreport.R
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.rxkotlin.addTo
-import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.time.LocalDate
 import jp.valnoria.domain.model.dailyreport.edit.DailyReportCostStatus
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.StateFlow
 
 class StoreDateSelectViewModel(
     private val storeRepository: StoreRepository
-) : ViewModel(), r_2 {
+) : ViewModel(), DefaultLifecycleObserver {
 
     private val disposables = CompositeDisposable()
     override fun onCleared() {}
@@ -47,7 +47,7 @@ class StoreDateSelectViewModel(
             // Title is the store name. The subtitle is the formatted date followed by its weekday
             // symbol, or empty while no date is set.
             StoreSelectMode.StoreAndDate -> {
-                val date = date?.let { "${it.formatMonthDay()}${it.dayOfWeekSymbol}" } ?: ""
+                val date = date?.let { "${it.formatJapaneseMonthDay()}${it.dayOfWeekSymbol()}" } ?: ""
                 TopBarTitles(storeName, date)
             }
             // In this mode the store name and date are ignored. The title comes from a string
@@ -64,7 +64,7 @@ class StoreDateSelectViewModel(
 
     // region 画面遷移制御
     fun navigateToReport(messageId: Int) {
-        postEventValue(eventChannel, SnackbarMessage(messageId = messageId))
+        eventChannel.postEventValue(SnackbarMessage(messageId = messageId))
     }
     // endregion
 

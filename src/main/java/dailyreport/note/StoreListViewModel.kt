@@ -6,9 +6,9 @@ import androidx.lifecycle.ViewModel
 import app.collections.ProviderPair
 import app.collections.Result2
 import app.repository.StoreRepository
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.rxkotlin.addTo
-import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import jp.valnoria.domain.model.Store
 
 class StoreListViewModel(private val storeRepository: StoreRepository, private val schedulerProvider: ProviderPair) : ViewModel() {
@@ -25,8 +25,8 @@ class StoreListViewModel(private val storeRepository: StoreRepository, private v
 
     fun loadStores() {
         val subscription = storeRepository
-            .getStores()
-            .subscribeOn(schedulerProvider.second)
+            .getCachedAssignedStores()
+            .subscribeOn(schedulerProvider.secondProvider)
             .doOnSubscribe { stores.postValue(Result2.Loading()) }
         // Each call adds its own subscription. Overlapping calls each post a result, and the last
         // one to finish wins.
