@@ -30,7 +30,7 @@ class StoreSummaryDetailViewModel(
     fun loadHasMore(ioDispatcher: CoroutineDispatcher = Dispatchers.IO): Job =
         viewModelScope.launch(ioDispatcher) {
             try {
-                val storeList = userInfoRepository.getStoreList(true)
+                val storeList = userInfoRepository.loadStores(true)
                 // Two or more stores set true; zero or one store sets false.
                 mutableHasMore.value = storeList.size >= 2
             } catch (e: CancellationException) {
