@@ -13,7 +13,10 @@ import app.dailysales.viewmodel.RegiChangeDialogManager.RegiChangeSource
 import app.dailysales.viewmodel.RegiChangeDialogManager.StoresSpec
 import app.network.signedInRetrofit
 import app.repository.StoreRepository
-import app.repository.UserInfoRepository2
+import app.repository.UserInfoRepository
+import app.domain.MemoryAuthStorage
+import app.network.ApiServiceProvider
+import jp.valnoria.infrastructure.database.AppDatabase
 import app.rx.schedulers.SchedulerProvider
 import dailysales.setting.data.DailySalesConfigStoreImpl
 import jp.valnoria.domain.model.Store
@@ -44,7 +47,6 @@ import standin.ValnoRiaStandIn
  * while another dialog is showing.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class RegiChangeDialogManagerTest {
 
     private lateinit var server: ValnoRiaStandIn
@@ -58,14 +60,7 @@ class RegiChangeDialogManagerTest {
         false, false, false, false, false, false, false, false, false, false, false, false, false,
     )
 
-    /** The signed-in user may see S0001 and S0002 (user info is not in this part's build yet). */
-    private val userInfo = object : UserInfoRepository2 {
-        override suspend fun fetchUserInfo(useCache: Boolean, deferPush: Boolean, getCurrentTimeMillis: () -> Long): UserInfo2 = error("not used")
-        override suspend fun clearUserInfo() = Unit
-        override suspend fun postUserInfo(taskCancelled: Boolean) = Unit
-        override suspend fun loadStores(useCache: Boolean): List<Store> = listOf(store("S0001", "Kitchen Minato"), store("S0002", "Cafe Sakura"))
-        override suspend fun registerChannelTalkUserInfo() = Unit
-    }
+    private lateinit var appDb: AppDatabase
 
     /** A specific store is checked without asking for the store list. */
     private val noStoreList = java.lang.reflect.Proxy.newProxyInstance(
@@ -78,6 +73,11 @@ class RegiChangeDialogManagerTest {
         api = signedInRetrofit(server).create(DailySalesSettingApi::class.java)
         db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), DailySalesConfigTestDb::class.java)
             .allowMainThreadQueries().build()
+        MemoryAuthStorage().install()
+        appDb = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase::class.java)
+            .allowMainThreadQueries().build()
+        // The stores the signed-in user may see come from /core/v2/user/user_info/.
+        val userInfo = UserInfoRepository(ApiServiceProvider.getInstance().createValnoRiaApi(signedInRetrofit(server)), appDb.getOrderDao())
         manager = RegiChangeDialogManager(
             deepLinks, { CoroutineScope(Dispatchers.Unconfined) }, Dispatchers.IO,
             DailySalesConfigStoreImpl(db.dao(), api, TimedCache(10)), noStoreList, userInfo, SchedulerProvider as ProviderPair,
@@ -89,6 +89,7 @@ class RegiChangeDialogManagerTest {
     @After
     fun tearDown() {
         db.close()
+        appDb.close()
         server.stop()
     }
 
