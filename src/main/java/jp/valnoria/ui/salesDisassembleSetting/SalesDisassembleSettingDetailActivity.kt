@@ -12,38 +12,38 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.BaseActivity
-import click.onClick
-import common.RowAdapter
-import common.setMenuItemEnabled
-import common.showConfirmDialog
-import coroutine.launchDebounced
-import coroutine.safeResume
+import app.ui.util.setClickWithTouchSlop as onClick
+import adapter.RowAdapter
+import app.bundle.setMenuItemEnabled
+import app.bundle.showConfirmDialog
+import app.launch.launchDebounced
+import continuations.resumeSafely as safeResume
 import databinding.ButtonLayoutBinding
 import databinding.SwitchRowBinding
 import app.databinding.TextOnlyItemBinding
 import databinding.TextRowBinding
 import app.databinding.TimePickerBinding
-import databinding.ToolbarRecyclerBinding
+import app.databinding.ToolbarRecyclerBinding3 as ToolbarRecyclerBinding
 import error.dialog.showConnectionError
-import extensions.isNotFound
+import app.android.ext.isResultOk
 import app.collections.collectInActivity
-import helpers.dismissSafely
-import helpers.viewModelFactory
+import app.boxing.dismissSafely
+import app.boxing.viewModelFactory
 import java.util.concurrent.CancellationException
 import javax.inject.Inject
 import jp.valnoria.R
 import jp.valnoria.domain.interActivity.ActivityAnimation
 import jp.valnoria.domain.interActivity.salesDisassembleSetting.StoreThreshold
 import jp.valnoria.infrastructure.api.ValnoRiaApi
-import json.moshi
+import app.moshi.adapter.MoshiProvider.moshi
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
-import layout.setContentViewWithInsets
+import app.ui.common.setContentViewWithInsets
 import logging.Logger
 import time.TimeFormatter
 import tracking.ScreenTracker
-import util.getColor
+import androidx.core.content.ContextCompat.getColor
 import app.ui.util.showIf
 import ui.salesdisassemble.StoreThresholdViewModel
 
@@ -103,7 +103,7 @@ class SalesDisassembleSettingDetailActivity : BaseActivity() {
             updateMenu()
         }
         collectInActivity(viewModel.error) {
-            showConnectionError(it?.content)
+            showConnectionError(it?.contentIfNotHandled)
         }
         collectInActivity(viewModel.storeThreshold) {
             updateMenu()
@@ -211,14 +211,14 @@ class SalesDisassembleSettingDetailActivity : BaseActivity() {
                 },
                 defaultKey,
             ) {
-                text.text = storeThreshold.store.name
+                text.text = storeThreshold.store.storeName
             })
             rows.add(RowAdapter.Row.WithValue<SwitchRowBinding, Boolean>(
                 adapter.viewType(SwitchRowBinding::class.java.name, null) {
                     SwitchRowBinding.inflate(layoutInflater, it, false)
                 },
                 "outside",
-                storeThreshold.threshold.outside
+                storeThreshold.threshold.isOutsideEnabled
             ) { checked ->
                 switchView.text = getString(R.string.sales_disassemble_detail_outside)
                 // Detach the listener before setting isChecked, so a rebind writing the stored
@@ -236,7 +236,7 @@ class SalesDisassembleSettingDetailActivity : BaseActivity() {
                     SwitchRowBinding.inflate(layoutInflater, it, false)
                 },
                 "lunch",
-                !storeThreshold.threshold.noLunch,
+                !storeThreshold.threshold.lunchUseDisabled,
             ) { checked ->
                 switchView.text = getString(R.string.sales_disassemble_detail_lunch)
                 switchView.setOnCheckedChangeListener(null)
@@ -249,7 +249,7 @@ class SalesDisassembleSettingDetailActivity : BaseActivity() {
             })
             // The time row is added only while lunch is on; each new storeThreshold rebuilds every
             // row.
-            if (!storeThreshold.threshold.noLunch) {
+            if (!storeThreshold.threshold.lunchUseDisabled) {
                 rows.add(RowAdapter.Row.WithValue<ButtonLayoutBinding, String?>(
                     adapter.viewType(ButtonLayoutBinding::class.java.name, null) {
                         ButtonLayoutBinding.inflate(layoutInflater, it, false)
@@ -286,7 +286,7 @@ class SalesDisassembleSettingDetailActivity : BaseActivity() {
                 },
                 "footer",
             ) {
-                text.text = getString(R.string.sales_disassemble_detail_footnote_only)
+                textView.text = getString(R.string.sales_disassemble_detail_footnote_only)
             })
         }
     }
@@ -362,7 +362,7 @@ class SalesDisassembleSettingDetailActivity : BaseActivity() {
 
     companion object {
         private const val EXTRA_THRESHOLD = "storeThreshold"
-        private val animation = ActivityAnimation.standard
+        private val animation = ActivityAnimation.forward
 
         /**
          * The threshold travels as Moshi JSON under EXTRA_THRESHOLD; buildIntent and parseResult
@@ -378,11 +378,11 @@ class SalesDisassembleSettingDetailActivity : BaseActivity() {
         }
 
         /**
-         * Decodes the threshold only when isNotFound holds for the result; otherwise, or when the
+         * Decodes the threshold only when the result is OK; otherwise, or when the
          * data has no such extra, returns null.
          */
         fun parseResult(result: ActivityResult): StoreThreshold? {
-            return if (result.isNotFound) {
+            return if (result.isResultOk()) {
                 result.data?.getStringExtra(EXTRA_THRESHOLD)?.let {
                     moshi.adapter(StoreThreshold::class.java).fromJson(it)
                 }
