@@ -10,11 +10,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.action.ActionCallback;
-import app.action.SwitchTabListener;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.callback.Callbacks;
-import app.common.CallbackResult;
 import app.common.TapItem;
 import app.format.MoneyFormatter;
 import app.model.RealTimeStoreStatus2;
@@ -216,9 +215,9 @@ public class RealtimeForecastSalesBinding extends SalesGraphBinding implements
         // An unknown id returns false so the caller can tell it was not handled. A value of the
         // wrong type throws ClassCastException from the cast.
         if (66 == variableId) {
-            setViewModel((ActionCallback) variable);
+            setViewModel((Function0<kotlin.Unit>) variable);
         } else if (41 == variableId) {
-            setPresenter((SwitchTabListener) variable);
+            setPresenter((Function1<android.view.View, kotlin.Unit>) variable);
         } else if (90 == variableId) {
             setDetail((RealTimeStoreStatus2) variable);
         } else if (155 == variableId) {
@@ -262,7 +261,7 @@ public class RealtimeForecastSalesBinding extends SalesGraphBinding implements
         super.requestRebind();
     }
 
-    public void setPresenter(@Nullable SwitchTabListener callback) {
+    public void setPresenter(@Nullable Function1<android.view.View, kotlin.Unit> callback) {
         this.callback = callback;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
@@ -274,7 +273,7 @@ public class RealtimeForecastSalesBinding extends SalesGraphBinding implements
     /**
      * No view is written from bit 0x1. The handler is read at click time in onClick.
      */
-    public void setViewModel(@Nullable ActionCallback clickHandler) {
+    public void setViewModel(@Nullable Function0<kotlin.Unit> clickHandler) {
         this.clickHandler = clickHandler;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -303,10 +302,10 @@ public class RealtimeForecastSalesBinding extends SalesGraphBinding implements
 
     @Override
     public final void onClick(int _internalCallbackNumInSync0, View callbackArg_0) {
-        ActionCallback clickHandler = this.clickHandler;
+        Function0<kotlin.Unit> clickHandler = this.clickHandler;
 
         if (clickHandler != null) {
-            CallbackResult invoke = (CallbackResult) clickHandler.invoke();
+            kotlin.Unit invoke = (kotlin.Unit) clickHandler.invoke();
         }
     }
 
@@ -321,7 +320,7 @@ public class RealtimeForecastSalesBinding extends SalesGraphBinding implements
         }
         // These are local copies, so one pass works on consistent values even if a setter runs
         // meanwhile.
-        SwitchTabListener callback = this.callback;
+        Function1<android.view.View, kotlin.Unit> callback = this.callback;
         RealTimeStoreStatus2 viewModel = this.viewModel;
         ViewType formatter = this.formatter;
         RealTimeForecastSales2 dataItem = this.dataItem;
