@@ -14,7 +14,7 @@ import jp.valnoria.domain.model.StoreUsageType
 import jp.valnoria.feature.dailySalesSetting.api.DailySalesSettingApi
 import jp.valnoria.feature.dailySalesSetting.api.StoresConfigDailySalesForm
 import jp.valnoria.infrastructure.database.entity.DailySalesConfigEntity
-import jp.valnoria.infrastructure.database.entity.DailySalesConfigTestDb
+import jp.valnoria.infrastructure.database.AppDatabase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -42,7 +42,7 @@ import standin.ValnoRiaStandIn
 class PeldeMexViewModelTest {
 
     private lateinit var server: ValnoRiaStandIn
-    private lateinit var db: DailySalesConfigTestDb
+    private lateinit var db: AppDatabase
     private var closed = false
 
     private fun store(akrCode: String, name: String) = Store(
@@ -66,9 +66,9 @@ class PeldeMexViewModelTest {
     fun setUp() {
         server = ValnoRiaStandIn.start(0)
         val api = signedInRetrofit(server).create(DailySalesSettingApi::class.java)
-        db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), DailySalesConfigTestDb::class.java)
+        db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase::class.java)
             .allowMainThreadQueries().build()
-        val configs = DailySalesConfigStoreImpl(db.dao(), api, TimedCache(10))
+        val configs = DailySalesConfigStoreImpl(db.getDailySalesConfigDao(), api, TimedCache(10))
         startKoin { modules(module { single<DailyReportRepository> { configs } }) }
         runBlocking { api.postStoresConfigDailySales(StoresConfigDailySalesForm(listOf(DailySalesConfigEntity("S0002", "cashless")))) }
     }

@@ -24,7 +24,6 @@ import jp.valnoria.domain.model.StoreUsageType
 import jp.valnoria.feature.dailySalesSetting.api.DailySalesSettingApi
 import jp.valnoria.feature.dailySalesSetting.api.StoresConfigDailySalesForm
 import jp.valnoria.infrastructure.database.entity.DailySalesConfigEntity
-import jp.valnoria.infrastructure.database.AppDatabase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
