@@ -1,19 +1,25 @@
 package jp.valnoria.di.koin
 
 import android.app.Application
+import androidx.room.Room
 import app.auth.AuthStorageImpl
 import app.auth.ScreenNavigator
+import app.cache.TimedCache
 import app.callback.Callback
 import app.domain.Repository
 import app.domain.RetrofitWithAuth
 import app.logging.activity.ActivityEventLogger
 import app.logging.activity.ActivityLogger
 import crash.CrashRecorder
+import dailysales.setting.data.DailyReportRepository
+import dailysales.setting.data.DailySalesConfigStoreImpl
 import dialog.LogoutDialogHandler
 import injection.AppComponent
 import jp.valnoria.App
 import jp.valnoria.base.data.error.Logcat
+import jp.valnoria.feature.dailySalesSetting.api.DailySalesSettingApi
 import jp.valnoria.infrastructure.api.ValnoRiaApi
+import jp.valnoria.infrastructure.database.AppDatabase
 import jp.valnoria.logging.MateLogger
 import org.koin.core.module.Module
 import org.koin.dsl.module
@@ -34,6 +40,12 @@ fun buildAppModule(app: App, appComponent: AppComponent): Module = module {
     single<RemoteConfig> { appComponent.remoteConfig() }
     single<ValnoRiaApi> { appComponent.valnoRiaApi() }
     single<ActivityLogger> { ActivityEventLogger(get()) }
+    // valnoria.db is opened here until DatabaseModule.buildDatabase (with its migrations) is in the build.
+    single<AppDatabase> { Room.databaseBuilder(app, AppDatabase::class.java, "valnoria.db").build() }
+    single { get<AppDatabase>().getDailySalesConfigDao() }
+    single<DailySalesSettingApi> { get<RetrofitWithAuth>().value.create(DailySalesSettingApi::class.java) }
+    single { TimedCache(100) }
+    single<DailyReportRepository> { DailySalesConfigStoreImpl(get(), get(), get()) }
     // single<ScreenNavigator> { InitialScreenNavigator() }
     // single<LogoutDialogHandler> { ForcedLogoutHandler() }
 }
