@@ -126,10 +126,10 @@ public class ItemSummaryBinding extends ItemSummaryBindingBase {
             mDirtyFlags = 0;
         }
         java.lang.String stringTextOfSummaryStatus0 = null;
-        app.model.SalesGoalRate2 itemSalesGoalRateState = null;
+        app.model.SalesGoalRate itemSalesGoalRateState = null;
         int colorOfItemSalesGoalRateStateIntGetContext = 0;
         java.lang.String stringTextOfItemSalesState1 = null;
-        app.model.SalesGoalRate2 summaryStatus0 = null;
+        app.model.SalesGoalRate summaryStatus0 = null;
         app.realtime.SummaryResult itemSalesState = null;
         app.realtime.RealTimeStoreSummariesPaging.Summary item = this.item;
         java.lang.String title = this.title;

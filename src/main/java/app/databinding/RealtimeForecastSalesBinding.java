@@ -18,7 +18,6 @@ import app.common.TapItem;
 import app.format.MoneyFormatter;
 import app.model.RealTimeStoreStatus2;
 import app.model.SalesGoalRate;
-import app.model.SalesGoalRate2;
 import app.realtime.RealTimeForecastSales2;
 import app.status.ViewType;
 import app.ui.TapAreaViewKt;
@@ -334,7 +333,7 @@ public class RealtimeForecastSalesBinding extends SalesGraphBinding implements
         if ((dirtyFlags & 0x84L) != 0L) {
             Long customerNum;
             long customerPayment;
-            SalesGoalRate2 salesGoalRate2;
+            SalesGoalRate salesGoalRate2;
             if (viewModel != null) {
                 customerNum = viewModel.getCustomerNum();
                 salesGoalRate2 = viewModel.classifySalesGoalRate();

@@ -7,7 +7,7 @@ import app.common.TapAction;
 import app.format.MoneyFormatter;
 import kotlin.jvm.functions.Function1;
 import app.model.RealTimeStoreStatus2;
-import app.model.SalesGoalRate2;
+import app.model.SalesGoalRate;
 import app.status.ViewType;
 import app.ui.TapAreaViewKt;
 import app.ui.util.ReadingStatusTextKt;
@@ -220,7 +220,7 @@ public class ReportStatusBinding extends ProgressOverlayBinding2{
             long pageViewModelCustomerPayment;
             java.lang.Long pageViewModelCustomerNum;
             boolean pageViewModelHasSalesGoalRate;
-            SalesGoalRate2 pageViewModelClassifySalesGoalRate;
+            SalesGoalRate pageViewModelClassifySalesGoalRate;
             // A null model yields a payment of 0, a null customer count and no sales goal rate.
             if (pageViewModel != null) {
                 pageViewModelCustomerPayment = pageViewModel.getCustomerPayment();

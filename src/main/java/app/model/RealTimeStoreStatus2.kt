@@ -58,13 +58,13 @@ data class RealTimeStoreStatus2(
      * Exactly 100.0 counts as OverHundred; 99.9 gives LessThanHundred. A NaN rate fails the
      * comparison and also lands in LessThanHundred.
      */
-    fun classifySalesGoalRate(): SalesGoalRate2 {
+    fun classifySalesGoalRate(): SalesGoalRate {
         return if (salesGoalRate == null) {
-            SalesGoalRate2.NoSalesGoalRate
+            SalesGoalRate.NoSalesGoalRate
         } else if (salesGoalRate >= 100.0) {
-            SalesGoalRate2.OverHundred(salesGoalRate)
+            SalesGoalRate.OverHundred(salesGoalRate)
         } else {
-            SalesGoalRate2.LessThanHundred(salesGoalRate)
+            SalesGoalRate.LessThanHundred(salesGoalRate)
         }
     }
 

@@ -1,6 +1,6 @@
 package app.realtime
 
-import app.model.SalesGoalRate2
+import app.model.SalesGoalRate
 import java.time.LocalDateTime
 import jp.valnoria.domain.model.ApiStatus
 
@@ -32,11 +32,11 @@ data class RealTimeStoreSummariesPaging(
          * Null means no goal rate. Exactly 100 and above map to OverHundred, and anything below,
          * including negatives, maps to LessThanHundred.
          */
-        val salesGoalRateState: SalesGoalRate2
+        val salesGoalRateState: SalesGoalRate
             get() = when {
-                salesGoalRate == null -> SalesGoalRate2.NoSalesGoalRate
-                salesGoalRate >= 100 -> SalesGoalRate2.OverHundred(salesGoalRate)
-                else -> SalesGoalRate2.LessThanHundred(salesGoalRate)
+                salesGoalRate == null -> SalesGoalRate.NoSalesGoalRate
+                salesGoalRate >= 100 -> SalesGoalRate.OverHundred(salesGoalRate)
+                else -> SalesGoalRate.LessThanHundred(salesGoalRate)
             }
 
         /**
