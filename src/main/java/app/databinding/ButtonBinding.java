@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.ImageBinder;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 
 public class ButtonBinding extends BaseButtonBinding {
 
@@ -115,7 +115,7 @@ public class ButtonBinding extends BaseButtonBinding {
         // unchanged.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            ImageBinder.bindIcon(this.iconImage, icon);
+            ImageViewBindingAdapter.setImageDrawable(this.iconImage, icon);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
