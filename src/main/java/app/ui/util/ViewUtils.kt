@@ -214,3 +214,24 @@ fun <T : View> T.visibleOrInvisible(visible: Boolean): T? {
 
 fun getDrawable(context: android.content.Context, @androidx.annotation.DrawableRes resId: Int): android.graphics.drawable.Drawable? =
     androidx.core.content.ContextCompat.getDrawable(context, resId)
+
+/** The helpers above, under the names that screens call them by. */
+object ViewUtils {
+    fun show(view: View) = view.show()
+
+    fun hide(view: View) = view.hide()
+
+    fun gone(view: View) = view.hide()
+
+    fun makeInvisible(view: View) = view.makeInvisible()
+
+    fun <T : View> showIf(view: T?, flag: Boolean): T? = view.showIf(flag)
+
+    fun setVisibleOrInvisible(view: View?, visible: Boolean): View? = view.setVisibleOrInvisible(visible)
+
+    fun keepTouchArea(view: View) = view.keepTouchAreaOnLayout()
+}
+
+fun gone(view: View) = view.hide()
+
+fun invisible(view: View) = view.makeInvisible()

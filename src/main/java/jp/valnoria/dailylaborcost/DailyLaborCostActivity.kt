@@ -10,7 +10,7 @@ import app.chat.BatchDelays
 import app.collections.ProviderPair
 import app.collections.collectInActivity
 import app.databinding.MainLayoutBinding
-import extras.extra
+import app.bundle.extra
 import javax.inject.Inject
 import jp.valnoria.R
 import app.batch.BatchDate

@@ -9,7 +9,7 @@ import androidx.activity.result.ActivityResult
 import app.ui.BaseActivity
 import app.ui.util.lazyBinding
 import app.databinding.ToolbarLayoutBinding
-import intents.putParcelableExtra
+import app.bundle.putParcelableExtra
 import jp.valnoria.R
 import jp.valnoria.domain.interActivity.ActivityAnimation
 import jp.valnoria.ui.mebview.InquiryFormActivity

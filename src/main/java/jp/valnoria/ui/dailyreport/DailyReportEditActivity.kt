@@ -15,7 +15,7 @@ import backpress.backPressedCallback
 import app.ui.BaseActivity
 import click.bind
 import app.databinding.ToolbarLayoutBinding
-import delegate.extra
+import app.bundle.extra
 import app.dialog.BackConfirmDialogFragment
 import ui.toolbar.ToolbarConfigs
 import jp.valnoria.R

@@ -18,7 +18,7 @@ import jp.valnoria.infrastructure.preferences.UserInfoPrefs
 import app.deeplink2.Navigator
 import org.koin.android.ext.android.get
 import org.koin.core.parameter.parametersOf
-import parcel.putParcelableExtra
+import app.bundle.putParcelableExtra
 import app.ui.common.WindowUtils
 
 /**

@@ -8,7 +8,7 @@ import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
-import click.setOnDebouncedClickListener
+import app.ui.click.setOnDebouncedClickListener
 import databinding.FragmentMebviewErrorBinding
 import ext.applyArguments
 import app.ui.util.putBooleanFlag

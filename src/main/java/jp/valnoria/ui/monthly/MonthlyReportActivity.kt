@@ -10,7 +10,7 @@ import app.collections.Result2 as Result
 import app.collections.observeEventWithOwner
 import app.databinding.ScreenBinding
 import app.boxing.formatJapaneseYearMonth
-import extras.extra
+import app.bundle.extra
 import java.time.LocalDate
 import javax.inject.Inject
 import jp.valnoria.R

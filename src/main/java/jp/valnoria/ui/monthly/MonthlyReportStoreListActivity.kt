@@ -7,7 +7,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.ui.BaseActivity
 import app.databinding.ToolbarRecyclerBinding
-import extras.extra
+import app.bundle.extra
 import javax.inject.Inject
 import jp.valnoria.R
 import jp.valnoria.infrastructure.api.response.BaseNotification

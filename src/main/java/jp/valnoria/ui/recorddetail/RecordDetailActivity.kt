@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import app.ui.BaseActivity
-import bindings.viewBinding
+import util.viewBinding
 import calendar.defaultDates
 import app.databinding.ViewPagerToolbarBinding
 import app.boxing.formatShortWithWeekday
@@ -15,7 +15,7 @@ import app.boxing.parseDashedDate
 import app.boxing.previousDay
 import diagnostics.api
 import diagnostics.logcat
-import extras.intentExtra
+import app.bundle.intentExtra
 import java.time.LocalDate
 import jp.valnoria.R
 import jp.valnoria.logging.MatePageViewEvent

@@ -5,10 +5,10 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import app.ui.BaseActivity
-import bindings.viewBinding
+import util.viewBinding
 import app.databinding.ContainerToolbarBinding
 import app.boxing.formatShortWithWeekday
-import extras.intentExtra
+import app.bundle.intentExtra
 import java.time.LocalDate
 import jp.valnoria.R
 import jp.valnoria.logging.MatePageViewEvent

@@ -11,7 +11,7 @@ import app.boxing.DateParser
 import dates.formatSlashedDate
 import app.ui.util.lazyBinding
 import app.ui.util.setStateData
-import extras.extra
+import app.bundle.extra
 import app.collections.collectInActivity
 import javax.inject.Inject
 import app.deeplink2.Navigator

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import app.ui.BaseActivity
 import app.databinding.ToolbarContainerBinding2
-import extra.intentExtra
+import app.bundle.intentExtra
 import jp.valnoria.R
 import util.dataBinding
 

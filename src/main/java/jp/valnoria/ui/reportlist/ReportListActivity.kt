@@ -7,7 +7,7 @@ import android.view.View
 import app.ui.BaseActivity
 import app.ui.util.lazyBinding
 import app.databinding.RecyclerToolbarBinding
-import extras.extra
+import app.bundle.extra
 import jp.valnoria.R
 import jp.valnoria.ui.weekly.WeeklyReportActivity
 import app.batch.WeeklyReport

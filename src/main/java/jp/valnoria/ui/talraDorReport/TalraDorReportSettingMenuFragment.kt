@@ -13,7 +13,7 @@ import app.talrador.TalraDorReportViewModel
 import app.logging.logger
 import app.ui.BaseFragment
 import app.ui.util.addFragmentByTag
-import delegates.extra
+import app.bundle.extra
 import talrador.report.TalraDorReportMenu
 import javax.inject.Inject
 import kotlinx.coroutines.flow.merge

@@ -20,7 +20,7 @@ import jp.valnoria.domain.model.payment.TransferRecord
 import jp.valnoria.domain.model.payment.TransferStatusGop
 import kotlin.math.max
 import app.boxing.EllipsisUtil
-import viewutil.ViewUtils
+import app.ui.util.ViewUtils
 
 /** Binds and measures the header and cells of the transfer detail table. */
 class TransferDetailTable(

@@ -61,7 +61,7 @@ import app.boxing.formatSlashedDate
 import app.boxing.parseSlashedDateOrNull
 import app.boxing.showConfirmDialogAndAwait
 import app.boxing.toBusinessDate
-import widget.ViewUtils
+import app.ui.util.ViewUtils
 import widget.getColorCompat
 import widget.navigateTo
 

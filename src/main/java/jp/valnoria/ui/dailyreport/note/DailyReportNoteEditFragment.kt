@@ -27,7 +27,7 @@ import app.collections.Result2 as Result
 import app.collections.observeEventWithOwner
 import app.chat.SnackbarMessage
 import dailyreport.note.StoreDateSelectViewModel
-import viewutil.ViewUtils
+import app.ui.util.ViewUtils
 
 class DailyReportNoteEditFragment : BaseFragment() {
 

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.batch.BatchInterval
-import bundle.extra
+import app.bundle.extra
 import app.chat.SnackbarMessage
 import common.Result
 import common.observeEventWithOwner
