@@ -9,7 +9,7 @@ import app.auth.saveAuthCookie
 import app.batch.UserInfo2
 import app.boxing.awaitMaybe
 import app.boxing.awaitObservable
-import app.data.AppRepository
+import app.domain.DatabaseClearable as AppRepository
 import app.domain.AuthRepository
 import app.domain.SettingRepository
 import app.domain.AuthCookieHolder
@@ -108,12 +108,12 @@ class AfterLoginViewModel(
         viewModelScope.launch {
             try {
                 withContext(ioDispatcher) {
-                    appRepository.initialize()
+                    appRepository.clear()
 
                     val authCookie = AuthCookieHolder.getAuthCookie()
                     saveAuthCookie(authCookie, token)
 
-                    val userInfo = userInfoRepository.loadUserInfo(false)
+                    val userInfo = userInfoRepository.fetchUserInfo(false)
                     // If any task throws, coroutineScope cancels the others and rethrows into the
                     // catch below, which logs out and clears user info.
                     coroutineScope {
@@ -151,7 +151,7 @@ class AfterLoginViewModel(
     /**
      * Not wrapped in try, so a failed update fails the whole after-login run.
      */
-    private suspend fun syncAltaRo(altaRo: Boolean) = userInfoRepository.update(altaRo)
+    private suspend fun syncAltaRo(altaRo: Boolean) = userInfoRepository.postUserInfo(altaRo)
 
     /**
      * Errors are reported but never thrown, so a failed token post does not block login.
@@ -170,7 +170,7 @@ class AfterLoginViewModel(
      */
     private suspend fun fetchUnviewedCount() {
         try {
-            notificationRepository.fetchUnviewedCount().awaitMaybe(schedulerProvider)
+            notificationRepository.observeUnviewedCount().awaitMaybe(schedulerProvider)
         } catch (e: Throwable) {
             ServiceLocator.logcat.e(e, "notificationRepository.getUnviewedCount failed.")
             ServiceLocator.reporter.report(e)

@@ -20,7 +20,7 @@ data class CrossSellConfig(
 
     @JsonClass(generateAdapter = true)
     data class StoreSummaryDetailCrossSell(
-        var abtCatalogServiceTypes: List<@JvmSuppressWildcards CrossSell>,
+        var abtCatalogServiceTypes: List<@JvmSuppressWildcards String>,
         var calendarShift: CrossSellTitle? = null,
     )
 

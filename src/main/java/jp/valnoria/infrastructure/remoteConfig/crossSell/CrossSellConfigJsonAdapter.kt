@@ -11,7 +11,6 @@ import jp.valnoria.infrastructure.remoteConfig.crossSell.CrossSellConfig.StoreSu
 import jp.valnoria.infrastructure.remoteConfig.crossSell.CrossSellConfig.TransferListCrossSell
 import com.squareup.moshi.internal.Util as JsonUtil
 import java.lang.reflect.Constructor
-import java.lang.reflect.Type
 
 class CrossSellConfigJsonAdapter(moshi: Moshi) : JsonAdapter<CrossSellConfig>() {
     /**
@@ -70,7 +69,7 @@ class CrossSellConfigJsonAdapter(moshi: Moshi) : JsonAdapter<CrossSellConfig>() 
     init {
         // No qualifier annotations are used. The third argument names the property in Moshi's
         // error messages.
-        val types: Set<Type> = emptySet()
+        val types: Set<Annotation> = emptySet()
         realtimeDetailCrossSellAdapter = moshi.adapter(CrossSellConfig.
         RealtimeDetailCrossSell::class.java, types, "realtimeDetail")
         storeSummaryDetailCrossSellAdapter = moshi.adapter(CrossSellConfig.

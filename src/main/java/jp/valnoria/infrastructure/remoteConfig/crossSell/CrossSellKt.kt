@@ -1,6 +1,6 @@
 package jp.valnoria.infrastructure.remoteConfig.crossSell
 
-import crosssell.CrossSellModel
+import crosssell.CrossSellData2
 import app.store.feature.StoreFeature
 import feature.StoreFeatureGroup
 import jp.valnoria.domain.model.Store
@@ -14,10 +14,10 @@ fun StoreFeatureGroup.toCrossSellData(
     serviceTypes: Array<StoreFeature>,
     title: String,
     akrCode: String,
-): CrossSellModel {
+): CrossSellData2 {
     // viewName is derived from the same serviceTypes, in array order.
     val useKey = buildCrossUseKey(*serviceTypes)
-    return CrossSellModel(
+    return CrossSellData2(
         akrCode = akrCode,
         title = title,
         serviceType = serviceTypes.map { it.code },
@@ -53,9 +53,9 @@ fun RemoteConfig.loadCrossSellConfig(): CrossSellConfig? {
 
 fun CrossSellConfig.DailyReportCostEditCrossSell.selectCostEditLink(hasWaterBillEnabled: Boolean): CrossSellLink? {
     return when {
-        // Water bill enabled always hides the link; otherwise this.link may still be null.
+        // Water bill enabled always hides the link; otherwise this.sft may still be null.
         hasWaterBillEnabled -> null
-        else -> this.link
+        else -> this.sft
     }
 }
 
@@ -71,7 +71,7 @@ fun CrossSellConfig.DailyReportListCrossSell.selectListCrossSell(
             if (store.isAirCardUse) {
                 null
             } else {
-                this.acdLink?.let { CrossSellState.CrossSellCardState(it) }
+                this.acd?.let { CrossSellState.Card(it) }
             }
         }
         // シフトを使っていない
@@ -79,10 +79,10 @@ fun CrossSellConfig.DailyReportListCrossSell.selectListCrossSell(
             when {
                 // エアカードを使っている
                 store.isAirCardUse -> {
-                    this.link?.let {
-                        CrossSellState.CrossSellShiftState(
+                    this.sft?.let {
+                        CrossSellState.Shift(
                             it,
-                            this.banner,
+                            this.sftBanner,
                         )
                     }
                 }
@@ -90,20 +90,20 @@ fun CrossSellConfig.DailyReportListCrossSell.selectListCrossSell(
                 else -> {
                     // Both config links only gate this branch; the shown link is the caller's
                     // shiftAndCardCrossSellLink.
-                    if (this.link != null && this.acdLink != null) {
-                        CrossSellState.CrossSellShiftAndCardState(
+                    if (this.sft != null && this.acd != null) {
+                        CrossSellState.ShiftAndCard(
                             shiftAndCardCrossSellLink,
-                            this.banner,
+                            this.sftBanner,
                         )
                     } else {
                         // With one link missing, the shift link wins; with neither, the result is
                         // null.
-                        this.link?.let {
-                            CrossSellState.CrossSellShiftState(
+                        this.sft?.let {
+                            CrossSellState.Shift(
                                 it,
-                                this.banner,
+                                this.sftBanner,
                             )
-                        } ?: this.acdLink?.let { CrossSellState.CrossSellCardState(it) }
+                        } ?: this.acd?.let { CrossSellState.Card(it) }
                     }
                 }
             }
