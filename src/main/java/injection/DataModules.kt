@@ -1,5 +1,7 @@
 package injection
 
+import android.app.Application
+import androidx.room.Room
 import app.network.ApiServiceProvider
 import dagger.Module
 import dagger.Provides
@@ -7,6 +9,7 @@ import javax.inject.Singleton
 import jp.valnoria.infrastructure.api.SettingApi
 import jp.valnoria.infrastructure.api.ValnoRiaApi
 import jp.valnoria.infrastructure.api.interceptor.AuthInterceptor
+import jp.valnoria.infrastructure.database.AppDatabase
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
@@ -36,6 +39,12 @@ class DataModules {
     @Provides
     @Singleton
     fun provideSettingApi(retrofit: Retrofit): SettingApi = apiServiceProvider.createSettingApi(retrofit)
+
+    /** valnoria.db, opened here until DatabaseModule.buildDatabase (with its migrations) is in the build. */
+    @Provides
+    @Singleton
+    fun provideAppDatabase(application: Application): AppDatabase =
+        Room.databaseBuilder(application, AppDatabase::class.java, "valnoria.db").build()
 
     companion object {
         fun create(): DataModules = DataModules()

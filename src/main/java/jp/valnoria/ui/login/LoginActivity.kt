@@ -21,7 +21,7 @@ import app.collections.collectInActivity
 import app.databinding.BaseWebviewBinding
 import app.dialog.ChoiceDialogFragment
 import app.dialog.UpdateDialogFragment
-import error.dialog.ConnectionErrorDialog
+import error.dialog.showConnectionError
 import app.ui.util.addFragmentByTag
 import app.ui.util.lazyBinding
 import app.boxing.openUrl
@@ -288,7 +288,7 @@ class LoginActivity : BaseActivity(), ChoiceDialogFragment.Listener, ErrorWebVie
                         if (response != null && response.code() == 401) {
                             showDialogAndAwait(R.string.msg_dialog_403, null, R.string.btn_ok)
                         } else {
-                            ConnectionErrorDialog.showConnectionError(this, error)
+                            showConnectionError(error)
                         }
                     }
                 }
