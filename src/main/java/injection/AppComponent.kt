@@ -1,6 +1,7 @@
 package injection
 
 import android.app.Application
+import app.di2.DatabaseModule
 import app.notification.viewmodel.FcmTokenPoster
 import dagger.BindsInstance
 import dagger.Component
@@ -8,6 +9,7 @@ import dagger.android.AndroidInjectionModule
 import javax.inject.Singleton
 import jp.valnoria.App
 import jp.valnoria.infrastructure.api.ValnoRiaApi
+import jp.valnoria.infrastructure.database.AppDatabase
 import jp.valnoria.logging.MateLogger
 import jp.valnoria.ui.mainnavigation.NavActivityModule
 import modules.CoreModules
@@ -19,7 +21,7 @@ import retrofit2.Retrofit
  * instances from it.
  */
 @Singleton
-@Component(modules = [AndroidInjectionModule::class, CoreModules::class, DataModules::class, ServiceModules::class, NavActivityModule::class])
+@Component(modules = [AndroidInjectionModule::class, CoreModules::class, DataModules::class, ServiceModules::class, DatabaseModule::class, NavActivityModule::class])
 interface AppComponent {
     fun inject(app: App)
 
@@ -32,6 +34,8 @@ interface AppComponent {
     fun retrofit(): Retrofit
 
     fun fcmTokenPoster(): FcmTokenPoster
+
+    fun appDatabase(): AppDatabase
 
     @Component.Builder
     interface Builder {

@@ -1,6 +1,7 @@
 package app.di2
 
-import Y1.q_2
+import androidx.room.Room
+import androidx.room.migration.Migration
 import android.app.Application
 import app.database.dao.CashFlowDao
 import app.database.dao.EntitySync
@@ -8,20 +9,25 @@ import app.database.dao.SummarySink
 import app.database.dao.SyncEntityWriter
 import app.database.dao.SyncSource
 import app.domain.ServiceLocator
-import app.repository2.CashFlowDataSource
+import dagger.Module
+import dagger.Provides
+import javax.inject.Singleton
+import app.repository2.RegiDatabase
 import app.repository2.CashFlowRepository
-import app.repository2.DailyReportDataSource
+import app.repository2.DailyReportDatabase
 import app.repository2.DailyReportRepository
-import app.repository2.NotificationDataSource
+import app.repository2.NotificationDatabase
 import app.repository2.NotificationRepository
 import app.repository2.StoreSummaryRepository
-import app.repository2.SummaryDataSource
-import d2.g_2
+import app.repository2.SummaryDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
+import timber.log.Timber
 import jp.valnoria.infrastructure.database.AppDatabase
 
 /**
  * open, so buildDatabase can be overridden in a subclass; instance is one shared object.
  */
+@Module
 open class DatabaseModule {
 
   companion object {
@@ -32,44 +38,44 @@ open class DatabaseModule {
      * wrapped to also clear cached rows, so a migration appended at the end moves that clearing to
      * it.
      */
-    private val migrations: Array<Z1.a_2> = arrayOf(
-      object : Z1.a_2(18, 19) {
-        override fun a(database: g_2) {
+    private val migrations: Array<Migration> = arrayOf(
+      object : Migration(18, 19) {
+        override fun migrate(database: SupportSQLiteDatabase) {
           // SQLite rejects adding a NOT NULL column without a non-null default, hence DEFAULT 0 on
           // each such column.
-          database.V("ALTER TABLE daily_reports ADD isOutsideUse INTEGER DEFAULT 0 NOT NULL")
-          database.V("ALTER TABLE daily_reports ADD insideSales INTEGER")
-          database.V("ALTER TABLE daily_reports ADD outsideSales INTEGER")
-          database.V("ALTER TABLE daily_reports ADD insideVisitorNum INTEGER")
-          database.V("ALTER TABLE daily_reports ADD outsideVisitorNum INTEGER")
-          database.V("ALTER TABLE daily_reports ADD insideCustomerPayment INTEGER")
-          database.V("ALTER TABLE daily_reports ADD outsideCustomerPayment INTEGER")
+          database.execSQL("ALTER TABLE daily_reports ADD isOutsideUse INTEGER DEFAULT 0 NOT NULL")
+          database.execSQL("ALTER TABLE daily_reports ADD insideSales INTEGER")
+          database.execSQL("ALTER TABLE daily_reports ADD outsideSales INTEGER")
+          database.execSQL("ALTER TABLE daily_reports ADD insideVisitorNum INTEGER")
+          database.execSQL("ALTER TABLE daily_reports ADD outsideVisitorNum INTEGER")
+          database.execSQL("ALTER TABLE daily_reports ADD insideCustomerPayment INTEGER")
+          database.execSQL("ALTER TABLE daily_reports ADD outsideCustomerPayment INTEGER")
         }
       },
-      object : Z1.a_2(19, 20) {
-        override fun a(database: g_2) {
-          database.V("ALTER TABLE stores ADD storeGenreCode TEXT")
+      object : Migration(19, 20) {
+        override fun migrate(database: SupportSQLiteDatabase) {
+          database.execSQL("ALTER TABLE stores ADD storeGenreCode TEXT")
         }
       },
-      object : Z1.a_2(20, 21) {
-        override fun a(database: g_2) {
-          database.V("ALTER TABLE stores ADD currentVersion INTEGER DEFAULT 0 NOT NULL")
-          database.V("ALTER TABLE stores ADD isRegiUse INTEGER DEFAULT 0 NOT NULL")
+      object : Migration(20, 21) {
+        override fun migrate(database: SupportSQLiteDatabase) {
+          database.execSQL("ALTER TABLE stores ADD currentVersion INTEGER DEFAULT 0 NOT NULL")
+          database.execSQL("ALTER TABLE stores ADD isRegiUse INTEGER DEFAULT 0 NOT NULL")
         }
       },
-      object : Z1.a_2(21, 22) {
-        override fun a(database: g_2) {
-          database.V("ALTER TABLE stores ADD roomUpdatedAtMilli INTEGER DEFAULT 0 NOT NULL")
+      object : Migration(21, 22) {
+        override fun migrate(database: SupportSQLiteDatabase) {
+          database.execSQL("ALTER TABLE stores ADD roomUpdatedAtMilli INTEGER DEFAULT 0 NOT NULL")
         }
       },
-      object : Z1.a_2(22, 23) {
-        override fun a(database: g_2) {
+      object : Migration(22, 23) {
+        override fun migrate(database: SupportSQLiteDatabase) {
           // Dropping and recreating discards every existing daily_reports row; the new table is
           // keyed by dailyReportId.
-          database.V(
+          database.execSQL(
             """DROP TABLE daily_reports""",
           )
-          database.V(
+          database.execSQL(
             """CREATE TABLE IF NOT EXISTS daily_reports 
                         ( `dailyReportId` TEXT NOT NULL
                         , `akrCode` TEXT NOT NULL
@@ -124,21 +130,21 @@ open class DatabaseModule {
           )
         }
       },
-      object : Z1.a_2(24, 25) {
-        override fun a(database: g_2) {
-          database.V("ALTER TABLE stores ADD isRbUse INTEGER DEFAULT 0 NOT NULL")
-          database.V("ALTER TABLE stores ADD isRenreRenUse INTEGER DEFAULT 0 NOT NULL")
-          database.V("ALTER TABLE stores ADD isAirCardUse INTEGER DEFAULT 0 NOT NULL")
-          database.V("ALTER TABLE stores ADD isWaitUse INTEGER DEFAULT 0 NOT NULL")
-          database.V("ALTER TABLE stores ADD isReserveUse INTEGER DEFAULT 0 NOT NULL")
+      object : Migration(24, 25) {
+        override fun migrate(database: SupportSQLiteDatabase) {
+          database.execSQL("ALTER TABLE stores ADD isRbUse INTEGER DEFAULT 0 NOT NULL")
+          database.execSQL("ALTER TABLE stores ADD isRenreRenUse INTEGER DEFAULT 0 NOT NULL")
+          database.execSQL("ALTER TABLE stores ADD isAirCardUse INTEGER DEFAULT 0 NOT NULL")
+          database.execSQL("ALTER TABLE stores ADD isWaitUse INTEGER DEFAULT 0 NOT NULL")
+          database.execSQL("ALTER TABLE stores ADD isReserveUse INTEGER DEFAULT 0 NOT NULL")
         }
       },
-      object : Z1.a_2(25, 26) {
-        override fun a(database: g_2) {
+      object : Migration(25, 26) {
+        override fun migrate(database: SupportSQLiteDatabase) {
           // IF EXISTS lets this step succeed whether or not transfer was present; any old rows are
           // discarded.
-          database.V("DROP TABLE if exists transfer")
-          database.V(
+          database.execSQL("DROP TABLE if exists transfer")
+          database.execSQL(
             """CREATE TABLE IF NOT EXISTS transfer 
                     ( `category` TEXT NOT NULL
                     , `clientUserId` TEXT NOT NULL
@@ -154,17 +160,17 @@ open class DatabaseModule {
           )
         }
       },
-      object : Z1.a_2(26, 27) {
-        override fun a(database: g_2) {
-          database.V("ALTER TABLE stores ADD isGopUse INTEGER DEFAULT 0 NOT NULL")
+      object : Migration(26, 27) {
+        override fun migrate(database: SupportSQLiteDatabase) {
+          database.execSQL("ALTER TABLE stores ADD isGopUse INTEGER DEFAULT 0 NOT NULL")
         }
       },
-      object : Z1.a_2(27, 28) {
-        override fun a(database: g_2) {
-          database.V("ALTER TABLE stores ADD isRegiActive INTEGER DEFAULT 0 NOT NULL")
+      object : Migration(27, 28) {
+        override fun migrate(database: SupportSQLiteDatabase) {
+          database.execSQL("ALTER TABLE stores ADD isRegiActive INTEGER DEFAULT 0 NOT NULL")
 
           // お知らせ
-          database.V(
+          database.execSQL(
             """CREATE TABLE IF NOT EXISTS notifications
                             (`notificationId` TEXT NOT NULL
                             ,`category` TEXT NOT NULL
@@ -179,7 +185,7 @@ open class DatabaseModule {
           )
           // timestamp is the leading column, so a lookup on notificationId alone cannot use this
           // index.
-          database.V(
+          database.execSQL(
             """CREATE INDEX IF NOT EXISTS 
                             index_notifications_timestamp_notificationId ON notifications 
                             (`timestamp`, `notificationId`)""",
@@ -195,15 +201,15 @@ open class DatabaseModule {
      * Adds the new stores columns and the daily_sales_config table, which holds one row per
      * akrCode.
      */
-    private fun addAirFeatureColumns(database: g_2) {
-      database.V("ALTER TABLE stores ADD isAirCardApplying INTEGER DEFAULT 0 NOT NULL")
-      database.V("ALTER TABLE stores ADD isAirInvoiceUse INTEGER DEFAULT 0 NOT NULL")
-      database.V("ALTER TABLE stores ADD isHpgUse INTEGER DEFAULT 0 NOT NULL")
-      database.V("ALTER TABLE stores ADD isKwsUse INTEGER DEFAULT 0 NOT NULL")
-      database.V("ALTER TABLE stores ADD isPayqrUse INTEGER DEFAULT 0 NOT NULL")
-      database.V("ALTER TABLE stores ADD storeGenreName TEXT")
+    private fun addAirFeatureColumns(database: SupportSQLiteDatabase) {
+      database.execSQL("ALTER TABLE stores ADD isAirCardApplying INTEGER DEFAULT 0 NOT NULL")
+      database.execSQL("ALTER TABLE stores ADD isAirInvoiceUse INTEGER DEFAULT 0 NOT NULL")
+      database.execSQL("ALTER TABLE stores ADD isHpgUse INTEGER DEFAULT 0 NOT NULL")
+      database.execSQL("ALTER TABLE stores ADD isKwsUse INTEGER DEFAULT 0 NOT NULL")
+      database.execSQL("ALTER TABLE stores ADD isPayqrUse INTEGER DEFAULT 0 NOT NULL")
+      database.execSQL("ALTER TABLE stores ADD storeGenreName TEXT")
       // 日次売上設定
-      database.V(
+      database.execSQL(
         """CREATE TABLE IF NOT EXISTS `daily_sales_config`
                             (`akrCode` TEXT NOT NULL
                             ,`dataImportType` TEXT NOT NULL
@@ -213,23 +219,23 @@ open class DatabaseModule {
       )
     }
 
-    private fun addPayActiveColumn(database: g_2) {
-      database.V("ALTER TABLE stores ADD isPayActive INTEGER DEFAULT 0 NOT NULL")
+    private fun addPayActiveColumn(database: SupportSQLiteDatabase) {
+      database.execSQL("ALTER TABLE stores ADD isPayActive INTEGER DEFAULT 0 NOT NULL")
     }
 
-    private fun addExtraColumn(database: g_2) {
+    private fun addExtraColumn(database: SupportSQLiteDatabase) {
       // The column is nullable and starts as null for existing rows.
-      database.V("ALTER TABLE daily_reports ADD extra BLOB default null")
+      database.execSQL("ALTER TABLE daily_reports ADD extra BLOB default null")
     }
 
     // 最後のmigrationを、実行後にキャッシュ用テーブルを空にするmigrationに差し替える
-    private fun wrapLastMigration(migrations: Array<Z1.a_2>): Array<Z1.a_2> {
+    private fun wrapLastMigration(migrations: Array<Migration>): Array<Migration> {
       // An empty array has no last entry and is returned unchanged. Otherwise the array is changed
       // in place: its last entry is replaced by a wrapper with the same start (a) and end (b), so
       // each call wraps whatever entry is last at that moment.
       migrations.lastOrNull()?.let { lastMigration ->
         migrations[migrations.lastIndex] =
-          createCallbackMigration(start = lastMigration.a, end = lastMigration.b) { database ->
+          createCallbackMigration(start = lastMigration.startVersion, end = lastMigration.endVersion) { database ->
             runMigrationThenClearCache(lastMigration, database)
           }
       }
@@ -237,13 +243,13 @@ open class DatabaseModule {
     }
 
     private fun runMigrationThenClearCache(
-      migration: Z1.a_2,
-      database: g_2,
+      migration: Migration,
+      database: SupportSQLiteDatabase,
     ) {
       // finally clears the cache tables even if the wrapped migration throws; the exception still
       // propagates after clearing.
       try {
-        migration.a(database)
+        migration.migrate(database)
       } finally {
         clearTableRows(database)
       }
@@ -252,7 +258,7 @@ open class DatabaseModule {
     /**
      * Deletes rows but keeps the tables and their schema.
      */
-    private fun clearTableRows(database: g_2) {
+    private fun clearTableRows(database: SupportSQLiteDatabase) {
       ServiceLocator.logcat.i("clearCache")
 
       // Each name is interpolated into the SQL, so entries must be literal table names.
@@ -281,9 +287,9 @@ open class DatabaseModule {
       // migration.
       cacheTables.forEach { table ->
         runCatching {
-          database.V("DELETE FROM $table")
+          database.execSQL("DELETE FROM $table")
         }.onFailure { throwable ->
-          Zf.a_2.a.d(throwable, "failed to delete rows from $table.")
+          Timber.d(throwable, "failed to delete rows from $table.")
         }
       }
     }
@@ -294,9 +300,9 @@ open class DatabaseModule {
     class CallbackMigration(
       start: Int,
       end: Int,
-      private val callback: (g_2) -> Unit,
-    ) : Z1.a_2(start, end) {
-      override fun a(db: g_2) = callback(db)
+      private val callback: (SupportSQLiteDatabase) -> Unit,
+    ) : Migration(start, end) {
+      override fun migrate(db: SupportSQLiteDatabase) = callback(db)
     }
 
     /**
@@ -306,45 +312,56 @@ open class DatabaseModule {
     private fun createCallbackMigration(
       end: Int,
       start: Int = end - 1,
-      callback: (g_2) -> Unit,
-    ): Z1.a_2 = CallbackMigration(start, end, callback)
+      callback: (SupportSQLiteDatabase) -> Unit,
+    ): Migration = CallbackMigration(start, end, callback)
   }
 
-  fun provideAppRepository(appDatabase: AppDatabase): NotificationDataSource {
+  @Provides
+  fun provideAppRepository(appDatabase: AppDatabase): NotificationDatabase {
     return NotificationRepository(appDatabase)
   }
 
-  fun provideDailyReportRepository(dailyReportDao: SyncEntityWriter): DailyReportDataSource {
+  @Provides
+  fun provideDailyReportRepository(dailyReportDao: SyncEntityWriter): DailyReportDatabase {
     return DailyReportRepository(dailyReportDao)
   }
 
+  @Provides
   fun provideCashFlowRepository(
     cashFlowDao: CashFlowDao,
     veltaTixDao: EntitySync,
-  ): CashFlowDataSource = CashFlowRepository(cashFlowDao, veltaTixDao)
+  ): RegiDatabase = CashFlowRepository(cashFlowDao, veltaTixDao)
 
+  @Provides
   fun provideSummaryRepository(
     appDatabase: AppDatabase,
     summaryDao: SummarySink,
-  ): SummaryDataSource {
+  ): SummaryDatabase {
     return StoreSummaryRepository(appDatabase, summaryDao)
   }
 
+  @Provides
+  @Singleton
   open fun buildDatabase(app: Application): AppDatabase {
     // The wrapped array is spread as varargs, keeping the order of its entries.
-    return q_2.a(app, AppDatabase::class.java, "valnoria.db")
-      .a(*wrapLastMigration(migrations)) // 既存のmigrationがあれば続けて設定
-      .c()
-      .b() as AppDatabase
+    return Room.databaseBuilder(app, AppDatabase::class.java, "valnoria.db")
+      .addMigrations(*wrapLastMigration(migrations)) // 既存のmigrationがあれば続けて設定
+      .fallbackToDestructiveMigration()
+      .build() as AppDatabase
   }
 
-  fun getDailyReportDao(db: AppDatabase): SyncEntityWriter = db.deviceDao
+  @Provides
+  fun getDailyReportDao(db: AppDatabase): SyncEntityWriter = db.getDeviceDao()
 
-  fun getVeltaTixDao(db: AppDatabase): EntitySync = db.couponDao
+  @Provides
+  fun getVeltaTixDao(db: AppDatabase): EntitySync = db.getCouponDao()
 
-  fun getCashFlowDao(db: AppDatabase): CashFlowDao = db.categoryDao
+  @Provides
+  fun getCashFlowDao(db: AppDatabase): CashFlowDao = db.getCategoryDao()
 
-  fun getSummaryDao(db: AppDatabase): SummarySink = db.summaryDao
+  @Provides
+  fun getSummaryDao(db: AppDatabase): SummarySink = db.getSummarySink()
 
-  fun getAuxiliaryDao(db: AppDatabase): SyncSource = db.orderDao
+  @Provides
+  fun getAuxiliaryDao(db: AppDatabase): SyncSource = db.getOrderDao()
 }

@@ -1,7 +1,6 @@
 package jp.valnoria.di.koin
 
 import android.app.Application
-import androidx.room.Room
 import app.auth.AuthStorageImpl
 import app.auth.ScreenNavigator
 import app.cache.TimedCache
@@ -40,8 +39,8 @@ fun buildAppModule(app: App, appComponent: AppComponent): Module = module {
     single<RemoteConfig> { appComponent.remoteConfig() }
     single<ValnoRiaApi> { appComponent.valnoRiaApi() }
     single<ActivityLogger> { ActivityEventLogger(get()) }
-    // valnoria.db is opened here until DatabaseModule.buildDatabase (with its migrations) is in the build.
-    single<AppDatabase> { Room.databaseBuilder(app, AppDatabase::class.java, "valnoria.db").build() }
+    // valnoria.db as DatabaseModule.buildDatabase opens it (with its migrations), shared with Dagger.
+    single<AppDatabase> { appComponent.appDatabase() }
     single { get<AppDatabase>().getDailySalesConfigDao() }
     single<DailySalesSettingApi> { get<RetrofitWithAuth>().value.create(DailySalesSettingApi::class.java) }
     single { TimedCache(100) }

@@ -11,17 +11,16 @@ import java.time.LocalDateTime
 
 /**
  * now is evaluated once per call, so all entities from one list share the same modifiedAt.
- * salesTargetRate is stored as target.
  */
 fun List<StoreSummary.Summary>.toSummaryEntities(now: LocalDateTime = LocalDateTime.now())
         : List<SummaryEntity> = map {
     SummaryEntity(
-        akrCode = it.akrCode,
+        id = it.akrCode,
         sales = it.sales,
-        target = it.salesTargetRate,
-        food = it.foodCostRate,
-        labor = it.laborCostRate,
-        modifiedAt = now
+        salesTargetRate = it.salesTargetRate,
+        foodCostRate = it.foodCostRate,
+        laborCostRate = it.laborCostRate,
+        updated = now
     )
 }
 
@@ -42,7 +41,7 @@ fun List<ApiSummaryItemV1>.toModelV1(type: BatchInterval): List<DisplayItem> {
             DisplayItem(
                 type = summaryItemType,
                 visible = apiSummaryItem.visible,
-                default = true
+                isDefault = true
             )
         }
     }
@@ -63,7 +62,7 @@ fun List<ApiSummaryItemV2>.toModelV2(type: BatchInterval): List<DisplayItem> {
             DisplayItem(
                 type = summaryItemType,
                 visible = apiSummaryItem.visible,
-                default = apiSummaryItem.isDefault
+                isDefault = apiSummaryItem.isDefault
             )
         }
     }
