@@ -102,8 +102,8 @@ class CrossSellActivity : BaseActivity() {
         activityAnimation.applyCloseTransition(this)
     }
 
-    fun openInquiryForm(jsonParams: String) {
-        InquiryFormActivity.launch(this, inquiryLauncher, jsonParams)
+    fun openInquiryForm(jsonParams: String?) {
+        with(InquiryFormActivity) { launch(inquiryLauncher, jsonParams) }
     }
 
     /**

@@ -33,35 +33,35 @@ enum class NavigationItem(
         TransitionDestination.TRANSITION_INDIVIDUAL_STORES_SUMMARY,
         ReportDestination.INDIVIDUAL_STORES_SUMMARY,
         R.string.navigation_store_summary_detail,
-        ActionCallback { StoreSummaryDetailFragment() },
+        { StoreSummaryDetailFragment() },
     ),
     STORE_SUMMARY_LIST(
         R.id.navigation_store_summary_list,
         TransitionDestination.TRANSITION_COO_RECORD,
         ReportDestination.STORES_COO_SUMMARY,
         R.string.navigation_store_summary_list,
-        ActionCallback { DalleTiaFragment() },
+        { DalleTiaFragment() },
     ),
     REALTIME(
         R.id.navigation_realtime,
         TransitionDestination.TRANSITION_REALTIME,
         ReportDestination.REALTIME,
         R.string.navigation_realtime,
-        ActionCallback { RealtimeTabFragment() },
+        { RealtimeTabFragment() },
     ),
     REPORT(
         R.id.navigation_report,
         TransitionDestination.TRANSITION_DAILY_REPORT,
         ReportDestination.DAILY_REPORT_LIST,
         R.string.navigation_report,
-        ActionCallback { DailyReportListFragment.newInstance() },
+        { DailyReportListFragment.newInstance() },
     ),
     ACCOUNT(
         R.id.navigation_account,
         TransitionDestination.TRANSITION_ACCOUNT,
         ReportDestination.ACCOUNT,
         R.string.navigation_account,
-        ActionCallback { AccountFragment() },
+        { AccountFragment() },
     );
 
     companion object {

@@ -30,18 +30,20 @@ import app.ui.util.addFragmentByTag
 import app.ui.util.putIntProp
 import app.ui.util.putStringProp
 import app.android.ext.WebConsoleClient
+import jp.valnoria.logging.mateLogger
 
 abstract class BaseWebViewFragment : BaseFragment(), ErrorWebViewClient.WebViewListener, ChoiceDialogFragment.Listener, Reloadable {
 
     companion object {
-        fun Bundle.putArguments(
+        fun putWebViewArguments(
+            bundle: Bundle,
             path: String,
             akrCode: String,
             @StringRes contentNameRes: Int,
             buttonLabelClose: String?,
             buttonLabelReload: String?,
-            additionalParams: List<String>?
-        ) {
+            additionalParams: List<Pair<String, String>>?
+        ) = with(bundle) {
             putStringProp(BaseWebViewFragment::path, path)
             putStringProp(BaseWebViewFragment::akrCode, akrCode)
             putIntProp(BaseWebViewFragment::contentNameRes, contentNameRes)
@@ -50,11 +52,22 @@ abstract class BaseWebViewFragment : BaseFragment(), ErrorWebViewClient.WebViewL
             if (additionalParams != null) {
                 // When encode returns null the key is not written, and onCreate then leaves
                 // additionalParams null.
-                MebViewHost.AdditionalParamsCodec.encode(additionalParams)?.also { param ->
+                with(MebViewHost) { additionalParams.toJsonString() }.also { param ->
                     putString("additionalParams", param)
                 }
             }
         }
+
+        /** Same arguments as putWebViewArguments, under the name the alert and error pages use. */
+        fun putBaseArguments(
+            bundle: Bundle,
+            path: String,
+            akrCode: String,
+            @StringRes contentNameRes: Int,
+            buttonLabelClose: String?,
+            buttonLabelReload: String?,
+            additionalParams: List<Pair<String, String>>?
+        ) = putWebViewArguments(bundle, path, akrCode, contentNameRes, buttonLabelClose, buttonLabelReload, additionalParams)
     }
 
     /**
@@ -76,12 +89,12 @@ abstract class BaseWebViewFragment : BaseFragment(), ErrorWebViewClient.WebViewL
     /**
      * 日付
      */
-    protected val date: String by fragmentArgument()
+    protected val date: String? by fragmentArgument()
 
     /**
      * 画面名
      */
-    protected val viewName: String by fragmentArgument()
+    protected val viewName: String? by fragmentArgument()
 
     /**
      * 担当店舗権限
@@ -97,7 +110,7 @@ abstract class BaseWebViewFragment : BaseFragment(), ErrorWebViewClient.WebViewL
     @Suppress("UnsetLateinitVariable")
     lateinit var navigationController: Navigator
 
-    private var additionalParams: List<String>? = null
+    private var additionalParams: List<Pair<String, String>>? = null
 
     /**
      * Starts true; once a page has loaded, touches in the WebView set it false.
@@ -136,11 +149,11 @@ abstract class BaseWebViewFragment : BaseFragment(), ErrorWebViewClient.WebViewL
          */
         additionalParams = if (savedInstanceState == null) {
             arguments?.getStringOrNull("additionalParams")?.let { decoded ->
-                MebViewHost.AdditionalParamsCodec.decode(decoded)
+                with(MebViewHost) { decoded.parseQueryParams() }
             }
         } else {
             savedInstanceState.getStringOrNull("additionalParams")?.let { decoded ->
-                MebViewHost.AdditionalParamsCodec.decode(decoded)
+                with(MebViewHost) { decoded.parseQueryParams() }
             }
         }
     }
@@ -154,14 +167,14 @@ abstract class BaseWebViewFragment : BaseFragment(), ErrorWebViewClient.WebViewL
     override fun onConfirm() {
     }
 
-    fun close() {
+    open fun close() {
         // Reloads while keeping history, then lets the hosting activity refresh too if it
         // implements TabSelectionListener.
         startLoad(false)
         (activity as? TabSelectionListener)?.onRefresh()
     }
 
-    fun updateParams(params: List<String>) {
+    fun updateParams(params: List<Pair<String, String>>) {
         additionalParams = params
         // Unlike updateAdditionalParams, this triggers a reload with history cleared.
         reload()
@@ -181,23 +194,36 @@ abstract class BaseWebViewFragment : BaseFragment(), ErrorWebViewClient.WebViewL
     }
 
     /**
+     * The error view's reload button: loads the page again with history cleared.
+     */
+    open fun resetRetry() {
+        startLoad()
+    }
+
+    /**
+     * Loads the page again after a lost connection.
+     */
+    fun retryLoad() {
+        startLoad()
+    }
+
+    /**
      * ChoiceDialogFragment を表示する
      */
     protected fun showNoticeDialog() {
-        addFragmentByTag(
-            fragment = ChoiceDialogFragment.newInstance(),
-            fragmentManager = childFragmentManager,
-            tag = ChoiceDialogFragment.tag
+        ChoiceDialogFragment.newInstance().addFragmentByTag(
+            fm = childFragmentManager,
+            tag = ChoiceDialogFragment.getTag()
         )
     }
 
     /**
      * additionalParams を更新する（再読み込みはしない）
      */
-    fun updateAdditionalParams(updater: (MutableList<String>) -> Unit) {
+    fun updateAdditionalParams(updater: MutableList<Pair<String, String>>.() -> Unit) {
         // Works on a fresh copy, starting empty when params are null, so the updater never mutates
         // the stored list. The result is kept read-only.
-        val list = mutableListOf<String>()
+        val list = mutableListOf<Pair<String, String>>()
         additionalParams?.let { list.addAll(it) }
         updater(list)
         this.additionalParams = list.toList()
@@ -206,7 +232,7 @@ abstract class BaseWebViewFragment : BaseFragment(), ErrorWebViewClient.WebViewL
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         val params = additionalParams
-        val encoded = params?.let { MebViewHost.AdditionalParamsCodec.encode(it) }
+        val encoded = params?.let { with(MebViewHost) { it.toJsonString() } }
         // A null or unencodable list is stored as null, so on restore additionalParams stays null.
         outState.putString("additionalParams", encoded)
     }
@@ -218,7 +244,7 @@ abstract class BaseWebViewFragment : BaseFragment(), ErrorWebViewClient.WebViewL
         webViewHolder?.let { holder ->
             webView = holder.webView
 
-            holder.webView.webChromeClient = WebConsoleClient.instance
+            holder.webView.webChromeClient = WebConsoleClient
             holder.setErrorText(requireContext().getString(contentNameRes))
             arguments?.getString("buttonLabelReload")?.let { holder.setReloadButtonText(it) }
             arguments?.getString("buttonLabelClose")?.let { holder.closeTextSetter?.invoke(it) }
@@ -238,38 +264,39 @@ abstract class BaseWebViewFragment : BaseFragment(), ErrorWebViewClient.WebViewL
                             Logger.d("onClickClose!")
                             requireActivity().finish()
                         },
-                        onClickNextUpdate = {
+                        displayBanner = {
                         }
                     ),
                     "KarteWebInterface"
                 )
-                MebViewHost.AdditionalParamsCodec.install(
-                    this,
-                    MebViewHost.MebViewInterfaceEnv(
-                        navigationController = { navigationController },
-                        childFragmentManager = { childFragmentManager },
-                        activity = { activity },
-                        akrCode = { akrCode },
-                        viewName = { viewName }
+                with(MebViewHost) {
+                    attachMebViewInterface(
+                        MebViewHost.MebViewInterfaceEnv(
+                            navigationController = { navigationController },
+                            childFragmentManager = { childFragmentManager },
+                            getActivity = { activity },
+                            getAkrCode = { akrCode },
+                            getViewName = { viewName }
+                        )
                     )
-                )
+                }
                 addJavascriptInterface(
                     MebViewHost.ErrorWebInterface(
                         activity = { activity },
                         swipeRefreshLayoutRef = WeakReference(holder.swipeRefreshLayout),
-                        errorViewGroupRef = WeakReference(holder.errorViewGroup)
+                        errorViewContainer = WeakReference(holder.errorViewGroup)
                     ),
                     "ErrorWebInterface"
                 )
                 addJavascriptInterface(
-                    MebViewHost.WebLogInterface(analyticsLogger),
+                    MebViewHost.WebLogInterface(mateLogger),
                     "AnalyticsWebInterface"
                 )
                 webViewClient = MebViewHost(this@BaseWebViewFragment)
 
                 settings.javaScriptEnabled = true
                 // isRefreshAllowed goes back to true when this MateWebview callback fires.
-                setListner {
+                listner = {
                     isRefreshAllowed = true
                 }
             }
@@ -321,13 +348,13 @@ abstract class BaseWebViewFragment : BaseFragment(), ErrorWebViewClient.WebViewL
      */
     protected fun buildUrl(): String {
         val baseUrl = environment.resolveWebUrl(path)
-        val granted = UserInfoPrefs.plfGrant.get()
-        return MebViewHost.AdditionalParamsCodec.buildUrl(
-            baseUrl = baseUrl,
+        val granted = UserInfoPrefs.plfGrant.code
+        return MebViewHost.buildUrl(
+            url = baseUrl,
             akrCode = akrCode,
             date = date,
-            assignedStoresRequest = assignedStoresRequest,
-            granted = granted,
+            isAssignedStoresRequest = assignedStoresRequest,
+            plfGrant = granted,
             additionalParams = additionalParams
         )
     }

@@ -2,14 +2,12 @@ package jp.valnoria.ui.mebview
 
 import app.analytics.SettingsAction
 import app.dialog.ImageDialogFragment
-import app.dialog.SessionErrorDialogs
-import json.JsonArray
-import json.jsonArrayOf
-import json.parseToJsonArray
-import json.toArguments
+import app.dialog.openSessionErrorDialog
+import app.collections.ArgumentList as JsonArray
+import app.collections.JsonParsing
 import log.Logger
 import app.deeplink2.Navigator
-import net.toUri
+import androidx.core.net.toUri
 import app.moshi.adapter.MoshiProvider
 import app.domain.ServiceLocator
 import app.ui.util.addFragmentByTag
@@ -17,7 +15,7 @@ import app.ui.util.makeInvisible
 import app.ui.util.show
 import app.boxing.openUrl
 import app.boxing.showMessageDialog
-import util.takeNotBlank
+import util.takeIfNotBlank
 import app.ui.ErrorWebViewClient
 import android.app.Activity
 import android.net.Uri
@@ -51,7 +49,7 @@ class MebViewHost(listener: ErrorWebViewClient.WebViewListener) : ErrorWebViewCl
         val navigationController: () -> Navigator,
         val childFragmentManager: () -> FragmentManager,
         val getActivity: () -> Activity?,
-        val getAkrCode: () -> String?,
+        val getAkrCode: () -> String,
         val getViewName: () -> String?,
     )
 
@@ -128,9 +126,9 @@ class MebViewHost(listener: ErrorWebViewClient.WebViewListener) : ErrorWebViewCl
         fun onClickOpenCrossSellModal(jsonParams: String) {
             Logger.log("onClickOpenCrossSellModal jsonParams=$jsonParams")
             // A blank string, or JSON that parses to null, skips the callback without logging.
-            jsonParams.takeNotBlank()
+            jsonParams.takeIfNotBlank()
                 ?.let { json ->
-                    MoshiProvider.moshi.c(CrossSellData::class.java).fromJson(json)
+                    MoshiProvider.moshi.adapter(CrossSellData::class.java).fromJson(json)
                 }
                 ?.let { data ->
                     onClickOpenCrossSellModal.invoke(data)
@@ -148,11 +146,11 @@ class MebViewHost(listener: ErrorWebViewClient.WebViewListener) : ErrorWebViewCl
             // Every failure, including a missing or unparsable "url", is caught, logged with the
             // raw JSON and reported, so nothing propagates back to the page.
             try {
-                val data = json?.toArguments()
-                val url = data?.string("url") ?: throw IllegalStateException("missing url.")
-                val uri = url.toUri() ?: throw IllegalStateException("missing url.")
+                val data = json?.let { JsonParsing.parse(it) }
+                val url = data?.getString("url") ?: throw IllegalStateException("missing url.")
+                val uri = url.toUri()
                 // "injectToApp" is optional and defaults to false.
-                val isInternal = data.boolean("injectToApp") ?: false
+                val isInternal = data["injectToApp"] as? Boolean ?: false
                 onClickOpenExternalBrowser.invoke(uri, isInternal)
             } catch (e: Throwable) {
                 ServiceLocator.logcat.e(e, "onClickOpenExternalBrowser failed. json=$json")
@@ -249,9 +247,7 @@ class MebViewHost(listener: ErrorWebViewClient.WebViewListener) : ErrorWebViewCl
         @JavascriptInterface
         fun logout() {
             Logger.log("ErrorWebInterface.logout")
-            activity()?.let {
-                SessionErrorDialogs.showSessionError(it)
-            }
+            activity()?.openSessionErrorDialog()
         }
 
         @JavascriptInterface
@@ -311,7 +307,7 @@ class MebViewHost(listener: ErrorWebViewClient.WebViewListener) : ErrorWebViewCl
          * [("a","1")].
          */
         fun String.parseQueryParams(): List<Pair<String, String>> =
-            parseToJsonArray(this).mapNotNull { item ->
+            JsonParsing.parseList(this).orEmpty().mapNotNull { item ->
                 val list = item as? JsonArray ?: return@mapNotNull null
                 val key = list[0] as? String ?: return@mapNotNull null
                 val value = list[1] as? String ?: return@mapNotNull null
@@ -323,7 +319,7 @@ class MebViewHost(listener: ErrorWebViewClient.WebViewListener) : ErrorWebViewCl
          * [("a","1")] gives [["a","1"]].
          */
         fun List<Pair<String, String>>.toJsonString(): String {
-            val items = map { jsonArrayOf(it.first, it.second) }
+            val items = map { JsonArray(listOf(it.first, it.second)) }
             return JsonArray(items).toString()
         }
 
@@ -333,8 +329,8 @@ class MebViewHost(listener: ErrorWebViewClient.WebViewListener) : ErrorWebViewCl
             logger.sendEvent(
                 MateTapEvent(
                     viewName = viewName,
-                    tapId = viewName,
-                    linkId = SettingsAction.OPEN_PREPARATION_LIST.value
+                    feature = viewName,
+                    function = SettingsAction.OPEN_PREPARATION_LIST.value
                 )
             )
         }
@@ -343,8 +339,8 @@ class MebViewHost(listener: ErrorWebViewClient.WebViewListener) : ErrorWebViewCl
             logger.sendEvent(
                 MateTapEvent(
                     viewName = "stores_coo_summary",
-                    tapId = "stores_coo_summary",
-                    linkId = SettingsAction.OPEN_STORE_SUMMARY.value
+                    feature = "stores_coo_summary",
+                    function = SettingsAction.OPEN_STORE_SUMMARY.value
                 )
             )
         }
@@ -373,7 +369,7 @@ class MebViewHost(listener: ErrorWebViewClient.WebViewListener) : ErrorWebViewCl
 
         private fun showCrossSellModal(env: MebViewInterfaceEnv, data: CrossSellData) {
             val navigator = env.navigationController()
-            navigator.showFragment(data.toCrossSellParams())
+            navigator.openCrossSell(data)
         }
 
         private fun openReportNavigation(env: MebViewInterfaceEnv) {
@@ -403,10 +399,9 @@ class MebViewHost(listener: ErrorWebViewClient.WebViewListener) : ErrorWebViewCl
         }
 
         private fun openMainFragment(env: MebViewInterfaceEnv) {
-            addFragmentByTag(
-                ImageDialogFragment.newInstance(),
+            ImageDialogFragment.newInstance().addFragmentByTag(
                 env.childFragmentManager(),
-                ImageDialogFragment.tag
+                ImageDialogFragment.getTag()
             )
         }
 
@@ -505,11 +500,11 @@ class MebViewHost(listener: ErrorWebViewClient.WebViewListener) : ErrorWebViewCl
         }
 
         private fun selectItemAnalysisType(env: MebViewInterfaceEnv, type: String?) {
-            (env.getActivity() as? ItemAnalysisActivity)?.onSelectType(type)
+            (env.getActivity() as? ItemAnalysisActivity)?.onSelectType(type ?: return)
         }
 
         private fun onClickOpenDialog(env: MebViewInterfaceEnv, params: String?) {
-            (env.getActivity() as? ItemAnalysisActivity)?.onClickOpenDialog(params)
+            (env.getActivity() as? ItemAnalysisActivity)?.onClickOpenDialog(params ?: return)
         }
 
         private fun selectDayOfWeekHourlyType(env: MebViewInterfaceEnv, type: String?) {

@@ -29,7 +29,7 @@ import viewmodel.ErrorViewModel
  * Web view screen with a banner above it whose height animates between 0 and 48dp to show the
  * batch date alert.
  */
-class MebviewAlertFragment : BaseMebviewFragment(), ScrollToTopable {
+class MebviewAlertFragment : BaseWebViewFragment(), ScrollToTopable {
 
     private val hasAlert: Boolean by fragmentArgumentWithDefault()
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -146,9 +146,9 @@ class MebviewAlertFragment : BaseMebviewFragment(), ScrollToTopable {
         }
     }
 
-    override val webViewHolder: BaseMebviewFragment.WebViewHolder
+    override val webViewHolder: BaseWebViewFragment.WebViewHolder
         get() = binding.run {
-            BaseMebviewFragment.WebViewHolder(
+            BaseWebViewFragment.WebViewHolder(
                 webView,
                 swipeRefreshLayout,
                 errorLayout.container,
@@ -165,7 +165,7 @@ class MebviewAlertFragment : BaseMebviewFragment(), ScrollToTopable {
                 // Once set, every later loss retries until resetRetry clears the flag.
                 hasRetried = true
             } else {
-                showNoticeDialog(true)
+                showNoticeDialog()
             }
         }
     }
@@ -188,12 +188,12 @@ class MebviewAlertFragment : BaseMebviewFragment(), ScrollToTopable {
             path: String,
             akrCode: String = UserInfoPrefs.storeCode,
             title: Int,
-            domainFilter: List<String>? = null,
+            domainFilter: List<Pair<String, String>>? = null,
             hasAlert: Boolean = true,
             assignedStoresRequest: Boolean? = null,
             date: String? = null,
         ) = MebviewAlertFragment().applyArguments {
-            BaseMebviewFragment.putBaseArguments(this, path, akrCode, title, null, date, domainFilter)
+            BaseWebViewFragment.putBaseArguments(this, path, akrCode, title, null, date, domainFilter)
             putBooleanProp(MebviewAlertFragment::hasAlert, hasAlert)
             // The flag is written only when given, so an absent key keeps its default.
             if (assignedStoresRequest != null) {

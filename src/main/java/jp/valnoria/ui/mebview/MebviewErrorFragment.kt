@@ -20,7 +20,7 @@ import jp.valnoria.infrastructure.preferences.UserInfoPrefs
 /**
  * Web view screen that answers network loss and main-frame load failures with the notice dialog.
  */
-class MebviewErrorFragment : BaseMebviewFragment() {
+class MebviewErrorFragment : BaseWebViewFragment() {
 
     /**
      * Cleared in onDestroyView, so callbacks after that reach no view and do nothing.
@@ -47,9 +47,9 @@ class MebviewErrorFragment : BaseMebviewFragment() {
         }
     }
 
-    override val webViewHolder: BaseMebviewFragment.WebViewHolder?
+    override val webViewHolder: BaseWebViewFragment.WebViewHolder?
         get() = binding?.run {
-            BaseMebviewFragment.WebViewHolder(
+            BaseWebViewFragment.WebViewHolder(
                 webView,
                 swipeRefreshLayout,
                 errorLayout.container,
@@ -78,7 +78,7 @@ class MebviewErrorFragment : BaseMebviewFragment() {
     }
 
     override fun onNetworkLost() {
-        showNoticeDialog(true)
+        showNoticeDialog()
     }
 
     override fun onHttpError(view: WebView, request: WebResourceRequest, errorResponse: WebResourceResponse) {
@@ -86,14 +86,14 @@ class MebviewErrorFragment : BaseMebviewFragment() {
         if (!request.isForMainFrame) {
             return
         }
-        showNoticeDialog(true)
+        showNoticeDialog()
     }
 
     override fun onResourceError(view: WebView, request: WebResourceRequest, error: WebResourceError) {
         if (!request.isForMainFrame) {
             return
         }
-        showNoticeDialog(true)
+        showNoticeDialog()
     }
 
     interface BackHandler {
@@ -105,14 +105,14 @@ class MebviewErrorFragment : BaseMebviewFragment() {
             path: String,
             akrCode: String = UserInfoPrefs.storeCode,
             title: Int,
-            domainFilter: List<String>?,
+            domainFilter: List<Pair<String, String>>?,
             date: String? = null,
             viewName: String? = null,
             assignedStoresRequest: Boolean? = null,
             reason: String? = null,
             code: String? = null,
         ) = MebviewErrorFragment().applyArguments {
-            BaseMebviewFragment.putBaseArguments(this, path, akrCode, title, code, reason, domainFilter)
+            BaseWebViewFragment.putBaseArguments(this, path, akrCode, title, code, reason, domainFilter)
             // Date and view name are stored as raw strings, while code and reason go into the base
             // arguments.
             putStringPropRaw(MebviewErrorFragment::date, date)

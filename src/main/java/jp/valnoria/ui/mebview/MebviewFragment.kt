@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import app.databinding.WebViewBinding
 import jp.valnoria.infrastructure.preferences.UserInfoPrefs
 import app.ui.util.ViewUtils
-import util.applyArguments
+import app.ui.util.applyArguments
 import app.ui.util.putBooleanFlag
 import app.ui.util.putStringPropRaw
 
@@ -26,7 +26,7 @@ class MebviewFragment : BaseWebViewFragment() {
             path: String,
             akrCode: String = UserInfoPrefs.storeCode,
             errorDataNameId: Int,
-            additionalParams: List<String>?,
+            additionalParams: List<Pair<String, String>>?,
             date: String? = null,
             viewName: String? = null,
             assignedStoresRequest: Boolean? = null,
@@ -50,7 +50,7 @@ class MebviewFragment : BaseWebViewFragment() {
             akrCode: String,
             errorDataNameId: Int,
             title: String?,
-            additionalParams: List<String>?,
+            additionalParams: List<Pair<String, String>>?,
             date: String?,
             viewName: String?,
             assignedStoresRequest: Boolean?,
@@ -85,27 +85,28 @@ class MebviewFragment : BaseWebViewFragment() {
         binding = WebViewBinding.inflate(inflater, container, false).apply {
             lifecycleOwner = this@MebviewFragment
             // The retry button reloads the current tab.
-            clickListener = View.OnClickListener { retryLoad(this@MebviewFragment, it) }
+            setClickListener { retryLoad(this@MebviewFragment, it) }
         }
         return binding.root
     }
 
-    override fun getWebViewHolder(): WebViewHolder {
+    override val webViewHolder: WebViewHolder
+        get() {
         val viewBinding = binding
         val webView = viewBinding.webView
         val swipeRefreshLayout = viewBinding.swipeRefreshLayout
         val container = viewBinding.errorLayout.container
         return WebViewHolder(
             webView = webView,
-            progressBar = swipeRefreshLayout,
-            errorLayout = container,
-            setErrorLayoutBinding = { layout -> viewBinding.errorLayout.setTitle(layout) },
-            setErrorMessage = { message -> viewBinding.errorLayout.messageText.setText(message) }
+            swipeRefreshLayout = swipeRefreshLayout,
+            errorViewGroup = container,
+            setErrorText = { text -> viewBinding.errorLayout.setText(text) },
+            setReloadButtonText = { label -> viewBinding.errorLayout.button.text = label }
         )
-    }
+        }
 
     private fun retryLoad(fragment: MebviewFragment, view: View) {
-        fragment.reloadCurrentTab()
+        fragment.reload()
     }
 
     override fun onErrorStateChanged(isError: Boolean) {
