@@ -3,7 +3,7 @@ package viewmodel
 import androidx.lifecycle.ViewModel
 import app.collections.ProviderPair
 import app.domain.ServiceLocator
-import app.domain.TopicRepository
+import app.repository.TopicRepository
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.subscribeBy
@@ -20,7 +20,7 @@ class TopicViewModel(
 
     fun loadTopic(topicId: String) {
         topicRepository.loadTopicDetail(topicId)
-            .subscribeOn(schedulerProvider.second)
+            .subscribeOn(schedulerProvider.secondProvider)
             .subscribeBy(onError = { ServiceLocator.logcat.e(it, "loadTopic failed.") })
             .addTo(disposables)
     }

@@ -1,8 +1,8 @@
 package app.topic;
 
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import deeplink.DeepLinkNavigator;
+import app.deeplink2.Navigator;
 import jp.valnoria.ui.topic.TopicActivity;
 
 /**
@@ -11,11 +11,11 @@ import jp.valnoria.ui.topic.TopicActivity;
  */
 public abstract class TopicActivityBinder {
 
-    public static void setRouter(TopicActivity topicActivity, W_2.c_2 router) {
-        topicActivity.router = router;
+    public static void setRouter(TopicActivity topicActivity, ViewModelProvider.Factory router) {
+        topicActivity.viewModelFactory = router;
     }
 
-    public static void setHandler(TopicActivity topicActivity, DeepLinkNavigator handler) {
-        topicActivity.handler = handler;
+    public static void setHandler(TopicActivity topicActivity, Navigator handler) {
+        topicActivity.navigationController = handler;
     }
 }

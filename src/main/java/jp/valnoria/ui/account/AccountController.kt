@@ -114,7 +114,7 @@ class AccountController(
 
     private fun addBanners() {
         with(bannerToWebUI) {
-            setListener { _ ->
+            listener { _ ->
                 AccountLogger.logOpenInformationMateWeb(MateLogger(fragment.requireActivity()))
                 navigationController.openInformationMateWeb()
             }
@@ -126,7 +126,7 @@ class AccountController(
                 // If the view is null or its context is not an Activity, the click only logs and
                 // nothing opens.
                 val activity = view?.context as? Activity
-                activity?.let { LinkableServicesActivity.start(it) }
+                activity?.let { with(LinkableServicesActivity) { it.launch() } }
             }
             addTo(this@AccountController)
         }
@@ -151,7 +151,7 @@ class AccountController(
             addTo(this@AccountController)
         }
         with(talraDorReportFaq) {
-            setListener {
+            listener {
                 AccountLogger.logOpenTalraDorReportFaq(MateLogger(fragment.requireActivity()))
                 navigationController.openFaqArticle()
             }
@@ -188,7 +188,7 @@ class AccountController(
                 AccountLogger.logOpenDataImportSetting(MateLogger(fragment.requireActivity()))
                 // The result comes back through afterDailySalesSetting, which triggers
                 // onDailySalesSettingChanged.
-                DailySalesSettingListActivity.launch(afterDailySalesSetting, fragment.requireActivity())
+                with(DailySalesSettingListActivity) { afterDailySalesSetting.launch(fragment.requireActivity()) }
             }
             addTo(this@AccountController)
         }
@@ -211,10 +211,9 @@ class AccountController(
             name(fragment.getString(R.string.setting_logout))
             listener {
                 // Shows the logout confirmation dialog
-                addFragmentByTag(
-                    ConfirmDialogFragment.newInstance(),
+                ConfirmDialogFragment.newInstance().addFragmentByTag(
                     fragment.requireParentFragmentManager(),
-                    ConfirmDialogFragment.TAG,
+                    ConfirmDialogFragment.getTag(),
                 )
             }
             textColor(fragment.resources.getColor(R.color.mate_d_error))

@@ -89,12 +89,12 @@ class AccountFragment : BaseFragment(), SelectionListener {
     private fun showLoadingFinished() {
         statusViewModel.resetBlockedUntil()
         statusViewModel.clearShowingStore()
-        statusViewModel.tabBadgeUpdater.update()
+        statusViewModel.tabBadgeUpdater.reloadHeaderContents()
         statusViewModel.scheduleRefresh(2_000, R.string.loading)
     }
 
     private fun dismissLoading() {
-        statusViewModel.tabBadgeUpdater.update()
+        statusViewModel.tabBadgeUpdater.reloadHeaderContents()
     }
 
     /**
@@ -160,7 +160,7 @@ class AccountFragment : BaseFragment(), SelectionListener {
                     accountViewModel.notifyFailure()
                 }
 
-                is Result2.Empty -> {}
+                is Result2.Empty, is Result2.Loading -> {}
             }
         })
     }

@@ -68,7 +68,7 @@ class InternalWebActivity : BaseActivity(),
         val binding: StatusBinding2 = DataBindingUtil.inflate(
             activity.layoutInflater, R.layout.status, activity.binding.container, false
         )
-        binding.model = activity
+        binding.setModel(activity)
         return binding
     }
 
@@ -96,29 +96,29 @@ class InternalWebActivity : BaseActivity(),
 
         setSupportActionBar(binding.toolbar)
         supportActionBar?.let {
-            it.s(true)
-            it.u(true)
-            it.v(R.drawable.ic_arrow_back_black_24dp)
+            it.setDisplayHomeAsUpEnabled(true)
+            it.setHomeButtonEnabled(true)
+            it.setHomeAsUpIndicator(R.drawable.ic_arrow_back_black_24dp)
             // The two pages matched in getTitleString get fixed titles. Other URLs use the title
             // extra.
-            it.A(getTitleString(urlString))
+            it.title = getTitleString(urlString)
         }
 
         // Starts with the web content shown and the error layout hidden. showErrorState swaps the
         // two.
-        binding.swipeRefreshLayout.show()
+        binding.refreshLayout.show()
         binding.includedLayout.container.makeInvisible()
 
         with(binding.toolbar) {
             setNavigationOnClickListener {
                 // The current URL is saved before leaving through the toolbar arrow.
                 WebViewUtils.saveLastUrl(this@InternalWebActivity, binding.webView.url)
-                onBackPressedDispatcher.l()
+                onBackPressedDispatcher.onBackPressed()
             }
         }
 
         initWebView(binding.webView, urlString)
-        binding.clickListener = View.OnClickListener { reload() }
+        binding.setClickListener { reload() }
         initRefreshLayout()
     }
 
@@ -150,7 +150,7 @@ class InternalWebActivity : BaseActivity(),
     }
 
     private fun showErrorState() {
-        binding.swipeRefreshLayout.makeInvisible()
+        binding.refreshLayout.makeInvisible()
         binding.includedLayout.container.show()
     }
 
@@ -159,13 +159,13 @@ class InternalWebActivity : BaseActivity(),
             settings.javaScriptEnabled = true
             // The activity acts as both the page listener and the network listener.
             webViewClient = InternalWebViewClient(this@InternalWebActivity, this@InternalWebActivity)
-            loadUrl(url)
+            url?.let { loadUrl(it) }
         }
     }
 
     private fun initRefreshLayout() {
-        binding.swipeRefreshLayout.setColorSchemeResources(R.color.mate_login_input_error_text)
-        binding.swipeRefreshLayout.setOnRefreshListener { reload() }
+        binding.refreshLayout.setColorSchemeResources(R.color.mate_login_input_error_text)
+        binding.refreshLayout.setOnRefreshListener { reload() }
     }
 
     private fun isFaqUrl(uri: Uri): Boolean {
@@ -240,14 +240,14 @@ class InternalWebActivity : BaseActivity(),
 
     override fun onPageLoadStarted(url: String) {
         binding.includedLayout.container.makeInvisible()
-        binding.swipeRefreshLayout.show()
+        binding.refreshLayout.show()
     }
 
     override fun onPageLoadFinished() {
         // isSelected carries canGoBack and isEnabled carries canGoForward for the popup layout.
-        popupBinding.isSelected = binding.webView.canGoBack()
-        popupBinding.isEnabled = binding.webView.canGoForward()
-        binding.swipeRefreshLayout.isRefreshing = false
+        popupBinding.setSelected(binding.webView.canGoBack())
+        popupBinding.setEnabled(binding.webView.canGoForward())
+        binding.refreshLayout.isRefreshing = false
         WebViewUtils.logPageUrl(this, binding.webView.url)
         // With no matching title the toolbar is set to empty, so the previous page's title is not
         // kept.
@@ -271,7 +271,7 @@ class InternalWebActivity : BaseActivity(),
     }
 
     override fun onPageLoaded() {
-        binding.swipeRefreshLayout.isRefreshing = false
+        binding.refreshLayout.isRefreshing = false
     }
 
     /**
@@ -280,10 +280,9 @@ class InternalWebActivity : BaseActivity(),
     override fun onNetworkLost() {
         showErrorState()
         val fragmentManager = supportFragmentManager
-        addFragmentByTag(
-            InfoDialogFragment.newInstance(),
+        InfoDialogFragment.newInstance().addFragmentByTag(
             fragmentManager,
-            ChoiceDialogFragment.TAG
+            ChoiceDialogFragment.getTag()
         )
     }
 
@@ -299,8 +298,8 @@ class InternalWebActivity : BaseActivity(),
         // Anchored to the WebView with a -12dp offset on both axes.
         popupWindow.showAlignedRight(
             binding.webView,
-            dpToPx(this, -12),
-            dpToPx(this, -12)
+            dpToPx(-12),
+            dpToPx(-12)
         )
     }
 

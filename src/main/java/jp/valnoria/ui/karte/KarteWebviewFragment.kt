@@ -63,25 +63,25 @@ class KarteWebviewFragment : BaseFragment(), ChoiceDialogFragment.Listener,
   }
 
   private fun setupWebView() {
-    hide(binding.errorView.container)
-    show(binding.swipeRefreshLayout)
+    binding.errorView.container.hide()
+    binding.swipeRefreshLayout.show()
     binding.apply {
       // Page scripts reach these objects by the registered names, so renaming one breaks the
       // page's calls.
       webview.addJavascriptInterface(
         MebViewHost.BannerInterface(
-          closeScreen = {
+          onClickClose = {
             requireActivity().finish()
           },
-          noOp = {},
+          displayBanner = {},
         ),
         "KarteWebInterface",
       )
       webview.addJavascriptInterface(
         MebViewHost.ErrorWebInterface(
-          getHostActivity = { activity },
-          refreshLayout = WeakReference(binding.swipeRefreshLayout),
-          networkErrorView = WeakReference(binding.errorView.container),
+          activity = { activity },
+          swipeRefreshLayoutRef = WeakReference(binding.swipeRefreshLayout),
+          errorViewContainer = WeakReference(binding.errorView.container),
         ),
         "ErrorWebInterface",
       )
@@ -94,15 +94,15 @@ class KarteWebviewFragment : BaseFragment(), ChoiceDialogFragment.Listener,
       webview.webViewClient = CrossSellWebViewClient(this@KarteWebviewFragment, this@KarteWebviewFragment)
       webview.settings.javaScriptEnabled = true
       webview.loadUrlWithXAppHeader(url)
-      webview.setListner {
+      webview.listner = {
         pageFinished = true
       }
       // Retry from the error view clears reloading, so a later network loss shows the error view
       // again instead of the dialog.
       setClickListener {
         reloading = false
-        hide(errorView.container)
-        show(swipeRefreshLayout)
+        errorView.container.hide()
+        swipeRefreshLayout.show()
         webview.loadUrlWithXAppHeader(url)
       }
       swipeRefreshLayout.run {
@@ -147,11 +147,11 @@ class KarteWebviewFragment : BaseFragment(), ChoiceDialogFragment.Listener,
     // the error view replaces the content.
     if (binding.swipeRefreshLayout.isRefreshing || reloading) {
       with(ChoiceDialogFragment.newInstance()) {
-        addFragmentByTag(childFragmentManager, ChoiceDialogFragment.TAG)
+        addFragmentByTag(childFragmentManager, ChoiceDialogFragment.getTag())
         reloading = true
       }
     } else {
-      show(binding.errorView.container)
+      binding.errorView.container.show()
       gone(binding.swipeRefreshLayout)
     }
   }
@@ -173,10 +173,10 @@ class KarteWebviewFragment : BaseFragment(), ChoiceDialogFragment.Listener,
   }
 
   private fun buildUrl(): String {
-    return MebViewHost.createUrl(
-      absoluteUrl = environment.resolveWebUrl("/crossSell"),
+    return MebViewHost.buildUrl(
+      url = environment.resolveWebUrl("/crossSell"),
       akrCode = akrCode,
-      params = listOf("type" to karteType.code),
+      additionalParams = listOf("type" to karteType.code),
     )
   }
 

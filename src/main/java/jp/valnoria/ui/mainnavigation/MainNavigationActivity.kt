@@ -45,6 +45,7 @@ import app.deeplink2.Navigator
 import app.deeplink2.SnackbarPresenter
 import app.home.MainNavigationSharedViewModel
 import app.analytics.logBottomNavigation
+import app.analytics.logLogout
 import app.analytics.logLogoutPopupCancel
 import app.analytics.logLogoutStoresSummary
 import app.analytics.logNotificationListOpen
@@ -230,7 +231,7 @@ class MainNavigationActivity : BaseActivity(), ConfirmDialogFragment.Listener, T
         }
         // The bar is set before its listener is attached, so this selection triggers no switchTab.
         binding.bottomNavigation.selectedItemId = currentTab.id
-        remoteConfig.fetch()
+        remoteConfig.requestFetch()
 
         sendScreenSizeLog(this)
 
@@ -258,7 +259,6 @@ class MainNavigationActivity : BaseActivity(), ConfirmDialogFragment.Listener, T
         setSelectedNavItem(currentTab)
         // At creation the previous and new tab are the same item.
         replaceFragmentFor(currentTab)
-        binding.activity = this
         // The title comes from the bar selection set just above.
         binding.toolbar.title = getString(selectedTab.titleRes)
         setSupportActionBar(binding.toolbar)
@@ -348,13 +348,13 @@ class MainNavigationActivity : BaseActivity(), ConfirmDialogFragment.Listener, T
     private fun observeViewModels() {
         mainViewModel.logoutFinished.observeNonNull(this) { finished ->
             if (finished) {
-                NavigationLogUtil.logLogout(this)
+                logLogout(this)
                 navigationController.openLogin()
             }
         }
         collectInActivity(mainViewModel.errorLive) { event ->
             showConnectionError(event) {
-                NavigationLogUtil.logLogout(this@MainNavigationActivity)
+                logLogout(this@MainNavigationActivity)
             }
         }
         collectInActivity(mainViewModel.tabBadgeUpdater.debouncedReload) { event ->
@@ -376,7 +376,7 @@ class MainNavigationActivity : BaseActivity(), ConfirmDialogFragment.Listener, T
                 mainViewModel.deepLinkResolver,
             )
         }
-        periodFilterViewModel.searchText.observeNonNull(this) { searchText ->
+        periodFilterViewModel.getSearchTextLiveData().observeNonNull(this) { searchText ->
             if (binding.bottomNavigation.selectedItemId == NavigationItem.STORE_SUMMARY_LIST.id) {
                 binding.toolbar.subtitle = searchText
             }
@@ -411,10 +411,10 @@ class MainNavigationActivity : BaseActivity(), ConfirmDialogFragment.Listener, T
         return when (navigationItem) {
             // The realtime destination depends on the store selection. All stores maps to
             // REALTIME_ALL_STORE, and a single store or no selection maps to REALTIME.
-            NavigationItem.REALTIME -> when (detailViewModel.storeSelection) {
-                is DetailViewModel.StoreSelection.Single,
-                is DetailViewModel.StoreSelection.Unselected -> ReportDestination.REALTIME
-                is DetailViewModel.StoreSelection.All -> ReportDestination.REALTIME_ALL_STORE
+            NavigationItem.REALTIME -> when (detailViewModel.state) {
+                is DetailViewModel.DetailState.DetailSingle,
+                is DetailViewModel.DetailState.ListState -> ReportDestination.REALTIME
+                is DetailViewModel.DetailState.DetailMulti -> ReportDestination.REALTIME_ALL_STORE
             }
             else -> navigationItem.reportDestination
         }
@@ -422,7 +422,7 @@ class MainNavigationActivity : BaseActivity(), ConfirmDialogFragment.Listener, T
 
     private fun subtitleFor(bottomNavigationViewId: Int): String? {
         return if (NavigationItem.fromId(bottomNavigationViewId) == NavigationItem.STORE_SUMMARY_LIST) {
-            periodFilterViewModel.searchText.value
+            periodFilterViewModel.getSearchTextLiveData().value
         } else {
             null
         }
@@ -454,7 +454,7 @@ class MainNavigationActivity : BaseActivity(), ConfirmDialogFragment.Listener, T
         Logger.trace(")switchTab")
     }
 
-    private fun replaceFragmentFor(newTab: NavigationItem): Fragment {
+    private fun replaceFragmentFor(newTab: NavigationItem): Fragment? {
         // The previous tab must be read before currentTab is overwritten, because the assignment
         // emits the new tab at once.
         val fromTab = currentTab
@@ -484,11 +484,11 @@ class MainNavigationActivity : BaseActivity(), ConfirmDialogFragment.Listener, T
         // menu_main must give action_logout a FrameLayout action view that contains imageLogout,
         // flBadge and tvBadge.
         val badgeView = item.actionView as FrameLayout
-        val imageLogout = badgeView.findViewById<ImageView>(R.id.imageLogout)
+        val imageLogout = badgeView.findViewById<ImageView>(R.id.imageLogout)!!
         imageLogout.setImageResource(R.drawable.account)
 
-        val flBadge = badgeView.findViewById<FrameLayout>(R.id.flBadge)
-        val tvBadge = badgeView.findViewById<TextView>(R.id.tvBadge)
+        val flBadge = badgeView.findViewById<FrameLayout>(R.id.flBadge)!!
+        val tvBadge = badgeView.findViewById<TextView>(R.id.tvBadge)!!
         // A custom action view does not route clicks to onOptionsItemSelected by itself, so the
         // click is forwarded here.
         badgeView.setOnClickListener {

@@ -11,17 +11,19 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.bundle.fragmentArgumentWithDefault
 import app.chat.BatchDateViewModel
-import databinding.FragmentMebviewAlertBinding
-import ext.applyArguments
+import app.databinding.WebPageBinding2
+import app.ui.util.applyArguments
 import app.ui.util.dpToPx
 import app.ui.util.putBooleanFlag
 import app.ui.util.putBooleanProp
-import ext.setVisible
+import app.ui.util.setVisibleOrInvisible
+import androidx.interpolator.view.animation.FastOutLinearInInterpolator
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator
 import jp.valnoria.infrastructure.preferences.UserInfoPrefs
 import livedata.debounce
 import app.batch.BatchDate
 import reload.IOnReloadAlertableMebview
-import result.LoadResult
+import app.collections.Result2
 import scroll.ScrollToTopable
 import viewmodel.ErrorViewModel
 
@@ -31,13 +33,13 @@ import viewmodel.ErrorViewModel
  */
 class MebviewAlertFragment : BaseWebViewFragment(), ScrollToTopable {
 
-    private val hasAlert: Boolean by fragmentArgumentWithDefault()
+    private val hasAlert: Boolean by fragmentArgumentWithDefault(defaultValue = true)
     lateinit var viewModelFactory: ViewModelProvider.Factory
     private val sharedViewModel by lazy {
         ViewModelProvider(requireActivity(), viewModelFactory).get(BatchDateViewModel::class.java)
     }
     lateinit var viewModel: ErrorViewModel
-    private lateinit var binding: FragmentMebviewAlertBinding
+    private lateinit var binding: WebPageBinding2
     private var hasRetried = false
 
     override fun onCreateView(
@@ -47,9 +49,9 @@ class MebviewAlertFragment : BaseWebViewFragment(), ScrollToTopable {
     ): View {
         // Scoped to the activity, so every fragment in the same activity gets this same instance.
         viewModel = ViewModelProvider(requireActivity(), viewModelFactory).get(ErrorViewModel::class.java)
-        binding = FragmentMebviewAlertBinding.inflate(inflater, container, false).apply {
+        binding = WebPageBinding2.inflate(inflater, container, false).apply {
             lifecycleOwner = this@MebviewAlertFragment
-            setOnAlertClickListener { reload() }
+            setClickListener { reload() }
         }
         // The view model follows this fragment's lifecycle, not the view's.
         lifecycle.addObserver(viewModel)
@@ -57,11 +59,11 @@ class MebviewAlertFragment : BaseWebViewFragment(), ScrollToTopable {
         // are ignored.
         viewModel.batchDateResult.debounce(1000L).observe(viewLifecycleOwner) { event ->
             when (event) {
-                is LoadResult.Success -> {
+                is Result2.Success -> {
                     // The shared batch date is updated even when no banner is shown.
-                    sharedViewModel.updateBatchDate(event.value)
-                    if (event.value.shouldShowAlert) {
-                        showBatchDate(event.value)
+                    sharedViewModel.setBatchDate(event.data)
+                    if (event.data.isOutdated) {
+                        showBatchDate(event.data)
                     }
                 }
             }
@@ -71,7 +73,7 @@ class MebviewAlertFragment : BaseWebViewFragment(), ScrollToTopable {
 
     override fun onDestroy() {
         super.onDestroy()
-        binding.swipeRefreshLayout.removeAllViews()
+        binding.swipeRefresh.removeAllViews()
     }
 
     override fun close() {
@@ -96,16 +98,16 @@ class MebviewAlertFragment : BaseWebViewFragment(), ScrollToTopable {
     private fun showBatchDate(batchDate: BatchDate) {
         // With hasAlert false the banner never opens, though the batch date is still shared.
         if (!hasAlert) return
-        binding.setAlertText(batchDate.alertText)
+        binding.setDate(batchDate.latestDate)
         // Opens from 0 to 48dp over 400 ms after a 1600 ms delay, so it is fully open 2000 ms
         // after this call.
         ValueAnimator.ofInt(0, requireContext().dpToPx(48)).apply {
             startDelay = 1600
             duration = 400
-            interpolator = H1.c_2()
+            interpolator = LinearOutSlowInInterpolator()
             addUpdateListener { animation ->
                 val value = animation.animatedValue as Int
-                binding.alertLayout.run {
+                binding.constraintRoot.run {
                     // The height is written to the existing params, and requestLayout is needed
                     // for it to take effect.
                     layoutParams.height = value
@@ -118,11 +120,11 @@ class MebviewAlertFragment : BaseWebViewFragment(), ScrollToTopable {
 
     private fun hideAlert() {
         ValueAnimator.ofInt(requireContext().dpToPx(48), 0).apply {
-            interpolator = H1.a_2()
+            interpolator = FastOutLinearInInterpolator()
             duration = 400
             addUpdateListener { animation ->
                 val value = animation.animatedValue as Int
-                binding.alertLayout.run {
+                binding.constraintRoot.run {
                     layoutParams.height = value
                     requestLayout()
                 }
@@ -131,7 +133,7 @@ class MebviewAlertFragment : BaseWebViewFragment(), ScrollToTopable {
                 override fun onAnimationEnd(animation: Animator) {
                     // Text is cleared only after the collapse ends, so it stays visible while
                     // shrinking.
-                    binding.setAlertText(null)
+                    binding.setDate(null)
                     viewModel.onAlertHidden()
                 }
             })
@@ -141,8 +143,8 @@ class MebviewAlertFragment : BaseWebViewFragment(), ScrollToTopable {
 
     override fun onErrorStateChanged(error: Boolean) {
         binding.run {
-            errorLayout.container.setVisible(error)
-            swipeRefreshLayout.setVisible(!error)
+            errorHolder.container.setVisibleOrInvisible(error)
+            swipeRefresh.setVisibleOrInvisible(!error)
         }
     }
 
@@ -150,17 +152,17 @@ class MebviewAlertFragment : BaseWebViewFragment(), ScrollToTopable {
         get() = binding.run {
             BaseWebViewFragment.WebViewHolder(
                 webView,
-                swipeRefreshLayout,
-                errorLayout.container,
-                { errorLayout.setMessage(it) },
-                { errorLayout.btnReload.text = it },
+                swipeRefresh,
+                errorHolder.container,
+                { errorHolder.setText(it) },
+                { errorHolder.button.text = it },
             ) {}
         }
 
     // While refreshing or after one retry, load again instead of showing the notice.
     override fun onNetworkLost() {
         binding.run {
-            if (swipeRefreshLayout.h() || hasRetried) {
+            if (swipeRefresh.isRefreshing || hasRetried) {
                 retryLoad()
                 // Once set, every later loss retries until resetRetry clears the flag.
                 hasRetried = true
@@ -174,7 +176,7 @@ class MebviewAlertFragment : BaseWebViewFragment(), ScrollToTopable {
      * A parent implementing IOnReloadAlertableMebview handles the reload; otherwise retry state is
      * reset and the banner collapses here.
      */
-    private fun reload() {
+    override fun reload() {
         val parent = parentFragment
         if (parent is IOnReloadAlertableMebview) {
             parent.onReloadAlert()

@@ -9,11 +9,11 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import app.ui.click.setOnDebouncedClickListener
-import databinding.FragmentMebviewErrorBinding
-import ext.applyArguments
+import app.databinding.WebviewScreenBinding
+import app.ui.util.applyArguments
 import app.ui.util.putBooleanFlag
 import app.ui.util.putStringPropRaw
-import ext.setVisible
+import app.ui.util.setVisibleOrInvisible
 import jp.valnoria.R
 import jp.valnoria.infrastructure.preferences.UserInfoPrefs
 
@@ -25,14 +25,14 @@ class MebviewErrorFragment : BaseWebViewFragment() {
     /**
      * Cleared in onDestroyView, so callbacks after that reach no view and do nothing.
      */
-    private var binding: FragmentMebviewErrorBinding? = null
+    private var binding: WebviewScreenBinding? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        return FragmentMebviewErrorBinding.inflate(inflater, container, false).also { binding = it }.root
+        return WebviewScreenBinding.inflate(inflater, container, false).also { binding = it }.root
     }
 
     override fun onDestroyView() {
@@ -42,8 +42,8 @@ class MebviewErrorFragment : BaseWebViewFragment() {
 
     override fun onErrorStateChanged(error: Boolean) {
         binding?.run {
-            errorLayout.container.setVisible(error)
-            swipeRefreshLayout.setVisible(!error)
+            stateBinding.root.setVisibleOrInvisible(error)
+            swipeRefresh.setVisibleOrInvisible(!error)
         }
     }
 
@@ -51,11 +51,11 @@ class MebviewErrorFragment : BaseWebViewFragment() {
         get() = binding?.run {
             BaseWebViewFragment.WebViewHolder(
                 webView,
-                swipeRefreshLayout,
-                errorLayout.container,
-                { errorLayout.setMessage(getString(R.string.mebview_error_from_title, it)) },
-                { errorLayout.btnReload.text = it },
-                { errorLayout.btnClose.text = it },
+                swipeRefresh,
+                stateBinding.root as ViewGroup,
+                { stateBinding.setTitle(getString(R.string.mebview_error_from_title, it)) },
+                { stateBinding.positiveButton.text = it },
+                { stateBinding.negativeButton.text = it },
             )
         }
 
@@ -63,15 +63,15 @@ class MebviewErrorFragment : BaseWebViewFragment() {
         super.onViewCreated(view, savedInstanceState)
         binding?.run {
             lifecycleOwner = viewLifecycleOwner
-            errorLayout.btnReload.setOnDebouncedClickListener {
+            stateBinding.positiveButton.setOnDebouncedClickListener {
                 resetRetry()
             }
-            errorLayout.btnClose.setOnDebouncedClickListener {
+            stateBinding.negativeButton.setOnDebouncedClickListener {
                 // An activity implementing BackHandler gets the first chance; if it is absent or
                 // returns false, the dispatcher handles it.
                 val backHandler = activity as? BackHandler
                 if (backHandler == null || !backHandler.handleBackPress()) {
-                    activity?.onBackPressedDispatcher?.l()
+                    activity?.onBackPressedDispatcher?.onBackPressed()
                 }
             }
         }

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.ui.BaseActivity
 import app.databinding.MainContainerBinding
 import app.model.Topic
-import app.bundle.ExtraDelegates
+import app.bundle.extra
 import javax.inject.Inject
 import jp.valnoria.R
 import app.deeplink2.Navigator
@@ -22,7 +22,7 @@ class TopicActivity : BaseActivity() {
     /**
      * Read under the key "EXTRA_TOPIC", which must match the key createIntent writes.
      */
-    private val topic by ExtraDelegates.extra<Topic>("EXTRA_TOPIC")
+    private val topic by extra<Topic>("EXTRA_TOPIC")
     /**
      * Lazy so the injected factory is read at first use in onCreate, not at construction when the
      * lateinit field is still unset.
@@ -40,9 +40,9 @@ class TopicActivity : BaseActivity() {
 
         setSupportActionBar(binding.toolbar)
         supportActionBar?.apply {
-            s(true)
-            u(true)
-            v(R.drawable.ic_base_back)
+            setDisplayHomeAsUpEnabled(true)
+            setHomeButtonEnabled(true)
+            setHomeAsUpIndicator(R.drawable.ic_base_back)
         }
         binding.lifecycleOwner = this
         binding.toolbar.setNavigationOnClickListener(::onBackClicked)
@@ -55,9 +55,9 @@ class TopicActivity : BaseActivity() {
         // The topic ID is URI-encoded so characters such as & or ? cannot break the query. For
         // example, "a&b" becomes "a%26b".
         navigationController.openMebView(
-            argsRoute = "/topic?topicId=${Uri.encode(topic.topicId)}",
+            path = "/topic?topicId=${Uri.encode(topic.topicId)}",
             akrCode = topic.akrCode,
-            mebTopicType = R.string.meb_topic_topic_capture
+            type = R.string.meb_topic_topic_capture
         )
     }
 
@@ -69,7 +69,7 @@ class TopicActivity : BaseActivity() {
     }
 
     private fun onBackClicked(view: View) {
-        onBackPressedDispatcher.l()
+        onBackPressedDispatcher.onBackPressed()
     }
 
     private fun setActionBarTitle(topicType: Topic.TopicType) {
@@ -81,7 +81,7 @@ class TopicActivity : BaseActivity() {
                 Topic.TopicType.REVIEW_NEW -> R.string.topic_notification_feature_title_new_review
                 Topic.TopicType.VOUCHER_VOID -> R.string.topic_notification_feature_title_void_voucher
             }
-            this.A(getString(titleId))
+            this.title = getString(titleId)
         }
     }
 
