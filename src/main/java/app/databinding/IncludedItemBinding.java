@@ -1,26 +1,27 @@
 package app.databinding;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * View binding of the layout included in the daily labor cost screen's header: the screen only
- * shows or hides its root.
+ * View binding of the layout included in the daily labor cost screen's header: a banner text view
+ * that the screen shows or hides and fills.
  */
 public final class IncludedItemBinding implements ViewBinding {
 
     @NonNull
-    private final View rootView;
+    private final TextView rootView;
 
-    private IncludedItemBinding(@NonNull View rootView) {
+    private IncludedItemBinding(@NonNull TextView rootView) {
         this.rootView = rootView;
     }
 
     @Override
     @NonNull
-    public View getRoot() {
+    public TextView getRoot() {
         return rootView;
     }
 
@@ -29,6 +30,6 @@ public final class IncludedItemBinding implements ViewBinding {
         if (rootView == null) {
             throw new NullPointerException("rootView");
         }
-        return new IncludedItemBinding(rootView);
+        return new IncludedItemBinding((TextView) rootView);
     }
 }

@@ -19,7 +19,7 @@ import app.collections.setValueOrPost
 import app.dailyreport.note.Note2
 import app.logging.Logger
 import app.repository.DailyReportRepository2
-import app.store.StoreRepository
+import app.repository.StoreRepository
 import dailyreport.note.DailyReportCallbacks
 import dailyreport.note.DailyReportNoteActions
 import dailyreport.note.DailyReportStampController
@@ -140,16 +140,17 @@ class DailyReportDetailViewModel(
 
     private fun createCoroutineScope(): CoroutineScope = this.viewModelScope
 
-    override fun scope(): CoroutineScope = viewModelScope
+    override val coroutineScope: CoroutineScope
+        get() = viewModelScope
 
-    override fun onNotesShown() {}
+    fun onNotesShown() {}
 
-    override fun onCommentRequested(targetNoteId: String, item: DailyReport) {
+    override fun navigateToComment(targetNoteId: String, item: DailyReport) {
         _refreshFlag.value = true
     }
 
     // noteIdに一致する筆を選択する
-    override fun selectNote(targetNoteId: String, item: DailyReport) {
+    override fun navigateToStamp(targetNoteId: String, item: DailyReport) {
         // An id not among the report's notes is ignored and nothing is emitted.
         val selectedNote = item.notes.firstOrNull { note: Note2 ->
             note.noteId == targetNoteId
@@ -157,14 +158,14 @@ class DailyReportDetailViewModel(
         _selectedNoteFlow.postEventValue(selectedNote)
     }
 
-    override fun stampController(): DailyReportStampController {
+    fun stampController(): DailyReportStampController {
         return this.commentHandler
     }
 
     /**
      * Initialised after the init block runs, so stampController must not be reached from init.
      */
-    private val commentHandler = DailyReportStampController(
+    override val commentHandler = DailyReportStampController(
         this,
         dailyReportRepository,
         this::onNoteIdSelected,
@@ -268,11 +269,11 @@ class DailyReportDetailViewModel(
 
         when (type) {
             DailyReportViewModel.NavigationType.COMMENT -> {
-                onCommentRequested(noteId, dailyReport)
+                navigateToComment(noteId, dailyReport)
             }
 
             DailyReportViewModel.NavigationType.STAMP -> {
-                selectNote(noteId, dailyReport)
+                navigateToStamp(noteId, dailyReport)
             }
 
             DailyReportViewModel.NavigationType.REFRESH -> {

@@ -15,9 +15,9 @@ import javax.inject.Inject
 import jp.valnoria.R
 import app.batch.BatchDate
 import app.deeplink2.Navigator
-import repository.StoreRepository
+import app.repository.StoreRepository
 import app.ui.BaseActivity
-import uiutil.binding
+import app.ui.util.lazyBinding
 import app.ui.util.showIf
 import app.boxing.formatYearMonthDashed
 import app.boxing.viewModelFactory
@@ -25,7 +25,7 @@ import viewmodel.DailyLaborCostViewModel
 
 class DailyLaborCostActivity : BaseActivity() {
 
-    private val binding: MainLayoutBinding by binding(R.layout.main_layout)
+    private val binding: MainLayoutBinding by lazyBinding(R.layout.main_layout)
     /**
      * Launcher.start is the only shown path that puts both extras into the intent.
      */
@@ -60,7 +60,7 @@ class DailyLaborCostActivity : BaseActivity() {
         // The query carries the month of latestDate in dashed year-month form, so the page matches
         // the month shown in the title.
         navigationController.openMebView(
-            "/dailyLaborCost?month=" + formatYearMonthDashed(batchDate.latestDate),
+            "/dailyLaborCost?month=" + batchDate.latestDate.formatYearMonthDashed(),
             akrCode,
             R.string.daily_labor_cost_mybatis_title,
             extraLogName = "daily_labor_cost"
@@ -68,7 +68,7 @@ class DailyLaborCostActivity : BaseActivity() {
 
         // The banner shows only when oesDelayDate is present. Its text uses that date's month and
         // day.
-        collectInActivity(viewModel.state.flow) { state: BatchDelays ->
+        collectInActivity(viewModel.state.getUiState()) { state: BatchDelays ->
             val date = state.oesDelayDate
             binding.appBar.root.showIf(date != null)?.apply {
                 text = getString(
@@ -79,7 +79,7 @@ class DailyLaborCostActivity : BaseActivity() {
             }
         }
         // Runs after the collector is attached, so the refreshed state reaches the banner.
-        viewModel.state.refresh()
+        viewModel.state.startLoadDelays()
     }
 
     private fun navBack() {
@@ -95,7 +95,7 @@ class DailyLaborCostActivity : BaseActivity() {
 
     private fun createViewModel() = ViewModelProvider(
         this,
-        viewModelFactory {
+        viewModelFactory(DailyLaborCostViewModel::class.java) {
             DailyLaborCostViewModel(
                 schedulerProvider,
                 batchDateDelegate,
