@@ -223,7 +223,9 @@ class DailyReportCostSettingDetailViewModel(
         _costItemFormFlow.value = _costItemFormFlow.value?.copy(akrCodes = newStoreSelection.toList())
     }
 
-    fun updateCategory(category: DailyReportCostCategoryType) {
+    /** A null choice (the picker closed without one) leaves the form as it is. */
+    fun updateCategory(category: DailyReportCostCategoryType?) {
+        category ?: return
         _costItemFormFlow.value = _costItemFormFlow.value?.copy(costCategoryType = category.code)
     }
 

@@ -1,7 +1,11 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
+
+import jp.valnoria.R;
 
 public final class FooterBinding implements androidx.viewbinding.ViewBinding {
 
@@ -31,6 +35,15 @@ public final class FooterBinding implements androidx.viewbinding.ViewBinding {
         }
         FrameLayout root = (FrameLayout) rootView;
         return new FooterBinding(root, root);
+    }
+
+    /** The footer row of a list: the cost-item settings list's footer layout. */
+    public static FooterBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.daily_report_cost_setting_list_footer, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 
 }

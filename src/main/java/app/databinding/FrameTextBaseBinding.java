@@ -9,13 +9,17 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class FrameTextBaseBinding extends ViewDataBinding {
 
-    public final android.widget.TextView textView;
+    public final android.widget.TextView text;
 
     protected FrameTextBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , android.widget.TextView textView
+        , android.widget.TextView text
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.textView = textView;
+        this.text = text;
     }
 
+
+    public static FrameTextBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, jp.valnoria.R.layout.daily_report_cost_setting_detail_cost_name_header, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

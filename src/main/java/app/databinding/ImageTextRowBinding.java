@@ -8,31 +8,31 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Base holding the row's icon, label, value and container. The field named root is the
- * ConstraintLayout passed in, not necessarily the layout's root view.
+ * Base holding the row's arrow, label, value and click area (the inner ConstraintLayout, not the
+ * layout's root view).
  */
 public abstract class ImageTextRowBinding extends androidx.databinding.ViewDataBinding {
 
     @NonNull
-    public final android.widget.ImageView icon;
+    public final android.widget.ImageView arrow;
     @NonNull
     public final android.widget.TextView label;
     @NonNull
     public final android.widget.TextView value;
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout root;
+    public final androidx.constraintlayout.widget.ConstraintLayout clickArea;
 
     protected ImageTextRowBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , android.widget.ImageView icon
+        , android.widget.ImageView arrow
         , android.widget.TextView label
         , android.widget.TextView value
-        , androidx.constraintlayout.widget.ConstraintLayout root
+        , androidx.constraintlayout.widget.ConstraintLayout clickArea
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.icon = icon;
+        this.arrow = arrow;
         this.label = label;
         this.value = value;
-        this.root = root;
+        this.clickArea = clickArea;
     }
     @NonNull
     public static ImageTextRowBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup root, boolean attachToRoot, @Nullable Object component) {

@@ -15,7 +15,7 @@ public class ImageTextRowBindingImpl extends ImageTextRowBinding  {
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         // These ids fill slots 1 to 4; slot 0 is the tagged root LinearLayout. Slot 1 is the
-        // ConstraintLayout that the base calls root.
+        // ConstraintLayout that the base calls clickArea.
         sViewsWithIds.put(2131297507, 1);
         sViewsWithIds.put(2131297193, 2);
         sViewsWithIds.put(2131297199, 3);
@@ -30,7 +30,7 @@ public class ImageTextRowBindingImpl extends ImageTextRowBinding  {
     }
     @SuppressWarnings("unchecked")
     private ImageTextRowBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Order matters here: slots 4, 2, 3 and 1 become icon, label, value and root in the base
+        // Order matters here: slots 4, 2, 3 and 1 become arrow, label, value and clickArea in the base
         // constructor.
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[4]
@@ -38,7 +38,7 @@ public class ImageTextRowBindingImpl extends ImageTextRowBinding  {
             , (android.widget.TextView) bindings[3]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
             );
-        // root2 is the outer LinearLayout, while the base field root is the inner ConstraintLayout
+        // root2 is the outer LinearLayout, while the base field clickArea is the inner ConstraintLayout
         // from slot 1.
         this.root2 = (android.widget.LinearLayout) bindings[0];
         this.root2.setTag(null);

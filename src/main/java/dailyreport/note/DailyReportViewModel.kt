@@ -20,7 +20,7 @@ import app.domain.ServiceLocator
 import app.logging.Logger
 import app.repository.DailyReportRepository2
 import app.repository.UserInfoRepository2
-import app.store.StoreRepository
+import app.repository.StoreRepository
 import app.ui.state.ListScrollState
 import app.ui.state.PagingController
 import dailyreport.mapper.toDailyReport
@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
 /**
  * 日報一覧画面のViewModel。
  */
-internal class DailyReportViewModel(
+class DailyReportViewModel(
     private val dailyReportDelegate: DailyReportNoteActions,
     private val dailyReportCommentDelegate: ItemDelegate,
     private val schedulerProvider: ProviderPair,
@@ -63,7 +63,7 @@ internal class DailyReportViewModel(
     private val navigationChannel = createMutableLiveData<NavigationItem>()
     val navigationLiveData = navigationChannel.asLiveData()
 
-    private val errorState = createNullStateFlow()
+    private val errorState = createNullStateFlow<Throwable>()
     val errorFlow = errorState.asStateFlow()
 
     /**
@@ -74,10 +74,10 @@ internal class DailyReportViewModel(
 
     val paginatorHolder: ScheduleViewModel by lazy {
         ScheduleViewModel(
-            providerPair = schedulerProvider,
+            schedulerProvider = schedulerProvider,
             storeRepository = storeRepository,
             batchDateDelegate = batchDateDelegate,
-            viewModelScopeProvider = { viewModelScope },
+            viewModelScope = { viewModelScope },
         )
     }
 
@@ -132,11 +132,11 @@ internal class DailyReportViewModel(
             try {
                 // ストア情報が揃っていない場合はユーザー情報を取得する
                 val storeIdSet = domains.map { it.dailyReportCommonEntity.storeId }.toSet()
-                val storeInfoFetched = storeRepository.hasAllStores(storeIdSet)
+                val storeInfoFetched = storeRepository.areStoresCached(storeIdSet)
                 if (storeInfoFetched.not()) {
                     userInfoRepository.fetchUserInfo(
-                        forceFetch = false,
-                        tentative = false,
+                        useCache = true,
+                        deferPush = false,
                     )
                 }
             } catch (cause: Throwable) {
@@ -155,7 +155,7 @@ internal class DailyReportViewModel(
     ).also {
         // This block runs during construction, before commentHandler and the init block are set,
         // so it must not touch them. The query is bound after load() is started.
-        paginatorHolder.refresh()
+        paginatorHolder.startLoadDelays()
         it.load()
         bindPaginator(it)
     }
@@ -164,9 +164,9 @@ internal class DailyReportViewModel(
      * Reattaching binds the same repository query to the paginator again.
      */
     override val commentHandler = DailyReportStampController(
-        context = this,
+        viewModel = this,
         dailyReportRepository = dailyReportRepository,
-        reattachPaginator = { bindPaginator(paginator) },
+        stampUpdated = { bindPaginator(paginator) },
         onError = { errorState.setEventValue(it) },
     )
 
@@ -254,7 +254,7 @@ internal class DailyReportViewModel(
      */
     fun resetAndReload() {
         loadDailyReports()
-        paginatorHolder.refresh()
+        paginatorHolder.startLoadDelays()
         refreshStoreFlag()
     }
 
@@ -262,7 +262,7 @@ internal class DailyReportViewModel(
      * 日報一覧を再取得する
      */
     fun reloadDailyReports() {
-        paginatorHolder.refresh()
+        paginatorHolder.startLoadDelays()
         val result = paginator.load(reset = true)
         Logger.writer.info("reloadDailyReports: paginator.load=$result")
         refreshStoreFlag(isDailyReportPosting = false)
@@ -290,7 +290,7 @@ internal class DailyReportViewModel(
         // this coroutine.
         viewModelScope.launch {
             try {
-                paginatorHolder.refresh()
+                paginatorHolder.startLoadDelays()
                 refreshStoreFlag(isDailyReportPosting = false)
                 paginator.loadWithDefaults(scrollState = ListScrollState.Initial) {
                     refreshing.value = false
@@ -343,7 +343,7 @@ internal class DailyReportViewModel(
     ) {
         viewModelScope.launch(ioDispatcher) {
             try {
-                val stores = storeRepository.getStores(schedulerProvider, isDailyReportPosting)
+                val stores = storeRepository.loadAssignedStores(schedulerProvider, isDailyReportPosting)
                 // レジ利用ありのストアが1つでもあればtrueとする
                 storeFlagState.value = stores.any { it.isRegiUse }
             } catch (cause: Throwable) {

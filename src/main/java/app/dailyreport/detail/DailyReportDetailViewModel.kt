@@ -58,19 +58,19 @@ class DailyReportDetailViewModel(
     CompositeDisposableDelegate by compositeDisposableDelegate,
     SnackBarDelegate by snackBarDelegate {
     private val _refreshFlag = MediatorLiveData<Boolean>()
-    val refreshFlag: LiveData<Boolean> = _refreshFlag.asLiveData()
+    val refreshFlag: LiveData<Boolean> = _refreshFlag
 
     // LiveDataで選択筆を管理
     private val _selectedNoteFlow = createMutableLiveData<Note2>()
-    val selectedNoteFlow: LiveData<Note2> = _selectedNoteFlow.asLiveData()
+    val selectedNoteFlow = _selectedNoteFlow.asLiveData()
 
     private val _errorFlow = createNullStateFlow<Throwable?>()
-    val errorFlow: StateFlow<Throwable?> = _errorFlow.asStateFlow()
+    val errorFlow = _errorFlow.asStateFlow()
 
     // 業務日報のロード状態を管理
     private val _reportStateFlow =
         MutableLiveData<Result2<DailyReport>>(Result2.empty())
-    val reportStateFlow: LiveData<Result2<DailyReport>> = _reportStateFlow.asLiveData()
+    val reportStateFlow: LiveData<Result2<DailyReport>> = _reportStateFlow
 
     val noteIdInput = MutableLiveData("")
 
@@ -86,17 +86,17 @@ class DailyReportDetailViewModel(
     private var handled = false
 
     init {
-        // canSubmit is recomputed only when noteIdInput or commentState changes, not when the
+        // canSubmit is recomputed only when noteIdInput or postState changes, not when the
         // report state changes alone.
         _canSubmit.addSource(noteIdInput) { updateCanSubmit(_canSubmit) }
-        _canSubmit.addSource(commentState) { updateCanComment(_canSubmit) }
-        _canComment.addSource(commentState) { updateCommentable(_canComment) }
-        // Starts false, so consumeRefreshPending returns false until onCommentRequested sets it.
+        _canSubmit.addSource(postState) { updateCanComment(_canSubmit) }
+        _canComment.addSource(postState) { updateCommentable(_canComment) }
+        // Starts false, so consumeRefreshPending returns false until navigateToComment sets it.
         _refreshFlag.value = false
         // When a comment result arrives as Success, the pending refresh is dropped and the note id
         // input is emptied, which sets canSubmit to false.
-        _refreshFlag.addSource(commentState) { clearNoteOnReport(it) }
-        noteController.start()
+        _refreshFlag.addSource(postState) { clearNoteOnReport(it) }
+        noteController.startLoadDelays()
     }
 
     private fun updateCanSubmit(canSubmit: MediatorLiveData<Boolean>) {
@@ -106,16 +106,16 @@ class DailyReportDetailViewModel(
     }
 
     private fun updateCanComment(canSubmit: MediatorLiveData<Boolean>) {
-        canSubmit.value = commentState.value !is Result2.Empty && _reportStateFlow.value is Result2.Success<DailyReport>
+        canSubmit.value = postState.value !is Result2.Empty<*> && _reportStateFlow.value is Result2.Success<DailyReport>
     }
 
     private fun updateCommentable(canComment: MediatorLiveData<Boolean>) {
         // Commenting is allowed only while no comment result is held.
-        canComment.value = commentState.value is Result2.Empty
+        canComment.value = postState.value is Result2.Empty<*>
     }
 
-    override fun resetState() {
-        dailyReportDelegate.resetState()
+    override fun dismissDialog() {
+        dailyReportDelegate.dismissDialog()
     }
 
     override fun onCleared() {

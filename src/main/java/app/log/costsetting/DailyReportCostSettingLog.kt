@@ -12,8 +12,8 @@ import jp.valnoria.ui.dailyReportCostSetting.DailyReportCostSettingListActivity
 private fun BaseActivity.sendPageView(logPage: LogPage) {
     // Page views carry the screen name alone, with no target or action.
     mateLogger.sendEvent(
-        mateEvent = MatePageViewEvent(
-            screenName = logPage.code
+        MatePageViewEvent(
+            viewName = logPage.code
         )
     )
 }
@@ -27,10 +27,10 @@ fun DailyReportCostSettingListActivity.logPageView() = sendPageView(LogPage.DAIL
  */
 private fun BaseActivity.sendTap(logPage: LogPage, tapTarget: TapTarget, tapAction: TapAction) {
     mateLogger.sendEvent(
-        mateEvent = MateTapEvent(
-            screenName = logPage.code,
-            target = tapTarget.code,
-            action = tapAction.code,
+        MateTapEvent(
+            viewName = logPage.code,
+            feature = tapTarget.code,
+            function = tapAction.code,
         )
     )
 }

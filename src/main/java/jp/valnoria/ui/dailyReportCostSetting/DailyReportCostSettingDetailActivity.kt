@@ -1,15 +1,15 @@
 package jp.valnoria.ui.dailyReportCostSetting
 
-import analytics.logDetailCostNameSelectTap
-import analytics.logDetailCostTypeListSelectTap
-import analytics.logDetailNavigationTopTap
-import analytics.logDetailOpenCostTypeListTap
-import analytics.logDetailPageView
-import analytics.logDetailSaveTap
-import analytics.logDetailStoreSelectTap
-import analytics.logDetailStoreTooltipTap
-import analytics.logDetailUnsavedAlertBackTap
-import analytics.logDetailUnsavedAlertContinueTap
+import app.log.costsetting.logCostNameSelectTap
+import app.log.costsetting.logCostTypeListSelectTap
+import app.log.costsetting.logNavigationTopBackTap
+import app.log.costsetting.logOpenCostTypeListTap
+import app.log.costsetting.logPageView
+import app.log.costsetting.logNavigationTopSaveTap
+import app.log.costsetting.logStoreSelectTap
+import app.log.costsetting.logStoreTooltipTap
+import app.log.costsetting.logUnsavedAlertBackTap
+import app.log.costsetting.logUnsavedAlertContinueTap
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -31,25 +31,25 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
-import choice.showChoices
-import click.bind
+import app.dialog.showChoices
+import app.ui.click.bind
 import app.ui.BaseActivity
-import common.showTooltip
+import app.ui.showTooltipRes
 import app.collections.ProviderPair
 import app.collections.collectInActivity
-import app.databinding.BindingBase
+import app.databinding.FrameTextBaseBinding as BindingBase
 import app.databinding.CaptionBinding
 import app.databinding.CheckBoxRowBinding
 import app.databinding.DataBindingBase
 import app.databinding.EditTextBinding
 import app.databinding.ItemHeaderBinding
 import app.databinding.ListToolbarBinding
-import databinding.StoreHeaderBinding
-import errors.getEnvelopeReturnCode
+import app.databinding.CardImageBindingBase as StoreHeaderBinding
+import error.dialog.getEnvelopeReturnCode
 import error.dialog.showConnectionError
-import extensions.showDialog
-import extensions.viewModelFactory
-import extensions.writeStringListToTempFile
+import app.boxing.showDialog
+import app.boxing.viewModelFactory
+import app.boxing.writeStringListToTempFile
 import javax.inject.Inject
 import jp.valnoria.R
 import jp.valnoria.domain.interActivity.ActivityAnimation
@@ -62,23 +62,20 @@ import jp.valnoria.infrastructure.api.ValnoRiaApi
 import app.moshi.adapter.MoshiProvider
 import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
-import ktx.hideKeyboard
-import ktx.isResultOk
+import app.android.ext.hideKeyboard
+import app.android.ext.isResultOk
 import logging.Logger
-import repository.StoreRepository
-import screen.setContentViewCompat
-import throttle.launchDebounced
+import app.repository.StoreRepository
+import app.ui.common.setContentViewWithInsets
+import app.launch.launchDebounced
 import app.dailyreport.DailyReportCostSettingDetailViewModel
-import views.findChildAt
-import views.getColor
-import views.getDrawable
-import views.hideUi
-import views.setPaddings
+import app.ui.util.findChildAt
+import app.ui.util.hide
 import app.ui.util.showIf
-import views.showUi
-import widget.RowAdapter
-import widget.setMenuItemEnabled
-import widget.showConfirmDialog
+import app.ui.util.show
+import adapter.RowAdapter
+import app.bundle.setMenuItemEnabled
+import app.bundle.showConfirmDialog
 
 class DailyReportCostSettingDetailActivity : BaseActivity() {
 
@@ -91,9 +88,9 @@ class DailyReportCostSettingDetailActivity : BaseActivity() {
             // A null item means a new cost item and opens with the forward animation. Editing an
             // existing item uses the backward one.
             val activityAnimation = if (targetItem == null) {
-                ActivityAnimation.forward()
+                ActivityAnimation.forward
             } else {
-                ActivityAnimation.backward()
+                ActivityAnimation.backward
             }
             val intent = Intent(this, DailyReportCostSettingDetailActivity::class.java).apply {
                 targetItem?.let {
@@ -104,7 +101,7 @@ class DailyReportCostSettingDetailActivity : BaseActivity() {
                 }
                 // The stores go through a temp file and the Intent carries only its path, so the
                 // extras do not grow with the number of stores.
-                val filePath = writeStringListToTempFile(list, this@start)
+                val filePath = list.writeStringListToTempFile(this@start)
                 putExtra("assignedStores", filePath)
                 putExtra("activityAnimation", MoshiProvider.moshi.adapter(ActivityAnimation::class.java).toJson(activityAnimation))
             }
@@ -167,7 +164,7 @@ class DailyReportCostSettingDetailActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setOnBackPressedListener {
+        addBackCallback {
             backScreen("BackPressedCallback")
         }
 
@@ -178,7 +175,7 @@ class DailyReportCostSettingDetailActivity : BaseActivity() {
         // The transition is applied before the content view is set.
         viewModel.activityAnimation?.applyActivityTransition(this)
 
-        setContentViewCompat(binding.root)
+        setContentViewWithInsets(binding.root)
 
         setSupportActionBar(binding.toolbar)
         supportActionBar?.apply {
@@ -228,8 +225,8 @@ class DailyReportCostSettingDetailActivity : BaseActivity() {
                 when (returnCode) {
                     "5010" -> {
                         this@DailyReportCostSettingDetailActivity.showDialog(
-                            R.string.sltb_rsv_accept_stop_title,
-                            R.string.sltb_rsv_accept_stop_message
+                            titleId = R.string.sltb_rsv_accept_stop_title,
+                            messageId = R.string.sltb_rsv_accept_stop_message
                         )
                     }
                     else -> showConnectionError(exception)
@@ -246,7 +243,7 @@ class DailyReportCostSettingDetailActivity : BaseActivity() {
         // the screen closes.
         collectInActivity(viewModel.postResultFlow) {
             it?.let {
-                saveAndClose(it)
+                saveAndClose(it.first())
             }
         }
     }
@@ -285,7 +282,7 @@ class DailyReportCostSettingDetailActivity : BaseActivity() {
             lifecycleScope.launch {
                 // The choice can be null and is passed to updateCategory as is.
                 val categoryType = showCategoryOptions(selectedItem)
-                this@DailyReportCostSettingDetailActivity.logDetailCostTypeListSelectTap()
+                this@DailyReportCostSettingDetailActivity.logCostTypeListSelectTap()
                 viewModel.updateCategory(categoryType)
             }
         }
@@ -293,16 +290,16 @@ class DailyReportCostSettingDetailActivity : BaseActivity() {
 
     private suspend fun showCategoryOptions(selectedItem: DailyReportCostCategoryType): DailyReportCostCategoryType? {
         return showChoices {
-            DailyReportCostCategoryType.all().forEach {
+            DailyReportCostCategoryType.selectableTypes().forEach {
                 addItemRes(
                     titleRes = it.titleResId(),
                     iconRes = R.drawable.dialog_z_icon,
-                    color = if (it == selectedItem) getColor(this@DailyReportCostSettingDetailActivity, R.color.naviBlue_z) else getColor(this@DailyReportCostSettingDetailActivity, R.color.gray031_z)
+                    color = if (it == selectedItem) getColor(R.color.naviBlue_z) else getColor(R.color.gray031_z)
                 ) {
                     it
                 }
             }
-        }
+        } as DailyReportCostCategoryType?
     }
 
     private fun updateMenuState() {
@@ -332,7 +329,7 @@ class DailyReportCostSettingDetailActivity : BaseActivity() {
             }
 
             R.id.menu_save -> {
-                this@DailyReportCostSettingDetailActivity.logDetailSaveTap()
+                this@DailyReportCostSettingDetailActivity.logNavigationTopSaveTap()
                 viewModel.postCostItem()
                 true
             }
@@ -355,7 +352,7 @@ class DailyReportCostSettingDetailActivity : BaseActivity() {
     private fun onFocusChanged(view: View, hasFocus: Boolean) {
         // Only gaining focus is logged.
         if (hasFocus) {
-            this@DailyReportCostSettingDetailActivity.logDetailCostNameSelectTap()
+            this@DailyReportCostSettingDetailActivity.logCostNameSelectTap()
         }
     }
 
@@ -377,7 +374,7 @@ class DailyReportCostSettingDetailActivity : BaseActivity() {
 
     override fun onStart() {
         // The page view is logged on every onStart, including returns from the background.
-        this@DailyReportCostSettingDetailActivity.logDetailPageView()
+        this@DailyReportCostSettingDetailActivity.logPageView()
         super.onStart()
     }
 
@@ -409,17 +406,17 @@ class DailyReportCostSettingDetailActivity : BaseActivity() {
     }
 
     private suspend fun confirmExit() {
-        logDetailNavigationTopTap()
+        logNavigationTopBackTap()
         // The unsaved-changes dialog is shown only when the form differs from its starting state.
         if (viewModel.isFormChanged) {
             showConfirmDialog(
                 R.string.common_notice,
                 R.string.dailyreport_cost_confirm_exit_editing_all,
-                onConfirm = {
-                    logDetailUnsavedAlertBackTap()
+                onPositive = {
+                    logUnsavedAlertBackTap()
                 },
-                onCancel = {
-                    logDetailUnsavedAlertContinueTap()
+                onNegative = {
+                    logUnsavedAlertContinueTap()
                 }
             )
         }
@@ -449,73 +446,73 @@ class DailyReportCostSettingDetailActivity : BaseActivity() {
     private fun buildRows(form: DailyReportCostItemForm, assignedStores: List<Store>, scope: RowAdapter.Builder) {
         // When the name is valid the caption text is hidden. When it is invalid, the caption is
         // shown next to the error background of the name row.
-        val showDoneButton = viewModel.isValidCostName(form.name)
-        val captionKey = scope.key
+        val showDoneButton = viewModel.isValidCostName(form.costItemName)
+        val captionKey = scope.defaultKey
         val captionRows = scope.rows
-        val captionType = scope.adapter.registerType(BindingBase::class.java.name, null) {
+        val captionType = scope.adapter.viewType(BindingBase::class.java.name, null) {
             BindingBase.inflate(layoutInflater, it, false)
         }
-        captionRows.add(RowAdapter.Row.WithData(captionType, captionKey, showDoneButton, ::updateNameBinding))
+        captionRows.add(RowAdapter.Row.WithValue(captionType, captionKey, showDoneButton, ::updateNameBinding))
 
-        val isValidName = viewModel.isValidCostName(form.name)
-        val nameKey = scope.key
+        val isValidName = viewModel.isValidCostName(form.costItemName)
+        val nameKey = scope.defaultKey
         val nameRows = scope.rows
-        val nameType = scope.adapter.registerType(EditTextBinding::class.java.name, null) {
+        val nameType = scope.adapter.viewType(EditTextBinding::class.java.name, null) {
             inflateNameRow(it)
         }
         nameRows.add(
-            RowAdapter.Row.WithData(nameType, nameKey, isValidName) { nameRow: EditTextBinding, valid: Boolean ->
-                bindNameRow(form, nameRow, valid)
+            RowAdapter.Row.WithValue<EditTextBinding, Boolean>(nameType, nameKey, isValidName) { valid ->
+                bindNameRow(form, this, valid)
             }
         )
 
-        val headerKey = scope.key
+        val headerKey = scope.defaultKey
         val headerRows = scope.rows
-        val headerType = scope.adapter.registerType(ItemHeaderBinding::class.java.name, null) {
+        val headerType = scope.adapter.viewType(ItemHeaderBinding::class.java.name, null) {
             ItemHeaderBinding.inflate(layoutInflater, it, false)
         }
-        headerRows.add(RowAdapter.Row.WithData(headerType, headerKey, form, ::bindCategoryHeader))
+        headerRows.add(RowAdapter.Row.WithValue(headerType, headerKey, form, ::bindCategoryHeader))
 
-        val storeHeaderKey = scope.key
+        val storeHeaderKey = scope.defaultKey
         val storeHeaderRows = scope.rows
-        val storeHeaderType = scope.adapter.registerType(ViewBinding::class.java.name, null) {
+        val storeHeaderType = scope.adapter.viewType(ViewBinding::class.java.name, null) {
             inflateStoreHeader(it)
         }
-        storeHeaderRows.add(RowAdapter.Row.Static(storeHeaderType, storeHeaderKey) {})
+        storeHeaderRows.add(RowAdapter.Row.Plain<ViewBinding>(storeHeaderType, storeHeaderKey) {})
 
         // Admin users get one checkbox row per assigned store. Everyone else gets a caption row
         // instead, whose content shows only for new items.
-        if (viewModel.isAdminUser) {
+        if (viewModel.isAdminUser()) {
             val storeBinder = { storeRow: CheckBoxRowBinding, store: Store -> bindStoreRow(form, storeRow, store) }
-            val storeType = scope.adapter.registerType(CheckBoxRowBinding::class.java.name, null) {
+            val storeType = scope.adapter.viewType(CheckBoxRowBinding::class.java.name, null) {
                 inflateCheckBoxRow(it)
             }
             val storeRows = scope.rows
             storeRows.addAll(
                 assignedStores.map { store ->
-                    RowAdapter.Row.WithData(storeType, store.akrCode, store, storeBinder)
+                    RowAdapter.Row.WithValue<CheckBoxRowBinding, Store>(storeType, store.akrCode, store, storeBinder)
                 }
             )
         } else {
-            val noteKey = scope.key
+            val noteKey = scope.defaultKey
             val noteRows = scope.rows
-            val noteType = scope.adapter.registerType(CaptionBinding::class.java.name, null) { parent ->
+            val noteType = scope.adapter.viewType(CaptionBinding::class.java.name, null) { parent ->
                 CaptionBinding.inflate(layoutInflater, parent, false).also {
-                    it.content.showIf(viewModel.isNewCostItem)
+                    it.text.showIf(viewModel.isNewCostItem)
                 }
             }
-            noteRows.add(RowAdapter.Row.Static(noteType, noteKey) {})
+            noteRows.add(RowAdapter.Row.Plain<CaptionBinding>(noteType, noteKey) {})
         }
 
-        val footerKey = scope.key
+        val footerKey = scope.defaultKey
         val footerRows = scope.rows
-        val footerType = scope.adapter.registerType(DataBindingBase::class.java.name, null) { parent ->
+        val footerType = scope.adapter.viewType(DataBindingBase::class.java.name, null) { parent ->
             DataBindingBase.inflate(layoutInflater, parent, false).also {
                 // The footer content is shown only when editing an existing item.
                 it.content.showIf(!viewModel.isNewCostItem)
             }
         }
-        footerRows.add(RowAdapter.Row.Static(footerType, footerKey) {})
+        footerRows.add(RowAdapter.Row.Plain<DataBindingBase>(footerType, footerKey) {})
     }
 
     private fun inflateNameRow(parent: ViewGroup): EditTextBinding {
@@ -532,16 +529,16 @@ class DailyReportCostSettingDetailActivity : BaseActivity() {
     // 店舗一覧の見出し行。ツールチップアイコンのタップ領域を広げる
     private fun inflateStoreHeader(viewGroup: ViewGroup): ViewBinding {
         return StoreHeaderBinding.inflate(layoutInflater, viewGroup, false).apply {
-            title.showIf(viewModel.isAdminUser)
+            title.showIf(viewModel.isAdminUser())
             // 14dp converted to pixels. At density 2.0 this gives 28px, and at 3.0 it gives 42px.
             // It is applied to all four sides of the icon.
             val padding = (this@DailyReportCostSettingDetailActivity.resources.displayMetrics.density * 14f).roundToInt()
             tooltipIcon.apply {
-                setPaddings(padding, padding, padding, padding)
-                showIf(viewModel.isAdminUser)
+                setPadding(padding, padding, padding, padding)
+                showIf(viewModel.isAdminUser())
                 bind {
-                    this@DailyReportCostSettingDetailActivity.logDetailStoreTooltipTap()
-                    it.showTooltip(2131952192)
+                    this@DailyReportCostSettingDetailActivity.logStoreTooltipTap()
+                    it.showTooltipRes(2131952192)
                 }
             }
         }
@@ -552,12 +549,12 @@ class DailyReportCostSettingDetailActivity : BaseActivity() {
         storeRow.setText(store.storeName)
         // The check state always comes from the form, so a rebuilt row reflects the view model
         // rather than the old view.
-        storeRow.setChecked(form.stores.contains(store.akrCode))
+        storeRow.setChecked(form.akrCodes.contains(store.akrCode))
         storeRow.setClickListener {
             // Only clicks on the CheckBox itself change the selection. isChecked is read after the
             // click toggles it.
             if (it is CheckBox) {
-                this@DailyReportCostSettingDetailActivity.logDetailStoreSelectTap()
+                this@DailyReportCostSettingDetailActivity.logStoreSelectTap()
                 viewModel.updateStoreSelection(store.akrCode, it.isChecked)
             }
         }
@@ -565,7 +562,6 @@ class DailyReportCostSettingDetailActivity : BaseActivity() {
 
     private fun bindNameRow(form: DailyReportCostItemForm, nameRow: EditTextBinding, showDoneButton: Boolean) {
         nameRow.container.background = getDrawable(
-            this,
             if (showDoneButton) {
                 R.drawable.title_z
             } else {
@@ -587,7 +583,7 @@ class DailyReportCostSettingDetailActivity : BaseActivity() {
             val watcher = newWatcher.also { setTag(R.id.tag_text_watcher, it) }
 
             removeTextChangedListener(previousWatcher)
-            setText(form.name)
+            setText(form.costItemName)
             // The new watcher is attached only after the text is set. From here on, only user
             // edits reach the view model.
             addTextChangedListener(watcher)
@@ -601,23 +597,23 @@ class DailyReportCostSettingDetailActivity : BaseActivity() {
         // The category can be changed only for a new item. An existing item shows its category as
         // fixed title text.
         if (viewModel.isNewCostItem) {
-            titleRow.container.showUi()
-            titleRow.titleText.hideUi()
+            titleRow.container.show()
+            titleRow.titleText.hide()
 
             // The stored categoryType value is converted back to the enum to choose its title and
             // the preselected choice.
-            val currentCategoryType = DailyReportCostCategoryType.fromValue(costItem.categoryType)
+            val currentCategoryType = DailyReportCostCategoryType.fromCode(costItem.costCategoryType)
             titleRow.subtitleText.text =
                 getString(currentCategoryType.titleResId())
             titleRow.container.bind {
-                this@DailyReportCostSettingDetailActivity.logDetailOpenCostTypeListTap()
+                this@DailyReportCostSettingDetailActivity.logOpenCostTypeListTap()
                 applyCategory(currentCategoryType)
             }
         } else {
-            titleRow.container.hideUi()
-            titleRow.titleText.showUi()
+            titleRow.container.hide()
+            titleRow.titleText.show()
 
-            val titleResId = DailyReportCostCategoryType.fromValue(costItem.categoryType).titleResId()
+            val titleResId = DailyReportCostCategoryType.fromCode(costItem.costCategoryType).titleResId()
             titleRow.titleText.text = getString(titleResId)
         }
     }

@@ -1,12 +1,15 @@
 package jp.valnoria.ui.dailyReportCostSetting
 
 import adapter.RowAdapter
-import adapter.setMenuItemEnabled
-import analytics.logListCloseTap
-import analytics.logListCreateTap
-import analytics.logListOverLimitAlertCloseTap
-import analytics.logListPageView
-import analytics.logListSelectTap
+import adapter.addRow
+import adapter.addRows
+import adapter.buildRows
+import app.bundle.setMenuItemEnabled
+import app.log.costsetting.logNavigationTopCloseTap
+import app.log.costsetting.logNavigationTopCreateTap
+import app.log.costsetting.logOverLimitNumberAlertCloseTap
+import app.log.costsetting.logPageView
+import app.log.costsetting.logCostListSelectTap
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -22,13 +25,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import animation.scrollToView
 import app.collections.ProviderPair
 import app.collections.collectInActivity
-import databinding.FooterBinding
+import app.databinding.FooterBinding
 import app.databinding.ImageTextRowBinding
 import app.databinding.MainListBinding
 import app.databinding.SimpleTextBinding2
-import helper.showDialog
-import helper.viewModelFactory
-import insets.setContentViewWithInsets
+import app.boxing.showDialog
+import app.boxing.viewModelFactory
+import app.ui.common.setContentViewWithInsets
 import javax.inject.Inject
 import jp.valnoria.R
 import jp.valnoria.domain.interActivity.ActivityAnimation
@@ -37,15 +40,15 @@ import jp.valnoria.domain.model.storesConfig.DailyReportCostItem
 import jp.valnoria.infrastructure.api.ValnoRiaApi
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.launch
-import linkage.LinkageType
+import app.category.CostCategoryType as LinkageType
 import logging.Logger
 import app.deeplink2.Navigator
-import repository.StoreRepository
+import app.repository.StoreRepository
 import app.ui.BaseActivity
-import util.fromHtmlText
-import util.hide
-import util.loadDrawable
-import util.show
+import app.ui.util.fromHtmlText
+import app.ui.util.getDrawableCompat
+import app.ui.util.hide
+import app.ui.util.show
 import app.ui.util.showIf
 import app.dailyreport.DailyReportCostSettingListViewModel
 
@@ -109,7 +112,7 @@ class DailyReportCostSettingListActivity : BaseActivity() {
   /** 詳細画面からの戻り */
   private fun onDetailResult(result: ActivityResult) {
     // A result without an item, such as a cancelled detail screen, changes nothing.
-    val item = DailyReportCostSettingDetailActivity.getResultItem(result) ?: return
+    val item = DailyReportCostSettingDetailActivity.readResult(result) ?: return
     lifecycleScope.launch {
       scrollToView(this@DailyReportCostSettingListActivity, binding.root)
     }
@@ -127,13 +130,13 @@ class DailyReportCostSettingListActivity : BaseActivity() {
     src: DailyReportCostItem
   ) {
     val icon = R.drawable.icon_45_elevation
-    val label = DailyReportCostCategoryType.fromCategoryType(src.costCategoryType).shortTitleResId()
+    val label = DailyReportCostCategoryType.fromCode(src.costCategoryType).shortTitleResId()
     row.run {
       value.text = src.costItemName
       this.label.apply {
         // With no short title, the badge text is empty.
-        text = label?.let { fromHtmlText(getString(it)) } ?: ""
-        background = loadDrawable(this@DailyReportCostSettingListActivity, icon)
+        text = label?.let { getString(it).fromHtmlText() } ?: ""
+        background = this@DailyReportCostSettingListActivity.getDrawableCompat(icon)
       }
       arrow.show()
       clickArea.run {
@@ -149,7 +152,7 @@ class DailyReportCostSettingListActivity : BaseActivity() {
     item: DailyReportCostItem,
     @Suppress("UNUSED_PARAMETER") view: View
   ) {
-    logListSelectTap()
+    logCostListSelectTap()
     navigationController.openDailyReportCostSettingDetail(
       resultLauncher,
       item,
@@ -177,8 +180,8 @@ class DailyReportCostSettingListActivity : BaseActivity() {
       value.text = getString(getTitleResId(type))
       // A category without a short title gets a fixed text and no badge background.
       if (label != null) {
-        this.label.text = fromHtmlText(getString(label))
-        this.label.background = loadDrawable(this@DailyReportCostSettingListActivity, icon)
+        this.label.text = getString(label).fromHtmlText()
+        this.label.background = this@DailyReportCostSettingListActivity.getDrawableCompat(icon)
       } else {
         this.label.text = getString(R.string.label_suppliment_sales_item_category21)
         this.label.background = null
@@ -215,7 +218,7 @@ class DailyReportCostSettingListActivity : BaseActivity() {
   /** ボタン戻り時の動作です */
   private fun goBack(caller: String) {
     Logger.writer.log("backScreen called=$caller")
-    logListCloseTap()
+    logNavigationTopCloseTap()
     // The close transition runs right after finish so it applies to this exit.
     finish()
     screenAnimation.applyCloseTransition(this)
@@ -255,7 +258,7 @@ class DailyReportCostSettingListActivity : BaseActivity() {
   private fun updateMenuItem() {
     // Adding is enabled only after the item list has loaded.
     val enabled = viewModel.itemsFlow.value != null
-    menuItem?.also { setMenuItemEnabled(it, this, R.string.content_description_add, enabled) }
+    menuItem?.also { it.setMenuItemEnabled(this, R.string.content_description_add, enabled) }
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {
@@ -282,7 +285,7 @@ class DailyReportCostSettingListActivity : BaseActivity() {
       toolbar.setNavigationOnClickListener { goBack("NavigationOnClickListener") }
 
       searchBar.messageText.text = getString(R.string.message_loss_label, getString(R.string.label_loss))
-      searchBar.retryButton.setOnClickListener { viewModel.addItem() }
+      searchBar.retryButton.setOnClickListener { viewModel.loadData() }
 
       footer.root.apply {
         // The empty listener makes the footer consume taps so they do not reach views beneath it.
@@ -338,7 +341,7 @@ class DailyReportCostSettingListActivity : BaseActivity() {
         // Otherwise only the limit dialog is shown.
         val isUnderItemLimit = viewModel.isUnderItemLimit
         if (isUnderItemLimit) {
-          logListCreateTap()
+          logNavigationTopCreateTap()
           navigationController.openDailyReportCostSettingDetail(
             resultLauncher,
             null,
@@ -347,13 +350,12 @@ class DailyReportCostSettingListActivity : BaseActivity() {
         } else {
           val activity = this
           lifecycleScope.launch {
-            showDialog(
-              activity,
-              R.string.message_loss_setting_limit_title,
-              R.string.message_loss_setting_limit_message,
-              R.string.button_ok
+            activity.showDialog(
+              titleId = R.string.message_loss_setting_limit_title,
+              messageId = R.string.message_loss_setting_limit_message,
+              positiveId = R.string.button_ok
             ) { _, _ ->
-              logListOverLimitAlertCloseTap()
+              logOverLimitNumberAlertCloseTap()
             }
           }
         }
@@ -377,7 +379,7 @@ class DailyReportCostSettingListActivity : BaseActivity() {
    * The page view is logged on every start, including a return from the detail screen.
    */
   override fun onStart() {
-    logListPageView()
+    logPageView()
     super.onStart()
   }
 }
