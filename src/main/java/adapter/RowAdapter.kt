@@ -32,6 +32,22 @@ class RowAdapter : RecyclerView.Adapter<RowAdapter.Holder>() {
     class Builder(val adapter: RowAdapter) {
         val rows = mutableListOf<Row<*>>()
         val defaultKey: Any? = null
+
+        /** Adds one row of type [B] made by [factory], bound with [binder]. */
+        inline fun <reified B : ViewBinding> row(noinline factory: (ViewGroup) -> B, noinline binder: B.() -> Unit = {}) {
+            rows.add(Row.Plain(adapter.viewType(B::class.java.name, null, factory), defaultKey, binder))
+        }
+
+        /** Adds one row of type [B] per item, keyed by [key] and bound with its item. */
+        inline fun <reified B : ViewBinding, V> addRows(
+            items: List<V>,
+            noinline key: (V) -> Any?,
+            noinline factory: (ViewGroup) -> B,
+            noinline binder: B.(V) -> Unit,
+        ) {
+            val viewType = adapter.viewType(B::class.java.name, null, factory)
+            items.forEach { rows.add(Row.WithValue(viewType, key(it), it, binder)) }
+        }
     }
 
     sealed class Row<B : ViewBinding>(val viewType: Int, val key: Any?) {

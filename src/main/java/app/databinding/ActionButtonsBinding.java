@@ -44,7 +44,7 @@ public class ActionButtonsBinding extends ActionRowBinding4 {
     }
 
     private ActionButtonsBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
-        // Slots 3, 2 and 1 go to title, subtitle and count. The base constructor's parameter order
+        // Slots 3, 2 and 1 go to lunch, outside and count. The base constructor's parameter order
         // decides which text view each one becomes.
         super(dataBindingComponent, view, 0, (FrameLayout) objArr[4], (ImageButton) objArr[5], (TextView) objArr[3], (TextView) objArr[2], (TextView) objArr[1]);
         this.dirtyFlags = -1L;

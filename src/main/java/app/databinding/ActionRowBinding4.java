@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ActionRowBinding4 extends ViewDataBinding {
 
     @NonNull
-    public final FrameLayout container;
+    public final FrameLayout flChangeOuter;
 
     @NonNull
     public final ImageButton closeButton;
@@ -24,21 +24,21 @@ public abstract class ActionRowBinding4 extends ViewDataBinding {
     public final TextView countText;
 
     @NonNull
-    public final TextView subtitleText;
+    public final TextView tvOutside;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView tvLunch;
 
     /**
-     * Parameters come as title, subtitle, count, unlike the field order; subclasses must pass the
+     * Parameters come as lunch, outside, count (store name), unlike the field order; subclasses must pass the
      * views in exactly that order.
      */
     protected ActionRowBinding4(Object obj, View view, int i, FrameLayout frameLayout, ImageButton imageButton, TextView textView, TextView textView2, TextView textView3) {
         super(obj, view, i);
-        this.container = frameLayout;
+        this.flChangeOuter = frameLayout;
         this.closeButton = imageButton;
-        this.titleText = textView;
-        this.subtitleText = textView2;
+        this.tvLunch = textView;
+        this.tvOutside = textView2;
         this.countText = textView3;
     }
 

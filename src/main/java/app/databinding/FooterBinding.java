@@ -25,6 +25,15 @@ public final class FooterBinding implements androidx.viewbinding.ViewBinding {
      * Throws NullPointerException for a null view, and ClassCastException if the view is not a
      * FrameLayout. The root field and getRoot() are the same view.
      */
+    /** Inflates the footer row that closes the sales split store list. */
+    public static FooterBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(jp.valnoria.R.layout.sales_disassemble_setting_list_row_footer, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
     public static FooterBinding bind(View rootView) {
         if (rootView == null) {
             throw new NullPointerException("rootView");

@@ -13,38 +13,38 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding for a stat card: a label plus two panels, each with an icon. It declares no variables.
+ * Binding for the sales split list header: the change, lunch and outside column headers and the two hint icons. It declares no variables.
  */
 public abstract class StatCardBinding extends ViewDataBinding {
 
     @NonNull
-    public final TextView label;
+    public final TextView headerChange;
 
     @NonNull
-    public final LinearLayout firstPanel;
+    public final LinearLayout headerLunch;
 
     @NonNull
-    public final LinearLayout secondPanel;
+    public final LinearLayout headerOutside;
 
     @NonNull
-    public final ImageView firstIcon;
+    public final ImageView ivHintLunch;
 
     @NonNull
-    public final ImageView secondIcon;
+    public final ImageView ivHintOutside;
 
     protected StatCardBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , TextView label
-        , LinearLayout firstPanel
-        , LinearLayout secondPanel
-        , ImageView firstIcon
-        , ImageView secondIcon
+        , TextView headerChange
+        , LinearLayout headerLunch
+        , LinearLayout headerOutside
+        , ImageView ivHintLunch
+        , ImageView ivHintOutside
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.label = label;
-        this.firstPanel = firstPanel;
-        this.secondPanel = secondPanel;
-        this.firstIcon = firstIcon;
-        this.secondIcon = secondIcon;
+        this.headerChange = headerChange;
+        this.headerLunch = headerLunch;
+        this.headerOutside = headerOutside;
+        this.ivHintLunch = ivHintLunch;
+        this.ivHintOutside = ivHintOutside;
     }
 
     public static StatCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

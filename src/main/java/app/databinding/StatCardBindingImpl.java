@@ -38,8 +38,8 @@ public class StatCardBindingImpl extends StatCardBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private StatCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot order differs from parameter order. The label is slot 5, firstPanel 3, secondPanel
-        // 1, firstIcon 4 and secondIcon 2.
+        // Slot order differs from parameter order. headerChange is slot 5, headerLunch 3,
+        // headerOutside 1, ivHintLunch 4 and ivHintOutside 2.
         super(bindingComponent, root, 0
             , (TextView) bindings[5]
             , (LinearLayout) bindings[3]

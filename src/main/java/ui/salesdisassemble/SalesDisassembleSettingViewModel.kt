@@ -5,13 +5,14 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.boxing.awaitMaybe
-import app.boxing.readStringFile
-import app.boxing.writeStringToTempFile
+import app.boxing.FileUtils.readStringFile
+import app.boxing.FileUtils.writeStringToTempFile
+import app.collections.Event
 import app.collections.ProviderPair
 import app.collections.createNullStateFlow
 import app.collections.setEventValue
 import app.logging.Logger
-import app.moshi.adapter.moshi
+import app.moshi.adapter.MoshiProvider.moshi
 import app.repository.StoreRepository
 import java.lang.ref.WeakReference
 import jp.valnoria.domain.interActivity.salesDisassembleSetting.SalesDisassembleSettingListViewModelState
@@ -33,7 +34,7 @@ internal class SalesDisassembleSettingViewModel(private val valnoRiaApi: ValnoRi
 
     val loading = loadingState.asStateFlow()
 
-    private val errorState: MutableStateFlow<Throwable?> = createNullStateFlow()
+    private val errorState: MutableStateFlow<Event<Throwable?>?> = createNullStateFlow()
 
     val error = errorState.asStateFlow()
 
@@ -90,13 +91,13 @@ internal class SalesDisassembleSettingViewModel(private val valnoRiaApi: ValnoRi
                 errorState.value = null
 
                 val result = withContext(Dispatchers.IO) {
-                    val list = storeRepository.getStores().awaitMaybe(schedulerProvider)
+                    val list = storeRepository.getCachedAssignedStores().awaitMaybe(schedulerProvider)
                     // With duplicate akrCode values, associateBy keeps the last store.
                     val destination = list.associateBy { it.akrCode }
 
                     val res = valnoRiaApi.getStoresConfigBasicSettings()
                     buildList {
-                        for (threshold in res.result.basicSettings.thresholds) {
+                        for (threshold in res.result.basicSetting.thresholdList) {
                             // Thresholds whose akrCode matches no local store are dropped.
                             val store = destination[threshold.akrCode]
                             val element = store?.let { StoreThreshold(it, threshold) }
@@ -112,7 +113,7 @@ internal class SalesDisassembleSettingViewModel(private val valnoRiaApi: ValnoRi
             } catch (e: Throwable) {
                 Logger.error(e)
 
-                setEventValue(errorState, e)
+                errorState.setEventValue(e)
             } finally {
                 // Runs on success, failure and cancellation, so loading never stays true.
                 loadingState.value = false
@@ -124,10 +125,10 @@ internal class SalesDisassembleSettingViewModel(private val valnoRiaApi: ValnoRi
 
     fun updateThreshold(newData: StoreThreshold) {
         // A disabled threshold is always stored with a null value, whatever value was entered.
-        val targetData = StoreThreshold(newData.store, newData.threshold.copy(value = if (newData.threshold.isDisabled) {
+        val targetData = StoreThreshold(newData.store, newData.threshold.copy(lunchUseBeforeTime = if (newData.threshold.lunchUseDisabled) {
             null
         } else {
-            newData.threshold.value
+            newData.threshold.lunchUseBeforeTime
         }))
 
         val thresholdList = thresholdList.value

@@ -368,13 +368,13 @@ class SalesDisassembleSettingDetailActivity : BaseActivity() {
          * The threshold travels as Moshi JSON under EXTRA_THRESHOLD; buildIntent and parseResult
          * use the same key and adapter, so it round-trips.
          */
-        fun Activity.start(launcher: ActivityResultLauncher<Intent>, storeThreshold: StoreThreshold) {
-            val intent = Intent(this, SalesDisassembleSettingDetailActivity::class.java).apply {
+        fun start(activity: Activity, launcher: ActivityResultLauncher<Intent>, storeThreshold: StoreThreshold) {
+            val intent = Intent(activity, SalesDisassembleSettingDetailActivity::class.java).apply {
                 putExtra(EXTRA_THRESHOLD, moshi.adapter(StoreThreshold::class.java).toJson(storeThreshold))
             }
             launcher.launch(intent)
             // Applied after launching, so the open transition belongs to the new screen.
-            animation.applyOpenTransition(this)
+            animation.applyOpenTransition(activity)
         }
 
         /**

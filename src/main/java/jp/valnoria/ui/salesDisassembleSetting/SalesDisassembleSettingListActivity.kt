@@ -12,15 +12,15 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.recyclerview.widget.LinearLayoutManager
-import click.bindClick
+import app.ui.click.setOnDebouncedClickListener as bindClick
 import app.collections.ProviderPair
 import app.collections.collectInActivity
-import databinding.ActionRowBinding
-import databinding.FooterBinding
+import app.databinding.ActionRowBinding4 as ActionRowBinding
+import app.databinding.FooterBinding
 import app.databinding.ListLayoutBinding
 import app.databinding.StatCardBinding
-import error.dialog.ConnectionErrorDialog
-import insets.setContentViewWithInsets
+import error.dialog.showConnectionError
+import app.ui.common.setContentViewWithInsets
 import javax.inject.Inject
 import jp.valnoria.R
 import jp.valnoria.domain.interActivity.ActivityAnimation
@@ -31,13 +31,13 @@ import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.launch
 import logging.Logger
 import app.deeplink2.Navigator
-import repository.StoreRepository
+import app.repository.StoreRepository
 import ui.salesdisassemble.SalesDisassembleSettingViewModel
 import scroll.ScrollUtils
 import app.ui.BaseActivity
-import ui.showTooltip
-import viewmodel.viewModelFactory
-import views.expandTouchArea
+import app.ui.showTooltipRes as showTooltip
+import app.boxing.viewModelFactory
+import app.ui.util.expandTouchArea
 import app.ui.util.showIf
 
 class SalesDisassembleSettingListActivity : BaseActivity() {
@@ -51,13 +51,13 @@ class SalesDisassembleSettingListActivity : BaseActivity() {
     lateinit var navigationController: Navigator
 
     companion object {
-        fun Activity.start() {
-            val intent = Intent(this, SalesDisassembleSettingListActivity::class.java)
-            startActivity(intent)
-            animation.applyOpenTransition(this)
+        fun start(activity: Activity) {
+            val intent = Intent(activity, SalesDisassembleSettingListActivity::class.java)
+            activity.startActivity(intent)
+            animation.applyOpenTransition(activity)
         }
 
-        private val animation = ActivityAnimation.create()
+        private val animation = ActivityAnimation.createForward()
     }
 
     private val binding by lazy {
@@ -81,7 +81,7 @@ class SalesDisassembleSettingListActivity : BaseActivity() {
      * and the view model gets the changed threshold.
      */
     private val settingLauncher = registerForResult { r ->
-        val threshold = SalesDisassembleSettingDetailActivity.thresholdFromResult(r)
+        val threshold = SalesDisassembleSettingDetailActivity.parseResult(r)
         if (threshold != null) {
             lifecycleScope.launch {
                 with(binding) {
@@ -187,8 +187,8 @@ class SalesDisassembleSettingListActivity : BaseActivity() {
                 // density 3.
                 val inflate = 14
                 val hintSpace = (displayMetrics.density * inflate).roundToInt()
-                headerBinding.ivHintLunch.expandTouchArea(start = hintSpace, end = hintSpace)
-                headerBinding.ivHintOutside.expandTouchArea(start = hintSpace, end = hintSpace)
+                headerBinding.ivHintLunch.expandTouchArea(left = hintSpace, right = hintSpace)
+                headerBinding.ivHintOutside.expandTouchArea(left = hintSpace, right = hintSpace)
                 headerBinding.ivHintOutside.bindClick { showOutsideHint(it, displayMetrics) }
                 headerBinding.ivHintLunch.bindClick { showLunchHint(it, displayMetrics) }
                 return headerBinding
@@ -200,13 +200,13 @@ class SalesDisassembleSettingListActivity : BaseActivity() {
                 setViewWidth(binding.tvLunch, lunchColumnWidth)
                 setViewWidth(binding.flChangeOuter, changeColumnWidth)
 
-                binding.countText.text = src.store.name
-                binding.tvOutside.text = getString(if (src.threshold.isOutsideOn) R.string.ach_on else R.string.ach_off)
+                binding.countText.text = src.store.storeName
+                binding.tvOutside.text = getString(if (src.threshold.isOutsideEnabled) R.string.ach_on else R.string.ach_off)
                 // Lunch shows as off when it is switched off or when no lunch time is set.
-                val lunchTime = if (src.threshold.isLunchOff || src.threshold.lunchTime() == null) {
+                val lunchTime = if (src.threshold.lunchUseDisabled || src.threshold.lunchUseBeforeTime == null) {
                     getString(R.string.ach_off)
                 } else {
-                    getString(R.string.sales_disassemble_seat_category_lunch_value, src.threshold.lunchTime() ?: "??")
+                    getString(R.string.sales_disassemble_seat_category_lunch_value, src.threshold.lunchUseBeforeTime ?: "??")
                 }
                 binding.tvLunch.text = lunchTime
 
@@ -228,7 +228,7 @@ class SalesDisassembleSettingListActivity : BaseActivity() {
                 return FooterBinding.inflate(layoutInflater, parent, false)
             }
 
-            rowAdapter.buildRows {
+            rowAdapter.build {
                 row<StatCardBinding>({ parent ->
                     createHeaderHolder(parent)
                 })
@@ -265,9 +265,8 @@ class SalesDisassembleSettingListActivity : BaseActivity() {
         }
 
         collectInActivity(viewModel.error) {
-            ConnectionErrorDialog.showConnectionError(
-                this,
-                it?.content()
+            showConnectionError(
+                it?.contentIfNotHandled
             )
         }
     }
