@@ -3,17 +3,17 @@ package app.payment.calendar
 import android.net.Uri
 import app.android.ext.underline
 import app.boxing.EllipsisUtil
-import app.boxing.blankNull
+import app.boxing.nullIfBlank
 import app.boxing.calendarWeeks
 import app.domain.api
 import app.domain.logcat
-import app.format.formatWithSignOrDefault
-import app.payment.calendar.TransferCalendarModel.CalendarCell
-import app.payment.calendar.TransferCalendarModel.StopStatus
-import app.payment.calendar.TransferCalendarModel.WeekRow
-import app.payment.calendar.TransferListModel.TrDaily
-import app.payment.calendar.TransferListModel.TrProduct
-import app.payment.calendar.TransferListModel.TrStore
+import app.format.formatWithSign
+import app.payment.calendar.TransferPageDtoCalendar.CalendarCell
+import app.payment.calendar.TransferPageDtoCalendar.StopStatus
+import app.payment.calendar.TransferPageDtoCalendar.WeekRow
+import app.payment.calendar.TransferPageDtoSummary.TrDaily
+import app.payment.calendar.TransferPageDtoSummary.TrProduct
+import app.payment.calendar.TransferPageDtoSummary.TrStore
 import jp.valnoria.domain.model.Store
 import jp.valnoria.domain.model.payment.PaymentSummary
 import jp.valnoria.domain.model.payment.TransferInfo
@@ -102,10 +102,10 @@ private fun addTransferInfo(
 
   val (storeName, ellipsizedStoreName) = akrCache.getOrCreateStoreCodePair(selectableStores, parcel.akrCode)
   trProduct.trStores.add(TrStore(
-    parcel = parcel,
-    codeInList = parcel.akrCode,
+    transferInfo = parcel,
+    akrCode = parcel.akrCode,
     storeName = storeName,
-    ellipsizedStoreName = ellipsizedStoreName,
+    storeNameEllipsized = ellipsizedStoreName,
     false,
   ))
 }
@@ -155,16 +155,16 @@ fun buildMonthCalendar(
       // day, the map keeps the last one.
       val transferInfo = map[dayNum ?: -1]
       when {
-        dayNum == null -> CalendarCell.OutRangeCell
+        dayNum == null -> CalendarCell.OutRange
         transferInfo == null -> {
-          CalendarCell.EmptyCell(dayNum.toString())
+          CalendarCell.Empty(dayNum.toString())
         }
         else -> {
 
           // 振込額
           val priceString: CharSequence = transferInfo.totalTransferPrice?.let { price ->
             buildString {
-              append(price.formatWithSignOrDefault())
+              append(formatWithSign(price))
               append("万")
               // "~" marks an amount that is not final yet. A missing amount shows textCheckDetail
               // instead.
@@ -174,10 +174,10 @@ fun buildMonthCalendar(
             }
           } ?: textCheckDetail
 
-          CalendarCell.TransferCell(
-            dateNumber = dayNum.toString(),
-            amount = priceString.underline,
-            stopStatus = when {
+          CalendarCell.Transfer(
+            dateLabel = dayNum.toString(),
+            amountLabel = priceString.underline(),
+            footer = when {
               // Stopped wins when both flags are set.
               transferInfo.isStopped -> StopStatus.Stopped
               transferInfo.isPartiallySuspended -> StopStatus.PartiallyStopped
@@ -203,7 +203,7 @@ fun TransferListCrossSell.crossSellUri(storeList: Collection<Store>?, pageType: 
         PageType.Calendar -> cashCalendar
       }
       crossSellUrl?.url
-        ?.blankNull()
+        ?.nullIfBlank()
         ?.let(Uri::parse)
     } else null
   } catch (th: Throwable) {

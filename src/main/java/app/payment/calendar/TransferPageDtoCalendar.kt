@@ -9,7 +9,7 @@ import java.time.YearMonth
  * @param requestAkrCodes 店舗リクエスト
  * @param requestMonth 月リクエスト
  */
-internal data class TransferPageDtoCalendar(
+data class TransferPageDtoCalendar(
     override val airCashBannerUri: Uri?,
     val requestAkrCodes: Set<String>,
     val requestMonth: YearMonth,

@@ -13,13 +13,13 @@ import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.airbnb.epoxy.TypedEpoxyController
-import dates.dayOfWeekSymbol
-import dates.formatDayOfMonth
-import ext.dpToPxRounded
-import ext.mutableCopy
-import ext.setBold
-import ext.setWidthDp
-import ext.underline
+import app.boxing.dayOfWeekSymbol
+import app.boxing.formatDayOfMonth
+import app.android.ext.dpToPxRounded
+import app.android.ext.mutableCopy
+import app.android.ext.setBold
+import app.android.ext.setWidthDp
+import app.android.ext.underline
 import java.time.LocalDate
 import jp.valnoria.R
 import jp.valnoria.databinding.RowBinding
@@ -47,20 +47,20 @@ import app.ui.models.TransferListDisclaimerBindingModel
 import app.ui.models.TransferListTotalTransferPriceModel
 import spacer.addDivider
 import spacer.addSpacer
-import app.payment.calendar.TransferCalendarPage
+import app.payment.calendar.TransferPageDtoCalendar as TransferCalendarPage
 import app.payment.calendar.TransferPage
-import app.payment.calendar.TransferSummaryPage
-import util.getColorCompat
-import util.getDrawableCompat
-import util.hideAndReturn
-import util.setVisibleOrInvisible
+import app.payment.calendar.TransferPageDtoSummary as TransferSummaryPage
+import app.ui.util.getColorCompat
+import app.ui.util.getDrawableCompat
+import app.ui.util.hideAndReturn
+import app.ui.util.setVisibleOrInvisible
 
 class TransferPageController(
     private val context: Context,
     private val floatSelectorSpacing: () -> Int,
     private val toggleCollapse: (LocalDate, TransferProductCode) -> Unit,
     private val onClickTransferSingleStore: (List<TransferInfo>) -> Unit,
-    private val onClickTransferMultipleStore: (TransferSummaryPage.TransferStoreInfo) -> Unit,
+    private val onClickTransferMultipleStore: (TransferSummaryPage.TrStore) -> Unit,
     private val showInnerDisclaimer: (TextView) -> Unit,
     private val showAirCashBanner: (Uri, ViewGroup, TextView) -> Unit,
     private val airCacheBannerVisibility: (Boolean) -> Unit,
@@ -192,7 +192,7 @@ class TransferPageController(
         bindStatus(
             binding.ivState,
             binding.tvPrice,
-            daily.transferAmount,
+            daily.code,
             (daily as? TransferDailySalesRenreRen)?.transferStatus,
             (daily as? TransferDailySalesGop)?.transferStatus,
             true
@@ -242,7 +242,7 @@ class TransferPageController(
         row: TransferCalendarPage.WeekRow,
         minHeightPx: Int
     ) {
-        val dateLabel = row.cells
+        val dateLabel = row.days
 
         val dateCellBindings = arrayOf(binding.cell1, binding.cell2, binding.cell3, binding.cell4, binding.cell5, binding.cell6, binding.cell7)
         val dividers = arrayOf(binding.divider1, binding.divider2, binding.divider3, binding.divider4, binding.divider5, binding.divider6)
@@ -251,7 +251,7 @@ class TransferPageController(
         // OutRangeCell, so row.cells must hold at least seven entries.
         dividers.forEachIndexed  { i, v ->
             // 両隣が範囲外のセルなら区切り線を見せない
-            val showDivider = dateLabel[i] != TransferCalendarPage.CalendarCell.OutRangeCell || dateLabel[i + 1] != TransferCalendarPage.CalendarCell.OutRangeCell
+            val showDivider = dateLabel[i] != TransferCalendarPage.CalendarCell.OutRange || dateLabel[i + 1] != TransferCalendarPage.CalendarCell.OutRange
             v.setVisibleOrInvisible(showDivider)
         }
 
@@ -324,7 +324,7 @@ class TransferPageController(
             }
             if (needsFix) {
                 tv.text?.splitAt(3)?.joinToString("\n")?.let { fixed ->
-                    tv.text = underline(fixed)
+                    tv.text = fixed.underline()
                     fixAll = true
                 }
             }
@@ -357,21 +357,21 @@ class TransferPageController(
     private fun bind(binding: RowBinding, calendar: TransferCalendarPage, dateLabel: TransferCalendarPage.CalendarCell) {
         val ctx = binding.root.context
         // OutRangeCell hides the cell but keeps its space, so the seven columns stay aligned.
-        binding.root.setVisibleOrInvisible(dateLabel != TransferCalendarPage.CalendarCell.OutRangeCell)
+        binding.root.setVisibleOrInvisible(dateLabel != TransferCalendarPage.CalendarCell.OutRange)
         val isEnabledClick = when (dateLabel) {
-            is TransferCalendarPage.CalendarCell.OutRangeCell -> {
+            is TransferCalendarPage.CalendarCell.OutRange -> {
                 binding.root.setOnClickListener(null)
                 binding.root.isClickable = false
                 binding.root.isFocusable = false
                 false
             }
-            is TransferCalendarPage.CalendarCell.EmptyCell -> {
+            is TransferCalendarPage.CalendarCell.Empty -> {
                 binding.root.setOnClickListener(null)
                 binding.root.isClickable = false
                 binding.root.isFocusable = false
                 false
             }
-            is TransferCalendarPage.CalendarCell.TransferCell -> {
+            is TransferCalendarPage.CalendarCell.Transfer -> {
                 binding.root.isClickable = true
                 binding.root.isFocusable = true
                 binding.root.setOnClickListener {
@@ -385,9 +385,9 @@ class TransferPageController(
         }
         // All empty cells share the one lazily created ColorDrawable.
         binding.root.background = when (dateLabel) {
-            is TransferCalendarPage.CalendarCell.OutRangeCell -> { null }
-            is TransferCalendarPage.CalendarCell.EmptyCell -> { emptyBgDrawable }
-            is TransferCalendarPage.CalendarCell.TransferCell -> { transferBgDrawable.mutableCopy(context) }
+            is TransferCalendarPage.CalendarCell.OutRange -> { null }
+            is TransferCalendarPage.CalendarCell.Empty -> { emptyBgDrawable }
+            is TransferCalendarPage.CalendarCell.Transfer -> { transferBgDrawable.mutableCopy(context) }
         }
         binding.tvDate.text = dateLabel.dateLabel
         binding.tvDate.setBold(isEnabledClick)
@@ -396,7 +396,7 @@ class TransferPageController(
             else -> { R.color.disabled_text_color }
         }))
 
-        val t = (dateLabel as? TransferCalendarPage.CalendarCell.TransferCell)
+        val t = (dateLabel as? TransferCalendarPage.CalendarCell.Transfer)
 
         // A missing amount label hides the view and sets empty text, so no previous text is left
         // behind.

@@ -8,12 +8,12 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.airbnb.epoxy.D_2
-import common.applyTextStyle
-import common.createTextStyle
+import app.markup.createMarkupStyle
+import app.markup.toSpanned
+import com.airbnb.epoxy.EpoxyVisibilityTracker
 import databinding.ViewTransferPageBinding
 import extension.setMargins
-import extension.setVisible
+import app.ui.util.showIf as setVisible
 import java.time.LocalDate
 import java.time.YearMonth
 import jp.valnoria.R
@@ -25,11 +25,11 @@ import jp.valnoria.viewmodel.transferList.TransferPageLoader.PageKey
 import loading.LoadResult
 import logging.Logger
 import app.payment.calendar.PageType
-import transferpage.TransferCalendar
+import app.payment.calendar.TransferPageDtoCalendar as TransferCalendar
 import app.payment.calendar.TransferPage
-import transferpage.TransferSummary
+import app.payment.calendar.TransferPageDtoSummary as TransferSummary
 import app.ui.util.dpToPx
-import util.updatePadding
+import androidx.core.view.updatePadding
 
 class TransferPageViewHolder(
     layoutInflater: LayoutInflater,
@@ -40,7 +40,7 @@ class TransferPageViewHolder(
     private val views: ViewTransferPageBinding = ViewTransferPageBinding.inflate(layoutInflater, parent, false),
 ) : RecyclerView.ViewHolder(views.root), TransferPageLoader.Listener {
     private val context: Context = views.root.context
-    private val epoxyController = D_2()
+    private val epoxyController = EpoxyVisibilityTracker()
     private var pageData: TransferPage? = null
     private var pageKey: PageKey? = null
     private val pageController = TransferPageController(
@@ -67,7 +67,7 @@ class TransferPageViewHolder(
             setDisclaimerText(tvDisclaimer, pageType)
 
             ervList.adapter = pageController.adapter
-            epoxyController.l(ervList)
+            epoxyController.attach(ervList)
             // The pool comes from params, so pages can reuse each other's item views.
             ervList.setRecycledViewPool(params.epoxyRecycledViewPool)
         }
@@ -79,19 +79,19 @@ class TransferPageViewHolder(
             PageType.Summary -> R.string.trans_history_caption_summary
         }
         val text = view.context.getString(resId)
-        view.text = text.applyTextStyle(view.context.createTextStyle())
+        view.text = text.toSpanned(view.context.createMarkupStyle())
     }
 
     private fun showResult(result: LoadResult<TransferPage>?) {
-        val error = result?.error
-        val page = result?.data
+        val error = result?.exceptionOrNull
+        val page = result?.dataOrNull
 
         // An error wins over data. A null result or null page means Loading. An empty page still
         // reports whether its banner is shown.
         when {
             error != null -> showMode(PageMode.Error)
             page == null -> showMode(PageMode.Loading)
-            page.isEmpty() -> {
+            page.isEmpty -> {
                 showMode(PageMode.Empty)
                 fireAirCashBannerVisibility(showAirCashBanner(page.airCashBannerUri))
             }

@@ -1,6 +1,7 @@
 package jp.valnoria.viewmodel.transferList
 
 import app.collections.Result2
+import app.payment.calendar.TransferPage
 
 /**
  * 隣接ページの読み込み状態を確認してページを取得する
@@ -13,7 +14,7 @@ internal object NeighborPrefetch {
    */
   suspend fun TransferPageLoader.prefetch(
     key: TransferPageLoader.PageKey,
-  ): Array<Pair<Any?, Result2<TransferMasterDto>>> {
+  ): Array<Pair<TransferPageLoader.PageKey, Result2<TransferPage>>> {
     // 隣接ページの読み込み状態をチェック
     val (prevLoaded, nextLoaded) = synchronized(this@prefetch) {
       // Both neighbours are read under the loader's lock, so the pair reflects one state of
@@ -21,7 +22,7 @@ internal object NeighborPrefetch {
       isPageLoaded(key.relative(-1)) to isPageLoaded(key.relative(+1))
     }
     // 取得結果を Result2 に包む
-    return fetch(key, prevLoaded, nextLoaded).map { (k, v) -> k to Result2.of(v) }.toTypedArray()
+    return fetch(key, prevLoaded, nextLoaded).map { (k, v) -> k to Result2.success(v) }.toTypedArray()
   }
 
   private fun TransferPageLoader.isPageLoaded(key: TransferPageLoader.PageKey): Boolean {

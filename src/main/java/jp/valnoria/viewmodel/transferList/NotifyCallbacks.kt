@@ -3,11 +3,11 @@ package jp.valnoria.viewmodel.transferList
 import app.domain.ServiceLocator
 
 /**
- * 各 [TransferPageLoader.PageListener] へページの更新を通知する
+ * 各 [TransferPageLoader.Listener] へページの更新を通知する
  */
 internal object NotifyCallbacks {
 
-  suspend fun List<Map.Entry<TransferPageLoader.PageKey, TransferPageLoader.PageListener>>
+  suspend fun List<Map.Entry<TransferPageLoader.PageKey, TransferPageLoader.Listener>>
       .notify() {
     // Each listener is isolated: a failure is logged and reported, and the remaining listeners are
     // still notified.

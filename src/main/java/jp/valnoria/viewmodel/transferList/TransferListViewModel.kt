@@ -8,28 +8,29 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.batch.BatchDate
 import app.boxing.FileUtils
-import app.boxing.awaitObservable
+import app.boxing.awaitMaybe
 import app.boxing.formatShortMonthDay
 import app.boxing.parseYearMonthOrNull
-import app.boxing.takeIfNotBlank
+import util.takeIfNotBlank
 import app.boxing.toYearMonth
 import app.collections.ProviderPair
 import app.collections.Result2
-import app.collections.Strings
-import app.collections.asLiveData
 import app.collections.createNullStateFlow
 import app.collections.setEventValue
 import app.collections.setValueOrPost
 import app.domain.ServiceLocator
 import app.repository.PaymentRepository
 import app.payment.calendar.PageType
-import app.payment.calendar.PaymentBatchRange
-import app.payment.calendar.TransferCalendarPage
-import app.payment.calendar.TransferListBuilder
-import app.payment.calendar.TransferSummaryPage
+import app.payment.calendar.TransferPageDtoCalendar
+import app.payment.calendar.TransferPageDtoSummary
+import app.payment.calendar.buildMonthCalendar
+import app.payment.calendar.buildTransferList
+import app.payment.calendar.createRange
+import app.payment.calendar.crossSellUri
 import app.remote.RemoteConfig
 import app.repository.CommonRepository
 import app.repository.StoreRepository
+import jp.valnoria.R
 import jp.valnoria.domain.model.Store
 import jp.valnoria.domain.model.payment.PaymentMasterStore
 import jp.valnoria.infrastructure.api.response.payment.MonthlyTransferInfo
@@ -67,7 +68,7 @@ class TransferListViewModel(
     private val mainDispatcher: CoroutineDispatcher = Dispatchers.Main,
 ) : ViewModel() {
     private val resultSource = MutableLiveData<Result2<BatchDate>>()
-    private val results: LiveData<Result2<BatchDate>> = resultSource.asLiveData()
+    private val results: LiveData<Result2<BatchDate>> = resultSource
     private var selectedAkrCodes = setOf<String>()
     private var selectedMonth = defaultMonth
     var pageType = PageType.Summary
@@ -101,24 +102,23 @@ class TransferListViewModel(
             val stores = selectableStores
             val selectedStoreSet = akrCodes.toSet()
             val storeCount = stores?.size ?: 0
-            val crossSell = loadCrossSellConfig(ServiceLocator.koin.get<RemoteConfig>())?.transferList
+            val crossSell = ServiceLocator.koin.get<RemoteConfig>().loadCrossSellConfig()?.transferList
             val crossSellUri = crossSell?.let {
                 // The current pageType is read when the page is calculated, not when the key was
                 // created.
-                TransferListBuilder.crossSellUri(crossSellConfig = it,
-                    selectableStoreList = stores?.values,
-                    changedDisplayTypePageName = pageType)
+                it.crossSellUri(storeList = stores?.values,
+                    pageType = pageType)
             }
-            val transferList = TransferListBuilder.buildTransferList(stores ?: mapOf(),
+            val transferList = buildTransferList(stores ?: mapOf(),
                 monthlyTransferInfo)
             arrayOf(
-                key to TransferSummaryPage(
-                    crossSellUri = crossSellUri,
-                    selectedStores = selectedStoreSet,
-                    selectedMonth = month,
-                    monthlyTransferInfo = monthlyTransferInfo,
-                    transferList = transferList,
-                    storeCount = storeCount
+                key to TransferPageDtoSummary(
+                    airCashBannerUri = crossSellUri,
+                    requestAkrCodes = selectedStoreSet,
+                    requestMonth = month,
+                    paymentSummary = monthlyTransferInfo,
+                    trDailies = transferList,
+                    selectableStoreCount = storeCount
                 )
             )
         },
@@ -228,7 +228,7 @@ class TransferListViewModel(
         ServiceLocator.logger.i("restoreStateOrArguments state=$savedInstanceState akrCodes.size=${akrCodes.size} selectedMonth=$selectedMonth")
         // textCheckDetail is lateinit and is read by buildPage. It must be set before startLoad
         // below, or page building would fail.
-        textCheckDetail = context.getString(Strings.checkDetail)
+        textCheckDetail = context.getString(R.string.check_transfer_payee_detail)
         if (savedInstanceState == null) { // 通常
             this.selectedAkrCodes = akrCodes
             this.selectedMonth = selectedMonth ?: defaultMonth
@@ -275,8 +275,8 @@ class TransferListViewModel(
         // each one right after starting it would run them one after another.
         val batchDateTask = async(dispatcher) {
             // 入金確定日時を読み込み
-            commonRepository.getBatchDate()
-                .awaitObservable(schedulerProvider)
+            commonRepository.fetchBatchStatus()
+                .awaitMaybe(schedulerProvider)
                 .also {
                     // This runs on the IO dispatcher, so the value may have to be posted rather
                     // than set directly.
@@ -307,7 +307,7 @@ class TransferListViewModel(
         // The batch month comes from the latest batch date and is the anchor for the selectable
         // month range.
         val selectMonth = batchDate.latestDate.toYearMonth()
-        val possibleMonths = PaymentBatchRange.createRange(paymentMaster, storeMap.keys, selectMonth)
+        val possibleMonths = createRange(paymentMaster, storeMap.keys, selectMonth)
         // The caches are written only after every await and check has passed, so a failed load
         // leaves the previous stores and master in place.
         selectableStores = storeMap
@@ -317,13 +317,13 @@ class TransferListViewModel(
         monthlyPageLoader.reset()
         loadedKeys.clear()
         mutableSummaryState.value = Result2.success(TransferMasterDto(
-            paymentMasterList = paymentMaster,
+            paymentMasters = paymentMaster,
             selectableStores = storeMap,
-            selectedAkrCodes = selectedCodes,
-            storeMap = selectedStoreMap,
+            akrCodesSpec = selectedCodes,
+            selectedStores = selectedStoreMap,
             monthRange = possibleMonths,
             batchMonth = selectMonth,
-            batchDateString = if (batchDate.isDeadlineMet) batchDate.latestDate.formatShortMonthDay() else null))
+            batchAlertDate = if (batchDate.isDeadlineMet) batchDate.latestDate.formatShortMonthDay() else null))
     }
 
     private lateinit var textCheckDetail: CharSequence // チェック明細
@@ -335,7 +335,7 @@ class TransferListViewModel(
                 if (mutableAnnounceCodes.value == null) {
                     val announceCodes = mutableListOf<String>()
                     val storeList = withContext(Dispatchers.IO) {
-                        storeRepository.getStores(schedulerProvider, true)
+                        storeRepository.loadAssignedStores(schedulerProvider, true)
                     }
                     if (storeList.any { store -> store.isRenreRenUse || store.isPayqrUse }) {
                         announceCodes += LogEventNames.IamTransferAnnounceCheckPrevDay.code
@@ -429,28 +429,27 @@ class TransferListViewModel(
         baseKey: PageKey,
         akrCodes: List<String>,
         selectableStores: Map<String, Store>?,
-        transferList: List<MonthlyTransferInfo.TransferInfo>,
+        transferList: List<MonthlyTransferInfo.Transfer>,
         pageMonth: YearMonth,
-    ): Pair<PageKey, TransferCalendarPage> {
+    ): Pair<PageKey, TransferPageDtoCalendar> {
         val selectedStoreSet = akrCodes.toSet()
         val storeCount = selectableStores?.size ?: 0
-        val crossSell = loadCrossSellConfig(ServiceLocator.koin.get<RemoteConfig>())?.transferList
+        val crossSell = ServiceLocator.koin.get<RemoteConfig>().loadCrossSellConfig()?.transferList
         // Each of the three pages gets its own key with its own month, while keeping the store
         // codes of the requested key.
         val pageKey = PageKey(baseKey.akrCodesJoined, pageMonth)
         val crossSellUri = crossSell?.let {
-            TransferListBuilder.crossSellUri(crossSellConfig = it,
-                selectableStoreList = selectableStores?.values,
-                changedDisplayTypePageName = pageType)
+            it.crossSellUri(storeList = selectableStores?.values,
+                pageType = pageType)
         }
-        val calendar = TransferListBuilder.buildMonthCalendar(pageMonth,
+        val calendar = buildMonthCalendar(pageMonth,
             transferList, textCheckDetail)
-        return pageKey to TransferCalendarPage(
-            crossSellUri = crossSellUri,
-            selectedStores = selectedStoreSet,
-            selectedMonth = pageMonth,
-            storeCount = storeCount,
-            calendar = calendar)
+        return pageKey to TransferPageDtoCalendar(
+            airCashBannerUri = crossSellUri,
+            requestAkrCodes = selectedStoreSet,
+            requestMonth = pageMonth,
+            selectableStoreCount = storeCount,
+            weekRows = calendar)
     }
 
     private suspend fun loadSelectableStores(
@@ -462,7 +461,7 @@ class TransferListViewModel(
             ServiceLocator.logger.i("loadSelectableStores: using oldData.")
             oldData
         } else {
-            storeRepository.getStores(schedulerProvider, useCache)
+            storeRepository.loadAssignedStores(schedulerProvider, useCache)
                 .associateBy { it.akrCode }
         }
     }

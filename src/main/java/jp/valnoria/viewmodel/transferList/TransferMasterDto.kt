@@ -61,7 +61,7 @@ data class TransferMasterDto(
     val storeChoices: List<StoreChoice> get() {
         return selectableStores.values.sortedWith(StoreOrderComparator())
             .map { store ->
-                StoreChoice.from(store, TransferListViewModel.isSelected(akrCodesSpec, store.akrCode))
+                with(StoreChoice) { store.fromStore(TransferListViewModel.isAkrCodeAllowed(akrCodesSpec, store.akrCode)) }
             }
     }
 
