@@ -2,6 +2,7 @@ package injection
 
 import android.app.Application
 import androidx.lifecycle.ViewModelProvider
+import app.di2.DatabaseModule
 import app.notification.viewmodel.FcmTokenPoster
 import dagger.BindsInstance
 import dagger.Component
@@ -21,7 +22,7 @@ import retrofit2.Retrofit
  * instances from it.
  */
 @Singleton
-@Component(modules = [AndroidInjectionModule::class, CoreModules::class, DataModules::class, ServiceModules::class, ViewModelModule::class, NavActivityModule::class])
+@Component(modules = [AndroidInjectionModule::class, CoreModules::class, DataModules::class, ServiceModules::class, DatabaseModule::class, ViewModelModule::class, NavActivityModule::class])
 interface AppComponent {
     fun inject(app: App)
 

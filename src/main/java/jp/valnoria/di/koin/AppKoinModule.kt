@@ -39,6 +39,7 @@ fun buildAppModule(app: App, appComponent: AppComponent): Module = module {
     single<RemoteConfig> { appComponent.remoteConfig() }
     single<ValnoRiaApi> { appComponent.valnoRiaApi() }
     single<ActivityLogger> { ActivityEventLogger(get()) }
+    // valnoria.db as DatabaseModule.buildDatabase opens it (with its migrations), shared with Dagger.
     single<AppDatabase> { appComponent.appDatabase() }
     single { get<AppDatabase>().getDailySalesConfigDao() }
     single<DailySalesSettingApi> { get<RetrofitWithAuth>().value.create(DailySalesSettingApi::class.java) }

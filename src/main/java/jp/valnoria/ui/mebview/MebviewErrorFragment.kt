@@ -9,30 +9,30 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import app.ui.click.setOnDebouncedClickListener
-import databinding.FragmentMebviewErrorBinding
-import ext.applyArguments
+import app.databinding.WebviewScreenBinding
+import app.ui.util.applyArguments
 import app.ui.util.putBooleanFlag
 import app.ui.util.putStringPropRaw
-import ext.setVisible
+import app.ui.util.setVisibleOrInvisible
 import jp.valnoria.R
 import jp.valnoria.infrastructure.preferences.UserInfoPrefs
 
 /**
  * Web view screen that answers network loss and main-frame load failures with the notice dialog.
  */
-class MebviewErrorFragment : BaseMebviewFragment() {
+class MebviewErrorFragment : BaseWebViewFragment() {
 
     /**
      * Cleared in onDestroyView, so callbacks after that reach no view and do nothing.
      */
-    private var binding: FragmentMebviewErrorBinding? = null
+    private var binding: WebviewScreenBinding? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        return FragmentMebviewErrorBinding.inflate(inflater, container, false).also { binding = it }.root
+        return WebviewScreenBinding.inflate(inflater, container, false).also { binding = it }.root
     }
 
     override fun onDestroyView() {
@@ -42,20 +42,20 @@ class MebviewErrorFragment : BaseMebviewFragment() {
 
     override fun onErrorStateChanged(error: Boolean) {
         binding?.run {
-            errorLayout.container.setVisible(error)
-            swipeRefreshLayout.setVisible(!error)
+            stateBinding.root.setVisibleOrInvisible(error)
+            swipeRefresh.setVisibleOrInvisible(!error)
         }
     }
 
-    override val webViewHolder: BaseMebviewFragment.WebViewHolder?
+    override val webViewHolder: BaseWebViewFragment.WebViewHolder?
         get() = binding?.run {
-            BaseMebviewFragment.WebViewHolder(
+            BaseWebViewFragment.WebViewHolder(
                 webView,
-                swipeRefreshLayout,
-                errorLayout.container,
-                { errorLayout.setMessage(getString(R.string.mebview_error_from_title, it)) },
-                { errorLayout.btnReload.text = it },
-                { errorLayout.btnClose.text = it },
+                swipeRefresh,
+                stateBinding.root as ViewGroup,
+                { stateBinding.setTitle(getString(R.string.mebview_error_from_title, it)) },
+                { stateBinding.positiveButton.text = it },
+                { stateBinding.negativeButton.text = it },
             )
         }
 
@@ -63,22 +63,22 @@ class MebviewErrorFragment : BaseMebviewFragment() {
         super.onViewCreated(view, savedInstanceState)
         binding?.run {
             lifecycleOwner = viewLifecycleOwner
-            errorLayout.btnReload.setOnDebouncedClickListener {
+            stateBinding.positiveButton.setOnDebouncedClickListener {
                 resetRetry()
             }
-            errorLayout.btnClose.setOnDebouncedClickListener {
+            stateBinding.negativeButton.setOnDebouncedClickListener {
                 // An activity implementing BackHandler gets the first chance; if it is absent or
                 // returns false, the dispatcher handles it.
                 val backHandler = activity as? BackHandler
                 if (backHandler == null || !backHandler.handleBackPress()) {
-                    activity?.onBackPressedDispatcher?.l()
+                    activity?.onBackPressedDispatcher?.onBackPressed()
                 }
             }
         }
     }
 
     override fun onNetworkLost() {
-        showNoticeDialog(true)
+        showNoticeDialog()
     }
 
     override fun onHttpError(view: WebView, request: WebResourceRequest, errorResponse: WebResourceResponse) {
@@ -86,14 +86,14 @@ class MebviewErrorFragment : BaseMebviewFragment() {
         if (!request.isForMainFrame) {
             return
         }
-        showNoticeDialog(true)
+        showNoticeDialog()
     }
 
     override fun onResourceError(view: WebView, request: WebResourceRequest, error: WebResourceError) {
         if (!request.isForMainFrame) {
             return
         }
-        showNoticeDialog(true)
+        showNoticeDialog()
     }
 
     interface BackHandler {
@@ -105,14 +105,14 @@ class MebviewErrorFragment : BaseMebviewFragment() {
             path: String,
             akrCode: String = UserInfoPrefs.storeCode,
             title: Int,
-            domainFilter: List<String>?,
+            domainFilter: List<Pair<String, String>>?,
             date: String? = null,
             viewName: String? = null,
             assignedStoresRequest: Boolean? = null,
             reason: String? = null,
             code: String? = null,
         ) = MebviewErrorFragment().applyArguments {
-            BaseMebviewFragment.putBaseArguments(this, path, akrCode, title, code, reason, domainFilter)
+            BaseWebViewFragment.putBaseArguments(this, path, akrCode, title, code, reason, domainFilter)
             // Date and view name are stored as raw strings, while code and reason go into the base
             // arguments.
             putStringPropRaw(MebviewErrorFragment::date, date)
