@@ -15,7 +15,7 @@ import app.bundle.fragmentArgument
 import app.collections.VersionName
 import app.config.RemoteConfig
 import app.galridor.GalriDorPrefs
-import app.diagnostics.AppLog
+import logging.AppLog
 import app.logging.Logger
 import app.ui.util.addFragmentByTag
 import app.ui.util.applyArguments
@@ -74,7 +74,7 @@ class UpdateDialogFragment : BaseDialogFragment() {
     }
 
     private fun saveUpdateVersion(updateVersion: String) {
-        AppPrefs.setPreviousUpdateVersion(updateVersion)
+        AppPrefs.previousUpdateVersion = updateVersion
     }
 
     private fun openStore() {
@@ -123,13 +123,13 @@ class UpdateDialogFragment : BaseDialogFragment() {
                         this[UpdateDialogFragment::message] = updateConfig.message
                         this[UpdateDialogFragment::updateOptionalVersion] = updateConfig.suggest.name
                     }
-                    addFragmentByTag(fragment, this, tag)
+                    fragment.addFragmentByTag(this, tag)
                 }
                 UpdateConfig.Level.FORCE -> {
                     val fragment = UpdateDialogFragment().applyArguments {
                         this[UpdateDialogFragment::message] = updateConfig.message
                     }
-                    addFragmentByTag(fragment, this, tag)
+                    fragment.addFragmentByTag(this, tag)
                 }
             }
         }

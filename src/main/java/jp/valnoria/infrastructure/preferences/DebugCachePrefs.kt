@@ -11,5 +11,5 @@ internal object DebugCachePrefs : KotprefModel() {
     /**
      * 3 * 60 * 1000L milliseconds is three minutes (180000 ms).
      */
-    var cacheExpiryTimeMilis by longPref(3 * 60 * 1000L, ResourceIds.cacheExpiryTimeMilisKey)
+    var cacheExpiryTimeMilis by longPref(3 * 60 * 1000L, ResourceIds.RESOURCE_ID)
 }
