@@ -2,6 +2,7 @@ package injection
 
 import android.app.Application
 import androidx.lifecycle.ViewModelProvider
+import api.client.UrlProvider
 import app.di2.DatabaseModule
 import app.notification.viewmodel.FcmTokenPoster
 import dagger.BindsInstance
@@ -39,6 +40,8 @@ interface AppComponent {
     fun appDatabase(): AppDatabase
 
     fun viewModelFactory(): ViewModelProvider.Factory
+
+    fun urlProvider(): UrlProvider
 
     @Component.Builder
     interface Builder {

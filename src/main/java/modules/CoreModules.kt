@@ -1,6 +1,7 @@
 package modules
 
 import android.app.Application
+import api.client.UrlProvider
 import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton
@@ -9,7 +10,7 @@ import remoteconfig.RemoteConfig
 import app.config.RemoteConfigStore
 
 /**
- * Core bindings: the event logger and remote config, one instance each for the whole app.
+ * Core bindings: the event logger, remote config and the server URLs, one instance each for the whole app.
  */
 @Module
 class CoreModules {
@@ -19,6 +20,10 @@ class CoreModules {
 
     @Provides
     fun provideRemoteConfig(): RemoteConfig = RemoteConfigStore
+
+    @Provides
+    @Singleton
+    fun provideUrlProvider(application: Application): UrlProvider = UrlProvider(application)
 
     companion object {
         fun create(): CoreModules = CoreModules()

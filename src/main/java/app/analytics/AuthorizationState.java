@@ -1,7 +1,7 @@
 package app.analytics;
 
-import we.a_2;
-import we.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Package-private; each value is the lowercase form of its constant name.
@@ -13,7 +13,7 @@ enum AuthorizationState {
 
     private final String value;
 
-    private static final a_2 ENTRIES = b_2.a(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
     private AuthorizationState(String value) {
         this.value = value;

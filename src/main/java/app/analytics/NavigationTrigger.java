@@ -1,7 +1,7 @@
 package app.analytics;
 
-import we.a_2;
-import we.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum NavigationTrigger {
 
@@ -22,7 +22,7 @@ public enum NavigationTrigger {
 
     private final String value;
 
-    private static final a_2 ENTRIES = b_2.a(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
     private NavigationTrigger(String value) {
         this.value = value;

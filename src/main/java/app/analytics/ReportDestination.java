@@ -1,7 +1,7 @@
 package app.analytics;
 
-import we.a_2;
-import we.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ReportDestination {
 
@@ -17,7 +17,7 @@ public enum ReportDestination {
 
     private final String value;
 
-    private static final a_2 ENTRIES = b_2.a(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
     private ReportDestination(String value) {
         this.value = value;

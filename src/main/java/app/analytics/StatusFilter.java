@@ -1,7 +1,7 @@
 package app.analytics;
 
-import we.a_2;
-import we.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Single-constant enum; package-private, so only this package can use it.
@@ -12,7 +12,7 @@ enum StatusFilter {
 
     private final String value;
 
-    private static final a_2 ENTRIES = b_2.a(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
     private StatusFilter(String value) {
         this.value = value;

@@ -1,7 +1,7 @@
 package app.analytics;
 
-import we.a_2;
-import we.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum TransitionDestination {
 
@@ -16,7 +16,7 @@ public enum TransitionDestination {
 
     private final String route;
 
-    private static final a_2 ENTRIES = b_2.a(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
     private TransitionDestination(String route) {
         this.route = route;

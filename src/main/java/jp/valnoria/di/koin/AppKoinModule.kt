@@ -1,6 +1,7 @@
 package jp.valnoria.di.koin
 
 import android.app.Application
+import api.client.UrlProvider
 import app.auth.AuthStorageImpl
 import app.auth.ScreenNavigator
 import app.cache.TimedCache
@@ -38,6 +39,7 @@ fun buildAppModule(app: App, appComponent: AppComponent): Module = module {
     single<MateLogger> { appComponent.mateLogger() }
     single<RemoteConfig> { appComponent.remoteConfig() }
     single<ValnoRiaApi> { appComponent.valnoRiaApi() }
+    single<UrlProvider> { appComponent.urlProvider() }
     single<ActivityLogger> { ActivityEventLogger(get()) }
     // valnoria.db as DatabaseModule.buildDatabase opens it (with its migrations), shared with Dagger.
     single<AppDatabase> { appComponent.appDatabase() }
