@@ -53,8 +53,8 @@ fun ComponentActivity.handleDeepLink(
 
                     showDailySalesAutoSettingChangeDialog(
                         activity = this@handleDeepLink,
-                        deepLinkParams = deepLinkParams,
-                        helper = helper
+                        params = deepLinkParams,
+                        manager = helper
                     ) { announceDialog ->
                         (this@handleDeepLink as? MainNavigationActivity)?.mainViewModel?.addDialog(announceDialog)
                     }
@@ -75,8 +75,8 @@ fun ComponentActivity.handleDeepLink(
                 try {
                     val summaryProvider = this@handleDeepLink.mainViewModel.storeSummaryProvider
                     showSalesPredictIntroduceDialog(
-                        activity = this@handleDeepLink,
-                        summaryProvider = summaryProvider
+                        act = this@handleDeepLink,
+                        dialogManager = summaryProvider
                     ) { announceDialog ->
                         this@handleDeepLink.mainViewModel.addDialog(announceDialog)
                     }
@@ -156,10 +156,10 @@ fun ComponentActivity.handleDeepLink(
                 navigator.switchMainNavigation(NavigationItem.STORE_SUMMARY_LIST)
                 delay(333)
                 (this@handleDeepLink as? MainNavigationActivity)?.mainViewModel
-                    ?.startCheckDeepLink(
-                        context = this@handleDeepLink,
-                        toTag = "DeepLinkNavigator/DalleTia",
-                        showDalleTiaTutorial = true,
+                    ?.checkModals(
+                        activity = this@handleDeepLink,
+                        caller = "DeepLinkNavigator/DalleTia",
+                        isForcibly = true,
                     )
             }
         }

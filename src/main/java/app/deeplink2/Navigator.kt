@@ -11,7 +11,7 @@ import app.batch.BatchDate
 import app.batch.Notification2 as Notification
 import app.batch.Notification2.AnnounceNotification
 import app.callback.ActionCallback
-import model.CrossSellData
+import crosssell.CrossSellData2 as CrossSellData
 import app.dailyreport.note.Note2 as Note
 import app.domain.ServiceLocator
 import app.launcher.ActivityLauncher

@@ -1,7 +1,7 @@
 package app.crosssell.logging
 
 import app.boxing.nullIfBlank
-import app.crosssell.model.CrossSellData2
+import crosssell.CrossSellData2
 import jp.valnoria.logging.CommonLogFeature
 import jp.valnoria.logging.CommonLogFunction
 import jp.valnoria.logging.LogEventNames
@@ -10,21 +10,21 @@ import jp.valnoria.ui.crosssell.CrossSellActivity
 
 fun CrossSellActivity.logPageView(data: CrossSellData2) {
     mateLog(
-        screenName = data.pageName,
-        eventName = LogEventNames.PageView,
-        cParams = catalogParams(data),
-        dParams = typeParams(data),
+        viewName = data.viewName,
+        event = LogEventNames.PageView,
+        description = catalogParams(data),
+        parameters = typeParams(data),
     )
 }
 
 fun CrossSellActivity.logNavigationCloseTap(data: CrossSellData2) {
     mateLog(
-        screenName = data.pageName,
+        viewName = data.viewName,
         feature = CommonLogFeature.NavigationTop.code,
         function = CommonLogFunction.Close.code,
-        eventName = LogEventNames.Tap,
-        cParams = catalogParams(data),
-        dParams = typeParams(data),
+        event = LogEventNames.Tap,
+        description = catalogParams(data),
+        parameters = typeParams(data),
     )
 }
 
@@ -38,7 +38,7 @@ private fun catalogParams(data: CrossSellData2): Map<String, String> {
 private fun typeParams(data: CrossSellData2): Map<String, String> {
     return buildMap {
         // type is always sent; akrCode only when not blank.
-        put(TypeParamKey.TYPE.code, data.type)
+        put(TypeParamKey.TYPE.code, data.serviceType.joinToString(","))
         data.akrCode.nullIfBlank()?.let { put(TypeParamKey.AKR_CODE.code, it) }
     }
 }

@@ -10,13 +10,14 @@ import app.ui.BaseActivity
 import app.ui.util.lazyBinding
 import app.databinding.ToolbarLayoutBinding
 import app.bundle.putParcelableExtra
+import javax.inject.Inject
 import jp.valnoria.R
 import jp.valnoria.domain.interActivity.ActivityAnimation
 import jp.valnoria.ui.mebview.InquiryFormActivity
-import model.CrossSellData
+import crosssell.CrossSellData2 as CrossSellData
 import app.deeplink2.Navigator
-import tracking.trackCrossSellClose
-import tracking.trackCrossSellOpen
+import app.crosssell.logging.logNavigationCloseTap
+import app.crosssell.logging.logPageView
 
 /**
  * Cross Sell activity
@@ -42,6 +43,7 @@ class CrossSellActivity : BaseActivity() {
         }
     }
 
+    @Inject
     lateinit var navigationController: Navigator
     private val inquiryLauncher = registerForResult { result ->
         onInquiryResult(result)
@@ -49,7 +51,7 @@ class CrossSellActivity : BaseActivity() {
     private val data: CrossSellData by lazy { readData() }
     private val transitionType: CrossSellFragment.TransitionType by lazy { readTransitionType() }
     private val activityAnimation: ActivityAnimation by lazy { readActivityAnimation() }
-    private val binding: ToolbarLayoutBinding by lazyBinding(this, R.layout.toolbar_layout)
+    private val binding: ToolbarLayoutBinding by lazyBinding(R.layout.toolbar_layout)
 
     /**
      * onCreate
@@ -68,7 +70,7 @@ class CrossSellActivity : BaseActivity() {
             setDisplayHomeAsUpEnabled(true)
             setHomeButtonEnabled(true)
             setHomeAsUpIndicator(back)
-            title = data.name
+            title = data.title
         }
         // Back presses go through finishWithResult, so the close is tracked before finishing.
         scheduleFinishWithResult()
@@ -77,8 +79,7 @@ class CrossSellActivity : BaseActivity() {
             it.toolbar.setNavigationOnClickListener { view -> onNavigationClicked(view)
             }
         }
-        // navigationController is lateinit and must be assigned before onCreate reaches this line,
-        // or it throws UninitializedPropertyAccessException.
+        // navigationController is injected in super.onCreate, before this line.
         navigationController.openCrossSellExternal(data, transitionType)
     }
 
@@ -89,7 +90,7 @@ class CrossSellActivity : BaseActivity() {
         super.onStart()
         // onStart runs each time the screen returns to the foreground, so the open event can be
         // tracked more than once.
-        trackCrossSellOpen(this, data)
+        logPageView(data)
     }
 
     /**
@@ -122,7 +123,7 @@ class CrossSellActivity : BaseActivity() {
     }
 
     private fun finishWithResult() {
-        trackCrossSellClose(this, data)
+        logNavigationCloseTap(data)
         finish()
     }
 

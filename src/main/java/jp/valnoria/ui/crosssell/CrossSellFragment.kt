@@ -9,8 +9,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebResourceRequest
 import androidx.lifecycle.lifecycleScope
-import app.bundle.fragmentArgumentWithDefault
-import app.databinding.WebviewRefreshBinding
+import app.bundle.fragmentArgument
+import app.databinding.WebviewRefreshBinding2
 import app.deeplink2.Navigator
 import app.domain.ServiceLocator
 import app.dialog.ChoiceDialogFragment
@@ -26,7 +26,7 @@ import app.ui.util.show
 import api.client.UrlProvider
 import javax.inject.Inject
 import jp.valnoria.R
-import jp.valnoria.domain.model.crosssell.CrossSellModal
+import crosssell.CrossSellData2 as CrossSellModal
 import jp.valnoria.ui.mebview.MebViewHost
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -40,11 +40,11 @@ class CrossSellFragment :
   CrossSellWebViewClient.CrossSellWebviewClientListener,
   UrlDialogFragment.Listener {
 
-  private lateinit var binding: WebviewRefreshBinding
+  private lateinit var binding: WebviewRefreshBinding2
 
-  private val data: CrossSellModal by fragmentArgumentWithDefault()
+  private val data: CrossSellModal by fragmentArgument()
 
-  private val transitionType: ExternalTransitionType by fragmentArgumentWithDefault()
+  private val transitionType: TransitionType by fragmentArgument()
 
   private var errorShown = false
 
@@ -72,7 +72,7 @@ class CrossSellFragment :
     container: ViewGroup?,
     savedInstanceState: Bundle?,
   ): View {
-    binding = WebviewRefreshBinding.inflate(inflater, container, false)
+    binding = WebviewRefreshBinding2.inflate(inflater, container, false)
     binding.lifecycleOwner = this
     return binding.root
   }
@@ -124,7 +124,7 @@ class CrossSellFragment :
         // only reach the page after the next load.
         loadUrlWithXAppHeader(initialUrl)
 
-        setListner {
+        listner = {
           pageReady = true
         }
       }
@@ -165,7 +165,7 @@ class CrossSellFragment :
         // catalog_id is sent only when present. service_type is repeated once per entry and is
         // left out when the list is empty.
         data.catalogId?.let { add("catalog_id" to it) }
-        data.serviceTypes.forEach {
+        data.serviceType.forEach {
           add("service_type" to it)
         }
       },
@@ -173,7 +173,7 @@ class CrossSellFragment :
   }
 
   @Parcelize
-  enum class ExternalTransitionType(private val value: String) : Parcelable {
+  enum class TransitionType(private val value: String) : Parcelable {
 
     // Alert dialog
     BLOCKING_ALERT("blocking_alert"),
@@ -216,11 +216,11 @@ class CrossSellFragment :
     // Every other URL follows transitionType. BLOCKING_ALERT shows a dialog and keeps the WebView
     // where it is, while NONE hands the URL off and closes the screen.
     return when (transitionType) {
-      ExternalTransitionType.BLOCKING_ALERT -> {
+      TransitionType.BLOCKING_ALERT -> {
         UrlDialogFragment.show(request?.url, childFragmentManager)
         true
       }
-      ExternalTransitionType.NONE -> {
+      TransitionType.NONE -> {
         handleExternalLink(request?.url)
         false
       }
@@ -235,9 +235,11 @@ class CrossSellFragment :
     binding.webView.loadUrlWithXAppHeader(initialUrl)
   }
 
-  override fun onUrlClick(url: Uri?) {
+  override fun onPositive(url: Uri) {
     handleExternalLink(url)
   }
+
+  override fun onNegative() {}
 
   override fun onPageLoaded() {
     // Once a page has loaded, any touch down or up clears pageReady until the setListner callback
@@ -256,7 +258,7 @@ class CrossSellFragment :
     // While refreshing, or once errorShown is set, a dialog replaces the inline error view. The
     // dialog keeps being used until retry resets errorShown.
     if (binding.swipeRefreshLayout.isRefreshing || errorShown) {
-      ChoiceDialogFragment.newInstance().addFragmentByTag(childFragmentManager, ChoiceDialogFragment.TAG)
+      ChoiceDialogFragment.newInstance().addFragmentByTag(childFragmentManager, ChoiceDialogFragment.getTag())
       errorShown = true
     } else {
       show(binding.errorHolder.container)
@@ -268,7 +270,7 @@ class CrossSellFragment :
 
     fun newInstance(
       data: CrossSellModal,
-      transitionType: ExternalTransitionType,
+      transitionType: TransitionType,
     ) = CrossSellFragment().applyArguments {
       // Arguments are keyed by property, so the data and transitionType delegates read them back.
       putParcelableProp(CrossSellFragment::data, data)
