@@ -3,17 +3,22 @@ package injection
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.afterlogin.AfterLoginViewModel
+import app.chat.ChannelTalkViewModel
+import app.chat.CompositeDisposableDelegateImpl
+import app.notification.viewmodel.NotificationViewModel
 import app.notification.viewmodel.FcmTokenPoster
 import app.repository.DatabaseClearer
 import app.repository.LogoutRepository
 import app.repository.NotificationRepository
 import app.repository.UrlBlacklistRepositoryImpl
 import app.repository.UserInfoRepository
+import app.repository2.NotificationDatabase
 import app.rx.schedulers.SchedulerProvider
 import dagger.Module
 import dagger.Provides
 import dagger.multibindings.ClassKey
 import dagger.multibindings.IntoMap
+import dailyreport.note.SnackBarMessenger
 import jp.valnoria.infrastructure.api.SettingApi
 import jp.valnoria.infrastructure.api.ValnoRiaApi
 import jp.valnoria.infrastructure.database.AppDatabase
@@ -42,5 +47,18 @@ object ViewModelModule {
         LogoutRepository(valnoRiaApi, SchedulerProvider),
         SchedulerProvider,
         fcmTokenPoster,
+    )
+
+    @Provides
+    @IntoMap
+    @ClassKey(NotificationViewModel::class)
+    fun provideNotificationViewModel(
+        valnoRiaApi: ValnoRiaApi,
+        notificationDatabase: NotificationDatabase,
+        appDatabase: AppDatabase,
+    ): ViewModel = NotificationViewModel(
+        NotificationRepository(valnoRiaApi, notificationDatabase),
+        ChannelTalkViewModel(UserInfoRepository(valnoRiaApi, appDatabase.getOrderDao()), CompositeDisposableDelegateImpl()),
+        SnackBarMessenger(),
     )
 }

@@ -38,14 +38,14 @@ class ChannelTalkViewModel(
   }
 
   /**
-   * actionType never reaches the repository: every action unregisters the user, and the type is
-   * only echoed back on success.
+   * actionType never reaches the repository: every action registers the user's info first, and
+   * the type is only echoed back on success.
    */
   override fun dispatchAction(actionType: ChannelTalkIODelegate.ChannelAction) {
     AppCoroutineScope.launch(Dispatchers.IO) {
       try {
         channelStatus.setValueOrPost(Result2.loading())
-        userInfoRepository.unregisterChannelTalkUserInfo()
+        userInfoRepository.registerChannelTalkUserInfo()
         channelStatus.setValueOrPost(Result2.Success(actionType))
       } catch (error: Throwable) {
         // A cancelled job ends quietly instead of being reported as an error.

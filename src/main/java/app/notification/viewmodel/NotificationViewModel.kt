@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.batch.Notification2
 import app.chat.ChannelIODelegate
+import app.android.ext.Clock
 import app.collections.AppCoroutineScope
 import app.collections.Result2
 import app.collections.setValueOrPost
@@ -19,6 +20,7 @@ import app.repository.NotificationRepository2
 import app.resources.StringResources
 import dailyreport.note.SnackBarDelegate
 import java.util.concurrent.CancellationException
+import jp.valnoria.infrastructure.preferences.UserInfoPrefs
 
 class NotificationViewModel(
     private val repository: NotificationRepository2,
@@ -43,14 +45,14 @@ class NotificationViewModel(
      * here.
      */
     fun Notification2.withReadFlag(markedRead: Boolean): Notification2 = when (this) {
-        is Notification2.AnnounceNotification -> copy(markedRead = markedRead)
-        is Notification2.FeedbackPromptNotification -> copy(markedRead = markedRead)
-        is Notification2.DailyReportReactionNotification -> copy(markedRead = markedRead)
-        is Notification2.TalraDorReportNotification -> copy(markedRead = markedRead)
-        is Notification2.WeeklyReportNotification -> copy(markedRead = markedRead)
-        is Notification2.MonthlyReportNotification -> copy(markedRead = markedRead)
-        is Notification2.TransferNotification -> copy(markedRead = markedRead)
-        is Notification2.YearlyReportNotification -> copy(markedRead = markedRead)
+        is Notification2.AnnounceNotification -> copy(isMarkedRead = markedRead)
+        is Notification2.FeedbackPromptNotification -> copy(isMarkedRead = markedRead)
+        is Notification2.DailyReportReactionNotification -> copy(isMarkedRead = markedRead)
+        is Notification2.TalraDorReportNotification -> copy(isMarkedRead = markedRead)
+        is Notification2.WeeklyReportNotification -> copy(isMarkedRead = markedRead)
+        is Notification2.MonthlyReportNotification -> copy(isMarkedRead = markedRead)
+        is Notification2.TransferNotification -> copy(isMarkedRead = markedRead)
+        is Notification2.YearlyReportNotification -> copy(isMarkedRead = markedRead)
     }
 
     fun readNotification(item: Notification2, ioDispatcher: CoroutineDispatcher = Dispatchers.IO) {
@@ -80,7 +82,7 @@ class NotificationViewModel(
         // mark-read request.
         AppCoroutineScope.launch(ioDispatcher) {
             try {
-                repository.markRead(Array(size = 0) { Unit }, notificationId)
+                repository.readNotification(notificationId, UserInfoPrefs.clientUserId, Clock.now())
             } catch (throwable: Throwable) {
                 // Cancellation ends the coroutine quietly instead of being logged and reported as
                 // an error.
@@ -101,7 +103,7 @@ class NotificationViewModel(
         viewModelScope.launch {
             try {
                 val newNotifications = withContext(Dispatchers.IO) {
-                    repository.fetchNotifications(hasDelay = false)
+                    repository.fetchNotifications(false) { Clock.now() }
                 }
                 mutableNotifications.setValueOrPost(Result2.success(newNotifications))
             } catch (throwable: Throwable) {
@@ -123,7 +125,7 @@ class NotificationViewModel(
         mutableNotifications.setValueOrPost(Result2.empty())
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val result = repository.fetchNotifications(hasDelay = true)
+                val result = repository.fetchNotifications(true) { Clock.now() }
                 mutableNotifications.setValueOrPost(Result2.success(result))
             } catch (throwable: Throwable) {
                 if (throwable is CancellationException) return@launch
@@ -133,7 +135,7 @@ class NotificationViewModel(
         }
     }
 
-    fun showErrorSnackBar(): Unit = showSnackBar(id = StringResources.ERROR_MESSAGE)
+    fun showErrorSnackBar(): Unit = showSnackBar(messageId = StringResources.ERROR_MESSAGE)
 
-    fun showBaseSnackBar(): Unit = showSnackBar(id = StringResources.BASE_ERROR_MESSAGE)
+    fun showBaseSnackBar(): Unit = showSnackBar(messageId = StringResources.BASE_ERROR_MESSAGE)
 }
