@@ -40,7 +40,7 @@ data class Message(
         @JvmField
         val CREATOR: Parcelable.Creator<Message> = object : Parcelable.Creator<Message> {
             override fun createFromParcel(parcel: Parcel): Message = with(parcel) {
-                val messagePattern = MessagePatterns.valueOf(readString())
+                val messagePattern = MessagePatterns.valueOf(readString()!!)
                 // Read back in write order: target holds monthlySalesGoal and value holds
                 // totalSalesGoalDiff.
                 val target = if( readInt() != 0) readLong() else null

@@ -240,7 +240,7 @@ data class MonthlySummary(
                         0 -> null
                         else -> parcel.readDouble()
                     },
-                    message = Message.createFromParcel(parcel)
+                    message = Message.CREATOR.createFromParcel(parcel)
                 )
 
                 override fun newArray(size: Int): Array<Monthly?> = arrayOfNulls(size)

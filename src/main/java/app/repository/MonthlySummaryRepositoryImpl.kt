@@ -1,6 +1,6 @@
 package app.repository
 
-import Ea.m_2
+import io.reactivex.rxjava3.core.Single as m_2
 import app.cache.TimedCache2
 import app.domain.MonthlySummaryRepository
 import app.model.MonthlySummary
@@ -17,7 +17,7 @@ class MonthlySummaryRepositoryImpl(
      */
     override fun loadMonthlySummary(akrCode: String): m_2<MonthlySummary> {
         return api.getStoreSummary(akrCode)
-            .i(MonthlySummaryMapper)
-            .d { monthlySummaryCache.put(akrCode, it) }
+            .map(MonthlySummaryMapper)
+            .doOnSuccess { monthlySummaryCache.put(akrCode, it) }
     }
 }

@@ -1,9 +1,8 @@
 package app.repository
 
 import app.batch.BatchInterval
-import app.domain.StoreSummaryRepository
+import app.batch.DisplayItem
 import jp.valnoria.infrastructure.api.ValnoRiaApi
-import jp.valnoria.infrastructure.api.content.WrapSummariesItem
 import jp.valnoria.infrastructure.api.request.mapper.toRequestV1
 import jp.valnoria.infrastructure.api.response.mapper.toModelV1
 import jp.valnoria.infrastructure.api.response.mapper.toModelV2
@@ -16,33 +15,31 @@ class StoreSummaryApiSource(
     private val api: ValnoRiaApi
 ) : StoreSummaryRepository {
 
-    override suspend fun postMonthlyItems(items: List<SummariesItem>) {
-        val request = toRequestV1(items)
+    override suspend fun saveMonthlyItems(items: List<DisplayItem>) {
+        val request = items.toRequestV1()
         api.postSummariesItemMonthly(request)
     }
 
     /**
-     * Monthly data goes through toModelV2 and today's through toModelV1. A result that is not a
-     * WrapSummariesItem throws ClassCastException.
+     * Monthly data goes through toModelV2 and today's through toModelV1.
      */
-    override suspend fun fetchMonthlySummary(): List<SummariesItem> {
+    override suspend fun getMonthlyItems(): List<DisplayItem> {
         return api.getStoreSummaryItemMonthly()
-            .run { this.result as WrapSummariesItem }
+            .result
             .summariesItem.toModelV2(BatchInterval.MONTHLY)
     }
 
-    override suspend fun postTodayItems(items: List<SummariesItem>) {
-        val request = toRequestV1(items)
+    override suspend fun saveTodayItems(items: List<DisplayItem>) {
+        val request = items.toRequestV1()
         api.postSummariesItemToday(request)
     }
 
     /**
-     * Items are tagged with BatchInterval.TODAY. The cast throws ClassCastException when the
-     * result has another type.
+     * Items are tagged with BatchInterval.TODAY.
      */
-    override suspend fun fetchTodaySummary(): List<SummariesItem> {
+    override suspend fun getTodayItems(): List<DisplayItem> {
         return api.getSummariesItemToday()
-            .run { this.result as WrapSummariesItem }
+            .result
             .summariesItem.toModelV1(BatchInterval.TODAY)
     }
 }

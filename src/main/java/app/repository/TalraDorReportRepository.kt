@@ -40,7 +40,7 @@ class TalraDorReportRepository(
      */
     override suspend fun getConfigList() =
         valnoRiaApi.getTalraDorReportConfigStatusList().awaitMaybe(schedulerProvider).result.let { configListWrapper ->
-            storeDao.findAll().awaitMaybe(schedulerProvider)
+            storeDao.store.awaitMaybe(schedulerProvider)
                 .associateBy { store -> store.akrCode }
                 .let { akrCodeToStoreMap ->
                     configListWrapper.toModel(akrCodeToStoreMap)

@@ -5,10 +5,10 @@ import jp.valnoria.infrastructure.api.content.ApiSummaryItemV1
 import jp.valnoria.infrastructure.api.content.WrapSummariesItem
 
 /**
- * Each item sends only its item id, with its amount as price, in list order under data.
+ * Each item sends its item name and visibility, in list order under summariesItem.
  */
 fun List<DisplayItem>.toRequestV1(): WrapSummariesItem<List<ApiSummaryItemV1>> {
     return WrapSummariesItem(
-        data = this.map { ApiSummaryItemV1(id = it.item.id, price = it.amount) }
+        summariesItem = this.map { ApiSummaryItemV1(item = it.type.key, visible = it.visible) }
     )
 }

@@ -10,7 +10,7 @@ import notification2.StoreEntity
  */
 internal fun TalraDorReportConfigListWrapper.toModel(storeEntities: Map<String, StoreEntity>): TalraDorReportStatusList {
     return TalraDorReportStatusList(
-        menuList = configList.mapNotNull { config ->
+        statusList = configList.mapNotNull { config ->
             // Statuses of stores without a stored entity are skipped
             val store = storeEntities[config.akrCode] ?: return@mapNotNull null
             config.toModel(store)
