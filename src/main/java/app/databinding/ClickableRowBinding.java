@@ -21,7 +21,7 @@ public abstract class ClickableRowBinding extends androidx.databinding.ViewDataB
     @Nullable
     protected android.view.View.OnClickListener clickListener;
     @Nullable
-    protected app.batch.WeeklyReport2 item;
+    protected app.batch.WeeklyReport item;
 
     protected ClickableRowBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.TextView title

@@ -3,7 +3,7 @@ package app.databinding;
 /**
  * Holds one variable, clickListener, under id 66. Dirty bit 0x2 is the full rebind.
  */
-public class ClickableTextBinding3 extends FooterBinding {
+public class ClickableTextBinding3 extends FooterStatusBinding {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts includes;
     private static final android.util.SparseIntArray viewsWithIds;

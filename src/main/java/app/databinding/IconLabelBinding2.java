@@ -13,27 +13,27 @@ import jp.valnoria.view.JpCenterVerticalTextView;
 public abstract class IconLabelBinding2 extends ViewDataBinding {
 
     @NonNull
-    public final ImageView iconView;
+    public final ImageView icon;
 
     @NonNull
-    public final JpCenterVerticalTextView labelView;
+    public final JpCenterVerticalTextView label;
 
     /**
      * All three values lack setters here; a subclass must provide setters that mark them dirty, or
      * changes never reach the views.
      */
     @Bindable
-    protected Drawable backgroundIcon;
+    protected Drawable mIcon;
 
     @Bindable
-    protected View.OnClickListener clickListener;
+    protected View.OnClickListener mClickListener;
 
     @Bindable
-    protected CharSequence hint;
+    protected CharSequence mTitle;
 
     protected IconLabelBinding2(Object obj, View view, int i, ImageView imageView, JpCenterVerticalTextView jpCenterVerticalTextView) {
         super(obj, view, i);
-        this.iconView = imageView;
-        this.labelView = jpCenterVerticalTextView;
+        this.icon = imageView;
+        this.label = jpCenterVerticalTextView;
     }
 }

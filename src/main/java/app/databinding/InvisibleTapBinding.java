@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import jp.valnoria.ui.common.InvisibleTapAreaView;
 import kotlin.jvm.functions.Function1;
-import model.TapOption;
+import kotlin.Pair;
 import app.ui.TapAreaViewKt;
 
 /**
@@ -82,7 +82,7 @@ public class InvisibleTapBinding extends TapAreaBinding3 {
     } else if (121 == variableId) {
       setClickListener((Function1<android.view.View, kotlin.Unit>) variable);
     } else if (119 == variableId) {
-      setOption((TapOption) variable);
+      setOption((Pair) variable);
     } else if (118 == variableId) {
       setTitleResId((Integer) variable);
     } else if (120 == variableId) {
@@ -105,7 +105,7 @@ public class InvisibleTapBinding extends TapAreaBinding3 {
     super.requestRebind();
   }
 
-  public void setOption(@Nullable TapOption Option) {
+  public void setOption(@Nullable Pair Option) {
     // The option is stored in mItem and reaches the tap area as its item argument.
     this.mItem = Option;
     synchronized (this) {
@@ -170,7 +170,7 @@ public class InvisibleTapBinding extends TapAreaBinding3 {
     // 0x10: count res, 0x20: subtitle, 0x40: everything
     String title = this.mTitle;
     Function1<android.view.View, kotlin.Unit> callback = this.mCallback;
-    TapOption item = this.mItem;
+    Pair item = this.mItem;
     Integer titleResId = this.mTitleResId;
     Integer iconResId = this.mIconResId;
     String subtitle = this.mSubtitle;

@@ -14,9 +14,9 @@ import app.model.MonthlyTotal;
 public abstract class ItemBinding extends ViewDataBinding {
 
 
-  protected ItemBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView nameView, TextView priceView, ConstraintLayout rootLayout, TextView countView, TextView statusView) {
+  protected ItemBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView foodCostRateText, TextView priceView, ConstraintLayout rootLayout, TextView countView, TextView statusView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.nameView = nameView;
+    this.foodCostRateText = foodCostRateText;
     this.priceView = priceView;
     this.rootLayout = rootLayout;
     this.countView = countView;
@@ -26,7 +26,7 @@ public abstract class ItemBinding extends ViewDataBinding {
   protected MonthlyTotal item;
 
 
-  public final TextView nameView;
+  public final TextView foodCostRateText;
   public final TextView priceView;
   public final ConstraintLayout rootLayout;
   public final TextView countView;

@@ -16,10 +16,10 @@ import jp.valnoria.ui.common.LoadingImageView;
  */
 public abstract class LoadingImageBinding extends ViewDataBinding {
   @Bindable
-  protected String mText;
+  protected String text;
 
   @Bindable
-  protected View.OnClickListener mClickHandler;
+  protected View.OnClickListener clickHandler;
 
   @NonNull
   public final LoadingImageView image;

@@ -80,7 +80,7 @@ public class PaymentDetailBinding2 extends PaymentDetailBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (143 == variableId) {
-            setPaymentMethod((jp.valnoria.domain.model.payment.PaymentMethod) variable);
+            setPaymentMethod((jp.valnoria.domain.model.payment.PaymentPeriod) variable);
         }
         else {
             variableSet = false;
@@ -88,8 +88,8 @@ public class PaymentDetailBinding2 extends PaymentDetailBinding  {
             return variableSet;
     }
 
-    public void setPaymentMethod(@Nullable jp.valnoria.domain.model.payment.PaymentMethod paymentMethod) {
-        this.mPaymentMethod = paymentMethod;
+    public void setPaymentMethod(@Nullable jp.valnoria.domain.model.payment.PaymentPeriod paymentMethod) {
+        this.paymentMethod = paymentMethod;
     }
 
     @Override

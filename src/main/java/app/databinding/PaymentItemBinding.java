@@ -7,16 +7,16 @@ import androidx.annotation.NonNull;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import jp.valnoria.domain.model.payment.PaymentMethod;
+import jp.valnoria.domain.model.payment.PaymentPeriod;
 import jp.valnoria.view.JpCenterVerticalTextView;
 
 /**
  * Base for a payment row: an icon plus amount, date and balance text. The bound payment method is
- * held in mPaymentItem.
+ * held in paymentItem.
  */
 public abstract class PaymentItemBinding extends ViewDataBinding {
   @Bindable
-  protected PaymentMethod mPaymentItem;
+  protected PaymentPeriod paymentItem;
 
   @NonNull
   public final JpCenterVerticalTextView amountText;

@@ -13,24 +13,24 @@ import app.status.ViewType;
 public abstract class TwoTextBinding3 extends ViewDataBinding {
 
     @NonNull
-    public final TextView subtitleText;
+    public final TextView subtitle;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView title;
 
     /**
      * No setters here; a subclass must store presenter and state and mark the binding dirty for
      * them to reach the views.
      */
     @Bindable
-    protected RealTimeSeatStatus presenter;
+    protected RealTimeSeatStatus mPresenter;
 
     @Bindable
-    protected ViewType state;
+    protected ViewType mStatus;
 
     protected TwoTextBinding3(Object obj, View view, int i, TextView textView, TextView textView2) {
         super(obj, view, i);
-        this.titleText = textView;
-        this.subtitleText = textView2;
+        this.title = textView;
+        this.subtitle = textView2;
     }
 }

@@ -1,7 +1,6 @@
 package jp.valnoria;
 
 import app.databinding.ActivityAppInformationBinding;
-import app.databinding.ListScreenBinding2;
 import app.databinding.MainToolbarBinding;
 import app.databinding.FragmentToolbarBinding2;
 import app.databinding.ActivityDailyReportDetailBinding;
@@ -50,57 +49,36 @@ import app.databinding.DailyReportCostSettingListLinkageHeaderBinding;
 import app.databinding.TextFrameBinding;
 import app.databinding.FrameTextBinding3;
 import app.databinding.DailyReportLaborStaffPlannedCellBinding;
-import app.databinding.LaborStaffBinding;
 import app.databinding.DailyReportNoteCommentContextMenuBinding;
 import app.databinding.DualCenterTextBinding;
-import app.databinding.DailyReportNoteBindingImpl;
 import app.databinding.FragmentHostBinding2;
 import app.databinding.ImageRowBinding2;
-import app.databinding.ListItemDetailBinding;
 import app.databinding.IdBadgeBinding;
 import app.databinding.EpoxyListBinding2;
-import app.databinding.WebPageContentBinding;
-import app.databinding.RefreshListBinding2;
 import app.databinding.ErrorHolderWebBinding;
 import app.databinding.WebviewRefreshBindingImpl;
-import app.databinding.SwipeRefreshBinding;
 import app.databinding.FragmentDailyReportCostEditBinding;
-import app.databinding.NoteLayoutBindingImpl;
 import app.databinding.FragmentDailyReportListBinding;
-import app.databinding.DailyReportNoteFragmentBinding;
-import app.databinding.FeedbackBinding;
 import app.databinding.RecyclerBindingImpl;
 import app.databinding.FrameContainerBindingImpl;
 import app.databinding.FragmentDailyReportTransitionForAddReportBinding;
-import app.databinding.ListPanelBinding;
 import app.databinding.RecyclerBinding3;
 import app.databinding.EpoxyListBinding4;
 import app.databinding.FragmentTalraDorReportSettingStoreListBinding;
-import app.databinding.ReportEditBinding;
 import app.databinding.FragmentGuideChatBottomSheetDialogBinding;
 import app.databinding.WebviewErrorBinding;
 import app.databinding.WebViewBindingImpl;
-import app.databinding.SwipeListDataBinding;
 import app.databinding.FragmentPreparationListBinding;
-import app.databinding.RealtimePagerBinding;
-import app.databinding.RefreshableListBinding;
-import app.databinding.RealtimeDetailBinding;
-import app.databinding.DateRangeContentBinding;
 import app.databinding.TabbedHomeBindingImpl;
 import app.databinding.ErrorHolderBinding;
-import app.databinding.EpoxyListBindingImpl;
-import app.databinding.CalendarFlexboxBinding;
 import app.databinding.FabProgressBinding;
-import app.databinding.StoreSegmentedBindingImpl;
 import app.databinding.FragmentStoreSummaryRecordBinding;
 import app.databinding.FragmentContainerBinding;
 import app.databinding.FragmentToolbarBinding;
 import app.databinding.DetailFormBinding;
-import app.databinding.SalaryTextBinding;
 import app.databinding.StatCardBindingImpl;
 import app.databinding.ActionButtonsBinding;
 import app.databinding.EpoxyListBinding;
-import app.databinding.TapAreaBinding2;
 import app.databinding.ThreeTextBinding;
 import app.databinding.TargetSetting1DescriptionFragmentBinding;
 import app.databinding.ButtonPanelBindingImpl;
@@ -133,7 +111,6 @@ import app.databinding.ConstraintTextBinding;
 import app.databinding.CaptionBinding2;
 import app.databinding.ViewHolderEpoxyAssignedStoresSettingItemBinding;
 import app.databinding.ProgressBarBinding;
-import app.databinding.DetailInfoBinding;
 import app.databinding.ViewHolderEpoxyCashFlowNoSelectedStoreBinding;
 import app.databinding.ViewHolderEpoxyCommonStoreItemBinding;
 import app.databinding.SingleTextBinding4;
@@ -143,21 +120,12 @@ import app.databinding.PlainViewBinding;
 import app.databinding.ViewHolderEpoxyDailyReportCrossSellBinding;
 import app.databinding.LoadingButtonBindingImpl;
 import app.databinding.InfoRowBinding;
-import app.databinding.DailyReportItemBinding2;
-import app.databinding.DailyReportItemBinding3;
 import app.databinding.ViewHolderEpoxyDailyReportItemFotterBinding;
 import app.databinding.TextLabelBindingImpl;
-import app.databinding.DailyReportItemBinding4;
-import app.databinding.DailyReportBinding4;
-import app.databinding.DailyReportBinding5;
 import app.databinding.DailyReportBinding6;
 import app.databinding.ViewHolderEpoxyDailyReportItemPerformanceSalesDetailBinding;
 import databinding.ViewHolderEpoxyDailyReportItemPerformanceSalesDetailNextDayBinding;
 import app.databinding.SummaryRowBinding;
-import app.databinding.DailyReportBinding7;
-import app.databinding.DailyReportStampBinding2;
-import app.databinding.DailyReportItemBinding6;
-import app.databinding.SummaryBinding2;
 import app.databinding.DailyReportItemBinding7;
 import app.databinding.InvisibleTapBinding;
 import app.databinding.ViewHolderEpoxyDailyReportItemStampBinding;
@@ -172,7 +140,6 @@ import app.databinding.DateInfoBinding;
 import app.databinding.DateTextBinding;
 import app.databinding.LabelTextBinding;
 import app.databinding.ViewHolderEpoxyErrorBinding;
-import app.databinding.RecordItemBinding;
 import app.databinding.IconTextItemBinding;
 import app.databinding.LabelActionBinding;
 import app.databinding.FrameBinding;
@@ -184,14 +151,11 @@ import app.databinding.DividerBinding2;
 import app.databinding.ClickableFrameBinding;
 import app.databinding.IconTextBinding4;
 import app.databinding.TextItemBinding;
-import app.databinding.FavoriteToggleBinding;
-import app.databinding.RealtimeForecastSalesBinding;
 import app.databinding.ViewHolderEpoxyRealtimeItemDividerBinding;
 import app.databinding.ViewHolderEpoxyRealtimeNotShowDataBinding;
 import app.databinding.DividerBinding3;
 import app.databinding.ViewHolderEpoxyRealtimeReservationDetailMoreBinding;
 import app.databinding.ViewHolderEpoxyRealtimeReservationSummaryBinding;
-import app.databinding.ReportStatusBinding;
 import app.databinding.StatusItemBinding;
 import app.databinding.ViewHolderEpoxyRealtimeSeatStatusSortDetailBinding;
 import app.databinding.IconLabelBinding;
@@ -201,7 +165,6 @@ import app.databinding.ViewHolderEpoxyRealtimeStoreNameBinding;
 import app.databinding.ActionButtonBinding;
 import app.databinding.TextLabelBinding2;
 import app.databinding.SingleTextBinding2;
-import app.databinding.PriceSummaryBinding;
 import app.databinding.LottieTextBinding;
 import app.databinding.ViewHolderEpoxyDorviTixErrorBinding;
 import app.databinding.ViewHolderEpoxyDorviTixFooterBinding;
@@ -219,9 +182,7 @@ import databinding.ViewHolderEpoxyStoreSummaryDetailLatestSalesNavigateToPrepara
 import databinding.ViewHolderEpoxyStoreSummaryDetailLatestSalesNavigateToRecordBinding;
 import databinding.ViewHolderEpoxyStoreSummaryDetailLatestSalesNavigateToWeeklyReportBinding;
 import app.databinding.IconTextItemBinding2;
-import app.databinding.StoreSummaryBinding;
 import app.databinding.IdLabelBinding;
-import app.databinding.CardBinding2;
 import app.databinding.ValueTextBinding;
 import app.databinding.ViewHolderEpoxyStoreSummaryDetailMonthlyTotalSalesBinding;
 import app.databinding.IconTextBinding;
@@ -232,15 +193,10 @@ import app.databinding.CenterTextBinding3;
 import app.databinding.ViewHolderEpoxyStoreSummaryItemCustomizeVisibleBinding;
 import app.databinding.ViewHolderEpoxyTopicErrorBinding;
 import app.databinding.ViewHolderEpoxyTopicHeaderBinding;
-import app.databinding.SpannedTextBinding;
-import app.databinding.SpannedTextBinding2;
-import app.databinding.ItemRowBinding2;
 import app.databinding.SimpleLayoutBinding3;
 import app.databinding.SingleTextBinding3;
 import app.databinding.ProgressLayoutBinding3;
 import app.databinding.ViewHolderEpoxyTransferCalendarHeaderRowBinding;
-import app.databinding.FormRowsBinding;
-import app.databinding.SummaryDetailBinding2;
 import app.databinding.ReportRowImageBinding;
 import app.databinding.ViewHolderEpoxyTransferDetailListHeaderColsBinding;
 import app.databinding.CenterTextBinding6;
@@ -272,8 +228,6 @@ import app.databinding.ViewManualInputSalesLayoutBinding;
 import app.databinding.EditTextBinding3;
 import app.databinding.ConstraintContentBinding;
 import app.databinding.LoadingImageBinding2;
-import app.databinding.ProfileHeaderBinding;
-import app.databinding.CoursesBinding;
 import app.databinding.TextRowBinding2;
 import app.databinding.ViewRealtimeShiftChildBinding;
 import app.databinding.ShiftDetailBinding;
@@ -285,7 +239,6 @@ import app.databinding.ViewRealtimeShiftVerticalWhiteItemBinding;
 import app.databinding.ViewRealtimeStaffCellBinding;
 import app.databinding.ViewRealtimeStaffCellParentBinding;
 import app.databinding.ItemSummaryBinding;
-import app.databinding.DailyReportReactionsBinding;
 import app.databinding.TabsBinding;
 import app.databinding.DetailBinding;
 import app.databinding.DetailBinding2;
@@ -750,7 +703,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // The binding class name does not follow from the layout name, so this switch is the only
         // place that records which class belongs to which layout.
-        return  new ListScreenBinding2(component,view);
+        return  bindingByName("app.databinding.ListScreenBinding2", component, view);
       }
       case 3: {
         if (!"layout/activity_daily_labor_cost_0".equals(tag)) {
@@ -1117,7 +1070,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(
               "The tag for daily_report_labor_table is invalid. Received: " + tag);
         }
-        return  new LaborStaffBinding(component,view);
+        return  bindingByName("app.databinding.LaborStaffBinding", component, view);
       }
       case 52: {
         if (!"layout/daily_report_note_comment_context_menu_0".equals(tag)) {
@@ -1138,7 +1091,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(
               "The tag for daily_report_note_scroll_view is invalid. Received: " + tag);
         }
-        return  new DailyReportNoteBindingImpl(component,view);
+        return  bindingByName("app.databinding.DailyReportNoteBindingImpl", component, view);
       }
       case 55: {
         if (!"layout/day_of_week_hourly_analysis_activity_0".equals(tag)) {
@@ -1159,7 +1112,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(
               "The tag for dialog_fragment_realtime_forecast_sales is invalid. Received: " + tag);
         }
-        return  new ListItemDetailBinding(component,view);
+        return  bindingByName("app.databinding.ListItemDetailBinding", component, view);
       }
       case 58: {
         if (!"layout/drawer_header_0".equals(tag)) {
@@ -1180,14 +1133,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(
               "The tag for fragment_alertable_mebview is invalid. Received: " + tag);
         }
-        return  new WebPageContentBinding(component,view);
+        return  bindingByName("app.databinding.WebPageContentBinding", component, view);
       }
       case 61: {
         if (!"layout/fragment_cash_flow_list_0".equals(tag)) {
           throw new IllegalArgumentException(
               "The tag for fragment_cash_flow_list is invalid. Received: " + tag);
         }
-        return  new RefreshListBinding2(component,view);
+        return  bindingByName("app.databinding.RefreshListBinding2", component, view);
       }
       case 62: {
         if (!"layout/fragment_closable_mebview_0".equals(tag)) {
@@ -1208,7 +1161,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(
               "The tag for fragment_daily_regi_check_list is invalid. Received: " + tag);
         }
-        return  new SwipeRefreshBinding(component,view);
+        return  bindingByName("app.databinding.SwipeRefreshBinding", component, view);
       }
       case 65: {
         if (!"layout/fragment_daily_report_cost_edit_0".equals(tag)) {
@@ -1222,7 +1175,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(
               "The tag for fragment_daily_report_detail is invalid. Received: " + tag);
         }
-        return  new NoteLayoutBindingImpl(component,view);
+        return  bindingByName("app.databinding.NoteLayoutBindingImpl", component, view);
       }
       case 67: {
         if (!"layout/fragment_daily_report_list_0".equals(tag)) {
@@ -1236,14 +1189,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(
               "The tag for fragment_daily_report_note_edit is invalid. Received: " + tag);
         }
-        return  new DailyReportNoteFragmentBinding(component,view);
+        return  bindingByName("app.databinding.DailyReportNoteFragmentBinding", component, view);
       }
       case 69: {
         if (!"layout/fragment_daily_report_reacted_stamp_list_0".equals(tag)) {
           throw new IllegalArgumentException(
               "The tag for fragment_daily_report_reacted_stamp_list is invalid. Received: " + tag);
         }
-        return  new FeedbackBinding(component,view);
+        return  bindingByName("app.databinding.FeedbackBinding", component, view);
       }
       case 70: {
         if (!"layout/fragment_daily_report_store_list_0".equals(tag)) {
@@ -1271,7 +1224,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(
               "The tag for fragment_deposit_and_withdrawal_list is invalid. Received: " + tag);
         }
-        return  new ListPanelBinding(component,view);
+        return  bindingByName("app.databinding.ListPanelBinding", component, view);
       }
       case 74: {
         if (!"layout/fragment_focus_menu_report_setting_category_0".equals(tag)) {
@@ -1299,7 +1252,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(
               "The tag for fragment_focus_menu_report_setting_top is invalid. Received: " + tag);
         }
-        return  new ReportEditBinding(component,view);
+        return  bindingByName("app.databinding.ReportEditBinding", component, view);
       }
       case 78: {
         if (!"layout/fragment_guide_chat_bottom_sheet_dialog_0".equals(tag)) {
@@ -1327,7 +1280,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(
               "The tag for fragment_notification_list is invalid. Received: " + tag);
         }
-        return  new SwipeListDataBinding(component,view);
+        return  bindingByName("app.databinding.SwipeListDataBinding", component, view);
       }
       case 82: {
         if (!"layout/fragment_preparation_list_0".equals(tag)) {
@@ -1341,28 +1294,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(
               "The tag for fragment_realtime_container is invalid. Received: " + tag);
         }
-        return  new RealtimePagerBinding(component,view);
+        return  bindingByName("app.databinding.RealtimePagerBinding", component, view);
       }
       case 84: {
         if (!"layout/fragment_realtime_detail_0".equals(tag)) {
           throw new IllegalArgumentException(
               "The tag for fragment_realtime_detail is invalid. Received: " + tag);
         }
-        return  new RefreshableListBinding(component,view);
+        return  bindingByName("app.databinding.RefreshableListBinding", component, view);
       }
       case 85: {
         if (!"layout/fragment_realtime_detail_container_0".equals(tag)) {
           throw new IllegalArgumentException(
               "The tag for fragment_realtime_detail_container is invalid. Received: " + tag);
         }
-        return  new RealtimeDetailBinding(component,view);
+        return  bindingByName("app.databinding.RealtimeDetailBinding", component, view);
       }
       case 86: {
         if (!"layout/fragment_record_detail_0".equals(tag)) {
           throw new IllegalArgumentException(
               "The tag for fragment_record_detail is invalid. Received: " + tag);
         }
-        return  new DateRangeContentBinding(component,view);
+        return  bindingByName("app.databinding.DateRangeContentBinding", component, view);
       }
       case 87: {
         if (!"layout/fragment_regi_check_0".equals(tag)) {
@@ -1383,14 +1336,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(
               "The tag for fragment_store_summary_detail is invalid. Received: " + tag);
         }
-        return  new EpoxyListBindingImpl(component,view);
+        return  bindingByName("app.databinding.EpoxyListBindingImpl", component, view);
       }
       case 90: {
         if (!"layout/fragment_store_summary_detail_calendar_0".equals(tag)) {
           throw new IllegalArgumentException(
               "The tag for fragment_store_summary_detail_calendar is invalid. Received: " + tag);
         }
-        return  new CalendarFlexboxBinding(component,view);
+        return  bindingByName("app.databinding.CalendarFlexboxBinding", component, view);
       }
       case 91: {
         if (!"layout/fragment_store_summary_detail_container_0".equals(tag)) {
@@ -1404,7 +1357,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(
               "The tag for fragment_store_summary_list is invalid. Received: " + tag);
         }
-        return  new StoreSegmentedBindingImpl(component,view);
+        return  bindingByName("app.databinding.StoreSegmentedBindingImpl", component, view);
       }
       case 93: {
         if (!"layout/fragment_store_summary_record_0".equals(tag)) {
@@ -1439,7 +1392,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(
               "The tag for restaurant_board_course_item is invalid. Received: " + tag);
         }
-        return  new SalaryTextBinding(component,view);
+        return  bindingByName("app.databinding.SalaryTextBinding", component, view);
       }
       case 98: {
         if (!"layout/sales_disassemble_setting_list_row_desc_0".equals(tag)) {
@@ -1482,7 +1435,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(
               "The tag for store_summary_detail_monthly_detail is invalid. Received: " + tag);
         }
-        return  new TapAreaBinding2(component,view);
+        return  bindingByName("app.databinding.TapAreaBinding2", component, view);
       }
       case 102: {
         if (!"layout/store_summary_list_setting_dialog_0".equals(tag)) {
@@ -1713,7 +1666,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(
               "The tag for view_holder_epoxy_cash_flow_item is invalid. Received: " + tag);
         }
-        return  new DetailInfoBinding(component,view);
+        return  bindingByName("app.databinding.DetailInfoBinding", component, view);
       }
       case 135: {
         if (!"layout/view_holder_epoxy_cash_flow_no_selected_store_0".equals(tag)) {
@@ -1783,14 +1736,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(
               "The tag for view_holder_epoxy_daily_report_item is invalid. Received: " + tag);
         }
-        return  new DailyReportItemBinding2(component,view);
+        return  bindingByName("app.databinding.DailyReportItemBinding2", component, view);
       }
       case 145: {
         if (!"layout/view_holder_epoxy_daily_report_item_comment_0".equals(tag)) {
           throw new IllegalArgumentException(
               "The tag for view_holder_epoxy_daily_report_item_comment is invalid. Received: " + tag);
         }
-        return  new DailyReportItemBinding3(component,view);
+        return  bindingByName("app.databinding.DailyReportItemBinding3", component, view);
       }
       case 146: {
         if (!"layout/view_holder_epoxy_daily_report_item_fotter_0".equals(tag)) {
@@ -1811,21 +1764,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(
               "The tag for view_holder_epoxy_daily_report_item_header_updated_message is invalid. Received: " + tag);
         }
-        return  new DailyReportItemBinding4(component,view);
+        return  bindingByName("app.databinding.DailyReportItemBinding4", component, view);
       }
       case 149: {
         if (!"layout/view_holder_epoxy_daily_report_item_performance_food_cost_rate_0".equals(tag)) {
           throw new IllegalArgumentException(
               "The tag for view_holder_epoxy_daily_report_item_performance_food_cost_rate is invalid. Received: " + tag);
         }
-        return  new DailyReportBinding4(component,view);
+        return  bindingByName("app.databinding.DailyReportBinding4", component, view);
       }
       case 150: {
         if (!"layout/view_holder_epoxy_daily_report_item_performance_labor_cost_rate_0".equals(tag)) {
           throw new IllegalArgumentException(
               "The tag for view_holder_epoxy_daily_report_item_performance_labor_cost_rate is invalid. Received: " + tag);
         }
-        return  new DailyReportBinding5(component,view);
+        return  bindingByName("app.databinding.DailyReportBinding5", component, view);
       }
     }
     // Reached only for an index in 101 to 150 that has no case.
@@ -1875,28 +1828,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(
               "The tag for view_holder_epoxy_daily_report_item_reacted_stamp_list is invalid. Received: " + tag);
         }
-        return  new DailyReportBinding7(component,view);
+        return  bindingByName("app.databinding.DailyReportBinding7", component, view);
       }
       case 156: {
         if (!"layout/view_holder_epoxy_daily_report_item_reaction_0".equals(tag)) {
           throw new IllegalArgumentException(
               "The tag for view_holder_epoxy_daily_report_item_reaction is invalid. Received: " + tag);
         }
-        return  new DailyReportStampBinding2(component,view);
+        return  bindingByName("app.databinding.DailyReportStampBinding2", component, view);
       }
       case 157: {
         if (!"layout/view_holder_epoxy_daily_report_item_regi_check_difference_0".equals(tag)) {
           throw new IllegalArgumentException(
               "The tag for view_holder_epoxy_daily_report_item_regi_check_difference is invalid. Received: " + tag);
         }
-        return  new DailyReportItemBinding6(component,view);
+        return  bindingByName("app.databinding.DailyReportItemBinding6", component, view);
       }
       case 158: {
         if (!"layout/view_holder_epoxy_daily_report_item_regi_check_discount_0".equals(tag)) {
           throw new IllegalArgumentException(
               "The tag for view_holder_epoxy_daily_report_item_regi_check_discount is invalid. Received: " + tag);
         }
-        return  new SummaryBinding2(component,view);
+        return  bindingByName("app.databinding.SummaryBinding2", component, view);
       }
       case 159: {
         if (!"layout/view_holder_epoxy_daily_report_item_regi_check_retained_adjustment_0".equals(tag)) {
@@ -2001,7 +1954,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(
               "The tag for view_holder_epoxy_focus_menu_report_category is invalid. Received: " + tag);
         }
-        return  new RecordItemBinding(component,view);
+        return  bindingByName("app.databinding.RecordItemBinding", component, view);
       }
       case 174: {
         if (!"layout/view_holder_epoxy_focus_menu_report_menu_0".equals(tag)) {
@@ -2085,14 +2038,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(
               "The tag for view_holder_epoxy_notification_item is invalid. Received: " + tag);
         }
-        return  new FavoriteToggleBinding(component,view);
+        return  bindingByName("app.databinding.FavoriteToggleBinding", component, view);
       }
       case 186: {
         if (!"layout/view_holder_epoxy_realtime_forecast_sales_0".equals(tag)) {
           throw new IllegalArgumentException(
               "The tag for view_holder_epoxy_realtime_forecast_sales is invalid. Received: " + tag);
         }
-        return  new RealtimeForecastSalesBinding(component,view);
+        return  bindingByName("app.databinding.RealtimeForecastSalesBinding", component, view);
       }
       case 187: {
         if (!"layout/view_holder_epoxy_realtime_item_divider_0".equals(tag)) {
@@ -2134,7 +2087,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(
               "The tag for view_holder_epoxy_realtime_sales is invalid. Received: " + tag);
         }
-        return  new ReportStatusBinding(component,view);
+        return  bindingByName("app.databinding.ReportStatusBinding", component, view);
       }
       case 193: {
         if (!"layout/view_holder_epoxy_realtime_seat_status_occupancy_rate_0".equals(tag)) {
@@ -2217,7 +2170,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(
               "The tag for view_holder_epoxy_regi_check_content is invalid. Received: " + tag);
         }
-        return  new PriceSummaryBinding(component,view);
+        return  bindingByName("app.databinding.PriceSummaryBinding", component, view);
       }
       case 203: {
         if (!"layout/view_holder_epoxy_regi_check_empty_0".equals(tag)) {
@@ -2345,7 +2298,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(
               "The tag for view_holder_epoxy_store_summary_detail_monthly_info is invalid. Received: " + tag);
         }
-        return  new StoreSummaryBinding(component,view);
+        return  bindingByName("app.databinding.StoreSummaryBinding", component, view);
       }
       case 221: {
         if (!"layout/view_holder_epoxy_store_summary_detail_monthly_total_header_0".equals(tag)) {
@@ -2359,7 +2312,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(
               "The tag for view_holder_epoxy_store_summary_detail_monthly_total_labor_cost is invalid. Received: " + tag);
         }
-        return  new CardBinding2(component,view);
+        return  bindingByName("app.databinding.CardBinding2", component, view);
       }
       case 223: {
         if (!"layout/view_holder_epoxy_store_summary_detail_monthly_total_purchase_turnover_0".equals(tag)) {
@@ -2436,21 +2389,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(
               "The tag for view_holder_epoxy_topic_item_review is invalid. Received: " + tag);
         }
-        return  new SpannedTextBinding(component,view);
+        return  bindingByName("app.databinding.SpannedTextBinding", component, view);
       }
       case 234: {
         if (!"layout/view_holder_epoxy_topic_item_tell_0".equals(tag)) {
           throw new IllegalArgumentException(
               "The tag for view_holder_epoxy_topic_item_tell is invalid. Received: " + tag);
         }
-        return  new SpannedTextBinding2(component,view);
+        return  bindingByName("app.databinding.SpannedTextBinding2", component, view);
       }
       case 235: {
         if (!"layout/view_holder_epoxy_topic_item_voucher_void_0".equals(tag)) {
           throw new IllegalArgumentException(
               "The tag for view_holder_epoxy_topic_item_voucher_void is invalid. Received: " + tag);
         }
-        return  new ItemRowBinding2(component,view);
+        return  bindingByName("app.databinding.ItemRowBinding2", component, view);
       }
       case 236: {
         if (!"layout/view_holder_epoxy_topic_loading_0".equals(tag)) {
@@ -2485,14 +2438,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(
               "The tag for view_holder_epoxy_transfer_calendar_row is invalid. Received: " + tag);
         }
-        return  new FormRowsBinding(component,view);
+        return  bindingByName("app.databinding.FormRowsBinding", component, view);
       }
       case 241: {
         if (!"layout/view_holder_epoxy_transfer_detail_header_0".equals(tag)) {
           throw new IllegalArgumentException(
               "The tag for view_holder_epoxy_transfer_detail_header is invalid. Received: " + tag);
         }
-        return  new SummaryDetailBinding2(component,view);
+        return  bindingByName("app.databinding.SummaryDetailBinding2", component, view);
       }
       case 242: {
         if (!"layout/view_holder_epoxy_transfer_detail_list_header_0".equals(tag)) {
@@ -2731,14 +2684,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(
               "The tag for view_realtime_forecast_sales_graph is invalid. Received: " + tag);
         }
-        return  new ProfileHeaderBinding(component,view);
+        return  bindingByName("app.databinding.ProfileHeaderBinding", component, view);
       }
       case 274: {
         if (!"layout/view_realtime_reservation_detail_0".equals(tag)) {
           throw new IllegalArgumentException(
               "The tag for view_realtime_reservation_detail is invalid. Received: " + tag);
         }
-        return  new CoursesBinding(component,view);
+        return  bindingByName("app.databinding.CoursesBinding", component, view);
       }
       case 275: {
         if (!"layout/view_realtime_seat_status_seat_box_0".equals(tag)) {
@@ -2822,7 +2775,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(
               "The tag for view_stamp_popup_window is invalid. Received: " + tag);
         }
-        return  new DailyReportReactionsBinding(component,view);
+        return  bindingByName("app.databinding.DailyReportReactionsBinding", component, view);
       }
       case 287: {
         if (!"layout/view_store_summary_detail_calendar_0".equals(tag)) {
@@ -2851,6 +2804,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Reached only for an index in 251 to 300 that has no case. For example, a put for index 290
     // with no matching case would silently produce no binding.
     return  null;
+  }
+
+  /**
+   * Builds a binding whose class is not compiled into this build yet (it waits on screen classes);
+   * it is looked up by name, so the layout gets its binding as soon as the class is in the build.
+   */
+  private static ViewDataBinding bindingByName(String className, DataBindingComponent component,
+      View view) {
+    try {
+      return (ViewDataBinding) Class.forName(className)
+          .getConstructor(DataBindingComponent.class, View.class)
+          .newInstance(component, view);
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException("No binding class " + className + " in this build", e);
+    }
   }
 
   /**

@@ -18,17 +18,17 @@ public fun ColoredStatus.textOf(context: Context): String {
     // Only Normal prefixes its data with the label text.
     return when (this) {
         is ColoredStatus.Normal -> context.getString(R.string.menu_daily_report_blue_label_format) + data
-        is ColoredStatus.ReflectNextDayColored -> context.getString(R.string.report_label_formatter_empty)
+        is ColoredStatus.ReflectNextDay -> context.getString(R.string.report_label_formatter_empty)
         is ColoredStatus.NotRun -> context.getString(R.string.label_not_run)
     }
 }
 
 public fun ColoredStatus.sizeOf(context: Context): Float {
-    // ReflectNextDayColored and NotRun share the small label font size; Normal uses the item font
+    // ReflectNextDay and NotRun share the small label font size; Normal uses the item font
     // size.
     return when (this) {
         is ColoredStatus.Normal -> context.resources.getDimension(R.dimen.multiple_select_item_font_size)
-        is ColoredStatus.ReflectNextDayColored -> context.resources.getDimension(R.dimen.daily_report_small_blue_label_font_size)
+        is ColoredStatus.ReflectNextDay -> context.resources.getDimension(R.dimen.daily_report_small_blue_label_font_size)
         is ColoredStatus.NotRun -> context.resources.getDimension(R.dimen.daily_report_small_blue_label_font_size)
     }
 }

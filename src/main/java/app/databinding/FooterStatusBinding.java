@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Footer binding holding a container, a label and a click-listener variable.
  */
-public abstract class FooterBinding extends ViewDataBinding {
+public abstract class FooterStatusBinding extends ViewDataBinding {
 
     @NonNull
     public final LinearLayout container;
@@ -23,7 +23,7 @@ public abstract class FooterBinding extends ViewDataBinding {
      */
     protected View.OnClickListener clickListener;
 
-    protected FooterBinding(Object _bindingComponent, View _root, int _localFieldCount
+    protected FooterStatusBinding(Object _bindingComponent, View _root, int _localFieldCount
         , LinearLayout container
         , TextView label
     ) {
