@@ -19,7 +19,7 @@ import app.collections.setValueOrPost
 import app.dailyreport.note.Note2
 import app.logging.Logger
 import app.repository.DailyReportRepository2
-import app.store.StoreRepository
+import app.repository.StoreRepository
 import dailyreport.note.DailyReportCallbacks
 import dailyreport.note.DailyReportNoteActions
 import dailyreport.note.DailyReportStampController
@@ -58,19 +58,19 @@ class DailyReportDetailViewModel(
     CompositeDisposableDelegate by compositeDisposableDelegate,
     SnackBarDelegate by snackBarDelegate {
     private val _refreshFlag = MediatorLiveData<Boolean>()
-    val refreshFlag: LiveData<Boolean> = _refreshFlag.asLiveData()
+    val refreshFlag: LiveData<Boolean> = _refreshFlag
 
     // LiveDataで選択筆を管理
     private val _selectedNoteFlow = createMutableLiveData<Note2>()
-    val selectedNoteFlow: LiveData<Note2> = _selectedNoteFlow.asLiveData()
+    val selectedNoteFlow = _selectedNoteFlow.asLiveData()
 
     private val _errorFlow = createNullStateFlow<Throwable?>()
-    val errorFlow: StateFlow<Throwable?> = _errorFlow.asStateFlow()
+    val errorFlow = _errorFlow.asStateFlow()
 
     // 業務日報のロード状態を管理
     private val _reportStateFlow =
         MutableLiveData<Result2<DailyReport>>(Result2.empty())
-    val reportStateFlow: LiveData<Result2<DailyReport>> = _reportStateFlow.asLiveData()
+    val reportStateFlow: LiveData<Result2<DailyReport>> = _reportStateFlow
 
     val noteIdInput = MutableLiveData("")
 
@@ -86,17 +86,17 @@ class DailyReportDetailViewModel(
     private var handled = false
 
     init {
-        // canSubmit is recomputed only when noteIdInput or commentState changes, not when the
+        // canSubmit is recomputed only when noteIdInput or postState changes, not when the
         // report state changes alone.
         _canSubmit.addSource(noteIdInput) { updateCanSubmit(_canSubmit) }
-        _canSubmit.addSource(commentState) { updateCanComment(_canSubmit) }
-        _canComment.addSource(commentState) { updateCommentable(_canComment) }
-        // Starts false, so consumeRefreshPending returns false until onCommentRequested sets it.
+        _canSubmit.addSource(postState) { updateCanComment(_canSubmit) }
+        _canComment.addSource(postState) { updateCommentable(_canComment) }
+        // Starts false, so consumeRefreshPending returns false until navigateToComment sets it.
         _refreshFlag.value = false
         // When a comment result arrives as Success, the pending refresh is dropped and the note id
         // input is emptied, which sets canSubmit to false.
-        _refreshFlag.addSource(commentState) { clearNoteOnReport(it) }
-        noteController.start()
+        _refreshFlag.addSource(postState) { clearNoteOnReport(it) }
+        noteController.startLoadDelays()
     }
 
     private fun updateCanSubmit(canSubmit: MediatorLiveData<Boolean>) {
@@ -106,16 +106,16 @@ class DailyReportDetailViewModel(
     }
 
     private fun updateCanComment(canSubmit: MediatorLiveData<Boolean>) {
-        canSubmit.value = commentState.value !is Result2.Empty && _reportStateFlow.value is Result2.Success<DailyReport>
+        canSubmit.value = postState.value !is Result2.Empty<*> && _reportStateFlow.value is Result2.Success<DailyReport>
     }
 
     private fun updateCommentable(canComment: MediatorLiveData<Boolean>) {
         // Commenting is allowed only while no comment result is held.
-        canComment.value = commentState.value is Result2.Empty
+        canComment.value = postState.value is Result2.Empty<*>
     }
 
-    override fun resetState() {
-        dailyReportDelegate.resetState()
+    override fun dismissDialog() {
+        dailyReportDelegate.dismissDialog()
     }
 
     override fun onCleared() {
@@ -140,16 +140,17 @@ class DailyReportDetailViewModel(
 
     private fun createCoroutineScope(): CoroutineScope = this.viewModelScope
 
-    override fun scope(): CoroutineScope = viewModelScope
+    override val coroutineScope: CoroutineScope
+        get() = viewModelScope
 
-    override fun onNotesShown() {}
+    fun onNotesShown() {}
 
-    override fun onCommentRequested(targetNoteId: String, item: DailyReport) {
+    override fun navigateToComment(targetNoteId: String, item: DailyReport) {
         _refreshFlag.value = true
     }
 
     // noteIdに一致する筆を選択する
-    override fun selectNote(targetNoteId: String, item: DailyReport) {
+    override fun navigateToStamp(targetNoteId: String, item: DailyReport) {
         // An id not among the report's notes is ignored and nothing is emitted.
         val selectedNote = item.notes.firstOrNull { note: Note2 ->
             note.noteId == targetNoteId
@@ -157,14 +158,14 @@ class DailyReportDetailViewModel(
         _selectedNoteFlow.postEventValue(selectedNote)
     }
 
-    override fun stampController(): DailyReportStampController {
+    fun stampController(): DailyReportStampController {
         return this.commentHandler
     }
 
     /**
      * Initialised after the init block runs, so stampController must not be reached from init.
      */
-    private val commentHandler = DailyReportStampController(
+    override val commentHandler = DailyReportStampController(
         this,
         dailyReportRepository,
         this::onNoteIdSelected,
@@ -268,11 +269,11 @@ class DailyReportDetailViewModel(
 
         when (type) {
             DailyReportViewModel.NavigationType.COMMENT -> {
-                onCommentRequested(noteId, dailyReport)
+                navigateToComment(noteId, dailyReport)
             }
 
             DailyReportViewModel.NavigationType.STAMP -> {
-                selectNote(noteId, dailyReport)
+                navigateToStamp(noteId, dailyReport)
             }
 
             DailyReportViewModel.NavigationType.REFRESH -> {
