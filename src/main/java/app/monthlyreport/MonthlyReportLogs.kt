@@ -15,8 +15,8 @@ internal fun MonthlyReportActivity.logOpenMonthChangeTap() {
     // the action tells the two apart.
     mateLogger.sendEvent(
         MateTapEvent(
-            target = "monthly_report",
-            position = TapArea.NAVIGATION_TOP.logValue(),
+            viewName = "monthly_report",
+            feature = TapArea.NAVIGATION_TOP.logValue(),
             function = TapAction.OPEN_MONTH_CHANGE.logValue(),
         )
     )
@@ -39,8 +39,8 @@ internal fun MonthlyReportActivity.logScreenView() {
 internal fun MonthlyReportActivity.logBackTap() {
     mateLogger.sendEvent(
         MateTapEvent(
-            target = "monthly_report",
-            position = TapArea.NAVIGATION_TOP.logValue(),
+            viewName = "monthly_report",
+            feature = TapArea.NAVIGATION_TOP.logValue(),
             function = TapAction.BACK.logValue(),
         )
     )

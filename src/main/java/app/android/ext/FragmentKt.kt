@@ -2,11 +2,10 @@ package app.android.ext
 
 import timber.log.Timber as a_2
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.m_2
-import androidx.lifecycle.t_2
+import androidx.lifecycle.LifecycleOwner as m_2
 
 // Searches the fragments and, depth-first, their child fragments for the first one of the given class.
-fun List<Fragment>.findFragment(clazz: Class<*>): Any? {
+fun <T> List<Fragment>.findFragment(clazz: Class<T>): T? {
     for (fragment in this) {
         try {
             // cast throws for non-instances; that is swallowed and the search goes on.
@@ -18,7 +17,7 @@ fun List<Fragment>.findFragment(clazz: Class<*>): Any? {
             // not an instance of clazz
         }
         // Children are searched before the next sibling.
-        val children = fragment.M().C0()
+        val children = fragment.childFragmentManager.fragments
         (children.findFragment(clazz))?.let { return it }
     }
     return null
@@ -26,10 +25,10 @@ fun List<Fragment>.findFragment(clazz: Class<*>): Any? {
 
 fun Fragment.viewLifecycleOwnerOrNull(): m_2? {
     return try {
-        // Any throwable yields null after being handed to a_2.a.c.
-        t_2.a(u0())
+        // Any throwable yields null after being logged.
+        viewLifecycleOwner
     } catch (ex: Throwable) {
-        a_2.a.c(ex)
+        a_2.e(ex)
         null
     }
 }

@@ -15,11 +15,15 @@ import java.time.LocalDate
 import javax.inject.Inject
 import jp.valnoria.R
 import jp.valnoria.ui.selectYearMonth.SelectYearMonthActivity
-import launcher.LaunchResult
+import jp.valnoria.ui.selectYearMonth.SelectYearMonthActivity.Companion.launch
+import androidx.activity.result.ActivityResult as LaunchResult
 import logging.Logger
 import app.deeplink2.Navigator
-import result.isOk
-import app.monthlyreport.MonthlyReportLogs
+import app.android.ext.isResultOk
+import app.monthlyreport.logBackTap
+import app.monthlyreport.logOpenMonthChangeTap
+import app.monthlyreport.logScreenView
+import jp.valnoria.infrastructure.preferences.UserInfoPrefs
 import app.ui.util.ViewUtils
 import util.viewBinding
 import app.batchdate.viewmodel.BatchDateViewModel
@@ -35,7 +39,7 @@ class MonthlyReportActivity : BaseActivity() {
      * viewModel, akrCode and binding.
      */
     companion object Launcher {
-        fun launch(context: Context, akrCode: String, selectedYearMonth: String?) {
+        fun start(context: Context, akrCode: String, selectedYearMonth: String?) {
             val intent = Intent(context, MonthlyReportActivity::class.java)
             // Extra keys must match the extra delegates on akrCode and selectedDate below.
             intent.putExtra("EXTRA_AKR_CODE", akrCode)
@@ -58,16 +62,16 @@ class MonthlyReportActivity : BaseActivity() {
         }
 
         private fun MonthlyReportActivity.updateTitleAndContent() {
-            val selected = viewModel.getSelectedMonth()
+            val selected = viewModel.selectedMonth
             // With no resolved month, the error view is shown instead of the web view.
             if (selected != null) {
                 supportActionBar?.setDisplayShowTitleEnabled(true)
                 supportActionBar?.title = selected.formatJapaneseYearMonth()
-                navigationController.openWebView(
-                    endpoint = "/monthlyLookback",
-                    akrCode = akrCode,
-                    titleResId = R.string.usage_status_screen_title,
-                    caption = selected.toString(),
+                navigationController.openMebView(
+                    path = "/monthlyLookback",
+                    akrCode = akrCode ?: UserInfoPrefs.storeCode,
+                    type = R.string.usage_status_screen_title,
+                    list = listOf(selected.toString()),
                 )
             } else {
                 ViewUtils.hide(binding.content)
@@ -76,12 +80,12 @@ class MonthlyReportActivity : BaseActivity() {
         }
 
         private fun MonthlyReportActivity.handleBack() {
-            MonthlyReportLogs.logBackTap(this)
+            logBackTap()
             finish()
         }
 
         private fun MonthlyReportActivity.onRetryClicked(v: View) {
-            viewModel.reload()
+            viewModel.refresh()
         }
 
         private fun MonthlyReportActivity.onNavigateClicked(v: View) {
@@ -90,12 +94,11 @@ class MonthlyReportActivity : BaseActivity() {
 
         private fun MonthlyReportActivity.onSelectMonthClicked(v: View) {
             // Month selection is only available once the batch date has loaded.
-            if (viewModel.dateState.value !is Result.Success) return
-            MonthlyReportLogs.logOpenMonthChangeTap(this)
-            SelectYearMonthActivity.launch(
-                this,
+            if (viewModel.getResultData().value !is Result.Success) return
+            logOpenMonthChangeTap()
+            launch(
                 selectYearMonthLauncher,
-                viewModel.getMonthList(),
+                viewModel.monthList,
                 "monthly_report_select_month",
                 null,
                 getString(R.string.usage_status_screen_title),
@@ -113,10 +116,10 @@ class MonthlyReportActivity : BaseActivity() {
 
         private fun MonthlyReportActivity.onSelectMonthResult(activityResult: LaunchResult) {
             // A cancelled picker leaves the current month and content unchanged.
-            if (!activityResult.isOk) return
+            if (!activityResult.isResultOk()) return
 
             val yearMonth = SelectYearMonthActivity.parseResult(activityResult)
-            viewModel.setSelectedMonth(yearMonth)
+            viewModel.selectedMonth = yearMonth
             updateTitleAndContent()
         }
     }
@@ -145,13 +148,13 @@ class MonthlyReportActivity : BaseActivity() {
         addBackCallback { handleBack() }
 
         binding.lifecycleOwner = this
-        binding.retryListener = View.OnClickListener { onRetryClicked(it) }
+        binding.setRetryListener { onRetryClicked(it) }
         binding.toolbar.setNavigationOnClickListener { onNavigateClicked(it) }
         binding.titleView.setOnClickListener { onSelectMonthClicked(it) }
         // LiveData delivers the latest value when observation begins, so reloading first loses no
         // result.
-        viewModel.reload()
-        viewModel.dateState.observe(this) { resource ->
+        viewModel.refresh()
+        viewModel.getResultData().observe(this) { resource ->
             if (resource == null) return@observe
             // Cleared for every non-null result, including Empty.
             viewModel.setLoading(false)
@@ -184,6 +187,6 @@ class MonthlyReportActivity : BaseActivity() {
     override fun onStart() {
         super.onStart()
         // Runs on every start, including the return from the month picker.
-        MonthlyReportLogs.logScreenView(this)
+        logScreenView()
     }
 }

@@ -6,15 +6,15 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.ui.BaseActivity
-import app.databinding.ToolbarRecyclerBinding
+import app.databinding.ToolbarRecyclerBinding3 as ToolbarRecyclerBinding
 import app.bundle.extra
 import javax.inject.Inject
 import jp.valnoria.R
-import jp.valnoria.infrastructure.api.response.BaseNotification
+import app.batch.Notification2 as BaseNotification
 import jp.valnoria.domain.model.Store
 import jp.valnoria.ui.storeselect.StoreListController
 import app.deeplink2.Navigator
-import stores.AssignedStoresViewModel
+import dailyreport.note.StoreListViewModel as AssignedStoresViewModel
 import app.ui.util.setStateData
 import util.viewBinding
 
@@ -27,7 +27,7 @@ class MonthlyReportStoreListActivity : BaseActivity() {
     private val binding: ToolbarRecyclerBinding by viewBinding(R.layout.toolbar_recycler)
 
     companion object Launcher {
-        fun launch(context: Context, notification: BaseNotification.MonthlyReportNotification) {
+        fun start(context: Context, notification: BaseNotification.MonthlyReportNotification) {
             val intent = Intent(context, MonthlyReportStoreListActivity::class.java)
             // Key must match the notification extra delegate below.
             intent.putExtra("EXTRA_NOTIFICATION", notification)
@@ -47,7 +47,7 @@ class MonthlyReportStoreListActivity : BaseActivity() {
         }
 
         private fun MonthlyReportStoreListActivity.onRetryRequested() {
-            viewModel.refresh()
+            viewModel.loadStores()
         }
 
         private fun MonthlyReportStoreListActivity.onNavigateClicked(v: View) {
@@ -66,9 +66,9 @@ class MonthlyReportStoreListActivity : BaseActivity() {
      * after onCreate.
      */
     private val storeListController = StoreListController(
-        activity = this,
-        onStoreSelected = { store, stores -> onStoreSelected(store, stores) },
-        onRetryRequested = { onRetryRequested() },
+        context = this,
+        onClickItem = { store, stores -> onStoreSelected(store, stores) },
+        onClickReloadButton = { onRetryRequested() },
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -81,12 +81,12 @@ class MonthlyReportStoreListActivity : BaseActivity() {
         binding.toolbar.setNavigationOnClickListener { onNavigateClicked(it) }
         binding.recyclerView.adapter = storeListController.adapter
         with(viewModel) {
-            storeState().observe(this@MonthlyReportStoreListActivity) { state ->
+            storeResults.observe(this@MonthlyReportStoreListActivity) { state ->
                 if (state != null) setStateData(storeListController, state)
             }
         }
 
         // Refresh runs after the observer is attached.
-        viewModel.refresh()
+        viewModel.loadStores()
     }
 }

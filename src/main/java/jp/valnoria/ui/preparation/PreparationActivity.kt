@@ -8,7 +8,7 @@ import android.view.View
 import app.ui.BaseActivity
 import app.ui.util.lazyBinding
 import app.databinding.PreparationBinding
-import extras.bundleExtra
+import app.bundle.intentExtra
 import javax.inject.Inject
 import jp.valnoria.R
 import app.deeplink2.Navigator
@@ -24,15 +24,15 @@ class PreparationActivity : BaseActivity() {
      * Only createIntent below puts this extra, so open the screen through start() so the value is
      * present on first read.
      */
-    private val akrCode: String by bundleExtra(EXTRA_AKR_CODE)
+    private val akrCode: String by intentExtra(EXTRA_AKR_CODE)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setSupportActionBar(binding.toolbar)
         supportActionBar?.apply {
-            s(true)
-            u(true)
-            v(R.drawable.ic_back)
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowTitleEnabled(true)
+            setHomeAsUpIndicator(R.drawable.ic_back)
         }
         binding.lifecycleOwner = this
         // Toolbar navigation goes through the back dispatcher, so it takes the same path as system
@@ -42,7 +42,7 @@ class PreparationActivity : BaseActivity() {
         navigationController.showMebFragment(
             path = "/preparation",
             akrCode = akrCode,
-            titleRes = R.string.preparation_title
+            type = R.string.preparation_title
         )
     }
 
@@ -54,7 +54,7 @@ class PreparationActivity : BaseActivity() {
         super.onStart()
         // Logged in onStart, so it fires each time the screen becomes visible again, not once per
         // creation.
-        logPreparationListView(this)
+        logPreparationListView()
     }
 
     companion object Launcher {

@@ -10,7 +10,7 @@ import app.ui.util.lazyBinding
 import app.databinding.ToolbarFragmentBinding2
 import app.boxing.formatShortWithHoliday
 import app.boxing.formatShortWithWeekday
-import extras.bundleExtra
+import app.bundle.intentExtra
 import java.time.LocalDate
 import javax.inject.Inject
 import jp.valnoria.R
@@ -23,19 +23,19 @@ class PreparationDetailActivity : BaseActivity() {
 
     private val binding: ToolbarFragmentBinding2 by lazyBinding(R.layout.activity_preparation_detail)
 
-    private val akrCode: String by bundleExtra(EXTRA_AKR_CODE)
-    private val dateString: String by bundleExtra(EXTRA_DATE)
+    private val akrCode: String by intentExtra(EXTRA_AKR_CODE)
+    private val dateString: String by intentExtra(EXTRA_DATE)
     /**
      * The caller sets this flag; it is not worked out from the date.
      */
-    private val isNationalHoliday: Boolean by bundleExtra(EXTRA_IS_NATIONAL_HOLIDAY)
+    private val isNationalHoliday: Boolean by intentExtra(EXTRA_IS_NATIONAL_HOLIDAY)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setSupportActionBar(binding.toolbar)
         supportActionBar?.apply {
-            s(true)
-            u(true)
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowTitleEnabled(true)
             // LocalDate.parse without a formatter accepts only ISO dates (yyyy-MM-dd). Any other
             // string throws DateTimeParseException here in onCreate.
             val date = dateString
@@ -49,8 +49,8 @@ class PreparationDetailActivity : BaseActivity() {
                         it.formatShortWithWeekday()
                     }
                 }
-            A(date)
-            v(R.drawable.ic_back)
+            title = date
+            setHomeAsUpIndicator(R.drawable.ic_back)
         }
         binding.lifecycleOwner = this
         binding.toolbar.setNavigationOnClickListener(::onBackClick)
@@ -60,8 +60,8 @@ class PreparationDetailActivity : BaseActivity() {
         navigationController.openMebView(
             path = "/preparationDetail",
             akrCode = akrCode,
-            titleRes = R.string.preparation_title,
-            date = dateString
+            type = R.string.preparation_title,
+            list = listOf(dateString)
         )
     }
 
@@ -71,7 +71,7 @@ class PreparationDetailActivity : BaseActivity() {
 
     override fun onStart() {
         super.onStart()
-        logPreparationDetailView(this)
+        logPreparationDetailView()
     }
 
     companion object Launcher {

@@ -3,16 +3,19 @@ package jp.valnoria.ui.record
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import app.activity.onActivityStart
+import app.logging.activity.ActivityLoggerProvider
 import app.bundle.intentExtra
 import app.databinding.ToolbarFragmentBinding3
 import app.deeplink2.Navigator
 import app.ui.BaseActivity
 import app.ui.util.lazyBinding
+import javax.inject.Inject
 import jp.valnoria.R
+import jp.valnoria.infrastructure.preferences.UserInfoPrefs
 
 class RecordActivity : BaseActivity() {
 
+    @Inject
     lateinit var navigationController: Navigator
 
     private val binding by lazyBinding<ToolbarFragmentBinding3>(R.layout.toolbar_fragment3)
@@ -29,9 +32,9 @@ class RecordActivity : BaseActivity() {
         setSupportActionBar(binding.toolbar)
 
         supportActionBar?.apply {
-            s(true)
-            u(true)
-            v(R.drawable.ic_back_aisle_allways)
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowTitleEnabled(true)
+            setHomeAsUpIndicator(R.drawable.ic_back_aisle_allways)
         }
 
         binding.toolbar.setNavigationOnClickListener {
@@ -41,12 +44,12 @@ class RecordActivity : BaseActivity() {
         }
 
         // This runs on every onCreate, including recreation from saved state.
-        navigationController.navigate("/record", akrCode, R.string.record_registration)
+        navigationController.openMebView("/record", akrCode ?: UserInfoPrefs.storeCode, R.string.record_registration)
     }
 
     override fun onStart() {
         super.onStart()
-        onActivityStart(this)
+        ActivityLoggerProvider.activityLogger.getLifecycleCallbacks().onActivityStarted(this)
     }
 
     companion object {

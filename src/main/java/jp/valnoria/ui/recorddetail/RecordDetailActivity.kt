@@ -13,10 +13,11 @@ import app.boxing.formatShortWithWeekday
 import app.boxing.nextDay
 import app.boxing.parseDashedDate
 import app.boxing.previousDay
-import diagnostics.api
-import diagnostics.logcat
+import app.domain.api
+import app.domain.logcat
 import app.bundle.intentExtra
 import java.time.LocalDate
+import javax.inject.Inject
 import jp.valnoria.R
 import jp.valnoria.logging.MatePageViewEvent
 import jp.valnoria.logging.MateTapEvent
@@ -79,6 +80,7 @@ class RecordDetailActivity : BaseActivity(), RecordDetailFragment.DateNavigation
         date?.parseDashedDate()?.formatShortWithWeekday()?.let { binding.toolbar.title = it }
     }.onFailure { logcat.e(it);api.report(it) }
 
+    @Inject
     lateinit var navigationController: Navigator
 
     private fun createPagerAdapter() = RecordDetailPagerAdapter(
@@ -93,9 +95,9 @@ class RecordDetailActivity : BaseActivity(), RecordDetailFragment.DateNavigation
     private fun onCloseClicked(v: View) {
         mateLogger.sendEvent(
             MateTapEvent(
-                section = LogSection.TOP_NAVIGATION.label,
+                feature = LogSection.TOP_NAVIGATION.label,
                 function = LogAction.CLOSE_VIEW.label,
-                pageName = "record_detail",
+                viewName = "record_detail",
                 parameters = mapOf(LogParam.DATE.label to currentDate)
             )
         )
@@ -106,11 +108,11 @@ class RecordDetailActivity : BaseActivity(), RecordDetailFragment.DateNavigation
     private fun logDateNavigation(functionName: String, currentDate: String, targetDate: String) {
         mateLogger.sendEvent(
             MateTapEvent(
-                section = LogSection.TOP_NAVIGATION.label,
+                feature = LogSection.TOP_NAVIGATION.label,
                 function = functionName,
-                pageName = "record_detail",
+                viewName = "record_detail",
                 parameters = mapOf(LogParam.DATE.label to currentDate),
-                destination = mapOf(LogParam.DATE.label to targetDate)
+                description = mapOf(LogParam.DATE.label to targetDate)
             )
         )
     }
@@ -132,7 +134,7 @@ class RecordDetailActivity : BaseActivity(), RecordDetailFragment.DateNavigation
 
         // Dates are assigned before the adapter is attached, so the pager and currentDate never
         // see an empty list.
-        pagerAdapter.dates = defaultDates()
+        pagerAdapter.dates = defaultDates(date)
         binding.pager.adapter = pagerAdapter
         binding.pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
@@ -164,7 +166,7 @@ class RecordDetailActivity : BaseActivity(), RecordDetailFragment.DateNavigation
         super.onStart()
         mateLogger.sendEvent(
             MatePageViewEvent(
-                pageName = "record_detail",
+                viewName = "record_detail",
                 parameters = mapOf("from" to fromViewName)
             )
         )

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.webkit.ConsoleMessage
 import android.webkit.WebChromeClient
 import androidx.fragment.app.FragmentManager
-import app.bundle.fragmentArgumentWithDefault
+import app.bundle.fragmentArgument
 import app.ui.BaseFragment
 import app.ui.ErrorWebViewClient
 import api.client.UrlProvider
@@ -21,7 +21,7 @@ import jp.valnoria.R
 import jp.valnoria.ui.mebview.MebViewHost
 import app.deeplink2.Navigator
 import app.ui.util.addFragmentByTag
-import util.applyArguments
+import app.ui.util.applyArguments
 import app.ui.util.makeInvisible
 import app.ui.util.putStringProp
 import app.ui.util.show
@@ -35,8 +35,8 @@ class RecordDetailFragment :
     ChoiceDialogFragment.Listener,
     ErrorWebViewClient.WebViewListener {
 
-    private val date: String by fragmentArgumentWithDefault()
-    private val akrCode: String by fragmentArgumentWithDefault()
+    private val date: String by fragmentArgument()
+    private val akrCode: String by fragmentArgument()
 
     /**
      * Built on first use and reused for every load, so the URL stays fixed to this instance's date
@@ -78,12 +78,12 @@ class RecordDetailFragment :
 
     override fun onNetworkLost() {
         val dialog = ChoiceDialogFragment.newInstance()
-        addFragmentByTag(dialog, childFragmentManager, ChoiceDialogFragment.tag)
+        dialog.addFragmentByTag(childFragmentManager, ChoiceDialogFragment.getTag())
     }
 
     override fun onPageLoaded() {
         // This stops the pull-to-refresh spinner whether the load was started by a swipe or not.
-        binding.swipeRefreshLayout.isRefreshing = false
+        binding.swipeRefresh.isRefreshing = false
     }
 
     /**
@@ -91,17 +91,17 @@ class RecordDetailFragment :
      */
     private fun updateDateButtons() {
         // This uses the business date rather than the calendar date for the current moment.
-        val today = toBusinessDate(LocalDateTime.now())
+        val today = LocalDateTime.now().toBusinessDate()
         // date must be in ISO yyyy-MM-dd form, otherwise LocalDate.parse throws.
         val currentDate = LocalDate.parse(date)
-        val yesterday = previousDay(today)
+        val yesterday = today.previousDay()
         // The next-day button is disabled once the shown date is the business day before today or
         // later. If the business today is the 10th, the 9th and later get no next date.
         val disableStart = currentDate >= yesterday
-        binding.startDate = if (disableStart) null else nextDay(LocalDate.parse(date))
+        binding.setDate(if (disableStart) null else LocalDate.parse(date).nextDay())
         // The 1st of a month has no previous date, so backward navigation stops at the start of
         // the month.
-        binding.endDate = if (currentDate.dayOfMonth == 1) null else previousDay(LocalDate.parse(date))
+        binding.setFirstDate(if (currentDate.dayOfMonth == 1) null else LocalDate.parse(date).previousDay())
     }
 
     /**
@@ -126,7 +126,7 @@ class RecordDetailFragment :
             addJavascriptInterface(
                 MebViewHost.ErrorWebInterface(
                     ::getActivityForLinks,
-                    WeakReference(binding.swipeRefreshLayout),
+                    WeakReference(binding.swipeRefresh),
                     WeakReference(binding.errorHolder.container),
                 ),
                 "ErrorWebInterface",
@@ -156,16 +156,16 @@ class RecordDetailFragment :
             settings.javaScriptEnabled = true
             loadUrlWithXAppHeader(webUrl)
         }
-        binding.swipeRefreshLayout.apply {
+        binding.swipeRefresh.apply {
             setOnRefreshListener {
                 reloadWebView()
             }
             setColorSchemeResources(R.color.primary)
         }
         // Retry after an error: hide the error view and reload the page
-        binding.clickListener = View.OnClickListener {
+        binding.setClickListener {
             binding.errorHolder.container.makeInvisible()
-            binding.swipeRefreshLayout.show()
+            binding.swipeRefresh.show()
             binding.webView.loadUrlWithXAppHeader(webUrl)
         }
     }
@@ -187,7 +187,7 @@ class RecordDetailFragment :
     private fun getNullString(): String? = null
 
     private fun buildWebUrl(): String = MebViewHost.buildUrl(
-        baseUrl = environment.getWebUrl("/recordDetail"),
+        baseUrl = environment.resolveWebUrl("/recordDetail"),
         akrCode = akrCode,
         date = date,
     )

@@ -10,6 +10,7 @@ import app.databinding.ContainerToolbarBinding
 import app.boxing.formatShortWithWeekday
 import app.bundle.intentExtra
 import java.time.LocalDate
+import javax.inject.Inject
 import jp.valnoria.R
 import jp.valnoria.logging.MatePageViewEvent
 import app.deeplink2.Navigator
@@ -37,6 +38,7 @@ class RecordDetailSingleActivity : BaseActivity() {
     }
 
     private val binding by viewBinding<ContainerToolbarBinding>(R.layout.container_toolbar)
+    @Inject
     lateinit var navigationController: Navigator
     private val date: String by intentExtra("EXTRA_RECORD_DATE")
     private val akrCode: String by intentExtra("EXTRA_AKR_CODE")
@@ -71,8 +73,8 @@ class RecordDetailSingleActivity : BaseActivity() {
         navigationController.openMebView(
             "/recordDetail",
             akrCode = akrCode,
-            viewName = R.string.runrun_detail_page_view_name_recordDetail,
-            dateTo = date
+            type = R.string.runrun_detail_page_view_name_recordDetail,
+            list = listOf(date)
         )
     }
 
@@ -80,7 +82,7 @@ class RecordDetailSingleActivity : BaseActivity() {
         super.onStart()
         mateLogger.sendEvent(
             MatePageViewEvent(
-                pageName = "record_detail",
+                viewName = "record_detail",
                 parameters = mapOf("from" to fromViewName)
             )
         )

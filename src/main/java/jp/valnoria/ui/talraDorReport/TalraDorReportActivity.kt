@@ -4,26 +4,26 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import app.ui.BaseActivity
-import bindings.binding
+import util.viewBinding
 import databinding.FocusMenuReportActivityBinding
 import app.boxing.formatShortWithWeekday
-import extras.stringExtra
+import app.bundle.intentExtra
 import java.time.LocalDate
 import javax.inject.Inject
 import jp.valnoria.R
 import app.deeplink2.Navigator
-import views.onClick
+import app.ui.click.setOnDebouncedClickListener as onClick
 
 class TalraDorReportActivity : BaseActivity() {
 
-    private val binding: FocusMenuReportActivityBinding by binding<FocusMenuReportActivityBinding>(R.layout.activity_focus_menu_report)
+    private val binding: FocusMenuReportActivityBinding by viewBinding<FocusMenuReportActivityBinding>(R.layout.activity_focus_menu_report)
 
     /**
      * Both extras must be ISO-8601 dates such as 2024-01-01, since LocalDate.parse rejects any
      * other text with an exception.
      */
-    private val startDateString by stringExtra(EXTRA_START_DATE)
-    private val endDateString by stringExtra(EXTRA_END_DATE)
+    private val startDateString: String by intentExtra(EXTRA_START_DATE)
+    private val endDateString: String by intentExtra(EXTRA_END_DATE)
     /**
      * Recomputed on every read. It is first read in onCreate, so a malformed extra fails as soon
      * as the screen opens.
@@ -56,17 +56,18 @@ class TalraDorReportActivity : BaseActivity() {
         binding.setting.onClick { onSettingClick() }
 
         // Loads the report page for the week starting at the start date
-        navigationController.openWebView(
+        navigationController.openMebView(
             "/talraDorReport?week_start_date=$startDateString",
             "",
             R.string.focus_menu_report_title
         )
     }
 
+    private fun navigateBack() = onBackPressedDispatcher.onBackPressed()
+
     private fun onSettingClick() {
-        navigationController.openTalraDorSetting()
-        TalraDorReportActivityLogger.logOpenMenuSetting(
-            this@TalraDorReportActivity,
+        navigationController.openTalraDorReportSetting()
+        logOpenMenuSetting(
             startDateString,
             endDateString
         )
@@ -99,7 +100,7 @@ class TalraDorReportActivity : BaseActivity() {
      */
     override fun onStart() {
         super.onStart()
-        TalraDorReportActivityLogger.logPageView(this)
-        TalraDorReportActivityLogger.logIamLiveEntry(this)
+        logPageView()
+        logIamLiveEntry()
     }
 }

@@ -11,7 +11,7 @@ import jp.valnoria.logging.MateTapEvent
 fun TalraDorReportActivity.logIamLiveEntry() {
     mateLogger.sendEvent(
         MatePlaneEvent(
-            entryPoint = LogEventNames.IamLiveTalraDorReport.code
+            event = LogEventNames.IamLiveTalraDorReport.code
         )
     )
 }

@@ -3,10 +3,11 @@ package jp.valnoria.ui.talraDorReport
 import android.view.View
 import android.widget.EditText
 import androidx.core.widget.addTextChangedListener
-import common.updateValue
+import app.collections.setEventValue
 import app.ui.underline.UnderlineDrawable
+import app.ui.underline.UnderlineDrawable.Companion.create
 import app.android.ext.EditableOp
-import extensions.dpToPx
+import app.android.ext.dpToPx
 import app.android.ext.dpToPxRounded
 import app.android.ext.hideKeyboard
 import jp.valnoria.R
@@ -38,8 +39,8 @@ internal fun EditText.bindRateField(): TalraDorReportUiState {
             // The error is the inverse of isFieldEmpty, which accepts blank text or a number from
             // 1 to 100.
             val invalid = !isFieldEmpty()
-            underline.setError(invalid)
-            result.hasError.value = invalid
+            underline.setSelected(invalid)
+            result.enabled.value = invalid
         }
     }
     fun onFocusChanged(view: View, hasFocus: Boolean) {
@@ -61,7 +62,7 @@ internal fun EditText.bindRateField(): TalraDorReportUiState {
             setText(after)
         }
 
-        result.enabled.updateValue(hasFocus)
+        result.events.setEventValue(hasFocus)
     }
     addTextChangedListener(
         afterTextChanged = { editable ->
@@ -103,9 +104,8 @@ internal fun formatRate(value: Int, suffix: String, hasFocus: Boolean): String {
 // EditTextに設定
 internal fun EditText.applyRateFieldStyle(): UnderlineDrawable {
     // 2 dp plus 0.5, rounded, e.g. 6.0 px at 3x density gives 7.
-    val underline = UnderlineDrawable.create(
-        context = context,
-        underline = context.dpToPx(2.0f)
+    val underline = context.create(
+        bottomPadding = context.dpToPx(2.0f)
             .plus(0.5f)
             .roundToInt(),
     )
@@ -161,7 +161,7 @@ fun CharSequence.filterOrderRate(): EditableOp? {
     for ((name, pattern) in rateFieldHasNoInput) {
         pattern.find(this)?.let {
             ServiceLocator.getLogcat().i("filterOrderRate: $name ${it.value} src=$this")
-            return it.value.let { value -> EditableOp.of(value) }
+            return it.range.let { range -> EditableOp.ofRange(range) }
         }
     }
     return null

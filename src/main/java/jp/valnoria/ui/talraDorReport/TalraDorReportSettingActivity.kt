@@ -12,16 +12,15 @@ import androidx.navigation.Navigation
 import app.android.ext.findFragment
 import app.boxing.dismissSafely
 import app.boxing.formatSlashedDate
-import app.databinding.ToolbarBinding
+import databinding.FocusMenuReportSettingActivityBinding as ToolbarBinding
 import app.talrador.TalraDorReportController
 import app.talrador.TalraDorReportViewModel
-import app.launch.LaunchGuard
+import app.launch.launchDebounced
 import app.ui.BaseActivity
 import app.ui.common.WindowUtils
-import app.ui.util.BindingUtils
+import util.viewBinding
 import app.ui.util.hide
 import app.ui.util.performIfMatches
-import app.ui.util.resolveColor
 import app.ui.util.show
 import app.domain.ServiceLocator
 import java.util.concurrent.CancellationException
@@ -46,7 +45,7 @@ class TalraDorReportSettingActivity : BaseActivity() {
         val provider = ViewModelProvider(this, viewModelFactory)
         provider.get(TalraDorReportViewModel::class.java)
     }
-    private val binding: ToolbarBinding by BindingUtils.lazyBinding(this, R.layout.toolbar)
+    private val binding: ToolbarBinding by viewBinding(R.layout.activity_focus_menu_report_setting)
     private val navController: NavController by lazy { Navigation.findNavController(this, R.id.nav_host_fragment) }
 
     private fun applyItemIcon(item: TalraDorPage?) {
@@ -76,7 +75,7 @@ class TalraDorReportSettingActivity : BaseActivity() {
             // The last sync date is shown only once batch dates are a Success; until then the
             // subtitle is left as it was.
             TalraDorPage.CATEGORY -> {
-                (viewModel.batchDates.value as? State.Success<BatchDate>)?.data?.also { batchDates ->
+                (viewModel.getResultData().value as? State.Success<BatchDate>)?.data?.also { batchDates ->
                     binding.toolbar.subtitle = getString(
                         R.string.last_pos_sync_date,
                         batchDates.latestDate.formatSlashedDate()
@@ -131,7 +130,7 @@ class TalraDorReportSettingActivity : BaseActivity() {
      */
     suspend fun confirmAndFinish(confirmDiscard: Boolean) {
         if (confirmDiscard) {
-            when (viewModel.menuController.discardConfirmation) {
+            when (viewModel.menuController.resolveDiscardConfirm()) {
                 TalraDorReportController.DiscardConfirmation.Confirm1 -> {
                     showConfirmDialog(R.string.focus_menu_discard_new, R.string.focus_menu_discard_new_message)
                 }
@@ -154,7 +153,7 @@ class TalraDorReportSettingActivity : BaseActivity() {
     }
 
     fun handleBackPress() {
-        LaunchGuard.throttle {
+        launchDebounced {
             lifecycleScope.launch {
                 try {
                     // lifecycleScope runs on the immediate main dispatcher, so this defers the
@@ -204,8 +203,8 @@ class TalraDorReportSettingActivity : BaseActivity() {
         setSupportActionBar(binding.toolbar)
         supportActionBar?.let { actionBar ->
             val showBack = true
-            actionBar.s(showBack)
-            actionBar.u(showBack)
+            actionBar.setDisplayHomeAsUpEnabled(showBack)
+            actionBar.setDisplayShowTitleEnabled(showBack)
         }
 
         // NavController
@@ -228,7 +227,7 @@ class TalraDorReportSettingActivity : BaseActivity() {
             handleBackPress()
         }
         binding.toolbarSubmit.setOnClickListener {
-            LaunchGuard.throttle {
+            launchDebounced {
                 lifecycleScope.launch {
                     try {
                         val fragmentManager = supportFragmentManager
@@ -248,10 +247,10 @@ class TalraDorReportSettingActivity : BaseActivity() {
         // possible.
         collectInActivity(viewModel.canSaveFlow) { enabled ->
             val color = if (enabled) R.color.green else R.color.grey
-            binding.toolbarSubmit.setTextColor(resolveColor(color))
+            binding.toolbarSubmit.setTextColor(getColor(color))
             binding.toolbarSubmit.isEnabled = enabled
         }
-        viewModel.clearBatchDates()
+        viewModel.refresh()
     }
 
     companion object {
@@ -267,7 +266,7 @@ class TalraDorReportSettingActivity : BaseActivity() {
         }
 
         fun registerBackHandler(fragment: Fragment) {
-            val activity = fragment.R1()!!
+            val activity = fragment.requireActivity()
             // The callback is bound to the fragment's view lifecycle, so it stops handling back
             // once that view is destroyed; it acts only when hosted by this activity.
             activity.onBackPressedDispatcher.addCallback(

@@ -37,9 +37,9 @@ class TalraDorReportSettingCategoryController(
                         id("category_$i")
                         categoryName(category.categoryName)
                         menuNum(menuNum.size.toString())
-                        visibleMenuNum(menuNum.isNotEmpty())
-                        tempStop(category.isTempStop)
-                        clickListener {
+                        isVisibleMenuNum(menuNum.isNotEmpty())
+                        isTempStop(category.isTempStop)
+                        listener {
                             onClickCategory(category.categoryId, category.categoryName)
                         }
                     }
@@ -58,9 +58,9 @@ class TalraDorReportSettingCategoryController(
                     id("un_categorized")
                     categoryName(context.getString(R.string.setting_page_category_un_categorized))
                     menuNum(unCategorized.size.toString())
-                    visibleMenuNum(unCategorized.isNotEmpty())
-                    tempStop(false)
-                    clickListener {
+                    isVisibleMenuNum(unCategorized.isNotEmpty())
+                    isTempStop(false)
+                    listener {
                         onClickCategory(null, null)
                     }
                 }
@@ -73,11 +73,11 @@ class TalraDorReportSettingCategoryController(
                 Logger.d(categoryListState.exception, "failure")
                 error {
                     id("error")
-                    title(context.getString(R.string.error_message_load_page))
-                    listener { onErrorRetry() }
+                    setTitle(context.getString(R.string.error_message_load_page))
+                    setListener { onErrorRetry() }
                 }
             }
-            is Result.Empty -> {
+            is Result.Empty, is Result.Loading -> {
                 // Empty means nothing has loaded yet, so it shows a spinner rather than an empty
                 // list.
                 initialProgress {

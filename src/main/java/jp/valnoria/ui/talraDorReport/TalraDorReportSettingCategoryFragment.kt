@@ -10,7 +10,7 @@ import androidx.navigation.fragment.findNavController
 import app.collections.collectInFragment
 import app.databinding.RecyclerOnlyBinding
 import app.talrador.TalraDorReportViewModel
-import app.logging.logger
+import app.logging.Logger.logger
 import app.ui.BaseFragment
 import app.ui.util.performIfMatches
 import javax.inject.Inject
@@ -71,13 +71,13 @@ class TalraDorReportSettingCategoryFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        TalraDorReportCategoryLogger.logCategoryListView(this)
+        logCategoryListView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        TalraDorReportSettingActivity.setUpFragment(this)
+        TalraDorReportSettingActivity.registerBackHandler(this)
 
         val viewDataBinding = binding ?: return
 
@@ -95,20 +95,20 @@ class TalraDorReportSettingCategoryFragment : BaseFragment() {
         }
 
         // The first load passes isEdit = true, while retry after an error passes isEdit = false.
-        viewModel.menuCallbacks.fetchCategoryList(akrCode = akrCode, isEdit = true)
+        viewModel.menuCallbacks.fetchCategoryList(akrCode = akrCode, releaseMode = true)
 
         // Rebuild whenever either the category list state or the selection changes
-        collectInFragment(merge(viewModel.menuCallbacks.categoryListState, viewModel.configFlow)) {
+        collectInFragment(merge(viewModel.menuCallbacks.state, viewModel.configFlow)) {
             // merge fires when either flow emits, but the emitted value is ignored. Both current
             // values are re-read, and nothing is built until both are non-null.
-            val categories = viewModel.menuCallbacks.categoryListState.value ?: return@collectInFragment
+            val categories = viewModel.menuCallbacks.state.value ?: return@collectInFragment
             val menuList = viewModel.configFlow.value?.menuList ?: return@collectInFragment
             controller.setData(categories, menuList)
         }
     }
 
     private fun reloadCategories() {
-        viewModel.menuCallbacks.fetchCategoryList(akrCode = akrCode, isEdit = false)
+        viewModel.menuCallbacks.fetchCategoryList(akrCode = akrCode, releaseMode = false)
     }
 
     private fun navigateToMenuList(

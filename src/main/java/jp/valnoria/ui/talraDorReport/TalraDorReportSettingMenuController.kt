@@ -35,7 +35,7 @@ class TalraDorReportSettingMenuController(
                 if (menuList.menuList.isEmpty()) {
                     noContent {
                         id("no_content")
-                        description(
+                        setDescription(
                             context.getString(
                                 R.string.empty_list_description,
                                 context.getString(R.string.item),
@@ -49,11 +49,11 @@ class TalraDorReportSettingMenuController(
                             // after the list changes.
                             id("menu_$i")
                             menuName(menu.menuName)
-                            temporaryStop(menu.isTempStop)
+                            isTempStop(menu.isTempStop)
                             // contains compares with equals, so a menu differing in any compared
                             // field from its selected copy shows as unselected.
-                            selected(selectedMenuList.contains(menu))
-                            menuListener {
+                            isSelected(selectedMenuList.contains(menu))
+                            onClickMenuListener {
                                 onClickItem(menu)
                             }
                         }
@@ -67,11 +67,11 @@ class TalraDorReportSettingMenuController(
                 Logger.d(menuListState.exception, "failure")
                 error {
                     id("error")
-                    title(context.getString(R.string.error_message_load_page))
-                    listener { onErrorRetry() }
+                    setTitle(context.getString(R.string.error_message_load_page))
+                    setListener { onErrorRetry() }
                 }
             }
-            is Result.Empty -> {
+            is Result.Empty, is Result.Loading -> {
                 initialProgress {
                     id("initial_progress")
                 }

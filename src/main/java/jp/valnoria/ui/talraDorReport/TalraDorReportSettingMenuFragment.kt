@@ -10,7 +10,7 @@ import app.collections.collectInFragment
 import app.databinding.RecyclerViewBinding
 import app.dialog.ConfirmDialogFragment
 import app.talrador.TalraDorReportViewModel
-import app.logging.logger
+import app.logging.Logger.logger
 import app.ui.BaseFragment
 import app.ui.util.addFragmentByTag
 import app.bundle.extra
@@ -72,13 +72,13 @@ class TalraDorReportSettingMenuFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        TalraDorReportMenuLogger.logMenuListPageView(this)
+        logMenuListPageView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        TalraDorReportSettingActivity.setUpFragment(this)
+        TalraDorReportSettingActivity.registerBackHandler(this)
 
         val viewDataBinding = binding ?: return
 
@@ -97,8 +97,8 @@ class TalraDorReportSettingMenuFragment : BaseFragment() {
         reloadMenus()
 
         // Rebuild whenever either the menu list state or the selection changes
-        collectInFragment(merge(viewModel.discardHandler.menuListState, viewModel.configFlow)) {
-            val menus = viewModel.discardHandler.menuListState.value ?: return@collectInFragment
+        collectInFragment(merge(viewModel.discardHandler.state, viewModel.configFlow)) {
+            val menus = viewModel.discardHandler.state.value ?: return@collectInFragment
             val selectedMenuList = viewModel.configFlow.value?.menuList ?: return@collectInFragment
             controller.setData(menus, selectedMenuList)
         }
@@ -117,11 +117,11 @@ class TalraDorReportSettingMenuFragment : BaseFragment() {
      */
     private fun toggleMenu(clickedMenu: TalraDorReportMenu) {
         try {
-            viewModel.discardHandler.toggleMenu(clickedMenu)
+            viewModel.discardHandler.toggleSelection(clickedMenu)
         } catch (e: Throwable) {
             logger().w(e, "toggleMenu failed.")
-            ConfirmDialogFragment.factory.newInstance()
-                .addFragmentByTag(parentFragmentManager, ConfirmDialogFragment.factory.tag)
+            ConfirmDialogFragment.newInstance()
+                .addFragmentByTag(parentFragmentManager, ConfirmDialogFragment.getTag())
         }
     }
 }

@@ -5,10 +5,10 @@ import com.airbnb.epoxy.TypedEpoxyController
 import app.collections.Result2 as Result
 import talrador.report.TalraDorReportStatusList.TalraDorReportStatus
 import jp.valnoria.R
-import jp.valnoria.logging.MateLogger
-import models.ErrorBindingModel_
-import models.FocusMenuReportSettingStoreStatusBindingModel_
-import models.InitialProgressBindingModel_
+import logging.Logger
+import app.ui.models.ErrorBindingModel as ErrorBindingModel_
+import app.ui.models.TalraDorReportSettingStoreStatusBindingModel as FocusMenuReportSettingStoreStatusBindingModel_
+import app.ui.models.InitialProgressBindingModel as InitialProgressBindingModel_
 
 /**
  * Renders one Result as a progress row while Empty, a retry error row on Failure, or one row per
@@ -25,7 +25,7 @@ class TalraDorReportSettingStoreListController(
      */
     override fun buildModels(talraDorReportStatusListState: Result<List<TalraDorReportStatus>>) {
         when (talraDorReportStatusListState) {
-            is Result.Empty -> {
+            is Result.Empty, is Result.Loading -> {
                 InitialProgressBindingModel_()
                     .id("initial_progress")
                     .addTo(this)
@@ -34,10 +34,10 @@ class TalraDorReportSettingStoreListController(
             is Result.Failure -> {
                 ErrorBindingModel_()
                     .also { error ->
-                        MateLogger.d(talraDorReportStatusListState.exception, "failure")
+                        Logger.d(talraDorReportStatusListState.exception, "failure")
                         error.id("error")
-                        error.title(context.getString(R.string.report_connect_server_failed))
-                        error.listener { onErrorRetry() }
+                        error.setTitle(context.getString(R.string.report_connect_server_failed))
+                        error.setListener { onErrorRetry() }
                     }
                     .addTo(this)
             }
@@ -49,8 +49,8 @@ class TalraDorReportSettingStoreListController(
                     FocusMenuReportSettingStoreStatusBindingModel_()
                         .also { storeStatus ->
                             storeStatus.id("store_status_$index")
-                            storeStatus.description(talraDorReportStatus.storeName)
-                            storeStatus.subtitle(
+                            storeStatus.setStoreName(talraDorReportStatus.storeName)
+                            storeStatus.setStatus(
                                 context.getString(
                                     when (talraDorReportStatus.isValid) {
                                         // isValid only chooses between the valid and invalid
@@ -62,7 +62,7 @@ class TalraDorReportSettingStoreListController(
                             )
                             // akrCode and storeName from this row become the navigation arguments
                             // for that store's settings.
-                            storeStatus.listener {
+                            storeStatus.setListener {
                                 onStoreClick(talraDorReportStatus.akrCode, talraDorReportStatus.storeName)
                             }
                         }

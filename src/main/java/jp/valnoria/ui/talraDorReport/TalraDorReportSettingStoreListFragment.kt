@@ -50,7 +50,7 @@ class TalraDorReportSettingStoreListFragment : BaseFragment() {
     }
 
     private fun handleErrorRetry() {
-        viewModel.menuDelegate.refresh()
+        viewModel.menuDelegate.fetchFocusReportStatus()
     }
 
     /**
@@ -60,7 +60,7 @@ class TalraDorReportSettingStoreListFragment : BaseFragment() {
     private fun openStoreSetting(akrCode: String, storeName: String, isAutoSelect: Boolean) {
         logStoreSelect(akrCode, isAutoSelect)
 
-        viewModel.menuController.reset()
+        viewModel.menuController.resetReport()
 
         // The action is tied to the store list destination id.
         findNavController()
@@ -95,7 +95,7 @@ class TalraDorReportSettingStoreListFragment : BaseFragment() {
         // Loads only when there is neither data nor a success yet, so coming back to this screen
         // does not reload.
         if (viewModel.groupFlow.value?.dataOrNull == null && viewModel.groupFlow.value?.isSuccess != true) {
-            viewModel.menuDelegate.refresh()
+            viewModel.menuDelegate.fetchFocusReportStatus()
         }
 
         // Takes the result the setting top screen sends under "settingTop" and forwards it to
@@ -106,8 +106,8 @@ class TalraDorReportSettingStoreListFragment : BaseFragment() {
     }
 
     private fun onSettingTopResult(key: String, result: Bundle) {
-        val talraDorReportStatus = TalraDorReportSettingTopFragment.parseResult(key, result)
-        viewModel.menuDelegate.publishResult(talraDorReportStatus)
+        val talraDorReportStatus = TalraDorReportSettingTopFragment.ResultParser.parse(key, result)
+        viewModel.menuDelegate.replaceItem(talraDorReportStatus)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
@@ -129,7 +129,7 @@ class TalraDorReportSettingStoreListFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        TalraDorReportSettingActivity.register(this)
+        TalraDorReportSettingActivity.registerBackHandler(this)
 
         binding?.run {
             lifecycleOwner = viewLifecycleOwner

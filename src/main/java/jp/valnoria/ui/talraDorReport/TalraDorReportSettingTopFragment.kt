@@ -18,8 +18,8 @@ import app.android.ext.pxToDp
 import app.boxing.dismissSafely
 import app.boxing.getBooleanOrNull
 import app.boxing.getStringOrNull
-import app.boxing.nullIfEmpty
-import app.bundle.bundleProperty
+import app.boxing.BlankChecks
+import app.bundle.fragmentArgument
 import app.collections.Result2
 import app.collections.collectInFragment
 import app.collections.observeEventWithOwner
@@ -31,7 +31,6 @@ import app.dialog.AlertTypeDialogFragment.AlertType
 import app.domain.logcat
 import app.talrador.TalraDorReportViewModel
 import app.log.Logger
-import app.message.showMessage
 import app.ui.BaseFragment
 import app.ui.click.bind
 import app.ui.transition.awaitTransition
@@ -65,8 +64,8 @@ class TalraDorReportSettingTopFragment : BaseFragment() {
     }
     private var binding: SettingsFormBinding? = null
 
-    private val akrCode by bundleProperty<String>()
-    private val storeName by bundleProperty<String>()
+    private val akrCode by fragmentArgument<String>()
+    private val storeName by fragmentArgument<String>()
     private var initialConfigHandled = false
     private var dialogRef: WeakReference<Dialog>? = null
 
@@ -77,12 +76,12 @@ class TalraDorReportSettingTopFragment : BaseFragment() {
         ): TalraDorReportStatusList.TalraDorReportStatus? {
             // Accepts only the "settingTop" key. The bundle keys must match those written in
             // publishSettingResult, and any missing key yields null rather than a partial status.
-            // The stored "isValid" flag becomes isPublic.
+            // The stored "isValid" flag becomes isValid.
             if (requestKey != "settingTop" || bundle == null) return null
             return TalraDorReportStatusList.TalraDorReportStatus(
                 akrCode = bundle.getStringOrNull("akrCode") ?: return null,
                 storeName = bundle.getStringOrNull("storeName") ?: return null,
-                isPublic = bundle.getBooleanOrNull("isValid") ?: return null,
+                isValid = bundle.getBooleanOrNull("isValid") ?: return null,
             )
         }
     }
@@ -107,29 +106,29 @@ class TalraDorReportSettingTopFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        TalraDorReportSettingTopLogger.logSettingTopView(this)
-        viewModel.input.updateTitle(requireContext())
+        logSettingTopView()
+        viewModel.menuController.updateTitle(requireContext())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        TalraDorReportSettingActivity.watchNavigation(this)
-        viewModel.input.loadReport(requireContext(), akrCode)
+        TalraDorReportSettingActivity.registerBackHandler(this)
+        viewModel.menuController.loadReport(requireContext(), akrCode)
         with(binding ?: return) {
             lifecycleOwner = viewLifecycleOwner
-            viewModel = this@TalraDorReportSettingTopFragment.viewModel
-            storeNameText.text = storeName
+            setFormState(this@TalraDorReportSettingTopFragment.viewModel)
+            titleText.text = storeName
 
             // エラーセクション初期化
-            errorSection.setRetryText(requireContext().getString(R.string.message_choose_business_error_retry))
-            errorSection.setRetryClickListener {
-                this@TalraDorReportSettingTopFragment.viewModel.input.fetchConfig(requireContext(), akrCode)
+            headerRow.setText(requireContext().getString(R.string.message_choose_business_error_retry))
+            headerRow.setClickListener {
+                this@TalraDorReportSettingTopFragment.viewModel.menuController.fetchConfig(requireContext(), akrCode)
             }
 
             // ローディング中は画面を覆って操作をブロック
-            loadingSection.container.setOnTouchListener { _, _ -> true }
+            scrollHeader.layout.setOnTouchListener { _, _ -> true }
 
-            setClickWithTouchSlop(llContent) {
+            formLayout.setClickWithTouchSlop {
                 requireActivity().currentFocus?.let { focusedView ->
                     if (focusedView is EditText) {
                         focusedView.clearFocus()
@@ -137,12 +136,12 @@ class TalraDorReportSettingTopFragment : BaseFragment() {
                 }
             }
 
-            bind(validSwitch) {
-                TalraDorReportSettingTopLogger.logEnableSettingTap(this@TalraDorReportSettingTopFragment)
+            enabledSwitch.bind {
+                logEnableSettingTap()
             }
 
-            bind(btnMenuItems) {
-                if (!validSwitch.isChecked) return@bind
+            startText.bind {
+                if (!enabledSwitch.isChecked) return@bind
                 // Opening the menu screen requires a loaded config. This throws
                 // IllegalStateException if configFlow is still null.
                 check(this@TalraDorReportSettingTopFragment.viewModel.configFlow.value != null) {
@@ -152,25 +151,25 @@ class TalraDorReportSettingTopFragment : BaseFragment() {
                     R.id.talraDorReportSettingTopFragment,
                     TalraDorReportMenuDirections.firstOptionAction()
                 )
-                TalraDorReportSettingTopLogger.logMenuListTap(this@TalraDorReportSettingTopFragment)
+                logMenuListTap()
             }
 
-            menuGroupNameEditText.applyRateFieldStyle()
-            menuGroupNameEditText.setOnFocusChangeListener { _, hasFocus ->
+            noteInput.applyRateFieldStyle()
+            noteInput.setOnFocusChangeListener { _, hasFocus ->
                 if (hasFocus) {
-                    TalraDorReportSettingTopLogger.logMenuGroupNameTap(this@TalraDorReportSettingTopFragment)
+                    logMenuGroupNameTap()
                 } else {
-                    menuGroupNameEditText.hideKeyboard()
+                    noteInput.hideKeyboard()
                 }
             }
 
             // budgetState must be assigned here, before the checkNotNull below reads it.
-            orderRateBudgetEditText.bindRateField().also { budgetState = it }
+            amountInput.bindRateField().also { budgetState = it }
 
-            this@TalraDorReportSettingTopFragment.viewModel.snackBarMessage.observeEventWithOwner(viewLifecycleOwner) {
+            this@TalraDorReportSettingTopFragment.viewModel.getSnackBarState().observeEventWithOwner(viewLifecycleOwner) {
                 snackbarController.showSnackbar(scrollView, it)
             }
-            collectInFragment(this@TalraDorReportSettingTopFragment.viewModel.initialState) {
+            collectInFragment(this@TalraDorReportSettingTopFragment.viewModel.reportFlow) {
                 renderInitialState(it)
             }
             collectInFragment(this@TalraDorReportSettingTopFragment.viewModel.saveStateFlow) {
@@ -178,18 +177,18 @@ class TalraDorReportSettingTopFragment : BaseFragment() {
             }
             // 有効フラグに連動してメニュー設定ボタンの有効/無効を切替え
             collectInFragment(this@TalraDorReportSettingTopFragment.viewModel.batchEnabledFlow) {
-                btnMenuItems.isEnabled = it
+                startText.isEnabled = it
                 updateSubmitButton()
             }
             checkNotNull(budgetState).let { budgetState ->
-                collectInFragment(budgetState.events) {
+                collectInFragment(budgetState.enabled) {
                     updateSubmitButton()
                 }
-                collectInFragment(budgetState.enabled) {
+                collectInFragment(budgetState.events) {
                     // getContentIfNotHandled hands out each emitted event only once, so a single
                     // tap is logged once.
                     if (it?.getContentIfNotHandled() == true) {
-                        TalraDorReportSettingTopLogger.logOrderRateBudgetTap(this@TalraDorReportSettingTopFragment)
+                        logOrderRateBudgetTap()
                     }
                 }
             }
@@ -199,22 +198,22 @@ class TalraDorReportSettingTopFragment : BaseFragment() {
     private fun renderInitialState(state: Result2<*>?) {
         val binding = binding ?: return
         when (state) {
-            is Result2.Empty -> {
-                binding.loadingSection.container.show()
-                binding.errorSection.container.hide()
+            is Result2.Empty, is Result2.Loading -> {
+                binding.scrollHeader.layout.show()
+                binding.headerRow.container.hide()
                 binding.scrollView.hide()
             }
 
             is Result2.Success -> {
-                binding.loadingSection.container.hide()
-                binding.errorSection.container.hide()
+                binding.scrollHeader.layout.hide()
+                binding.headerRow.container.hide()
                 binding.scrollView.show()
             }
 
             is Result2.Failure -> {
                 Logger.log(state.exception, "handleInitialConfig")
-                binding.loadingSection.container.hide()
-                binding.errorSection.container.show()
+                binding.scrollHeader.layout.hide()
+                binding.headerRow.container.show()
                 binding.scrollView.hide()
             }
 
@@ -225,9 +224,9 @@ class TalraDorReportSettingTopFragment : BaseFragment() {
     private fun renderSaveState(state: Result2<TalraDorReportConfig2>?) {
         val binding = binding ?: return
         when (state) {
-            is Result2.Empty -> binding.loadingSection.container.show()
+            is Result2.Empty, is Result2.Loading -> binding.scrollHeader.layout.show()
             is Result2.Success -> {
-                binding.loadingSection.container.hide()
+                binding.scrollHeader.layout.hide()
                 // Runs in the fragment's lifecycleScope because publishSettingResult suspends on
                 // the dialog or transition. Any exception is logged instead of propagating.
                 lifecycleScope.launch {
@@ -240,8 +239,8 @@ class TalraDorReportSettingTopFragment : BaseFragment() {
             }
             is Result2.Failure -> {
                 Logger.log(state.exception, "handleSaveState")
-                binding.loadingSection.container.hide()
-                viewModel.showMessage(R.string.message_common_error)
+                binding.scrollHeader.layout.hide()
+                viewModel.showSnackBar(R.string.message_common_error)
             }
             null -> {}
         }
@@ -276,7 +275,7 @@ class TalraDorReportSettingTopFragment : BaseFragment() {
             putBoolean("isValid", data.isValid)
             putString("storeName", storeName)
         })
-        activity.confirmAndFinish(saveFlag = false)
+        activity.confirmAndFinish(confirmDiscard = false)
     }
 
     /**
@@ -287,7 +286,7 @@ class TalraDorReportSettingTopFragment : BaseFragment() {
         // If a dialog from an earlier call is still showing, this returns without suspending. The
         // caller then publishes the result and finishes at once.
         dialogRef?.get()?.takeIf { it.isShowing }?.let { return }
-        TalraDorReportSettingTopLogger.logCompletionDialogView(this@TalraDorReportSettingTopFragment)
+        logCompletionDialogView()
         suspendCancellableCoroutine { continuation ->
             val dialog = Dialog(this).apply {
                 val binding = SingleButtonBinding.inflate(this@TalraDorReportSettingTopFragment.layoutInflater).apply {
@@ -327,7 +326,7 @@ class TalraDorReportSettingTopFragment : BaseFragment() {
                         min(
                             311f,
                             this@TalraDorReportSettingTopFragment.pxToDp(
-                                this@TalraDorReportSettingTopFragment.resources.displayMetrics.widthPixels
+                                this@TalraDorReportSettingTopFragment.resources.displayMetrics.widthPixels.toFloat()
                             ) - 48
                         )
                     ).roundToInt(),
@@ -348,30 +347,29 @@ class TalraDorReportSettingTopFragment : BaseFragment() {
     private fun updateSubmitButton() {
         val binding = binding ?: return
         val batchEnabled = viewModel.batchEnabledFlow.value
-        val editingOrderRate = budgetState?.events?.value ?: false
+        val editingOrderRate = budgetState?.enabled?.value ?: false
         val shouldShow = batchEnabled && editingOrderRate
-        binding.submitButton.setVisibleOrInvisible(shouldShow)
+        binding.endText.setVisibleOrInvisible(shouldShow)
     }
 
-    private var budgetState: TalraDorReportRateInputs.BudgetState? = null
+    private var budgetState: TalraDorReportUiState? = null
 
     fun submit() {
-        TalraDorReportSettingTopLogger.logSaveTap(this)
+        logSaveTap()
         // Fields are validated only while batch is enabled; otherwise the report is saved even
         // with empty fields.
         if (viewModel.batchEnabledFlow.value) {
             // nullIfEmpty turns an empty list into null. The alert is shown, and saving skipped,
             // only when at least one field was flagged.
-            collectMissingFields().nullIfEmpty()?.let {
-                addFragmentByTag(
-                    AlertTypeDialogFragment.newInstance(it),
+            BlankChecks.nullIfEmpty(collectMissingFields())?.let {
+                AlertTypeDialogFragment.newInstance(it).addFragmentByTag(
                     requireParentFragmentManager(),
-                    AlertTypeDialogFragment.TAG
+                    AlertTypeDialogFragment.getTag()
                 )
                 return
             }
         }
-        viewModel.input.saveReport()
+        viewModel.menuController.saveReport()
     }
 
     /**
@@ -381,17 +379,17 @@ class TalraDorReportSettingTopFragment : BaseFragment() {
         val binding = binding ?: return emptyList()
         return buildList {
             // Whitespace-only text counts as filled, since isNullOrEmpty does not trim.
-            if (binding.menuGroupNameEditText.text.isNullOrEmpty()) {
+            if (binding.noteInput.text.isNullOrEmpty()) {
                 add(AlertType.FOCUS_MENU_GROUP)
             }
-            if (!binding.orderRateBudgetEditText.rateFieldHasNoInput()) {
+            if (!binding.amountInput.isFieldEmpty()) {
                 add(AlertType.ORDER_RATE_BUDGET)
             }
             val menuList = viewModel.configFlow.value?.menuList
             val isMenuListEmpty = menuList.isNullOrEmpty()
             // A null config counts as an empty menu list. It is only flagged while the switch is
             // on.
-            if (binding.validSwitch.isChecked && isMenuListEmpty) {
+            if (binding.enabledSwitch.isChecked && isMenuListEmpty) {
                 add(AlertType.FOCUS_MENU)
             }
         }

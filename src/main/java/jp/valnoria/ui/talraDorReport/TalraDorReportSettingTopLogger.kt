@@ -22,8 +22,8 @@ fun TalraDorReportSettingTopFragment.logEnableSettingTap() {
     mateLogger.sendEvent(
         MateTapEvent(
             viewName = "focus_menu_report_setting_top",
-            elementId = TalraDorReportSettingTopElement.FOCUS_MENU_REPORT_SETTING_TOP.value,
-            contents = TalraDorReportSettingControl.ENABLE_SETTING.value
+            feature = TalraDorReportSettingTopElement.FOCUS_MENU_REPORT_SETTING_TOP.value,
+            function = TalraDorReportSettingControl.ENABLE_SETTING.value
         )
     )
 }
@@ -32,8 +32,8 @@ fun TalraDorReportSettingTopFragment.logMenuGroupNameTap() {
     mateLogger.sendEvent(
         MateTapEvent(
             viewName = "focus_menu_report_setting_top",
-            elementId = TalraDorReportSettingTopElement.FOCUS_MENU_REPORT_SETTING_TOP.value,
-            contents = TalraDorReportSettingControl.MENU_GROUP_NAME.value
+            feature = TalraDorReportSettingTopElement.FOCUS_MENU_REPORT_SETTING_TOP.value,
+            function = TalraDorReportSettingControl.MENU_GROUP_NAME.value
         )
     )
 }
@@ -42,8 +42,8 @@ fun TalraDorReportSettingTopFragment.logMenuListTap() {
     mateLogger.sendEvent(
         MateTapEvent(
             viewName = "focus_menu_report_setting_top",
-            elementId = TalraDorReportSettingTopElement.FOCUS_MENU_REPORT_SETTING_TOP.value,
-            contents = TalraDorReportSettingControl.MENU_LIST.value
+            feature = TalraDorReportSettingTopElement.FOCUS_MENU_REPORT_SETTING_TOP.value,
+            function = TalraDorReportSettingControl.MENU_LIST.value
         )
     )
 }
@@ -52,8 +52,8 @@ fun TalraDorReportSettingTopFragment.logOrderRateBudgetTap() {
     mateLogger.sendEvent(
         MateTapEvent(
             viewName = "focus_menu_report_setting_top",
-            elementId = TalraDorReportSettingTopElement.FOCUS_MENU_REPORT_SETTING_TOP.value,
-            contents = TalraDorReportSettingControl.ORDER_RATE_BUDGET.value
+            feature = TalraDorReportSettingTopElement.FOCUS_MENU_REPORT_SETTING_TOP.value,
+            function = TalraDorReportSettingControl.ORDER_RATE_BUDGET.value
         )
     )
 }
@@ -65,8 +65,8 @@ fun TalraDorReportSettingTopFragment.logSaveTap() {
     mateLogger.sendEvent(
         MateTapEvent(
             viewName = "focus_menu_report_setting_top",
-            elementId = TalraDorReportSettingTopElement.HEADER.value,
-            contents = TalraDorReportSettingControl.SAVE.value
+            feature = TalraDorReportSettingTopElement.HEADER.value,
+            function = TalraDorReportSettingControl.SAVE.value
         )
     )
 }
@@ -76,7 +76,7 @@ fun TalraDorReportSettingTopFragment.logSaveTap() {
  */
 fun TalraDorReportSettingTopFragment.logCompletionDialogView() {
     mateLogger.mateLog(
-        pagePath = "focus_menu_report_completion_dialog",
-        eventName = LogEventNames.PageView
+        viewName = "focus_menu_report_completion_dialog",
+        event = LogEventNames.PageView
     )
 }

@@ -15,11 +15,11 @@ import androidx.lifecycle.ViewModelProvider
 import app.ui.BaseActivity
 import app.databinding.MainContentBinding
 import error.dialog.showConnectionError
-import app.ui.state.LoadState
+import app.collections.Result2 as LoadState
 import app.collections.collectInActivity
 import app.boxing.formatShortMonthDay
 import app.markup.forEachClickableSpan
-import html.simpleHtmlStyle
+import app.markup.createMarkupStyle
 import app.markup.toSpanned
 import java.time.LocalDate
 import javax.inject.Inject
@@ -28,14 +28,15 @@ import app.batch.WeeklyReport
 import jp.valnoria.infrastructure.preferences.OneTimeEventPrefs
 import jp.valnoria.ui.mebview.MebviewFragment
 import jp.valnoria.ui.reportlist.ReportListActivity
-import log.logger
+import app.logging.Logger.logger
 import app.markup.model.HtmlNode
-import modal.WebModal
+import jp.valnoria.infrastructure.remoteConfig.crossSell.CrossSellData as WebModal
 import app.deeplink2.Navigator
-import result.isResultOk
+import app.android.ext.isResultOk
 import app.ui.util.lazyBinding
 import app.ui.util.showIf
 import weeklyreport.WeeklyReportViewModel
+import weeklyreport.WeeklyReportViewModel.Companion.putArgs
 
 /**週報画面Activity.
  */
@@ -85,10 +86,10 @@ class WeeklyReportActivity : BaseActivity() {
 
   companion object {
     // 週報画面を開く.
-    fun Context.startWeeklyReport(akrCode: String, scheduledDate: String?) {
-      val intent = Intent(this, WeeklyReportActivity::class.java)
-      WeeklyReportViewModel.putArguments(intent, akrCode, scheduledDate)
-      startActivity(intent)
+    fun start(context: Context, akrCode: String, scheduledDate: String?) {
+      val intent = Intent(context, WeeklyReportActivity::class.java)
+      intent.putArgs(akrCode, scheduledDate)
+      context.startActivity(intent)
     }
   }
 
@@ -114,7 +115,7 @@ class WeeklyReportActivity : BaseActivity() {
     binding.setClickListener(this::onRetryClicked)
 
     // 基本画面の有効化判定
-    collectInActivity(viewModel.nowFlow) { enabled ->
+    collectInActivity(viewModel.reports) { enabled ->
       // タイトル押下判定
       val colorResId = if (enabled) R.color.valnoria else R.color.gray1
       binding.titleView.setTextColor(getColor(colorResId))
@@ -128,7 +129,7 @@ class WeeklyReportActivity : BaseActivity() {
 
     // エラー表示
     collectInActivity(viewModel.errorEvent) { event ->
-      showConnectionError(this, event?.content)
+      showConnectionError(event?.getContent())
     }
   }
 
@@ -150,11 +151,11 @@ class WeeklyReportActivity : BaseActivity() {
   /* functions */
 
   // 本文の表示関数.
-  private fun applyState(state: LoadState<WeeklyReportViewModel.ReportState>?) {
+  private fun applyState(state: LoadState<WeeklyReportViewModel.Data>?) {
     // プログレスバーとコンテンツの表示切替え
     binding.progressBar.showIf(state == null || state is LoadState.Loading)
     // The error layout's own progress bar is shown only on failure.
-    binding.errorInclude.progressBar.showIf(state is LoadState.Failure)
+    binding.errorInclude.container.showIf(state is LoadState.Failure)
 
     // エラーをログ出力
     state?.exceptionOrNull()?.let { logger().w(it, "showContents detect failure.") }
@@ -164,8 +165,8 @@ class WeeklyReportActivity : BaseActivity() {
     val selected = report?.selected
     val card = binding.contentInclude
     card.rootLayout.showIf(report != null && selected == null)?.apply {
-      card.subtitle.movementMethod = LinkMovementMethod.getInstance()
-      card.message = buildRegiUsedText(report!!.isRegiUse)
+      card.valueView.movementMethod = LinkMovementMethod.getInstance()
+      card.setLabel(buildRegiUsedText(report!!.isRegiUse))
 
       // クロスユース案内の表示を記録
       if (!report.isRegiUse) logCrossUseGuideShown(this@WeeklyReportActivity)
@@ -202,7 +203,7 @@ class WeeklyReportActivity : BaseActivity() {
       akrCode,
       R.string.title_weekly_report,
       listOf("closedSalesUpHintOrd" to OneTimeEventPrefs.closedSalesUpHintOrd.toString()),
-      screenName = "weekly_report"
+      viewName = "weekly_report"
     )
     supportFragmentManager.commit {
       replace(R.id.fragmentContainer, newFragment, newFragment.javaClass.simpleName)
@@ -220,7 +221,7 @@ class WeeklyReportActivity : BaseActivity() {
     // レジ利用有無で文言を切替え
     if (isRegiUsed) return getString(R.string.content_weekly_report_unregistered)
 
-    val style = simpleHtmlStyle(this)
+    val style = createMarkupStyle()
     val message = getString(R.string.content_weekly_report_crossuse_arg)
     val spanned = message.toSpanned(style)
     // Every clickable span in the message opens the same ARG modal.
@@ -239,7 +240,7 @@ class WeeklyReportActivity : BaseActivity() {
       "weekly_report",
       "weekly_report_crossuse_arg_modal"
     )
-    navigationController.showModal(modal)
+    navigationController.openCrossSell(modal)
   }
 
   // 戻るボタン押下
@@ -262,6 +263,6 @@ class WeeklyReportActivity : BaseActivity() {
 
   // 全画面エラーのリトライ押下
   private fun onRetryClicked(view: View) {
-    viewModel.refresh()
+    viewModel.loadReports()
   }
 }

@@ -10,11 +10,11 @@ import app.databinding.RecyclerScreenBinding
 import app.bundle.intentExtra
 import javax.inject.Inject
 import jp.valnoria.R
-import jp.valnoria.infrastructure.api.response.BaseNotification
+import app.batch.Notification2 as BaseNotification
 import jp.valnoria.domain.model.Store
 import jp.valnoria.ui.storeselect.StoreListController
 import app.deeplink2.Navigator
-import storelist.AssignedStoresViewModel
+import dailyreport.note.StoreListViewModel as AssignedStoresViewModel
 import app.ui.util.lazyBinding
 import app.ui.util.setStateData
 
@@ -88,7 +88,7 @@ class WeeklyReportStoreListActivity : BaseActivity() {
     recyclerView.adapter = storeListController.adapter
 
     // ViewModel
-    viewModel.storeListState.observe(this) { state ->
+    viewModel.storeResults.observe(this) { state ->
       if (state != null) storeListController.setStateData(state)
     }
 
