@@ -8,13 +8,13 @@ import app.ui.models.AccountModel;
 import app.ui.models.AccountSettingGridBindingModel;
 import app.ui.models.LinkableServicesBannerModel;
 
-import com.airbnb.epoxy.g_2;
-import com.airbnb.epoxy.t_2;
+import com.airbnb.epoxy.ControllerHelper;
+import com.airbnb.epoxy.EpoxyModel;
 
 /**
  * Creates the controller's auto models with fixed ids and checks them between resets.
  */
-public class AccountController_EpoxyHelper extends g_2 {
+public class AccountController_EpoxyHelper extends ControllerHelper {
 
   private final AccountController controller;
 
@@ -30,53 +30,53 @@ public class AccountController_EpoxyHelper extends g_2 {
     // Each field gets a fixed id from -1 to -24. validateModelsHaveNotChanged expects exactly
     // these values, so a new field needs the next id in all three lists.
     controller.faq = new AccountModel();
-    controller.faq.K0(-1L);
+    controller.faq.id(-1L);
     controller.bannerToWebUI = new AccountInformationMateWebModel();
-    controller.bannerToWebUI.K0(-2L);
+    controller.bannerToWebUI.id(-2L);
     controller.otherTitle = new AccountContextTitleBindingModel();
-    controller.otherTitle.K0(-3L);
+    controller.otherTitle.id(-3L);
     controller.roleAndAssignedStoreSetting = new AccountModel();
-    controller.roleAndAssignedStoreSetting.K0(-4L);
+    controller.roleAndAssignedStoreSetting.id(-4L);
     controller.logout = new AccountModel();
-    controller.logout.K0(-5L);
+    controller.logout.id(-5L);
     controller.targetSetting = new AccountModel();
-    controller.targetSetting.K0(-6L);
+    controller.targetSetting.id(-6L);
     controller.userFeedback = new AccountModel();
-    controller.userFeedback.K0(-7L);
+    controller.userFeedback.id(-7L);
     controller.bannerToLinkableServices = new LinkableServicesBannerModel();
-    controller.bannerToLinkableServices.K0(-8L);
+    controller.bannerToLinkableServices.id(-8L);
     controller.header = new AccountHeaderBindingModel();
-    controller.header.K0(-9L);
+    controller.header.id(-9L);
     controller.salesDisassembleSetting = new AccountModel();
-    controller.salesDisassembleSetting.K0(-10L);
+    controller.salesDisassembleSetting.id(-10L);
     controller.vocSurvey = new AccountModel();
-    controller.vocSurvey.K0(-11L);
+    controller.vocSurvey.id(-11L);
     controller.aboutOtherSetting = new AccountModel();
-    controller.aboutOtherSetting.K0(-12L);
+    controller.aboutOtherSetting.id(-12L);
     controller.talraDorReportSetting = new AccountModel();
-    controller.talraDorReportSetting.K0(-13L);
+    controller.talraDorReportSetting.id(-13L);
     controller.privacyPolicy = new AccountModel();
-    controller.privacyPolicy.K0(-14L);
+    controller.privacyPolicy.id(-14L);
     controller.appInformation = new AccountModel();
-    controller.appInformation.K0(-15L);
+    controller.appInformation.id(-15L);
     controller.headerBasicSettings = new AccountContextTitleBindingModel();
-    controller.headerBasicSettings.K0(-16L);
+    controller.headerBasicSettings.id(-16L);
     controller.settingGrid = new AccountSettingGridBindingModel();
-    controller.settingGrid.K0(-17L);
+    controller.settingGrid.id(-17L);
     controller.dailySalesSetting = new AccountModel();
-    controller.dailySalesSetting.K0(-18L);
+    controller.dailySalesSetting.id(-18L);
     controller.talraDorReportFaq = new AccountTalraDorReportFaqBindingModel();
-    controller.talraDorReportFaq.K0(-19L);
+    controller.talraDorReportFaq.id(-19L);
     controller.taxDisplaySetting = new AccountModel();
-    controller.taxDisplaySetting.K0(-20L);
+    controller.taxDisplaySetting.id(-20L);
     controller.accountDeletion = new AccountModel();
-    controller.accountDeletion.K0(-21L);
+    controller.accountDeletion.id(-21L);
     controller.dailyReportCostSetting = new AccountModel();
-    controller.dailyReportCostSetting.K0(-22L);
+    controller.dailyReportCostSetting.id(-22L);
     controller.commonSettingTitle = new AccountContextTitleBindingModel();
-    controller.commonSettingTitle.K0(-23L);
+    controller.commonSettingTitle.id(-23L);
     controller.commonTerms = new AccountModel();
-    controller.commonTerms.K0(-24L);
+    controller.commonTerms.id(-24L);
     // Saved last, so the next reset checks against these exact instances.
     saveModelsForNextValidation();
   }
@@ -113,7 +113,7 @@ public class AccountController_EpoxyHelper extends g_2 {
     validateModelHashCodesHaveNotChanged(controller);
   }
 
-  private void validateSameModel(t_2<?> model, t_2<?> controllerModel, String fieldName,
+  private void validateSameModel(EpoxyModel<?> model, EpoxyModel<?> controllerModel, String fieldName,
                                 int positionInList) {
     // This is a reference comparison, so any reassignment of a controller field between resets
     // throws. On the first reset the saved fields are null, so this passes only if the controller
@@ -122,7 +122,7 @@ public class AccountController_EpoxyHelper extends g_2 {
       throw new IllegalStateException("Fields annotated with AutoModel cannot be directly assigned. The controller manages these fields for you. (" + controller.getClass().getSimpleName() + "#" + fieldName + ")");
     }
     // A null model skips the id check. positionInList is the expected id, not a list index.
-    if (controllerModel != null && controllerModel.J0() != positionInList) {
+    if (controllerModel != null && controllerModel.id() != positionInList) {
       throw new IllegalStateException("Fields annotated with AutoModel cannot have their id changed manually. The controller manages the ids of these models for you. (" + controller.getClass().getSimpleName() + "#" + fieldName + ")");
     }
   }
@@ -158,51 +158,51 @@ public class AccountController_EpoxyHelper extends g_2 {
   /**
    * Snapshot of the controller's fields from the last reset, used only for validation.
    */
-  private t_2 faq;
+  private EpoxyModel faq;
 
-  private t_2 bannerToWebUI;
+  private EpoxyModel bannerToWebUI;
 
-  private t_2 otherTitle;
+  private EpoxyModel otherTitle;
 
-  private t_2 roleAndAssignedStoreSetting;
+  private EpoxyModel roleAndAssignedStoreSetting;
 
-  private t_2 logout;
+  private EpoxyModel logout;
 
-  private t_2 targetSetting;
+  private EpoxyModel targetSetting;
 
-  private t_2 userFeedback;
+  private EpoxyModel userFeedback;
 
-  private t_2 bannerToLinkableServices;
+  private EpoxyModel bannerToLinkableServices;
 
-  private t_2 header;
+  private EpoxyModel header;
 
-  private t_2 salesDisassembleSetting;
+  private EpoxyModel salesDisassembleSetting;
 
-  private t_2 vocSurvey;
+  private EpoxyModel vocSurvey;
 
-  private t_2 aboutOtherSetting;
+  private EpoxyModel aboutOtherSetting;
 
-  private t_2 talraDorReportSetting;
+  private EpoxyModel talraDorReportSetting;
 
-  private t_2 privacyPolicy;
+  private EpoxyModel privacyPolicy;
 
-  private t_2 appInformation;
+  private EpoxyModel appInformation;
 
-  private t_2 headerBasicSettings;
+  private EpoxyModel headerBasicSettings;
 
-  private t_2 settingGrid;
+  private EpoxyModel settingGrid;
 
-  private t_2 dailySalesSetting;
+  private EpoxyModel dailySalesSetting;
 
-  private t_2 talraDorReportFaq;
+  private EpoxyModel talraDorReportFaq;
 
-  private t_2 taxDisplaySetting;
+  private EpoxyModel taxDisplaySetting;
 
-  private t_2 accountDeletion;
+  private EpoxyModel accountDeletion;
 
-  private t_2 dailyReportCostSetting;
+  private EpoxyModel dailyReportCostSetting;
 
-  private t_2 commonSettingTitle;
+  private EpoxyModel commonSettingTitle;
 
-  private t_2 commonTerms;
+  private EpoxyModel commonTerms;
 }

@@ -2,7 +2,7 @@ package jp.valnoria.ui.account;
 
 import app.deeplink2.Navigator;
 
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Static setters that assign AccountFragment's fields directly, without any checks.
@@ -12,7 +12,7 @@ public abstract class FragmentInjector {
         instance.navigationController = dispatchingAndroidInjector;
     }
 
-    public static void injectViewModelFactory(AccountFragment instance, W_2.c_2 viewModelFactory) {
+    public static void injectViewModelFactory(AccountFragment instance, ViewModelProvider.Factory viewModelFactory) {
         instance.viewModelFactory = viewModelFactory;
     }
 }

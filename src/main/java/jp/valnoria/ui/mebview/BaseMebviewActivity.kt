@@ -50,7 +50,7 @@ abstract class BaseMebviewActivity : BaseActivity() {
             akrCode: String,
             title: String?,
             errorDataNameId: Int,
-            additionalParams: List<String>?,
+            additionalParams: List<Pair<String, String>>?,
             fragmentType: FragmentType,
             hasAlert: Boolean,
             assignedStoresRequest: Boolean?,
@@ -69,8 +69,8 @@ abstract class BaseMebviewActivity : BaseActivity() {
             putExtra("buttonLabelReload", buttonLabelReload)
             putExtra("buttonLabelClose", buttonLabelClose)
             // The list travels as one string and is read back with
-            // MebViewHost.parseAdditionalParams. It is omitted when null.
-            additionalParams?.let { MebViewHost.serializeAdditionalParams(it) }
+            // MebViewHost.parseQueryParams. It is omitted when null.
+            additionalParams?.let { with(MebViewHost) { it.toJsonString() } }
                 ?.let { putExtra("additionalParams", it) }
             // Put only when non-null, so the reader sees null rather than false.
             assignedStoresRequest?.let { putExtra("assignedStoresRequest", it) }
@@ -88,11 +88,11 @@ abstract class BaseMebviewActivity : BaseActivity() {
             akrCode: String = UserInfoPrefs.storeCode,
             title: String,
             errorDataNameId: Int,
-            additionalParams: List<String>? = null,
+            additionalParams: List<Pair<String, String>>? = null,
             fragmentType: FragmentType = FragmentType.Mebview,
             hasAlert: Boolean = true,
             assignedStoresRequest: Boolean? = null,
-            activityAnimation: ActivityAnimation = ActivityAnimation.defaultAnimation(),
+            activityAnimation: ActivityAnimation = ActivityAnimation.forward,
             // Here the reload label comes before the close label
             reloadLabel: String? = null,
             closeLabel: String? = null,
@@ -127,11 +127,11 @@ abstract class BaseMebviewActivity : BaseActivity() {
             akrCode: String = UserInfoPrefs.storeCode,
             title: String,
             errorDataNameId: Int,
-            additionalParams: List<String>? = null,
+            additionalParams: List<Pair<String, String>>? = null,
             fragmentType: FragmentType = FragmentType.Mebview,
             hasAlert: Boolean = true,
             assignedStoresRequest: Boolean? = null,
-            activityAnimation: ActivityAnimation = ActivityAnimation.defaultAnimation(),
+            activityAnimation: ActivityAnimation = ActivityAnimation.forward,
             closeLabel: String? = null,
             reloadLabel: String? = null,
             extrasConfigurator: ((Intent) -> Unit)? = null
@@ -172,8 +172,8 @@ abstract class BaseMebviewActivity : BaseActivity() {
 
     private val activityAnimation: ActivityAnimation by lazy { readActivityAnimation(this) }
 
-    abstract val toolbar: Toolbar?
-    abstract val contentView: View?
+    abstract fun getToolbar(): Toolbar?
+    abstract fun getContentView(): View?
 
     private fun onNavigationClick(view: View) {
         // Goes through the dispatcher so toolbar navigation runs the same back callback as the
@@ -181,22 +181,22 @@ abstract class BaseMebviewActivity : BaseActivity() {
         onBackPressedDispatcher.onBackPressed()
     }
 
-    abstract val canGoBack: Boolean
+    abstract fun canGoBack(): Boolean
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         activityAnimation.applyActivityTransition(this)
         // Finishes only when canGoBack is false. Otherwise this callback does nothing.
         addBackCallback { finishIfNotHandled(this) }
-        contentView?.let { WindowUtils.setContentViewWithInsets(this, it) }
-        toolbar?.let {
+        getContentView()?.let { WindowUtils.setContentViewWithInsets(this, it) }
+        getToolbar()?.let {
             setSupportActionBar(it)
             it.setNavigationOnClickListener { v -> onNavigationClick(v) }
         }
         supportActionBar?.apply {
             val titleText = intent?.getStringExtraOrNull("title")
             // The up icon depends on whether the modal animation was requested.
-            val iconRes = if (activityAnimation == ActivityAnimation.modalAnimation()) 2131165728 else 2131165734
+            val iconRes = if (activityAnimation == ActivityAnimation.backward) 2131165728 else 2131165734
             setDisplayHomeAsUpEnabled(true)
             setHomeAsUpIndicator(iconRes)
             // A missing or blank title hides the title entirely.
@@ -216,7 +216,7 @@ abstract class BaseMebviewActivity : BaseActivity() {
                     else it.getSerializable("fragmentType") as? FragmentType
             }
             val additionalParams = intent?.getStringExtraOrNull("additionalParams")
-                ?.let { MebViewHost.parseAdditionalParams(it) }
+                ?.let { with(MebViewHost) { it.parseQueryParams() } }
             // A missing fragmentType falls through to the Mebview branch.
             when (fragmentType) {
                 FragmentType.Closable -> webviewService.openMebPage(
@@ -255,7 +255,7 @@ abstract class BaseMebviewActivity : BaseActivity() {
     }
 
     private fun finishIfNotHandled(activity: BaseMebviewActivity) {
-        if (!activity.canGoBack) activity.finish()
+        if (!activity.canGoBack()) activity.finish()
     }
 
     private fun readLogViewName(activity: BaseMebviewActivity): String {

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.squareup.moshi.JsonClass
-import coroutine.resumeSafely
+import app.coroutines.resumeSafely
 import app.databinding.FragmentHostBinding
 import app.boxing.dismissSafely
 import app.boxing.getStringExtraOrNull
@@ -21,10 +21,11 @@ import jp.valnoria.logging.mateLog
 import app.moshi.adapter.MoshiProvider
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
-import launcher.ActivityLauncher
+import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
 import app.domain.ServiceLocator
 import app.android.ext.coloredText
-import util.getColorCompat
+import app.ui.util.getColorCompat
 
 class InquiryFormActivity : BaseMebviewActivity(), MebviewErrorFragment.BackHandler {
     companion object {
@@ -32,7 +33,7 @@ class InquiryFormActivity : BaseMebviewActivity(), MebviewErrorFragment.BackHand
          * Throws IllegalStateException when jsonParam is null or fails to parse. An akrCode
          * missing from the JSON falls back to the stored store code.
          */
-        fun Activity.launch(launcher: ActivityLauncher, jsonParam: String?) {
+        fun Activity.launch(launcher: ActivityResultLauncher<Intent>, jsonParam: String?) {
             if (jsonParam == null) {
                 throw IllegalStateException("missing jsonParams in intent.")
             }
@@ -45,25 +46,22 @@ class InquiryFormActivity : BaseMebviewActivity(), MebviewErrorFragment.BackHand
 
             val akrCode = openParams.akrCode ?: UserInfoPrefs.storeCode
 
-            Launcher.launchMebViewActivity(
-                activity = this,
+            with(Launcher) { launchForResult(
                 launcher = launcher,
-                activityClass = InquiryFormActivity::class.java,
-                viewName = viewName,
-                screenCode = "/inquiryForm",
+                clazz = InquiryFormActivity::class.java,
+                logViewName = viewName,
+                path = "/inquiryForm",
                 akrCode = akrCode,
-                commonParamType = "",
-                titleResId = R.string.inquiry_form_title,
+                errorDataNameId = R.string.inquiry_form_title,
                 fragmentType = FragmentType.Closable,
-                animation = ActivityAnimation.createForward(),
-                options = null,
-                params = openParams.buildParamList(),
+                activityAnimation = ActivityAnimation.createForward(),
+                additionalParams = openParams.buildParamList(),
                 title = getString(R.string.top_registration_caution),
             ) {
                 // The raw JSON stays on the intent so openParams can parse it again inside the
                 // activity.
-                putExtra("jsonParams", jsonParam)
-            }
+                it.putExtra("jsonParams", jsonParam)
+            } }
         }
     }
 
@@ -106,9 +104,9 @@ class InquiryFormActivity : BaseMebviewActivity(), MebviewErrorFragment.BackHand
 
     private val binding: FragmentHostBinding by lazy { FragmentHostBinding.inflate(layoutInflater) }
 
-    override val toolbar: Nothing? get() = null
+    override fun getToolbar(): Nothing? = null
 
-    override val contentView: View get() = binding.root
+    override fun getContentView(): View = binding.root
 
     /**
      * Parsed on first use and throws if the intent lacks "jsonParams"; every logEvent call reads
@@ -258,10 +256,10 @@ class InquiryFormActivity : BaseMebviewActivity(), MebviewErrorFragment.BackHand
             feature = feature?.code ?: "",
             function = function?.code ?: "",
             event = event,
-            event_params = openParams.catalogId?.let {
+            description = openParams.catalogId?.let {
                 mapOf("catalog_id" to it)
             },
-            user_properties = mapOf(
+            parameters = mapOf(
                 "type" to listOf(openParams.serviceType),
                 "akr_code" to akrCode,
             ),

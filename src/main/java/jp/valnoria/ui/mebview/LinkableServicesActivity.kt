@@ -15,8 +15,7 @@ class LinkableServicesActivity : BaseMebviewActivity() {
 
   companion object {
     fun Activity.launch() {
-      BaseMebviewActivity.launch(
-        this,
+      with(BaseMebviewActivity) { startActivity(
         LinkableServicesActivity::class.java,
         "connected_services",
         "/productIdeaList",
@@ -24,9 +23,8 @@ class LinkableServicesActivity : BaseMebviewActivity() {
         getString(R.string.log_mebService_productIdeaList),
         2131952061,
         fragmentType = BaseMebviewActivity.FragmentType.Alertable,
-        isFullScreen = false,
-        animation = ActivityAnimation.createModal(),
-      )
+        activityAnimation = ActivityAnimation.backward,
+      ) }
     }
   }
 
@@ -47,7 +45,7 @@ class LinkableServicesActivity : BaseMebviewActivity() {
       viewName = logViewName,
       feature = CommonLogFeature.NavigationTop.code,
       function = CommonLogFunction.Close.code,
-      eventName = LogEventNames.Tap
+      event = LogEventNames.Tap
     )
     finish()
     return true
@@ -56,6 +54,6 @@ class LinkableServicesActivity : BaseMebviewActivity() {
   override fun onResume() {
     super.onResume()
     // Logs a page view on every resume, including returns from other screens.
-    mateLog(viewName = logViewName, eventName = LogEventNames.PageView)
+    mateLog(viewName = logViewName, event = LogEventNames.PageView)
   }
 }

@@ -66,6 +66,7 @@ class MebviewAlertFragment : BaseWebViewFragment(), ScrollToTopable {
                         showBatchDate(event.data)
                     }
                 }
+                else -> {}
             }
         }
         return binding.root

@@ -16,20 +16,19 @@ class PeldeMexActivity : BaseMebviewActivity() {
             place: RenreRenLinkPlace,
             akrCode: String,
         ) {
-            Launcher.startActivity(
-                activity = this,
-                activityClass = PeldeMexActivity::class.java,
-                viewName = place.linkingPath,
-                screenCode = "/linkingToRenrerenModal",
+            with(Launcher) { startActivity(
+                clazz = PeldeMexActivity::class.java,
+                logViewName = place.linkingPath,
+                path = "/linkingToRenrerenModal",
                 akrCode = akrCode,
                 title = getString(R.string.linking_option_renreren),
-                titleResId = R.string.linking_option_renreren,
-                params = buildList<Pair<String, String>> {
+                errorDataNameId = R.string.linking_option_renreren,
+                additionalParams = buildList<Pair<String, String>> {
                     // "from" is the only extra parameter; the title string and titleResId use the
                     // same resource.
                     add("from" to place.logName)
                 },
-            )
+            ) }
         }
     }
 
@@ -56,9 +55,9 @@ class PeldeMexActivity : BaseMebviewActivity() {
 
     val binding: ToolbarLayoutBinding by lazy { ToolbarLayoutBinding.inflate(layoutInflater) }
 
-    override val toolbar: Toolbar get() = binding.toolbar
+    override fun getToolbar(): Toolbar = binding.toolbar
 
-    override val contentView: View get() = binding.root
+    override fun getContentView(): View = binding.root
 
     /**
      * Every call logs a close tap on the top navigation before answering false.

@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import logger.Logger
 import app.config.RemoteConfig
 import remoteconfig.fetchYearlyReportConfig
-import util.nullIfBlank
+import app.boxing.nullIfBlank
 
 class YearlyReportActivity : BaseMebviewActivity() {
 
@@ -28,9 +28,8 @@ class YearlyReportActivity : BaseMebviewActivity() {
       // Keeps only a parseable integer in canonical form, so "007" becomes "7". Null or
       // non-numeric input becomes an empty string.
       val y = year?.toIntOrNull()?.toString() ?: ""
-      val params = mapOf("year" to y)
-      BaseMebviewActivity.launch(
-        this,
+      val params = listOf("year" to y)
+      with(BaseMebviewActivity) { startActivity(
         YearlyReportActivity::class.java,
         "yearly_report",
         "/yearlyReport",
@@ -39,8 +38,8 @@ class YearlyReportActivity : BaseMebviewActivity() {
         2131952061,
         params,
         BaseMebviewActivity.FragmentType.Closable,
-        animation = animation,
-      )
+        activityAnimation = animation,
+      ) }
     }
   }
 
@@ -54,7 +53,7 @@ class YearlyReportActivity : BaseMebviewActivity() {
     val eventName = LogEventNames.Tap
     val viewName = logViewName
     val functionCode = CommonLogFunction.CloseButton.code
-    mateLog(viewName = viewName, feature = "lookback_close", function = functionCode, eventName = eventName)
+    mateLog(viewName = viewName, feature = "lookback_close", function = functionCode, event = eventName)
     finish()
     return true
   }
@@ -69,8 +68,8 @@ class YearlyReportActivity : BaseMebviewActivity() {
         // Without a config nothing is stored, and any earlier read mark stays.
         val config = remoteConfig.fetchYearlyReportConfig() ?: return@launch
         // Blank values are dropped, so only a non-blank mark overwrites the stored one.
-        config.readMarkValue?.let(::nullIfBlank)?.let { readMarker ->
-          OneTimeEventPrefs.instance.setYearlyReportReadMark(readMarker)
+        config.readMarkValue?.nullIfBlank()?.let { readMarker ->
+          OneTimeEventPrefs.yearlyReportReadMark = readMarker
         }
       } catch (e: Throwable) {
         // A failure is logged and reported here instead of propagating out of the coroutine.
@@ -85,7 +84,7 @@ class YearlyReportActivity : BaseMebviewActivity() {
     // Sent on every resume, so returning to this screen counts as another page view.
     val adjustEvent = AdjustDeeplinkHandler.createPageViewEvent(
         screen = AdjustPageViewScreen.YearlyReport,
-        screenName = logViewName,
+        viewName = logViewName,
       )
     mateLogger.sendEvent(adjustEvent)
   }

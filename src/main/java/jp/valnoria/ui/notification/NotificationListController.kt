@@ -1,17 +1,17 @@
 package jp.valnoria.ui.notification
 
 import android.content.Context
-import click.ViewClickBinder
+import app.ui.click.ViewClickBinder
 import com.airbnb.epoxy.AutoModel
 import com.airbnb.epoxy.Typed2EpoxyController
 import app.databinding.IconRowBinding2
 import jp.valnoria.R
-import model.Notification
+import app.batch.Notification2
 import app.ui.models.ErrorBindingModel
 import app.ui.models.InitialProgressBindingModel
 import app.ui.models.NotificationHeaderModel
 import app.ui.models.NotificationItemBindingModel
-import state.LoadState
+import app.state.LoadState
 import app.ui.util.iconRes
 import app.ui.util.relativeTimeText
 import app.ui.util.setEmptyData
@@ -20,19 +20,19 @@ import app.ui.util.toDisplayText
 /**
  * Renders the notification list.
  *
- * Inserts a header row whenever the [Notification.DateBucket] of consecutive
+ * Inserts a header row whenever the [Notification2.DateBucket] of consecutive
  * notifications changes, and shows the progress or error row depending on the [LoadState].
  */
 class NotificationListController(
     private val context: Context,
-    private val onClickItem: (Notification) -> Unit,
+    private val onClickItem: (Notification2) -> Unit,
     private val onClickReloadButton: () -> Unit
-) : Typed2EpoxyController<List<Notification>, LoadState>() {
+) : Typed2EpoxyController<List<Notification2>, LoadState>() {
 
     @AutoModel lateinit var progress: InitialProgressBindingModel
     @AutoModel lateinit var error: ErrorBindingModel
 
-    override fun buildModels(items: List<Notification>, state: LoadState) {
+    override fun buildModels(items: List<Notification2>, state: LoadState) {
         // The progress row shows only in IdleState and the error row only in FailedState. Both are
         // set up on every build.
         progress.addIf(state == LoadState.IdleState, this)
@@ -45,9 +45,9 @@ class NotificationListController(
 
         // The fold carries the previous row's bucket. For buckets A, A, B it emits header A, item,
         // item, header B, item.
-        items.fold(initial = null as Notification.DateBucket?) { currentBucket, notification ->
+        items.fold(initial = null as Notification2.DateBucket?) { currentBucket, notification ->
             var bucketInRow = currentBucket
-            val bucket = notification.getDateBucket()
+            val bucket = notification.dateBucket
             // This compares identity, so notifications in the same bucket must return the same
             // instance. Otherwise every item gets its own header.
             if (bucketInRow !== bucket) {
@@ -64,10 +64,10 @@ class NotificationListController(
                 setCollapsed(notification.isMarkedRead)
                 setOnBindListener { _, view, _ ->
                     (view.dataBinding as? IconRowBinding2)?.run {
-                        mIcon.setImageResource(notification.iconRes)
+                        mIcon.setImageResource(notification.iconRes())
                         mTitle.text = notification.toDisplayText(context)
                         mSubtitle.text = notification.relativeTimeText(context)
-                        ViewClickBinder.bindClick(clContainer) {
+                        ViewClickBinder.bind(mRoot) {
                             onClickItem.invoke(notification)
                         }
                     }

@@ -1,7 +1,7 @@
 package jp.valnoria.ui.notification;
 
-import models.ErrorBindingModel_;
-import models.InitialProgressBindingModel_;
+import app.ui.models.ErrorBindingModel;
+import app.ui.models.InitialProgressBindingModel;
 
 import com.airbnb.epoxy.ControllerHelper;
 import com.airbnb.epoxy.EpoxyModel;
@@ -59,9 +59,9 @@ public class NotificationListController_EpoxyHelper extends ControllerHelper {
         // Validation must run before the fields are replaced, or outside changes would be
         // overwritten without notice.
         validateModelsHaveNotChanged();
-        controller.progress = new InitialProgressBindingModel_();
+        controller.progress = new InitialProgressBindingModel();
         controller.progress.id(-1L);
-        controller.error = new ErrorBindingModel_();
+        controller.error = new ErrorBindingModel();
         controller.error.id(-2L);
         // Store these instances so the next reset can detect any reassignment made in between.
         saveModelsForNextValidation();

@@ -13,7 +13,7 @@ import app.collections.Result2
 import app.collections.observeEventWithOwner
 import app.databinding.SwipeListBinding
 import app.ui.util.setStateData
-import event.ChannelEvent
+import app.chat.ChannelTalkIODelegate.ChannelAction
 import app.chat.SnackbarMessage
 import javax.inject.Inject
 import jp.valnoria.R
@@ -27,7 +27,7 @@ import log.Logger
 import app.batch.Notification2
 import app.deeplink2.Navigator
 import app.deeplink2.SnackbarPresenter
-import route.Route.NavigationType
+import dailyreport.note.DailyReportViewModel.NavigationType
 import app.notification.viewmodel.NotificationViewModel
 
 class NotificationListFragment : BaseFragment() {
@@ -51,8 +51,8 @@ class NotificationListFragment : BaseFragment() {
         // is built, so viewModelFactory must already be injected.
         NotificationListController(
             context = requireContext(),
-            locationItemSelectedCallback = ::onItemSelected,
-            onRefresh = viewModel::refresh
+            onClickItem = ::onItemSelected,
+            onClickReloadButton = viewModel::refresh
         )
     }
 
@@ -91,7 +91,7 @@ class NotificationListFragment : BaseFragment() {
     private fun onItemSelected(item: Notification2) {
         logNotificationTap(item.notificationId, item.category.value)
         // Logging and handleAction run for every notification type before any navigation.
-        viewModel.handleAction(item)
+        viewModel.readNotification(item)
         when (item) {
             is Notification2.AnnounceNotification -> navigationController.openNotificationTarget(notification = item)
             is Notification2.TransferNotification ->
@@ -114,17 +114,17 @@ class NotificationListFragment : BaseFragment() {
             }
 
             is Notification2.YearlyReportNotification -> {
-                YearlyReportActivity.launch(requireActivity(), item.targetYear)
+                with(YearlyReportActivity) { requireActivity().launch(item.targetYear) }
             }
 
             is Notification2.FeedbackPromptNotification -> {
                 // The dialog is dismissed before the messenger opens, as in the channelState path.
                 viewModel.dismissDialog()
                 ChannelManager.openMessenger(
-                    screenCode = AnnounceScreen.NOTIFICATION_LIST.value,
+                    pageName = AnnounceScreen.NOTIFICATION_LIST.value,
                     activity = requireActivity(),
-                    mateLogger = mateLogger,
-                    callback = ::onStatus
+                    logger = mateLogger,
+                    bootListener = ::onStatus
                 )
             }
         }
@@ -140,7 +140,7 @@ class NotificationListFragment : BaseFragment() {
             BootResult.SUCCESS -> Unit
 
             BootResult.UNDEFINED_HASH,
-            BootResult.ACCESS_DENIED -> viewModel.showMessenger(ChannelEvent.Action.SHOW_MESSENGER)
+            BootResult.ACCESS_DENIED -> viewModel.showMessenger(ChannelAction.SHOW_MESSENGER)
 
             BootResult.NETWORK_TIMEOUT,
             BootResult.OTHERS -> viewModel.showBaseSnackBar()
@@ -187,7 +187,7 @@ class NotificationListFragment : BaseFragment() {
         // display.
         mateLogger.sendEvent(
             MatePageViewEvent(
-                screenCode = AnnounceScreen.NOTIFICATION_LIST.value,
+                viewName = AnnounceScreen.NOTIFICATION_LIST.value,
             )
         )
     }
@@ -198,7 +198,7 @@ class NotificationListFragment : BaseFragment() {
             // Without a lifecycle owner, LiveData used in the layout's binding expressions would
             // not update.
             lifecycleOwner = this@NotificationListFragment
-            viewModel = this@NotificationListFragment.viewModel
+            setViewModel(this@NotificationListFragment.viewModel)
             recyclerView.adapter = notificationListController.adapter
             swipeRefresh.setColorSchemeResources(R.color.accent)
         }
@@ -214,18 +214,18 @@ class NotificationListFragment : BaseFragment() {
             when (result) {
                 is Result2.Success -> {
                     when (result.data) {
-                        ChannelEvent.Action.SHOW_MESSENGER -> {
+                        ChannelAction.SHOW_MESSENGER -> {
                             viewModel.dismissDialog()
                             ChannelManager.openMessenger(
-                                screenCode = AnnounceScreen.NOTIFICATION_LIST.value,
+                                pageName = AnnounceScreen.NOTIFICATION_LIST.value,
                                 activity = requireActivity(),
-                                mateLogger = mateLogger,
-                                callback = StatusCallback()
+                                logger = mateLogger,
+                                bootListener = StatusCallback()
                             )
                         }
 
-                        ChannelEvent.Action.BOOT_AND_UPDATE_USER_DATA,
-                        ChannelEvent.Action.DO_NOTHING -> Unit
+                        ChannelAction.BOOT_AND_UPDATE_USER_DATA,
+                        ChannelAction.DO_NOTHING -> Unit
                     }
                 }
 
@@ -262,10 +262,10 @@ class NotificationListFragment : BaseFragment() {
     private fun logNotificationTap(notificationId: String, notificationCategory: String) {
         mateLogger.sendEvent(
             MateTapEvent(
-                screenCode = AnnounceScreen.NOTIFICATION_LIST.value,
-                targetCode = AnnounceScreen.NOTIFICATION_LIST.value,
-                actionCode = SelectAction.SELECT_NOTIFICATION.value,
-                param = mapOf(
+                viewName = AnnounceScreen.NOTIFICATION_LIST.value,
+                feature = AnnounceScreen.NOTIFICATION_LIST.value,
+                function = SelectAction.SELECT_NOTIFICATION.value,
+                parameters = mapOf(
                     LogParam.NOTIFICATION_ID.value to notificationId,
                     LogParam.CATEGORY.value to notificationCategory,
                 ),

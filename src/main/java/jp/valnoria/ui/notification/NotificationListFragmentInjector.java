@@ -3,7 +3,7 @@ package jp.valnoria.ui.notification;
 import app.deeplink2.Navigator;
 import app.deeplink2.SnackbarPresenter;
 
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Static setters that write the given objects straight into the fragment's fields. Each call
@@ -19,7 +19,7 @@ public abstract class NotificationListFragmentInjector {
         target.snackbarController = navigator;
     }
 
-    public static void setViewModelFactory(NotificationListFragment target, W_2.c_2 viewModelFactory) {
+    public static void setViewModelFactory(NotificationListFragment target, ViewModelProvider.Factory viewModelFactory) {
         target.viewModelFactory = viewModelFactory;
     }
 }

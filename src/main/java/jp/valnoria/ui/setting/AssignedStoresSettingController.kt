@@ -12,7 +12,7 @@ import models.AssignedStoreSettingItemModel
 import app.ui.models.AssignedStoresHeaderModel
 import app.ui.models.ErrorBindingModel
 import app.ui.models.InitialProgressBindingModel
-import state.LoadState
+import app.state.LoadState
 
 /**
  * Renders the store list only in SuccessState. IdleState shows a progress row and FailedState
@@ -33,7 +33,7 @@ class AssignedStoresSettingController(
 
     override fun buildModels(stores: List<Store>, state: LoadState) {
         when (state) {
-            is LoadState.SuccessState -> {
+            is LoadState.LoadedState -> {
                 showSuccess(stores)
             }
 

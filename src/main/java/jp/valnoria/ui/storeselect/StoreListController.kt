@@ -7,7 +7,7 @@ import extensions.requestRebuild
 import java.util.Comparator
 import jp.valnoria.R
 import jp.valnoria.domain.model.Store
-import loading.LoadState
+import app.state.LoadState
 import models.CommonStoreItemModel_
 import app.ui.models.ErrorBindingModel
 import app.ui.models.InitialProgressBindingModel
