@@ -13,7 +13,8 @@ import app.collections.AppCoroutineScope
 import app.collections.ProviderPair
 import app.collections.Result2
 import app.collections.createNullStateFlow
-import app.collections.setNextValue
+import app.collections.Event
+import app.collections.setEventValue
 import dailyreport.note.SnackBarDelegate
 import app.dailysales.viewmodel.RegiChangeDialogManager
 import app.deeplink3.DeepLinkParams
@@ -89,7 +90,7 @@ class MainNavigationSharedViewModel(
     private val errorFlow = createNullStateFlow<Throwable>()
 
     /** エラー通知（Live）。 */
-    val errorLive: StateFlow<Throwable?> = errorFlow.asStateFlow()
+    val errorLive: StateFlow<Event<Throwable?>?> = errorFlow.asStateFlow()
 
     /** ログアウト完了イベント。 */
     var logoutFinished = MutableLiveData<Boolean>()
@@ -110,10 +111,10 @@ class MainNavigationSharedViewModel(
     val allowedIamEventNamesLive: StateFlow<List<String>>
 
     /** ディープリンク情報（State）。 */
-    private val deepLinkTargetFlow: MutableStateFlow<DeepLinkParams?>
+    private val deepLinkTargetFlow: MutableStateFlow<Event<DeepLinkParams?>?>
 
     /** ディープリンク情報（Live）。 */
-    val deepLinkTargetLive: StateFlow<DeepLinkParams?>
+    val deepLinkTargetLive: StateFlow<Event<DeepLinkParams?>?>
 
     /** RegiChanged 判定。 */
     val deepLinkResolver: RegiChangeDialogManager
@@ -156,8 +157,8 @@ class MainNavigationSharedViewModel(
         deepLinkTargetFlow = createNullStateFlow()
         deepLinkTargetLive = deepLinkTargetFlow.asStateFlow()
         deepLinkResolver = RegiChangeDialogManager(
-            deepLinkParamsFlow = deepLinkTargetFlow,
-            scopeProvider = { viewModelScope },
+            deepLinkParamsEventFlow = deepLinkTargetFlow,
+            viewModelScope = { viewModelScope },
             userInfoRepository = userInfoRepository,
         )
         storeSummaryProvider = SalesPredictDialogManager()
@@ -167,7 +168,7 @@ class MainNavigationSharedViewModel(
         deepLinkActiveLive = deepLinkActiveFlow.asStateFlow()
 
         // Runs once per ViewModel instance, after all flows above are assigned.
-        storeRepository.initialize()
+        storeRepository.clearAssignedStoresCache()
     }
 
     /**
@@ -194,7 +195,7 @@ class MainNavigationSharedViewModel(
                 // Collectors see Result2.Empty while stores load, before the Success or Failure
                 // below.
                 showingStoreState.value = Result2.Empty()
-                val storeList = storeRepository.getStores(schedulerProvider)
+                val storeList = storeRepository.loadAssignedStores(schedulerProvider, false)
                 val savedAkrCode = userInfoPrefs.storeCode
                 val storeCode = storeList.findStoreByAkrCode(savedAkrCode)
                 // When no store matches the saved code, findStoreByAkrCode falls back to the store
@@ -251,7 +252,7 @@ class MainNavigationSharedViewModel(
     fun refreshNotifications(useCache: Boolean, ioDispatcher: CoroutineDispatcher = Dispatchers.IO) {
         viewModelScope.launch(ioDispatcher) {
             try {
-                notificationRepository.fetchNotificationsForCache(useCache)
+                notificationRepository.fetchNotifications(forceRefresh = !useCache, nowMillis = { Clock.now() })
             } catch (e: Throwable) {
                 if (e is CancellationException) return@launch
                 logcat.e(e, "fetchNotificationsForCache failed.")
@@ -269,7 +270,7 @@ class MainNavigationSharedViewModel(
     fun refreshDailyReports() {
         viewModelScope.launch {
             try {
-                dailyReportRepository.fetchDailyReports()
+                dailyReportRepository.fetchDailyReports(dailyReportId = "-1", contentsCount = 5, reverseOrder = true)
             } catch (e: Throwable) {
                 if (e is CancellationException) return@launch
                 logcat.e(e)
@@ -281,16 +282,16 @@ class MainNavigationSharedViewModel(
     fun subscribeUnreadDailyReportCount() {
         // Each call adds one more subscription to disposables. All of them are released together
         // only in onCleared. postValue is used because values arrive on the scheduler thread.
-        dailyReportRepository.getUnreadDailyReportCount()
-            .subscribeOn(schedulerProvider.second)
+        dailyReportRepository.unreadDailyReportCount
+            .subscribeOn(schedulerProvider.secondProvider)
             .subscribeBy(errorHandler) { unreadDailyReportCountData.postValue(it) }
             .addTo(disposables)
     }
 
     /** プッシュ通知件数をサブスクライブして notificationCount に postValue する。 */
     fun subscribeNotificationCount() {
-        notificationRepository.getNotificationCount()
-            .subscribeOn(schedulerProvider.second)
+        notificationRepository.observeUnviewedCount()
+            .subscribeOn(schedulerProvider.secondProvider)
             .subscribeBy(errorHandler) { notificationCountData.postValue(it) }
             .addTo(disposables)
     }
@@ -299,14 +300,14 @@ class MainNavigationSharedViewModel(
     fun fetchUserInfo(force: Boolean = false, ioDispatcher: CoroutineDispatcher = Dispatchers.IO) {
         viewModelScope.launch(ioDispatcher) {
             try {
-                val userInfo = userInfoRepository.getUserInfo()
+                val userInfo = userInfoRepository.fetchUserInfo(useCache = false)
                 if (force || userInfo.needToSetAssignedStore) tabBadgeUpdater.replaceTabFragmentsDelayed()
-                userInfoRepository.updateSpUse(userInfo.isSpUse)
+                userInfoRepository.postUserInfo(userInfo.isSpUse)
             } catch (e: Throwable) {
                 if (e is CancellationException) return@launch
                 logcat.e(e, "fetchUserInfo failed.")
                 api.report(e)
-                errorFlow.setNextValue(e)
+                errorFlow.setEventValue(e)
             }
         }
     }
@@ -319,7 +320,7 @@ class MainNavigationSharedViewModel(
         // readMarkValue.
         if (liveEventName == (yearlyReportConfig?.iamLiveEventName?.nullIfBlank() ?: "NOT FOUND")) {
             val expect = yearlyReportConfig?.readMarkValue ?: "NOT FOUND"
-            isUnread = OneTimeEventPrefs.yearlyReportReadMark2 != expect
+            isUnread = OneTimeEventPrefs.yearlyReportReadMark != expect
             logcat.i("$liveEventName: isUnread=$isUnread, expect=$expect")
         }
         isUnread
@@ -336,7 +337,7 @@ class MainNavigationSharedViewModel(
 
     /** ログアウト処理を実行する。 */
     fun logout(): Disposable = authRepository.logout()
-        .subscribeOn(schedulerProvider.second)
+        .subscribeOn(schedulerProvider.secondProvider)
         .doFinally {
             // doFinally runs after success and after error, so logoutFinished becomes true either
             // way.
@@ -377,7 +378,7 @@ class MainNavigationSharedViewModel(
 
     /** 現在選択中のユーザーの店舗コードを検索する。 */
     private suspend fun currentAkrCode(ioDispatcher: CoroutineDispatcher): String? = withContext(ioDispatcher) {
-        val storeList = storeRepository.getStores(schedulerProvider)
+        val storeList = storeRepository.loadAssignedStores(schedulerProvider, false)
         var userStoreCode: String? = UserInfoPrefs.storeCode
 
         // 店舗一覧に無ければ、storeName が最小の店舗の店舗コードを使う
@@ -392,7 +393,7 @@ class MainNavigationSharedViewModel(
     private suspend fun isAssignedStore(ioDispatcher: CoroutineDispatcher, userStoreCode: String): Boolean =
         withContext(ioDispatcher) {
             // An empty store list gives false.
-            storeRepository.getStores(schedulerProvider).any {
+            storeRepository.loadAssignedStores(schedulerProvider, false).any {
                 it.akrCode == userStoreCode
             }
         }
@@ -431,9 +432,9 @@ class MainNavigationSharedViewModel(
             try {
                 val akrCode = UserInfoPrefs.clientUserId.nullIfBlank()
                     ?: return@launch
-                val messageId = payload.pushCategory?.nullIfBlank()
+                val messageId = payload.notificationId?.nullIfBlank()
                     ?: return@launch
-                notificationRepository.postMarkAsRead(emptyArray(), messageId, akrCode)
+                notificationRepository.readNotification(messageId, akrCode, Clock.now())
             } catch (e: Throwable) {
                 logcat.w(e, "postMarkAsRead failed.")
             }
@@ -453,7 +454,7 @@ class MainNavigationSharedViewModel(
                     ?: return@buildList
                 // A failed store fetch is reported and treated as an empty list, not an abort.
                 val stores = try {
-                    userInfoRepository.fetchStores(false)
+                    userInfoRepository.loadStores(false)
                 } catch (e: Throwable) {
                     if (e !is CancellationException) {
                         logcat.e(e, "userInfoRepository.fetchStores failed.")
@@ -560,7 +561,7 @@ class MainNavigationSharedViewModel(
             // Blocks further checks for 2 seconds after a target is emitted, so a quick repeat
             // call does not emit again before the dialog registers through addDialog.
             extendBlockedUntil(2000)
-            deepLinkTargetFlow.setNextValue(deepLinkParams2)
+            deepLinkTargetFlow.setEventValue(deepLinkParams2)
         } catch (e: Throwable) {
             if (e is CancellationException) return@launch
             logcat.e(e, "checkModals[$caller] failed.")
@@ -621,7 +622,7 @@ class MainNavigationSharedViewModel(
                 if (isAtLaunch) {
                     // At launch no deep link is checked. The target is cleared and only the IAM
                     // list is built.
-                    deepLinkTargetFlow.setNextValue(null)
+                    deepLinkTargetFlow.setEventValue(null)
                     allowedIamEventNamesFlow.value = makeAllowedIamLiveEventNames(ioDispatcher)
                     return@launch
                 }
@@ -673,7 +674,7 @@ class MainNavigationSharedViewModel(
                     }
                 }
                 extendBlockedUntil(5000)
-                deepLinkTargetFlow.setNextValue(deepLinkParams)
+                deepLinkTargetFlow.setEventValue(deepLinkParams)
             } catch (e: Throwable) {
                 if (e is CancellationException) return@launch
                 logcat.e(e, "startCheckDeepLink failed.")

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.collections.Event
 import app.collections.createEmptyStateFlow
 import app.collections.debounce
-import app.collections.setNextValue
+import app.collections.setNextEventValue
 import app.log.Logger
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -51,7 +51,7 @@ class TabReloadController(
      */
     fun replaceTabFragmentsDelayed() {
         Logger.log("delayedReplaceTabFragments")
-        reloadTrigger.setNextValue()
+        reloadTrigger.setNextEventValue()
     }
 
     /**
@@ -70,7 +70,7 @@ class TabReloadController(
     fun requestReloadTabsAndHeaderContents() {
         Logger.log("requestReloadTabsAndHeaderContents")
         // Tabs and header reload on separate timers, 500 ms and 333 ms after the last request.
-        reloadTrigger.setNextValue()
-        headerReload.setNextValue()
+        reloadTrigger.setNextEventValue()
+        headerReload.setNextEventValue()
     }
 }

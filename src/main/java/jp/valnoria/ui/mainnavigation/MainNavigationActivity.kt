@@ -353,7 +353,7 @@ class MainNavigationActivity : BaseActivity(), ConfirmDialogFragment.Listener, T
             }
         }
         collectInActivity(mainViewModel.errorLive) { event ->
-            showConnectionError(event) {
+            showConnectionError(event?.contentIfNotHandled) {
                 logLogout(this@MainNavigationActivity)
             }
         }
@@ -370,7 +370,7 @@ class MainNavigationActivity : BaseActivity(), ConfirmDialogFragment.Listener, T
         }
         collectInActivity(mainViewModel.deepLinkTargetLive) { event ->
             handleDeepLink(
-                event,
+                event?.contentIfNotHandled,
                 navigationController,
                 resultLauncher,
                 mainViewModel.deepLinkResolver,

@@ -89,8 +89,8 @@ class NotificationListFragment : BaseFragment() {
     }
 
     private fun onItemSelected(item: Notification2) {
-        logNotificationTap(item.notificationId, item.category.value)
-        // Logging and handleAction run for every notification type before any navigation.
+        logNotificationTap(item.notificationId, item.category.label)
+        // Logging and readNotification run for every notification type before any navigation.
         viewModel.readNotification(item)
         when (item) {
             is Notification2.AnnounceNotification -> navigationController.openNotificationTarget(notification = item)
