@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * The layout root is itself the container, so getRoot and container refer to the same FrameLayout.
+ * The layout root is itself the rowParent, so getRoot and rowParent refer to the same FrameLayout.
  */
 public final class FrameContainerBinding3 implements ViewBinding {
 
@@ -18,11 +18,11 @@ public final class FrameContainerBinding3 implements ViewBinding {
     private final FrameLayout rootView;
 
     @NonNull
-    public final FrameLayout container;
+    public final FrameLayout rowParent;
 
-    private FrameContainerBinding3(@NonNull FrameLayout rootView, @NonNull FrameLayout container) {
+    private FrameContainerBinding3(@NonNull FrameLayout rootView, @NonNull FrameLayout rowParent) {
         this.rootView = rootView;
-        this.container = container;
+        this.rowParent = rowParent;
     }
 
     @NonNull
@@ -33,9 +33,9 @@ public final class FrameContainerBinding3 implements ViewBinding {
         }
 
         // Throws ClassCastException if the root is not a FrameLayout.
-        FrameLayout container = (FrameLayout) rootView;
+        FrameLayout rowParent = (FrameLayout) rootView;
 
-        return new FrameContainerBinding3((FrameLayout) rootView, container);
+        return new FrameContainerBinding3((FrameLayout) rootView, rowParent);
     }
 
     @NonNull

@@ -10,8 +10,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class FrameItemBinding extends ViewDataBinding {
-    public final FrameLayout mFrame;
-    public final View mLast;
+    public final FrameLayout staffNameParent;
+    public final View timeZoneView;
     public final TextView mTitle;
 
     /**
@@ -25,8 +25,8 @@ public abstract class FrameItemBinding extends ViewDataBinding {
     protected FrameItemBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView title, FrameLayout frame, View last) {
         super(_bindingComponent, _root, _localFieldCount);
         this.mTitle = title;
-        this.mFrame = frame;
-        this.mLast = last;
+        this.staffNameParent = frame;
+        this.timeZoneView = last;
     }
 
     /**

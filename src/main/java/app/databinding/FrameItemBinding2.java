@@ -12,16 +12,16 @@ import androidx.databinding.ViewDataBinding;
 public abstract class FrameItemBinding2 extends ViewDataBinding {
   public final TextView titleText;
 
-  public final FrameLayout contentFrame;
+  public final FrameLayout staffNameParent;
 
-  public final View divider;
+  public final View timeZoneView;
 
   protected FrameItemBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView titleText, FrameLayout contentFrame, View divider) {
+      TextView titleText, FrameLayout staffNameParent, View timeZoneView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleText = titleText;
-    this.contentFrame = contentFrame;
-    this.divider = divider;
+    this.staffNameParent = staffNameParent;
+    this.timeZoneView = timeZoneView;
   }
 
   /**

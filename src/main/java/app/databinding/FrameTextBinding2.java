@@ -19,13 +19,13 @@ public abstract class FrameTextBinding2 extends ViewDataBinding {
     public final TextView textView;
 
     @NonNull
-    public final FrameLayout frameLayout;
+    public final FrameLayout staffNameParent;
 
     protected FrameTextBinding2(Object _bindingComponent, View _root, int _localFieldCount
-            , TextView textView, FrameLayout frameLayout) {
+            , TextView textView, FrameLayout staffNameParent) {
         super(_bindingComponent, _root, _localFieldCount);
         this.textView = textView;
-        this.frameLayout = frameLayout;
+        this.staffNameParent = staffNameParent;
     }
 
     /**

@@ -28,7 +28,7 @@ public class FrameTextBinding3 extends FrameTextBinding2 {
   private FrameTextBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (TextView) bindings[1], (FrameLayout) bindings[0]);
     // Drops the tag the layout used to mark this view for mapping, before the root tag is set.
-    this.frameLayout.setTag(null);
+    this.staffNameParent.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

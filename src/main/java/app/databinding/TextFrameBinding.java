@@ -40,7 +40,7 @@ public class TextFrameBinding extends FrameItemBinding {
                 // progress
                 , (View) objs[1]
         );
-        this.mFrame.setTag(null);
+        this.staffNameParent.setTag(null);
         setRootTag(v);
         invalidateAll();
     }

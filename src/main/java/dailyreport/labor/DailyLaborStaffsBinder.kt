@@ -1,3 +1,5 @@
+@file:JvmName("DailyLaborStaffsBinder")
+
 package dailyreport.labor
 
 import app.dailyreport.note.DailyShiftAttendance2 as DailyShiftAttendance

@@ -25,10 +25,10 @@ class DailyShiftAttendanceView @JvmOverloads constructor(
         val shiftAttendance = dailyLaborCost.shiftAttendance!!
         BaseLaborBinding.inflate(LayoutInflater.from(context), this, true).also {
             it.shiftAttendance = shiftAttendance
-            val date = parseDashedDate(dailyLaborCost.businessDate).atStartOfDay()
+            val date = dailyLaborCost.businessDate.parseDashedDate().atStartOfDay()
             // Midnight of the business date plus shiftStartHour, or businessDateStartHour when
             // that is null. For example, hour 5 gives 05:00.
-            it.startTime = date.plusHours(shiftAttendance.shiftStartHour?.toLong() ?: dailyLaborCost.businessDateStartHour.toLong())
+            it.time = date.plusHours(shiftAttendance.shiftStartHour?.toLong() ?: dailyLaborCost.businessDateStartHour.toLong())
         }
     }
 }

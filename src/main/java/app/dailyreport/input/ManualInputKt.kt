@@ -5,7 +5,7 @@ import app.android.ext.EditableOp
 import app.android.ext.setDelayedFocusListener
 import app.databinding.EditTextBinding2
 import app.domain.ServiceLocator
-import app.format.MoneyFormatter
+import app.format.formatGrouped
 import app.manualinput.ManualInputEditRow
 import app.text3.PrefixSuffixFormatter
 import app.text3.addAffixes
@@ -47,7 +47,7 @@ fun EditTextBinding2.bindSales(src: ManualInputEditRow, onFocusLost: () -> Unit)
     val label = src.salesTitleResId.let { resId -> root.context.getString(resId) }
         .also { text -> this.label.setText(text) }
 
-    salesEditText.setupManualInput("manualSales", label, salesFormatter) { hasFocus ->
+    editText.setupManualInput("manualSales", label, salesFormatter) { hasFocus ->
         if (!hasFocus) {
             onFocusLost()
         }
@@ -94,7 +94,7 @@ fun filterManualInputText(s: String): EditableOp? {
  */
 fun formatAmount(value: Long, formatter: PrefixSuffixFormatter, hasFocus: Boolean): String {
     return if (!hasFocus) {
-        MoneyFormatter.formatGrouped(value).addAffixes(formatter)
+        formatGrouped(value).addAffixes(formatter)
     } else {
         // Zero shows as empty text while editing, so typing starts from a blank field.
         if (value == 0L) "" else value.toString()
@@ -108,7 +108,7 @@ private fun createSalesFormatter(): PrefixSuffixFormatter {
 
 /** 現在の入力から金額を読み取る。 */
 fun EditTextBinding2.readSalesAmount() : Long {
-    val inputText = salesEditText.text?.toString().orEmpty()
+    val inputText = editText.text?.toString().orEmpty()
     return inputText.parseAmount(salesFormatter)
 }
 
@@ -138,8 +138,8 @@ fun String.parseAmount(formatter: PrefixSuffixFormatter): Long {
 fun EditTextBinding2.writeSalesAmount(value: Long) {
     // The shape depends on current focus: raw digits while editing, grouped with affixes
     // otherwise.
-    val text = formatAmount(value, salesFormatter, salesEditText.hasFocus())
-    salesEditText.setTextWithoutEvent(text)
+    val text = formatAmount(value, salesFormatter, editText.hasFocus())
+    editText.setTextWithoutEvent(text)
 }
 
 /**
@@ -180,7 +180,7 @@ fun PreImeEditText.setupManualInput(
             setSelection(0, textAfter.length) // 全体を選択する
         }
     }
-    setOnKeyPreImeListener(PreImeEditText.defaultOnKeyPreImeListener())
+    onKeyPreImeListener = PreImeEditText.getDefaultOnKeyPreImeListener()
 }
 
 // endregion

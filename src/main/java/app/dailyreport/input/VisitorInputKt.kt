@@ -29,7 +29,7 @@ fun CostInputBinding.bindVisitors(src: ManualInputEditRow, onFocusLost: () -> Un
     val label = src.visitorNumTitleResId.let { resId -> root.context.getString(resId) }
         .also { text -> this.labelView.setText(text) }
 
-    visitorNumEditText.setupManualInput("manualVisitors", label, visitorFormatter) { hasFocus ->
+    amountInput.setupManualInput("manualVisitors", label, visitorFormatter) { hasFocus ->
         if (!hasFocus) {
             onFocusLost()
         }
@@ -47,14 +47,14 @@ private fun createVisitorFormatter(): PrefixSuffixFormatter {
 
 /** 現在の入力から人数を読み取る。 */
 fun CostInputBinding.readVisitorCount(): Long {
-    val inputText = visitorNumEditText.text?.toString().orEmpty()
+    val inputText = amountInput.text?.toString().orEmpty()
     return inputText.parseAmount(visitorFormatter)
 }
 
 /** 指定値を表示に書き込む。 */
 fun CostInputBinding.writeVisitorCount(value: Long) {
-    val text = formatAmount(value, visitorFormatter, visitorNumEditText.hasFocus())
-    visitorNumEditText.setTextWithoutEvent(text)
+    val text = formatAmount(value, visitorFormatter, amountInput.hasFocus())
+    amountInput.setTextWithoutEvent(text)
 }
 
 // endregion

@@ -1,8 +1,6 @@
 package jp.valnoria.ui.dailyReportCostSetting
 
 import adapter.RowAdapter
-import adapter.addRow
-import adapter.addRows
 import adapter.buildRows
 import app.bundle.setMenuItemEnabled
 import app.log.costsetting.logNavigationTopCloseTap
@@ -235,7 +233,7 @@ class DailyReportCostSettingListActivity : BaseActivity() {
         ?.filter { it.isDailyReportInput }
         ?.sortedWith(compareBy({ it.costCategoryType }, { it.costItemId.toIntOrNull() ?: 999 }, { it.created }))
         ?.let { items ->
-          addRows(items, ::createCostItemHolder, { it.costItemId }) { src ->
+          addRows(items, { it.costItemId }, ::createCostItemHolder) { src ->
             bindCostItem(this, src)
           }
         }
@@ -243,14 +241,14 @@ class DailyReportCostSettingListActivity : BaseActivity() {
       // 連携項目
       if (linkageTypes.isNotEmpty()) {
         // The section header appears only when there is at least one linkage type.
-        addRow(::createSectionHolder, title) {}
-        addRows(linkageTypes, ::createTypeHolder, { it.toString() }) { type ->
+        row(::createSectionHolder) {}
+        addRows(linkageTypes, { it.toString() }, ::createTypeHolder) { type ->
           bindLinkageType(this, type)
         }
       }
 
       // フッタ
-      addRow(::createFooterHolder, title) {}
+      row(::createFooterHolder) {}
     }
   }
 

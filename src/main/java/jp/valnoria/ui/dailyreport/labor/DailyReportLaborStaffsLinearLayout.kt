@@ -17,8 +17,8 @@ import app.ui.util.getColor
 class DailyReportLaborStaffsLinearLayout : LinearLayout {
 
     private val layoutHelper: TimelineLayout = TimelineLayout(
-            getColor(context, R.color.eventViewBorderLineColor),
-            getColor(context, R.color.background),
+            context.getColor(R.color.eventViewBorderLineColor),
+            context.getColor(R.color.background),
             primaryHeight,
             { context.dpToPxRounded(it) },
             { context.dpToPx(it) }
