@@ -54,7 +54,7 @@ public class RefreshListBinding2 extends CashFlowListBinding implements RefreshC
 		this.rootLayout.setTag(null);
 		// refreshLayout has no id entry in sViewsWithIds, so it was found by its tag, which is
 		// cleared here.
-		this.refreshLayout.setTag(null);
+		this.swipeRefresh.setTag(null);
 		setRootTag(root);
 		// Built after the root tag is set. The id 1 comes back as sourceId.
 		this.refreshListener = new RefreshCallbacks(this, 1);
@@ -73,7 +73,7 @@ public class RefreshListBinding2 extends CashFlowListBinding implements RefreshC
 		// 7 covers all three bits, because a loading change, a new view model or a full rebind all
 		// require reading loading again.
 		if ((dirty & 7L) != 0L) {
-			x_2 loading = null;
+			LiveData<Boolean> loading = null;
 			if (viewModel != null) {
 				loading = viewModel.getLoading();
 			}
@@ -87,9 +87,9 @@ public class RefreshListBinding2 extends CashFlowListBinding implements RefreshC
 		} else isRefreshing = false;
 		// The refresh listener is attached only on the initial full bind
 		if ((dirty & 4L) != 0L)
-			this.refreshLayout.setOnRefreshListener(this.refreshListener);
+			this.swipeRefresh.setOnRefreshListener(this.refreshListener);
 		if ((dirty & 7L) != 0L)
-			this.refreshLayout.setRefreshing(isRefreshing);
+			this.swipeRefresh.setRefreshing(isRefreshing);
 	}
 
 	@Override
@@ -144,7 +144,7 @@ public class RefreshListBinding2 extends CashFlowListBinding implements RefreshC
 		if (localFieldId != 0) {
 			return false;
 		}
-		return onLoadingChanged((x_2) object, fieldId);
+		return onLoadingChanged((LiveData<Boolean>) object, fieldId);
 	}
 
 	@Override
@@ -159,7 +159,7 @@ public class RefreshListBinding2 extends CashFlowListBinding implements RefreshC
 	}
 
 	private boolean onLoadingChanged(
-			x_2 loading,
+			LiveData<Boolean> loading,
 			int fieldId
 	) {
 		// Only field id 0 sets the loading bit. Other field ids are ignored.

@@ -88,7 +88,7 @@ internal class CashFlowViewModel(private val regiRepository: RegiDataRepository)
         // code.
         this@CashFlowViewModel.akrCode = akrCode
         pager.observeQuery(regiRepository.cashFlowFlow(akrCode))
-        pager.dbTriggerJob()
+        pager.load()
     }
 
 
@@ -109,7 +109,7 @@ internal class CashFlowViewModel(private val regiRepository: RegiDataRepository)
                 loadingLiveData.setValueOrPost(true)
                 viewModelScope.launch {
                     try {
-                        pager.loadJob(ListScrollState.Initial)
+                        pager.loadSuspend(ListScrollState.Initial)
                     } finally {
                         loadingLiveData.setValueOrPost(false)
                     }

@@ -105,7 +105,7 @@ private val schedulerProvider: ProviderPair
         pager.observeQuery(
           MappedFlow(regiRepository.veltaTixFlow(akrCode)))
 
-        pager.dbTriggerJob()
+        pager.load()
     }
 
     /**
@@ -138,7 +138,7 @@ private val schedulerProvider: ProviderPair
         when {
             pager.isLoadRunning -> {
                 timber.log.Timber.d("onClickReloadButton: already loading.")
-                loadingLiveData.o(false)
+                loadingLiveData.setValueOrPost(false)
             }
             else -> {
                 loadingLiveData.setValueOrPost(true)
@@ -146,7 +146,7 @@ private val schedulerProvider: ProviderPair
                     try {
                         // The finally block clears the indicator even when the load fails or is
                         // cancelled.
-                        pager.loadJob(ListScrollState.Initial)
+                        pager.loadSuspend(ListScrollState.Initial)
                     } finally {
                         loadingLiveData.setValueOrPost(false)
                     }

@@ -1,10 +1,12 @@
 package app.repository
 
 import app.veltatix.CashFlowEntity
-import app.veltatix.VeltaTixEntity
+import app.entity.VeltaTixEntity
+import dorvitix.DetailDorviTix
 import dorvitix.VeltaTix
 import jp.valnoria.infrastructure.api.response.regi.CashFlowsWrapper
 import kotlinx.coroutines.flow.Flow
+import java.time.LocalDate
 
 /**
  * Register data of a store: daily register checks and cash flows, read from the server a page at
@@ -25,4 +27,7 @@ interface RegiDataRepository {
     suspend fun upsertDailyRegiChecks(list: List<VeltaTixEntity>)
 
     fun veltaTixFlow(akrCode: String): Flow<List<VeltaTix>>
+
+    /** Every register's check of [akrCode] for one business day, straight from the server. */
+    suspend fun fetchDetailRegiChecks(akrCode: String, businessDate: LocalDate): List<DetailDorviTix>
 }

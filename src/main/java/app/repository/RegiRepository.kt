@@ -1,6 +1,13 @@
 package app.repository
 
 import app.boxing.awaitMaybe
+import app.mapper.toVeltaTixDbEntities
+import app.mapper.toVeltaTixList
+import app.veltatix.CashFlowEntity
+import app.entity.VeltaTixEntity
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.rx3.await
+import jp.valnoria.infrastructure.api.response.regi.CashFlowsWrapper
 import app.collections.ProviderPair
 import app.repository2.RegiDatabase
 import jp.valnoria.infrastructure.api.ValnoRiaApi
@@ -18,27 +25,29 @@ class RegiRepository(
 
     /**
      * Returns the envelope's result directly, with no caching and no local write. Storing it is
-     * left to saveRegiChecks.
+     * left to upsertCashFlows.
      */
-    override suspend fun fetchRegiData(akrCode: String, businessDate: String): RegiResponse = valnoRiaApi.getRegiData(akrCode, businessDate).result
+    override suspend fun fetchCashFlows(akrCode: String, cursor: String): CashFlowsWrapper = valnoRiaApi.getCashFlows(akrCode, cursor).result
 
-    override suspend fun saveRegiChecks(regiChecks: List<DorviTix>) {
-        regiDatabase.saveRegiChecks(regiChecks)
+    override suspend fun upsertDailyRegiChecks(list: List<VeltaTixEntity>) {
+        regiDatabase.syncDailyRegiChecks(list.toVeltaTixDbEntities())
     }
 
-    override suspend fun deleteRegiChecks(akrCode: String) {
-        regiDatabase.deleteRegiChecks(akrCode)
+    override suspend fun clearDailyRegiChecks() {
+        regiDatabase.loadDailyRegiChecks().await()
     }
 
-    override fun observeRegiChecks(akrCode: String) = regiDatabase.observeRegiChecks(akrCode)
+    override fun veltaTixFlow(akrCode: String) = regiDatabase.observeDailyRegiChecks(akrCode).map { it.toVeltaTixList() }
 
-    override fun observeRegiSync() = regiDatabase.observeRegiSync()
-
-    override suspend fun saveRegiDetails(akrCode: String, detailRegiChecks: List<DetailDorviTix>) {
-        regiDatabase.saveRegiDetails(detailRegiChecks)
+    override suspend fun clearCashFlows(akrCode: String) {
+        regiDatabase.deleteCashFlows(akrCode)
     }
 
-    override fun observeRegiDetails(akrCode: String) = regiDatabase.observeRegiDetails(akrCode)
+    override suspend fun upsertCashFlows(akrCode: String, entities: List<CashFlowEntity>) {
+        regiDatabase.insertCashFlows(entities)
+    }
+
+    override fun cashFlowFlow(akrCode: String) = regiDatabase.observeCashFlows(akrCode)
 
     /**
      * LocalDate.toString gives ISO-8601 year-month-day text, which is the form sent as the

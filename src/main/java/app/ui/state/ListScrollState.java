@@ -1,5 +1,8 @@
 package app.ui.state;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 /**
  * Ordinals follow declaration order, so inserting a constant shifts every later ordinal.
  */
@@ -8,5 +11,5 @@ public enum ListScrollState {
     Top,
     Bottom;
 
-    private static final we.a_2 entries = we.b_2.a(values());
+    private static final EnumEntries<ListScrollState> entries = EnumEntriesKt.enumEntries(values());
 }

@@ -1,5 +1,8 @@
 package app.ui.state;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 public enum LoadState {
     Clear,
     InitialProgress,
@@ -9,5 +12,5 @@ public enum LoadState {
     /**
      * Built once at class load from values(), so it follows declaration order.
      */
-    private static final we.a_2 entries = we.b_2.a(values());
+    private static final EnumEntries<LoadState> entries = EnumEntriesKt.enumEntries(values());
 }

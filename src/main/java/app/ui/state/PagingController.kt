@@ -29,7 +29,7 @@ import kotlinx.coroutines.withContext
  *
  * @param willContinueRepeatLoading called during the initial load when the result is not empty but the loaded total is still less than initialPageSize; returns whether loading should be repeated
  */
-class PagingController(
+class PagingController<T>(
     private val enablePagingTop: Boolean,
     private val enablePagingBottom: Boolean,
     private val initialPageSize: Int = 0,
@@ -40,8 +40,8 @@ class PagingController(
 
     private val onError: suspend (Throwable?) -> Unit,
     private val clearDb: suspend () -> Unit,
-    private val upsertDb: suspend (ListScrollState, List<Any>) -> Unit,
-    private val apiLoad: suspend (ListScrollState, PagingController) -> List<Any>,
+    private val upsertDb: suspend (ListScrollState, List<T>) -> Unit,
+    private val apiLoad: suspend (ListScrollState, PagingController<T>) -> List<T>,
 
     private val willContinueRepeatLoading: suspend () -> Boolean = { true },
 ) {
@@ -61,27 +61,27 @@ class PagingController(
     private var loadJob: WeakReference<Job>? = null
 
     @Volatile
-    var items: List<Any> = emptyList()
+    var items: List<T> = emptyList()
 
     val isLoadRunning: Boolean get() = loadMutex.isLocked
 
     @Volatile
     private var pageDisplay: LoadState = initialPageDisplay
 
-    data class ListUiState(
+    data class ListUiState<T>(
         val pageDisplay: LoadState,
         val canPagingTop: Boolean,
         val canPagingBottom: Boolean,
         val enablePagingTop: Boolean,
         val enablePagingBottom: Boolean,
-        val bottomLoading: Boolean,
-        val items: List<Any>
+        val isBottomLoading: Boolean,
+        val items: List<T>
     )
 
     /**
      * UI state
      */
-    val uiStateLiveData: MutableStateFlow<ListUiState> by lazy {
+    val uiStateLiveData: MutableStateFlow<ListUiState<T>> by lazy {
         /**
          * The initial value is taken from the fields as they are at first access, not at
          * construction.
@@ -273,7 +273,7 @@ class PagingController(
         mode: ListScrollState,
         pageMode: ListScrollState,
         silent: Boolean,
-        loadResult: List<Any>,
+        loadResult: List<T>,
         loadedSize: AtomicInteger,
     ): Boolean {
         var willContinue = false
@@ -357,7 +357,7 @@ class PagingController(
      * @param queryFlow flow of cached items; each emission replaces items and updates the UI state.
      */
     fun observeQuery(
-        queryFlow: Flow<List<Any>>,
+        queryFlow: Flow<List<T>>,
         dispatcher: CoroutineDispatcher = Dispatchers.IO,
     ) {
         // Only one collector is kept. Observing a new flow stops collection of the previous one.
@@ -390,7 +390,7 @@ class PagingController(
         uiStateLiveData.value = createUiState()
     }
 
-    private fun createUiState(): ListUiState {
+    private fun createUiState(): ListUiState<T> {
         return ListUiState(
             pageDisplay,
             canPagingTop,

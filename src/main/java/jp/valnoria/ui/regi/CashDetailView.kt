@@ -7,12 +7,12 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.expand.ExpandableLinearLayout
-import format.formatGrouped
+import app.format.formatGrouped
 import jp.valnoria.R
 import dorvitix.ExpectedRegiCashDetail
-import util.hide
-import util.setStatusIcon
-import util.show
+import app.ui.util.hide
+import app.ui.util.setStatusIcon
+import app.ui.util.show
 
 /**
  * Expandable pane showing an amount in the header and the cash breakdown rows below it.
@@ -46,16 +46,16 @@ class CashDetailView @JvmOverloads constructor(
         // Inflates into this view, so every id looked up below must exist in that layout.
         LayoutInflater.from(context).inflate(R.layout.component_customer_commission_pane, this)
 
-        layoutView = findViewById(R.id.ll_pane_layout)
-        headerView = findViewById(R.id.ll_pane_heading)
-        arrowView = headerView.findViewById(R.id.iv_pane_arrow)
-        containerView = findViewById(R.id.ll_pane_contents)
-        startRegiRow = findViewById(R.id.ll_row_start_regi)
-        taxIncludedRow = findViewById(R.id.ll_row_tax_included)
-        totalDepositRow = findViewById(R.id.ll_row_total_deposit)
-        changeRow = findViewById(R.id.ll_row_change)
-        totalWithdrawalRow = findViewById(R.id.ll_row_total_withdrawal)
-        todayRetainedRow = findViewById(R.id.ll_row_today_retained)
+        layoutView = requireViewById(R.id.ll_pane_layout)
+        headerView = requireViewById(R.id.ll_pane_heading)
+        arrowView = headerView.requireViewById(R.id.iv_pane_arrow)
+        containerView = requireViewById(R.id.ll_pane_contents)
+        startRegiRow = requireViewById(R.id.ll_row_start_regi)
+        taxIncludedRow = requireViewById(R.id.ll_row_tax_included)
+        totalDepositRow = requireViewById(R.id.ll_row_total_deposit)
+        changeRow = requireViewById(R.id.ll_row_change)
+        totalWithdrawalRow = requireViewById(R.id.ll_row_total_withdrawal)
+        todayRetainedRow = requireViewById(R.id.ll_row_today_retained)
 
         arrowView.setStatusIcon(false)
         headerView.setOnClickListener { toggleExpanded() }
@@ -72,12 +72,12 @@ class CashDetailView @JvmOverloads constructor(
     private fun toggleExpanded() {
         if (isExpanded) {
             collapse(this)
-            isExpanded = false
+            setExpanded(false)
             onCollapse()
             arrowView.setStatusIcon(false)
         } else {
             expand(this)
-            isExpanded = true
+            setExpanded(true)
             onExpand()
             arrowView.setStatusIcon(true)
         }
@@ -92,8 +92,8 @@ class CashDetailView @JvmOverloads constructor(
                 startRegiRow.hide()
             } else {
                 startRegiRow.show()
-                startRegiRow.findViewById<TextView>(R.id.tb_row_title).text = context.getString(R.string.regi_check_summary_start)
-                startRegiRow.findViewById<TextView>(R.id.tv_row_value).text = context.getString(R.string.common_label_rows_suffix_yen, formatGrouped(it))
+                startRegiRow.requireViewById<TextView>(R.id.tb_row_title).text = context.getString(R.string.regi_check_summary_start)
+                startRegiRow.requireViewById<TextView>(R.id.tv_row_value).text = context.getString(R.string.common_label_rows_suffix_yen, formatGrouped(it))
             }
         }
         detail.taxIncludedCashSales.let {
@@ -101,8 +101,8 @@ class CashDetailView @JvmOverloads constructor(
                 taxIncludedRow.hide()
             } else {
                 taxIncludedRow.show()
-                taxIncludedRow.findViewById<TextView>(R.id.tb_row_title).text = context.getString(R.string.regi_check_summary_tax_included)
-                taxIncludedRow.findViewById<TextView>(R.id.tv_row_value).text = context.getString(R.string.common_label_rows_suffix_yen, formatGrouped(it))
+                taxIncludedRow.requireViewById<TextView>(R.id.tb_row_title).text = context.getString(R.string.regi_check_summary_tax_included)
+                taxIncludedRow.requireViewById<TextView>(R.id.tv_row_value).text = context.getString(R.string.common_label_rows_suffix_yen, formatGrouped(it))
             }
         }
         detail.totalDeposit.let {
@@ -110,8 +110,8 @@ class CashDetailView @JvmOverloads constructor(
                 totalDepositRow.hide()
             } else {
                 totalDepositRow.show()
-                totalDepositRow.findViewById<TextView>(R.id.tb_row_title).text = context.getString(R.string.regi_check_summary_total_deposit)
-                totalDepositRow.findViewById<TextView>(R.id.tv_row_value).text = context.getString(R.string.common_label_rows_suffix_yen, formatGrouped(it))
+                totalDepositRow.requireViewById<TextView>(R.id.tb_row_title).text = context.getString(R.string.regi_check_summary_total_deposit)
+                totalDepositRow.requireViewById<TextView>(R.id.tv_row_value).text = context.getString(R.string.common_label_rows_suffix_yen, formatGrouped(it))
             }
         }
         detail.changeWithoutCashPayment.let {
@@ -119,8 +119,8 @@ class CashDetailView @JvmOverloads constructor(
                 changeRow.hide()
             } else {
                 changeRow.show()
-                changeRow.findViewById<TextView>(R.id.tb_row_title).text = context.getString(R.string.regi_check_summary_change)
-                changeRow.findViewById<TextView>(R.id.tv_row_value).text = context.getString(R.string.common_label_rows_suffix_yen, formatGrouped(it))
+                changeRow.requireViewById<TextView>(R.id.tb_row_title).text = context.getString(R.string.regi_check_summary_change)
+                changeRow.requireViewById<TextView>(R.id.tv_row_value).text = context.getString(R.string.common_label_rows_suffix_yen, formatGrouped(it))
             }
         }
         detail.totalWithdrawal.let {
@@ -128,8 +128,8 @@ class CashDetailView @JvmOverloads constructor(
                 totalWithdrawalRow.hide()
             } else {
                 totalWithdrawalRow.show()
-                totalWithdrawalRow.findViewById<TextView>(R.id.tb_row_title).text = context.getString(R.string.regi_check_summary_total_withdrawal)
-                totalWithdrawalRow.findViewById<TextView>(R.id.tv_row_value).text = context.getString(R.string.common_label_rows_suffix_yen, formatGrouped(it))
+                totalWithdrawalRow.requireViewById<TextView>(R.id.tb_row_title).text = context.getString(R.string.regi_check_summary_total_withdrawal)
+                totalWithdrawalRow.requireViewById<TextView>(R.id.tv_row_value).text = context.getString(R.string.common_label_rows_suffix_yen, formatGrouped(it))
             }
         }
         detail.todayRetainedAdjustment.let {
@@ -138,14 +138,14 @@ class CashDetailView @JvmOverloads constructor(
                 todayRetainedRow.hide()
             } else {
                 todayRetainedRow.show()
-                todayRetainedRow.findViewById<TextView>(R.id.tb_row_title).text = context.getString(R.string.regi_check_summary_today_retained)
-                todayRetainedRow.findViewById<TextView>(R.id.tv_row_value).text = context.getString(R.string.common_label_rows_suffix_yen, formatGrouped(it))
+                todayRetainedRow.requireViewById<TextView>(R.id.tb_row_title).text = context.getString(R.string.regi_check_summary_today_retained)
+                todayRetainedRow.requireViewById<TextView>(R.id.tv_row_value).text = context.getString(R.string.common_label_rows_suffix_yen, formatGrouped(it))
             }
         }
     }
 
     private fun setHeaderValue(amount: Long) {
-        headerView.findViewById<TextView>(R.id.tv_pane_heading_commission).apply {
+        headerView.requireViewById<TextView>(R.id.tv_pane_heading_commission).apply {
             text = context.getString(R.string.common_label_rows_suffix_yen, formatGrouped(amount))
         }
     }
@@ -221,7 +221,7 @@ class CashDetailView @JvmOverloads constructor(
         if (isExpanded) {
             arrowView.setStatusIcon(false)
             restoreHeight()
-            isExpanded = false
+            setExpanded(false)
         }
     }
 }

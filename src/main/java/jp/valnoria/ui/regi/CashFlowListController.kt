@@ -3,12 +3,12 @@ package jp.valnoria.ui.regi
 import android.content.Context
 import app.callback.ActionCallback
 import app.veltatix.CashFlowEntity
-import app.ui.models.BottomLoadingBindingModel_
-import app.ui.models.CashFlowItemBindingModel_
-import app.ui.models.CashFlowNoSelectedStoreBindingModel_
-import app.ui.models.DorviTixEmptyBindingModel_
-import app.ui.models.DorviTixErrorBindingModel_
-import app.ui.models.DorviTixInitialProgressModel_
+import app.ui.models.BottomLoadingModel as BottomLoadingBindingModel_
+import app.ui.models.CashFlowItemBindingModel as CashFlowItemBindingModel_
+import app.ui.models.CashFlowNoSelectedStoreBindingModel as CashFlowNoSelectedStoreBindingModel_
+import app.ui.models.DorviTixEmptyBindingModel as DorviTixEmptyBindingModel_
+import app.ui.models.DorviTixErrorBindingModel as DorviTixErrorBindingModel_
+import app.ui.models.DorviTixInitialProgressModel as DorviTixInitialProgressModel_
 import app.ui.state.LoadState
 import app.ui.state.PagingController
 import com.airbnb.epoxy.TypedEpoxyController
@@ -37,7 +37,7 @@ class CashFlowListController(
         // Without a selected store, only the prompt is built and the load state is ignored.
         if (!isSelectedStore) {
             noSelectedStore
-                .listener { onSelect() }
+                .setListener { onSelect() }
                 .addTo(this)
             return
         }
@@ -50,8 +50,8 @@ class CashFlowListController(
 
         // The error and the empty state share the same message resource
         error
-            .title(context.getString(2131952851))
-            .listener { onReload() }
+            .setTitle(context.getString(2131952851))
+            .setListener { onReload() }
             .addIf(ds == LoadState.InitialError, this)
 
         // Clear always shows the empty state, and Ready shows it only with no items. Progress and
@@ -63,7 +63,7 @@ class CashFlowListController(
         }
 
         empty
-            .title(context.getString(2131952851))
+            .setTitle(context.getString(2131952851))
             .addIf(emptyIf, this)
 
         if (ds == LoadState.Ready && items != null && items.isNotEmpty()) {
@@ -74,10 +74,10 @@ class CashFlowListController(
 
                 add(
                     CashFlowItemBindingModel_()
-                        .idSequence(item.id)
-                        .cashFlow(item)
-                        .showDate(showDate)
-                        .showTopLine(showTopLine)
+                        .setIdSequence(item.id)
+                        .setCashFlow(item)
+                        .setShowDate(showDate)
+                        .setShowTopLine(showTopLine)
                 )
 
                 lastItem = item

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.ui.BaseFragment
 import app.databinding.CashFlowListBinding
-import error.showConnectionErrorForFragment
+import error.dialog.showConnectionErrorForFragment
 import app.collections.collectInFragment
 import javax.inject.Inject
 import jp.valnoria.R
@@ -16,7 +16,7 @@ import app.ui.state.ListScrollState
 import app.ui.state.LoadState
 import app.regi.CashFlowViewModel
 import scroll.ScrollListener
-import util.applyArguments
+import app.ui.util.applyArguments
 
 /**
  * Cash flow list for one store code; refresh() only scrolls back to the top and does not reload.
@@ -56,11 +56,11 @@ class CashFlowListFragment : BaseFragment(), DorviTixFragment.Refreshable {
     private val controller: CashFlowListController by lazy {
         CashFlowListController(
             context = requireContext(),
-            onRetry = { viewModel.refresh() },
-            onClickPayment = {
+            onReload = { viewModel.refresh() },
+            onSelect = {
                 (parentFragment as? DorviTixFragment)?.openStoreList()
             },
-            isReceiptEnabled = akrCode.isNotEmpty()
+            isSelectedStore = akrCode.isNotEmpty()
         )
     }
 
@@ -92,10 +92,10 @@ class CashFlowListFragment : BaseFragment(), DorviTixFragment.Refreshable {
                     canPagingDown = { this@CashFlowListFragment.viewModel.pager.uiStateLiveData.value.canPagingBottom },
                     canPagingUp = { this@CashFlowListFragment.viewModel.pager.uiStateLiveData.value.canPagingTop },
                     dispatchNext = {
-                        this@CashFlowListFragment.viewModel.pager.canPage(ListScrollState.Bottom)
+                        this@CashFlowListFragment.viewModel.pager.load(ListScrollState.Bottom)
                     },
                     dispatchPrev = {
-                        this@CashFlowListFragment.viewModel.pager.canPage(ListScrollState.Top)
+                        this@CashFlowListFragment.viewModel.pager.load(ListScrollState.Top)
                     }
                 )
             )
@@ -118,7 +118,7 @@ class CashFlowListFragment : BaseFragment(), DorviTixFragment.Refreshable {
         }
         collectInFragment(viewModel.state) {
             // A null state or null content shows nothing.
-            val error = it?.content ?: return@collectInFragment
+            val error = it?.contentIfNotHandled ?: return@collectInFragment
             showConnectionErrorForFragment(error)
         }
     }

@@ -2,13 +2,14 @@ package jp.valnoria.ui.regi
 
 import jp.valnoria.logging.MatePageViewEvent
 import jp.valnoria.logging.MateTapEvent
+import jp.valnoria.logging.mateLogger
 
 /**
  * The three tap events share the same screen, section and category. Only actionVal tells them
  * apart.
  */
 fun DetailDorviTixListActivity.logOpenCollapseEstimatedCash() {
-    logger.sendEvent(
+    mateLogger.sendEvent(
         MateTapEvent(
             viewGroup = "cash_validation",
             viewName = "cash_validation_each_dorvitix",
@@ -19,7 +20,7 @@ fun DetailDorviTixListActivity.logOpenCollapseEstimatedCash() {
 }
 
 fun DetailDorviTixListActivity.logOpenModalDeposit() {
-    logger.sendEvent(
+    mateLogger.sendEvent(
         MateTapEvent(
             viewGroup = "cash_validation",
             viewName = "cash_validation_each_dorvitix",
@@ -30,7 +31,7 @@ fun DetailDorviTixListActivity.logOpenModalDeposit() {
 }
 
 fun DetailDorviTixListActivity.logOpenModalWithdrawal() {
-    logger.sendEvent(
+    mateLogger.sendEvent(
         MateTapEvent(
             viewGroup = "cash_validation",
             viewName = "cash_validation_each_dorvitix",
@@ -44,7 +45,7 @@ fun DetailDorviTixListActivity.logOpenModalWithdrawal() {
  * A page view uses the same screen and section as the tap events, but has no category or action.
  */
 fun DetailDorviTixListActivity.logPageView() {
-    logger.sendEvent(
+    mateLogger.sendEvent(
         MatePageViewEvent(
             viewGroup = "cash_validation",
             viewName = "cash_validation_each_dorvitix"

@@ -7,12 +7,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import args.fragmentArgument
+import app.bundle.fragmentArgument
 import app.databinding.RecyclerScreenBinding2
 import app.ui.BackPressHandler
 import app.regi.ReportModel
 import app.ui.BaseFragment
-import util.applyArguments
+import app.ui.util.applyArguments
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import dorvitix.ExpectedRegiCashDetail
 import javax.inject.Inject
@@ -88,9 +88,9 @@ class DepositAndWithdrawalFragment : BaseFragment(), BackPressHandler {
 
                 override fun onStateChanged(view: View, state: Int) {
                     if (state == BottomSheetBehavior.STATE_HIDDEN) {
-                        // Hiding the sheet calls k1 on the activity's fragment manager. This is
-                        // skipped when the fragment is detached.
-                        activity?.supportFragmentManager?.k1()
+                        // Hiding the sheet pops the back stack of the activity's fragment manager.
+                        // This is skipped when the fragment is detached.
+                        activity?.supportFragmentManager?.popBackStack()
                     }
                 }
             })

@@ -6,14 +6,15 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.ui.BaseActivity
-import databinding.ToolbarListBinding
+import app.databinding.ToolbarListBinding
 import app.boxing.DateParser
-import dates.formatSlashedDate
+import app.boxing.formatSlashedDate
 import app.ui.util.lazyBinding
 import app.ui.util.setStateData
 import app.bundle.extra
 import app.collections.collectInActivity
 import javax.inject.Inject
+import jp.valnoria.R
 import app.deeplink2.Navigator
 import dorvitix.ExpectedRegiCashDetail
 import viewmodel.DetailRegiCheckViewModel
@@ -23,9 +24,9 @@ class DetailDorviTixListActivity : BaseActivity() {
     /**
      * These keys must match the ones written in start().
      */
-    private val akrCode by extra("EXTRA_AKR_CODE")
-    private val storeName by extra("EXTRA_STORE_NAME")
-    private val businessDate by extra("EXTRA_BUSINESS_DATE")
+    private val akrCode by extra<String>("EXTRA_AKR_CODE")
+    private val storeName by extra<String>("EXTRA_STORE_NAME")
+    private val businessDate by extra<String>("EXTRA_BUSINESS_DATE")
 
     private val binding: ToolbarListBinding by lazyBinding(R.layout.toolbar_list)
 
@@ -77,7 +78,7 @@ class DetailDorviTixListActivity : BaseActivity() {
         }
 
         private fun DetailDorviTixListActivity.onExpandClick() {
-            CashValidationEvents.logOpenCollapseEstimatedCash(this)
+            logOpenCollapseEstimatedCash()
         }
 
         // 入金データ押下
@@ -89,7 +90,7 @@ class DetailDorviTixListActivity : BaseActivity() {
                     DorviTixFragment.NavigationType.DEPOSIT,
                     R.id.menuClose
                 )
-                CashValidationEvents.logOpenModalDeposit(this)
+                logOpenModalDeposit()
             }
         }
 
@@ -102,7 +103,7 @@ class DetailDorviTixListActivity : BaseActivity() {
                     DorviTixFragment.NavigationType.WITHDRAWAL,
                     R.id.menuClose
                 )
-                CashValidationEvents.logOpenModalWithdrawal(this)
+                logOpenModalWithdrawal()
             }
         }
 
@@ -132,7 +133,7 @@ class DetailDorviTixListActivity : BaseActivity() {
         setupActionBar()
 
         binding.lifecycleOwner = this
-        val listView = binding.listView
+        val listView = binding.recyclerView
         listView.setAdapter(controller.getAdapter())
         // Keeps up to 50 off-screen rows bound instead of rebinding them.
         listView.setItemViewCacheSize(50)
@@ -149,6 +150,6 @@ class DetailDorviTixListActivity : BaseActivity() {
             controller.setStateData(state)
         }
 
-        CashValidationEvents.logPageView(this)
+        logPageView()
     }
 }

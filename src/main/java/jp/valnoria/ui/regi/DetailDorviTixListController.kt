@@ -13,6 +13,7 @@ import app.ui.models.DorviTixContentBindingModel
 import app.ui.models.DorviTixFooterModel
 import dorvitix.DetailDorviTix
 import dorvitix.ExpectedRegiCashDetail
+import jp.valnoria.R
 
 /**
  * Builds one block per register: header, expected cash, content, optional memo, footer.
@@ -75,9 +76,9 @@ class DetailDorviTixListController(
             add(
                 DorviTixContentBindingModel().apply {
                     id("$index-dorviTixContent")
-                    setDorviTix(detailDorviTix)
-                    setAdjustment(detailDorviTix.retainedAdjustment)
-                    setExpandable(true)
+                    setDateValue(detailDorviTix)
+                    setAmount(detailDorviTix.retainedAdjustment)
+                    setFlag(true)
                 }
             )
             // 機種別のメモ

@@ -7,7 +7,7 @@ import app.ui.BaseActivity
 import app.databinding.ToolbarContainerBinding2
 import app.bundle.intentExtra
 import jp.valnoria.R
-import util.dataBinding
+import app.ui.util.lazyBinding as dataBinding
 
 /**
  * レジチェックを確認するためのActivity
@@ -18,7 +18,7 @@ class DorviTixActivity : BaseActivity() {
 
   /**
    * Both extras are read with the keys that start() writes, and are handed unchanged to
-   * ParentFragment.
+   * DorviTixFragment.
    */
   private val akrCode by intentExtra<String>(EXTRA_AKR_CODE)
   private val storeName by intentExtra<String>(EXTRA_STORE_NAME)
@@ -31,14 +31,14 @@ class DorviTixActivity : BaseActivity() {
       setTitle(getString(R.string.dorvitix_title))
       setHomeAsUpIndicator(R.drawable.ic_arrow_back_black_24dp)
     }
-    binding.mToolbar.setNavigationOnClickListener { onNavigationBack() }
+    binding.mToolbar.setNavigationOnClickListener { onBackPressedDispatcher.onBackPressed() }
 
     // The fragment is tagged with its simple class name, so it can be looked up by that tag later.
     supportFragmentManager.beginTransaction().apply {
       replace(
         R.id.fragment_container,
-        ParentFragment.create(akrCode, storeName),
-        ParentFragment::class.java.simpleName
+        DorviTixFragment.newInstance(akrCode, storeName),
+        DorviTixFragment::class.java.simpleName
       )
     }.commit()
   }

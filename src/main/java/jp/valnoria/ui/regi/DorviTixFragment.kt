@@ -64,7 +64,7 @@ class DorviTixFragment : BaseFragment(), ReloadableFragmentOwner {
             this.selectedAkrCode = selectedAkrCode
             // Page fragments built for the previous store code are removed before a new adapter is
             // created for the new code.
-            removeAllFragments(childFragmentManager)
+            childFragmentManager.removeAllFragments()
             binding.tabPager.adapter =
                 DorviTixPagerAdapter(childFragmentManager, lifecycle, this.selectedAkrCode)
             // A new adapter starts at page 0, so the tab the user was on is restored here.
@@ -73,7 +73,7 @@ class DorviTixFragment : BaseFragment(), ReloadableFragmentOwner {
             TabLayoutMediator(binding.tabLayout, binding.tabPager, ::bindTabTitle).attach()
 
             val storeName = result.data?.getStringExtra("EXTRA_SELECTED_STORE_NAME") ?: ""
-            binding.title = storeName
+            binding.setTitle(storeName)
             binding.appBar.setExpanded(true)
         }
     }
@@ -81,11 +81,11 @@ class DorviTixFragment : BaseFragment(), ReloadableFragmentOwner {
     private fun bindTabTitle(tab: TabLayout.Tab, position: Int) {
         // Position indexes DorviTixTab2.entries. While detached, context is null and the title is
         // set to null.
-        tab.text = context?.getString(DorviTixTab2.entries[position].title())
+        tab.text = context?.getString(DorviTixTab2.entries[position].titleRes)
     }
 
     private fun bindTabTitleOnInit(tab: TabLayout.Tab, position: Int) {
-        tab.text = context?.getString(DorviTixTab2.entries[position].title())
+        tab.text = context?.getString(DorviTixTab2.entries[position].titleRes)
     }
 
     fun openStoreList() {
@@ -176,8 +176,8 @@ class DorviTixFragment : BaseFragment(), ReloadableFragmentOwner {
         })
         TabLayoutMediator(binding.tabLayout, binding.tabPager, ::bindTabTitleOnInit).attach()
 
-        binding.title = selectedStoreName
-        binding.rootClick = View.OnClickListener(::onHeaderClick)
-        binding.actionClick = View.OnClickListener(::onStickyHeaderClick)
+        binding.setTitle(selectedStoreName)
+        binding.setOnRootClickListener(View.OnClickListener(::onHeaderClick))
+        binding.setOnActionClickListener(View.OnClickListener(::onStickyHeaderClick))
     }
 }

@@ -14,9 +14,9 @@ import app.ui.BaseFragment
 import scroll.ScrollListener
 import app.ui.state.ListScrollState
 import app.ui.state.LoadState
-import util.applyArguments
+import app.ui.util.applyArguments
 import app.collections.Event
-import error.showConnectionErrorForFragment
+import error.dialog.showConnectionErrorForFragment
 import dorvitix.VeltaTix
 import dorvitix.ExpectedRegiCashDetail
 import jp.valnoria.R
@@ -128,10 +128,10 @@ class DorviTixFragment2 : BaseFragment(), DorviTixFragment.Refreshable {
         sharedViewModel.pager.uiStateLiveData.value.canPagingTop
 
     private fun canLoadBottom() =
-        sharedViewModel.pager.canLoad(ListScrollState.Bottom)
+        sharedViewModel.pager.load(ListScrollState.Bottom)
 
     private fun canLoadTop() =
-        sharedViewModel.pager.canLoad(ListScrollState.Top)
+        sharedViewModel.pager.load(ListScrollState.Top)
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -173,7 +173,7 @@ class DorviTixFragment2 : BaseFragment(), DorviTixFragment.Refreshable {
         sharedViewModel.changeAkrCode(akrCode)
 
         collectInFragment(sharedViewModel.pager.uiStateLiveData) { listUiState ->
-            Logger.log("listUiState: ${listUiState.pageDisplay} ${listUiState.items.size} ${listUiState.isBottomLoading}")
+            Logger.d("listUiState: ${listUiState.pageDisplay} ${listUiState.items.size} ${listUiState.isBottomLoading}")
             // Nested scrolling is on only while the page is Ready.
             binding.recyclerView.setNestedScrollingEnabled(listUiState.pageDisplay == LoadState.Ready)
             // Swipe-to-refresh is allowed only in the Clear or Ready states, and never while the
@@ -192,7 +192,7 @@ class DorviTixFragment2 : BaseFragment(), DorviTixFragment.Refreshable {
         }
 
         // A null state, or an event with no content, shows nothing.
-        collectInFragment(sharedViewModel.state) { state: Event<Throwable>? ->
+        collectInFragment(sharedViewModel.state) { state: Event<Throwable?>? ->
             state?.getContent()?.let {
                 showConnectionErrorForFragment(it)
             }

@@ -8,7 +8,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 class DorviTixPagerAdapter(
     fm: FragmentManager,
     lifecycle: Lifecycle,
-    private val akrCode: String
+    private val akrCode: String?
 ) : FragmentStateAdapter(fm, lifecycle) {
 
     // ViewPagerのタブの数
@@ -16,8 +16,8 @@ class DorviTixPagerAdapter(
 
     /**
      * The position indexes DorviTixTab.entries directly, so tab order follows the enum order.
-     * Every fragment receives the same akrCode.
+     * Every fragment receives the same akrCode; no store (null) is passed on as an empty code.
      */
     override fun createFragment(position: Int): Fragment =
-        DorviTixTab2.entries[position].fragmentFactory.invoke(akrCode)
+        DorviTixTab2.entries[position].fragmentFactory.invoke(akrCode.orEmpty())
 }

@@ -8,13 +8,13 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.get
 import app.ui.BaseActivity
 import app.databinding.RecyclerToolbarBinding3
-import extra.intentExtraOrDefault
+import app.bundle.extra as intentExtraOrDefault
 import javax.inject.Inject
 import jp.valnoria.R
 import jp.valnoria.domain.model.Store
 import app.deeplink2.Navigator
-import util.dataBinding
-import util.setStateData
+import app.ui.util.lazyBinding as dataBinding
+import app.ui.util.setStateData
 import viewmodel.AssignedStoresViewModel
 
 /**
@@ -78,7 +78,7 @@ class DorviTixStoreListActivity : BaseActivity() {
    * screen closes.
    */
   private fun onStoreSelected(store: Store) {
-    val intent = Intent(this, ParentFragment::class.java)
+    val intent = Intent(this, DorviTixFragment::class.java)
     intent.putExtra("EXTRA_SELECTED_AKR_CODE", store.akrCode)
     intent.putExtra("EXTRA_SELECTED_STORE_NAME", store.storeName)
     setResult(Activity.RESULT_OK, intent)
@@ -91,7 +91,7 @@ class DorviTixStoreListActivity : BaseActivity() {
    * it apart from a single store.
    */
   private fun onAllSelected() {
-    setResult(Activity.RESULT_OK, Intent(this, ParentFragment::class.java))
+    setResult(Activity.RESULT_OK, Intent(this, DorviTixFragment::class.java))
     logSelectStore()
     finish()
   }
@@ -107,7 +107,7 @@ class DorviTixStoreListActivity : BaseActivity() {
      * The choice comes back only through setResult, so launch this intent with an API that returns
      * a result.
      */
-    fun createIntent(context: Context, akrCode: String): Intent {
+    fun createIntent(context: Context, akrCode: String?): Intent {
       val intent = Intent(context, DorviTixStoreListActivity::class.java)
       intent.putExtra(EXTRA_AKR_CODE, akrCode)
       return intent

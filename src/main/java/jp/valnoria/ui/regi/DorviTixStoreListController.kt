@@ -5,11 +5,11 @@ import com.airbnb.epoxy.AutoModel
 import com.airbnb.epoxy.Typed2EpoxyController
 import jp.valnoria.R
 import jp.valnoria.domain.model.Store
-import load.LoadState
-import models.ErrorBindingModel_
-import models.InitialProgressBindingModel_
-import models.RegiCheckStoreListAllModel_
-import models.RegiCheckStoreListItemModel_
+import app.state.LoadState
+import app.ui.models.ErrorBindingModel as ErrorBindingModel_
+import app.ui.models.InitialProgressBindingModel as InitialProgressBindingModel_
+import app.ui.models.DorviTixStoreListAllModel as RegiCheckStoreListAllModel_
+import app.ui.models.DorviTixStoreListItemModel as RegiCheckStoreListItemModel_
 import app.ui.util.setEmptyData
 
 /**
@@ -38,30 +38,30 @@ class DorviTixStoreListController(
 
     // The "All" row appears only on Success, but store rows are added whatever the state is.
     dorviTixStoreListAll.apply {
-      selected(selectedAkrCode.isEmpty())
+      isSelected(selectedAkrCode.isEmpty())
       listener { _ -> onClickAll() }
-    }.addIf(state is LoadState.Success, this)
+    }.addIf(state is LoadState.LoadedState, this)
 
     // akrCode is used as the model id, so it must be unique within the list.
     sortedStores.forEach { store ->
       RegiCheckStoreListItemModel_()
-        .store(store)
+        .setStore(store)
         .id(store.akrCode)
-        .selected(store.akrCode == selectedAkrCode)
-        .listener { _ -> onClickItem(store) }
+        .setSelected(store.akrCode == selectedAkrCode)
+        .setOnClickListener { _ -> onClickItem(store) }
         .addTo(this)
     }
 
-    progress.addIf(state == LoadState.Loading, this)
+    progress.addIf(state == LoadState.IdleState, this)
 
     error.apply {
-      title(context.getString(R.string.error_occurred))
+      setTitle(context.getString(R.string.error_occurred))
       // Reload is requested first, then the current data is cleared.
-      listener { _ ->
+      setListener { _ ->
         onClickReloadButton()
         setEmptyData()
       }
-    }.addIf(state is LoadState.Error, this)
+    }.addIf(state is LoadState.FailedState, this)
   }
 
   private class StoreNameComparator : Comparator<Store> {

@@ -2,8 +2,8 @@ package jp.valnoria.ui.regi
 
 import android.content.Context
 import com.airbnb.epoxy.TypedEpoxyController
-import dates.formatSlashedDate
-import dates.nextDay
+import app.boxing.formatSlashedDate
+import app.boxing.nextDay
 import app.ui.models.BottomLoadingModel
 import app.ui.models.VeltaTixHeaderBindingModel
 import app.ui.models.VeltaTixNavigateToDetailBindingModel
@@ -17,8 +17,9 @@ import app.ui.models.DorviTixFooterModel
 import app.ui.models.DorviTixInitialProgressModel
 import dorvitix.VeltaTix
 import dorvitix.ExpectedRegiCashDetail
-import state.DailyRegiCheckState.ListUiState
-import state.LoadState
+import app.ui.state.PagingController.ListUiState
+import app.ui.state.LoadState
+import jp.valnoria.R
 import java.time.LocalDate
 
 /**
@@ -33,7 +34,7 @@ class VeltaTixListController(
     private val onSelectTotalWithdrawal: (ExpectedRegiCashDetail?) -> Unit,
     private val onNavigateToDetail: (VeltaTix) -> Unit,
     private val isSelectedStore: Boolean
-) : TypedEpoxyController<ListUiState>() {
+) : TypedEpoxyController<ListUiState<VeltaTix>>() {
     /**
      * These lateinit models must be assigned before the first buildModels call, otherwise Kotlin
      * throws UninitializedPropertyAccessException.
@@ -48,7 +49,7 @@ class VeltaTixListController(
         setFilterDuplicates(true)
     }
 
-    override fun buildModels(data: ListUiState?) {
+    override fun buildModels(data: ListUiState<VeltaTix>?) {
         // A null state is treated as Clear, which shows the empty view.
         val loadState = data?.pageDisplay ?: LoadState.Clear
         val list = data?.items
@@ -110,9 +111,9 @@ class VeltaTixListController(
 
                 add(
                     DorviTixContentBindingModel()
-                        .id("${item.id}-VeltaTixContentBindingModel")
-                        .setDorviTix(item)
-                        .setAdjustment(item.nextDayRetainedAdjustment)
+                        .setLabelId("${item.id}-VeltaTixContentBindingModel")
+                        .setDateValue(item)
+                        .setAmount(item.nextDayRetainedAdjustment)
                 )
 
                 if (item.comments.isNotEmpty()) {
@@ -124,8 +125,8 @@ class VeltaTixListController(
                     item.comments.forEachIndexed { index, message ->
                         add(
                             DorviTixCommentBindingModel()
-                                .id("${item.id}-$index-DorviTixCommentBindingModel")
-                                .tag(message)
+                                .key("${item.id}-$index-DorviTixCommentBindingModel")
+                                .tag(message.toString())
                         )
                     }
                 }
