@@ -38,7 +38,7 @@ class TransferPageAdapter(
                 parent = parent,
                 pageType = pageType,
                 params = pageViewHolderParams,
-                viewModel = pageViewHolderParams.viewModel.summaryLoader(),
+                dataLoader = pageViewHolderParams.viewModel.summaryPageLoader,
             )
 
             PageType.Calendar -> TransferPageViewHolder(
@@ -46,7 +46,7 @@ class TransferPageAdapter(
                 parent = parent,
                 pageType = pageType,
                 params = pageViewHolderParams,
-                viewModel = pageViewHolderParams.viewModel.calendarLoader(),
+                dataLoader = pageViewHolderParams.viewModel.monthlyPageLoader,
             )
         }
     }

@@ -60,7 +60,7 @@ class TransferPageController(
     private val floatSelectorSpacing: () -> Int,
     private val toggleCollapse: (LocalDate, TransferProductCode) -> Unit,
     private val onClickTransferSingleStore: (List<TransferInfo>) -> Unit,
-    private val onClickTransferMultipleStore: (TransferSummaryPage.TrStore) -> Unit,
+    private val onClickTransferMultipleStore: (TransferInfo) -> Unit,
     private val showInnerDisclaimer: (TextView) -> Unit,
     private val showAirCashBanner: (Uri, ViewGroup, TextView) -> Unit,
     private val airCacheBannerVisibility: (Boolean) -> Unit,

@@ -8,7 +8,7 @@ import android.text.style.ForegroundColorSpan
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
-import dimension.dpToPxRounded
+import app.android.ext.dpToPxRounded
 import app.format.formatGrouped
 import jp.valnoria.R
 import jp.valnoria.domain.model.payment.PaymentChecks
@@ -25,8 +25,8 @@ import jp.valnoria.domain.model.payment.TransferStatusRenreRen
 import jp.valnoria.domain.model.payment.TransferStatusGop
 import span.CenteredImageSpan
 import app.transfer.detail.TransferDetailMultiProductDto
-import util.getColor
-import util.getDrawable
+import androidx.core.content.ContextCompat.getColor
+import androidx.core.content.ContextCompat.getDrawable
 import app.ui.util.showIf
 
 fun PaymentSummary2.getTransferTitleRes(): Int =
@@ -80,7 +80,7 @@ fun TransferDetailMultiProductDto.TransferStatus.getTransferStatusIcon(): Int =
 /**
  * 0 means no icon. Statuses other than the three listed fall through to it.
  */
-fun TransferRecord.RenreRenTransfer.getRenreRenStatusIcon(): Int =
+fun TransferRecord.RenreRen.getRenreRenStatusIcon(): Int =
     when (transferStatus) {
         TransferStatusRenreRen.PLANNED -> R.drawable.ic_transfer_mark
         TransferStatusRenreRen.NOT_CONFIRMED -> R.drawable.ic_transfer_trash
@@ -91,7 +91,7 @@ fun TransferRecord.RenreRenTransfer.getRenreRenStatusIcon(): Int =
 /**
  * 0 means no icon for these statuses.
  */
-fun TransferRecord.GopTransfer.getGopStatusIcon(): Int =
+fun TransferRecord.Gop.getGopStatusIcon(): Int =
     when (transferStatus) {
         TransferStatusGop.WAIT_FILE,
         TransferStatusGop.UNKNOWN,
@@ -102,7 +102,7 @@ fun TransferRecord.GopTransfer.getGopStatusIcon(): Int =
         TransferStatusGop.CANCEL -> R.drawable.ic_transfer_pause
     }
 
-fun TransferRecord.RenreRenQrTransfer.getRenreRenItemIcon(): Int =
+fun TransferRecord.RenreRenQr.getRenreRenItemIcon(): Int =
     when (transferStatus) {
         TransferStatusRenreRen.PLANNED -> R.drawable.ic_transfer_mark
         TransferStatusRenreRen.NOT_CONFIRMED -> R.drawable.ic_transfer_trash
@@ -220,7 +220,7 @@ fun bindStatus(
 /**
  * WAIT_FILE and WAIT_TRANSFER both map to WaitTransfer. UNKNOWN and PAYMENT show the Empty state.
  */
-fun TransferRecord.GopTransfer.getGopDisplayMode(): TransferDetailState =
+fun TransferRecord.Gop.getGopDisplayMode(): TransferDetailState =
     when (transferStatus) {
         TransferStatusGop.WAIT_FILE,
         TransferStatusGop.WAIT_TRANSFER,
@@ -270,7 +270,7 @@ fun TransferDetailMultiProductDto.buildSummaryItem(context: Context): Pair<Strin
     return Pair(label, totalAdjustmentText)
 }
 
-fun TransferRecord.RenreRenQrTransfer.buildPriceText(
+fun TransferRecord.RenreRenQr.buildPriceText(
     context: Context,
     amountColor: Int,
 ): CharSequence? {

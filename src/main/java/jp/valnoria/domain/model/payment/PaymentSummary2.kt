@@ -5,7 +5,7 @@ import java.time.LocalDate
 /**
  * Amounts are whole long values; the dates are LocalDate without a time zone.
  */
-interface PaymentSummary2 {
+sealed interface PaymentSummary2 {
     val balance: Long
 
     val dueDate: LocalDate

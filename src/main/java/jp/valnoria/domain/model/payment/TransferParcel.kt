@@ -7,12 +7,12 @@ import java.time.LocalDate
 /**
  * Parcelable form of transfer data that also carries the akrCode.
  */
-sealed interface TransferParcel : Parcelable {
+sealed interface TransferParcel : Parcelable, TransferInfo {
     val akrCode: String
 
-    val code: Long?
+    override val code: Long?
 
-    val productCode: TransferProductCode
+    override val productCode: TransferProductCode
 
-    val transferDate: LocalDate
+    override val transferDate: LocalDate
 }

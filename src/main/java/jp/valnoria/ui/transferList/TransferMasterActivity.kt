@@ -1,0 +1,157 @@
+package jp.valnoria.ui.transferList
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import app.boxing.openUrl
+import app.collections.Result2
+import app.collections.collectInActivity
+import app.deeplink2.SnackbarPresenter
+import app.domain.ServiceLocator
+import app.payment.calendar.PageType
+import app.payment.calendar.TransferPageDtoCalendar
+import app.payment.calendar.TransferPageDtoSummary
+import app.ui.BaseActivity
+import app.ui.util.showIf
+import java.time.LocalDate
+import jp.valnoria.R
+import jp.valnoria.domain.model.payment.TransferInfo
+import jp.valnoria.domain.model.payment.TransferProductCode
+import jp.valnoria.viewmodel.transferList.TransferListViewModel
+import jp.valnoria.viewmodel.transferList.TransferMasterDto
+import jp.valnoria.viewmodel.transferList.TransferPageLoader.PageKey
+
+/**
+ * 入金予定一覧: 月ごとのページ(集計またはカレンダー)を横にめくる画面
+ */
+class TransferMasterActivity : BaseActivity() {
+    lateinit var snackbarController: SnackbarPresenter
+
+    private val viewModel: TransferListViewModel by lazy {
+        ViewModelProvider(this)[TransferListViewModel::class.java]
+    }
+    private val akrCodes: Set<String> by lazy {
+        intent.getStringArrayListExtra(EXTRA_AKR_CODES).orEmpty().toSet()
+    }
+    private val pageType: PageType? by lazy {
+        intent.getStringExtra(EXTRA_PAGE_TYPE)?.let { name -> PageType.entries.firstOrNull { it.name == name } }
+    }
+    private lateinit var pager: ViewPager2
+    private lateinit var progress: View
+    private lateinit var errorLayout: View
+    private var monthPages: TransferMasterDto? = null
+    private val epoxyRecycledViewPool = RecyclerView.RecycledViewPool()
+
+    private val pageParams by lazy {
+        object : TransferPageViewHolder.TransferPageParams(viewModel, epoxyRecycledViewPool) {
+            override fun contentBottomPadding(): Int = 0
+
+            override fun onAirCashBannerVisibilityChanged(pageKey: PageKey, visible: Boolean) {
+                ServiceLocator.logger.i("banner visible=$visible pageKey=$pageKey")
+            }
+
+            override fun onEmptyStateChanged(pageKey: PageKey, empty: Boolean) {
+                ServiceLocator.logger.i("empty=$empty pageKey=$pageKey")
+            }
+
+            override fun onTransferSelected(transfer: TransferInfo?) {
+                ServiceLocator.logger.i("transfer selected $transfer")
+            }
+
+            override fun onAirCashBannerClick(uri: Uri?) {
+                uri?.openUrl(this@TransferMasterActivity)
+            }
+
+            override fun onCalendarDateSelected(calendar: TransferPageDtoCalendar, date: LocalDate) {
+                ServiceLocator.logger.i("calendar date selected $date")
+            }
+
+            override fun onProductSelected(pageKey: PageKey, summary: TransferPageDtoSummary, date: LocalDate, productCode: TransferProductCode) {
+                ServiceLocator.logger.i("product selected $date $productCode")
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_transfer_master)
+        if (!::snackbarController.isInitialized) {
+            snackbarController = SnackbarPresenter(this)
+        }
+        findViewById<Toolbar>(R.id.toolbar).apply {
+            setSupportActionBar(this)
+            supportActionBar?.setDisplayHomeAsUpEnabled(true)
+            supportActionBar?.title = getString(R.string.transfer_master_title)
+            setNavigationOnClickListener { finish() }
+        }
+        pager = findViewById(R.id.transfer_pager)
+        progress = findViewById(R.id.transfer_progress)
+        errorLayout = findViewById(R.id.transfer_error)
+        findViewById<View>(R.id.transfer_retry).setOnClickListener { viewModel.startLoad() }
+        pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                monthPages?.monthRange?.monthAt(position)?.let { viewModel.setSelectedMonth(it) }
+            }
+        })
+
+        viewModel.restoreStateOrArguments(this, savedInstanceState, akrCodes, null, pageType)
+        viewModel.updateAnnounceCodes()
+        collectInActivity(viewModel.summaryState) { showSummary(it) }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        viewModel.saveState(this, outState)
+    }
+
+    private fun showSummary(state: Result2<TransferMasterDto>?) {
+        val master = state?.dataOrNull
+        val error = state?.exceptionOrNull
+        progress.showIf(master == null && error == null)
+        errorLayout.showIf(error != null)
+        pager.showIf(master != null)
+        if (error != null) {
+            findViewById<TextView>(R.id.transfer_error_message).text = getString(
+                R.string.transfer_fin_detail_error_message_network,
+                getString(R.string.text_retry),
+            )
+        }
+        if (master == null || master === monthPages) return
+        monthPages = master
+        pager.adapter = TransferPageAdapter(
+            akrCodesJoined = master.selectedStores.keys.joinToString(","),
+            monthRange = master.monthRange,
+            pageType = viewModel.pageType,
+            spanCount = 1,
+            layoutInflater = layoutInflater,
+            pageViewHolderParams = pageParams,
+        )
+        val month = viewModel.resolveMonth(master)
+        val position = (0 until master.monthRange.size()).firstOrNull { master.monthRange.monthAt(it) == month } ?: 0
+        pager.setCurrentItem(position, false)
+        viewModel.markLoaded()
+    }
+
+    companion object {
+        private const val EXTRA_AKR_CODES = "akrCodes"
+        private const val EXTRA_SOURCE = "source"
+        private const val EXTRA_KEEP_TAB = "keepTab"
+        private const val EXTRA_PAGE_TYPE = "pageType"
+
+        fun start(activity: Activity, akrCodes: List<String>, source: String?, keepTab: Boolean, pageType: PageType?) {
+            val intent = Intent(activity, TransferMasterActivity::class.java)
+                .putStringArrayListExtra(EXTRA_AKR_CODES, ArrayList(akrCodes))
+                .putExtra(EXTRA_SOURCE, source)
+                .putExtra(EXTRA_KEEP_TAB, keepTab)
+                .putExtra(EXTRA_PAGE_TYPE, pageType?.name)
+            activity.startActivity(intent)
+        }
+    }
+}

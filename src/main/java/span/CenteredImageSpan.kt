@@ -1,0 +1,38 @@
+package span
+
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.drawable.Drawable
+import android.text.style.ReplacementSpan
+
+/**
+ * Draws a drawable of a fixed size in place of the spanned text, centred on the text line (or on
+ * its baseline / bottom).
+ */
+class CenteredImageSpan(
+    private val drawable: Drawable?,
+    private val width: Int,
+    private val height: Int,
+    private val alignment: Alignment = Alignment.Center,
+) : ReplacementSpan() {
+
+    enum class Alignment { Center, Baseline, Bottom }
+
+    override fun getSize(paint: Paint, text: CharSequence?, start: Int, end: Int, fm: Paint.FontMetricsInt?): Int {
+        return width
+    }
+
+    override fun draw(canvas: Canvas, text: CharSequence?, start: Int, end: Int, x: Float, top: Int, y: Int, bottom: Int, paint: Paint) {
+        val d = drawable ?: return
+        d.setBounds(0, 0, width, height)
+        val transY = when (alignment) {
+            Alignment.Center -> top + (bottom - top - height) / 2
+            Alignment.Baseline -> y - height
+            Alignment.Bottom -> bottom - height
+        }
+        canvas.save()
+        canvas.translate(x, transY.toFloat())
+        d.draw(canvas)
+        canvas.restore()
+    }
+}
