@@ -1,7 +1,11 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
+
+import jp.valnoria.R;
 
 public final class FooterBinding implements androidx.viewbinding.ViewBinding {
 
@@ -19,6 +23,15 @@ public final class FooterBinding implements androidx.viewbinding.ViewBinding {
     @Override
     public FrameLayout getRoot() {
         return mRootView;
+    }
+
+    /** Inflates the footer row that closes a settings list. */
+    public static FooterBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.footer, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 
     /**
