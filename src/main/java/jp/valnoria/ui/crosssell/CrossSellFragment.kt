@@ -106,8 +106,7 @@ class CrossSellFragment :
         )
 
         // WebView 에 Java method 를 접근할 수 있는 Javascript interface 를 붙여줍니다.
-        MebViewHost.attachMebViewInterface(
-          this,
+        with(MebViewHost) { attachMebViewInterface(
           MebViewHost.MebViewInterfaceEnv(
             { navigationController },
             { childFragmentManager },
@@ -115,7 +114,7 @@ class CrossSellFragment :
             { data.akrCode },
             { data.viewName },
           ),
-        )
+        ) }
 
         webViewClient = CrossSellWebViewClient(this@CrossSellFragment, this@CrossSellFragment)
 
@@ -156,9 +155,9 @@ class CrossSellFragment :
   private fun buildInitialUrl(): String {
     val baseUrl = environment.resolveWebUrl("/crossSellModal")
     return MebViewHost.buildUrl(
-      baseUrl = baseUrl,
+      url = baseUrl,
       akrCode = data.akrCode,
-      queryParameters = buildList {
+      additionalParams = buildList {
         add("from" to data.from)
         add("view_name" to data.viewName)
         add("os_type" to "android")
