@@ -128,11 +128,11 @@ class Navigator(private val activity: AppCompatActivity) {
     }
 
     fun openInternalWebUrl(urlString: String) {
-        InternalWebActivity.startUrl(activity, urlString, 2131952706)
+        InternalWebActivity.start(activity, urlString, 2131952706)
     }
 
     fun openKarte(karteType: KarteType, akrCode: String) {
-        val fragment = KarteWebviewFragment.newInstance(karteType, akrCode)
+        val fragment = KarteWebviewFragment.create(karteType, akrCode)
         // Replaces the current content with no back stack entry, so back does not return to the
         // previous fragment.
         replaceFragment(fragment, false)
@@ -143,7 +143,7 @@ class Navigator(private val activity: AppCompatActivity) {
     }
 
     fun openMainNavigation(item: NavigationItem?) {
-        MainNavigationActivity.start(activity, item)
+        MainNavigationActivity.launch(activity, item)
     }
 
     fun openMebView(path: String, akrCode: String, type: Int, list: List<String>? = null, title: String? = null, subtitle: String? = null, extra: String? = null) {
@@ -187,12 +187,12 @@ class Navigator(private val activity: AppCompatActivity) {
 
     fun openTermsOfService() {
         val url = "https://cdn.terms.example/terms/clu-t-1001/index.html"
-        InternalWebActivity.startUrl(activity, url)
+        InternalWebActivity.start(activity, url)
     }
 
     fun openHelpArticle() {
         val url = "https://faq.support.example/hc/ja/articles/360000473141"
-        InternalWebActivity.startUrl(activity, url, 2131952706)
+        InternalWebActivity.start(activity, url, 2131952706)
     }
 
     fun openRecord(akrCode: String) {
@@ -272,12 +272,12 @@ class Navigator(private val activity: AppCompatActivity) {
      * openNotificationTarget relies on this default title resource.
      */
     fun openWebPage(urlString: String, titleResId: Int = 2131952093) {
-        InternalWebActivity.startUrl(activity, urlString, titleResId)
+        InternalWebActivity.start(activity, urlString, titleResId)
     }
 
     fun openFaqTop() {
         val url = "https://faq.support.example/"
-        InternalWebActivity.startUrl(activity, url, 2131952706)
+        InternalWebActivity.start(activity, url, 2131952706)
     }
 
     fun openSurvey() {
@@ -329,7 +329,7 @@ class Navigator(private val activity: AppCompatActivity) {
 
     fun openApfTerms() {
         val url = "https://cdn.terms.example/terms/apf-t-1002/index.html"
-        InternalWebActivity.startUrl(activity, url)
+        InternalWebActivity.start(activity, url)
     }
 
     /**
@@ -435,7 +435,7 @@ class Navigator(private val activity: AppCompatActivity) {
 
     fun openFaqArticle() {
         val url = "https://faq.support.example/hc/ja/articles/900000314506"
-        InternalWebActivity.startUrl(activity, url, 2131952706)
+        InternalWebActivity.start(activity, url, 2131952706)
     }
 
     fun openTalraDorReportSetting() {
