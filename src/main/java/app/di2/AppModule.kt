@@ -1,6 +1,8 @@
 package app.di2
 
 import android.app.Application
+import dagger.Module
+import dagger.Provides
 import android.content.Context
 import api.client.UrlProvider
 import app.cache.ExpiringCache
@@ -57,25 +59,27 @@ import jp.valnoria.infrastructure.database.AppDatabase
 import jp.valnoria.logging.MateLogger
 import app.database.dao.SyncSource
 import config.RemoteConfig
-import domain.AppRepository
+import app.domain.DatabaseClearable
 import app.domain.AuthRepository
-import domain.CommonRepository
-import domain.DailyReportCostNoteRepository
-import domain.MonthlySummaryRepository
-import domain.RealTimeRepository
-import domain.RemoteRepository
+import app.repository.CommonRepository
+import app.repository.DailyReportCostNoteRepository
+import app.domain.MonthlySummaryRepository
+import app.repository.RealTimeRepository
+import domain.ReportRepository as RemoteRepository
 import app.domain.SettingRepository
-import domain.StoreRepository
-import domain.StoreSummaryRepository
-import domain.TopicRepository
+import app.repository.StoreRepository
+import app.repository.StoreSummaryRepository
+import app.repository.TopicRepository
 
 /**
  * アプリケーション全体で使用するModule
  */
+@Module
 object AppModule {
     /**
      * Each call builds a new TopicSubscriber, and the ProviderPair becomes its scheduler source.
      */
+    @Provides
     fun provideTopicController(
         topicRepository: TopicRepository,
         compositeDisposableDelegate: CompositeDisposableDelegate,
@@ -88,17 +92,19 @@ object AppModule {
         )
     }
 
+    @Provides
     fun provideTopicRepository(
         valnoRiaApi: ValnoRiaApi,
     ): TopicRepository {
         // Each call creates a new ExpiringCache, so cached topics live only as long as the
         // returned repository instance.
         return TopicsRepositoryImpl(
-            valnoRiaApi = valnoRiaApi,
-            topicsCache = ExpiringCache(1)
+            api = valnoRiaApi,
+            baseTopicsCache = ExpiringCache(1)
         )
     }
 
+    @Provides
     fun provideSettingRepository(
         settingApi: SettingApi,
         baseSchedulerProvider: ProviderPair,
@@ -110,6 +116,7 @@ object AppModule {
      * The UserInfoRepository class is returned as the UserInfoRepository2 type, which
      * provideUserInfoUseCase takes.
      */
+    @Provides
     fun provideUserInfoRepository(
         valnoRiaApi: ValnoRiaApi,
         storeDao: SyncSource,
@@ -123,13 +130,15 @@ object AppModule {
     /**
      * AppRepository is backed by DatabaseClearer over the whole AppDatabase.
      */
-    fun provideAppRepository(appDatabase: AppDatabase):AppRepository{
+    @Provides
+    fun provideAppRepository(appDatabase: AppDatabase):DatabaseClearable{
         return DatabaseClearer(appDatabase)
     }
 
     /**
      * This binds AuthRepository to LogoutRepository.
      */
+    @Provides
     fun provideSyncRepository(
         valnoRiaApi: ValnoRiaApi,
         baseSchedulerProvider: ProviderPair,
@@ -137,7 +146,7 @@ object AppModule {
         ):AuthRepository{
         return LogoutRepository(
             valnoRiaApi =valnoRiaApi,
-            schedulers = baseSchedulerProvider
+            schedulerProvider = baseSchedulerProvider
 
         )
     }
@@ -147,6 +156,7 @@ object AppModule {
     /**
      * Returns a new CommonInfoViewModel on each call, typed as BatchDateDelegate.
      */
+    @Provides
     fun provideCommonUseCase(
         commonRepository: CommonRepository,
         compositeDisposableDelegate: CompositeDisposableDelegate,
@@ -160,6 +170,7 @@ object AppModule {
     }
 
 
+    @Provides
     fun provideUserInfoUseCase(
         userInfoRepository: UserInfoRepository2,
         compositeDisposableDelegate: CompositeDisposableDelegate
@@ -167,6 +178,7 @@ object AppModule {
         return ChannelTalkViewModel(userInfoRepository, compositeDisposableDelegate)
     }
 
+    @Provides
     fun provideEventLogRepository(
         valnoRiaApi: ValnoRiaApi,
         eventLogThrottling: EventLogThrottling
@@ -178,6 +190,7 @@ object AppModule {
      * Returns a new delegate on each call. Collaborators that must dispose together need the same
      * instance passed to them.
      */
+    @Provides
     fun provideCompositeDisposableDelegate(): CompositeDisposableDelegate {
         return CompositeDisposableDelegateImpl()
     }
@@ -185,10 +198,12 @@ object AppModule {
     /**
      * The Application itself serves as the Context, so holders of it never keep an Activity alive.
      */
+    @Provides
     fun provideContext(application: Application): Context {
         return application
     }
 
+    @Provides
     fun provideDailyReportPresenter(
         dailyReportRepository: DailyReportRepository2,
         snackBarDelegate: SnackBarDelegate
@@ -202,6 +217,7 @@ object AppModule {
      * provideDailyReportDataRepository builds DailyReportRepositoryImpl over the same
      * DailyReportDatabase type instead.
      */
+    @Provides
     fun provideDailyReportSyncRepository(
         valnoRiaApi: ValnoRiaApi,
         storeDao: SyncSource,
@@ -214,6 +230,7 @@ object AppModule {
         )
     }
 
+    @Provides
     fun provideDailyReportNavigator(
         dailyReportRepository: DailyReportRepository2,
         snackBarDelegate: SnackBarDelegate
@@ -221,6 +238,7 @@ object AppModule {
         return DailyReportNoteViewModel(dailyReportRepository, snackBarDelegate)
     }
 
+    @Provides
     fun provideDailyReportDataRepository(
         valnoRiaApi: ValnoRiaApi,
         dailyReportDatabase: DailyReportDatabase
@@ -231,6 +249,7 @@ object AppModule {
         )
     }
 
+    @Provides
     fun provideContextHelper(context: Context): UrlProvider {
         return UrlProvider(context)
     }
@@ -238,6 +257,7 @@ object AppModule {
     /**
      * EventLogThrottling is implemented by ActivityEventLogger, which wraps the given MateLogger.
      */
+    @Provides
     fun provideEventLogThrottling(mateLogger: MateLogger): EventLogThrottling {
         return ActivityEventLogger(mateLogger)
     }
@@ -251,6 +271,7 @@ object AppModule {
     }
 
 
+    @Provides
     fun provideStoreRepository(
         valnoRiaApi: ValnoRiaApi,
         storeDao: SyncSource,
@@ -264,6 +285,7 @@ object AppModule {
         )
     }
 
+    @Provides
     fun provideNotificationRepository(
         valnoRiaApi: ValnoRiaApi,
         notificationDatabase: NotificationDatabase
@@ -271,6 +293,7 @@ object AppModule {
         return NotificationRepository(valnoRiaApi, notificationDatabase)
     }
 
+    @Provides
     fun provideAccountRepository(
         valnoRiaApi: ValnoRiaApi,
     ): PaymentRepository {
@@ -278,6 +301,7 @@ object AppModule {
     }
 
 
+    @Provides
     fun provideStoreSyncRepository(
         valnoRiaApi: ValnoRiaApi,
         storeDao: SyncSource
@@ -286,14 +310,15 @@ object AppModule {
         // every call, so each repository instance gets its own caches.
         return RealtimeStoreRepository(
             valnoRiaApi, storeDao,
-            inflowCache = ExpiringCache(20),
-            overStayCache = ExpiringCache(20),
-            outflowCache = ExpiringCache(20),
-            hourlyInFlowCache = ExpiringCache(20),
-            waitingListCache = ExpiringCache(20)
+            storeStatusCache = ExpiringCache(20),
+            shiftsCache = ExpiringCache(20),
+            realtimeReserveDetailCache = ExpiringCache(20),
+            forecastSalesCache = ExpiringCache(20),
+            seatStatusCache = ExpiringCache(20)
         )
     }
 
+    @Provides
     fun provideRegistrationRepository(
         valnoRiaApi: ValnoRiaApi,
         regiDatabase: RegiDatabase,
@@ -315,6 +340,7 @@ object AppModule {
 
 
 
+    @Provides
     fun provideRemoteRepository(
         valnoRiaApi: ValnoRiaApi,
         baseSchedulerProvider: ProviderPair
@@ -325,6 +351,7 @@ object AppModule {
     /**
      * SchedulerProvider is an object and is returned as-is each time.
      */
+    @Provides
     fun provideSchedulerProvider(): ProviderPair {
         return SchedulerProvider
     }
@@ -332,10 +359,12 @@ object AppModule {
     /**
      * Creates a new SnackBarMessenger per call, unlike the object-backed providers.
      */
+    @Provides
     fun provideSnackBarDelegate(): SnackBarDelegate {
         return SnackBarMessenger()
     }
 
+    @Provides
     fun provideSummaryRepository(
         valnoRiaApi: ValnoRiaApi,
         storeDao: SyncSource,
@@ -353,6 +382,7 @@ object AppModule {
         )
     }
 
+    @Provides
     fun provideUserRepository(
         valnoRiaApi: ValnoRiaApi
     ): MonthlySummaryRepository {
@@ -365,6 +395,7 @@ object AppModule {
     /**
      * No cache is attached here, unlike provideUserRepository.
      */
+    @Provides
     fun provideTokenRepository(
         valnoRiaApi: ValnoRiaApi): StoreSummaryRepository {
         return StoreSummaryApiSource(valnoRiaApi)

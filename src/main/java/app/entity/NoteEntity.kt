@@ -13,7 +13,7 @@ data class NoteEntity(val noteId: String,
     /**
      * Declared in the body, so equals, hashCode, toString and copy ignore replies and stamps.
      */
-    var replies = listOf<NoteEntity>()
+    var replies = listOf<NoteStampEntity>()
 
-    var stamps = listOf<NoteStampEntity>()
+    var stamps = listOf<NoteCommentEntity>()
 }

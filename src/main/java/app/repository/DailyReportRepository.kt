@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.core.Single as m_2
 import app.batch.NoteEditStatus
 import app.batch.ResultWithNullable as Result
 import app.repository2.DailyReportDatabase
-import dailyreport.mapper.dailyReportDetailMapper
+import dailyreport.mapper.toDailyReport
 import jp.valnoria.domain.model.dailyreport.DailyReport
 import jp.valnoria.domain.model.dailyreport.edit.DailyReportCostStatus
 import jp.valnoria.domain.model.dailyreport.edit.DailyReportNoteStatus
@@ -34,9 +34,9 @@ class DailyReportRepository(
                     it.result.dailyReport.toEntity()
                 // The lookup decides between insert and update, so a report not yet stored is
                 // added rather than dropped.
-                when(dailyReportDatabase.findById(mapper.dailyReportId)) {
-                    null -> dailyReportDatabase.insert(listOf(mapper))
-                    else -> dailyReportDatabase.update(mapper)
+                when(dailyReportDatabase.findDailyReport(mapper.dailyReportId)) {
+                    null -> dailyReportDatabase.insertDailyReports(listOf(mapper))
+                    else -> dailyReportDatabase.saveDailyReport(mapper)
                 }
 
             }
@@ -50,7 +50,7 @@ class DailyReportRepository(
         return valnoRiaApi.getNoteStatus(akrCode, businessDate.toString())
             .map { it.result }
             .map { wrapper ->
-                storeDao.findByAkrCode(akrCode).storeName.let { storeConfig ->
+                storeDao.getEntity(akrCode).storeName.let { storeConfig ->
                     wrapper.noteStatus.toModel(storeConfig)
                 }
             }
@@ -63,7 +63,7 @@ class DailyReportRepository(
         return valnoRiaApi.getCostStatus(akrCode, businessDate.toString())
             .map { it.result }
             .map { wrapper ->
-                storeDao.findByAkrCode(akrCode).storeName.let { storeConfig ->
+                storeDao.getEntity(akrCode).storeName.let { storeConfig ->
                     wrapper.costStatus.toModel(storeConfig)
                 }
             }
@@ -90,8 +90,8 @@ class DailyReportRepository(
     private fun mapDailyReport(report: DailyReportCostEdit.DailyReport?): DailyReport? {
         return report?.let {
             // The key is akrCode, a hyphen, then businessDate.
-            dailyReportDatabase.findById("${it.akrCode}-${it.businessDate}")?.let { mapper ->
-                mapper.dailyReportDetailMapper()
+            dailyReportDatabase.findDailyReport("${it.akrCode}-${it.businessDate}")?.let { mapper ->
+                mapper.toDailyReport()
                     ?.copy(
                         businessDate = it.businessDate,
                         isTodayInput = it.isTodayInput,

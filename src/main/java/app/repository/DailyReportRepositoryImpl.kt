@@ -38,9 +38,9 @@ class DailyReportRepositoryImpl(
     private val valnoRiaApi: ValnoRiaApi,
     private val dailyReportDatabase: DailyReportDatabase
 ) : DailyReportRepository2 {
-    private val cache = ExpiringCache<String>(1)
+    private val cache = ExpiringCache<String, Int>(1)
 
-    override val dailyReports: Flow<List<DailyReportWriteEntity>>
+    override val dailyReports: Flow<List<DailyReportWithNotesAndCommentsAndStamps>>
         get() = dailyReportDatabase.observeDailyReports()
 
     override fun saveCrossSellStatus(dailyReport: DailyReport) =
@@ -53,8 +53,8 @@ class DailyReportRepositoryImpl(
 
     private fun saveReportEntity(dailyReport: DailyReport, laborCost: DailyLaborCostJsonEntity) {
         val writeEntity = dailyReport.toDto()
-        writeEntity.dailyReportCommonEntity.autoCreateReport = dailyReport.isAutoCreateReport
-        writeEntity.dailyReportCommonEntity.inputCost = dailyReport.isInputCost
+        writeEntity.dailyReportCommonEntity.isAutoCreateReport = dailyReport.isAutoCreateReport
+        writeEntity.dailyReportCommonEntity.isInputCost = dailyReport.isInputCost
         writeEntity.laborCost = laborCost
         dailyReportDatabase.saveDailyReport(writeEntity)
     }
@@ -138,10 +138,10 @@ class DailyReportRepositoryImpl(
         // again if the call fails.
         val noteStamp = run {
             //add stamp to local storage
-            val noteStamp = NoteStampEntity.empty(
+            val noteStamp = NoteStampEntity.create(
                 dailyReportId,
                 noteId,
-                UserInfoPrefs.clientUserId2,
+                UserInfoPrefs.clientUserId,
                 UserInfoPrefs.representName,
                 stamp.code
             )
@@ -165,7 +165,7 @@ class DailyReportRepositoryImpl(
         }
     }
 
-    override suspend fun loadDailyReport(akrCode: String): DailyReportWriteEntity? {
+    override suspend fun loadDailyReport(akrCode: String): DailyReportWithNotesAndCommentsAndStamps? {
         return dailyReportDatabase.loadDailyReport(akrCode)
     }
 

@@ -11,31 +11,34 @@ import kotlinx.coroutines.flow.Flow
  * Local copy of the daily reports with their notes, comments and stamps.
  */
 interface DailyReportDatabase {
-    fun observeAll(): Flow<List<DailyReportWithNotesAndCommentsAndStamps>>
+    fun observeDailyReports(): Flow<List<DailyReportWithNotesAndCommentsAndStamps>>
 
-    suspend fun readAll()
+    suspend fun clearLocalDailyReports()
 
-    suspend fun writeNote(note: NoteEntity)
+    suspend fun deleteNote(note: NoteEntity)
 
-    fun writeAll(entities: List<DailyReportWriteEntity>)
+    fun insertDailyReports(entities: List<DailyReportWriteEntity>)
 
-    suspend fun deleteComment(comment: NoteCommentEntity)
+    suspend fun saveNoteComment(comment: NoteCommentEntity)
 
-    fun findDailyReport(dailyReportId: String): DailyReportWithNotesAndCommentsAndStamps
+    fun findDailyReport(dailyReportId: String): DailyReportWithNotesAndCommentsAndStamps?
 
     suspend fun findParent(key: String): NoteEntity
 
-    suspend fun prepareStamp(stamp: NoteStampEntity)
+    suspend fun saveNoteStamp(stamp: NoteStampEntity)
 
-    fun observeNote(noteId: String): Flow<NoteEntity>
+    fun observeNotes(noteId: String): Flow<NoteEntity>
 
-    fun writeDailyReport(entity: DailyReportWriteEntity)
+    fun saveDailyReport(entity: DailyReportWriteEntity)
 
-    suspend fun readName(key: String): DailyReportWithNotesAndCommentsAndStamps?
+    suspend fun loadDailyReportWithNotes(key: String): DailyReportWithNotesAndCommentsAndStamps?
 
-    suspend fun readKey(key: String)
+    suspend fun deleteNoteStamp(key: String)
 
-    suspend fun writeComment(comment: NoteCommentEntity)
+    suspend fun deleteNoteComment(comment: NoteCommentEntity)
 
-    fun observeDailyReport(dailyReportId: String): Flow<DailyReportWithNotesAndCommentsAndStamps>
+    fun observeDailyReportWithNotes(dailyReportId: String): Flow<DailyReportWithNotesAndCommentsAndStamps>
+
+    /** The store's report among the recently stored ones (observeDailyReports), or null. */
+    suspend fun loadDailyReport(akrCode: String): DailyReportWithNotesAndCommentsAndStamps?
 }

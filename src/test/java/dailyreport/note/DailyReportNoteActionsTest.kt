@@ -9,6 +9,7 @@ import app.dailyreport.note.NoteComment2
 import app.dailyreport.note.NoteStamp2
 import app.dailyreport.note.ShiftApiStatus
 import app.dailyreport.note.StampCode
+import app.entity.DailyReportWithNotesAndCommentsAndStamps
 import app.entity.DailyReportWriteEntity
 import app.entity.PerformanceEntity
 import app.repository.DailyReportRepository2
@@ -56,7 +57,7 @@ class DailyReportNoteActionsTest {
             if (failing) throw IllegalStateException("$name failed")
         }
 
-        override val dailyReports: Flow<List<DailyReportWriteEntity>> = emptyFlow()
+        override val dailyReports: Flow<List<DailyReportWithNotesAndCommentsAndStamps>> = emptyFlow()
         override val unreadDailyReportCount: Single<Int> = Single.just(0)
         override fun saveCrossSellStatus(dailyReport: DailyReport) = call("saveCrossSellStatus")
         override suspend fun fetchDailyLaborCost(dailyReport: DailyReport, dispatcher: CoroutineDispatcher) = call("fetchDailyLaborCost")
@@ -65,7 +66,7 @@ class DailyReportNoteActionsTest {
         override suspend fun observeDailyReport(akrCode: String, reportId: String): Flow<DailyReport?> = emptyFlow()
         override fun saveDailyReport(dailyReport: DailyReport) = call("saveDailyReport")
         override suspend fun addDailyReportStamp(akrCode: String, dailyReportId: String, noteId: String, stamp: StampCode) = call("addStamp ${stamp.code}")
-        override suspend fun loadDailyReport(akrCode: String): DailyReportWriteEntity? = null
+        override suspend fun loadDailyReport(akrCode: String): DailyReportWithNotesAndCommentsAndStamps? = null
         override suspend fun clearLocalDailyReports() = call("clear")
         override suspend fun deleteComment(comment: NoteComment2) = call("deleteComment ${comment.commentId}")
         override suspend fun postComment(report: DailyReport, parentNoteId: String, message: String) = call("postComment $parentNoteId $message")

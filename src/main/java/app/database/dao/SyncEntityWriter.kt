@@ -13,7 +13,7 @@ abstract class SyncEntityWriter {
     abstract fun getEntityDao(parentType: String): Flow<DailyReportWithNotesAndCommentsAndStamps>
     abstract fun findChild(entryId: String): NoteEntity?
     abstract fun findParent(id: String): NoteEntity
-    abstract fun findEntity(id: String): DailyReportWithNotesAndCommentsAndStamps
+    abstract fun findEntity(id: String): DailyReportWithNotesAndCommentsAndStamps?
     abstract fun prepareChildren(list: List<NoteEntity>)
     abstract fun prepareSubItems(list: List<*>)
     abstract fun prepareEntities(list: List<DailyReportWriteEntity>)

@@ -10,8 +10,8 @@ import jp.valnoria.infrastructure.api.response.dailyreport.DailyLaborCostWrapper
  */
 fun DailyLaborCostWrapper.DailyLaborCost.toEntity(): DailyLaborCostJsonEntity {
     return DailyLaborCostJsonEntity(
-        apiStatus = ShiftApiStatus.LOADED.toString(),
-        json = MoshiProvider.moshi.adapter(DailyLaborCostWrapper.DailyLaborCost::class.java)
+        state = ShiftApiStatus.LOADED.toString(),
+        jsonObject = MoshiProvider.moshi.adapter(DailyLaborCostWrapper.DailyLaborCost::class.java)
             .toJson(this)
     )
 }

@@ -10,17 +10,17 @@ fun DailyReportDetail.toEntity(): DailyReportWriteEntity {
     val id = "${akrCode}-${businessDate}"
     return DailyReportWriteEntity(
         dailyReportId = id,
-        dailyReportEntity = DailyReportCommonEntity(
+        dailyReportCommonEntity = DailyReportCommonEntity(
             akrCode = akrCode,
             businessDate = businessDate,
             isTodayInput = isTodayInput,
             isAutoCreateReport = isAutoCreateReport,
             modifiedAt = modifiedAt,
             isInputCost = isInputCost,
-            handyQsc = DailyReport.toHandyQscBytes(handyQsc)
+            extra = DailyReport.serialize(handyQsc)
         ),
-        performanceEntity = performance.toEntity(),
-        dorviTixEntity = dorviTix?.toEntity(),
+        performance = performance.toEntity(),
+        dorviTix = dorviTix?.toEntity(),
     ).apply {
         // With no note this gives an empty list, never null. Otherwise it gives one note whose
         // parent is this report id.

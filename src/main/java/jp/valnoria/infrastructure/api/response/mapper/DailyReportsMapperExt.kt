@@ -9,7 +9,7 @@ import app.entity.PerformanceEntity
 import app.entity.DorviTixEntity
 
 /**
- * With no cursor passed, "-1" is stored as nextTimestampMills.
+ * With no cursor passed, "-1" is stored as cursor.
  */
 fun DailyReportsWrapper.DailyReport.toEntity(nextCursor: String = "-1"): DailyReportWriteEntity {
     // Same "akrCode-businessDate" id form as DailyReportDetail.toEntity. Each note uses it as its
@@ -17,18 +17,18 @@ fun DailyReportsWrapper.DailyReport.toEntity(nextCursor: String = "-1"): DailyRe
     val id = "$akrCode-$businessDate"
     return DailyReportWriteEntity(
         dailyReportId = id,
-        dailyReportEntity = DailyReportCommonEntity(
+        dailyReportCommonEntity = DailyReportCommonEntity(
             akrCode = akrCode,
             businessDate = businessDate,
             isTodayInput = isTodayInput,
             isAutoCreateReport = isAutoCreateReport,
             modifiedAt = modifiedAt,
             isInputCost = isInputCost,
-            nextTimestampMills = nextCursor,
-            handyQsc = jp.valnoria.domain.model.dailyreport.DailyReport.toHandyQscBytes(handyQsc)
+            cursor = nextCursor,
+            extra = jp.valnoria.domain.model.dailyreport.DailyReport.serialize(handyQsc)
         ),
-        performanceEntity = performance.toEntity(),
-        dorviTixEntity = dorviTix?.toEntity(),
+        performance = performance.toEntity(),
+        dorviTix = dorviTix?.toEntity(),
     ).apply {
         // this@toEntity selects the response's notes. Inside apply, a bare notes would resolve to
         // the entity's own property. Note order is kept.

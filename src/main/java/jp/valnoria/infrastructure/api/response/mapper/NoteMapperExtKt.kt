@@ -9,11 +9,11 @@ import jp.valnoria.infrastructure.api.response.dailyreport.Note
  */
 fun Note.toEntity(parentDailyReportId: String) = NoteEntity(
     noteId = noteId,
-    dailyReportId = parentDailyReportId,
+    parentDailyReportId = parentDailyReportId,
     clientUserId = clientUserId,
     representName = representName,
     modifiedAt = modifiedAt,
-    content = message
+    message = message
 ).apply {
     stamps = this@toEntity.noteComments.map { comment ->
         comment.toEntity(parentDailyReportId, this@toEntity.noteId)

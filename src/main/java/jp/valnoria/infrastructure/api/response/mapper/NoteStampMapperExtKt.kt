@@ -16,6 +16,6 @@ fun NoteStamp.toEntity(
     representName = representName,
     stampCode = stampCode,
     stampId = stampId,
-    dailyReportId = parentDailyReportId,
-    noteId = parentNoteId
+    parentDailyReportId = parentDailyReportId,
+    parentNoteId = parentNoteId
 )
