@@ -163,8 +163,8 @@ public class CardBinding2 extends ActionsBinding  {
             ColorLevel itemGetLaborGoalStatus = null;
             ColorLevel itemGetLaborCostStatus = null;
             if(item != null) {
-                // read item.getInputGoalLaborRate()
-                itemGetInputGoalLaborRate = item.getInputGoalLaborRate();
+                // read item.isInputGoalLaborRate()
+                itemGetInputGoalLaborRate = item.isInputGoalLaborRate();
                 // read item.getLaborCostRate()
                 itemGetLaborCostRate = item.getLaborCostRate();
                 // read item.getHasLaborGoal()
@@ -191,14 +191,14 @@ public class CardBinding2 extends ActionsBinding  {
                 }
             }
 
-                // read item.getInputGoalLaborRate() ? GONE : VISIBLE
+                // read item.isInputGoalLaborRate() ? GONE : VISIBLE
                 actionViewAndroidVisibility = ((itemGetInputGoalLaborRate) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
                 // read item.getHasLaborGoal() ? VISIBLE : GONE
                 subtitleViewAndroidVisibility = ((itemGetHasLaborGoal) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
-                // read ColorUtils.getIconResource(item.getLaborGoalStatus())
-                int laborGoalIconResource = ColorUtils.getIconResource(itemGetLaborGoalStatus);
-                // read ColorUtils.getColorResource(item.getLaborCostStatus())
-                int laborCostColorResource = ColorUtils.getColorResource(itemGetLaborCostStatus);
+                // read ColorUtils.iconResource(item.getLaborGoalStatus())
+                int laborGoalIconResource = ColorUtils.iconResource(itemGetLaborGoalStatus);
+                // read ColorUtils.colorResource(item.getLaborCostStatus())
+                int laborCostColorResource = ColorUtils.colorResource(itemGetLaborCostStatus);
                 // read item.getLaborCostRate().getValue()
                 double laborCostRateValue = itemGetLaborCostRate != null ? itemGetLaborCostRate.getValue() : 0.0;
                 laborGoalIcon = getRoot().getContext().getDrawable(laborGoalIconResource);

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.binding.ImageViewBinder;
+import adapters.ImageViewBinder;
 import app.dailyreport.note.DailyReportData;
 import app.util.DecimalFormatUtils;
 import jp.valnoria.domain.model.dailyreport.DailyReport;

@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.TapAreaViewKt;
+import kotlin.jvm.functions.Function1;
 import app.ui.util.DailyReportStyleKt;
 import jp.valnoria.domain.model.dailyreport.ColoredStatus;
 
@@ -59,7 +60,7 @@ public class DailyReportItemBinding6 extends ReportTapAreaBinding {
         } else if (121 == variableId) {
             setTapListener((Function1<android.view.View, kotlin.Unit>) variable);
         } else if (119 == variableId) {
-            setItemAction((app.action.TapAction) variable);
+            setItemAction((kotlin.Pair) variable);
         } else if (120 == variableId) {
             setCount((java.lang.Integer) variable);
         } else {
@@ -77,7 +78,7 @@ public class DailyReportItemBinding6 extends ReportTapAreaBinding {
         super.requestRebind();
     }
 
-    public void setItemAction(@Nullable app.action.TapAction ItemAction) {
+    public void setItemAction(@Nullable kotlin.Pair ItemAction) {
         this.item = ItemAction;
         synchronized(this) {
             dirtyFlags |= 0x4L;
@@ -138,7 +139,7 @@ public class DailyReportItemBinding6 extends ReportTapAreaBinding {
         }
         jp.valnoria.domain.model.dailyreport.DailyReport Report = this.report;
         Function1<android.view.View, kotlin.Unit> tapListener = this.detail;
-        app.action.TapAction ItemAction = this.item;
+        kotlin.Pair ItemAction = this.item;
         java.lang.Integer Count = this.count;
         java.lang.String reportMRReportToString = null;
         float reportMRReportToFloat = 0;
@@ -147,10 +148,10 @@ public class DailyReportItemBinding6 extends ReportTapAreaBinding {
         // 0x11 means the report or invalidateAll changed. A null report yields a null status,
         // which is still passed to all three style helpers.
         if ((dirtyFlags & 0x11L) != 0) {
-            ColoredStatus reportStatus = Report != null ? Report.getColoredStatus() : null;
-            reportMRReportToString = DailyReportStyleKt.toText(reportStatus, getRoot().getContext());
-            reportMRReportToFloat = DailyReportStyleKt.toTextSize(reportStatus, getRoot().getContext());
-            reportMRReportToInt = DailyReportStyleKt.toTextColor(reportStatus, getRoot().getContext());
+            ColoredStatus reportStatus = Report != null ? Report.getDifferenceDisplay() : null;
+            reportMRReportToString = DailyReportStyleKt.textOf(reportStatus, getRoot().getContext());
+            reportMRReportToFloat = DailyReportStyleKt.sizeOf(reportStatus, getRoot().getContext());
+            reportMRReportToInt = DailyReportStyleKt.colorOf(reportStatus, getRoot().getContext());
         }
 
         // Text, colour and size are written in the same pass, so they always come from the same

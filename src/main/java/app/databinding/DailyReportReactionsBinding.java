@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.dailyreport.note.StampCode;
-import app.util.Callbacks;
+import app.callback.Callbacks;
 
 /**
  * Binds the five reaction buttons to stamp submissions. Clicks read reportState, date and
@@ -71,12 +71,12 @@ public class DailyReportReactionsBinding extends app.databinding.DailyReportSumm
             );
         // mapBindings found these views by their tags; clearing the tags here leaves them free for
         // other use.
-        this.reactionsLayout.setTag(null);
-        this.goodButton.setTag(null);
-        this.thanksButton.setTag(null);
-        this.goodWorkButton.setTag(null);
-        this.fightButton.setTag(null);
-        this.lookedButton.setTag(null);
+        this.morningRow.setTag(null);
+        this.noonRow.setTag(null);
+        this.eveningRow.setTag(null);
+        this.nightRow.setTag(null);
+        this.snackRow.setTag(null);
+        this.extraRow.setTag(null);
         setRootTag(root);
         // The second argument is the source id handed back to onClick, and each must match a case
         // there: 1 good, 2 thanks, 3 good work, 4 fight, 5 looked.
@@ -231,11 +231,11 @@ public class DailyReportReactionsBinding extends app.databinding.DailyReportSumm
         // Only 0x8, set by invalidateAll, attaches listeners. The three variables set bits 0x1 to
         // 0x4, but those need no view work.
         if ((dirtyFlags & 0x8L) != 0) {
-            this.goodButton.setOnClickListener(goodListener);
-            this.thanksButton.setOnClickListener(thanksListener);
-            this.goodWorkButton.setOnClickListener(goodWorkListener);
-            this.fightButton.setOnClickListener(fightListener);
-            this.lookedButton.setOnClickListener(lookedListener);
+            this.noonRow.setOnClickListener(goodListener);
+            this.eveningRow.setOnClickListener(thanksListener);
+            this.nightRow.setOnClickListener(goodWorkListener);
+            this.snackRow.setOnClickListener(fightListener);
+            this.extraRow.setOnClickListener(lookedListener);
         }
     }
     /**

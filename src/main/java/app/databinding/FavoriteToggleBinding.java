@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.ImageBindings;
+import bindingadapter.ImageBindings;
 import jp.valnoria.R;
 
 /**
@@ -45,7 +45,7 @@ public class FavoriteToggleBinding extends IconRowBinding2 {
         , (TextView) bindings[3]
         , (View) bindings[4]
         );
-    this.mboundView0.setTag(null);
+    this.mRoot.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -123,7 +123,7 @@ public class FavoriteToggleBinding extends IconRowBinding2 {
         selectedBgResId = ViewDataBinding.safeUnbox(Selected) ? R.drawable.bg_headline_color_stroke : R.drawable.bg_outline_stroke;
     }
     if ((dirtyFlags & 0x3L) != 0) {
-        ImageBindings.setBackgroundResource(this.mboundView0, selectedBgResId);
+        ImageBindings.setBackgroundResource(this.mRoot, selectedBgResId);
     }
   }
 }

@@ -29,7 +29,10 @@ public final class FooterBinding implements androidx.viewbinding.ViewBinding {
      * Throws NullPointerException for a null view, and ClassCastException if the view is not a
      * FrameLayout. The root field and getRoot() are the same view.
      */
-    /** Inflates the footer row that closes the sales split store list. */
+    /**
+     * Inflates the plain footer row that closes a settings list (the sales split store list and the
+     * cost-item settings list both use it).
+     */
     public static FooterBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(jp.valnoria.R.layout.sales_disassemble_setting_list_row_footer, parent, false);
         if (attachToParent) {
@@ -44,15 +47,6 @@ public final class FooterBinding implements androidx.viewbinding.ViewBinding {
         }
         FrameLayout root = (FrameLayout) rootView;
         return new FooterBinding(root, root);
-    }
-
-    /** The footer row of a list: the cost-item settings list's footer layout. */
-    public static FooterBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.daily_report_cost_setting_list_footer, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
     }
 
 }

@@ -7,33 +7,33 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Declares five bound variables but no setters. enabled and visible are Boolean objects and may be
+ * Declares five bound variables but no setters. mEnabled and mVisible are Boolean objects and may be
  * null. Only the four views are assigned here.
  */
 public abstract class InfoRowBinding2 extends ViewDataBinding {
 	public final ImageView icon;
-	protected View.OnClickListener clickListener;
-	public final TextView detailText;
-	public final TextView labelText;
-	protected Boolean enabled;
-	protected String label;
-	protected String value;
-	protected Boolean visible;
-	public final TextView valueText;
+	protected View.OnClickListener mClickListener;
+	public final TextView titleView;
+	public final TextView statusView;
+	protected Boolean mEnabled;
+	protected String mTitle;
+	protected String mSubtitle;
+	protected Boolean mVisible;
+	public final TextView subtitleView;
 
 	protected InfoRowBinding2(
 			Object component,
 			View root,
 			int flag,
-			TextView labelText,
-			TextView valueText,
+			TextView statusView,
+			TextView subtitleView,
 			ImageView icon,
-			TextView detailText
+			TextView titleView
 	) {
 		super(component, root, flag);
-		this.labelText = labelText;
-		this.valueText = valueText;
+		this.statusView = statusView;
+		this.subtitleView = subtitleView;
 		this.icon = icon;
-		this.detailText = detailText;
+		this.titleView = titleView;
 	}
 }

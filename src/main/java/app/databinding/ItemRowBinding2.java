@@ -127,8 +127,8 @@ public class ItemRowBinding2 extends IconCardBinding {
 
         // 0x9 covers the item and invalidateAll. A null item is passed to both text helpers as is.
         if ((dirtyFlags & 0x9L) != 0) {
-            ItemStatusToString = app.ui.util.StatusTextKt.toStatusText(Item, getRoot().getContext());
-            ItemTitle = app.ui.util.StatusTextKt.toTitleText(Item, getRoot().getContext());
+            ItemStatusToString = app.ui.util.StatusTextKt.toSpannedRate(Item, getRoot().getContext());
+            ItemTitle = app.ui.util.StatusTextKt.toLabel(Item, getRoot().getContext());
         }
         // safeUnbox turns a null Selected into false. A null selection therefore greys the
         // subtitle.
@@ -150,7 +150,7 @@ public class ItemRowBinding2 extends IconCardBinding {
             this.container.setOnClickListener(clickListenerAndroidViewViewOnClickListenerNullableAndroidViewViewOnClickListenerClickForwarder);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            app.status.StatusBindingAdapters.setGrayed(this.subtitle, colorsIsGrayStatusSelectednotBoolean);
+            bindingadapter.StatusBindingAdapters.setUnselected(this.subtitle, colorsIsGrayStatusSelectednotBoolean);
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import adapters.ColorStateHelper;
+import androidx.databinding.adapters.Converters;
 import adapters.ImageViewBinder;
 
 /**
@@ -138,7 +138,7 @@ public class ProfileHeaderBinding extends ItemActionBinding  {
 
         if (dirtyFlagsAnd9 != 0L) {
             // The count value is turned into a color state list that tints the divider view.
-            ImageViewBinder.setTint(this.dividerView, ColorStateHelper.toColorStateList(count));
+            ImageViewBinder.setTint(this.dividerView, Converters.convertColorToColorStateList(count));
         }
         if (dirtyFlagsAnd12 != 0L) {
             TextViewBindingAdapter.setText(this.captionView, label);

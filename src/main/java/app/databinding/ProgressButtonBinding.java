@@ -20,12 +20,12 @@ public abstract class ProgressButtonBinding extends ViewDataBinding {
     /**
      * This holds the included layout's own binding, not a View.
      */
-    public final app.databinding.ErrorViewHolderBinding contentLayout;
+    public final app.databinding.ErrorViewHolderBinding buttonLayout;
     public final android.widget.ProgressBar progressBar;
 
-    protected ProgressButtonBinding(Object bindingComponent, View root, int localFieldCount, app.databinding.ErrorViewHolderBinding contentLayout, android.widget.ProgressBar progressBar) {
+    protected ProgressButtonBinding(Object bindingComponent, View root, int localFieldCount, app.databinding.ErrorViewHolderBinding buttonLayout, android.widget.ProgressBar progressBar) {
         super(bindingComponent, root, localFieldCount);
-        this.contentLayout = contentLayout;
+        this.buttonLayout = buttonLayout;
         this.progressBar = progressBar;
     }
 

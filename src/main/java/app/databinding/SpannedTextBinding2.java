@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindings.StatusBindingAdapters;
+import bindingadapter.StatusBindingAdapters;
 import app.model.Topic;
 import app.ui.util.StatusTextKt;
 
@@ -62,8 +62,8 @@ public class SpannedTextBinding2 extends StampItemBinding {
         if ((j10 & 9) != 0) {
             // Both texts are rebuilt together from the item using the root's context. The value
             // keeps its spans, while the title is a plain String.
-            Spanned b10 = StatusTextKt.getValueText(telTopic, getRoot().getContext());
-            String d10 = StatusTextKt.getTitleText(telTopic, getRoot().getContext());
+            Spanned b10 = StatusTextKt.toSpannedTotal(telTopic, getRoot().getContext());
+            String d10 = StatusTextKt.toLabel(telTopic, getRoot().getContext());
             str2 = d10;
             str = b10;
         } else {

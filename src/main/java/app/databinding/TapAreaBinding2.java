@@ -96,7 +96,7 @@ public class TapAreaBinding2 extends TapAreaBinding {
       setSubtitle((String) variable);
     }
     else if (28 == variableId) {
-      setHtmlText((Spanned) variable);
+      setSpanned((Spanned) variable);
     }
     else if (39 == variableId) {
       setUser((Pair) variable);
@@ -133,8 +133,8 @@ public class TapAreaBinding2 extends TapAreaBinding {
    * executeBindings.
    */
   @Override
-  public void setHtmlText(@Nullable Spanned htmlText) {
-    this.htmlText = htmlText;
+  public void setSpanned(@Nullable Spanned htmlText) {
+    this.spanned = htmlText;
     synchronized(this) {
       dirtyFlags |= 0x8L;
     }
@@ -144,7 +144,7 @@ public class TapAreaBinding2 extends TapAreaBinding {
 
   @Override
   public void setIconRes(@Nullable Integer iconRes) {
-    this.badgeCount = iconRes;
+    this.iconRes = iconRes;
     synchronized(this) {
       dirtyFlags |= 0x2L;
     }
@@ -154,7 +154,7 @@ public class TapAreaBinding2 extends TapAreaBinding {
 
   @Override
   public void setTitle(@Nullable String title) {
-    this.highlightText = title;
+    this.title = title;
     synchronized(this) {
       dirtyFlags |= 0x20L;
     }
@@ -164,7 +164,7 @@ public class TapAreaBinding2 extends TapAreaBinding {
 
   @Override
   public void setUser(@Nullable Pair user) {
-    this.tapListener = user;
+    this.user = user;
     synchronized(this) {
       dirtyFlags |= 0x10L;
     }
@@ -174,7 +174,7 @@ public class TapAreaBinding2 extends TapAreaBinding {
 
   @Override
   public void setCount(@Nullable Integer count) {
-    this.tapIndex = count;
+    this.count = count;
     synchronized(this) {
       dirtyFlags |= 0x40L;
     }
@@ -184,7 +184,7 @@ public class TapAreaBinding2 extends TapAreaBinding {
 
   @Override
   public void setBanner(@Nullable Function1<android.view.View, kotlin.Unit> banner) {
-    this.viewModel = banner;
+    this.banner = banner;
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
@@ -194,7 +194,7 @@ public class TapAreaBinding2 extends TapAreaBinding {
 
   @Override
   public void setEnabled(@Nullable Boolean enabled) {
-    this.showHighlight = enabled;
+    this.enabled = enabled;
     synchronized(this) {
       dirtyFlags |= 0x200L;
     }
@@ -214,7 +214,7 @@ public class TapAreaBinding2 extends TapAreaBinding {
 
   @Override
   public void setSubtitle(@Nullable String subtitle) {
-    this.label = subtitle;
+    this.subtitle = subtitle;
     synchronized(this) {
       dirtyFlags |= 0x4L;
     }
@@ -224,7 +224,7 @@ public class TapAreaBinding2 extends TapAreaBinding {
 
   @Override
   public void setNote(@Nullable String note) {
-    this.secondaryText = note;
+    this.note = note;
     synchronized(this) {
       dirtyFlags |= 0x100L;
     }
@@ -241,16 +241,16 @@ public class TapAreaBinding2 extends TapAreaBinding {
       // the next pass.
       this.dirtyFlags = 0;
     }
-    Function1<android.view.View, kotlin.Unit> viewModel = this.viewModel;
-    Integer badgeCount = this.badgeCount;
-    String label = this.label;
-    Spanned htmlText = this.htmlText;
-    Pair tapListener = this.tapListener;
-    String highlightText = this.highlightText;
-    Integer tapIndex = this.tapIndex;
+    Function1<android.view.View, kotlin.Unit> viewModel = this.banner;
+    Integer badgeCount = this.iconRes;
+    String label = this.subtitle;
+    Spanned htmlText = this.spanned;
+    Pair tapListener = this.user;
+    String highlightText = this.title;
+    Integer tapIndex = this.count;
     Boolean visible = this.visible;
-    String secondaryText = this.secondaryText;
-    Boolean showHighlight = this.showHighlight;
+    String secondaryText = this.note;
+    Boolean showHighlight = this.enabled;
     boolean showHighlightBoolean = false;
     int badgeCountSafeUnbox = 0;
     boolean visibleBoolean = false;

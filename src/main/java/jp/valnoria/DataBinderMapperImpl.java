@@ -76,9 +76,11 @@ import app.databinding.FragmentStoreSummaryRecordBinding;
 import app.databinding.FragmentContainerBinding;
 import app.databinding.FragmentToolbarBinding;
 import app.databinding.DetailFormBinding;
+import app.databinding.SalaryTextBinding;
 import app.databinding.StatCardBindingImpl;
 import app.databinding.ActionButtonsBinding;
 import app.databinding.EpoxyListBinding;
+import app.databinding.TapAreaBinding2;
 import app.databinding.ThreeTextBinding;
 import app.databinding.TargetSetting1DescriptionFragmentBinding;
 import app.databinding.ButtonPanelBindingImpl;
@@ -126,6 +128,7 @@ import app.databinding.DailyReportBinding6;
 import app.databinding.ViewHolderEpoxyDailyReportItemPerformanceSalesDetailBinding;
 import databinding.ViewHolderEpoxyDailyReportItemPerformanceSalesDetailNextDayBinding;
 import app.databinding.SummaryRowBinding;
+import app.databinding.DailyReportItemBinding6;
 import app.databinding.DailyReportItemBinding7;
 import app.databinding.InvisibleTapBinding;
 import app.databinding.ViewHolderEpoxyDailyReportItemStampBinding;
@@ -140,6 +143,7 @@ import app.databinding.DateInfoBinding;
 import app.databinding.DateTextBinding;
 import app.databinding.LabelTextBinding;
 import app.databinding.ViewHolderEpoxyErrorBinding;
+import app.databinding.RecordItemBinding;
 import app.databinding.IconTextItemBinding;
 import app.databinding.LabelActionBinding;
 import app.databinding.FrameBinding;
@@ -151,6 +155,7 @@ import app.databinding.DividerBinding2;
 import app.databinding.ClickableFrameBinding;
 import app.databinding.IconTextBinding4;
 import app.databinding.TextItemBinding;
+import app.databinding.FavoriteToggleBinding;
 import app.databinding.ViewHolderEpoxyRealtimeItemDividerBinding;
 import app.databinding.ViewHolderEpoxyRealtimeNotShowDataBinding;
 import app.databinding.DividerBinding3;
@@ -183,6 +188,7 @@ import databinding.ViewHolderEpoxyStoreSummaryDetailLatestSalesNavigateToRecordB
 import databinding.ViewHolderEpoxyStoreSummaryDetailLatestSalesNavigateToWeeklyReportBinding;
 import app.databinding.IconTextItemBinding2;
 import app.databinding.IdLabelBinding;
+import app.databinding.CardBinding2;
 import app.databinding.ValueTextBinding;
 import app.databinding.ViewHolderEpoxyStoreSummaryDetailMonthlyTotalSalesBinding;
 import app.databinding.IconTextBinding;
@@ -193,6 +199,9 @@ import app.databinding.CenterTextBinding3;
 import app.databinding.ViewHolderEpoxyStoreSummaryItemCustomizeVisibleBinding;
 import app.databinding.ViewHolderEpoxyTopicErrorBinding;
 import app.databinding.ViewHolderEpoxyTopicHeaderBinding;
+import app.databinding.SpannedTextBinding;
+import app.databinding.SpannedTextBinding2;
+import app.databinding.ItemRowBinding2;
 import app.databinding.SimpleLayoutBinding3;
 import app.databinding.SingleTextBinding3;
 import app.databinding.ProgressLayoutBinding3;
@@ -228,6 +237,8 @@ import app.databinding.ViewManualInputSalesLayoutBinding;
 import app.databinding.EditTextBinding3;
 import app.databinding.ConstraintContentBinding;
 import app.databinding.LoadingImageBinding2;
+import app.databinding.ProfileHeaderBinding;
+import app.databinding.CoursesBinding;
 import app.databinding.TextRowBinding2;
 import app.databinding.ViewRealtimeShiftChildBinding;
 import app.databinding.ShiftDetailBinding;
@@ -239,6 +250,7 @@ import app.databinding.ViewRealtimeShiftVerticalWhiteItemBinding;
 import app.databinding.ViewRealtimeStaffCellBinding;
 import app.databinding.ViewRealtimeStaffCellParentBinding;
 import app.databinding.ItemSummaryBinding;
+import app.databinding.DailyReportReactionsBinding;
 import app.databinding.TabsBinding;
 import app.databinding.DetailBinding;
 import app.databinding.DetailBinding2;
@@ -1392,7 +1404,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(
               "The tag for restaurant_board_course_item is invalid. Received: " + tag);
         }
-        return  bindingByName("app.databinding.SalaryTextBinding", component, view);
+        return  new SalaryTextBinding(component,view);
       }
       case 98: {
         if (!"layout/sales_disassemble_setting_list_row_desc_0".equals(tag)) {
@@ -1435,7 +1447,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(
               "The tag for store_summary_detail_monthly_detail is invalid. Received: " + tag);
         }
-        return  bindingByName("app.databinding.TapAreaBinding2", component, view);
+        return  new TapAreaBinding2(component,view);
       }
       case 102: {
         if (!"layout/store_summary_list_setting_dialog_0".equals(tag)) {
@@ -1842,7 +1854,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(
               "The tag for view_holder_epoxy_daily_report_item_regi_check_difference is invalid. Received: " + tag);
         }
-        return  bindingByName("app.databinding.DailyReportItemBinding6", component, view);
+        return  new DailyReportItemBinding6(component,view);
       }
       case 158: {
         if (!"layout/view_holder_epoxy_daily_report_item_regi_check_discount_0".equals(tag)) {
@@ -1954,7 +1966,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(
               "The tag for view_holder_epoxy_focus_menu_report_category is invalid. Received: " + tag);
         }
-        return  bindingByName("app.databinding.RecordItemBinding", component, view);
+        return  new RecordItemBinding(component,view);
       }
       case 174: {
         if (!"layout/view_holder_epoxy_focus_menu_report_menu_0".equals(tag)) {
@@ -2038,7 +2050,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(
               "The tag for view_holder_epoxy_notification_item is invalid. Received: " + tag);
         }
-        return  bindingByName("app.databinding.FavoriteToggleBinding", component, view);
+        return  new FavoriteToggleBinding(component,view);
       }
       case 186: {
         if (!"layout/view_holder_epoxy_realtime_forecast_sales_0".equals(tag)) {
@@ -2312,7 +2324,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(
               "The tag for view_holder_epoxy_store_summary_detail_monthly_total_labor_cost is invalid. Received: " + tag);
         }
-        return  bindingByName("app.databinding.CardBinding2", component, view);
+        return  new CardBinding2(component,view);
       }
       case 223: {
         if (!"layout/view_holder_epoxy_store_summary_detail_monthly_total_purchase_turnover_0".equals(tag)) {
@@ -2389,21 +2401,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(
               "The tag for view_holder_epoxy_topic_item_review is invalid. Received: " + tag);
         }
-        return  bindingByName("app.databinding.SpannedTextBinding", component, view);
+        return  new SpannedTextBinding(component,view);
       }
       case 234: {
         if (!"layout/view_holder_epoxy_topic_item_tell_0".equals(tag)) {
           throw new IllegalArgumentException(
               "The tag for view_holder_epoxy_topic_item_tell is invalid. Received: " + tag);
         }
-        return  bindingByName("app.databinding.SpannedTextBinding2", component, view);
+        return  new SpannedTextBinding2(component,view);
       }
       case 235: {
         if (!"layout/view_holder_epoxy_topic_item_voucher_void_0".equals(tag)) {
           throw new IllegalArgumentException(
               "The tag for view_holder_epoxy_topic_item_voucher_void is invalid. Received: " + tag);
         }
-        return  bindingByName("app.databinding.ItemRowBinding2", component, view);
+        return  new ItemRowBinding2(component,view);
       }
       case 236: {
         if (!"layout/view_holder_epoxy_topic_loading_0".equals(tag)) {
@@ -2684,14 +2696,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(
               "The tag for view_realtime_forecast_sales_graph is invalid. Received: " + tag);
         }
-        return  bindingByName("app.databinding.ProfileHeaderBinding", component, view);
+        return  new ProfileHeaderBinding(component,view);
       }
       case 274: {
         if (!"layout/view_realtime_reservation_detail_0".equals(tag)) {
           throw new IllegalArgumentException(
               "The tag for view_realtime_reservation_detail is invalid. Received: " + tag);
         }
-        return  bindingByName("app.databinding.CoursesBinding", component, view);
+        return  new CoursesBinding(component,view);
       }
       case 275: {
         if (!"layout/view_realtime_seat_status_seat_box_0".equals(tag)) {
@@ -2775,7 +2787,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(
               "The tag for view_stamp_popup_window is invalid. Received: " + tag);
         }
-        return  bindingByName("app.databinding.DailyReportReactionsBinding", component, view);
+        return  new DailyReportReactionsBinding(component,view);
       }
       case 287: {
         if (!"layout/view_store_summary_detail_calendar_0".equals(tag)) {

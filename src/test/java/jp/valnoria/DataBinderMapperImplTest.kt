@@ -8,6 +8,8 @@ import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.databinding.ActivityDailyReportListBinding
+import app.databinding.ActionRowBinding3
+import app.databinding.ProgressButtonBinding
 import app.databinding.TitleBinding
 import app.databinding.ViewRealtimeShiftChildBinding
 import org.junit.Assert.assertEquals
@@ -59,5 +61,18 @@ class DataBinderMapperImplTest {
         // A layout that is not ours is left to the other mappers, and an unknown tag has no layout.
         assertNull(mapper.getDataBinder(null, View(context), 0x7f0c7fff))
         assertEquals(0, mapper.getLayoutId("layout/not_a_layout_0"))
+    }
+
+    @Test
+    fun includedLayoutGetsItsOwnBindingAndTheListener() {
+        val binding = ProgressButtonBinding.inflate(LayoutInflater.from(context), FrameLayout(context), false)
+        // The retry row is an <include> of view_holder_error; the mapper builds its binding too.
+        assertTrue(binding.buttonLayout is ActionRowBinding3)
+        val clicks = mutableListOf<View>()
+        binding.setClickListener { clicks += it }
+        binding.executePendingBindings()
+        binding.buttonLayout.button.performClick()
+        assertEquals(listOf<View>(binding.buttonLayout.button), clicks)
+        assertNotNull(binding.progressBar)
     }
 }

@@ -9,7 +9,7 @@ import jp.valnoria.domain.model.StoreUsageType
 fun MonthlyTotal.formatUsage(context: Context): String {
     // Without a labor goal the whole label is empty, not only the rate part.
     val laborStr = if (hasLaborGoal) {
-        context.getString(R.string.report_label_formatter_usage, laborCostRate.value?.formatDouble() )+ context.getString(R.string.report_label_average_percent)
+        context.getString(R.string.report_label_formatter_usage, formatDouble(laborCostRate.value) )+ context.getString(R.string.report_label_average_percent)
     } else {
         ""
     }
@@ -27,7 +27,7 @@ fun MonthlyTotal.formatUsagePeriod(context: Context): String {
 
     return context.getString(
         R.string.report_label_formatter_usage_format,
-        salesGoalRate.value?.formatDouble() + context.getString(R.string.menu_home_fragment_reading_rate_unit),
+        formatDouble(salesGoalRate.value) + context.getString(R.string.menu_home_fragment_reading_rate_unit),
         usageTypeStr
     )
 }
