@@ -49,12 +49,14 @@ import app.databinding.DailyReportCostSettingListLinkageHeaderBinding;
 import app.databinding.TextFrameBinding;
 import app.databinding.FrameTextBinding3;
 import app.databinding.DailyReportLaborStaffPlannedCellBinding;
+import app.databinding.LaborStaffBinding;
 import app.databinding.DailyReportNoteCommentContextMenuBinding;
 import app.databinding.DualCenterTextBinding;
 import app.databinding.FragmentHostBinding2;
 import app.databinding.ImageRowBinding2;
 import app.databinding.IdBadgeBinding;
 import app.databinding.EpoxyListBinding2;
+import app.databinding.RefreshListBinding2;
 import app.databinding.ErrorHolderWebBinding;
 import app.databinding.WebviewRefreshBindingImpl;
 import app.databinding.FragmentDailyReportCostEditBinding;
@@ -62,6 +64,7 @@ import app.databinding.FragmentDailyReportListBinding;
 import app.databinding.RecyclerBindingImpl;
 import app.databinding.FrameContainerBindingImpl;
 import app.databinding.FragmentDailyReportTransitionForAddReportBinding;
+import app.databinding.ListPanelBinding;
 import app.databinding.RecyclerBinding3;
 import app.databinding.EpoxyListBinding4;
 import app.databinding.FragmentTalraDorReportSettingStoreListBinding;
@@ -1082,7 +1085,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(
               "The tag for daily_report_labor_table is invalid. Received: " + tag);
         }
-        return  bindingByName("app.databinding.LaborStaffBinding", component, view);
+        return  new LaborStaffBinding(component,view);
       }
       case 52: {
         if (!"layout/daily_report_note_comment_context_menu_0".equals(tag)) {
@@ -1152,7 +1155,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(
               "The tag for fragment_cash_flow_list is invalid. Received: " + tag);
         }
-        return  bindingByName("app.databinding.RefreshListBinding2", component, view);
+        return  new RefreshListBinding2(component,view);
       }
       case 62: {
         if (!"layout/fragment_closable_mebview_0".equals(tag)) {
@@ -1236,7 +1239,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(
               "The tag for fragment_deposit_and_withdrawal_list is invalid. Received: " + tag);
         }
-        return  bindingByName("app.databinding.ListPanelBinding", component, view);
+        return  new ListPanelBinding(component,view);
       }
       case 74: {
         if (!"layout/fragment_focus_menu_report_setting_category_0".equals(tag)) {
