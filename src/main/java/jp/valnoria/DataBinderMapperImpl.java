@@ -132,6 +132,7 @@ import app.databinding.ViewHolderEpoxyDailyReportItemPerformanceSalesDetailBindi
 import databinding.ViewHolderEpoxyDailyReportItemPerformanceSalesDetailNextDayBinding;
 import app.databinding.SummaryRowBinding;
 import app.databinding.DailyReportItemBinding6;
+import app.databinding.SummaryBinding2;
 import app.databinding.DailyReportItemBinding7;
 import app.databinding.InvisibleTapBinding;
 import app.databinding.ViewHolderEpoxyDailyReportItemStampBinding;
@@ -1864,7 +1865,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(
               "The tag for view_holder_epoxy_daily_report_item_regi_check_discount is invalid. Received: " + tag);
         }
-        return  bindingByName("app.databinding.SummaryBinding2", component, view);
+        return  new SummaryBinding2(component,view);
       }
       case 159: {
         if (!"layout/view_holder_epoxy_daily_report_item_regi_check_retained_adjustment_0".equals(tag)) {
