@@ -7,7 +7,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.ui.BaseActivity
 import app.collections.Result2 as Result
-import app.collections.observeEventWithOwner
+import app.collections.observeEvent
 import app.databinding.ScreenBinding
 import app.boxing.formatJapaneseYearMonth
 import app.bundle.extra
@@ -159,7 +159,7 @@ class MonthlyReportActivity : BaseActivity() {
             // Cleared for every non-null result, including Empty.
             viewModel.setLoading(false)
             when (resource) {
-                is Result.Empty -> {
+                is Result.Empty, is Result.Loading -> {
                     ViewUtils.hide(binding.content)
                     ViewUtils.show(binding.progressBar)
                     ViewUtils.hide(binding.errorHolder.container)
@@ -179,7 +179,7 @@ class MonthlyReportActivity : BaseActivity() {
                 }
             }
         }
-        viewModel.loadingState.observeEventWithOwner(this) {
+        viewModel.loadingState.observeEvent(this) {
             updateSelectMonthState(it)
         }
     }

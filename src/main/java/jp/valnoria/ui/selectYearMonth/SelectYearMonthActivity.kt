@@ -8,7 +8,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import app.ui.BaseActivity
 import app.collections.Arguments
-import common.parseArguments
+import app.collections.JsonParsing
 import app.databinding.SelectYearMonthBinding
 import jp.valnoria.R
 import jp.valnoria.logging.CommonLogFeature
@@ -17,9 +17,9 @@ import jp.valnoria.logging.LogEventNames
 import jp.valnoria.logging.mateLog
 import app.boxing.getStringExtraOrNull
 import app.boxing.parseYearMonthOrNull
-import util.readStringListFile
+import app.boxing.FileUtils.readStringListFile
 import app.boxing.writeStringListToTempFile
-import app.ui.util.lazyBinding
+import util.viewBinding
 import java.time.YearMonth
 
 /**
@@ -28,7 +28,7 @@ import java.time.YearMonth
  */
 class SelectYearMonthActivity : BaseActivity() {
 
-    private val binding by lazyBinding<SelectYearMonthBinding>(R.layout.activity_select_year_month)
+    private val binding by viewBinding<SelectYearMonthBinding>(R.layout.activity_select_year_month)
 
     private val logViewName by lazy {
         parseLogViewName(this)
@@ -98,9 +98,9 @@ class SelectYearMonthActivity : BaseActivity() {
         }
     }
 
-    private fun parseLogParameters(activity: SelectYearMonthActivity): Arguments? {
+    private fun parseLogParameters(activity: SelectYearMonthActivity): Map<String, Any>? {
         val intentArguments = activity.intent?.getStringExtraOrNull("logParameters") ?: return null
-        return parseArguments(intentArguments)
+        return buildMap { JsonParsing.parse(intentArguments).forEach { (key, value) -> if (value != null) put(key, value) } }
     }
 
     private fun parseLogViewName(activity: SelectYearMonthActivity): String {
@@ -119,28 +119,28 @@ class SelectYearMonthActivity : BaseActivity() {
     private fun logPageView() {
         mateLog(
             viewName = logViewName,
-            eventName = LogEventNames.PageView,
-            arguments = logParameters
+            event = LogEventNames.PageView,
+            parameters = logParameters
         )
     }
 
     private fun logMonthSelected() {
         mateLog(
             viewName = logViewName,
-            containerName = "month_list",
-            functionName = "select_month",
-            eventName = LogEventNames.Tap,
-            arguments = logParameters
+            feature = "month_list",
+            function = "select_month",
+            event = LogEventNames.Tap,
+            parameters = logParameters
         )
     }
 
     fun logCloseTap() {
         mateLog(
             viewName = logViewName,
-            containerName = CommonLogFeature.NavigationTop.code,
-            functionName = CommonLogFunction.Close.code,
-            eventName = LogEventNames.Tap,
-            arguments = logParameters
+            feature = CommonLogFeature.NavigationTop.code,
+            function = CommonLogFunction.Close.code,
+            event = LogEventNames.Tap,
+            parameters = logParameters
         )
     }
 

@@ -14,9 +14,9 @@ class SelectYearMonthController(private val onClickItem: (YearMonth) -> Unit) : 
         selectableDates.forEach {
             add(
                 SelectYearMonthItemBindingModel()
-                    .storeName(it.formatJapaneseYearMonth())
-                    .idSequence(it.toString())
-                    .clickListener { _ ->
+                    .setStoreName(it.formatJapaneseYearMonth())
+                    .setIdSequence(it.toString())
+                    .setClickListener { _ ->
                         onClickItem(it)
                     }
             )

@@ -257,7 +257,7 @@ class TalraDorReportSettingActivity : BaseActivity() {
         /**
          * One instance is shared by start() and every activity instance.
          */
-        private val animation = ActivityAnimation.create()
+        private val animation = ActivityAnimation.createForward()
         fun start(activity: Activity) {
             activity.startActivity(
                 Intent(activity, TalraDorReportSettingActivity::class.java)

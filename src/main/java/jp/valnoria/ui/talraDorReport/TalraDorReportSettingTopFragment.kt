@@ -22,7 +22,7 @@ import app.boxing.BlankChecks
 import app.bundle.fragmentArgument
 import app.collections.Result2
 import app.collections.collectInFragment
-import app.collections.observeEventWithOwner
+import app.collections.observeEvent
 import app.databinding.SettingsFormBinding
 import app.databinding.SingleButtonBinding
 import app.deeplink2.SnackbarPresenter
@@ -166,7 +166,7 @@ class TalraDorReportSettingTopFragment : BaseFragment() {
             // budgetState must be assigned here, before the checkNotNull below reads it.
             amountInput.bindRateField().also { budgetState = it }
 
-            this@TalraDorReportSettingTopFragment.viewModel.getSnackBarState().observeEventWithOwner(viewLifecycleOwner) {
+            this@TalraDorReportSettingTopFragment.viewModel.getSnackBarState().observeEvent(viewLifecycleOwner) {
                 snackbarController.showSnackbar(scrollView, it)
             }
             collectInFragment(this@TalraDorReportSettingTopFragment.viewModel.reportFlow) {
@@ -187,7 +187,7 @@ class TalraDorReportSettingTopFragment : BaseFragment() {
                 collectInFragment(budgetState.events) {
                     // getContentIfNotHandled hands out each emitted event only once, so a single
                     // tap is logged once.
-                    if (it?.getContentIfNotHandled() == true) {
+                    if (it?.contentIfNotHandled == true) {
                         logOrderRateBudgetTap()
                     }
                 }

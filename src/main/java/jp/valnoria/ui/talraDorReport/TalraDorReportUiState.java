@@ -3,6 +3,7 @@ package jp.valnoria.ui.talraDorReport;
 import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
+import app.collections.Event;
 import app.collections.LiveDataUtilsKt;
 
 /**
@@ -13,14 +14,14 @@ public final class TalraDorReportUiState {
     /**
      * Built from Boolean.FALSE.
      */
-    private final MutableStateFlow enabled = StateFlowKt.MutableStateFlow(Boolean.FALSE);
-    private final MutableStateFlow events = LiveDataUtilsKt.createNullStateFlow();
+    private final MutableStateFlow<Boolean> enabled = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+    private final MutableStateFlow<Event<Boolean>> events = LiveDataUtilsKt.createNullStateFlow();
 
-    public final MutableStateFlow getEnabled() {
+    public final MutableStateFlow<Boolean> getEnabled() {
         return enabled;
     }
 
-    public final MutableStateFlow getEvents() {
+    public final MutableStateFlow<Event<Boolean>> getEvents() {
         return events;
     }
 }

@@ -9,14 +9,14 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.chat.ChannelTalkIODelegate
 import app.chat.SnackbarMessage
-import controller.NavigationController
-import controller.SnackbarController
+import app.deeplink2.Navigator as NavigationController
+import app.deeplink2.SnackbarPresenter as SnackbarController
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ToolbarFragmentBinding
-import display.setContentViewWithInsets
+import app.ui.common.setContentViewWithInsets
 import error.dialog.showConnectionError
-import extensions.showDialog
-import extensions.viewModelFactory
+import app.boxing.showDialog
+import app.boxing.viewModelFactory
 import javax.inject.Inject
 import jp.valnoria.R
 import jp.valnoria.domain.interActivity.targetSetting.TargetSettingScreens
@@ -24,10 +24,10 @@ import jp.valnoria.infrastructure.api.ValnoRiaApi
 import jp.valnoria.viewmodel.targetSetting.TargetSettingBudgetRatioException
 import kotlinx.coroutines.launch
 import logging.Logger
-import repository.StoreRepository
+import app.repository.StoreRepository
 import app.ui.BaseActivity
 import app.ui.ChannelTalkMenuController
-import util.ViewModelFactory
+import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactory
 import app.collections.collectInActivity
 import app.targetSetting.view.LoadingIndicator
 import app.targetSetting.view.TargetSettingViewUtils
@@ -36,10 +36,10 @@ import targetsetting.viewmodel.TargetSettingViewModel
 @AndroidEntryPoint
 class TargetSettingActivity : BaseActivity() {
     companion object {
-        fun Context.start(akrCode: String) {
-            val intent = Intent(this, TargetSettingActivity::class.java)
+        fun start(context: Context, akrCode: String?) {
+            val intent = Intent(context, TargetSettingActivity::class.java)
             intent.putExtra("akrCode", akrCode)
-            startActivity(intent)
+            context.startActivity(intent)
         }
     }
     @Inject
@@ -74,7 +74,7 @@ class TargetSettingActivity : BaseActivity() {
     val viewModel: TargetSettingViewModel by lazy {
         ViewModelProvider(
             this,
-            viewModelFactory {
+            viewModelFactory(TargetSettingViewModel::class.java) {
                 TargetSettingViewModel(valnoRiaApi, storeRepository)
             }
         )[TargetSettingViewModel::class.java]
@@ -121,12 +121,12 @@ class TargetSettingActivity : BaseActivity() {
         collectInActivity(viewModel.errorEventsLive) { event ->
             lifecycleScope.launch {
                 try {
-                    val error = event?.content
+                    val error = event?.getContent()
                     if (error != null) {
                         if (error is TargetSettingBudgetRatioException) {
                             this@TargetSettingActivity.showDialog(
-                                R.string.all_error_message_title,
-                                R.string.target_setting_budget_ratio_error_message
+                                titleId = R.string.all_error_message_title,
+                                messageId = R.string.target_setting_budget_ratio_error_message
                             )
                         } else {
                             this@TargetSettingActivity.showConnectionError(error)
