@@ -36,7 +36,7 @@ class NoStoreViewModel(
         resultLive.value = Result2.Empty()
         viewModelScope.launch {
             try {
-                val userInfo = withContext(ioDispatcher) { userInfoRepository.loadUserInfo(false) }
+                val userInfo = withContext(ioDispatcher) { userInfoRepository.fetchUserInfo(useCache = false) }
                 resultLive.value = Result2.Success(userInfo)
             } catch (e: Throwable) {
                 if (e is CancellationException) throw e
