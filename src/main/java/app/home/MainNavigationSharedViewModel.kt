@@ -195,7 +195,7 @@ class MainNavigationSharedViewModel(
                 // Collectors see Result2.Empty while stores load, before the Success or Failure
                 // below.
                 showingStoreState.value = Result2.Empty()
-                val storeList = storeRepository.loadAssignedStores(schedulerProvider, false)
+                val storeList = storeRepository.loadAssignedStores(schedulerProvider, true)
                 val savedAkrCode = userInfoPrefs.storeCode
                 val storeCode = storeList.findStoreByAkrCode(savedAkrCode)
                 // When no store matches the saved code, findStoreByAkrCode falls back to the store
@@ -252,7 +252,7 @@ class MainNavigationSharedViewModel(
     fun refreshNotifications(useCache: Boolean, ioDispatcher: CoroutineDispatcher = Dispatchers.IO) {
         viewModelScope.launch(ioDispatcher) {
             try {
-                notificationRepository.fetchNotifications(forceRefresh = !useCache, nowMillis = { Clock.now() })
+                notificationRepository.fetchNotifications(useCache) { Clock.now() }
             } catch (e: Throwable) {
                 if (e is CancellationException) return@launch
                 logcat.e(e, "fetchNotificationsForCache failed.")
@@ -270,7 +270,7 @@ class MainNavigationSharedViewModel(
     fun refreshDailyReports() {
         viewModelScope.launch {
             try {
-                dailyReportRepository.fetchDailyReports(dailyReportId = "-1", contentsCount = 5, reverseOrder = true)
+                dailyReportRepository.fetchDailyReports("-1", 5, true)
             } catch (e: Throwable) {
                 if (e is CancellationException) return@launch
                 logcat.e(e)
@@ -300,7 +300,7 @@ class MainNavigationSharedViewModel(
     fun fetchUserInfo(force: Boolean = false, ioDispatcher: CoroutineDispatcher = Dispatchers.IO) {
         viewModelScope.launch(ioDispatcher) {
             try {
-                val userInfo = userInfoRepository.fetchUserInfo(useCache = false)
+                val userInfo = userInfoRepository.fetchUserInfo(true)
                 if (force || userInfo.needToSetAssignedStore) tabBadgeUpdater.replaceTabFragmentsDelayed()
                 userInfoRepository.postUserInfo(userInfo.isSpUse)
             } catch (e: Throwable) {
@@ -378,7 +378,7 @@ class MainNavigationSharedViewModel(
 
     /** 現在選択中のユーザーの店舗コードを検索する。 */
     private suspend fun currentAkrCode(ioDispatcher: CoroutineDispatcher): String? = withContext(ioDispatcher) {
-        val storeList = storeRepository.loadAssignedStores(schedulerProvider, false)
+        val storeList = storeRepository.loadAssignedStores(schedulerProvider, true)
         var userStoreCode: String? = UserInfoPrefs.storeCode
 
         // 店舗一覧に無ければ、storeName が最小の店舗の店舗コードを使う
@@ -393,7 +393,7 @@ class MainNavigationSharedViewModel(
     private suspend fun isAssignedStore(ioDispatcher: CoroutineDispatcher, userStoreCode: String): Boolean =
         withContext(ioDispatcher) {
             // An empty store list gives false.
-            storeRepository.loadAssignedStores(schedulerProvider, false).any {
+            storeRepository.loadAssignedStores(schedulerProvider, true).any {
                 it.akrCode == userStoreCode
             }
         }
@@ -432,7 +432,7 @@ class MainNavigationSharedViewModel(
             try {
                 val akrCode = UserInfoPrefs.clientUserId.nullIfBlank()
                     ?: return@launch
-                val messageId = payload.notificationId?.nullIfBlank()
+                val messageId = payload.pushNotificationId?.nullIfBlank()
                     ?: return@launch
                 notificationRepository.readNotification(messageId, akrCode, Clock.now())
             } catch (e: Throwable) {
