@@ -369,7 +369,7 @@ class MebViewHost(listener: ErrorWebViewClient.WebViewListener) : ErrorWebViewCl
 
         private fun showCrossSellModal(env: MebViewInterfaceEnv, data: CrossSellData) {
             val navigator = env.navigationController()
-            navigator.openCrossSell(data)
+            navigator.openCrossSell(data.toCrossSellParams())
         }
 
         private fun openReportNavigation(env: MebViewInterfaceEnv) {
