@@ -128,11 +128,11 @@ class Navigator(private val activity: AppCompatActivity) {
     }
 
     fun openInternalWebUrl(urlString: String) {
-        InternalWebActivity.startUrl(activity, urlString, 2131952706)
+        InternalWebActivity.start(activity, urlString, 2131952706)
     }
 
     fun openKarte(karteType: KarteType, akrCode: String) {
-        val fragment = KarteWebviewFragment.newInstance(karteType, akrCode)
+        val fragment = KarteWebviewFragment.create(karteType, akrCode)
         // Replaces the current content with no back stack entry, so back does not return to the
         // previous fragment.
         replaceFragment(fragment, false)
@@ -143,19 +143,19 @@ class Navigator(private val activity: AppCompatActivity) {
     }
 
     fun openMainNavigation(item: NavigationItem?) {
-        MainNavigationActivity.start(activity, item)
+        MainNavigationActivity.launch(activity, item)
     }
 
-    fun openMebView(path: String, akrCode: String, type: Int, list: List<String>? = null, title: String? = null, subtitle: String? = null, extra: String? = null) {
+    fun openMebView(path: String, akrCode: String, type: Int, list: List<String>? = null, title: String? = null, extraLogName: String? = null) {
         val fragment =
             MebviewFragment.create(
                 path = path,
                 akrCode = akrCode,
-                type = type,
-                initDateList = list,
-                titleMonth = title,
-                titleDay = subtitle,
-                useEn = extra
+                errorDataNameId = type,
+                additionalParams = null,
+                date = list?.firstOrNull(),
+                viewName = extraLogName,
+                title = title
             )
         replaceFragment(fragment, false)
     }
@@ -173,7 +173,7 @@ class Navigator(private val activity: AppCompatActivity) {
     }
 
     fun openNotifications() {
-        val fragment = NotificationListFragment.getInstance()
+        val fragment = NotificationListFragment.newInstance()
         replaceFragment(fragment, false)
     }
 
@@ -187,12 +187,12 @@ class Navigator(private val activity: AppCompatActivity) {
 
     fun openTermsOfService() {
         val url = "https://cdn.terms.example/terms/clu-t-1001/index.html"
-        InternalWebActivity.startUrl(activity, url)
+        InternalWebActivity.start(activity, url)
     }
 
     fun openHelpArticle() {
         val url = "https://faq.support.example/hc/ja/articles/360000473141"
-        InternalWebActivity.startUrl(activity, url, 2131952706)
+        InternalWebActivity.start(activity, url, 2131952706)
     }
 
     fun openRecord(akrCode: String) {
@@ -242,12 +242,12 @@ class Navigator(private val activity: AppCompatActivity) {
         path: String,
         akrCode: String,
         type: Int,
-        list: List<String>? = null,
-        addToBackStack: Boolean = true,
-        reloadable: Boolean? = null,
-        title: String? = null
+        additionalParams: List<Pair<String, String>>? = null,
+        hasAlert: Boolean = true,
+        assignedStoresRequest: Boolean? = null,
+        buttonLabelReload: String? = null
     ): MebviewAlertFragment {
-        val fragment = MebviewAlertFragment.create(path, akrCode, type, list, addToBackStack, reloadable, title)
+        val fragment = MebviewAlertFragment.newInstance(path, akrCode, type, additionalParams, hasAlert, assignedStoresRequest, buttonLabelReload)
         // No back stack entry is added, so back does not return to the previous fragment. The
         // fragment is returned so the caller can keep a reference to it.
         replaceFragment(fragment, false)
@@ -272,12 +272,12 @@ class Navigator(private val activity: AppCompatActivity) {
      * openNotificationTarget relies on this default title resource.
      */
     fun openWebPage(urlString: String, titleResId: Int = 2131952093) {
-        InternalWebActivity.startUrl(activity, urlString, titleResId)
+        InternalWebActivity.start(activity, urlString, titleResId)
     }
 
     fun openFaqTop() {
         val url = "https://faq.support.example/"
-        InternalWebActivity.startUrl(activity, url, 2131952706)
+        InternalWebActivity.start(activity, url, 2131952706)
     }
 
     fun openSurvey() {
@@ -308,18 +308,21 @@ class Navigator(private val activity: AppCompatActivity) {
         WeeklyReportActivity.start(activity, akrCode, selectedDate)
     }
 
-    fun openMebPage(path: String, akrCode: String, type: Int, list: List<String>?, titleMonth: String? = null, titleDay: String? = null, title: String? = null, useEn: String? = null) {
+    fun openMebPage(path: String, akrCode: String, type: Int, additionalParams: List<Pair<String, String>>?, buttonLabelClose: String? = null, buttonLabelReload: String? = null) {
         val fragment =
             MebviewErrorFragment.newInstance(
                 path = path,
                 akrCode = akrCode,
-                type = type,
-                initDateList = list,
-                titleMonth = titleMonth,
-                titleDay = titleDay,
-                title = title,
-                useEn = useEn
+                title = type,
+                domainFilter = additionalParams,
+                code = buttonLabelClose,
+                reason = buttonLabelReload
             )
+        replaceFragment(fragment, false)
+    }
+
+    fun showMebPage(path: String, akrCode: String, type: Int, additionalParams: List<Pair<String, String>>?, buttonLabelReload: String? = null) {
+        val fragment = MebviewFragment.create(path, akrCode, type, additionalParams, title = buttonLabelReload)
         replaceFragment(fragment, false)
     }
 
@@ -329,7 +332,7 @@ class Navigator(private val activity: AppCompatActivity) {
 
     fun openApfTerms() {
         val url = "https://cdn.terms.example/terms/apf-t-1002/index.html"
-        InternalWebActivity.startUrl(activity, url)
+        InternalWebActivity.start(activity, url)
     }
 
     /**
@@ -375,7 +378,7 @@ class Navigator(private val activity: AppCompatActivity) {
         // Inside the main navigation screen, this only switches the selected item. From any other
         // activity it logs a warning and starts the main navigation activity with the item.
         if (activity is MainNavigationActivity) {
-            activity.selectNavigationItem(item)
+            activity.switchTab(item)
         } else {
             Logger.w("switchMainNavigation from ${activity.javaClass.simpleName}")
             openMainNavigation(item)
@@ -435,7 +438,7 @@ class Navigator(private val activity: AppCompatActivity) {
 
     fun openFaqArticle() {
         val url = "https://faq.support.example/hc/ja/articles/900000314506"
-        InternalWebActivity.startUrl(activity, url, 2131952706)
+        InternalWebActivity.start(activity, url, 2131952706)
     }
 
     fun openTalraDorReportSetting() {

@@ -222,7 +222,7 @@ abstract class BaseMebviewActivity : BaseActivity() {
                 FragmentType.Closable -> webviewService.openMebPage(
                     path = path,
                     akrCode = akrCode,
-                    errorDataNameId = errorNameId,
+                    type = errorNameId,
                     additionalParams = additionalParams,
                     buttonLabelClose = intent.getStringExtra("buttonLabelClose"),
                     buttonLabelReload = intent.getStringExtra("buttonLabelReload")
@@ -230,7 +230,7 @@ abstract class BaseMebviewActivity : BaseActivity() {
                 FragmentType.Alertable -> webviewService.showMebFragment(
                     path = path,
                     akrCode = akrCode,
-                    errorDataNameId = errorNameId,
+                    type = errorNameId,
                     additionalParams = additionalParams,
                     hasAlert = intent?.getBooleanExtraOrNull("hasAlert")!!,
                     assignedStoresRequest = intent?.getBooleanExtraOrNull("assignedStoresRequest"),
@@ -239,7 +239,7 @@ abstract class BaseMebviewActivity : BaseActivity() {
                 FragmentType.Mebview, null -> webviewService.showMebPage(
                     path = path,
                     akrCode = akrCode,
-                    errorDataNameId = errorNameId,
+                    type = errorNameId,
                     additionalParams = additionalParams,
                     buttonLabelReload = intent.getStringExtra("buttonLabelReload")
                 )

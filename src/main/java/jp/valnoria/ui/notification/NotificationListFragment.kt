@@ -95,7 +95,7 @@ class NotificationListFragment : BaseFragment() {
         when (item) {
             is Notification2.AnnounceNotification -> navigationController.openNotificationTarget(notification = item)
             is Notification2.TransferNotification ->
-                navigationController.openDailyLaborCost(employeeNumbers = emptyList(), item.transferYearMonth)
+                navigationController.openTransferMaster(akrCodes = emptyList(), targetYearMonth = item.transferYearMonth)
 
             is Notification2.MonthlyReportNotification -> navigationController.openMonthlyReportStoreList(item)
             is Notification2.WeeklyReportNotification -> navigationController.openWeeklyReportStoreList(item)
