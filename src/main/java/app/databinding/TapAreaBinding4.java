@@ -14,39 +14,50 @@ import kotlin.Pair;
 import jp.valnoria.ui.common.InvisibleTapAreaView;
 
 /**
- * Abstract binding for a tappable row with three text views. Subclasses implement the three
- * variable setters.
+ * Abstract binding of a daily report form row: a title, a value and its unit text, and a tap area
+ * with an icon. Subclasses implement the three variable setters.
  */
 public abstract class TapAreaBinding4 extends ViewDataBinding {
     public final ConstraintLayout container;
-    protected Pair noteStatus;
-    public final TextView secondText;
-    protected Integer stateId;
+    protected Pair iconSize;
+    public final TextView valueText;
+    protected Integer iconRes;
     public final InvisibleTapAreaView tapArea;
-    public final TextView thirdText;
+    public final TextView unitText;
     public final TextView titleText;
-    protected Function1<android.view.View, kotlin.Unit> viewModel;
+    protected Function1<android.view.View, kotlin.Unit> onTap;
 
     /**
-     * The setters back the protected noteStatus, stateId and viewModel fields. The first is named
-     * setStatus, not setNoteStatus.
+     * The setters back the protected iconSize (width to height in dp), iconRes and onTap fields.
      */
-    public abstract void setStatus(Pair noteStatus);
+    public abstract void setIconSize(Pair iconSize);
 
-    public abstract void setStateId(Integer stateId);
+    public Pair getIconSize() {
+        return iconSize;
+    }
 
-    public abstract void setViewModel(Function1<android.view.View, kotlin.Unit> viewModel);
+    public abstract void setIconRes(Integer iconRes);
+
+    public Integer getIconRes() {
+        return iconRes;
+    }
+
+    public abstract void setOnTap(Function1<android.view.View, kotlin.Unit> onTap);
+
+    public Function1<android.view.View, kotlin.Unit> getOnTap() {
+        return onTap;
+    }
 
     /**
-     * Constructor order is container, tap area, then title, second and third text.
+     * Constructor order is container, tap area, then title, value and unit text.
      */
-    protected TapAreaBinding4(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout container, InvisibleTapAreaView tapArea, TextView titleText, TextView secondText, TextView thirdText) {
+    protected TapAreaBinding4(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout container, InvisibleTapAreaView tapArea, TextView titleText, TextView valueText, TextView unitText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;
         this.tapArea = tapArea;
         this.titleText = titleText;
-        this.secondText = secondText;
-        this.thirdText = thirdText;
+        this.valueText = valueText;
+        this.unitText = unitText;
     }
 
     public static TapAreaBinding4 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

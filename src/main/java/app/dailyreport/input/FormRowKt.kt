@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.annotation.StringRes
 import app.databinding.TapAreaBinding4
-import app.format.MoneyFormatter
+import app.format.formatGrouped
 import app.ui.util.showIf
 
 // region 関数
@@ -39,8 +39,8 @@ fun LinearLayout.addFormRow(
             onChange = { v ->
                 binding.unitText.text = when {
                     // A prefix wins over a suffix. With neither, the value is shown ungrouped.
-                    prefix != null -> prefix + MoneyFormatter.formatGrouped(v)
-                    suffix != null -> MoneyFormatter.formatGrouped(v) + suffix
+                    prefix != null -> prefix + formatGrouped(v)
+                    suffix != null -> formatGrouped(v) + suffix
                     else -> v.toString()
                 }
             }
