@@ -27,6 +27,7 @@ import jp.valnoria.R
 import jp.valnoria.dailylaborcost.DailyLaborCostActivity
 import jp.valnoria.domain.interActivity.ActivityAnimation
 import jp.valnoria.domain.interActivity.salesDisassembleSetting.StoreThreshold
+import jp.valnoria.domain.model.Store
 import jp.valnoria.domain.model.storesConfig.DailyReportCostItem
 import jp.valnoria.infrastructure.preferences.UserInfoPrefs
 import jp.valnoria.infrastructure.remoteConfig.crossSell.CrossSellConfig
@@ -387,12 +388,12 @@ class Navigator(private val activity: AppCompatActivity) {
         DailyLaborCostActivity.start(activity, akrCode, batchDate)
     }
 
-    fun openDailyReportCostSettingDetail(launcher: ActivityLauncher, item: DailyReportCostItem?, assignedStores: List<String>) {
-        DailyReportCostSettingDetailActivity.start(activity, launcher, item, assignedStores)
+    fun openDailyReportCostSettingDetail(launcher: ActivityLauncher, item: DailyReportCostItem?, assignedStores: List<Store>) {
+        with(DailyReportCostSettingDetailActivity) { activity.start(launcher, item, assignedStores) }
     }
 
     fun openDailyReportCostSettingList() {
-        DailyReportCostSettingListActivity.start(activity)
+        with(DailyReportCostSettingListActivity) { activity.launch() }
     }
 
     fun openDailyReportDetail(noteId: String, dailyReportNavigationType: DailyReportViewModel.NavigationType) {
