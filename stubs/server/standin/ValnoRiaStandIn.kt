@@ -500,7 +500,8 @@ class ValnoRiaStandIn private constructor(seed: Map<String, Any?>) {
                             "isMultiple" to (list.size > 1), "nextDayRetainedAdjustment" to list.sumOf { num(it, "retained") }
                         )
                     },
-                    "nextCursor" to if (from + limit < all.size) (from + limit).toString() else (c.q("cursor") ?: "-1")
+                    // The cursor after the page: asking from the end gives the sent cursor back.
+                    "nextCursor" to (from + minOf(limit, (all.size - from).coerceAtLeast(0))).toString()
                 ))
             }
             "GET /core/v1/stores/regi/detail_regi_check" -> {
@@ -758,7 +759,8 @@ class ValnoRiaStandIn private constructor(seed: Map<String, Any?>) {
             mapOf("businessDate" to it["date"], "comment" to it["comment"], "processedTime" to it["time"],
                 "amount" to it["amount"], "registeredDatetime" to it["registered"])
         }
-        val next = if (from + limit < all.size) (from + limit).toString() else "-1"
+        // The cursor after the page: asking from the end gives the sent cursor back.
+        val next = (from + page.size).toString()
         return ok(mapOf("cashFlows" to page, "nextCursor" to next))
     }
 

@@ -58,7 +58,7 @@ class CashFlowListFragment : BaseFragment(), DorviTixFragment.Refreshable {
             context = requireContext(),
             onReload = { viewModel.refresh() },
             onSelect = {
-                (parentFragment as? DorviTixFragment)?.openStoreList()
+                (parentFragment as? DorviTixFragment)?.openStoreList() ?: Unit
             },
             isSelectedStore = akrCode.isNotEmpty()
         )

@@ -46,7 +46,7 @@ class DorviTixStoreListController(
     sortedStores.forEach { store ->
       RegiCheckStoreListItemModel_()
         .setStore(store)
-        .id(store.akrCode)
+        .withId(store.akrCode)
         .setSelected(store.akrCode == selectedAkrCode)
         .setOnClickListener { _ -> onClickItem(store) }
         .addTo(this)
