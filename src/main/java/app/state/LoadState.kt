@@ -1,10 +1,13 @@
 package app.state
 
-/** Load state of an Epoxy list controller: loading, loaded, or failed with the error. */
+/**
+ * Load state of an Epoxy list (second data of its Typed2EpoxyController): idle shows the progress
+ * row, failed shows the error row, loaded shows the items.
+ */
 sealed class LoadState {
-    object IdleState : LoadState()
+    data object IdleState : LoadState()
 
-    object LoadedState : LoadState()
+    data object LoadedState : LoadState()
 
-    data class FailedState(val exception: Throwable) : LoadState()
+    data class FailedState(val throwable: Throwable) : LoadState()
 }
