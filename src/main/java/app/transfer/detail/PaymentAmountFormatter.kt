@@ -1,7 +1,7 @@
 package app.transfer.detail
 
 import app.android.ext.coloredText
-import app.boxing.formatGrouped
+import app.format.formatGrouped
 import app.transfer.detail.TransferDetailMultiProductDto.TransferStatus
 import jp.valnoria.domain.model.payment.PaymentDetailMultiProducts
 
@@ -13,9 +13,9 @@ fun PaymentDetailMultiProducts.formatTransferPriceText(
     negativeColor: Int,
 ): CharSequence {
     return totalTransferPrice?.let { totalTransferPrice ->
-        val designator = if (isPending || isEstimated) "~" else ""
+        val designator = if (isPending || isWaiting) "~" else ""
         withDashIfNegative(
-            "¥${totalTransferPrice.formatGrouped()}$designator",
+            "¥${formatGrouped(totalTransferPrice)}$designator",
             totalTransferPrice.toLong(),
             negativeColor,
         )
@@ -40,7 +40,7 @@ fun PaymentDetailMultiProducts.toTransferStatus(): TransferStatus? =
 fun PaymentDetailMultiProducts.formatSalesText(
     negativeColor: Int,
 ): CharSequence = withDashIfNegative(
-    "¥${totalSales.formatGrouped()}",
+    "¥${formatGrouped(totalSales)}",
     totalSales.toLong(),
     negativeColor,
 )
@@ -49,9 +49,9 @@ fun PaymentDetailMultiProducts.formatCommissionText(
     negativeColor: Int,
 ): CharSequence =
     totalCommission?.let { totalCommission ->
-        val designator = if (isPending || isEstimated) "~" else ""
+        val designator = if (isPending || isWaiting) "~" else ""
         withDashIfNegative(
-            "¥${totalCommission.formatGrouped()}$designator",
+            "¥${formatGrouped(totalCommission)}$designator",
             totalCommission.toLong(),
             negativeColor,
         )
@@ -63,9 +63,9 @@ fun PaymentDetailMultiProducts.formatCommissionText(
 fun PaymentDetailMultiProducts.formatAdjustmentText(
     negativeColor: Int,
 ): CharSequence? = totalAdjustment?.let {
-    withDashIfNegative("¥${it.formatGrouped()}", it.toLong(), negativeColor)
+    withDashIfNegative("¥${formatGrouped(it)}", it.toLong(), negativeColor)
 }
 
 // Colors the text when the amount is negative.
 private fun withDashIfNegative(text: CharSequence, value: Long, color: Int): CharSequence =
-    if (value < 0) coloredText(text, color) else text
+    if (value < 0) text.coloredText(color) else text

@@ -59,7 +59,7 @@ class TransferDetailViewModel(
                 val paymentDetailsAsync =
                     async(ioDispatcher) { paymentRepository.fetchPaymentDetails(date, akrCodes) }
                 val storesAsync =
-                    async(ioDispatcher) { storeRepository.fetchStores(schedulerProvider) }
+                    async(ioDispatcher) { storeRepository.loadAssignedStores(schedulerProvider, true) }
 
                 // Formatting runs while the store fetch may still be in progress.
                 val details = paymentDetailsAsync.await()

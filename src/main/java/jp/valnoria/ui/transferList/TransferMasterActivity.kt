@@ -85,16 +85,16 @@ class TransferMasterActivity : BaseActivity() {
         if (!::snackbarController.isInitialized) {
             snackbarController = SnackbarPresenter(this)
         }
-        findViewById<Toolbar>(R.id.toolbar).apply {
+        requireViewById<Toolbar>(R.id.toolbar).apply {
             setSupportActionBar(this)
             supportActionBar?.setDisplayHomeAsUpEnabled(true)
             supportActionBar?.title = getString(R.string.transfer_master_title)
             setNavigationOnClickListener { finish() }
         }
-        pager = findViewById(R.id.transfer_pager)
-        progress = findViewById(R.id.transfer_progress)
-        errorLayout = findViewById(R.id.transfer_error)
-        findViewById<View>(R.id.transfer_retry).setOnClickListener { viewModel.startLoad() }
+        pager = requireViewById(R.id.transfer_pager)
+        progress = requireViewById(R.id.transfer_progress)
+        errorLayout = requireViewById(R.id.transfer_error)
+        requireViewById<View>(R.id.transfer_retry).setOnClickListener { viewModel.startLoad() }
         pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 monthPages?.monthRange?.monthAt(position)?.let { viewModel.setSelectedMonth(it) }
@@ -118,7 +118,7 @@ class TransferMasterActivity : BaseActivity() {
         errorLayout.showIf(error != null)
         pager.showIf(master != null)
         if (error != null) {
-            findViewById<TextView>(R.id.transfer_error_message).text = getString(
+            requireViewById<TextView>(R.id.transfer_error_message).text = getString(
                 R.string.transfer_fin_detail_error_message_network,
                 getString(R.string.text_retry),
             )
