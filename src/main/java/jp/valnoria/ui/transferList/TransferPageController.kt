@@ -22,13 +22,13 @@ import app.android.ext.setWidthDp
 import app.android.ext.underline
 import java.time.LocalDate
 import jp.valnoria.R
-import jp.valnoria.databinding.RowBinding
-import jp.valnoria.databinding.ViewHolderEpoxyTransferCalendarHeaderRowBinding
-import jp.valnoria.databinding.ViewHolderEpoxyTransferCalendarRowBinding
-import jp.valnoria.databinding.ViewHolderEpoxyTransferListAirCashBannerBinding
-import jp.valnoria.databinding.ViewHolderEpoxyTransferListDateProductBinding
-import jp.valnoria.databinding.ViewHolderEpoxyTransferListDisclaimerBinding
-import jp.valnoria.databinding.ViewHolderEpoxyTransferListTotalTransferPriceBinding
+import app.databinding.RowBinding
+import app.databinding.ViewHolderEpoxyTransferCalendarHeaderRowBinding
+import app.databinding.ViewHolderEpoxyTransferCalendarRowBinding
+import app.databinding.ViewHolderEpoxyTransferListAirCashBannerBinding
+import app.databinding.ViewHolderEpoxyTransferListDateProductBinding
+import app.databinding.ViewHolderEpoxyTransferListDisclaimerBinding
+import app.databinding.ViewHolderEpoxyTransferListTotalTransferPriceBinding
 import jp.valnoria.domain.model.payment.TransferDailySalesRenreRen
 import jp.valnoria.domain.model.payment.TransferDailySalesGop
 import jp.valnoria.domain.model.payment.TransferInfo
@@ -37,10 +37,10 @@ import jp.valnoria.ui.transferdetail.bindStatus
 import jp.valnoria.ui.transferdetail.getProductTitleResForCode
 import jp.valnoria.ui.transferdetail.setPriceText
 import kotlin.math.max
-import app.ui.models.ItemDividerBindingModel
+import app.ui.models.ItemDividerBindingModel_
 import app.ui.models.TransferCalendarHeaderRowModel
 import app.ui.models.TransferCalendarRowBindingModel
-import app.ui.models.TransferListAirCashBannerBindingModel
+import app.ui.models.TransferListAirCashBannerBindingModel_
 import app.ui.models.TransferListDateBindingModel
 import app.ui.models.TransferListDateProductModel
 import app.ui.models.TransferListDisclaimerBindingModel
@@ -111,10 +111,10 @@ class TransferPageController(
             id("total_transfer_price")
             // The total is set on the model as well as bound in onBind, so a changed amount makes
             // the model differ and rebind.
-            setTotalPrice(summary.paymentSummary.totalTransferPrice)
+            setTimestamp(summary.paymentSummary.totalTransferPrice)
             onBind { _, holder, _ ->
                 val priceBinding = holder.dataBinding as ViewHolderEpoxyTransferListTotalTransferPriceBinding
-                setPriceText(priceBinding.tvTotalPrice, summary.paymentSummary.totalTransferPrice)
+                priceBinding.tvTotalPrice.setPriceText(summary.paymentSummary.totalTransferPrice)
             }
         })
         summary.trDailies.forEach { daily ->
@@ -148,7 +148,7 @@ class TransferPageController(
                 // Store rows follow their product row only for expandable products.
                 if (canExpand) {
                     trProduct.trStores.forEach { storeInfo ->
-                        createStoreItemGroup(
+                        transferStoreModelGroup(
                             "${storeInfo.akrCode}_$rowId",
                             !storeInfo.isExpand,
                             storeInfo,
@@ -156,7 +156,7 @@ class TransferPageController(
                         ).id("${storeInfo.akrCode}_$rowId").addTo(this)
                     }
                 }
-                add(ItemDividerBindingModel().apply {
+                add(ItemDividerBindingModel_().apply {
                     id("item_divider_$rowId")
                 })
             }
@@ -431,7 +431,7 @@ class TransferPageController(
             }
         })
         dto.airCashBannerUri?.let { uri ->
-            add(TransferListAirCashBannerBindingModel().apply {
+            add(TransferListAirCashBannerBindingModel_().apply {
                 id("transferListAirCashBanner")
                 onBind { _, holder, _ ->
                     val info = holder.dataBinding as ViewHolderEpoxyTransferListAirCashBannerBinding

@@ -45,15 +45,15 @@ class TransferPageViewHolder(
     private var pageKey: PageKey? = null
     private val pageController = TransferPageController(
         context = context,
-        disclaimerViewHeight = params::contentBottomPadding,
-        onProductSelected = ::onProductSelected,
-        onListSelected = ::onListSelected,
-        onItemSelected = ::onItemSelected,
-        disclaimerTextRenderer = { setDisclaimerText(it, pageType) },
-        onAirCashBannerRendered = ::showAirCashBanner,
-        onAirCashBannerUpdated = ::fireAirCashBannerVisibility,
-        calendarSize = { views.ervList.width },
-        onCalendarDateSelected = ::onDateSelected
+        floatSelectorSpacing = params::contentBottomPadding,
+        toggleCollapse = ::onProductSelected,
+        onClickTransferSingleStore = ::onListSelected,
+        onClickTransferMultipleStore = ::onItemSelected,
+        showInnerDisclaimer = { setDisclaimerText(it, pageType) },
+        showAirCashBanner = ::showAirCashBanner,
+        airCacheBannerVisibility = ::fireAirCashBannerVisibility,
+        getListWidthPx = { views.ervList.width },
+        onClickCalendarCell = ::onDateSelected
     )
 
     init {
