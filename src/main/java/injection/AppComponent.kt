@@ -1,6 +1,8 @@
 package injection
 
 import android.app.Application
+import androidx.lifecycle.ViewModelProvider
+import api.client.UrlProvider
 import app.di2.DatabaseModule
 import app.notification.viewmodel.FcmTokenPoster
 import dagger.BindsInstance
@@ -21,7 +23,7 @@ import retrofit2.Retrofit
  * instances from it.
  */
 @Singleton
-@Component(modules = [AndroidInjectionModule::class, CoreModules::class, DataModules::class, ServiceModules::class, DatabaseModule::class, NavActivityModule::class])
+@Component(modules = [AndroidInjectionModule::class, CoreModules::class, DataModules::class, ServiceModules::class, DatabaseModule::class, ViewModelModule::class, NavActivityModule::class])
 interface AppComponent {
     fun inject(app: App)
 
@@ -36,6 +38,10 @@ interface AppComponent {
     fun fcmTokenPoster(): FcmTokenPoster
 
     fun appDatabase(): AppDatabase
+
+    fun viewModelFactory(): ViewModelProvider.Factory
+
+    fun urlProvider(): UrlProvider
 
     @Component.Builder
     interface Builder {

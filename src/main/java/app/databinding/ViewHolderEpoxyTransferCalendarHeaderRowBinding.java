@@ -1,49 +1,45 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.ViewDataBinding;
+import androidx.annotation.Nullable;
 
 import jp.valnoria.R;
 
-/** Weekday header row of the transfer calendar. */
-public class ViewHolderEpoxyTransferCalendarHeaderRowBinding extends ViewDataBinding {
-    @NonNull
-    public final Cell iconOne;
+/**
+ * Binding of view_holder_epoxy_transfer_calendar_header_row, constructed by the mapper; the layout binds only its tagged root.
+ */
+public class ViewHolderEpoxyTransferCalendarHeaderRowBinding extends androidx.databinding.ViewDataBinding  {
+
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds = null;
 
     @NonNull
-    public final Cell iconTwo;
+    private final android.widget.FrameLayout mboundView0;
 
-    @NonNull
-    public final Cell iconThree;
-
-    @NonNull
-    public final Cell iconFour;
-
-    @NonNull
-    public final Cell iconFive;
-
-    @NonNull
-    public final Cell iconSix;
-
-    @NonNull
-    public final Cell iconSeven;
-
-    public ViewHolderEpoxyTransferCalendarHeaderRowBinding(Object bindingComponent, View root) {
+    public ViewHolderEpoxyTransferCalendarHeaderRowBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    }
+    private ViewHolderEpoxyTransferCalendarHeaderRowBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.iconOne = new Cell(root.findViewById(R.id.icon_one));
-        this.iconTwo = new Cell(root.findViewById(R.id.icon_two));
-        this.iconThree = new Cell(root.findViewById(R.id.icon_three));
-        this.iconFour = new Cell(root.findViewById(R.id.icon_four));
-        this.iconFive = new Cell(root.findViewById(R.id.icon_five));
-        this.iconSix = new Cell(root.findViewById(R.id.icon_six));
-        this.iconSeven = new Cell(root.findViewById(R.id.icon_seven));
+        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
+        invalidateAll();
+    }
+
+    @NonNull
+    public static ViewHolderEpoxyTransferCalendarHeaderRowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return (ViewHolderEpoxyTransferCalendarHeaderRowBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.view_holder_epoxy_transfer_calendar_header_row, root, attachToRoot, null);
+    }
+    @NonNull
+    public static ViewHolderEpoxyTransferCalendarHeaderRowBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     @Override
@@ -52,30 +48,32 @@ public class ViewHolderEpoxyTransferCalendarHeaderRowBinding extends ViewDataBin
     }
 
     @Override
-    public boolean setVariable(int variableId, Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         return false;
     }
 
     @Override
     protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
     }
-
+    private  long mDirtyFlags = 0xffffffffffffffffL;
     @Override
     public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
         return false;
     }
 
     @Override
     public void invalidateAll() {
-    }
-
-    /** One weekday label. */
-    public static final class Cell {
-        @NonNull
-        public final TextView root;
-
-        Cell(@NonNull TextView root) {
-            this.root = root;
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
         }
+        requestRebind();
     }
 }
