@@ -3,7 +3,6 @@ package app.bundle
 import android.app.Activity
 import android.os.Build
 import android.os.Bundle
-import android.os.Parcelable
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
@@ -23,9 +22,9 @@ inline fun <reified T : Any> activityExtra(key: String?) =
       ): T? {
         if (value == UnsetActivityValue) {
           val key = key ?: property.name
-          // From API 33, Parcelable extras are read by class T. Other values, and all values
-          // below that, are fetched and cast.
-          value = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && Parcelable::class.java.isAssignableFrom(T::class.java)) {
+          // From API 33, only Parcelable extras of class T are found. Earlier versions fetch any
+          // value and cast it.
+          value = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             (thisRef.intent.extras ?: Bundle()).getParcelable(key, T::class.java)
           } else {
             (thisRef.intent.extras ?: Bundle()).get(key)
@@ -57,7 +56,7 @@ inline fun <reified T : Any> activityExtraWithDefault(
   ): T {
     if (value == UnsetActivityValue) {
       val key = key ?: property.name
-      value = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && Parcelable::class.java.isAssignableFrom(T::class.java)) {
+      value = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         (thisRef.intent.extras ?: Bundle()).getParcelable(key, T::class.java)
       } else {
         (thisRef.intent.extras ?: Bundle()).get(key)

@@ -2,7 +2,6 @@ package app.bundle
 
 import android.os.Build
 import android.os.Bundle
-import android.os.Parcelable
 import androidx.fragment.app.Fragment
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
@@ -23,9 +22,9 @@ inline fun <reified T : Any> fragmentArgument(key: String? = null, default: T? =
       ): T {
         if (value == UnsetFragmentValue) {
           val key = key ?: property.name
-          // From API 33, Parcelable values are read by class T. Other values, and all values
-          // below that, are fetched and cast.
-          value = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && Parcelable::class.java.isAssignableFrom(T::class.java)) {
+          // From API 33, only Parcelable values of class T are returned. Below that, any stored
+          // value is fetched and cast.
+          value = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             (thisRef.arguments ?: Bundle()).getParcelable(key, T::class.java)
           } else {
             (thisRef.arguments ?: Bundle()).get(key)
@@ -57,7 +56,7 @@ inline fun <reified T : Any> fragmentArgumentWithDefault(
   ): T {
     if (value == UnsetFragmentValue) {
       val key = key ?: property.name
-      value = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && Parcelable::class.java.isAssignableFrom(T::class.java)) {
+      value = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         (thisRef.arguments ?: Bundle()).getParcelable(key, T::class.java)
       } else {
         (thisRef.arguments ?: Bundle()).get(key)
