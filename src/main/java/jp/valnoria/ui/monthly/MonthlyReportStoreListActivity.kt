@@ -82,7 +82,7 @@ class MonthlyReportStoreListActivity : BaseActivity() {
         binding.recyclerView.adapter = storeListController.adapter
         with(viewModel) {
             storeResults.observe(this@MonthlyReportStoreListActivity) { state ->
-                if (state != null) setStateData(storeListController, state)
+                if (state != null) storeListController.setStateData(state)
             }
         }
 

@@ -30,7 +30,7 @@ import jp.valnoria.ui.mebview.MebviewFragment
 import jp.valnoria.ui.reportlist.ReportListActivity
 import app.logging.Logger.logger
 import app.markup.model.HtmlNode
-import jp.valnoria.infrastructure.remoteConfig.crossSell.CrossSellData as WebModal
+import crosssell.CrossSellData2 as WebModal
 import app.deeplink2.Navigator
 import app.android.ext.isResultOk
 import app.ui.util.lazyBinding
