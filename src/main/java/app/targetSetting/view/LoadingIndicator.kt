@@ -3,8 +3,8 @@ package app.targetSetting.view
 import android.animation.Animator
 import android.animation.ObjectAnimator
 import android.view.View
-import app.boxing.clampFloat
-import app.chat.LoadingProgressType
+import app.boxing.clamp
+import app.chat.LoadingState as LoadingProgressType
 import app.logging.Logger
 import app.ui.util.hideAndReturn
 import app.ui.util.showAndReturn
@@ -39,7 +39,7 @@ class LoadingIndicator(private val view: View, private val jobLauncher: (suspend
 
     private fun fadeIn() = view.apply {
         showAndReturn()
-        val alpha = clampFloat(alpha, interpolator)
+        val alpha = alpha.clamp(interpolator)
         // Duration scales with the distance left: alpha 0.5 gives 83 ms, and alpha 1 gives 0,
         // which snaps straight to the final state.
         val durationMs = (166 * (1f - alpha)).toLong()
@@ -54,7 +54,7 @@ class LoadingIndicator(private val view: View, private val jobLauncher: (suspend
     }
 
     private fun fadeOut() = view.apply {
-        val alpha = clampFloat(alpha, interpolator)
+        val alpha = alpha.clamp(interpolator)
         // Alpha 0.25 gives 41 ms.
         val durationMs = (166 * alpha).toLong()
         if (durationMs <= 0) {
