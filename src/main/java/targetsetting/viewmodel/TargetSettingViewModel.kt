@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics.event.BudgetCalculator
+import app.analytics.event.*
 import app.boxing.FileUtils
 import app.boxing.nullIfEmptyList
 import app.boxing.nullIfEmptyMap
@@ -200,12 +200,12 @@ class TargetSettingViewModel(
                             null
                         },
                     )
-                    val dailyItemIds = BudgetCalculator.zeroRatioDates(daily)
-                    val dailyRatioIds = BudgetCalculator.flaggedDates(daily)
+                    val dailyItemIds = daily.zeroRatioDates()
+                    val dailyRatioIds = daily.flaggedDates()
                     // This check runs before any field is assigned, so on failure dailyBudget, the
                     // field list and both date sets keep their previous values. The error goes out
                     // as an event, and the screen stays where it is.
-                    if (!BudgetCalculator.hasAnyPositiveRatio(daily)) {
+                    if (!daily.hasAnyPositiveRatio()) {
                         throw TargetSettingBudgetRatioException()
                     }
 

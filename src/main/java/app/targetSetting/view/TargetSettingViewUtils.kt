@@ -10,7 +10,7 @@ import android.widget.TableRow
 import android.widget.TextView
 import androidx.annotation.StringRes
 import app.analytics.event.BaselineValue
-import app.analytics.event.BudgetCalculator
+import app.analytics.event.*
 import app.analytics.event.ButtonAction
 import app.analytics.event.ComponentName2
 import app.analytics.event.EventExtras
@@ -20,10 +20,10 @@ import app.databinding.DividerRowBinding3
 import app.databinding.RootOnlyBinding
 import app.databinding.ThreeTextRowBinding
 import app.databinding.WeekdayHeaderBinding
-import app.format.NumberFormatter
+import app.format.formatInt
 import app.markup.CountFormat
 import app.ui.BaseActivity
-import app.ui.util.HtmlUtils
+import app.ui.util.fromHtmlText
 import app.ui.util.getDrawable
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -119,7 +119,7 @@ internal fun formatBaselineDifference(value: BaselineValue, context: Context): S
     HtmlUtils.fromHtmlText(
         context.getString(
             getBaselineTitleRes(value.baselineType),
-            BudgetCalculator.budgetPerUnit(value.baselineId, value.amount.toBigDecimal())?.toString() ?: context.getString(R.string.no_value),
+            budgetPerUnit(value.baselineId, value.amount.toBigDecimal())?.toString() ?: context.getString(R.string.no_value),
         ),
     )
 
@@ -129,7 +129,7 @@ internal fun formatBaselineLabel(field: MonthBudgetField, context: Context): Spa
             getBaselineTitleRes(field.baseline?.type),
             field.baseline?.let {
                 // Without a baseline, or with a null result, the no-value placeholder is shown.
-                BudgetCalculator.budgetPerBaseline(it, field.budget.toBigDecimal())?.toString()
+                it.budgetPerBaseline(field.budget.toBigDecimal())?.toString()
             } ?: context.getString(R.string.no_value),
         ),
     )
@@ -157,7 +157,7 @@ internal fun formatAmountLabel(map: Map<LocalDate, *>, context: Context): CharSe
     } else {
         // Only sums below 10,000 reach here, so the floored value always fits in an Int; for
         // example, 9,999.7 shows as 9999.
-        NumberFormatter.formatInt(sum.setScale(0, RoundingMode.FLOOR).toInt())
+        formatInt(sum.setScale(0, RoundingMode.FLOOR).toInt())
     }
 }
 

@@ -11,7 +11,7 @@ import android.view.animation.AlphaAnimation
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
-import app.analytics.event.BudgetCalculator
+import app.analytics.event.*
 import app.analytics.event.ButtonAction
 import app.analytics.event.ComponentName2
 import app.analytics.event.EventExtras
@@ -172,7 +172,7 @@ internal class MonthBudgetFragment : TargetSettingBaseFragment<ButtonPanelBindin
         // Returns null when there is no daily budget or no disassemble type can be derived from
         // it.
         return viewModel.dailyBudget?.let {
-            val type = BudgetCalculator.disassembleTypeOf(it)
+            val type = it.disassembleTypeOf()
             type?.let { type -> EventExtrasFactory.fromDisassembleType(type) }
         }
     }
@@ -345,7 +345,7 @@ internal class MonthBudgetFragment : TargetSettingBaseFragment<ButtonPanelBindin
                 val budget = row.budgetField.budget.toBigDecimal()
                 // A null range leaves the budget and text untouched. Otherwise minus takes the
                 // first bound and plus the second.
-                BudgetCalculator.calcBudgetRange(base, budget)?.let {
+                calcBudgetRange(base, budget)?.let {
                     val new = if (minus) it.first else it.second
                     row.budgetField.budget = new
                     val field = row.budgetField

@@ -30,7 +30,7 @@ import app.markup.formatCount
 import app.targetSetting.view.logPageView
 import app.targetSetting.view.logTapEvent
 import app.targetSetting.view.updateDots
-import app.ui.util.HtmlUtils
+import app.ui.util.fromHtmlText
 import app.ui.util.getColor
 import app.ui.util.getDrawable
 import jp.valnoria.R
@@ -134,7 +134,7 @@ class MonthSelectFragment : TargetSettingBaseFragment<ButtonPanelBinding>(
                 }
                 dialog.dismissSafely()
             }
-            dialog2Binding.titleText.text = HtmlUtils.fromHtmlText(getString(R.string.budget_setting_overwrite_dialog_title))
+            dialog2Binding.titleText.text = getString(R.string.budget_setting_overwrite_dialog_title).fromHtmlText()
             dialog.setContentView(dialog2Binding.root)
             dialog.setCanceledOnTouchOutside(false)
             // Any dismissal not preceded by completion on OK cancels the wait, including the back

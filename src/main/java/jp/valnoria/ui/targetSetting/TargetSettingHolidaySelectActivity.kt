@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.lifecycleScope
-import app.analytics.event.BudgetCalculator
+import app.analytics.event.*
 import app.analytics.event.ButtonAction
 import app.analytics.event.ComponentName
 import app.analytics.event.HolidayCheckParams

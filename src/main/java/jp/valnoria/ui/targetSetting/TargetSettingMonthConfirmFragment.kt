@@ -15,7 +15,7 @@ import app.databinding.TwoTextItemBinding
 import app.logging.Logger
 import app.reporting.CrashReporter
 import app.targetSetting.view.TargetSettingViewUtils
-import app.ui.util.HtmlUtils
+import app.ui.util.fromHtmlText
 import app.ui.util.ViewUtils
 import jp.valnoria.R
 import jp.valnoria.domain.interActivity.targetSetting.TargetSettingHolidaySelectParams
@@ -70,7 +70,7 @@ class TargetSettingMonthConfirmFragment : TargetSettingBaseFragment<SummaryTable
         collectInFragment(viewModel.monthStateLive) { showMonthTitle(it) }
 
         // The string resource contains HTML markup, so it is parsed rather than set as plain text.
-        binding.totalText.text = HtmlUtils.fromHtmlText(getString(R.string.input_month_summary_total))
+        binding.totalText.text = getString(R.string.input_month_summary_total).fromHtmlText()
 
         // 少し待ってから日別予算の監視を始める
         viewLifecycleOwner.lifecycleScope.launch {
