@@ -5,6 +5,7 @@ import app.dailyreport.note.Note2
 import app.dailyreport.note.NoteComment2
 import app.dailyreport.note.NoteStamp2
 import app.dailyreport.note.StampCode
+import app.entity.DailyReportWithNotesAndCommentsAndStamps
 import app.entity.DailyReportWriteEntity
 import jp.valnoria.domain.model.dailyreport.DailyReport
 import jp.valnoria.infrastructure.api.response.dailyreport.DailyReportsWrapper
@@ -16,7 +17,7 @@ import kotlinx.coroutines.flow.Flow
  * Daily reports with their notes, comments and stamps: the server API and the local copy.
  */
 interface DailyReportRepository2 {
-    val dailyReports: Flow<List<DailyReportWriteEntity>>
+    val dailyReports: Flow<List<DailyReportWithNotesAndCommentsAndStamps>>
 
     val unreadDailyReportCount: m_2<Int>
 

@@ -31,8 +31,7 @@ fun ViewGroup.findChildAt(x: Float, y: Float, criteria: ((ViewGroup) -> Boolean)
                 childY = loc[1]
             }
 
-            Logger.LogWriter.debug(
-                "ViewGroup.findChildByPosition",
+            Logger.tag("ViewGroup.findChildByPosition").debug(
                 "childLoc ($childX,$childY) (${view.width},${view.height}) $view"
             )
 
