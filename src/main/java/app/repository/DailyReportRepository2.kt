@@ -36,7 +36,7 @@ interface DailyReportRepository2 {
 
     suspend fun addDailyReportStamp(akrCode: String, dailyReportId: String, noteId: String, stamp: StampCode)
 
-    suspend fun loadDailyReport(akrCode: String): DailyReportWriteEntity?
+    suspend fun loadDailyReport(akrCode: String): DailyReportWithNotesAndCommentsAndStamps?
 
     suspend fun clearLocalDailyReports()
 
