@@ -7,6 +7,7 @@ import app.dailyreport.note.NoteStamp2
 import app.dailyreport.note.StampCode
 import app.entity.DailyReportWithNotesAndCommentsAndStamps
 import app.entity.DailyReportWriteEntity
+import app.entity.NoteEntity
 import jp.valnoria.domain.model.dailyreport.DailyReport
 import jp.valnoria.infrastructure.api.response.dailyreport.DailyReportsWrapper
 import kotlinx.coroutines.CoroutineDispatcher
@@ -39,6 +40,9 @@ interface DailyReportRepository2 {
     suspend fun loadDailyReport(akrCode: String): DailyReportWithNotesAndCommentsAndStamps?
 
     suspend fun clearLocalDailyReports()
+
+    /** The stored note with this id (its parentDailyReportId names the report). */
+    suspend fun findNote(noteId: String): NoteEntity?
 
     suspend fun deleteComment(comment: NoteComment2)
 

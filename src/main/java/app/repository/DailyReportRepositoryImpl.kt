@@ -83,6 +83,8 @@ class DailyReportRepositoryImpl(
         }
     }
 
+    override suspend fun findNote(noteId: String): NoteEntity? = dailyReportDatabase.findParent(noteId)
+
     override suspend fun insertDailyReports(dailyReports: List<DailyReportWriteEntity>) {
         dailyReportDatabase.insertDailyReports(dailyReports)
     }

@@ -12,6 +12,7 @@ import app.dailyreport.note.StampCode
 import app.entity.DailyReportWithNotesAndCommentsAndStamps
 import app.entity.DailyReportWriteEntity
 import app.entity.PerformanceEntity
+import app.entity.NoteEntity
 import app.repository.DailyReportRepository2
 import dailyreport.mapper.toDailyReportData
 import io.reactivex.rxjava3.core.Single
@@ -68,6 +69,7 @@ class DailyReportNoteActionsTest {
         override suspend fun addDailyReportStamp(akrCode: String, dailyReportId: String, noteId: String, stamp: StampCode) = call("addStamp ${stamp.code}")
         override suspend fun loadDailyReport(akrCode: String): DailyReportWithNotesAndCommentsAndStamps? = null
         override suspend fun clearLocalDailyReports() = call("clear")
+        override suspend fun findNote(noteId: String): NoteEntity? = null
         override suspend fun deleteComment(comment: NoteComment2) = call("deleteComment ${comment.commentId}")
         override suspend fun postComment(report: DailyReport, parentNoteId: String, message: String) = call("postComment $parentNoteId $message")
         override suspend fun deleteStamp(stamp: NoteStamp2) = call("deleteStamp ${stamp.stampId}")

@@ -63,7 +63,7 @@ class DailyLaborCostActivity : BaseActivity() {
             "/dailyLaborCost?month=" + batchDate.latestDate.formatYearMonthDashed(),
             akrCode,
             R.string.daily_labor_cost_mybatis_title,
-            extra = "daily_labor_cost"
+            extraLogName = "daily_labor_cost"
         )
 
         // The banner shows only when oesDelayDate is present. Its text uses that date's month and
