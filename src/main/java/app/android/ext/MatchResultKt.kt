@@ -1,10 +1,10 @@
 package app.android.ext
 
-import f.a_2
+import androidx.activity.result.ActivityResult
 
 /**
  * -1 is the not-found sentinel, so these two are exact complements.
  */
-fun a_2.isFound(): Boolean = b() != -1
+val ActivityResult.isFound: Boolean get() = resultCode != -1
 
-fun a_2.isNotFound(): Boolean = b() == -1
+fun ActivityResult.isNotFound(): Boolean = resultCode == -1

@@ -9,15 +9,14 @@ import androidx.lifecycle.ViewModelProvider
 import app.banner.AbtBannerManager
 import app.banner.BannerHost
 import app.ui.BaseActivity
-import databinding.FragmentToolbarBinding
-import app.deeplink2.DeepLinkHandler
+import app.databinding.FragmentToolbarBinding
+import app.deeplink2.handleDeepLink
 import app.deeplink2.Navigator
-import extras.stringExtra
+import app.bundle.extra
 import app.collections.collectInActivity
 import javax.inject.Inject
 import jp.valnoria.infrastructure.remoteConfig.crossSell.loadCrossSellConfig
 import jp.valnoria.ui.mebview.MebViewHost
-import page.PageEventListener
 import app.dailysales.viewmodel.RegiChangeDialogManager
 import remoteconfig.RemoteConfig
 import topics.StoreSummaryViewModel
@@ -27,7 +26,7 @@ import app.ui.util.lazyBinding
  * Detail screen for one store, identified by akrCode and storeName from the intent extras.
  */
 class StoreSummaryDetailActivity : BaseActivity(),
-    PageEventListener,
+    StoreSummaryDetailFragment2.Listener,
     BannerHost {
 
     private val binding: FragmentToolbarBinding by lazyBinding(R.layout.fragment_toolbar)
@@ -43,9 +42,9 @@ class StoreSummaryDetailActivity : BaseActivity(),
     /**
      * Read from the intent on first access. Use start() so both extras are present.
      */
-    private val akrCode: String by stringExtra(EXTRA_AKR_CODE)
+    private val akrCode: String by extra(EXTRA_AKR_CODE)
 
-    private val storeName: String by stringExtra(EXTRA_STORE_NAME)
+    private val storeName: String by extra(EXTRA_STORE_NAME)
 
     /**
      * The fourth lambda throws if ever called. Its message says AbtBannerEnv overrides it.
@@ -108,8 +107,7 @@ class StoreSummaryDetailActivity : BaseActivity(),
         collectInActivity(viewModel.deepLinkEvents) {
             // A null event or content is still handed to DeepLinkHandler as-is.
             val deepLink = it?.content
-            DeepLinkHandler.handleDeepLink(
-                this,
+            handleDeepLink(
                 deepLink,
                 navigationController,
                 null,

@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import activityresult.isFound
-import common.Result
+import app.android.ext.isFound
+import app.collections.Result2 as Result
 import app.collections.collectInFragment
 import config.RemoteConfig
 import app.databinding.FabProgressBindingBase
@@ -27,7 +27,7 @@ import app.ui.Reloadable
 import app.ui.ReloadableFragmentOwner
 import app.ui.SelectionListener
 import app.ui.TabSelectionListener
-import util.removeAllFragments
+import app.ui.util.removeAllFragments
 import app.ui.util.showIf
 import widget.bindClick
 
