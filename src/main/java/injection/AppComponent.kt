@@ -3,6 +3,8 @@ package injection
 import android.app.Application
 import androidx.lifecycle.ViewModelProvider
 import api.client.UrlProvider
+import app.di2.AppModule
+import app.repository.StoreRepository
 import app.di2.DatabaseModule
 import app.notification.viewmodel.FcmTokenPoster
 import dagger.BindsInstance
@@ -23,7 +25,7 @@ import retrofit2.Retrofit
  * instances from it.
  */
 @Singleton
-@Component(modules = [AndroidInjectionModule::class, CoreModules::class, DataModules::class, ServiceModules::class, DatabaseModule::class, ViewModelModule::class, NavActivityModule::class])
+@Component(modules = [AndroidInjectionModule::class, CoreModules::class, DataModules::class, ServiceModules::class, DatabaseModule::class, AppModule::class, ViewModelModule::class, NavActivityModule::class])
 interface AppComponent {
     fun inject(app: App)
 
@@ -42,6 +44,8 @@ interface AppComponent {
     fun viewModelFactory(): ViewModelProvider.Factory
 
     fun urlProvider(): UrlProvider
+
+    fun storeRepository(): StoreRepository
 
     @Component.Builder
     interface Builder {

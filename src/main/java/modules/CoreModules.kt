@@ -1,7 +1,6 @@
 package modules
 
 import android.app.Application
-import api.client.UrlProvider
 import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton
@@ -20,10 +19,6 @@ class CoreModules {
 
     @Provides
     fun provideRemoteConfig(): RemoteConfig = RemoteConfigStore
-
-    @Provides
-    @Singleton
-    fun provideUrlProvider(application: Application): UrlProvider = UrlProvider(application)
 
     companion object {
         fun create(): CoreModules = CoreModules()

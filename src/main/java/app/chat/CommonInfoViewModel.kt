@@ -5,10 +5,10 @@ import app.batch.BatchDate
 import app.collections.ProviderPair
 import app.collections.Result2
 import app.collections.setValueOrPost
-import app.coroutines.resumeSuccess
+import app.coroutines.resumeSafely
 import app.repository.CommonRepository
-import app.rx.addTo
-import app.rx.subscribeWithCallbacks
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.kotlin.subscribeBy as subscribeWithCallbacks
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -28,7 +28,7 @@ class CommonInfoViewModel(
    */
   override fun refresh() {
     commonRepository
-      .commonInfo
+      .fetchBatchStatus()
       .subscribeOn(schedulerProvider.secondProvider)
       .observeOn(schedulerProvider.firstProvider)
       .doOnSubscribe { resultData.value = Result2.Loading() }
@@ -46,7 +46,7 @@ class CommonInfoViewModel(
   override suspend fun fetchBatchDate() = suspendCancellableCoroutine<BatchDate> { continuation ->
     val disposable =
       commonRepository
-        .commonInfo
+        .fetchBatchStatus()
         .subscribeOn(schedulerProvider.secondProvider)
         .observeOn(schedulerProvider.firstProvider)
         .doOnSubscribe { resultData.setValueOrPost(Result2.Loading()) }
@@ -58,7 +58,7 @@ class CommonInfoViewModel(
           },
           { result ->
             resultData.setValueOrPost(Result2.success(result))
-            if (continuation.isActive) continuation.resumeSuccess(result)
+            if (continuation.isActive) continuation.resumeSafely(result)
           }
         )
 

@@ -3,8 +3,8 @@ package app.chat
 import app.collections.ProviderPair
 import app.errors.errorHandler
 import app.repository.TopicRepository
-import app.rx.addTo
-import app.rx.subscribeWithHandler
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.kotlin.subscribeBy as subscribeWithHandler
 
 class TopicSubscriber(
   private val topicRepository: TopicRepository,
@@ -18,9 +18,9 @@ class TopicSubscriber(
    */
   override fun subscribeTopic(topicId: String) {
     topicRepository
-      .subscribe(topicId)
+      .loadTopicDetail(topicId)
       .subscribeOn(schedulerProvider.secondProvider)
-      .subscribeWithHandler(errorHandler())
+      .subscribeWithHandler(errorHandler)
       .addTo(compositeDisposable = compositeDisposable)
   }
 }

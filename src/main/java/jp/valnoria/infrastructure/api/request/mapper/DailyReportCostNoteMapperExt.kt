@@ -68,17 +68,17 @@ internal fun DailyReportCostStatus.ManualInput.toManualInputRequests(): DailyRep
 }
 
 /**
- * The domain sales field goes out as salesTaxIncluded.
+ * The domain sales field goes out as sales.
  */
 internal fun DailyReportNoteStatus.toNoteRequest(): DailyReportNote {
     return DailyReportNote(
         akrCode = akrCode,
         businessDate = businessDate,
-        item = DailyReportNote.Note(
+        note = DailyReportNote.Note(
             message = message,
-            salesTaxIncluded = sales,
-            dailyVisitorNum = dailyVisitorNum,
-            dailyCustomerPayment = dailyCustomerPayment
+            sales = sales,
+            visitorNum = dailyVisitorNum,
+            customerPayment = dailyCustomerPayment
         )
     )
 }
@@ -90,6 +90,6 @@ internal fun DailyReportCostStatus.RealtimeShift.toRealtimeShiftResquest(): Dail
     return DailyReportCost.RealtimeShift(
         shiftLaborCost = shiftLaborCost,
         isIncomplete = isIncomplete,
-        apiStatus = shiftApiStatus.toApiStatus()
+        shiftApiStatus = shiftApiStatus.toApiStatus()
     )
 }

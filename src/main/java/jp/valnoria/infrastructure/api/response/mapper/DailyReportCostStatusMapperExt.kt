@@ -48,7 +48,7 @@ private fun DailyReportCostStatusWrapper.DailyReportCostStatus.AircardInfo.toMod
 
 /**
  * Keeps list order, and an empty list gives an empty list. costCategoryType goes through
- * DailyReportCostCategoryType.from, so its handling of unknown values applies here.
+ * DailyReportCostCategoryType.fromCode, so its handling of unknown values applies here.
  */
 private fun List<DailyReportCostStatusWrapper.DailyReportCostStatus.Cost>.toCostModels(): List<jp.valnoria.domain.model.dailyreport.edit.DailyReportCostStatus.Cost> {
     return map {
@@ -56,7 +56,7 @@ private fun List<DailyReportCostStatusWrapper.DailyReportCostStatus.Cost>.toCost
             it.costItemId,
             it.costItemName,
             it.costTaxExcluded,
-            DailyReportCostCategoryType.from(it.costCategoryType)
+            DailyReportCostCategoryType.fromCode(it.costCategoryType)
         )
     }
 }
