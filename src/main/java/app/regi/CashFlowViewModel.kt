@@ -35,7 +35,7 @@ internal class CashFlowViewModel(private val regiRepository: RegiDataRepository)
     /**
      * Only downward paging is enabled, so apiLoad never expects a Top load.
      */
-    val pager = PagingController<CashFlowEntity> (
+    val pager = PagingController<CashFlowEntity, CashFlowEntity> (
         enablePagingTop = false,
         enablePagingBottom = true,
         initialPageSize = 100,

@@ -44,7 +44,7 @@ private val schedulerProvider: ProviderPair
         private set
 
     val pager =
-        PagingController<VeltaTixEntity>(
+        PagingController<VeltaTixEntity, VeltaTixEntity>(
             enablePagingTop = false,
             enablePagingBottom = true,
             launchScope = { viewModelScope },

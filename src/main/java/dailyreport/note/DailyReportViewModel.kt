@@ -16,6 +16,7 @@ import app.collections.postEventValue
 import app.collections.setEventValue
 import app.collections.setValueOrPost
 import app.dailyreport.note.Note2
+import app.entity.DailyReportWriteEntity
 import app.domain.ServiceLocator
 import app.logging.Logger
 import app.repository.DailyReportRepository2
@@ -82,20 +83,20 @@ class DailyReportViewModel(
     }
 
     /**
-     * Read by the paginator through shouldRefreshProvider each time it checks, so changes take
+     * Read by the paginator through willContinueRepeatLoading each time it checks, so changes take
      * effect on the next check.
      */
     var shouldRefresh: Boolean = true
 
-    val paginator: PagingController = PagingController(
-        startAtBottom = false,
-        requestBottom = true,
-        pageSize = 60,
-        viewModelScopeProvider = { viewModelScope },
-        onErrorHandler = { errorState.setEventValue(it) },
-        queryProvider = { dailyReportRepository.clearLocalDailyReports() },
-        dataSetProvider = { _, list -> dailyReportRepository.insertDailyReports(list) },
-        pageLoader = pageLoader@{ scrollState, pc ->
+    val paginator: PagingController<DailyReport, DailyReportWriteEntity> = PagingController<DailyReport, DailyReportWriteEntity>(
+        enablePagingTop = false,
+        enablePagingBottom = true,
+        initialPageSize = 60,
+        launchScope = { viewModelScope },
+        onError = { errorState.setEventValue(it) },
+        clearDb = { dailyReportRepository.clearLocalDailyReports() },
+        upsertDb = { _, list -> dailyReportRepository.insertDailyReports(list) },
+        apiLoad = pageLoader@{ scrollState, pc ->
             val dailyReportId = when (scrollState) {
                 // Pages are only appended downward; a Top request throws.
                 ListScrollState.Top -> throw IllegalStateException("top append is not supported")
@@ -131,7 +132,7 @@ class DailyReportViewModel(
             // logged and reported, and the reports are still returned.
             try {
                 // ストア情報が揃っていない場合はユーザー情報を取得する
-                val storeIdSet = domains.map { it.dailyReportCommonEntity.storeId }.toSet()
+                val storeIdSet = domains.map { it.dailyReportCommonEntity.akrCode }.toSet()
                 val storeInfoFetched = storeRepository.areStoresCached(storeIdSet)
                 if (storeInfoFetched.not()) {
                     userInfoRepository.fetchUserInfo(
@@ -151,7 +152,7 @@ class DailyReportViewModel(
 
             domains
         },
-        shouldRefreshProvider = { shouldRefresh },
+        willContinueRepeatLoading = { shouldRefresh },
     ).also {
         // This block runs during construction, before commentHandler and the init block are set,
         // so it must not touch them. The query is bound after load() is started.
@@ -263,7 +264,7 @@ class DailyReportViewModel(
      */
     fun reloadDailyReports() {
         paginatorHolder.startLoadDelays()
-        val result = paginator.load(reset = true)
+        val result = paginator.load(force = true)
         Logger.writer.info("reloadDailyReports: paginator.load=$result")
         refreshStoreFlag(isDailyReportPosting = false)
     }
@@ -292,8 +293,8 @@ class DailyReportViewModel(
             try {
                 paginatorHolder.startLoadDelays()
                 refreshStoreFlag(isDailyReportPosting = false)
-                paginator.loadWithDefaults(scrollState = ListScrollState.Initial) {
-                    refreshing.value = false
+                paginator.loadSuspend(mode = ListScrollState.Initial) {
+                    refreshing.setValueOrPost(false)
                 }
             } finally {
                 // Also cleared here so the flag resets if loading throws or the scope is cancelled
@@ -355,9 +356,9 @@ class DailyReportViewModel(
         }
     }
 
-    private fun bindPaginator(pagingController: PagingController) {
+    private fun bindPaginator(pagingController: PagingController<DailyReport, DailyReportWriteEntity>) {
         pagingController.observeQuery(
-            query = dailyReportRepository
+            queryFlow = dailyReportRepository
                 .dailyReports
                 .map { dailyReports ->
                     // WithEntity -> DomainModel に変換

@@ -26,10 +26,11 @@ import kotlinx.coroutines.withContext
  * @param clearDb lambda called when clear
  * @param upsertDb lambda called on insert data
  * @param apiLoad suspend lambda called on load data from server.
+ * T: items shown (observeQuery), L: rows of a loaded page (apiLoad, upsertDb).
  *
  * @param willContinueRepeatLoading called during the initial load when the result is not empty but the loaded total is still less than initialPageSize; returns whether loading should be repeated
  */
-class PagingController<T>(
+class PagingController<T, L>(
     private val enablePagingTop: Boolean,
     private val enablePagingBottom: Boolean,
     private val initialPageSize: Int = 0,
@@ -40,8 +41,8 @@ class PagingController<T>(
 
     private val onError: suspend (Throwable?) -> Unit,
     private val clearDb: suspend () -> Unit,
-    private val upsertDb: suspend (ListScrollState, List<T>) -> Unit,
-    private val apiLoad: suspend (ListScrollState, PagingController<T>) -> List<T>,
+    private val upsertDb: suspend (ListScrollState, List<L>) -> Unit,
+    private val apiLoad: suspend (ListScrollState, PagingController<T, L>) -> List<L>,
 
     private val willContinueRepeatLoading: suspend () -> Boolean = { true },
 ) {
@@ -273,7 +274,7 @@ class PagingController<T>(
         mode: ListScrollState,
         pageMode: ListScrollState,
         silent: Boolean,
-        loadResult: List<T>,
+        loadResult: List<L>,
         loadedSize: AtomicInteger,
     ): Boolean {
         var willContinue = false
