@@ -12,24 +12,23 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
-import click.bindClick
+import app.ui.click.ViewClickBinder
 import com.google.android.flexbox.FlexboxLayout
-import decimal.formatDouble
+import app.util.formatDouble
 import java.time.Instant
 import java.time.LocalDate
 import jp.valnoria.R
 import jp.valnoria.domain.model.ApiStatus
 import app.model.MonthlySummary
 import money.formatMoney
-import money.formatWithSign
+import app.format.formatWithSign
 import app.deeplink2.Navigator
-import timezone.zoneId
-import util.createWeatherIcon
+import app.time.ZoneProvider
+import app.ui.util.createWeatherIcon
 import app.ui.util.dpToPx
-import util.fromHtmlText
-import util.getColor
-import util.getDrawable
-import util.getScreenWidth
+import app.ui.util.fromHtmlText
+import app.ui.util.getDrawable
+import app.ui.util.screenWidth
 
 class StoreSummaryDetailCalendarFlexboxLayout @JvmOverloads constructor(
     context: Context,
@@ -50,7 +49,7 @@ class StoreSummaryDetailCalendarFlexboxLayout @JvmOverloads constructor(
             // batchDate must be non-null for every summary, even when isCashless is false, because
             // the !! throws before cashless is checked.
             val cashlessForecastRange = summary.batchDate!!.latestDate.plusDays(1)
-            val today = Instant.now().atZone(zoneId()).toLocalDate()
+            val today = Instant.now().atZone(ZoneProvider.zoneId()).toLocalDate()
 
             // キャッシュレス対応時のみ、最新集計日の翌日から今日までを振替待ちとする
             fun isWaitingTransfer(businessDate: LocalDate): Boolean =
@@ -101,8 +100,8 @@ class StoreSummaryDetailCalendarFlexboxLayout @JvmOverloads constructor(
      * Integer division keeps seven cells within one row. For a 1080px screen, each cell is 154px,
      * giving 1078px per row with 2px left over.
      */
-    private val cellWidth = getScreenWidth(context) / 7
-    private val cellHeight = dpToPx(context, 75)
+    private val cellWidth = context.screenWidth / 7
+    private val cellHeight = context.dpToPx(75)
 
     private fun buildDailyCell(
         dailyList: MonthlySummary.Summary.DailyList,
@@ -118,7 +117,7 @@ class StoreSummaryDetailCalendarFlexboxLayout @JvmOverloads constructor(
             tabType = tabType,
             navigate = navigate
         ).also { clickListener ->
-            bindClick(cell, clickListener)
+            ViewClickBinder.bind(cell, clickListener)
         }
 
         cell.addView(createDayHeaderRow(dailyList))
@@ -138,40 +137,32 @@ class StoreSummaryDetailCalendarFlexboxLayout @JvmOverloads constructor(
                             textColor = if (diff < 0) cell.context.getColor(R.color.red)
                             else cell.context.getColor(R.color.green)
                         }
-                        fromHtmlText(
-                            cell.context.getString(
-                                2131953201,
-                                formatMoney(sales)
-                            )
-                        )
+                        cell.context.getString(
+                            2131953201,
+                            formatMoney(sales)
+                        ).fromHtmlText()
                     } else {
-                        fromHtmlText(
-                            cell.context.getString(
-                                R.string.html_boldText,
-                                cell.context.getString(R.string._share_empty_data)
-                            )
-                        )
+                        cell.context.getString(
+                            R.string.html_boldText,
+                            cell.context.getString(R.string._share_empty_data)
+                        ).fromHtmlText()
                     }
                 }
 
                 SummaryTabType.SALES_GOAL_DIFF -> {
                     // The empty-data text stays when goalSalesDiff is null. Otherwise it is
                     // replaced by the signed difference.
-                    var html = fromHtmlText(
-                        cell.context.getString(
-                            R.string.html_boldText,
-                            cell.context.getString(R.string._share_empty_data)
-                        )
-                    )
+                    var html = cell.context.getString(
+                        R.string.html_boldText,
+                        cell.context.getString(R.string._share_empty_data)
+                    ).fromHtmlText()
                     dailyList.goalSalesDiff?.let { diff ->
                         textColor = if (diff < 0) cell.context.getColor(R.color.red)
                         else cell.context.getColor(R.color.green)
-                        html = fromHtmlText(
-                            cell.context.getString(
-                                2131953196,
-                                formatWithSign(diff, true)
-                            )
-                        )
+                        html = cell.context.getString(
+                            2131953196,
+                            formatWithSign(diff, true)
+                        ).fromHtmlText()
                     }
                     html
                 }
@@ -188,13 +179,11 @@ class StoreSummaryDetailCalendarFlexboxLayout @JvmOverloads constructor(
                             }
                         }
                     }
-                    fromHtmlText(
-                        cell.context.getString(
-                            R.string._key_value_template,
-                            laborCostRate,
-                            cell.context.getString(R.string._share_percent)
-                        )
-                    )
+                    cell.context.getString(
+                        R.string._key_value_template,
+                        laborCostRate,
+                        cell.context.getString(R.string._share_percent)
+                    ).fromHtmlText()
                 }
             }
 
@@ -206,7 +195,7 @@ class StoreSummaryDetailCalendarFlexboxLayout @JvmOverloads constructor(
                 textView.gravity = Gravity.CENTER
                 textView.layoutParams = ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
-                    dpToPx(cell.context, 58)
+                    cell.context.dpToPx(58)
                 )
             }
             cell.addView(tv)
@@ -217,8 +206,8 @@ class StoreSummaryDetailCalendarFlexboxLayout @JvmOverloads constructor(
     private fun appendDividerView() {
         val divider = View(context).apply {
             // Full screen width, so it wraps onto its own row below the grid.
-            layoutParams = ViewGroup.LayoutParams(getScreenWidth(context), dpToPx(context, 0.5))
-            background = ColorDrawable(getColor(context, R.color.factGray))
+            layoutParams = ViewGroup.LayoutParams(context.screenWidth, context.dpToPx(0.5))
+            background = ColorDrawable(context.getColor(R.color.factGray))
         }
         this.addView(divider)
     }
@@ -251,7 +240,7 @@ class StoreSummaryDetailCalendarFlexboxLayout @JvmOverloads constructor(
             tabType = tabType,
             navigate = navigate,
         ).also { clickListener ->
-            bindClick(cell, clickListener)
+            ViewClickBinder.bind(cell, clickListener)
         }
 
         cell.addView(createDayHeaderRow(dailyList))
@@ -264,19 +253,15 @@ class StoreSummaryDetailCalendarFlexboxLayout @JvmOverloads constructor(
             val titlePair = when (tabType) {
                 SummaryTabType.SALES, SummaryTabType.SALES_GOAL_DIFF -> {
                     val title = cell.context.getString(R.string.sys_actionLabor)
-                    var numText = fromHtmlText(
-                        cell.context.getString(
-                            R.string.html_boldText,
-                            cell.context.getString(R.string._share_empty_data)
-                        )
-                    )
+                    var numText = cell.context.getString(
+                        R.string.html_boldText,
+                        cell.context.getString(R.string._share_empty_data)
+                    ).fromHtmlText()
                     dailyList.goalSales?.let { goal ->
-                        numText = fromHtmlText(
-                            cell.context.getString(
-                                2131953201,
-                                formatMoney(goal)
-                            )
-                        )
+                        numText = cell.context.getString(
+                            2131953201,
+                            formatMoney(goal)
+                        ).fromHtmlText()
                     }
                     title to numText
                 }
@@ -293,13 +278,11 @@ class StoreSummaryDetailCalendarFlexboxLayout @JvmOverloads constructor(
                             laborCostRate = formatDouble(estimation)
                         }
                     }
-                    title to fromHtmlText(
-                        cell.context.getString(
-                            R.string._key_value_template,
-                            laborCostRate,
-                            cell.context.getString(R.string._share_percent)
-                        )
-                    )
+                    title to cell.context.getString(
+                        R.string._key_value_template,
+                        laborCostRate,
+                        cell.context.getString(R.string._share_percent)
+                    ).fromHtmlText()
                 }
             }
 
@@ -309,7 +292,7 @@ class StoreSummaryDetailCalendarFlexboxLayout @JvmOverloads constructor(
                 it.orientation = LinearLayout.VERTICAL
                 it.gravity = Gravity.CENTER
                 it.layoutParams = ViewGroup.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT, dpToPx(it.context, 58)
+                    ViewGroup.LayoutParams.MATCH_PARENT, it.context.dpToPx(58)
                 )
             }
             val titleView = TextView(container.context).also {
@@ -353,12 +336,12 @@ class StoreSummaryDetailCalendarFlexboxLayout @JvmOverloads constructor(
         val tv = AppCompatTextView(context).apply {
             layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
-                dpToPx(context, 58)
+                context.dpToPx(58)
             )
             gravity = Gravity.CENTER
             // The plain setter is in sp, matching the other 10sp texts.
             textSize = 10F
-            setTextColor(getColor(context, R.color.textCaution))
+            setTextColor(context.getColor(R.color.textCaution))
             text = context.getString(R.string._share_calendar_waitingTransfer)
         }
         cell.addView(tv)
@@ -386,10 +369,10 @@ class StoreSummaryDetailCalendarFlexboxLayout @JvmOverloads constructor(
             cellHeight
         )
         setPadding(
-            dpToPx(context, 3),
-            dpToPx(context, 3),
-            dpToPx(context, 3),
-            dpToPx(context, 3)
+            context.dpToPx(3),
+            context.dpToPx(3),
+            context.dpToPx(3),
+            context.dpToPx(3)
         )
         // The whole cell is the click target, and the selector foreground gives pressed feedback
         // over the frame background.
@@ -403,7 +386,7 @@ class StoreSummaryDetailCalendarFlexboxLayout @JvmOverloads constructor(
             orientation = LinearLayout.HORIZONTAL
             layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
-                dpToPx(context, 17)
+                context.dpToPx(17)
             )
             addView(
                 TextView(context).apply {
@@ -419,11 +402,11 @@ class StoreSummaryDetailCalendarFlexboxLayout @JvmOverloads constructor(
             addView(
                 View(context).apply {
                     // Fixed 2dp gap between the date and the weather icon.
-                    layoutParams = ViewGroup.LayoutParams(dpToPx(context, 2), ViewGroup.LayoutParams.WRAP_CONTENT)
+                    layoutParams = ViewGroup.LayoutParams(context.dpToPx(2), ViewGroup.LayoutParams.WRAP_CONTENT)
                 }
             )
             // No icon is added when none is returned for the weather value.
-            createWeatherIcon(dailyList.weather, context, 12)?.let {
+            dailyList.weather.createWeatherIcon(context, 12)?.let {
                 addView(it)
             }
 
@@ -463,7 +446,7 @@ class StoreSummaryDetailCalendarFlexboxLayout @JvmOverloads constructor(
         setTextColor(context.getColor(R.color.base))
         layoutParams = ViewGroup.LayoutParams(
             cellWidth,
-            dpToPx(context, 26)
+            context.dpToPx(26)
         )
     }
 }

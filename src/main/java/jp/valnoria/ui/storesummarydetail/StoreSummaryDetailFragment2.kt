@@ -57,7 +57,7 @@ import app.sales.topics.StoreSummaryDetailTopicsDto
 import app.model.StatusHintType
 import topic.TopicBanner
 import util.nowMillis
-import util.runOnMainThread
+import app.android.ext.runOnMainThread
 import util.viewLifecycleScopeOrNull
 
 /**
