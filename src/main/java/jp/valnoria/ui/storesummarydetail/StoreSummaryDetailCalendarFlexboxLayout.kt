@@ -69,9 +69,9 @@ class StoreSummaryDetailCalendarFlexboxLayout @JvmOverloads constructor(
                 if (daily.isAggregated) {
                     view.buildDailyCell(daily, currentTabType, ::isWaitingTransfer) {
                         navigationController.openRecordDetailSingle(
-                            businessDate = daily.businessDate.toString(),
+                            date = daily.businessDate.toString(),
                             akrCode = summary.akrCode,
-                            key = "individual_stores_summary"
+                            fromViewName = "individual_stores_summary"
                         )
                     }
                 } else {
@@ -84,7 +84,7 @@ class StoreSummaryDetailCalendarFlexboxLayout @JvmOverloads constructor(
                     ) {
                         navigationController.openPreparationDetail(
                             akrCode = summary.akrCode,
-                            businessDate = daily.businessDate.toString(),
+                            dateString = daily.businessDate.toString(),
                             isNationalHoliday = daily.isNationalHoliday
                         )
                     }

@@ -7,7 +7,7 @@ import app.model.MonthlySummary
  * カレンダー表示を見やすく整形するための計算を担うクラス
  */
 class WeekRowCalculator(
-    private val dailyList: MutableList<MonthlySummary.Summary.DailyList>,
+    private val dailyList: List<MonthlySummary.Summary.DailyList>,
 ) {
     /**
      * Example: 30 days starting on a Sunday give (30 + 6 + 6) / 7 = 6 rows, so height = 75 × 6 +
