@@ -111,11 +111,11 @@ class StoreSummaryDetailCalendarFlexboxLayout @JvmOverloads constructor(
     ) {
         val cell = createDayContainer()
         TabSelectClickListener(
-            flexboxLayout = this,
-            cell = cell,
-            dailyData = dailyList,
+            layout = this,
+            container = cell,
+            topic = dailyList,
             tabType = tabType,
-            navigate = navigate
+            callback = navigate
         ).also { clickListener ->
             ViewClickBinder.bind(cell, clickListener)
         }
@@ -234,11 +234,11 @@ class StoreSummaryDetailCalendarFlexboxLayout @JvmOverloads constructor(
         val cell = createDayContainer()
 
         TabSelectClickListener(
-            flexboxLayout = this,
-            cell = cell,
-            dailyData = dailyList,
+            layout = this,
+            container = cell,
+            topic = dailyList,
             tabType = tabType,
-            navigate = navigate,
+            callback = navigate,
         ).also { clickListener ->
             ViewClickBinder.bind(cell, clickListener)
         }

@@ -2,14 +2,14 @@ package jp.valnoria.ui.storesummarydetail
 
 import android.view.View
 import android.widget.LinearLayout
-import app.ui.ActionCallback
+import app.callback.ActionCallback
 import app.model.MonthlySummary
 import jp.valnoria.logging.MateLogger
 
 class TabSelectClickListener(
     private val layout: StoreSummaryDetailCalendarFlexboxLayout,
     private val container: LinearLayout,
-    private val topic: MonthlySummary.Calendar.DailyList,
+    private val topic: MonthlySummary.Summary.DailyList,
     private val tabType: SummaryTabType,
     private val callback: ActionCallback
 ) : View.OnClickListener {
