@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.LinearLayout
 import android.widget.TextView
+import com.airbnb.epoxy.DataBindingEpoxyModel
 import com.airbnb.epoxy.TypedEpoxyController
 import app.boxing.dayOfWeekSymbol
 import app.boxing.formatDayOfMonth
@@ -135,7 +136,7 @@ class TransferPageController(
                 add(TransferListDateProductModel().apply {
                     id("transfer_price_$rowId")
                     setIsExpand(trProduct.isExpand)
-                    onBind { _, holder, _ ->
+                    setBoundListener { _, holder, _ ->
                         bind(
                             binding = holder.dataBinding as ViewHolderEpoxyTransferListDateProductBinding,
                             canExpand = canExpand,
@@ -202,8 +203,8 @@ class TransferPageController(
     private fun showCalendar(calendar: TransferCalendarPage) {
         add(TransferCalendarHeaderRowModel().apply {
             id("transferCalendarHeaderRow")
-            onBind { _, holder, _ ->
-                val headerBinding = holder.dataBinding as ViewHolderEpoxyTransferCalendarHeaderRowBinding
+            setClickListener { _, holder, _ ->
+                val headerBinding = (holder as DataBindingEpoxyModel.DataBindingHolder).dataBinding as ViewHolderEpoxyTransferCalendarHeaderRowBinding
                 val ctx = headerBinding.root.context
                 headerBinding.run {
                     iconOne.root.text = ctx.getString(R.string.calendar_weekday_Sunday)
@@ -425,7 +426,7 @@ class TransferPageController(
     private fun showFooter(dto: TransferPage) {
         add(TransferListDisclaimerBindingModel().apply {
             id("transferListDisclaimer")
-            onBind { _, holder, _ ->
+            setOnBindListener { _, holder, _ ->
                 val disclaimerBinding = holder.dataBinding as ViewHolderEpoxyTransferListDisclaimerBinding
                 showInnerDisclaimer(disclaimerBinding.tvDisclaimer)
             }
@@ -433,13 +434,13 @@ class TransferPageController(
         dto.airCashBannerUri?.let { uri ->
             add(TransferListAirCashBannerBindingModel_().apply {
                 id("transferListAirCashBanner")
-                onBind { _, holder, _ ->
-                    val info = holder.dataBinding as ViewHolderEpoxyTransferListAirCashBannerBinding
+                setBindListener { _, holder, _ ->
+                    val info = (holder as DataBindingEpoxyModel.DataBindingHolder).dataBinding as ViewHolderEpoxyTransferListAirCashBannerBinding
                     val container = info.llAirCashBanner
                     val tv = info.tvAirCashLink
                     showAirCashBanner(uri, container, tv)
                 }
-                onVisibilityStateChanged { _, _, visibilityState ->
+                setVisibilityListener { _, _, visibilityState ->
                     when (visibilityState) {
                         // Epoxy visibility state 0 (VISIBLE) reports true and 1 (INVISIBLE)
                         // reports false. Other states leave the flag unchanged.
