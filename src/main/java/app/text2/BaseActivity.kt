@@ -1,6 +1,8 @@
 package app.text2
 
+import android.content.Intent
 import androidx.activity.ComponentActivity
+import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import app.ui.common.WindowUtils
 import androidx.activity.result.contract.ActivityResultContracts
@@ -9,7 +11,7 @@ abstract class BaseActivity : ComponentActivity() {
     /**
      * Must be called before the activity reaches STARTED, as registerForActivityResult requires.
      */
-    fun registerResultLauncher(callback: (Any?) -> Unit): ActivityResultLauncher<*> {
+    fun registerResultLauncher(callback: (ActivityResult) -> Unit): ActivityResultLauncher<Intent> {
         return registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { callback(it) }
     }
 

@@ -2,8 +2,9 @@ package app.dailysales.setting
 
 import android.content.Context
 import app.batch.createStore
+import androidx.compose.ui.unit.Density
 import app.markup.model.Message
-import app.markup.model.MessageFactory
+import app.markup.model.toMarkupText
 import app.resources.ImportMessageIds
 import jp.valnoria.feature.dailySalesSetting.model.DailySalesSettingListItem
 import jp.valnoria.infrastructure.database.entity.DailySalesConfigEntity
@@ -36,10 +37,9 @@ fun getImportMessageResId(
 /** 取込区分の確認メッセージを生成する（ID解決のみ Context 経由） */
 fun Context.createImportMessage(): Message {
     val body = getString(ImportMessageIds.importMessage)
-    return MessageFactory.create(
-        message = body,
-        context = this,
-        textSize = 15.02f
+    return body.toMarkupText(
+        density = Density(this),
+        fontSize = 15.02f
     )
 }
 
@@ -93,7 +93,7 @@ fun createDailySalesSettingItems(): List<DailySalesSettingListItem> {
     return List(101) { index ->
         val config = DailySalesConfigEntity(
             akrCode = "akrCode$index",
-            importTypeCode = dataImportTypeCodes[index % dataImportTypeCodes.size]
+            dataImportType = dataImportTypeCodes[index % dataImportTypeCodes.size]
         )
         val store = createStore(
             storeName = "店舗$index".repeat(index % 15 + 1)

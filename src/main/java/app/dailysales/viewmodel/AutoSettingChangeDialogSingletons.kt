@@ -15,11 +15,11 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.labels.Labels
-import app.markup.model.Message
-import app.markup.model.toMarkupMessage
-import app.messages.ImportMessageIds
+import app.markup.model.MarkupTextView
+import app.markup.model.toMarkupText
+import app.resources.ImportMessageIds
 import app.resources.R
-import app.ui.common.UiColors
+import app.ui.common.AppColors
 
 /**
  * 自動設定変更ダイアログの本文
@@ -41,7 +41,7 @@ internal object AutoSettingChangeDialogSingletons {
                     painter = painterResource(id = R.drawable.ic_auto_setting_header),
                     contentDescription = null,
                     modifier = Modifier.size(32.dp),
-                    colorFilter = ColorFilter.tint(UiColors.accent),
+                    colorFilter = ColorFilter.tint(AppColors.primary),
                 )
                 val text =
                     stringResource(
@@ -57,10 +57,10 @@ internal object AutoSettingChangeDialogSingletons {
                         // remember has no keys, so the markup is built only once while this
                         // content stays in composition. A later change to text or density does not
                         // rebuild it.
-                        text.toMarkupMessage(density, textSize = 17.17f)
+                        text.toMarkupText(density = density, fontSize = 17.17f)
                     }
-                Message(
-                    message = message,
+                MarkupTextView(
+                    markupText = message,
                     modifier =
                         Modifier.padding(
                             start = 24.dp,
@@ -68,17 +68,17 @@ internal object AutoSettingChangeDialogSingletons {
                             end = 24.dp,
                             bottom = 45.dp,
                         ),
-                    fontSize = 26f,
+                    26f,
                 )
 
                 // The before-change row, the arrow and the after-change row are stacked top to
                 // bottom in this order.
-                labelAndTextRow(
-                    applicationName =
+                LabelAndTextRow(
+                    labelText =
                         stringResource(
                             Labels.beforeChangeLabel,
                         ),
-                    iconDescription =
+                    valueText =
                         stringResource(
                             ImportMessageIds.beforeChangeDescription,
                         ),
@@ -95,22 +95,22 @@ internal object AutoSettingChangeDialogSingletons {
                 )
                 Spacer(modifier = Modifier.size(16.dp))
 
-                labelAndTextRow(
-                    applicationName =
+                LabelAndTextRow(
+                    labelText =
                         stringResource(
                             Labels.afterChangeLabel,
                         ),
-                    iconDescription =
+                    valueText =
                         stringResource(
                             ImportMessageIds.afterChangeDescription,
                         ),
                 )
                 val message2 =
                     remember {
-                        text2.toMarkupMessage(density, textSize = 15.02f)
+                        text2.toMarkupText(density = density, fontSize = 15.02f)
                     }
-                Message(
-                    message = message2,
+                MarkupTextView(
+                    markupText = message2,
                     modifier =
                         Modifier.padding(
                             start = 24.dp,
@@ -118,7 +118,7 @@ internal object AutoSettingChangeDialogSingletons {
                             end = 24.dp,
                             bottom = 0.dp,
                         ),
-                    fontSize = 20f,
+                    20f,
                 )
             }
         }

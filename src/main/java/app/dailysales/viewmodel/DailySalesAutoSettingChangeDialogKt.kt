@@ -41,9 +41,9 @@ import app.deeplink3.DeepLinkParams
 import app.ui.common.AppColors
 import app.ui.common.AppTheme
 import app.ui.resources.R
-import app.ui.widget.BlueCircleImageButton
-import app.ui.widget.Text
-import app.ui.widget.rememberViewConfiguration
+import valnoria.widget.BlueCircleImageButton
+import androidx.compose.material3.Text
+import valnoria.widget.CustomViewConfiguration
 import jp.valnoria.logging.CommonLogFeature
 import jp.valnoria.logging.CommonLogFunction
 import jp.valnoria.logging.LogEventNames
@@ -53,8 +53,8 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 private fun logPageView(logViewName: String) {
     mateLog(
-        logViewName = logViewName,
-        type = LogEventNames.PageView,
+        viewName = logViewName,
+        event = LogEventNames.PageView,
     )
 }
 
@@ -63,10 +63,10 @@ private fun logPageView(logViewName: String) {
  */
 private fun logCloseTap(logViewName: String) {
     mateLog(
-        logViewName = logViewName,
+        viewName = logViewName,
         feature = CommonLogFeature.Header.code,
         function = CommonLogFunction.Close.code,
-        type = LogEventNames.Tap,
+        event = LogEventNames.Tap,
     )
 }
 
@@ -108,7 +108,7 @@ suspend fun showDailySalesAutoSettingChangeDialog(
     val logViewName = params.logViewName!!
     logPageView(logViewName)
     suspendCancellableCoroutine<Unit> { continuation ->
-        val dialogWidthDp = minOf(400f, activity.pxToDp(activity.resources.displayMetrics.widthPixels) - 20f)
+        val dialogWidthDp = minOf(400f, activity.pxToDp(activity.resources.displayMetrics.widthPixels.toFloat()) - 20f)
         val dialog = Dialog(activity)
         manager.registerDialog(dialog)
         val composeView = ComposeView(activity).apply {
@@ -122,11 +122,11 @@ suspend fun showDailySalesAutoSettingChangeDialog(
                         dialogWidthDp = dialogWidthDp,
                         onClickCross = {
                             finishDialog(logViewName, manager, params, continuation, markAsRead = true)
-                            dismissSafely(dialog)
+                            dialog.dismissSafely()
                         },
                         onClickOutside = {
                             finishDialog(logViewName, manager, params, continuation, markAsRead = true)
-                            dismissSafely(dialog)
+                            dialog.dismissSafely()
                         },
                     )
                 }
@@ -148,7 +148,7 @@ suspend fun showDailySalesAutoSettingChangeDialog(
         // Cancelling the caller closes the dialog. The dismiss listener then runs against an
         // inactive continuation, so nothing is resumed.
         continuation.invokeOnCancellation {
-            dismissSafely(dialog)
+            dialog.dismissSafely()
         }
         // Runs after show(), so the callback receives a dialog that is already visible.
         onRegister(dialog)
@@ -202,7 +202,7 @@ private fun DialogContent(
                         .padding(bottom = 12.dp)
                         .padding(horizontal = 6.dp),
                 ) {
-
+                    AutoSettingChangeDialogSingletons.lambda1()
                 }
             }
             // Placed at TopEnd over the Surface's 24dp padding, so the 48dp button box straddles
@@ -211,7 +211,7 @@ private fun DialogContent(
                 modifier = Modifier.size(48.dp),
                 contentAlignment = Alignment.Center,
             ) {
-                CompositionLocalProvider(LocalViewConfiguration provides rememberViewConfiguration(48.dp)) {
+                CompositionLocalProvider(LocalViewConfiguration provides CustomViewConfiguration(48.dp)) {
                     BlueCircleImageButton(
                         painterResource(R.drawable.ic_close),
                         Modifier.size(24.dp),
@@ -229,7 +229,7 @@ private fun DialogContent(
  * The label pill keeps its own width, and the value takes the rest of the row and wraps within it.
  */
 @Composable
-private fun LabelAndTextRow(
+internal fun LabelAndTextRow(
     labelText: String,
     valueText: String,
 ) {

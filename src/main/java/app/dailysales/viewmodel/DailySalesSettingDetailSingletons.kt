@@ -5,9 +5,9 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.sp
-import app.batch.createTestStore
-import app.collections.Text
-import app.messages.ImportMessageIds
+import androidx.compose.material3.Text
+import app.batch.createStore
+import app.resources.ImportMessageIds
 import jp.valnoria.infrastructure.enums.DataImportType
 
 /**
@@ -49,24 +49,25 @@ object DailySalesSettingDetailSingletons {
         {
             DailySalesSettingDetailContent(
                 store =
-                    createTestStore(
-                        name = "店舗名 店舗名 店舗名 店舗名 店舗名 店舗名 店舗名 店舗名 店舗名 店舗名 ",
-                        isRegisterApp = false,
-                        isSalesManualInputApp = true,
+                    createStore(
+                        storeName = "店舗名 店舗名 店舗名 店舗名 店舗名 店舗名 店舗名 店舗名 店舗名 店舗名 ",
+                    ).copy(
+                        isRegiUse = false,
+                        isRenreRenUse = true,
                     ),
-                importType = remember { mutableStateOf(DataImportType.Regi) },
-                switchChecked = remember { mutableStateOf(true) },
-                dialogAwaiter =
+                stateSelected = remember { mutableStateOf(DataImportType.Regi) },
+                stateSaveEnabled = remember { mutableStateOf(true) },
+                discardDialogAwaiter =
                     valnoria.widget.DialogAwaiter(
                         kotlin.Unit,
                     ),
-                dialogAwaiterDeleteJobHistory =
+                confirmDialogAwaiter =
                     valnoria.widget.DialogAwaiter(
                         0,
                     ),
-                onSwitchTabListener = {},
-                onSwitchChange = {},
-                onSwitchTabListener2OnLaunchConfirmationDialog = { it: DataImportType -> },
+                onClose = {},
+                onSave = {},
+                onSelected = { it: DataImportType -> },
             )
         }
 
@@ -79,24 +80,25 @@ object DailySalesSettingDetailSingletons {
         {
             DailySalesSettingDetailContent(
                 store =
-                    createTestStore(
-                        name = "店舗名 店舗名 店舗名 店舗名 店舗名 店舗名 店舗名 店舗名 店舗名 店舗名 ",
-                        isRegisterApp = true,
-                        isSalesManualInputApp = false,
+                    createStore(
+                        storeName = "店舗名 店舗名 店舗名 店舗名 店舗名 店舗名 店舗名 店舗名 店舗名 店舗名 ",
+                    ).copy(
+                        isRegiUse = true,
+                        isRenreRenUse = false,
                     ),
-                importType = remember { mutableStateOf(DataImportType.SalesManualInput) },
-                switchChecked = remember { mutableStateOf(true) },
-                dialogAwaiter =
+                stateSelected = remember { mutableStateOf(DataImportType.SalesManualInput) },
+                stateSaveEnabled = remember { mutableStateOf(true) },
+                discardDialogAwaiter =
                     valnoria.widget.DialogAwaiter(
                         kotlin.Unit,
                     ),
-                dialogAwaiterDeleteJobHistory =
+                confirmDialogAwaiter =
                     valnoria.widget.DialogAwaiter(
                         0,
                     ),
-                onSwitchTabListener = {},
-                onSwitchChange = {},
-                onSwitchTabListener2OnLaunchConfirmationDialog = { it: DataImportType -> },
+                onClose = {},
+                onSave = {},
+                onSelected = { it: DataImportType -> },
             )
         }
 
@@ -109,22 +111,22 @@ object DailySalesSettingDetailSingletons {
         {
             DailySalesSettingDetailContent(
                 store =
-                    createTestStore(
-                        name = "店舗名 店舗名 店舗名 店舗名 店舗名 店舗名 店舗名 店舗名 店舗名 店舗名 ",
+                    createStore(
+                        storeName = "店舗名 店舗名 店舗名 店舗名 店舗名 店舗名 店舗名 店舗名 店舗名 店舗名 ",
                     ),
-                importType = remember { mutableStateOf(DataImportType.Cashless) },
-                switchChecked = remember { mutableStateOf(true) },
-                dialogAwaiter =
+                stateSelected = remember { mutableStateOf(DataImportType.Cashless) },
+                stateSaveEnabled = remember { mutableStateOf(true) },
+                discardDialogAwaiter =
                     valnoria.widget.DialogAwaiter(
                         kotlin.Unit,
                     ),
-                dialogAwaiterDeleteJobHistory =
+                confirmDialogAwaiter =
                     valnoria.widget.DialogAwaiter(
                         0,
                     ),
-                onSwitchTabListener = {},
-                onSwitchChange = {},
-                onSwitchTabListener2OnLaunchConfirmationDialog = { it: DataImportType -> },
+                onClose = {},
+                onSave = {},
+                onSelected = { it: DataImportType -> },
             )
         }
 
@@ -137,22 +139,22 @@ object DailySalesSettingDetailSingletons {
         {
             DailySalesSettingDetailContent(
                 store =
-                    createTestStore(
-                        name = "店舗名 店舗名 店舗名 店舗名 店舗名 店舗名 店舗名 店舗名 店舗名 店舗名 ",
+                    createStore(
+                        storeName = "店舗名 店舗名 店舗名 店舗名 店舗名 店舗名 店舗名 店舗名 店舗名 店舗名 ",
                     ),
-                importType = remember { mutableStateOf(DataImportType.SalesManualInput) },
-                switchChecked = remember { mutableStateOf(true) },
-                dialogAwaiter =
+                stateSelected = remember { mutableStateOf(DataImportType.SalesManualInput) },
+                stateSaveEnabled = remember { mutableStateOf(true) },
+                discardDialogAwaiter =
                     valnoria.widget.DialogAwaiter(
                         kotlin.Unit,
                     ),
-                dialogAwaiterDeleteJobHistory =
+                confirmDialogAwaiter =
                     valnoria.widget.DialogAwaiter(
                         0,
                     ),
-                onSwitchTabListener = {},
-                onSwitchChange = {},
-                onSwitchTabListener2OnLaunchConfirmationDialog = { it: DataImportType -> },
+                onClose = {},
+                onSave = {},
+                onSelected = { it: DataImportType -> },
             )
         }
 }

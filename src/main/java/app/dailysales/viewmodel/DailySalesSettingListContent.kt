@@ -36,28 +36,27 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import components.AppTopBar
-import components.CompleteOverlay
-import components.EmptyView
-import components.ErrorView
-import components.LoadingView
-import components.NavigationIconButton
-import description.Description
-import description.DescriptionText
+import valnoria.widget.AppTopBar
+import valnoria.widget.CompletePopup
+import valnoria.widget.DataEmptyBox
+import app.widget.ErrorView
+import valnoria.widget.LoadingBox
+import valnoria.widget.TopBarImageButton
+import app.markup.model.Message
+import app.markup.model.MarkupTextView
+import app.dailysales.setting.getImportHintResId
 import jp.valnoria.feature.dailySalesSetting.model.DailySalesSettingListItem
-import labels.importTypeLabelResId
-import logging.AppLogger
+import logging.Logger
 import resources.R
-import text.resolveText
-import theme.AppColors
+import app.ui.common.AppColors
 
 @Suppress("LongParameterList")
 @Composable
 fun DailySalesSettingListContent(
     stateLoading: State<Boolean>,
     stateError: State<Boolean>,
-    desc: Description,
-    stateList: State<List<DailySalesSettingListItem>>,
+    desc: Message,
+    stateList: State<List<DailySalesSettingListItem>?>,
     showComplete: State<Boolean>,
     onClose: () -> Unit,
     onRetry: () -> Unit,
@@ -68,12 +67,12 @@ fun DailySalesSettingListContent(
         topBar = {
             AppTopBar(
                 navigationIcon = {
-                    NavigationIconButton(
-                        icon = Icons.Filled.Close,
+                    TopBarImageButton(
+                        painter = Icons.Filled.Close,
                         onClick = onClose,
                     )
                 },
-                title = {
+                center = {
                     Text(text = stringResource(R.string.daily_sales_setting_title))
                 },
             )
@@ -91,11 +90,11 @@ fun DailySalesSettingListContent(
             when {
                 // matchParentSize sizes each view to the Box without affecting the Box's own size.
                 // It only exists in BoxScope, which is why ListBox is a BoxScope extension.
-                stateLoading.value -> LoadingView(Modifier.matchParentSize())
+                stateLoading.value -> LoadingBox(Modifier.matchParentSize())
                 stateError.value ->
                     ErrorView(
                         modifier = Modifier.matchParentSize(),
-                        description = stringResource(R.string.no_data_message),
+                        message = stringResource(R.string.no_data_message),
                         onRetry = onRetry,
                     )
                 else ->
@@ -108,9 +107,9 @@ fun DailySalesSettingListContent(
             }
             // This is declared after the when, so it is drawn above whichever state view is
             // showing in the same Box.
-            CompleteOverlay(
+            CompletePopup(
                 modifier = Modifier.fillMaxSize(),
-                isVisible = showComplete.value,
+                visible = showComplete.value,
             )
         }
     }
@@ -139,22 +138,21 @@ private fun DailySalesSettingListItemRow(
                     .padding(start = 16.dp, top = 22.67f.dp, bottom = 23.89f.dp),
         ) {
             Text(
-                text = item.store.name,
+                text = item.store.storeName,
                 color = AppColors.textPrimary,
                 fontSize = 15.02f.sp,
-                fontWeight = FontWeight.a(),
+                fontWeight = FontWeight.Bold,
                 lineHeight = 20f.sp,
             )
             Spacer(modifier = Modifier.size(3.0600004f.dp))
             // A null import type skips the label lookup. If typeName also resolves to null, the
             // literal text "(null)" is shown.
-            val typeResId: Int? = item.config.importType?.let { importTypeLabelResId(it) }
+            val typeResId: Int? = item.config.importType?.getImportHintResId()
             // Falls back to the raw type text when the import type has no label resource
             val settingTypeText =
                 typeResId?.let { stringResource(it) }
-                    ?: resolveText(item.config.typeName)
+                    ?: item.config.dataImportType
                     ?: "(null)"
-            T@Suppress("UNUSED_EXPRESSION")
             Text(
                 text = settingTypeText,
                 color = AppColors.textPrimary,
@@ -208,12 +206,12 @@ private fun onItemClick(
 @Composable
 private fun BoxScope.ListBox(
     modifier: Modifier = Modifier,
-    desc: Description,
-    stateList: State<List<DailySalesSettingListItem>>,
+    desc: Message,
+    stateList: State<List<DailySalesSettingListItem>?>,
     onClick: (DailySalesSettingListItem) -> Unit,
 ) {
     // This logs on every recomposition of ListBox, not only the first composition.
-    AppLogger.debug("ListBox compose")
+    Logger.debug("ListBox compose")
     // Reading the value here subscribes ListBox to the list state, so a new list recomposes this
     // function.
     val list = stateList.value
@@ -226,7 +224,7 @@ private fun BoxScope.ListBox(
             // The header gets a fixed key so it keeps its identity and scroll position when the
             // rows below it change.
             item(key = "<>desc") {
-                DescriptionText(
+                MarkupTextView(
                     desc,
                     Modifier
                         .fillMaxWidth()
@@ -250,9 +248,9 @@ private fun BoxScope.ListBox(
     } else {
         // This uses a fresh Modifier rather than the passed modifier, so the list background is
         // not applied to the empty view.
-        EmptyView(
+        DataEmptyBox(
             modifier = Modifier.matchParentSize(),
-            text = stringResource(R.string.no_data_message),
+            message = stringResource(R.string.no_data_message),
         )
     }
 }
@@ -261,4 +259,4 @@ private fun BoxScope.ListBox(
  * Keys must be unique across the whole LazyColumn. Two items with the same config id, or an id
  * equal to the header key "<>desc", make the list throw at runtime.
  */
-private fun itemKey(it: DailySalesSettingListItem): Any = it.config.id
+private fun itemKey(it: DailySalesSettingListItem): Any = it.config.akrCode

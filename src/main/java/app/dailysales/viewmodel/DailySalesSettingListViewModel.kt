@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.boxing.FileUtils
 import app.boxing.awaitMaybe
+import app.collections.Event
 import app.collections.ProviderPair
 import app.collections.createNullStateFlow
 import app.collections.setEventValue
@@ -27,7 +28,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import org.koin.core.context.GlobalContext
 import java.lang.ref.WeakReference
-import repository.StoreRepository
+import app.repository.StoreRepository
 import timber.log.Timber
 
 class DailySalesSettingListViewModel(
@@ -36,8 +37,8 @@ class DailySalesSettingListViewModel(
     private val storeRepository: StoreRepository = GlobalContext.get().get(),
     private val dailySalesConfigRepository: DailyReportRepository = GlobalContext.get().get(),
 ) : ViewModel() {
-    private val storeStateSource: MutableStateFlow<ConfigStoreState?> = createNullStateFlow()
-    val storeState: StateFlow<ConfigStoreState?> = storeStateSource.asStateFlow()
+    private val storeStateSource: MutableStateFlow<Event<Throwable?>?> = createNullStateFlow()
+    val storeState: StateFlow<Event<Throwable?>?> = storeStateSource.asStateFlow()
     private val isLoading: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val isLoadingState: StateFlow<Boolean> = isLoading.asStateFlow()
     private val isSaveEnabled: MutableStateFlow<Boolean> = MutableStateFlow(false)
@@ -95,7 +96,7 @@ class DailySalesSettingListViewModel(
     fun loadStores() = viewModelScope.launch(ioDispatcher) {
         try {
             // Clear any earlier error event so the screen doesn't show it again during the reload.
-            setEventValue(state = storeStateSource, event = null)
+            storeStateSource.setEventValue(null)
             isLoading.value = true
             isSaveEnabled.value = false
             items.value = null
@@ -103,7 +104,7 @@ class DailySalesSettingListViewModel(
             // catch below.
             coroutineScope {
                 val storesDeferred = async(ioDispatcher) {
-                    storeRepository.getStores().awaitMaybe(schedulerProvider)
+                    storeRepository.getAllStores().awaitMaybe(schedulerProvider)
                         .associateBy { store: Store -> store.akrCode }
                 }
                 val storeConfigsDeferred = async(ioDispatcher) {
@@ -127,7 +128,7 @@ class DailySalesSettingListViewModel(
             }
         } catch (t: Throwable) {
             Timber.d(t, "load failed.")
-            setEventValue(state = storeStateSource, event = t)
+            storeStateSource.setEventValue(t)
             isSaveEnabled.value = true
         } finally {
             isLoading.value = false

@@ -14,8 +14,8 @@ import valnoria.widget.DialogAwaiter
 import valnoria.widget.DialogAwaiter.DialogAction
 import error.dialog.showConnectionError
 import app.collections.collectInActivity
-import ext.isNotFound
-import guard.launchGuard
+import app.android.ext.isNotFound
+import app.launch.launch as launchGuard
 import jp.valnoria.domain.interActivity.ActivityAnimation
 import jp.valnoria.feature.dailySalesSetting.model.DailySalesSettingListItem
 import jp.valnoria.infrastructure.database.entity.DailySalesConfigEntity
@@ -28,9 +28,9 @@ import app.moshi.adapter.MoshiProvider
 import kotlinx.coroutines.launch
 import app.dailysales.viewmodel.DailySalesSettingDetailContent
 import app.ui.common.AppTheme
-import theme.enableEdgeToEdge
-import util.nullIfZero
-import util.viewModelFactory
+import app.ui.common.setupEdgeToEdge
+import app.boxing.nullIfZero
+import app.boxing.viewModelFactory
 
 class DailySalesSettingDetailActivity : BaseActivity() {
 
@@ -90,7 +90,7 @@ class DailySalesSettingDetailActivity : BaseActivity() {
             logNavigationSubmit()
             // A mode of zero becomes null, so no confirmation dialog is shown and the settings are
             // saved at once.
-            val mode = viewModel.resolveMode().nullIfZero()?.toInt()
+            val mode = viewModel.mode.nullIfZero()?.toInt()
             if (mode != null) {
                 // A null type falls back to Regi, which has no dialog of its own.
                 val selectedType = viewModel.typeFlow.value ?: DataImportType.Regi
@@ -115,14 +115,14 @@ class DailySalesSettingDetailActivity : BaseActivity() {
     private fun logDialogView(viewName: ConfirmDialog) {
         // この場合はPageViewを適用する
         mateLog(
-            sceneName = viewName.label,
+            viewName = viewName.label,
             event = LogEventNames.PageView,
         )
     }
 
     private fun logDialogTap(viewName: ConfirmDialog, action: DialogAction) {
         mateLog(
-            sceneName = viewName.label,
+            viewName = viewName.label,
             event = LogEventNames.Tap,
             feature = CommonLogFeature.Alert.code,
             function = when (action) {
@@ -134,14 +134,14 @@ class DailySalesSettingDetailActivity : BaseActivity() {
 
     private fun logScreenView() {
         mateLog(
-            sceneName = "data_import_setting_detail",
+            viewName = "data_import_setting_detail",
             event = LogEventNames.PageView,
         )
     }
 
     private fun logTypeSelect(dataImportType: DataImportType) {
         mateLog(
-            sceneName = "data_import_setting_detail",
+            viewName = "data_import_setting_detail",
             event = LogEventNames.Tap,
             feature = when (dataImportType) {
                 // The log feature label is picked from the newly selected type.
@@ -155,7 +155,7 @@ class DailySalesSettingDetailActivity : BaseActivity() {
 
     private fun logNavigationBack() {
         mateLog(
-            sceneName = "data_import_setting_detail",
+            viewName = "data_import_setting_detail",
             event = LogEventNames.Tap,
             feature = CommonLogFeature.NavigationTop.code,
             function = CommonLogFunction.Back.code,
@@ -164,7 +164,7 @@ class DailySalesSettingDetailActivity : BaseActivity() {
 
     private fun logNavigationSubmit() {
         mateLog(
-            sceneName = "data_import_setting_detail",
+            viewName = "data_import_setting_detail",
             event = LogEventNames.Tap,
             feature = CommonLogFeature.NavigationTop.code,
             function = CommonLogFunction.Submit.code,
@@ -190,7 +190,7 @@ class DailySalesSettingDetailActivity : BaseActivity() {
 
         addBackPressedCallback { onBackNavigation() }
 
-        enableEdgeToEdge()
+        setupEdgeToEdge()
         setContent {
             AppTheme {
                 val listItem = viewModel.listItem
@@ -200,13 +200,13 @@ class DailySalesSettingDetailActivity : BaseActivity() {
 
                 DailySalesSettingDetailContent(
                     store = store,
-                    typeState = typeState,
-                    saveEnabledState = saveEnabledState,
-                    confirmAwaiter = confirmAwaiter,
-                    selectionAwaiter = selectionAwaiter,
-                    closeScreen = { launchGuard { triggerBackPressed() } },
-                    submit = { launchGuard { submitWithConfirm() } },
-                    changeType = { type ->
+                    stateSelected = typeState,
+                    stateSaveEnabled = saveEnabledState,
+                    discardDialogAwaiter = confirmAwaiter,
+                    confirmDialogAwaiter = selectionAwaiter,
+                    onClose = { launchGuard { triggerBackPressed() } },
+                    onSave = { launchGuard { submitWithConfirm() } },
+                    onSelected = { type ->
                         launchGuard {
                             // Re-selecting the current type neither logs nor changes the view
                             // model.
@@ -220,12 +220,12 @@ class DailySalesSettingDetailActivity : BaseActivity() {
             }
         }
         collectInActivity(viewModel.errorFlow) {
-            showConnectionError(it?.content as Throwable?)
+            showConnectionError(it?.contentIfNotHandled)
         }
         // A saved config is returned to the caller as JSON under "item", and the screen closes.
         // Null events are ignored.
-        collectInActivity(viewModel.savedConfigFlow) { event ->
-            val item = event?.content ?: return@collectInActivity
+        collectInActivity(viewModel.pendingSaveFlow) { event ->
+            val item = event?.contentIfNotHandled ?: return@collectInActivity
             setResult(RESULT_OK, createIntent(item))
             finish()
         }
@@ -255,7 +255,7 @@ class DailySalesSettingDetailActivity : BaseActivity() {
 
         fun parseResult(r: ActivityResult): DailySalesConfigEntity? {
             // Returns null unless isNotFound holds; only then is the "item" JSON parsed.
-            if (!r.isNotFound) return null
+            if (!r.isNotFound()) return null
             return r.data
                 ?.getStringExtra("item")
                 ?.let { MoshiProvider.moshi.adapter(DailySalesConfigEntity::class.java).fromJson(it) }
@@ -266,7 +266,7 @@ class DailySalesSettingDetailActivity : BaseActivity() {
             item: DailySalesSettingListItem,
         ) {
             val intent = Intent(this, DailySalesSettingDetailActivity::class.java)
-            val extras = DailySalesSettingViewModel.createExtras(this, item)
+            val extras = DailySalesSettingViewModel.newArguments(this, item)
             intent.putExtras(extras)
             launcher.launch(intent)
             // The open transition is applied by the calling activity, right after the launch.

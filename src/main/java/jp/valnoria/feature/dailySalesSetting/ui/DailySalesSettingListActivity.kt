@@ -9,13 +9,14 @@ import androidx.compose.runtime.collectAsState
 import androidx.lifecycle.ViewModelProvider
 import app.boxing.viewModelFactory
 import app.collections.collectInActivity
-import app.dailysales.setting.ImportTypeHelper
+import app.dailysales.setting.createImportMessage
+import app.dailysales.viewmodel.DailySalesSettingListContent
 import app.dailysales.viewmodel.DailySalesSettingListViewModel
-import app.dailysales.viewmodel.listContent
 import app.text2.BaseActivity
 import app.ui.common.AppTheme
-import app.ui.common.enableEdgeToEdge
+import app.ui.common.setupEdgeToEdge
 import error.dialog.showConnectionError
+import jp.valnoria.feature.dailySalesSetting.ui.DailySalesSettingDetailActivity.Navigator.open
 import jp.valnoria.domain.interActivity.ActivityAnimation
 import jp.valnoria.logging.CommonLogFeature
 import jp.valnoria.logging.CommonLogFunction
@@ -32,7 +33,7 @@ class DailySalesSettingListActivity : BaseActivity() {
         /**
          * Open, activity and close transitions all use this one shared animation.
          */
-        private val animation = ActivityAnimation.createDefault()
+        private val animation = ActivityAnimation.createForward()
 
         /**
          * Callers start this screen through their own launcher so that they receive its RESULT_OK
@@ -55,7 +56,7 @@ class DailySalesSettingListActivity : BaseActivity() {
      * ignored.
      */
     private val resultLauncher = registerResultLauncher { r ->
-        DailySalesSettingDetailActivity.configFromResult(r)?.let { config ->
+        DailySalesSettingDetailActivity.parseResult(r)?.let { config ->
             viewModel.updateStoreConfig(config)
         }
     }
@@ -64,7 +65,7 @@ class DailySalesSettingListActivity : BaseActivity() {
         // The close tap is logged on every finish, including back presses.
         logCloseTap()
         // setResult must come before super.finish(), or the result is not delivered.
-        setResult(if (viewModel.isChanged()) Activity.RESULT_OK else Activity.RESULT_CANCELED)
+        setResult(if (viewModel.isChanged) Activity.RESULT_OK else Activity.RESULT_CANCELED)
         super.finish()
         animation.applyCloseTransition(this)
     }
@@ -74,29 +75,29 @@ class DailySalesSettingListActivity : BaseActivity() {
         animation.applyActivityTransition(this)
         // Restoring before setContent lets the first composition see the restored values.
         viewModel.restoreState(savedInstanceState)
-        enableEdgeToEdge()
+        setupEdgeToEdge()
 
         setContent {
             AppTheme {
                 val isLoadingState = viewModel.isLoadingState.collectAsState()
                 val saveEnabledState = viewModel.isSaveEnabledState.collectAsState()
-                val message = ImportTypeHelper.createImportMessage(this@DailySalesSettingListActivity)
+                val message = this@DailySalesSettingListActivity.createImportMessage()
                 val itemsState = viewModel.itemsState.collectAsState()
                 val progressVisibleState = viewModel.isProgressVisibleState.collectAsState()
 
                 // Item taps open the detail screen, and its result comes back through
                 // resultLauncher.
-                listContent(
-                    isLoadingState = isLoadingState,
-                    saveEnabledState = saveEnabledState,
-                    messageState = message,
-                    itemListState = itemsState,
-                    progressVisibleState = progressVisibleState,
-                    onBackAction = { triggerBackPressed() },
-                    onSaveAction = { viewModel.loadStores() },
-                    onItemClick = {
+                DailySalesSettingListContent(
+                    stateLoading = isLoadingState,
+                    stateError = saveEnabledState,
+                    desc = message,
+                    stateList = itemsState,
+                    showComplete = progressVisibleState,
+                    onClose = { triggerBackPressed() },
+                    onRetry = { viewModel.loadStores() },
+                    onModify = {
                         logChangeSettingTap()
-                        DailySalesSettingDetailActivity.start(this@DailySalesSettingListActivity, resultLauncher, it)
+                        this@DailySalesSettingListActivity.open(resultLauncher, it)
                     },
                 )
             }
@@ -105,7 +106,7 @@ class DailySalesSettingListActivity : BaseActivity() {
         // A null state passes a null Throwable to showConnectionError.
         collectInActivity(viewModel.storeState) {
             this@DailySalesSettingListActivity.showConnectionError(
-                it?.getIfNotHandled() as Throwable?,
+                it?.contentIfNotHandled,
             )
         }
     }
@@ -131,14 +132,14 @@ class DailySalesSettingListActivity : BaseActivity() {
     private fun logPageView() {
         mateLog(
             event = LogEventNames.PageView,
-            screen = "data_import_setting",
+            viewName = "data_import_setting",
         )
     }
 
     private fun logChangeSettingTap() {
         mateLog(
             event = LogEventNames.Tap,
-            screen = "data_import_setting",
+            viewName = "data_import_setting",
             feature = "data_import_setting",
             function = "change_setting",
         )
@@ -148,7 +149,7 @@ class DailySalesSettingListActivity : BaseActivity() {
     private fun logCloseTap() {
         mateLog(
             event = LogEventNames.Tap,
-            screen = "data_import_setting",
+            viewName = "data_import_setting",
             feature = CommonLogFeature.NavigationTop.code,
             function = CommonLogFunction.Close.code,
         )

@@ -6,9 +6,10 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.boxing.FileUtils
+import app.collections.Event
 import app.collections.createNullStateFlow
 import app.collections.setEventValue
-import app.dailysales.setting.ImportTypeHelper
+import app.dailysales.setting.getImportMessageResId
 import java.lang.ref.WeakReference
 import java.util.concurrent.CancellationException
 import jp.valnoria.feature.dailySalesSetting.model.DailySalesSettingListItem
@@ -25,7 +26,7 @@ import kotlinx.coroutines.launch
 import logging.Logger
 import org.koin.core.context.GlobalContext
 import dailysales.setting.data.DailyReportRepository
-import stores.createStore
+import app.batch.createStore
 
 /**
  * Holds the daily sales import type being chosen for one store. Saving is possible only while no
@@ -53,10 +54,10 @@ internal class DailySalesSettingViewModel(
     val typeFlow: StateFlow<DataImportType?> = typeState.asStateFlow()
     private val saveEnabledState: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val saveEnabledFlow: StateFlow<Boolean> = saveEnabledState.asStateFlow()
-    private val errorState: MutableStateFlow<Throwable?> = createNullStateFlow()
-    val errorFlow: StateFlow<Throwable?> = errorState.asStateFlow()
-    private val pendingSaveState: MutableStateFlow<DailySalesConfigEntity?> = createNullStateFlow()
-    val pendingSaveFlow: StateFlow<DailySalesConfigEntity?> = pendingSaveState.asStateFlow()
+    private val errorState: MutableStateFlow<Event<Throwable?>?> = createNullStateFlow()
+    val errorFlow: StateFlow<Event<Throwable?>?> = errorState.asStateFlow()
+    private val pendingSaveState: MutableStateFlow<Event<DailySalesConfigEntity?>?> = createNullStateFlow()
+    val pendingSaveFlow: StateFlow<Event<DailySalesConfigEntity?>?> = pendingSaveState.asStateFlow()
 
     private fun updateSaveEnabled() {
         // Example: stored Regi, chosen Regi → false. Stored Regi, chosen another type, no running
@@ -71,7 +72,7 @@ internal class DailySalesSettingViewModel(
      * Falls back to Regi while no type has been chosen yet.
      */
     val mode: Int
-        get() = ImportTypeHelper.getImportMessageResId(
+        get() = getImportMessageResId(
             typeFlow.value ?: DataImportType.Regi,
             listItem.store.isRegiUse,
             listItem.store.isRenreRenUse || listItem.store.isPayqrUse,

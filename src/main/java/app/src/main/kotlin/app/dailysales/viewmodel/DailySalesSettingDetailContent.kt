@@ -31,7 +31,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.ripple
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -54,21 +54,22 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
-import components.AppText
-import components.AppTopBar
+import valnoria.widget.AppTopBar
 import valnoria.widget.ConfirmDialog
 import valnoria.widget.DialogAwaiter
 import valnoria.widget.DiscardDialog
-import components.TopBarIconButton
-import components.TopBarSaveButton
-import app.dailysales.setting.ImportTypeHelper
+import valnoria.widget.TopBarImageButton
+import valnoria.widget.TopBarTextButton
+import app.dailysales.setting.getImportHintResId
+import app.dailysales.setting.getImportLabelResId
+import app.dailysales.setting.getImportTitleResId
 import jp.valnoria.domain.model.Store
 import jp.valnoria.infrastructure.enums.DataImportType
-import richtext.RichTextView
-import richtext.buildRichText
-import theme.AppColors
+import app.markup.model.MarkupTextView
+import app.markup.model.toMarkupText
+import app.ui.common.AppColors
 import uiutil.radioDotOffsetUnits
-import uiutil.thenIfNotNull
+import app.text2.thenModifier
 import icons.R as IconsR
 import labels.R as LabelsR
 import resources.R as ResourcesR
@@ -89,7 +90,7 @@ private fun ChoiceDesc2(isSelected: Boolean, targetHeight: Int) {
         val text = stringResource(targetHeight)
         // Rebuilt only when the resource id changes, not on every recomposition.
         val richText = remember(targetHeight) {
-            buildRichText(text, density, fontSize = 15.02f)
+            text.toMarkupText(density = density, fontSize = 15.02f)
         }
         // Clip comes before background so the fill gets the rounded corners. The 32dp start inset
         // lines the box up with the title and type-name indent.
@@ -101,7 +102,7 @@ private fun ChoiceDesc2(isSelected: Boolean, targetHeight: Int) {
             .background(AppColors.descriptionBackground)
         // This padding follows the background, so it insets the text inside the coloured box
         // rather than around it.
-        RichTextView(
+        MarkupTextView(
             richText,
             modifier.padding(horizontal = 16.89.dp, vertical = 13.67.dp),
             20f
@@ -112,28 +113,28 @@ private fun ChoiceDesc2(isSelected: Boolean, targetHeight: Int) {
 @Composable
 fun DailySalesSettingDetailContent(
     store: Store,
-    stateSelected: MutableState<DataImportType?>,
-    stateSaveEnabled: MutableState<Boolean>,
-    discardDialogAwaiter: DialogAwaiter<Unit, Boolean>,
-    confirmDialogAwaiter: DialogAwaiter<Unit, Boolean>,
+    stateSelected: State<DataImportType?>,
+    stateSaveEnabled: State<Boolean>,
+    discardDialogAwaiter: DialogAwaiter,
+    confirmDialogAwaiter: DialogAwaiter,
     onClose: () -> Unit,
     onSave: () -> Unit,
-    onSelected: (DataImportType?) -> Unit
+    onSelected: (DataImportType) -> Unit
 ) {
     Scaffold(
         modifier = Modifier.fillMaxSize(),
         topBar = {
             AppTopBar(
                 navigationIcon = {
-                    TopBarIconButton(
-                        imageVector = ImageVector.vectorResource(ResourcesR.drawable.ic_close_24),
+                    TopBarImageButton(
+                        painter = ImageVector.vectorResource(ResourcesR.drawable.ic_close),
                         onClick = onClose
                     )
                 },
                 actions = {
-                    TopBarSaveButton(enabledState = stateSaveEnabled, onClick = onSave)
+                    TopBarTextButton(text = ResourcesR.string.save, stateEnabled = stateSaveEnabled, onClick = onSave)
                 },
-                title = { }
+                center = { }
             )
         },
         containerColor = AppColors.screenBackground
@@ -146,7 +147,7 @@ fun DailySalesSettingDetailContent(
                 Spacer(modifier = Modifier.size(13.dp))
                 LabelRow(store)
                 Text(
-                    text = store.name,
+                    text = store.storeName,
                     modifier = Modifier
                         .fillMaxWidth()
                         .wrapContentHeight()
@@ -187,16 +188,15 @@ private fun ImportTypeChoice(
     store: Store,
     type: DataImportType,
     isSelected: Boolean,
-    onSelected: (DataImportType?) -> Unit
+    onSelected: (DataImportType) -> Unit
 ) {
-    val isRegiLinked = store.isRegiLinked
+    val isRegiLinked = store.isRegiUse
     // Must match the same derivation in LabelRow, or labels and enabled choices will disagree.
-    val isSalesTerminalPurchased = store.hasPaymentTerminal || store.hasCashlessService
+    val isSalesTerminalPurchased = store.isRenreRenUse || store.isPayqrUse
 
-    val labelText = stringResource(id = ImportTypeHelper.getImportHintResId(type))
+    val labelText = stringResource(id = type.getImportHintResId())
     val typeName = stringResource(
-        id = ImportTypeHelper.getImportLabelResId(
-            type,
+        id = type.getImportLabelResId(
             isRegiLinked,
             isSalesTerminalPurchased
         )
@@ -235,7 +235,7 @@ private fun ImportTypeChoice(
     // Alpha comes last, so only the content fades while the background stays opaque.
     Row(
         modifier = backgroundModifier
-            .thenIfNotNull(clickModifier)
+            .thenModifier(clickModifier)
             .padding(start = 16.dp, top = 24.dp, end = 16.dp, bottom = 24.dp)
             .alpha(if (labelEnabled) 1f else 0.3f),
         verticalAlignment = Alignment.Top
@@ -248,9 +248,9 @@ private fun ImportTypeChoice(
                 append(labelText)
             }
             val radioIconResId = if (isSelected) {
-                IconsR.drawable.ic_radio_checked
+                IconsR.drawable.ic_radio_select
             } else {
-                IconsR.drawable.ic_radio_unchecked
+                IconsR.drawable.ic_radio_unselect
             }
             val fontSize = 14.sp
             val indent = 32.dp
@@ -285,7 +285,7 @@ private fun ImportTypeChoice(
             )
             ChoiceDesc2(
                 isSelected,
-                ImportTypeHelper.getImportTitleResId(isRegiLinked, isSalesTerminalPurchased, type)
+                getImportTitleResId(isRegiLinked, isSalesTerminalPurchased, type)
             )
         }
     }
@@ -303,7 +303,7 @@ private fun Label(textResId: Int) {
         .height(with(density) { fontSize.toDp() } + padding)
         .background(AppColors.labelBackground)
         .padding(horizontal = padding)
-    AppText(
+    Text(
         text = stringResource(textResId),
         color = AppColors.labelText,
         fontSize = fontSize,
@@ -314,8 +314,8 @@ private fun Label(textResId: Int) {
 
 @Composable
 private fun LabelRow(store: Store) {
-    val isRegiLinked = store.isRegiLinked
-    val isSalesTerminalPurchased = store.hasPaymentTerminal || store.hasCashlessService
+    val isRegiLinked = store.isRegiUse
+    val isSalesTerminalPurchased = store.isRenreRenUse || store.isPayqrUse
     // The row is skipped entirely when both capabilities are present. Otherwise one or two labels
     // are shown.
     if (!(isRegiLinked && isSalesTerminalPurchased)) {
