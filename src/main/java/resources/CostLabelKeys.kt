@@ -22,4 +22,15 @@ object CostLabelKeys {
     val utilityCostShortTitle: Int get() = R.string.costLabel_utilityCost_short
     val suppliesCostShortTitle: Int get() = R.string.costLabel_suppliesCost_short
     val otherShortTitle: Int get() = R.string.costLabel_other_short
+
+    val LUNCH_SALES: Int get() = R.string.costLabel_lunchSales
+    val LUNCH_VISITOR_NUM: Int get() = R.string.costLabel_lunchVisitorNum
+    val DINNER_SALES: Int get() = R.string.costLabel_dinnerSales
+    val DINNER_VISITOR_NUM: Int get() = R.string.costLabel_dinnerVisitorNum
+    val INSIDE_SALES: Int get() = R.string.costLabel_insideSales
+    val INSIDE_VISITOR_NUM: Int get() = R.string.costLabel_insideVisitorNum
+    val OUTSIDE_SALES: Int get() = R.string.costLabel_outsideSales
+    val OUTSIDE_VISITOR_NUM: Int get() = R.string.costLabel_outsideVisitorNum
+    val TOTAL_SALES: Int get() = R.string.costLabel_totalSales
+    val TOTAL_VISITOR_NUM: Int get() = R.string.costLabel_totalVisitorNum
 }

@@ -7,26 +7,28 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.boxing.FileUtils
-import boxing.awaitObservable
+import app.boxing.awaitMaybe
 import app.chat.CompositeDisposableDelegate
 import app.collections.ProviderPair
 import app.collections.Result2 as Result
+import app.collections.Event
 import app.collections.asLiveData
 import app.collections.createMutableLiveData
 import app.collections.postEventValue
 import app.collections.setValueOrPost
-import dailyreport.DailyReportRepository
+import app.repository.DailyReportRepository2 as DailyReportRepository
 import java.time.LocalDate
 import java.util.concurrent.CancellationException
+import jp.valnoria.domain.model.dailyreport.DailyReport
 import jp.valnoria.domain.model.dailyreport.edit.DailyReportCostStatus
 import jp.valnoria.domain.model.dailyreport.edit.DailyReportNoteStatus
 import app.moshi.adapter.MoshiProvider
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.api
-import logging.logcat
-import repository.DailyReportCostNoteRepository
+import app.domain.api
+import app.domain.logcat
+import app.repository.DailyReportCostNoteRepository
 
 class DailyReportCostViewModel(
     private val dailyReportCostNoteRepository: DailyReportCostNoteRepository,
@@ -50,16 +52,16 @@ class DailyReportCostViewModel(
 
     /** 原価データ(編集中) */
     private val _costStatusFlow = MutableLiveData<Result<DailyReportCostStatus>>()
-    val costStatusFlow: LiveData<Result<DailyReportCostStatus>> = _costStatusFlow.asLiveData()
+    val costStatusFlow: LiveData<Result<DailyReportCostStatus>> = _costStatusFlow
 
     private val _savingFlow = MutableLiveData(false)
-    val savingFlow: LiveData<Boolean> = _savingFlow.asLiveData()
+    val savingFlow: LiveData<Boolean> = _savingFlow
 
     private val _errorEventFlow = createMutableLiveData<Throwable>()
-    val errorEventFlow: LiveData<Throwable> = _errorEventFlow.asLiveData()
+    val errorEventFlow: LiveData<Event<Throwable>?> = _errorEventFlow.asLiveData()
 
     private val _noteStatusFlow = MutableLiveData<DailyReportNoteStatus?>(null)
-    val noteStatusFlow: LiveData<DailyReportNoteStatus?> = _noteStatusFlow.asLiveData()
+    val noteStatusFlow: LiveData<DailyReportNoteStatus?> = _noteStatusFlow
 
     override fun onCleared() {
         super.onCleared()
@@ -86,7 +88,7 @@ class DailyReportCostViewModel(
             try {
                 _costStatusFlow.postValue(Result.loading())
                 val costStatus = dailyReportCostNoteRepository.getCostStatus(akrCode, businessDate)
-                    .awaitObservable(schedulerProvider)
+                    .awaitMaybe(schedulerProvider)
                 // Kept as the pre-edit snapshot. Only a successful load replaces it; errors leave
                 // the previous one.
                 this@DailyReportCostViewModel.costStatus = costStatus
@@ -122,15 +124,15 @@ class DailyReportCostViewModel(
         viewModelScope.launch(ioDispatcher) {
             try {
                 val resultDelNote = dailyReportCostNoteRepository.registerCostStatus(costStatus)
-                    .awaitObservable(schedulerProvider)
+                    .awaitMaybe(schedulerProvider)
                 // The local daily report is updated only when the register response carries one.
-                val dailyReport = resultDelNote.data
+                val dailyReport = resultDelNote.data as? DailyReport
                 if (dailyReport != null) {
-                    dailyReportRepository.updateDailyReport(dailyReport)
+                    dailyReportRepository.saveDailyReport(dailyReport)
                 }
                 // Note status is fetched after registration so it reflects the saved cost data.
                 val result = dailyReportCostNoteRepository.getNoteStatus(costStatus.akrCode, costStatus.businessDate)
-                    .awaitObservable(schedulerProvider)
+                    .awaitMaybe(schedulerProvider)
                 _noteStatusFlow.setValueOrPost(result)
             } catch (e: Throwable) {
                 // Coroutine cancellation, such as when viewModelScope is cleared, is not logged or
@@ -160,7 +162,7 @@ class DailyReportCostViewModel(
             val str = FileUtils.readStringFile(fileNameCostDataLoaded)
             if (str != null) {
                 val costStatus = MoshiProvider.moshi
-                    .c(DailyReportCostStatus::class.java)
+                    .adapter(DailyReportCostStatus::class.java)
                     .fromJson(str)
                 if (costStatus != null) {
                     this.costStatus = costStatus
@@ -175,7 +177,7 @@ class DailyReportCostViewModel(
             val str = FileUtils.readStringFile(fileNameCostDataEditing)
             if (str != null) {
                 MoshiProvider.moshi
-                    .c(DailyReportCostStatus::class.java)
+                    .adapter(DailyReportCostStatus::class.java)
                     .fromJson(str)?.let { editingStatus ->
                         _costStatusFlow.value = Result.success(editingStatus)
                     }
@@ -196,7 +198,7 @@ class DailyReportCostViewModel(
     fun saveState(context: Context, outState: Bundle, editingCostStatus: DailyReportCostStatus?) {
         costStatus?.let { costStatus ->
             val costStatusJson = MoshiProvider.moshi
-                .c(DailyReportCostStatus::class.java)
+                .adapter(DailyReportCostStatus::class.java)
                 .toJson(costStatus)
             if (costStatusJson != null) {
                 val fileName =
@@ -212,7 +214,7 @@ class DailyReportCostViewModel(
         val costStatus = editingCostStatus ?: costStatusFlow.value?.dataOrNull()
         if (costStatus != null) {
             val costEditingJson = MoshiProvider.moshi
-                .c(DailyReportCostStatus::class.java)
+                .adapter(DailyReportCostStatus::class.java)
                 .toJson(costStatus)
             if (costEditingJson != null) {
                 val fileName =

@@ -7,8 +7,10 @@ import app.databinding.CostFormBinding
 import app.databinding.CostInputBinding
 import app.databinding.CustomItemBinding
 import app.databinding.EditTextBinding2
-import app.dailyreport.input.CostItemFieldBinder
-import app.dailyreport.input.CustomItemFieldBinder
+import app.dailyreport.input.bindCostItem
+import app.dailyreport.input.bindCustomItem
+import app.dailyreport.input.readCostItemValue
+import app.dailyreport.input.readCustomItemValue
 import app.dailyreport.input.bindSales
 import app.dailyreport.input.bindVisitors
 import app.dailyreport.input.readSalesAmount
@@ -57,7 +59,7 @@ internal class DailyReportCostEditor(
             // being bound reads the previous list.
             manualSalesTextViews = manualInputRows.map { row ->
                 val b = EditTextBinding2.inflate(layoutInflater, this, true)
-                bindSales(b, row, this@DailyReportCostEditor::fireManualSalesSum)
+                b.bindSales(row, this@DailyReportCostEditor::fireManualSalesSum)
                 b
             }
         }
@@ -65,7 +67,7 @@ internal class DailyReportCostEditor(
         manualVisitorsParent.buildChildren {
             manualVisitorTextViews = manualInputRows.map { row ->
                 val b = CostInputBinding.inflate(layoutInflater, this, true)
-                bindVisitors(b, row, this@DailyReportCostEditor::fireManualVisitorsSum)
+                b.bindVisitors(row, this@DailyReportCostEditor::fireManualVisitorsSum)
                 b
             }
         }
@@ -77,16 +79,15 @@ internal class DailyReportCostEditor(
             }
             costTextViews = costs.map { c ->
                 val b = CostFormBinding.inflate(layoutInflater, this, true)
-                CostItemFieldBinder.bindCostItem(
-                    binding = b,
-                    cost = c,
-                    crossSellLink = if (c === laborCosts) {
+                b.bindCostItem(
+                    src = c,
+                    link = if (c === laborCosts) {
                         link
                     } else {
                         null
                     },
-                    impressionLogger = onCostsCrossSellLinkImpression,
-                    clickLogger = onCostsCrossSellLinkClick
+                    onCrossSellLinkImpression = onCostsCrossSellLinkImpression,
+                    onCrossSellLinkClick = onCostsCrossSellLinkClick
                 )
                 b
             }
@@ -95,9 +96,8 @@ internal class DailyReportCostEditor(
         customItemsParent.buildChildren {
             customItemTextViews = customItems.map { ci ->
                 val b = CustomItemBinding.inflate(layoutInflater, this, true)
-                CustomItemFieldBinder.bindCustomItem(
-                    binding = b,
-                    customItem = ci
+                b.bindCustomItem(
+                    src = ci
                 )
                 b
             }
@@ -131,12 +131,12 @@ internal class DailyReportCostEditor(
         // local shadows the costs property.
         val costs = costs.mapIndexed { i, v ->
             v
-                .copy(costTaxExcluded = costTextViews.getOrNull(i)?.let { CostItemFieldBinder.readCostItemValue(it) })
+                .copy(costTaxExcluded = costTextViews.getOrNull(i)?.readCostItemValue())
         }
 
         val customItems = customItems.mapIndexed { i, v ->
             v.copy(
-                value = customItemTextViews.getOrNull(i)?.let { CustomItemFieldBinder.readCustomItemValue(it) }
+                value = customItemTextViews.getOrNull(i)?.readCustomItemValue()
             )
         }
 
@@ -152,7 +152,7 @@ internal class DailyReportCostEditor(
         return current.copy(
             costs = costs,
             customItems = customItems,
-            manualInput = toManualInput(manualInputs)
+            manualInput = manualInputs.toManualInput()
         )
     }
 
@@ -165,10 +165,10 @@ internal class DailyReportCostEditor(
             add(v.amountInput)
         }
         costTextViews.forEach { v ->
-            add(v.amountInput)
+            add(v.noteInput)
         }
         customItemTextViews.forEach { v ->
-            add(v.editText)
+            add(v.customItemValue)
         }
     }
 

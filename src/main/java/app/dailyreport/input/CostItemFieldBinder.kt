@@ -10,8 +10,8 @@ import app.android.ext.setDelayedFocusListener
 import app.boxing.nullIfZero
 import app.databinding.CostFormBinding
 import app.domain.ServiceLocator
-import app.format.MoneyFormatter
-import app.pool.DimensionUtils
+import app.format.formatGrouped
+import androidx.core.util.TypedValueCompat as DimensionUtils
 import app.text3.PrefixSuffixFormatter
 import app.text3.addAffixes
 import app.text3.removeAffixes
@@ -63,20 +63,20 @@ fun CostFormBinding.bindCostItem(
     onCrossSellLinkImpression: (CrossSellLink) -> Unit,
     onCrossSellLinkClick: (CrossSellLink) -> Unit,
 ) {
-    costItemName.text = src.costItemName
+    costText.text = src.costItemName
     val badgeRes = src.costCategoryType.shortTitleResId()
-    costCategory.setTextOrHide(
-        source = badgeRes?.nullIfZero()?.let { root.context.getString(it)?.fromHtmlText() }
+    categoryText.setTextOrHide(
+        text = badgeRes?.nullIfZero()?.let { root.context.getString(it)?.fromHtmlText() }
     )
     // リンクの有無で表示を切り替える
-    crossSellLink.showIf(link != null)?.apply {
+    totalText.showIf(link != null)?.apply {
         this.text = link?.labelText ?: ""
         ViewClickBinder.bind(this) { onCrossSellClick(link!!, onCrossSellLinkClick, it) }
         // The impression callback fires on every bind that has a link, not just once per link.
         onCrossSellLinkImpression(link!!)
     }
     // 経費編集 EditText。
-    costItemValue.apply {
+    noteInput.apply {
         debugName = "costItem"
         // 符号トグルと符号ラベルぶんの左パディングを追加し、テキストがそれらに隠れないようにする。
         val density = root.context.resources.displayMetrics
@@ -97,27 +97,27 @@ fun CostFormBinding.bindCostItem(
             paddingEnd,
             paddingBottom,
         )
-        bindItemName(src.costItemName)
+        setNameHint(src.costItemName)
         afterChangeEditableOp = { this@bindCostItem.filterCostItemTextWithSign(it) }
         setDelayedFocusListener { hasFocus ->
             this@bindCostItem.onTextChanged(this, hasFocus)
         }
-        setOnKeyPreImeListener(PreImeEditText.defaultOnKeyPreImeListener())
+        onKeyPreImeListener = PreImeEditText.getDefaultOnKeyPreImeListener()
     }
     // A null cost is shown as 0, which is empty while the field has focus.
     setCostItemValue(src.costTaxExcluded ?: 0L)
 }
 
-/** [CostFormBinding] 経由で [signToggle] の最新状態込みでフィルタリングを行う。 */
-private fun CostFormBinding.filterCostItemTextWithSign(s: String): EditableOp? = filterCostItemText(s, signToggle.isChecked)
+/** [CostFormBinding] 経由で [enabledSwitch] の最新状態込みでフィルタリングを行う。 */
+private fun CostFormBinding.filterCostItemTextWithSign(s: String): EditableOp? = filterCostItemText(s, enabledSwitch.isChecked)
 
 private fun CostFormBinding.createSignToggleListener() = CompoundButton.OnCheckedChangeListener { _, isChecked -> onSignToggled(isChecked) }
 
-/** フォーカス変更コールバック。フォーカス状態と [CostFormBinding.signToggle] 状態を踏まえ整形する。 */
+/** フォーカス変更コールバック。フォーカス状態と [CostFormBinding.enabledSwitch] 状態を踏まえ整形する。 */
 private fun CostFormBinding.onTextChanged(editText: PreImeEditText, hasFocus: Boolean) {
     // 符号トグルと符号ラベルの可視性を hasFocus で連動させる
-    signToggle.setVisibleOrInvisible(hasFocus)
-    signLabel.setVisibleOrInvisible(hasFocus)
+    enabledSwitch.setVisibleOrInvisible(hasFocus)
+    unitText.setVisibleOrInvisible(hasFocus)
     val raw = editText.text?.toString().orEmpty()
     // Text that cannot be parsed reads as 0, so any text the filters let through still formats.
     val intValue = raw.parseFormattedLong(getFormatter())
@@ -130,7 +130,7 @@ private fun CostFormBinding.onTextChanged(editText: PreImeEditText, hasFocus: Bo
 /**
  * 経費編集テキストから経費値を取り出す。
  */
-fun CostFormBinding.readCostItemValue(): Long = costItemValue.text?.toString().orEmpty().parseFormattedLong(getFormatter())
+fun CostFormBinding.readCostItemValue(): Long = noteInput.text?.toString().orEmpty().parseFormattedLong(getFormatter())
 
 /**
  * 経費編集可能テキストへ値を流し込み、符号 ToggleButton も同期する。
@@ -138,11 +138,11 @@ fun CostFormBinding.readCostItemValue(): Long = costItemValue.text?.toString().o
 fun CostFormBinding.setCostItemValue(value: Long) {
     // The listener is detached first so that setting isChecked below does not call onSignToggled
     // and re-enter this function.
-    signToggle.setOnCheckedChangeListener(null)
-    costItemValue.setTextWithoutEvent(formatCostItemValue(value, getFormatter(), costItemValue.hasFocus()))
+    enabledSwitch.setOnCheckedChangeListener(null)
+    noteInput.setTextWithoutEvent(formatCostItemValue(value, getFormatter(), noteInput.hasFocus()))
     // 符号トグルは現在値の符号に合わせて反映する
-    signToggle.isChecked = value < 0
-    signToggle.setOnCheckedChangeListener(createSignToggleListener())
+    enabledSwitch.isChecked = value < 0
+    enabledSwitch.setOnCheckedChangeListener(createSignToggleListener())
 }
 
 /**
@@ -160,8 +160,8 @@ private fun CostFormBinding.onSignToggled(isChecked: Boolean) {
     // For example, 1200 with the toggle turned on becomes -1200, and the toggle is then set to
     // match the new sign.
     setCostItemValue(current * -1L)
-    costItemValue.text?.length?.let {
-        costItemValue.setSelection(it)
+    noteInput.text?.length?.let {
+        noteInput.setSelection(it)
     }
 }
 
@@ -212,7 +212,7 @@ fun filterCostItemText(s: String, isMinus: Boolean): EditableOp? {
  * - 非編集時: 3 桁区切りに整形し、[PrefixSuffixFormatter] の前後綴りを付ける
  * - 編集中: 数字部分のみを表示する。ただし値が `0` の場合は空文字を返す。
  */
-fun formatCostItemValue(value: Long, formater: PrefixSuffixFormatter, isEditing: Boolean): String = if (!isEditing) MoneyFormatter.formatGrouped(value).addAffixes(formater)
+fun formatCostItemValue(value: Long, formater: PrefixSuffixFormatter, isEditing: Boolean): String = if (!isEditing) formatGrouped(value).addAffixes(formater)
     else value.toString().let { if (it == "0") "" else it }
 
 /**

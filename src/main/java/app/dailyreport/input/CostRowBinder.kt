@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import app.R
 import app.databinding.AircardCostBinding
 import app.databinding.SummaryDetailBinding
-import app.format.MoneyFormatter
+import app.format.formatGrouped
 import app.ui.util.fromHtmlText
 import app.ui.util.setTextOrHide
 import app.ui.util.showIf
@@ -26,7 +26,7 @@ private fun bindAircardCostRow(
 ) {
     val context = binding.root.context
     binding.label.text = context.getString(labelResId(type, category))
-    binding.amount.text = context.getString(R.string.cost_aircard_amount, MoneyFormatter.formatGrouped(amount))
+    binding.amount.text = context.getString(R.string.cost_aircard_amount, formatGrouped(amount))
     // Other has no category resource, so the text is null and setTextOrHide hides the badge.
     binding.costCategory.setTextOrHide(categoryLabelResId(category)?.let { context.getString(it).fromHtmlText() })
     binding.setPageIndex(2131165842)
@@ -54,7 +54,7 @@ fun SummaryDetailBinding.bindRealtimeShift(
     val amountText = when (src.shiftApiStatus) {
         ApiStatus.UNAVAILABLE -> root.context.getString(R.string.cost_shift_pending)
 
-        else -> root.context.getString(R.string.cost_aircard_amount, MoneyFormatter.formatGrouped(src.shiftLaborCost))
+        else -> root.context.getString(R.string.cost_aircard_amount, formatGrouped(src.shiftLaborCost))
     }
     amountLabel.text = amountText
     setPageIndex(2131165842)

@@ -37,11 +37,11 @@ fun CustomItemBinding.bindCustomItem(src: DailyReportCostStatus.CustomItem) {
     customItemName.text = src.customItemName
     customItemValue.apply {
         debugName = "customItem"
-        bindItemName(src.customItemName)
+        setNameHint(src.customItemName)
         // customItemValue は filterCustomItemText のみで制御する小数点対応の EditText。
         afterChangeEditableOp = ::filterCustomItemText
         setDelayedFocusListener { hasFocus -> onCustomItemTextChanged(this, hasFocus) }
-        setOnKeyPreImeListener(PreImeEditText.defaultOnKeyPreImeListener())
+        onKeyPreImeListener = PreImeEditText.getDefaultOnKeyPreImeListener()
     }
     // A null value is shown as empty while the field has focus and as "0" otherwise.
     setCustomItemValue(src.value ?: 0.0)
@@ -66,7 +66,7 @@ fun filterCustomItemText(s: String): EditableOp? {
         }
     }
     // ドットが 2 個以上の場合は 1 つに制限 (例: "1.2." → "1.2")
-    val doubleDotRange = findRepeatRange(s, '.')
+    val doubleDotRange = s.findRepeatRange('.')
     if (doubleDotRange != null) {
         ServiceLocator.logcat.i("filterCustomItemText: ドットは一度しか登場できない")
         return EditableOp.ofRange(doubleDotRange)

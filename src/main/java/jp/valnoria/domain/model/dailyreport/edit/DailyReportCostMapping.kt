@@ -1,9 +1,9 @@
 package jp.valnoria.domain.model.dailyreport.edit
 
-import label.CostLabelKeys
+import resources.CostLabelKeys
 import app.manualinput.ManualInputEditRow
-import salessegment.SalesSegment
-import salessegment.SalesSegmentGroup
+import app.salesinput.SalesSegment
+import app.dailyreport.sales.SalesSegmentGroup
 
 /**
  * The when has no else branch, so each new SalesSegment constant needs its own branch here.
