@@ -42,7 +42,8 @@ class DailyReportCostViewModel(
     /**
      * Placeholder until restoreState parses argDate.
      */
-    private var businessDate: LocalDate = LocalDate.EPOCH
+    var businessDate: LocalDate = LocalDate.EPOCH
+        private set
     var isEditable = false
         private set
 

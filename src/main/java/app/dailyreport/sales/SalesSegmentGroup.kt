@@ -12,6 +12,10 @@ enum class SalesSegmentGroup(val segments: List<SalesSegment>) {
     LUNCH_DINNER(listOf(SalesSegment.LUNCH, SalesSegment.DINNER)),
     NOT_DISASSEMBLE(listOf(SalesSegment.TOTAL));
 
+    /** Sales and visitors are entered per segment rather than as one day total. */
+    val isSegmentEditable: Boolean
+        get() = this != NOT_DISASSEMBLE
+
     companion object {
         fun of(isLunchUse: Boolean, isOutsideUse: Boolean): SalesSegmentGroup = when {
             isLunchUse && isOutsideUse -> LUNCH_DINNER_OUTSIDE

@@ -14,7 +14,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.ui.BaseFragment
 import app.ui.showTooltipRes
-import click.ViewClickBinder
+import app.ui.click.ViewClickBinder
 import config.RemoteConfig
 import app.dailyreport.costnote.DailyReportCostViewModel
 import crosssell.CrossSellData2
@@ -23,8 +23,8 @@ import app.dailyreport.edit.DailyReportCostEditFragmentArgs
 import app.dailyreport.edit.DailyReportCostEditor
 import app.android.ext.hideKeyboard
 import app.android.ext.showToast
-import ext.viewLifecycleScopeOrNull
-import app.dailyreport.input.CostRowBinder
+import app.ui.util.viewLifecycleScopeOrNull
+import app.dailyreport.input.bindCostStatus
 import app.dailyreport.input.addFormRow
 import app.dailyreport.input.sumSalesAmounts
 import app.dailyreport.input.sumVisitorAmounts
@@ -41,7 +41,7 @@ import jp.valnoria.infrastructure.remoteConfig.crossSell.CrossSellLink
 import jp.valnoria.infrastructure.remoteConfig.crossSell.buildCrossUseKey
 import jp.valnoria.infrastructure.remoteConfig.crossSell.loadCrossSellConfig
 import jp.valnoria.infrastructure.remoteConfig.crossSell.selectCostEditLink
-import jp.valnoria.ui.crosssell.CrossSellRouter.TransitionType
+import jp.valnoria.ui.crosssell.CrossSellFragment.TransitionType
 import jp.valnoria.ui.dailyreport.DailyReportEditActivity
 import jp.valnoria.ui.dailyreport.DailyReportEventLogger
 import jp.valnoria.ui.dailyreport.DailyReportScreenKind
@@ -50,11 +50,11 @@ import app.domain.ServiceLocator
 import app.deeplink2.Navigator
 import app.deeplink2.SnackbarPresenter
 import app.picker.date.awaitDatePicker
-import product.CrossUseScreen
+import feature.StoreFeatureGroup
 import app.store.feature.StoreFeature
 import dailyreport.note.StoreDateSelectViewModel
 import app.collections.Result2
-import app.collections.observeEventWithOwner
+import app.collections.observeEvent
 import app.time.ZoneProvider
 import app.boxing.baseDate
 import app.boxing.formatSlashedDate
@@ -62,8 +62,8 @@ import app.boxing.parseSlashedDateOrNull
 import app.boxing.showConfirmDialogAndAwait
 import app.boxing.toBusinessDate
 import app.ui.util.ViewUtils
-import widget.getColorCompat
-import widget.navigateTo
+import app.ui.util.getColorCompat
+import app.ui.util.performIfMatches
 
 /** 売上経費編集画面。売上・客数・経費・カスタム項目の入力と送信・クロスセルを扱う。 */
 class DailyReportCostEditFragment : BaseFragment() {
@@ -132,7 +132,7 @@ class DailyReportCostEditFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        DailyReportEditActivity.logOnFragment(this)
+        DailyReportEditActivity.registerBackHandler(this)
 
         binding?.let { binding ->
             binding.lifecycleOwner = viewLifecycleOwner
@@ -160,7 +160,7 @@ class DailyReportCostEditFragment : BaseFragment() {
         editViewModel.costStatusFlow.observe(viewLifecycleOwner) { result ->
             if (result == null) return@observe
             binding?.let { b ->
-                ViewUtils.showIf(b.layoutError.errorContainer, result is Result2.Failure)
+                ViewUtils.showIf(b.layoutError.container, result is Result2.Failure)
                 ViewUtils.showIf(b.contentView, result is Result2.Success)
             }
             updateSubmitAlpha()
@@ -169,11 +169,13 @@ class DailyReportCostEditFragment : BaseFragment() {
             // Select mode and row binding run only for Success, and they run after the visibility
             // updates.
             val costStatus = result.dataOrNull() ?: return@observe
-            activityViewModel.setSelectMode(costStatus)
+            activityViewModel.setSelectMode(StoreDateSelectViewModel.StoreSelectMode.StoreAndDate)
+            activityViewModel.setStoreName(costStatus.storeName)
+            activityViewModel.setDate(costStatus.businessDate)
             binding?.let { b -> bindCostStatus(b, costStatus) }
         }
         editViewModel.savingFlow.observe(viewLifecycleOwner) { value -> onBooleanChange(value) }
-        editViewModel.errorEventFlow.observeEventWithOwner(viewLifecycleOwner) { error -> onPostError(error) }
+        editViewModel.errorEventFlow.observeEvent(viewLifecycleOwner) { error -> onPostError(error) }
         editViewModel.noteStatusFlow.observe(viewLifecycleOwner) { status -> onNoteStatus(status) }
     }
 
@@ -181,7 +183,7 @@ class DailyReportCostEditFragment : BaseFragment() {
     private fun bindCostStatus(binding: DailyReportCostEditBinding, costStatus: DailyReportCostStatus) {
         /** 店舗情報と対象日の表示を更新する。 */
         binding.tvStoreName.text = costStatus.storeName
-        val slashedBusinessDate = costStatus.businessDate.formatSlashedDate
+        val slashedBusinessDate = costStatus.businessDate.formatSlashedDate()
         binding.tvDate.text = slashedBusinessDate
 
         /** 売上区分と手入力内容から表示用値を決定する。 */
@@ -191,7 +193,7 @@ class DailyReportCostEditFragment : BaseFragment() {
 
         val manualInputEntries = manualInput?.toEntries(salesSegment)
         /** 集計売上・自動登録経費の欄を描画する。 */
-        CostRowBinder.bindCostStatus(binding.llCostsAuto, costStatus) { view, logFunction, tooltipResId ->
+        binding.llCostsAuto.bindCostStatus(costStatus) { view, logFunction, tooltipResId ->
             onTooltipTap(view, logFunction, tooltipResId)
         }
 
@@ -202,31 +204,31 @@ class DailyReportCostEditFragment : BaseFragment() {
         val crossSell = remoteConfig.loadCrossSellConfig()
             ?.dailyReportCostEdit?.selectCostEditLink(costStatus.isShiftUse)
         costItems = DailyReportCostEditor(
-            inflater = inflater,
-            manualEntries = manualInputEntries.orEmpty(),
-            salesContainer = binding.llManualSales,
-            salesCallback = { salesCallback(it) },
-            visitorContainer = binding.llManualVisitors,
-            visitorCallback = { visitorsCallback(it) },
-            costContainer = binding.llCosts,
-            costDefinitions = costStatus.costs,
-            crossUseLink = crossSell,
-            crossUseCallback = { onCrossSellVisited(it) },
-            crossUseClickedCallback = { description -> onCrossSellClicked(costStatus, description) },
-            customContainer = binding.llCustomItems,
-            customValues = costStatus.customItems
+            layoutInflater = inflater,
+            manualInputRows = manualInputEntries.orEmpty(),
+            manualSalesParent = binding.llManualSales,
+            onManualSalesSumChanged = { salesCallback(it) },
+            manualVisitorsParent = binding.llManualVisitors,
+            onManualVisitorsSumChanged = { visitorsCallback(it) },
+            costsParent = binding.llCosts,
+            costs = costStatus.costs,
+            link = crossSell,
+            onCostsCrossSellLinkImpression = { onCrossSellVisited(it) },
+            onCostsCrossSellLinkClick = { description -> onCrossSellClicked(costStatus, description) },
+            customItemsParent = binding.llCustomItems,
+            customItems = costStatus.customItems
         )
         // IME chaining follows the order of allRows as the editor returns them.
-        costItems?.let { setupImeActions(it.allRows) }
+        costItems?.let { setupImeActions(it.editableRows()) }
 
         /** 各項目の追加ボタンと補助表示を描画する。 */
         ViewUtils.showIf(binding.tvCostsAutoHeader, binding.llCostsAuto.childCount != 0)
         // 区分で手入力できる場合は合計を表示しない。
-        val salesTotal = manualInputEntries?.let { sumSalesAmounts(it) }?.takeUnless { enableManualInput }
+        val salesTotal = manualInputEntries?.sumSalesAmounts()?.takeUnless { enableManualInput }
         // addFormRow returns the header's update callback. Storing it here redirects the editor's
         // sales updates to the header built in this pass.
         salesCallback = binding.headerManualInputSales.addFormRow(binding.llManualSales.childCount != 0, R.string.daily_report_cost_item_sales, { showSalesHint(it) }, salesTotal, getString(R.string.daily_report_cost_item_amount_unit))
-        val visitorsTotal = manualInputEntries?.let { sumVisitorAmounts(it) }?.takeUnless { enableManualInput }
+        val visitorsTotal = manualInputEntries?.sumVisitorAmounts()?.takeUnless { enableManualInput }
         visitorsCallback = binding.headerManualInputVisitorNum.addFormRow(binding.llManualVisitors.childCount != 0, R.string.daily_report_cost_item_visitors, { showVisitorsHint(it) }, visitorsTotal, suffix = getString(R.string.daily_report_cost_item_persons_unit))
         binding.headerCost.addFormRow(binding.llCosts.childCount != 0, R.string.daily_report_cost_item_cost, { showCostHint(it) })
         binding.headerCustom.addFormRow(binding.llCustomItems.childCount != 0, R.string.daily_report_cost_item_custom, { showCustomHint(it) })
@@ -243,7 +245,7 @@ class DailyReportCostEditFragment : BaseFragment() {
         DailyReportEventLogger.logCrossUseLinkImpression(
             logger = mateLogger,
             type = StoreFeature.SFT,
-            code = editViewModel.akrCode
+            akrCode = editViewModel.akrCode
         )
     }
 
@@ -292,7 +294,7 @@ class DailyReportCostEditFragment : BaseFragment() {
             else -> {
                 DailyReportEventLogger.logSendCost(mateLogger)
 
-                editViewModel.postCostStatus(submitCostStatus)
+                editViewModel.saveCostStatus(submitCostStatus)
             }
         }
     }
@@ -306,7 +308,7 @@ class DailyReportCostEditFragment : BaseFragment() {
     /** POST時のエラーを表示する。 */
     private fun onPostError(error: Throwable) {
         ServiceLocator.logcat.e(error, "postError")
-        activityViewModel.showError(R.string.daily_report_edit_post_error)
+        activityViewModel.navigateToReport(R.string.daily_report_edit_post_error)
     }
 
     /** メモ状態を受け取り、メモ画面へ遷移するか画面を閉じる。 */
@@ -317,7 +319,7 @@ class DailyReportCostEditFragment : BaseFragment() {
         editViewModel.clearNoteStatus()
 
         if (editViewModel.isEditable) {
-            findNavController().navigateTo(R.id.DailyReportCostEditFragment, NoteFragmentDirections.toNote(status))
+            findNavController().performIfMatches(R.id.DailyReportCostEditFragment, NoteFragmentDirections.toNote(status))
         } else {
             // In read-only mode, the activity closes with result code 103 instead of opening the
             // note screen.
@@ -355,7 +357,7 @@ class DailyReportCostEditFragment : BaseFragment() {
                 DailyReportEventLogger.logOpenSelectDatePopup(mateLogger)
                 val currentDate = Companion.currentDate
                 val activity2 = requireActivity()
-                val minDate = baseDate()
+                val minDate = baseDate
                 val currentText = binding?.tvDate?.text?.toString()
                 // The picker starts from the displayed date and falls back to today when the text
                 // is missing or cannot be parsed.
@@ -372,7 +374,7 @@ class DailyReportCostEditFragment : BaseFragment() {
                 }
                 // This is logged for every failure, including cancellation, which skips the logcat
                 // entry and the report.
-                DailyReportEventLogger.logPickDateError(mateLogger)
+                DailyReportEventLogger.logSelectDatePopupCanceled(mateLogger)
             }
         }
     }
@@ -388,7 +390,7 @@ class DailyReportCostEditFragment : BaseFragment() {
                     context?.showToast(true, "missing editingDate.")
                     return@launch
                 }
-                DailyReportEventLogger.logSendNote(mateLogger, editViewModel.akrCode)
+                DailyReportEventLogger.logOpenSelectStore(mateLogger, editViewModel.akrCode)
                 clearAllFocus()
                 val activity = requireActivity()
                 activity.showConfirmDialogAndAwait(
@@ -397,15 +399,15 @@ class DailyReportCostEditFragment : BaseFragment() {
                     getString(R.string.daily_report_edit_confirm_dialog_ok),
                     getString(R.string.daily_report_edit_confirm_dialog_cancel)
                 )
-                DailyReportEventLogger.logNoteEditPageView(mateLogger, editViewModel.akrCode)
-                findNavController().navigateTo(R.id.DailyReportCostEditFragment, DailyReportCostEditFragmentDirections.formToNoteInputAction(akrCode = editViewModel.akrCode, businessDate = editingDate, editable = editViewModel.isEditable))
+                DailyReportEventLogger.logOpenSelectStorePopup(mateLogger, editViewModel.akrCode)
+                findNavController().performIfMatches(R.id.DailyReportCostEditFragment, DailyReportCostEditFragmentDirections.formToNoteInputAction(akrCode = editViewModel.akrCode, businessDate = editingDate, editable = editViewModel.isEditable))
             } catch (ex: Throwable) {
                 if (ex !is CancellationException) {
                     ServiceLocator.logcat.e(ex)
                     ServiceLocator.api.report(ex)
                 }
                 // This is logged for every failure, including cancellation, which is not reported.
-                DailyReportEventLogger.logNoteEditBack(mateLogger, editViewModel.akrCode)
+                DailyReportEventLogger.logSelectStorePopupCanceled(mateLogger, editViewModel.akrCode)
             }
         }
     }
@@ -467,7 +469,7 @@ class DailyReportCostEditFragment : BaseFragment() {
         DailyReportEventLogger.logCrossUseLinkOpened(
             logger = mateLogger,
             type = featureType,
-            code = editViewModel.akrCode
+            akrCode = editViewModel.akrCode
         )
 
         // Manual input is passed through toEntries and toManualInput so it has the same shape that
@@ -484,10 +486,10 @@ class DailyReportCostEditFragment : BaseFragment() {
         navigationController.openCrossSell(
             data = CrossSellData2(
                 akrCode = editViewModel.akrCode,
-                link = link.lpTitle,
-                accessItems = listOf(featureType.code),
-                referer = DailyReportScreenKind.COST_EDIT.value,
-                crossUseScreen = buildCrossUseKey(CrossUseScreen.DAILY_REPORT_COST_INPUT, featureType)
+                title = link.lpTitle,
+                serviceType = listOf(featureType.code),
+                from = DailyReportScreenKind.COST_EDIT.value,
+                viewName = StoreFeatureGroup.DAILY_REPORT_COST_INPUT.buildCrossUseKey(featureType)
             ),
             transitionType = if (status == inputStatus) TransitionType.NONE else TransitionType.BLOCKING_ALERT
         )

@@ -13,8 +13,7 @@ import com.airbnb.lottie.LottieAnimationView
 import app.deeplink2.Navigator
 import app.deeplink2.SnackbarPresenter
 import app.databinding.DailyReportNoteBinding
-import delegates.argument
-import delegates.parcelableArgument
+import app.bundle.nullableArgument
 import java.time.LocalDate
 import jp.valnoria.domain.model.dailyreport.edit.DailyReportNoteStatus
 import jp.valnoria.ui.dailyreport.DailyReportEditActivity
@@ -24,7 +23,7 @@ import livedata.observeNonNull
 import logging.Logger
 import notes.DailyReportNoteViewModel
 import app.collections.Result2 as Result
-import app.collections.observeEventWithOwner
+import app.collections.observeEvent
 import app.chat.SnackbarMessage
 import dailyreport.note.StoreDateSelectViewModel
 import app.ui.util.ViewUtils
@@ -36,9 +35,9 @@ class DailyReportNoteEditFragment : BaseFragment() {
     /**
      * Mutable because a successful load replaces it via saveStatus, and submitNote reads it.
      */
-    private var dailyReportNoteStatus: DailyReportNoteStatus? by argument()
+    private var dailyReportNoteStatus: DailyReportNoteStatus? by nullableArgument()
 
-    private val directNoteData: DirectNoteData? by parcelableArgument()
+    private val directNoteData: DirectNoteData? by nullableArgument()
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
@@ -59,15 +58,15 @@ class DailyReportNoteEditFragment : BaseFragment() {
         return binding.root
     }
 
-    override fun m1() {
-        super.m1()
+    override fun onResume() {
+        super.onResume()
         DailyReportEventLogger.logNoteEditPageView(mateLogger)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        DailyReportEditActivity.onFragmentViewCreated(this)
+        DailyReportEditActivity.registerBackHandler(this)
 
         // This tracks saving: success returns result code 104 to the caller and finishes the
         // activity.
@@ -104,11 +103,11 @@ class DailyReportNoteEditFragment : BaseFragment() {
             }
             val data = directNoteData!!
             viewModel.loadNote(data.akrCode, LocalDate.parse(data.date))
-            viewModel.result.observeEventWithOwner(viewLifecycleOwner) {
+            viewModel.result.observeEvent(viewLifecycleOwner) {
                 handleState(it)
             }
         }
-        viewModel.snackbar.observeEventWithOwner(viewLifecycleOwner) {
+        viewModel.snackbar.observeEvent(viewLifecycleOwner) {
             showSnackbar(view, it)
         }
     }
@@ -180,7 +179,7 @@ class DailyReportNoteEditFragment : BaseFragment() {
             addAnimatorListener(AnimationEndListener(this))
             // 少し遅らせてアニメーションを開始
             Handler(Looper.getMainLooper()).postDelayed({
-                v()
+                playAnimation()
             }, 600)
         }
     }

@@ -10,7 +10,7 @@ import databinding.DailyReportNoteViewBinding
 import app.android.ext.showKeyboard
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import jp.valnoria.domain.model.dailyreport.edit.DailyReportNoteStatus
-import viewutil.dpToPixels
+import app.ui.util.dpToPx
 
 class DailyReportNoteView @JvmOverloads constructor(
         context: Context,
@@ -44,7 +44,7 @@ class DailyReportNoteView @JvmOverloads constructor(
         if (!note.shouldCelebrate()) return
         // The space grows from 0 to 38 dp over 400 ms after a 1600 ms delay, reaching full height
         // 2000 ms after start.
-        val anim = ValueAnimator.ofInt(0, context.dpToPixels(38))
+        val anim = ValueAnimator.ofInt(0, context.dpToPx(38))
         anim.startDelay = 1600
         anim.duration = 400
         anim.interpolator = FastOutSlowInInterpolator()

@@ -5,6 +5,7 @@ import java.time.LocalDate
 import jp.valnoria.domain.model.ApiStatus
 import jp.valnoria.domain.model.dailyreport.common.DailyReportCostCategoryType
 import flags.DailyReportCostFlags
+import app.dailyreport.sales.SalesSegmentGroup
 
 /**
  * Moshi codegen fills costs and customItems with empty lists when their keys are absent. Non-null
@@ -24,6 +25,10 @@ data class DailyReportCostStatus(
     val manualInput: ManualInput?,
     val aircardInfo: AircardInfo?,
 ):DailyReportCostFlags {
+
+    /** How sales are split into input rows, from the store's lunch and outside settings. */
+    val salesSegment: SalesSegmentGroup
+        get() = SalesSegmentGroup.of(isLunchUse, isOutsideUse)
 
     override fun outsideUseEnabled(): Boolean {
         return isOutsideUse
