@@ -349,10 +349,10 @@ class DailyReportCostEditFragment : BaseFragment() {
                 clearAllFocus()
                 val activity = requireActivity()
                 activity.showConfirmDialogAndAwait(
-                    getString(R.string.daily_report_edit_confirm_dialog_title),
-                    getString(R.string.daily_report_edit_show_date_picker_dialog),
-                    getString(R.string.daily_report_edit_confirm_dialog_ok),
-                    getString(R.string.daily_report_edit_confirm_dialog_cancel)
+                    title = getString(R.string.daily_report_edit_confirm_dialog_title),
+                    message = getString(R.string.daily_report_edit_show_date_picker_dialog),
+                    positiveText = getString(R.string.daily_report_edit_confirm_dialog_ok),
+                    negativeText = getString(R.string.daily_report_edit_confirm_dialog_cancel)
                 )
                 DailyReportEventLogger.logOpenSelectDatePopup(mateLogger)
                 val currentDate = Companion.currentDate
@@ -394,10 +394,10 @@ class DailyReportCostEditFragment : BaseFragment() {
                 clearAllFocus()
                 val activity = requireActivity()
                 activity.showConfirmDialogAndAwait(
-                    getString(R.string.daily_report_edit_confirm_dialog_title),
-                    getString(R.string.daily_report_edit_show_note_dialog),
-                    getString(R.string.daily_report_edit_confirm_dialog_ok),
-                    getString(R.string.daily_report_edit_confirm_dialog_cancel)
+                    title = getString(R.string.daily_report_edit_confirm_dialog_title),
+                    message = getString(R.string.daily_report_edit_show_note_dialog),
+                    positiveText = getString(R.string.daily_report_edit_confirm_dialog_ok),
+                    negativeText = getString(R.string.daily_report_edit_confirm_dialog_cancel)
                 )
                 DailyReportEventLogger.logOpenSelectStorePopup(mateLogger, editViewModel.akrCode)
                 findNavController().performIfMatches(R.id.DailyReportCostEditFragment, DailyReportCostEditFragmentDirections.formToNoteInputAction(akrCode = editViewModel.akrCode, businessDate = editingDate, editable = editViewModel.isEditable))
