@@ -23,7 +23,7 @@ import jp.valnoria.ui.karte.KarteWebviewFragment
 import jp.valnoria.ui.mebview.MebViewHost
 import jp.valnoria.view.DebugFrameLayout
 import app.ui.ErrorWebViewClient
-import util.dpToPx
+import app.ui.util.dpToPx
 
 /**
  * ABTバナーの表示状態とWebViewを管理するクラス
@@ -72,12 +72,13 @@ class AbtBannerView (
             addJavascriptInterface(this@AbtBannerView, "ErrorWebInterface")
             addJavascriptInterface(this@AbtBannerView, "AnalyticsWebInterface")
         }
-        MebViewHost.attachMebViewInterface(
-            webView = webView,
-            mebViewInterfaceEnv.copy(
-                getAkrCode = { this.akrCode }
+        with(MebViewHost) {
+            webView.attachMebViewInterface(
+                mebViewInterfaceEnv.copy(
+                    getAkrCode = { this@AbtBannerView.akrCode }
+                )
             )
-        )
+        }
 
     }
 
@@ -95,10 +96,10 @@ class AbtBannerView (
     }
 
     private fun applyBannerHeight(context: Context, bannerHeightDp: Float) {
-        setViewHeight(webView, dpToPx(context, bannerHeightDp))
+        setViewHeight(webView, context.dpToPx(bannerHeightDp))
 
         // A visible banner gets a 16dp divider; a hidden one (height 0) keeps a 1px divider.
-        val dividerHeight = if (bannerHeightDp > 0) dpToPx(context, 16f) else 1
+        val dividerHeight = if (bannerHeightDp > 0) context.dpToPx(16f) else 1
         setViewHeight(binding.divider, dividerHeight)
     }
 
@@ -143,7 +144,7 @@ class AbtBannerView (
         this.akrCode = akrCode
         val baseUrl = ServiceLocator.koin.get<UrlProvider>().resolveWebUrl("/crossSell")
         val url = MebViewHost.buildUrl(
-            baseUrl, akrCode, params = listOf(
+            baseUrl, akrCode, additionalParams = listOf(
                 "type" to KarteWebviewFragment.KarteType.ABT_CATALOG.code,
             )
         )
@@ -212,7 +213,7 @@ class AbtBannerView (
             val map = JsonParsing.parse(jsonParams)
             // The height counts only when it is finite and isDisplay is exactly true; otherwise
             // the banner collapses. For example, {height: 120, isDisplay: false} gives 0.
-            val heightDp = map.getFloat("height")?.takeIf { it.isFinite() }
+            val heightDp = map.getString("height")?.toFloatOrNull()?.takeIf { it.isFinite() }
                 ?.takeIf { map["isDisplay"] == true } ?: 0.0f
             ServiceLocator.logcat.i("$name JsInterface.displayBanner: heightDp=$heightDp")
             // Runs on the main thread so the listener is invoked there as well.

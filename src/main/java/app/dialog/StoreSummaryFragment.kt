@@ -8,23 +8,24 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.base.BaseDialogFragment
-import app.bundle.FragmentArgs
+import app.bundle.fragmentArgument
 import app.databinding.BaseImageTextBinding
-import app.format.MoneyFormatter
+import app.format.formatGrouped
 import app.ui.util.applyArguments
 import app.ui.util.putBooleanProp
 import app.ui.util.putLongProp
 import app.ui.util.putStringProp
+import app.view.rx.clicks
 
 internal class StoreSummaryFragment : BaseDialogFragment() {
 
     /**
      * Each value is read back from the fragment arguments through its delegate.
      */
-    private val storeNameDelegate = FragmentArgs.argument<String>()
-    private val avgLunchPaymentDelegate = FragmentArgs.argument<Long>()
-    private val avgDinnerPaymentDelegate = FragmentArgs.argument<Long>()
-    private val lunchUseDelegate = FragmentArgs.argument<Boolean>()
+    private val storeNameDelegate = fragmentArgument<String>()
+    private val avgLunchPaymentDelegate = fragmentArgument<Long>()
+    private val avgDinnerPaymentDelegate = fragmentArgument<Long>()
+    private val lunchUseDelegate = fragmentArgument<Boolean>()
 
     private val storeName: String by storeNameDelegate
     private val avgLunchCustomerPayment: Long by avgLunchPaymentDelegate
@@ -59,12 +60,12 @@ internal class StoreSummaryFragment : BaseDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The payments are passed to the binding as grouped strings from MoneyFormatter, not as
         // raw Long values.
-        binding.setAvgLunchCustomerPayment(MoneyFormatter.formatGrouped(avgLunchCustomerPayment))
+        binding.setAvgLunchCustomerPayment(formatGrouped(avgLunchCustomerPayment))
         binding.setIsLunchUse(isLunchUse)
-        binding.setAvgDinnerCustomerPayment(MoneyFormatter.formatGrouped(avgDinnerCustomerPayment))
+        binding.setAvgDinnerCustomerPayment(formatGrouped(avgDinnerCustomerPayment))
         binding.setStoreName(storeName)
         val closeIcon = binding.closeIcon
-        y6.a_2.a(closeIcon).s {
+        closeIcon.clicks().subscribe {
             dismiss()
         }
     }

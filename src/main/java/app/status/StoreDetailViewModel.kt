@@ -7,8 +7,8 @@ import androidx.lifecycle.ViewModel
 import app.batch.OptionalResult
 import app.boxing.combineFive
 import app.collections.ProviderPair
-import app.model.RealTimeStoreStatus
-import app.realtime.RealTimeForecastSales
+import app.model.RealTimeStoreStatus2
+import app.realtime.RealTimeForecastSales2
 import app.realtime.RealTimeSeatStatus
 import app.realtime.RealtimeReserveDetail
 import app.realtime.RealtimeShifts
@@ -49,8 +49,7 @@ class StoreDetailViewModel(
      */
     private val detailLiveData: MutableLiveData<LaborUiState> = MutableLiveData()
     private val combinedLiveData = MediatorLiveData<RealtimeDto?>().also {
-        combineFive(
-            it,
+        it.combineFive(
             laborCostLiveData,
             dailyShiftLiveData,
             staffLaborLiveData,
@@ -102,32 +101,32 @@ class StoreDetailViewModel(
     fun load(useRemote: Boolean) {
         // Detail is always fetched and is set first, so the combined value can become non-null and
         // show Loading.
-        detailLiveData.value = LaborUiState.Loading()
+        detailLiveData.value = LaborUiState.LaborUiStateLoading()
         fetchDetail(store.akrCode, useRemote)
 
         // dailyShift is never set to Hidden. When cross-sell does not apply, it keeps its previous
         // state, which is the initial one on the first load.
         if (shouldShowCrossSell()) {
-            dailyShiftLiveData.value = LaborUiState.Loading()
+            dailyShiftLiveData.value = LaborUiState.LaborUiStateLoading()
             fetchDailyShift(store.akrCode, useRemote)
         }
         if (store.isHandyActive) {
-            shiftLiveData.value = LaborUiState.Loading()
+            shiftLiveData.value = LaborUiState.LaborUiStateLoading()
             fetchStaffAttendance(store.akrCode, useRemote)
         } else {
-            shiftLiveData.value = LaborUiState.Hidden()
+            shiftLiveData.value = LaborUiState.LaborUiStateHidden()
         }
-        if (store.isStaffLaborActive) {
-            staffLaborLiveData.value = LaborUiState.Loading()
+        if (store.isShiftActive) {
+            staffLaborLiveData.value = LaborUiState.LaborUiStateLoading()
             fetchStaffLabor(store.akrCode, useRemote)
         } else {
-            staffLaborLiveData.value = LaborUiState.Hidden()
+            staffLaborLiveData.value = LaborUiState.LaborUiStateHidden()
         }
         if (store.isRbActive) {
-            laborCostLiveData.value = LaborUiState.Loading()
+            laborCostLiveData.value = LaborUiState.LaborUiStateLoading()
             fetchLaborCost(store.akrCode, useRemote)
         } else {
-            laborCostLiveData.value = LaborUiState.Hidden()
+            laborCostLiveData.value = LaborUiState.LaborUiStateHidden()
         }
     }
 
@@ -139,8 +138,8 @@ class StoreDetailViewModel(
             realTimeRepository.fetchForecastSalesCached(akrCode)
         }
         val stream = rawObservable
-            .subscribeOn(schedulerProvider.fetchScheduler)
-            .observeOn(schedulerProvider.displayScheduler)
+            .subscribeOn(schedulerProvider.secondProvider)
+            .observeOn(schedulerProvider.firstProvider)
         stream.subscribeBy(
             onError = ::handleDailyShiftError,
             onSuccess = ::handleDailyShiftSuccess
@@ -151,12 +150,12 @@ class StoreDetailViewModel(
         dailyShiftLiveData.value = LaborUiState.Failure()
     }
 
-    private fun handleDailyShiftSuccess(it: RealTimeForecastSales) {
+    private fun handleDailyShiftSuccess(it: RealTimeForecastSales2) {
         responseDateTime = it.responseDateTime
         // An unavailable register API is shown as Empty, not Failure. The response time is still
         // taken.
         if (it.regiApiStatus == ApiStatus.UNAVAILABLE) {
-            dailyShiftLiveData.value = LaborUiState.Empty()
+            dailyShiftLiveData.value = LaborUiState.LaborUiStateEmpty()
         } else {
             dailyShiftLiveData.value = LaborUiState.success(it)
         }
@@ -170,8 +169,8 @@ class StoreDetailViewModel(
             realTimeRepository.fetchReserveDetailCached(akrCode)
         }
         val stream = rawObservable
-            .subscribeOn(schedulerProvider.fetchScheduler)
-            .observeOn(schedulerProvider.displayScheduler)
+            .subscribeOn(schedulerProvider.secondProvider)
+            .observeOn(schedulerProvider.firstProvider)
         stream.subscribeBy(
             onError = ::handleLaborCostError,
             onSuccess = ::handleLaborCostSuccess
@@ -182,12 +181,12 @@ class StoreDetailViewModel(
         laborCostLiveData.value = LaborUiState.Failure()
     }
 
-    private fun handleLaborCostSuccess(it: OptionalResult<RealtimeReserveDetail>) {
+    private fun handleLaborCostSuccess(it: OptionalResult) {
         // No value is shown as Empty, and the response time is left unchanged in that case.
         if (it.value == null) {
-            laborCostLiveData.value = LaborUiState.Empty()
+            laborCostLiveData.value = LaborUiState.LaborUiStateEmpty()
         } else {
-            responseDateTime = it.value!!.responseDateTime
+            responseDateTime = (it.value as RealtimeReserveDetail).responseDateTime
             laborCostLiveData.value = LaborUiState.success(it)
         }
     }
@@ -200,8 +199,8 @@ class StoreDetailViewModel(
             realTimeRepository.fetchSeatStatusCached(akrCode)
         }
         val stream = rawObservable
-            .subscribeOn(schedulerProvider.fetchScheduler)
-            .observeOn(schedulerProvider.displayScheduler)
+            .subscribeOn(schedulerProvider.secondProvider)
+            .observeOn(schedulerProvider.firstProvider)
         stream.subscribeBy(
             onError = ::handleStaffAttendanceError,
             onSuccess = ::handleStaffAttendanceSuccess
@@ -212,11 +211,11 @@ class StoreDetailViewModel(
         shiftLiveData.value = LaborUiState.Failure()
     }
 
-    private fun handleStaffAttendanceSuccess(it: OptionalResult<RealTimeSeatStatus>) {
+    private fun handleStaffAttendanceSuccess(it: OptionalResult) {
         if (it.value == null) {
-            shiftLiveData.value = LaborUiState.Empty()
+            shiftLiveData.value = LaborUiState.LaborUiStateEmpty()
         } else {
-            responseDateTime = it.value!!.responseDateTime
+            responseDateTime = (it.value as RealTimeSeatStatus).responseDateTime
             shiftLiveData.value = LaborUiState.success(it)
         }
     }
@@ -228,8 +227,8 @@ class StoreDetailViewModel(
             realTimeRepository.fetchShiftsCached(akrCode)
         }
         val stream = rawObservable
-            .subscribeOn(schedulerProvider.fetchScheduler)
-            .observeOn(schedulerProvider.displayScheduler)
+            .subscribeOn(schedulerProvider.secondProvider)
+            .observeOn(schedulerProvider.firstProvider)
         stream.subscribeBy(
             onError = ::handleStaffLaborError,
             onSuccess = ::handleStaffLaborSuccess
@@ -244,7 +243,7 @@ class StoreDetailViewModel(
         responseDateTime = it.responseDateTime
 
         if (it.shiftApiStatus == ApiStatus.UNAVAILABLE) {
-            staffLaborLiveData.value = LaborUiState.Empty()
+            staffLaborLiveData.value = LaborUiState.LaborUiStateEmpty()
         } else {
             staffLaborLiveData.value = LaborUiState.success(it)
         }
@@ -257,8 +256,8 @@ class StoreDetailViewModel(
             realTimeRepository.fetchStoreStatusCached(akrCode)
         }
         val stream = rawObservable
-            .subscribeOn(schedulerProvider.fetchScheduler)
-            .observeOn(schedulerProvider.displayScheduler)
+            .subscribeOn(schedulerProvider.secondProvider)
+            .observeOn(schedulerProvider.firstProvider)
         stream.subscribeBy(
             onError = ::handleDetailError,
             onSuccess = ::handleDetailSuccess
@@ -272,12 +271,12 @@ class StoreDetailViewModel(
         loadingLiveData.value = false
     }
 
-    private fun handleDetailSuccess(it: RealTimeStoreStatus) {
+    private fun handleDetailSuccess(it: RealTimeStoreStatus2) {
         responseDateTime = it.responseDateTime
 
         // An unavailable register API is shown as Empty, not Failure.
         if (it.regiApiStatus == ApiStatus.UNAVAILABLE) {
-            detailLiveData.value = LaborUiState.Empty()
+            detailLiveData.value = LaborUiState.LaborUiStateEmpty()
         } else {
             detailLiveData.value = LaborUiState.success(it)
         }

@@ -9,9 +9,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.R
 import app.databinding.ButtonRowBinding
-import app.markup.MarkupStyleParams
+import app.markup.createMarkupStyle
 import app.markup.toSpanned
-import app.ui.bind
+import app.ui.click.bind
 import app.ui.util.showIf
 import peldemex.PeldeMexViewModel
 import jp.valnoria.logging.CommonLogFunction
@@ -22,7 +22,7 @@ import jp.valnoria.ui.mebview.PeldeMexActivity.RenreRenLinkPlace
 import kotlinx.coroutines.launch
 
 @Suppress("unused")
-class PeldeMexBanner(
+internal class PeldeMexBanner(
     val helper: PeldeMexViewModel,
     private val activity: FragmentActivity,
     private val logViewName: String,
@@ -40,13 +40,11 @@ class PeldeMexBanner(
         val context = views.root.context
 
         views.titleView.text = context.getString(R.string.button_row_link_air_pay_recommendation).toSpanned(
-            MarkupStyleParams(
-                context = context,
-            ),
+            context.createMarkupStyle(),
         )
         views.rightPanel.setOnClickListener(::onOpenClick)
 
-        with(views.btnPeldeMexClose) {
+        with(views.actionButton) {
             bind(::onCloseClick)
         }
 
@@ -68,12 +66,12 @@ class PeldeMexBanner(
      */
     fun updateBannerVisibility(views: ButtonRowBinding, isShow: Boolean) {
         // 非表示→表示になった場合のみimpressionを送信
-        val isImpressionEvent = isShow && !views.llPeldeMexBanner.isVisible
+        val isImpressionEvent = isShow && !views.rightPanel.isVisible
         if (isImpressionEvent) {
             logImpression()
         }
         // This must run after the impression check, which reads the visibility before it changes.
-        views.llPeldeMexBanner.showIf(isShow).apply {
+        views.rightPanel.showIf(isShow).apply {
         }
     }
 
@@ -88,32 +86,32 @@ class PeldeMexBanner(
     private fun onOpenClick(view: View) {
         logOpen()
         // A null buttonText is passed on as an empty string.
-        PeldeMexActivity.launch(activity, place, buttonText ?: "")
+        with(PeldeMexActivity) { activity.launch(place, buttonText ?: "") }
     }
 
     private fun logImpression() {
         mateLog(
-            logViewName = logViewName,
-            logFeature = logFeature,
-            action = CommonLogFunction.Impression.code,
+            viewName = logViewName,
+            feature = logFeature,
+            function = CommonLogFunction.Impression.code,
             event = LogEventNames.Impression,
         )
     }
 
     private fun logOpen() {
         mateLog(
-            logViewName = logViewName,
-            logFeature = logFeature,
-            action = CommonLogFunction.Open.code,
+            viewName = logViewName,
+            feature = logFeature,
+            function = CommonLogFunction.Open.code,
             event = LogEventNames.Tap,
         )
     }
 
     private fun logClose() {
         mateLog(
-            logViewName = logViewName,
-            logFeature = logFeature,
-            action = CommonLogFunction.Close.code,
+            viewName = logViewName,
+            feature = logFeature,
+            function = CommonLogFunction.Close.code,
             event = LogEventNames.Tap,
         )
     }

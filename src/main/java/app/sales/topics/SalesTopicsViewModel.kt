@@ -13,7 +13,7 @@ import app.cache.CacheExpiry
 import app.chat.TopicSubscriberContract
 import app.collections.AppCoroutineScope
 import app.collections.ProviderPair
-import app.collections.Result
+import app.collections.Result2 as Result
 import app.collections.asLiveData
 import app.collections.createNullStateFlow
 import app.collections.setEventValue
@@ -24,9 +24,10 @@ import app.model.MonthlySummary
 import app.model.Topic
 import app.repository.CommonRepository
 import app.repository.StoreRepository
-import app.repository.StoreSummaryRepository
+import app.domain.MonthlySummaryRepository
 import app.repository.TopicRepository
 import app.resources.StringResources
+import jp.valnoria.R
 import app.sales.topics.StoreSummaryDetailTopicsDto.LoadStatus
 import app.sales.topics.StoreSummaryDetailTopicsDto.MoreStatus
 import dailyreport.note.SnackBarDelegate
@@ -49,7 +50,7 @@ import java.util.concurrent.CancellationException
 
 class SalesTopicsViewModel(
     private val topicRepository: TopicRepository,
-    private val storeSummaryRepository: StoreSummaryRepository,
+    private val storeSummaryRepository: MonthlySummaryRepository,
     private val storeRepository: StoreRepository,
     private val topicReadDetailDelegate: TopicSubscriberContract,
     private val snackBarDelegate: SnackBarDelegate,
@@ -83,7 +84,7 @@ class SalesTopicsViewModel(
     val loadResults = _loadResult.asStateFlow()
 
     private val _isLoadingLiveData = MutableLiveData<Boolean>()
-    val loadingLive: LiveData<Boolean> = _isLoadingLiveData.asLiveData()
+    val loadingLive: LiveData<Boolean> = _isLoadingLiveData
 
     private val _salesTabState = MutableStateFlow<Result<StoreSummaryDetailDto>?>(null)
     val salesStates: StateFlow<Result<StoreSummaryDetailDto>?> = _salesTabState.asStateFlow()
@@ -154,7 +155,7 @@ class SalesTopicsViewModel(
                 // rethrows into the catch below, which publishes Failure.
                 coroutineScope {
                     val batchDateJob = this.async(dispatcher) {
-                        val result: BatchDate = commonRepository.getBatchDate()
+                        val result: BatchDate = commonRepository.fetchBatchStatus()
                             .awaitMaybe(schedulerProvider)
                         batchDate = result
                         return@async result
@@ -168,12 +169,12 @@ class SalesTopicsViewModel(
                     val dailySalesConfigJob = this.async(dispatcher) {
                         val repository: DailyReportRepository = ServiceLocator.koin.get()
                         // When displayLoading is true, the cutoff is now minus
-                        // CacheExpiry.expiryMillis; otherwise Long.MAX_VALUE is passed.
+                        // CacheExpiry.INSTANCE.expiryMillis; otherwise Long.MAX_VALUE is passed.
                         // reloadSales always passes false, and setStoreContext uses the default
                         // true.
                         val expiry =
                             if (displayLoading) {
-                                System.currentTimeMillis() - CacheExpiry.expiryMillis
+                                System.currentTimeMillis() - CacheExpiry.INSTANCE.expiryMillis
                             } else {
                                 Long.MAX_VALUE
                             }
@@ -185,7 +186,7 @@ class SalesTopicsViewModel(
                         return@async dailySalesConfig
                     }
                     val monthlySummaryJob = this.async(dispatcher) {
-                        val result = storeSummaryRepository.getMonthlySummary(akrCode = akrCode)
+                        val result = storeSummaryRepository.loadMonthlySummary(akrCode = akrCode)
                             .awaitMaybe(schedulerProvider)
                         monthlySummary = result
                         return@async result
@@ -243,7 +244,7 @@ class SalesTopicsViewModel(
         store: Store? = this.store,
         entity: DailySalesConfigEntity? = this.salesConfig,
         monthlySummary: MonthlySummary? = this.monthlySummary,
-        salesType: SalesType? = _selectedSalesType.value,
+        salesType: SalesType = _selectedSalesType.value,
     ) {
         // Throws IllegalStateException when called before a load has filled these. The config
         // entity may stay null.
@@ -257,7 +258,7 @@ class SalesTopicsViewModel(
         monthlySummary.summary.batchDate = batchDate
         // With no config entity the import type is null and the flag is false. Cashless also needs
         // isRenreRenUse or isPayqrUse on the store.
-        monthlySummary.summary.isCashlessEnabled =
+        monthlySummary.summary.isCashless =
             entity?.importType.let { importType ->
                 DataImportType.Cashless == importType
                     && (store.isRenreRenUse || store.isPayqrUse)
@@ -362,11 +363,11 @@ class SalesTopicsViewModel(
             // IllegalStateException.
             when (topic) {
                 is Topic.TelTopic ->
-                    topic.copy(markedRead = true)
+                    topic.copy(isMarkedRead = true)
                 is Topic.ReviewTopic ->
-                    topic.copy(markedRead = true)
+                    topic.copy(isMarkedRead = true)
                 is Topic.VoucherVoidTopic ->
-                    topic.copy(markedRead = true)
+                    topic.copy(isMarkedRead = true)
                 else ->
                     error("unknown topic type ${topic.javaClass.name}")
             }
@@ -400,7 +401,7 @@ class SalesTopicsViewModel(
                 // キャンセルの場合は何もハンドリングしない
             } catch (throwable: Throwable) {
                 Logger.error(throwable, "loadTopics failed.")
-                showSnackBar(StringResources.topicsLoadFailed)
+                showSnackBar(StringResources.ERROR_MESSAGE)
                 _topicTabState.value = lastDto.copy(loadStatus = LoadStatus.Error)
             }
         })
@@ -411,7 +412,7 @@ class SalesTopicsViewModel(
         akrCode: String,
     ) {
         val topics = topicRepository
-            .getTopics(akrCode = akrCode, nextCursor = nextCursor)
+            .loadTopics(akrCode = akrCode, nextCursor = nextCursor)
             .awaitMaybe(schedulerProvider)
         // Without a topics state there is nothing to extend, so the page is discarded.
         val lastTopics = _topicTabState.value?.list ?: return
@@ -441,7 +442,7 @@ class SalesTopicsViewModel(
         // used. Failures are only logged.
         AppCoroutineScope.launch(ioDispatcher) {
             try {
-                topicRepository.syncTopics(akrCode)
+                topicRepository.loadTopicsSummary(akrCode)
             } catch (throwable: Throwable) {
                 Logger.exception(throwable)
             }
@@ -466,13 +467,13 @@ class SalesTopicsViewModel(
 
                 loadTopicPage(lastDto.nextCursor, lastDto.akrCode)
                 if (_topicTabState.value?.moreStatus == MoreStatus.ReachEnd) {
-                    showSnackBar(StringResources.noMoreTopics)
+                    showSnackBar(R.string.topics_no_more)
                 }
             } catch (ce: CancellationException) {
                 // キャンセルの場合は何もハンドリングしない
             } catch (throwable: Throwable) {
                 Logger.error(throwable, "moreTopics failed.")
-                showSnackBar(StringResources.topicsLoadFailed)
+                showSnackBar(StringResources.ERROR_MESSAGE)
                 val dto = _topicTabState.value
                 if (dto != null) {
                     // Reset to HasMore so another load-more can be tried after a failure.

@@ -6,9 +6,9 @@ package app.sales.topics
  */
 fun StoreSummaryDetailDto.isLaborCostCrossSellEmpty(): Boolean {
     return !isDisabled &&
-            !crossSell?.title?.lpTitle.isNullOrBlank() &&
+            !crossSell?.calendarShift?.lpTitle.isNullOrBlank() &&
             segmentedTabType == SalesTopicsViewModel.SalesType.LABOR_COST_RATE &&
-            monthlySummary.summary.daily.all {
+            monthlySummary.summary.dailyList.all {
                 it.laborCostRate.isZeroOrNull() &&
                         it.laborCostRateEstimation.isZeroOrNull()
             }

@@ -11,7 +11,7 @@ class CalendarPagerAdapter(
     fm: FragmentManager,
     private val context: Context,
     private val summary: MonthlySummary.Summary,
-    private val segmentedTabType: StoreSummaryDetailCalendarTab
+    private val segmentedTabType: SummaryTabType
 ) : FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
     override fun getItem(position: Int): Fragment {

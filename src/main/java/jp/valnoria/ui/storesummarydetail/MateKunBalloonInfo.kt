@@ -7,8 +7,8 @@ import app.model.StatusHintType
  * メイトくん吹き出しの種類と文言情報を保持するデータクラス
  */
 data class MateKunBalloonInfo(
-    val type: MessagePatterns,
-    val texts: List<CharSequence>,
-    val linkType: StatusHintType?,
-    val linkText: CharSequence
+    val messagePattern: MessagePatterns,
+    val messages: List<CharSequence>,
+    val statusHintType: StatusHintType?,
+    val extra: CharSequence
 )

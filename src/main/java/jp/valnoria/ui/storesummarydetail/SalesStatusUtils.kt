@@ -7,7 +7,8 @@ import android.text.SpannedString
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import app.android.ext.tint
-import app.format.MoneyFormatter
+import app.format.formatGrouped
+import app.format.formatWithDefaults
 import app.model.AchievementLevel
 import app.model.Message
 import app.model.MessagePatterns
@@ -15,8 +16,7 @@ import app.model.StatusHintType
 import app.model.MonthlySummary.Summary.Monthly
 import app.model.MonthlySummary.Summary.Monthly.SalesDiffSource
 import app.text2.DrawableSpan
-import app.ui.util.HtmlUtils
-import app.ui.util.getColor
+import app.ui.util.fromHtmlText
 import app.ui.util.getDrawable
 import jp.valnoria.R
 import kotlin.math.abs
@@ -163,14 +163,14 @@ private fun Message.buildStatusMessages(
  * Throws when monthlySalesGoal is null, so every caller needs a goal to be set.
  */
 fun Message.formatMonthlySalesGoal(): String =
-  MoneyFormatter.formatWithSignOrDefault(monthlySalesGoal ?: throw IllegalStateException("missing monthlySalesGoal"))
+  formatWithDefaults(monthlySalesGoal ?: throw IllegalStateException("missing monthlySalesGoal"))
 
 fun Message.getMonthlyGoalText(context: Context): String {
   return context.getString(R.string.storesummarydetail_monthly_sales_goal, formatMonthlySalesGoal())
 }
 
 fun Message.getGoalReachedText(context: Context): Spanned {
-  return HtmlUtils.fromHtmlText(context.getString(R.string.storesummarydetail_sales_reached_goal_message, formatMonthlySalesGoal()))
+  return context.getString(R.string.storesummarydetail_sales_reached_goal_message, formatMonthlySalesGoal()).fromHtmlText()
 }
 
 fun Message.getTotalGoalOverText(context: Context): CharSequence {
@@ -178,11 +178,11 @@ fun Message.getTotalGoalOverText(context: Context): CharSequence {
   // Any diff below 10000, including zero, uses the grouped format and the under-ten-thousand
   // wording; 15000 uses the signed format.
   val text = if (diff < 10000L) {
-    context.getString(R.string.storesummarydetail_over_than_goal_lower_ten_thousand_diff, MoneyFormatter.formatGrouped(diff))
+    context.getString(R.string.storesummarydetail_over_than_goal_lower_ten_thousand_diff, formatGrouped(diff))
   } else {
-    context.getString(R.string.storesummarydetail_over_than_goal_sales_message, MoneyFormatter.formatWithSignOrDefault(diff))
+    context.getString(R.string.storesummarydetail_over_than_goal_sales_message, formatWithDefaults(diff))
   }
-  return HtmlUtils.fromHtmlText(text)
+  return text.fromHtmlText()
 }
 
 fun Message.getTotalGoalUnderText(context: Context): CharSequence {
@@ -190,16 +190,16 @@ fun Message.getTotalGoalUnderText(context: Context): CharSequence {
   // branch.
   val absDiff = abs(totalSalesGoalDiff ?: throw IllegalStateException("missing totalSalesGoalDiff"))
   val text = if (absDiff < 10000L) {
-    context.getString(R.string.storesummarydetail_under_than_goal_lower_ten_thousand_diff, MoneyFormatter.formatGrouped(absDiff))
+    context.getString(R.string.storesummarydetail_under_than_goal_lower_ten_thousand_diff, formatGrouped(absDiff))
   } else {
-    context.getString(R.string.storesummarydetail_under_than_goal_sales_amount_message, MoneyFormatter.formatWithSignOrDefault(absDiff))
+    context.getString(R.string.storesummarydetail_under_than_goal_sales_amount_message, formatWithDefaults(absDiff))
   }
-  return HtmlUtils.fromHtmlText(text)
+  return text.fromHtmlText()
 }
 
 fun Context.getMonthlySalesText(monthly: Monthly): CharSequence {
-  val format = getString(R.string.storesummarydetail_monthly_sales_message, MoneyFormatter.formatWithSignOrDefault(monthly.sales))
-  return HtmlUtils.fromHtmlText(format)
+  val format = getString(R.string.storesummarydetail_monthly_sales_message, formatWithDefaults(monthly.sales))
+  return format.fromHtmlText()
 }
 
 private fun buildAirRegiNotice(context: Context): CharSequence {
@@ -207,13 +207,12 @@ private fun buildAirRegiNotice(context: Context): CharSequence {
   val start = builder.length
   builder.append(" ") // Placeholder用
   val end = builder.length
-  val drawable = tint(
-    getDrawable(context, R.drawable.ic_mtkn_card_next),
-    getColor(context, R.color.airregi_notice_icon)
+  val drawable = getDrawable(context, R.drawable.ic_mtkn_card_next)!!.tint(
+    context.getColor(R.color.airregi_notice_icon)
   )
   // The span covers only the one placeholder character, so the icon is drawn in its place without
   // changing the text length.
-  builder.setSpan(DrawableSpan(context, drawable, 12f, offsetY = -4f), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+  builder.setSpan(DrawableSpan(context, drawable, 12f, verticalOffset = -4f), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
   // This space separates the icon from the notice text and carries no span.
   builder.append(" ")
   builder.append(context.getString(R.string.storesummarydetail_airregi_notice))

@@ -4,24 +4,24 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import bundle.argument
+import app.bundle.fragmentArgument
 import app.databinding.StoreSummaryDetailBinding
 import app.model.MonthlySummary
 import javax.inject.Inject
 import app.deeplink2.Navigator
 import app.ui.BaseFragment
-import util.applyArguments
-import util.putIntProp
-import util.putParcelableProp
+import app.ui.util.applyArguments
+import app.ui.util.putIntProp
+import app.ui.util.putParcelableProp
 
 /**
  * One page of the calendar pager, showing the month at monthIndex of the summary. Its state is
  * read from fragment arguments, so build it through create().
  */
 class StoreSummaryCalendarFragment : BaseFragment() {
-  private val currentTabType by argument<StoreSummaryDetailCalendarTab>()
-  private val monthIndex by argument<Int>()
-  private val summary by argument<MonthlySummary.Summary>()
+  private val currentTabType by fragmentArgument<SummaryTabType>()
+  private val monthIndex by fragmentArgument<Int>()
+  private val summary by fragmentArgument<MonthlySummary.Summary>()
 
   /**
    * Navigation controller.
@@ -39,10 +39,10 @@ class StoreSummaryCalendarFragment : BaseFragment() {
     // fragment's view is alive.
     binding.lifecycleOwner = this
 
-    binding.summary = summary
-    binding.detail = currentTabType
-    binding.index = monthIndex
-    binding.calendar = navigationController
+    binding.setSummary(summary)
+    binding.setDetail(currentTabType)
+    binding.setIndex(monthIndex)
+    binding.setCalendar(navigationController)
     return binding.root
   }
 
@@ -57,7 +57,7 @@ class StoreSummaryCalendarFragment : BaseFragment() {
      * @return            The pager fragment.
      */
     fun create(
-      tabType: StoreSummaryDetailCalendarTab,
+      tabType: SummaryTabType,
       monthIndex: Int,
       summary: MonthlySummary.Summary
     ): StoreSummaryCalendarFragment {

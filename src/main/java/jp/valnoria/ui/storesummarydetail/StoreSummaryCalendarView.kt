@@ -14,7 +14,7 @@ import jp.valnoria.logging.MateLogger
 import app.sales.topics.SalesTopicsViewModel
 import app.sales.topics.StoreSummaryDetailDto
 import app.ui.util.dpToPx
-import util.removeFragmentsContaining
+import app.ui.util.removeFragmentsContaining
 
 /**
  * Hosts the month pager and rebuilds it only when the summary or sales type changes. The selected
@@ -119,12 +119,12 @@ class StoreSummaryCalendarView : LinearLayout {
     binding.tabs.getTabAt(selectedIndex)?.select()
 
     // Remove all other views.
-    binding.flPagerOuter.children.filter { it != binding.pager }.toList().forEach {
-      binding.flPagerOuter.removeView(it)
+    binding.container.children.filter { it != binding.pager }.toList().forEach {
+      binding.container.removeView(it)
     }
 
     // Invoke the overlap.
-    params.addCalendarOverlap(inflater, binding.flPagerOuter, params)
+    params.addCalendarOverlap(inflater, binding.container, params)
 
     // Add the built layout.
     this.addView(binding.root)
@@ -154,11 +154,11 @@ class StoreSummaryCalendarView : LinearLayout {
   /**
    * An exhaustive when, so any new SalesType fails to compile until it is mapped.
    */
-  private fun SalesTopicsViewModel.SalesType.toSegmentedTabType(): StoreSummaryDetailCalendarTab {
+  private fun SalesTopicsViewModel.SalesType.toSegmentedTabType(): SummaryTabType {
     return when (this) {
-      SalesTopicsViewModel.SalesType.SALES -> StoreSummaryDetailCalendarTab.SALES
-      SalesTopicsViewModel.SalesType.SALES_GOAL_DIFF -> StoreSummaryDetailCalendarTab.SALES_GOAL_DIFF
-      SalesTopicsViewModel.SalesType.LABOR_COST_RATE -> StoreSummaryDetailCalendarTab.LABOR_COST_RATE
+      SalesTopicsViewModel.SalesType.SALES -> SummaryTabType.SALES
+      SalesTopicsViewModel.SalesType.SALES_GOAL_DIFF -> SummaryTabType.SALES_GOAL_DIFF
+      SalesTopicsViewModel.SalesType.LABOR_COST_RATE -> SummaryTabType.LABOR_COST_RATE
     }
   }
 

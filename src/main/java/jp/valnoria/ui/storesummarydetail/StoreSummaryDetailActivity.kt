@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.banner.AbtBannerManager
 import app.banner.BannerHost
 import app.ui.BaseActivity
-import app.databinding.FragmentToolbarBinding
+import app.databinding.FragmentToolbarBinding3
 import app.deeplink2.handleDeepLink
 import app.deeplink2.Navigator
 import app.bundle.extra
@@ -19,8 +19,9 @@ import jp.valnoria.infrastructure.remoteConfig.crossSell.loadCrossSellConfig
 import jp.valnoria.ui.mebview.MebViewHost
 import app.dailysales.viewmodel.RegiChangeDialogManager
 import remoteconfig.RemoteConfig
-import topics.StoreSummaryViewModel
+import app.sales.topics.StoreSummaryViewModel
 import app.ui.util.lazyBinding
+import jp.valnoria.R
 
 /**
  * Detail screen for one store, identified by akrCode and storeName from the intent extras.
@@ -29,7 +30,7 @@ class StoreSummaryDetailActivity : BaseActivity(),
     StoreSummaryDetailFragment2.Listener,
     BannerHost {
 
-    private val binding: FragmentToolbarBinding by lazyBinding(R.layout.fragment_toolbar)
+    private val binding: FragmentToolbarBinding3 by lazyBinding(R.layout.activity_store_summary_detail)
 
     /**
      * Lazy because viewModelFactory is injected after construction. Touching this before injection
@@ -53,9 +54,9 @@ class StoreSummaryDetailActivity : BaseActivity(),
         AbtBannerManager(
             layoutInflater,
             navigationController,
-            binding.mainPageParent,
+            binding.frameLayout,
             { FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT) },
-            MebViewHost.Dependencies(
+            MebViewHost.MebViewInterfaceEnv(
                 { navigationController },
                 { supportFragmentManager },
                 { this },
@@ -65,7 +66,7 @@ class StoreSummaryDetailActivity : BaseActivity(),
         )
     }
 
-    override fun getBannerManager(): AbtBannerManager = banner
+    override val bannerManager: AbtBannerManager get() = banner
 
     @Inject
     lateinit var navigationController: Navigator
@@ -88,7 +89,6 @@ class StoreSummaryDetailActivity : BaseActivity(),
             setHomeAsUpIndicator(R.drawable.p_icon_close)
         }
 
-        binding.listener = this
         binding.toolbar.setNavigationOnClickListener { onNavigationClick() }
 
         // CrossSellバナーを表示
@@ -98,15 +98,15 @@ class StoreSummaryDetailActivity : BaseActivity(),
         navigationController.openStoreSummaryDetailCrossSell(akrCode, storeName, config?.storeSummaryDetail)
 
         // Checks register changes for this store only, tagged as coming from the store summary.
-        viewModel.regiChangeManager.checkRegiChanges(
-            storesSpec = RegiChangeDialogManager.StoresSpec.SpecificStoreSpec(storeCode = akrCode),
-            regiChangeSource = RegiChangeDialogManager.RegiChangeSource.FromStoreSummary,
-            loggingWhereCalled = "StoreSummaryDetailActivity/onCreate",
+        viewModel.regiChangeManager.launchDorviTix(
+            storesSpec = RegiChangeDialogManager.StoresSpec.Specific(akrCode = akrCode),
+            logViewName = RegiChangeDialogManager.RegiChangeSource.FromStoreSummary,
+            caller = "StoreSummaryDetailActivity/onCreate",
         )
 
         collectInActivity(viewModel.deepLinkEvents) {
             // A null event or content is still handed to DeepLinkHandler as-is.
-            val deepLink = it?.content
+            val deepLink = it?.contentIfNotHandled
             handleDeepLink(
                 deepLink,
                 navigationController,
@@ -116,10 +116,14 @@ class StoreSummaryDetailActivity : BaseActivity(),
         }
     }
 
+    private fun onNavigationClick() {
+        finish()
+    }
+
     override fun onStart() {
         super.onStart()
         // ページログ
-        StoreSummaryDetailPageLogs.logPageView(this, akrCode, storeName)
+        logPageView(akrCode, storeName)
     }
 
     /**

@@ -20,7 +20,6 @@ import java.time.LocalDate
 import jp.valnoria.R
 import jp.valnoria.domain.model.ApiStatus
 import app.model.MonthlySummary
-import money.formatMoney
 import app.format.formatWithSign
 import app.deeplink2.Navigator
 import app.time.ZoneProvider
@@ -139,7 +138,7 @@ class StoreSummaryDetailCalendarFlexboxLayout @JvmOverloads constructor(
                         }
                         cell.context.getString(
                             2131953201,
-                            formatMoney(sales)
+                            formatWithSign(sales)
                         ).fromHtmlText()
                     } else {
                         cell.context.getString(
@@ -260,7 +259,7 @@ class StoreSummaryDetailCalendarFlexboxLayout @JvmOverloads constructor(
                     dailyList.goalSales?.let { goal ->
                         numText = cell.context.getString(
                             2131953201,
-                            formatMoney(goal)
+                            formatWithSign(goal)
                         ).fromHtmlText()
                     }
                     title to numText

@@ -18,9 +18,8 @@ import jp.valnoria.ui.mainnavigation.MainNavigationActivity
 import jp.valnoria.ui.mainnavigation.NavigationItem
 import jp.valnoria.ui.selectablestoresummarylist.SelectableDalleTiaActivity
 import log.Logger
-import reporting.ErrorReporter
 import app.sales.topics.StoreSummaryDetailViewModel
-import tracking.StoreSummaryTracker
+import app.deeplink2.Navigator
 import app.ui.BaseFragment
 import app.ui.BulkRefreshable
 import app.ui.Reloadable
@@ -29,7 +28,7 @@ import app.ui.SelectionListener
 import app.ui.TabSelectionListener
 import app.ui.util.removeAllFragments
 import app.ui.util.showIf
-import widget.bindClick
+import app.ui.click.setOnDebouncedClickListener
 
 class StoreSummaryDetailFragment : BaseFragment(), SelectionListener, Reloadable,
     BulkRefreshable, ReloadableFragmentOwner, StoreSummaryDetailFragment2.Listener {
@@ -38,7 +37,7 @@ class StoreSummaryDetailFragment : BaseFragment(), SelectionListener, Reloadable
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     @Inject
-    lateinit var storeSummaryTracker: StoreSummaryTracker
+    lateinit var storeSummaryTracker: Navigator
 
     @Inject
     lateinit var remoteConfig: RemoteConfig
@@ -60,7 +59,7 @@ class StoreSummaryDetailFragment : BaseFragment(), SelectionListener, Reloadable
         if (result.isFound) {
             startPendingCheck("StoreSummaryDetailContainerFragment/afterStoreSelect")
             (activity as? MainNavigationActivity)?.run {
-                mainViewModel?.tabReloadController?.requestReloadTabsAndHeaderContents()
+                mainViewModel.tabBadgeUpdater.requestReloadTabsAndHeaderContents()
             }
         }
     }
@@ -86,7 +85,7 @@ class StoreSummaryDetailFragment : BaseFragment(), SelectionListener, Reloadable
     }
 
     override fun refreshCurrentPage() {
-        val hasStore = viewModel.stateShowingStore.value?.dataOrNull() != null
+        val hasStore = viewModel.showingStoreLive.value?.dataOrNull() != null
         // Child fragments refresh only while a store is loaded.
         if (hasStore) {
             childFragmentManager.fragments.forEach {
@@ -97,16 +96,16 @@ class StoreSummaryDetailFragment : BaseFragment(), SelectionListener, Reloadable
 
     override fun reload() {
         viewModel.refreshAll()
-        fabViewModel.load()
+        fabViewModel.loadHasMore()
     }
 
     override fun onSelect() {
-        fabViewModel.load()
+        fabViewModel.loadHasMore()
         startPendingCheck("onSelect")
     }
 
     override fun onNoBrowsingAuthority() {
-        viewModel.refreshAuthority(forceRefresh = true)
+        viewModel.fetchUserInfo(force = true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -117,15 +116,15 @@ class StoreSummaryDetailFragment : BaseFragment(), SelectionListener, Reloadable
             setOnRetryClickListener {
                 viewModel.refreshAll()
             }
-            bindClick(selectableDalleTiaButton) {
+            selectableDalleTiaButton.setOnDebouncedClickListener {
                 logOpenStoresSummary()
                 launchStoreSelect()
             }
         }
 
-        collectInFragment(viewModel.stateShowingStore) { result ->
+        collectInFragment(viewModel.showingStoreLive) { result ->
             result?.exceptionOrNull()?.let {
-                ErrorReporter.getInstance().e(it, "failure.")
+                Logger.e(it, "failure.")
             }
 
             binding?.apply {
@@ -151,12 +150,12 @@ class StoreSummaryDetailFragment : BaseFragment(), SelectionListener, Reloadable
         // Loads start only after the collectors above are registered, so their results reach the
         // collectors.
         viewModel.refreshAll()
-        fabViewModel.load()
+        fabViewModel.loadHasMore()
     }
 
     private fun updateFabVisibility() {
         val binding = binding ?: return
-        val hasStore = viewModel.stateShowingStore.value?.dataOrNull()?.store != null
+        val hasStore = viewModel.showingStoreLive.value?.dataOrNull()?.store != null
         val hasMore = fabViewModel.hasMore.value
         binding.selectableDalleTiaButton.showIf(hasMore && hasStore)
     }
@@ -208,7 +207,7 @@ class StoreSummaryDetailFragment : BaseFragment(), SelectionListener, Reloadable
 
     private fun startPendingCheck(caller: String) {
         val activity = activity
-        val value = viewModel.stateShowingStore.value
+        val value = viewModel.showingStoreLive.value
         val currentStore = value?.dataOrNull()?.store
         val akrCode = currentStore?.akrCode
         // The deep-link check runs only in MainNavigationActivity, on the store summary tab, with
@@ -228,12 +227,12 @@ class StoreSummaryDetailFragment : BaseFragment(), SelectionListener, Reloadable
 
             else -> {
                 // The prefix marks this container as the origin of the check.
-                viewModel.checkDeepLink(activity, caller = "StoreSummaryDetailContainerFragment/$caller")
+                viewModel.checkModals(activity, caller = "StoreSummaryDetailContainerFragment/$caller")
             }
         }
     }
 
     private fun launchStoreSelect() {
-        SelectableDalleTiaActivity.launch(storeSelectLauncher, requireContext())
+        with(SelectableDalleTiaActivity) { storeSelectLauncher.launch(requireContext()) }
     }
 }

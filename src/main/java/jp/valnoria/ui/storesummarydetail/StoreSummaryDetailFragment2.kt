@@ -9,8 +9,8 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import api.client.ErrorType
 import api.client.toErrorType
-import args.fragmentArgument
-import banner.AbtBanner
+import app.bundle.fragmentArgument
+import app.banner.AbtBannerView
 import app.banner.BannerHost
 import app.ui.BaseFragment
 import app.ui.ReloadableFragmentOwner
@@ -18,18 +18,18 @@ import app.batch.BatchDate
 import click.preventDoubleClick
 import com.airbnb.epoxy.EpoxyVisibilityTracker
 import app.collections.AppCoroutineScope
-import common.ResultState
+import app.collections.Result2 as ResultState
 import common.launchAndCollect
 import common.observeEvent
 import crosssell.CrossSellScreen
 import crosssell.CrossSellService
-import databinding.EpoxyListBinding
+import app.databinding.EpoxyListBinding
 import debuglog.DebugLog
 import errorhandling.handleError
-import extension.applyArguments
-import extension.put
-import extension.setVisible
-import app.boxing.IntentExtrasUtils
+import app.ui.util.applyArguments
+import app.ui.util.putStringProp
+import app.ui.util.showIf
+import app.boxing.getLongOrNull
 import javax.inject.Inject
 import jp.valnoria.R
 import jp.valnoria.infrastructure.enums.DataImportType
@@ -56,7 +56,7 @@ import app.sales.topics.StoreSummaryDetailDto
 import app.sales.topics.StoreSummaryDetailTopicsDto
 import app.model.StatusHintType
 import topic.TopicBanner
-import util.nowMillis
+import app.android.ext.Clock
 import app.android.ext.runOnMainThread
 import util.viewLifecycleScopeOrNull
 
@@ -160,7 +160,7 @@ class StoreSummaryDetailFragment2 : BaseFragment(), ReloadableFragmentOwner {
         EpoxyVisibilityTracker().attach(b.storeSummaryRecyclerView)
 
         val owner = viewLifecycleOwner
-        storeViewModel.loading
+        storeViewModel.loadingLive
             .observe(
                 owner,
                 Observer { if (it == true) listener.onReloadRequested() }
@@ -168,12 +168,12 @@ class StoreSummaryDetailFragment2 : BaseFragment(), ReloadableFragmentOwner {
         owner.observeEvent(storeViewModel.snackbarEvent) { snackbarController.show(b.layout, it) }
         owner.observeEvent(storeViewModel.snackbarEvent) { snackbarController.show(b.layout, it) }
 
-        launchAndCollect(storeViewModel.storeFlow) { storeSummaryDto ->
+        launchAndCollect(storeViewModel.salesStates) { storeSummaryDto ->
             storeSummaryDtoChanged(storeSummaryDto)
             showContent("storeSummaryDto")
         }
-        launchAndCollect(storeViewModel.noticeMessage) { message ->
-            b.noticeLayout.setVisible(!message.isNullOrEmpty())
+        launchAndCollect(storeViewModel.messageDate) { message ->
+            b.noticeLayout.showIf(!message.isNullOrEmpty())
             b.noticeText.text = getString(2131951673, message ?: "")
         }
         launchAndCollect(storeViewModel.topicsStates) { showContent("topics") }
@@ -199,7 +199,7 @@ class StoreSummaryDetailFragment2 : BaseFragment(), ReloadableFragmentOwner {
             stateSummaryDto?.data?.dailySalesConfig?.importType == DataImportType.Cashless
         )
         if (shown) {
-            StoreSummaryDetailLogs.logApyLinkImpression(this)
+            logApyLinkImpression()
         }
     }
 
@@ -208,7 +208,7 @@ class StoreSummaryDetailFragment2 : BaseFragment(), ReloadableFragmentOwner {
      * emissions does not matter.
      */
     private fun showContent(caller: String) {
-        val stateSales = storeViewModel.storeFlow.value
+        val stateSales = storeViewModel.salesStates.value
         val isBannerLoading = bannerLoadingTime.value > 0L
         var errorType: ErrorType? = null
         stateSales?.error?.let {
@@ -241,7 +241,7 @@ class StoreSummaryDetailFragment2 : BaseFragment(), ReloadableFragmentOwner {
     private fun scheduleClearBannerLoading(storeLoadTime: Long) {
         // Returns without loading anything when the activity is not a BannerHost.
         val banner = (activity as? BannerHost)?.bannerManager?.getOrCreateBanner("0") ?: return
-        val now = nowMillis()
+        val now = Clock.now()
         // A null value means no cached height for this load time. In that case the list is held in
         // loading until the banner reports its height.
         val knownHeight = storeViewModel.findSampleRate(storeLoadTime)
@@ -297,11 +297,11 @@ class StoreSummaryDetailFragment2 : BaseFragment(), ReloadableFragmentOwner {
                 onDiffTypeClicked(diffType)
             },
             {
-                StoreSummaryDetailLogs.logSalesListOpen(this)
+                logSalesListOpen()
                 navigationController.openSalesList(akrCode)
             },
             {
-                StoreSummaryDetailLogs.logLaborListOpen(this)
+                logLaborListOpen()
                 navigationController.openLaborList(akrCode)
             },
             { segmentedTabType ->
@@ -330,41 +330,41 @@ class StoreSummaryDetailFragment2 : BaseFragment(), ReloadableFragmentOwner {
     }
 
     private fun onOpenSalesSummary() {
-        StoreSummaryDetailLogs.logSalesSummaryOpen(this)
+        logSalesSummaryOpen()
         navigationController.openSalesSummary(listOf(akrCode))
     }
 
     private fun onOpenSalesDetail() {
-        StoreSummaryDetailLogs.logSalesDetailOpen(this)
+        logSalesDetailOpen()
         navigationController.openSalesDetail(akrCode, storeName)
     }
 
     private fun onDiffTypeClicked(
-        diffType: StoreSummaryDetailController.DiffType
+        diffType: StoreSummaryDetailController.MonthNavigationButton
     ) {
-        StoreSummaryDetailLogs.logSalesDiffHelpOpen(this, diffType)
+        logSalesDiffHelpOpen(diffType)
         diffType.tooltip.show(diffType.message)
     }
 
     private fun onSegmentedTabSelected(segmentedTabType: SummaryTabType) {
-        StoreSummaryDetailLogs.logCalendarTabSelect(this, segmentedTabType)
+        logCalendarTabSelect(segmentedTabType)
         storeViewModel.selectSalesType(segmentedTabType.toViewModelTab())
     }
 
     private fun onBatchDateSelected(batchDate: BatchDate) {
-        StoreSummaryDetailLogs.logBatchDetailOpen(this)
+        logBatchDetailOpen()
         navigationController.openBatchDetail(akrCode, batchDate)
     }
 
     private fun onBannerActionClicked(banner: TopicBanner) {
-        StoreSummaryDetailLogs.logTopicBannerTap(this, banner.logName)
+        logTopicBannerTap(banner.logName)
         storeViewModel.onBannerClicked(banner.id)
         storeViewModel.hideBanner(banner.id)
         navigationController.openTopicBanner(banner)
     }
 
     private fun onRetryClicked() {
-        StoreSummaryDetailLogs.logRetryTap(this)
+        logRetryTap()
         storeViewModel.retryLoad()
     }
 
@@ -373,7 +373,7 @@ class StoreSummaryDetailFragment2 : BaseFragment(), ReloadableFragmentOwner {
             // Launch is skipped when there is no view lifecycle scope. preventDoubleClick guards
             // against opening the activity twice.
             viewLifecycleScopeOrNull()?.launch {
-                StoreSummaryDetailLogs.logApyLinkOpen(this@StoreSummaryDetailFragment2)
+                logApyLinkOpen()
                 PeldeMexActivity.launch(
                     requireActivity(),
                     PeldeMexActivity.RenreRenLinkPlace.StoreSummary,
@@ -384,12 +384,12 @@ class StoreSummaryDetailFragment2 : BaseFragment(), ReloadableFragmentOwner {
     }
 
     private fun onClickCrossSell(akrCode: String) {
-        StoreSummaryDetailLogs.logCrossSellTap(this, akrCode)
+        logCrossSellTap(akrCode)
     }
 
     private fun onClickCrossShiftPanelMore(akrCode: String, title: String) {
         DebugLog.d("onClickCrossShiftPanelMore akrCode=$akrCode, title=$title")
-        StoreSummaryDetailLogs.logCrossShiftPanelMoreTap(this, akrCode)
+        logCrossShiftPanelMoreTap(akrCode)
 
         navigationController.showCrossSellModal(
             crossSellModalInfoOf(
@@ -404,12 +404,12 @@ class StoreSummaryDetailFragment2 : BaseFragment(), ReloadableFragmentOwner {
 
     private fun onClickCrossShiftPanelDesc() {
         DebugLog.d("onClickCrossShiftPanelDesc")
-        StoreSummaryDetailLogs.logCrossShiftPanelDescTap(this)
+        logCrossShiftPanelDescTap()
         navigationController.switchMainNavigation(NavigationItem.REPORT)
     }
 
     private fun showArgModal() {
-        StoreSummaryDetailLogs.logArgBannerTap(this, akrCode)
+        logArgBannerTap(akrCode)
         navigationController.showCrossSellModal(
             CrossSellModalInfo(
                 akrCode,
@@ -422,10 +422,10 @@ class StoreSummaryDetailFragment2 : BaseFragment(), ReloadableFragmentOwner {
     }
 
     private fun onClickCashlessNotice() {
-        StoreSummaryDetailLogs.logCashlessBannerOpen(this, akrCode)
+        logCashlessBannerOpen(akrCode)
     }
 
-    private fun findAbtBanner(key: String): AbtBanner? {
+    private fun findAbtBanner(key: String): AbtBannerView? {
         return (activity as? BannerHost)?.bannerManager?.getOrCreateBanner(key)
     }
 
@@ -433,9 +433,9 @@ class StoreSummaryDetailFragment2 : BaseFragment(), ReloadableFragmentOwner {
         hint: MateKunBalloonInfo
     ) {
         if (hint.hintType == StatusHintType.AirRegiOrder) {
-            StoreSummaryDetailLogs.logOrderHintImpression(this, hint.statusHint, listOf(CrossSellService.ORD))
+            logOrderHintImpression(hint.statusHint, listOf(CrossSellService.ORD))
         } else {
-            StoreSummaryDetailLogs.logStatusHintImpression(this, hint.statusHint)
+            logStatusHintImpression(hint.statusHint)
         }
     }
 
@@ -446,7 +446,7 @@ class StoreSummaryDetailFragment2 : BaseFragment(), ReloadableFragmentOwner {
         when (hint.hintType) {
             StatusHintType.AirRegiOrder -> {
                 val relatedTopicsFeature = CrossSellService.ORD
-                StoreSummaryDetailLogs.logOrderHintTap(this, hint.statusHint, listOf(relatedTopicsFeature))
+                logOrderHintTap(hint.statusHint, listOf(relatedTopicsFeature))
                 navigationController.showCrossSellModal(
                     CrossSellModalInfo(
                         akrCode,
@@ -458,7 +458,7 @@ class StoreSummaryDetailFragment2 : BaseFragment(), ReloadableFragmentOwner {
                 )
             }
             StatusHintType.TargetSetting -> {
-                StoreSummaryDetailLogs.logTargetSettingHintTap(this)
+                logTargetSettingHintTap()
                 navigationController.openTargetSetting(akrCode)
             }
             // Exhaustive when: adding a StatusHintType value requires a branch here.
@@ -470,7 +470,7 @@ class StoreSummaryDetailFragment2 : BaseFragment(), ReloadableFragmentOwner {
      * 商品別販売分析
      */
     private fun openItemAnalysis() {
-        StoreSummaryDetailLogs.logItemAnalysisOpen()
+        logItemAnalysisOpen()
         ItemAnalysisActivity.start(requireActivity(), akrCode)
     }
 
@@ -478,7 +478,7 @@ class StoreSummaryDetailFragment2 : BaseFragment(), ReloadableFragmentOwner {
      * 曜日時間帯別分析
      */
     private fun openDayOfWeekAnalysis() {
-        StoreSummaryDetailLogs.logDayOfWeekJalbeTixOpen()
+        logDayOfWeekJalbeTixOpen()
         DayOfWeekJalbeTixActivity.launch(requireActivity(), akrCode)
     }
 
@@ -490,12 +490,12 @@ class StoreSummaryDetailFragment2 : BaseFragment(), ReloadableFragmentOwner {
     }
 
     private fun onOpenLaborCost() {
-        StoreSummaryDetailLogs.logLaborCostOpen(this)
+        logLaborCostOpen()
         navigationController.openLaborCost(akrCode)
     }
 
     private fun onOpenSalesGoal() {
-        StoreSummaryDetailLogs.logSalesGoalOpen(this)
+        logSalesGoalOpen()
         navigationController.openSalesGoal(akrCode)
     }
 
@@ -536,7 +536,7 @@ class StoreSummaryDetailFragment2 : BaseFragment(), ReloadableFragmentOwner {
             // Missing arguments are treated as a different store.
             val arguments = arguments ?: return false
             val w = showingStore.checkTime
-            val l = IntentExtrasUtils.getLongOrNull(arguments, CHECK_TIME)
+            val l = arguments.getLongOrNull(CHECK_TIME)
 
             return w == l
         }
@@ -550,8 +550,8 @@ class StoreSummaryDetailFragment2 : BaseFragment(), ReloadableFragmentOwner {
             sell: CrossSellConfig.StoreSummaryDetailCrossSell?,
             checkTime: Long? = null
         ) = StoreSummaryDetailFragment2().applyArguments {
-            put(StoreSummaryDetailFragment2::akrCode, akrCode)
-            put(StoreSummaryDetailFragment2::storeName, storeName)
+            putStringProp(StoreSummaryDetailFragment2::akrCode, akrCode)
+            putStringProp(StoreSummaryDetailFragment2::storeName, storeName)
             // Omitted when null; isShowingThisStore then reads null back.
             checkTime?.let { putLong(CHECK_TIME, it) }
             sell?.let {

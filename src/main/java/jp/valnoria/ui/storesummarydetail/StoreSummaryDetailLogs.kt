@@ -75,9 +75,9 @@ private inline fun tabValue(tabType: SummaryTabType): String {
 private inline fun diffTypeValue(diffType: StoreSummaryDetailController.MonthNavigationButton): String {
     return when (diffType) {
         is StoreSummaryDetailController.MonthNavigationButton.LastYearMonth ->
-            StoreSummaryDetailDiffType.LAST_YEAR_MONTH.key
+            StoreSummaryMonthRange.LAST_YEAR_MONTH.key
         is StoreSummaryDetailController.MonthNavigationButton.LastMonth ->
-            StoreSummaryDetailDiffType.LAST_MONTH.key
+            StoreSummaryMonthRange.LAST_MONTH.key
     }
 }
 
@@ -156,19 +156,19 @@ fun StoreSummaryDetailFragment2.logLaborCostRateOpen(akrCode: String) {
  */
 fun logDayOfWeekJalbeTixOpen() {
     mateLog(
-        buttonName = StoreSummaryDetailTarget.DETAIL_LINKS.key,
-        sourceScreen = "individual_stores_summary",
-        event = StoreSummaryDetailEvent.OPEN_DAYOFWEEK_HOURLY_ANALYSIS.key,
-        eventName = LogEventNames.Tap
+        feature = StoreSummaryDetailTarget.DETAIL_LINKS.key,
+        viewName = "individual_stores_summary",
+        function = StoreSummaryDetailEvent.OPEN_DAYOFWEEK_HOURLY_ANALYSIS.key,
+        event = LogEventNames.Tap
     )
 }
 
 fun StoreSummaryDetailFragment2.logApyLinkImpression() {
     mateLogger.mateLog(
-        buttonName = StoreSummaryDetailTarget.INDIVIDUAL_STORES_SUMMARY_LINKING_TO_APY_BUTTON.key,
-        sourceScreen = "individual_stores_summary",
-        event = StoreSummaryDetailEvent.IMPRESSION.key,
-        eventName = LogEventNames.Impression
+        feature = StoreSummaryDetailTarget.INDIVIDUAL_STORES_SUMMARY_LINKING_TO_APY_BUTTON.key,
+        viewName = "individual_stores_summary",
+        function = StoreSummaryDetailEvent.IMPRESSION.key,
+        event = LogEventNames.Impression
     )
 }
 
@@ -177,10 +177,10 @@ fun StoreSummaryDetailFragment2.logApyLinkImpression() {
  */
 fun logItemAnalysisOpen() {
     mateLog(
-        buttonName = StoreSummaryDetailTarget.DETAIL_LINKS.key,
-        sourceScreen = "individual_stores_summary",
-        event = StoreSummaryDetailEvent.OPEN_ITEM_ANALYSIS.key,
-        eventName = LogEventNames.Tap
+        feature = StoreSummaryDetailTarget.DETAIL_LINKS.key,
+        viewName = "individual_stores_summary",
+        function = StoreSummaryDetailEvent.OPEN_ITEM_ANALYSIS.key,
+        event = LogEventNames.Tap
     )
 }
 
@@ -190,10 +190,10 @@ fun StoreSummaryDetailFragment2.logCrossuseMessageImpression(
 ) {
     // This calls mateLog directly, not mateLogger.mateLog as the other receiver functions do.
     mateLog(
-        buttonName = StoreSummaryDetailTarget.INDIVIDUAL_STORES_SUMMARY_CROSSUSE_MESSAGE.key,
-        sourceScreen = "individual_stores_summary",
-        event = CommonLogFunction.Impression.code,
-        eventName = LogEventNames.Impression,
+        feature = StoreSummaryDetailTarget.INDIVIDUAL_STORES_SUMMARY_CROSSUSE_MESSAGE.key,
+        viewName = "individual_stores_summary",
+        function = CommonLogFunction.Impression.code,
+        event = LogEventNames.Impression,
         parameters = buildMap<String, Any> {
             put(StoreSummaryDetailParam.MESSAGE_PATTERN.key, messagePatternType.code)
             // A null list leaves out the Type key, while an empty list still sends Type as an
@@ -213,10 +213,10 @@ fun StoreSummaryDetailFragment2.logCrossuseMessageOpen(
     // The parameters are built the same way as in logCrossuseMessageImpression, so the Open and
     // Impression events line up.
     mateLog(
-        buttonName = StoreSummaryDetailTarget.INDIVIDUAL_STORES_SUMMARY_CROSSUSE_MESSAGE.key,
-        sourceScreen = "individual_stores_summary",
-        event = CommonLogFunction.Open.code,
-        eventName = LogEventNames.Tap,
+        feature = StoreSummaryDetailTarget.INDIVIDUAL_STORES_SUMMARY_CROSSUSE_MESSAGE.key,
+        viewName = "individual_stores_summary",
+        function = CommonLogFunction.Open.code,
+        event = LogEventNames.Tap,
         parameters = buildMap<String, Any> {
             put(StoreSummaryDetailParam.MESSAGE_PATTERN.key, messagePatternType.code)
             if (list != null) {
@@ -244,30 +244,30 @@ private inline fun buildAkrTypeParams(
 
 fun StoreSummaryDetailFragment2.logCashlessBannerImpression(akrCode: String) {
     mateLogger.mateLog(
-        buttonName = StoreSummaryDetailTarget.INDIVIDUAL_STORES_SUMMARY_CROSSUSE_BANNER_CASHLESS.key,
-        sourceScreen = "individual_stores_summary",
-        event = CommonLogFunction.Impression.code,
-        eventName = LogEventNames.Impression,
+        feature = StoreSummaryDetailTarget.INDIVIDUAL_STORES_SUMMARY_CROSSUSE_BANNER_CASHLESS.key,
+        viewName = "individual_stores_summary",
+        function = CommonLogFunction.Impression.code,
+        event = LogEventNames.Impression,
         parameters = buildAkrTypeParams(akrCode)
     )
 }
 
 fun StoreSummaryDetailFragment2.logCashlessBannerOpen(akrCode: String) {
     mateLogger.mateLog(
-        buttonName = StoreSummaryDetailTarget.INDIVIDUAL_STORES_SUMMARY_CROSSUSE_BANNER_CASHLESS.key,
-        sourceScreen = "individual_stores_summary",
-        event = CommonLogFunction.Open.code,
-        eventName = LogEventNames.Tap,
+        feature = StoreSummaryDetailTarget.INDIVIDUAL_STORES_SUMMARY_CROSSUSE_BANNER_CASHLESS.key,
+        viewName = "individual_stores_summary",
+        function = CommonLogFunction.Open.code,
+        event = LogEventNames.Tap,
         parameters = buildAkrTypeParams(akrCode)
     )
 }
 
 fun StoreSummaryDetailFragment2.logApyLinkOpen() {
     mateLogger.mateLog(
-        buttonName = StoreSummaryDetailTarget.INDIVIDUAL_STORES_SUMMARY_LINKING_TO_APY_BUTTON.key,
-        sourceScreen = "individual_stores_summary",
-        event = StoreSummaryDetailEvent.OPEN.key,
-        eventName = LogEventNames.Tap
+        feature = StoreSummaryDetailTarget.INDIVIDUAL_STORES_SUMMARY_LINKING_TO_APY_BUTTON.key,
+        viewName = "individual_stores_summary",
+        function = StoreSummaryDetailEvent.OPEN.key,
+        event = LogEventNames.Tap
     )
 }
 

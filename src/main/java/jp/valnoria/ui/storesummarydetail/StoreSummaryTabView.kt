@@ -13,10 +13,10 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.transition.AutoTransition
 import androidx.transition.Transition
 import androidx.transition.TransitionManager
-import clicks.bindClick
+import app.ui.click.bind as bindClick
 import app.databinding.DetailBindingBase
 import app.sales.topics.SalesTopicsViewModel
-import util.getDrawable
+import app.ui.util.getDrawable
 
 /**
  * Three-tab header. A tab click bolds that tab, slides the indicator under it, recolours the
@@ -219,7 +219,7 @@ class StoreSummaryTabView @JvmOverloads constructor(
             override fun createFromParcel(parcel: Parcel): SavedState {
                 return SavedState(
                     parcel.readParcelable(SavedState::class.java.classLoader),
-                    SummaryTabType.CREATOR.createFromParcel(parcel)
+                    SummaryTabType.valueOf(parcel.readString()!!)
                 )
             }
 
