@@ -18,10 +18,10 @@ fun DualTextBinding.setupBanner(
     secondText.text = text
     root.showIf(isTitlePresent)
 
-    with(btnPeldeMex) {
+    with(firstText) {
         // ボタンのタップ領域を少し拡大
         val addWidth = context.dpToPxRounded(10f)
-        expandTouchArea(leftPx = addWidth, rightPx = addWidth)
+        expandTouchArea(left = addWidth, right = addWidth)
         setOnClickListener { buttonClick() }
     }
 }
@@ -30,7 +30,7 @@ fun DualTextBinding.setBanner(
     isShowBanner: Boolean,
 ): Boolean {
     // Read before showIf changes it; true only when the button goes from not shown to shown.
-    val r = !btnPeldeMex.isShown && isShowBanner
-    btnPeldeMex.showIf(isShowBanner)
+    val r = !firstText.isShown && isShowBanner
+    firstText.showIf(isShowBanner)
     return r
 }

@@ -19,12 +19,12 @@ import click.preventDoubleClick
 import com.airbnb.epoxy.EpoxyVisibilityTracker
 import app.collections.AppCoroutineScope
 import app.collections.Result2 as ResultState
-import common.launchAndCollect
-import common.observeEvent
+import app.collections.collectInFragment
+import app.collections.observeEventWithOwner
 import crosssell.CrossSellScreen
 import crosssell.CrossSellService
 import app.databinding.EpoxyListBinding
-import debuglog.DebugLog
+import app.logging.Logger
 import errorhandling.handleError
 import app.ui.util.applyArguments
 import app.ui.util.putStringProp
@@ -44,7 +44,7 @@ import app.moshi.adapter.MoshiProvider
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import logging.Logcat
+import app.domain.ServiceLocator
 import app.home.MainNavigationSharedViewModel
 import modal.CrossSellModalInfo
 import app.deeplink2.Navigator
@@ -165,26 +165,26 @@ class StoreSummaryDetailFragment2 : BaseFragment(), ReloadableFragmentOwner {
                 owner,
                 Observer { if (it == true) listener.onReloadRequested() }
             )
-        owner.observeEvent(storeViewModel.snackbarEvent) { snackbarController.show(b.layout, it) }
-        owner.observeEvent(storeViewModel.snackbarEvent) { snackbarController.show(b.layout, it) }
+        owner.observeEventWithOwner(storeViewModel.getSnackBarState()) { snackbarController.show(b.layout, it) }
+        owner.observeEventWithOwner(storeViewModel.getSnackBarState()) { snackbarController.show(b.layout, it) }
 
-        launchAndCollect(storeViewModel.salesStates) { storeSummaryDto ->
+        collectInFragment(storeViewModel.salesStates) { storeSummaryDto ->
             storeSummaryDtoChanged(storeSummaryDto)
             showContent("storeSummaryDto")
         }
-        launchAndCollect(storeViewModel.messageDate) { message ->
+        collectInFragment(storeViewModel.messageDate) { message ->
             b.noticeLayout.showIf(!message.isNullOrEmpty())
             b.noticeText.text = getString(2131951673, message ?: "")
         }
-        launchAndCollect(storeViewModel.topicsStates) { showContent("topics") }
+        collectInFragment(storeViewModel.topicsStates) { showContent("topics") }
         // Re-renders when the banner loading flag flips, so held-back content appears once loading
         // ends.
-        launchAndCollect(bannerLoadingTime) { showContent("abtBannerLoading") }
-        launchAndCollect(storeViewModel.messageState) { event ->
+        collectInFragment(bannerLoadingTime) { showContent("abtBannerLoading") }
+        collectInFragment(storeViewModel.messageState) { event ->
             handleError(event?.getContentIfNotHandled())
         }
         // Only collected while RESUMED, so banner loads start just for a visible screen.
-        launchAndCollect(storeViewModel.loadResults, Lifecycle.State.RESUMED) { loadTime ->
+        collectInFragment(storeViewModel.loadResults, Lifecycle.State.RESUMED) { loadTime ->
             loadTime?.let {
                 scheduleClearBannerLoading(it)
             }
@@ -196,7 +196,7 @@ class StoreSummaryDetailFragment2 : BaseFragment(), ReloadableFragmentOwner {
         // The link is shown only for Cashless imports. The impression is logged only when the call
         // reports it shown.
         val shown = b.barStoreNameWithPeldeMex.setPeldeMexVisible(
-            stateSummaryDto?.data?.dailySalesConfig?.importType == DataImportType.Cashless
+            stateSummaryDto?.dataOrNull?.dailySalesConfig?.importType == DataImportType.Cashless
         )
         if (shown) {
             logApyLinkImpression()
@@ -211,8 +211,8 @@ class StoreSummaryDetailFragment2 : BaseFragment(), ReloadableFragmentOwner {
         val stateSales = storeViewModel.salesStates.value
         val isBannerLoading = bannerLoadingTime.value > 0L
         var errorType: ErrorType? = null
-        stateSales?.error?.let {
-            Logcat.default.w(it, "showContent[$caller]: error.")
+        stateSales?.exceptionOrNull?.let {
+            ServiceLocator.logcat.w(it, "showContent[$caller]: error.")
             errorType = it.toErrorType()
         }
         // バナー読み込み中は成功状態を表示せず、読み込み中として扱う
@@ -228,9 +228,9 @@ class StoreSummaryDetailFragment2 : BaseFragment(), ReloadableFragmentOwner {
         if (errorType == ErrorType.NO_BROWSING_AUTHORITY) {
             listener.onNoBrowsingAuthority()
         } else if (stateStore == lastStoreState && stateTopics == lastTopicsState) {
-            Logcat.default.i("showContent[$caller]: skip=true, state=$stateSales, isBannerLoading=$isBannerLoading")
+            ServiceLocator.logcat.i("showContent[$caller]: skip=true, state=$stateSales, isBannerLoading=$isBannerLoading")
         } else {
-            Logcat.default.i("showContent[$caller]: skip=false, state=$stateSales, isBannerLoading=$isBannerLoading")
+            ServiceLocator.logcat.i("showContent[$caller]: skip=false, state=$stateSales, isBannerLoading=$isBannerLoading")
             lastStoreState = stateStore
             lastTopicsState = stateTopics
 
@@ -245,7 +245,7 @@ class StoreSummaryDetailFragment2 : BaseFragment(), ReloadableFragmentOwner {
         // A null value means no cached height for this load time. In that case the list is held in
         // loading until the banner reports its height.
         val knownHeight = storeViewModel.findSampleRate(storeLoadTime)
-        Logcat.default.i("startLoadAbtBanner: knownHeightDp=${knownHeight}")
+        ServiceLocator.logcat.i("startLoadAbtBanner: knownHeightDp=${knownHeight}")
 
         // 高さが未知の間は読み込み中とし、3秒でタイムアウトさせる
         if (knownHeight == null) {
@@ -272,7 +272,7 @@ class StoreSummaryDetailFragment2 : BaseFragment(), ReloadableFragmentOwner {
             // Only the load that set the flag may clear it. Example: loads stamped 1000 and 2500;
             // the 1000 timeout fires at 4000, sees 2500, and leaves it set.
             if (bannerLoadingTime.value == loadingTime) {
-                Logcat.default.i("clearBannerLoadingState $reason")
+                ServiceLocator.logcat.i("clearBannerLoadingState $reason")
                 bannerLoadingTime.value = 0L
             }
         }
@@ -388,7 +388,7 @@ class StoreSummaryDetailFragment2 : BaseFragment(), ReloadableFragmentOwner {
     }
 
     private fun onClickCrossShiftPanelMore(akrCode: String, title: String) {
-        DebugLog.d("onClickCrossShiftPanelMore akrCode=$akrCode, title=$title")
+        Logger.debug("onClickCrossShiftPanelMore akrCode=$akrCode, title=$title")
         logCrossShiftPanelMoreTap(akrCode)
 
         navigationController.showCrossSellModal(
@@ -403,7 +403,7 @@ class StoreSummaryDetailFragment2 : BaseFragment(), ReloadableFragmentOwner {
     }
 
     private fun onClickCrossShiftPanelDesc() {
-        DebugLog.d("onClickCrossShiftPanelDesc")
+        Logger.debug("onClickCrossShiftPanelDesc")
         logCrossShiftPanelDescTap()
         navigationController.switchMainNavigation(NavigationItem.REPORT)
     }
