@@ -7,8 +7,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.event.*
 import app.boxing.FileUtils
-import app.boxing.nullIfEmptyList
-import app.boxing.nullIfEmptyMap
+import app.boxing.BlankChecks
+import util.nullIfEmpty as nullIfEmptyMap
 import app.boxing.parseYearMonthOrNull
 import app.boxing.toYearMonth
 import app.chat.LoadingState
@@ -30,11 +30,14 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import java.lang.ref.WeakReference
+import java.math.BigDecimal
+import jp.valnoria.domain.interActivity.targetSetting.MonthBudgetField
+import jp.valnoria.domain.interActivity.targetSetting.SalesCategory
 import java.time.Instant
 import java.time.LocalDate
 import java.time.YearMonth
 import app.time.ZoneProvider
-import repository.StoreRepository
+import app.repository.StoreRepository
 import logging.Logger
 
 class TargetSettingViewModel(
@@ -57,7 +60,7 @@ class TargetSettingViewModel(
     private val _storeListError = MutableStateFlow<Throwable?>(null)
     val storeListErrorLive = _storeListError.asStateFlow()
 
-    private val _errorEvents = createNullStateFlow()
+    private val _errorEvents = createNullStateFlow<Throwable>()
     val errorEventsLive = _errorEvents.asStateFlow()
 
     private val _loadState = MutableStateFlow(LoadingState.NotLoading)
@@ -75,10 +78,10 @@ class TargetSettingViewModel(
     private val _monthState = MutableStateFlow("2001-01".parseYearMonthOrNull()!!)
     val monthStateLive = _monthState.asStateFlow()
 
-    private val _dailyBudgetList = MutableStateFlow(listOf<Any>())
+    private val _dailyBudgetList = MutableStateFlow(listOf<MonthBudgetField>())
     val dailyBudgetListLive = _dailyBudgetList.asStateFlow()
 
-    private val _budgetTotals = MutableStateFlow(mapOf<LocalDate, Any>())
+    private val _budgetTotals = MutableStateFlow(mapOf<LocalDate, Map<SalesCategory, BigDecimal>>())
     val budgetTotalsLive = _budgetTotals.asStateFlow()
 
     var startMonth: YearMonth? = null
@@ -101,7 +104,7 @@ class TargetSettingViewModel(
         dailyBudget?.let {
             // Totals change only when the calculator returns a map. A null result keeps the
             // previous totals.
-            BudgetCalculator.calcDateBudgetMap(it, dailyItemIds, dailyBudgetListLive.value)?.let { totals ->
+            it.calcDateBudgetMap(dailyItemIds, dailyBudgetListLive.value).let { totals ->
                 _budgetTotals.value = totals
             }
         }
@@ -118,7 +121,7 @@ class TargetSettingViewModel(
         state.selectedStore.takeIf { it != emptyStore }?.let { _selectedStore.value = it }
         state.storeBudgetYearly?.let { yearlyBudget = it }
         state.storeBudgetDaily?.let { dailyBudget = it }
-        state.monthList.nullIfEmptyList()?.let { _budgetSummary.value = it }
+        BlankChecks.nullIfEmpty(state.monthList)?.let { _budgetSummary.value = it }
         state.previousMonth?.let { previousMonthDetails = it }
         _monthState.value = state.selectedMonth
         _dailyBudgetList.value = state.monthBudgetFields
@@ -189,12 +192,11 @@ class TargetSettingViewModel(
                 withContext(Dispatchers.IO) {
                     if (isTestMode) delay(6000)
                     val daily = valnoRiaApi.getDailyBudgetV2(
-                        storeAkrCode = selectedStoreLive.value.akrCode,
-                        startMonth = monthStateLive.value.toString(),
+                        akrCode = selectedStoreLive.value.akrCode,
+                        yearMonth = monthStateLive.value.toString(),
                     ).result.storeBudget
-                    val monthBudgets = BudgetCalculator.buildBudgetFields(
-                        storeBudgetDaily = daily,
-                        previousMonth = if (monthStateLive.value == startMonth) {
+                    val monthBudgets = daily.buildMonthFields(
+                        details = if (monthStateLive.value == startMonth) {
                             previousMonthDetails
                         } else {
                             null
@@ -251,8 +253,8 @@ class TargetSettingViewModel(
                     // month's details come back in the same response.
                     val previousMonth = targetMonth.minusMonths(1)
                     valnoRiaApi.getStoreBudgetSummary(
-                        storeAkrCode = selectedStoreLive.value.akrCode,
-                        startMonth = previousMonth.toString(),
+                        akrCode = selectedStoreLive.value.akrCode,
+                        yearMonth = previousMonth.toString(),
                     ).result.storeBudget.also {
                         yearlyBudget = it
                         // The summary must contain the month before startMonth. If it is absent
@@ -306,7 +308,7 @@ class TargetSettingViewModel(
                 withContext(Dispatchers.IO) {
                     if (isTestMode) delay(3000)
                     // Stores are keyed by akrCode. If two stores share a code, the last one wins.
-                    val (stores, serverTime) = storeRepository.fetchStoreList()
+                    val (stores, serverTime) = storeRepository.fetchAssignedStores()
                     _storeMap.value = stores.associateBy { it.akrCode }
 
                     // startMonth comes from the server time in ZoneProvider's offset, not from the
@@ -358,12 +360,12 @@ class TargetSettingViewModel(
                 _loadState.value = LoadingState.Immediate
                 withContext(Dispatchers.IO) {
                     if (isTestMode) delay(6000)
-                    val monthly = BudgetCalculator.buildRequestDailyBudget(
-                        storeAkrCode = selectedStoreLive.value.akrCode,
-                        monthlyBudget = dailyBudget ?: throw IllegalStateException(
+                    val monthly = buildRequestDailyBudget(
+                        akrCode = selectedStoreLive.value.akrCode,
+                        storeBudgetDaily = dailyBudget ?: throw IllegalStateException(
                             "storeBudgetDaily is null.",
                         ),
-                        updateTotals = budgetTotalsLive.value,
+                        dateBudgetMap = budgetTotalsLive.value,
                     )
                     valnoRiaApi.upsertDailyBudgetV2(request = monthly)
                 }
@@ -442,6 +444,6 @@ class TargetSettingViewModel(
         // When enabled, each load waits for a fixed delay first.
         private val isTestMode: Boolean = false
 
-        private val emptyStore = TargetSettingSaveState.emptyStore()
+        private val emptyStore = TargetSettingSaveState.defaultStore
     }
 }

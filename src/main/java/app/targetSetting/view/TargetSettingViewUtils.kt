@@ -43,7 +43,10 @@ import jp.valnoria.ui.targetSetting.TargetSettingCompleteFragment
 import jp.valnoria.ui.targetSetting.TargetSettingMonthConfirmFragment
 import jp.valnoria.ui.targetSetting.TargetSettingTopFragment
 
+object TargetSettingViewUtils {
 private val TEN_THOUSAND = BigDecimal(10000)
+
+private fun fromHtmlText(text: String): Spanned = text.fromHtmlText()
 
 internal fun getScreenClass(screens: TargetSettingScreens) =
     when (screens) {
@@ -116,7 +119,7 @@ internal fun formatMonthTitle(context: Context, selectedMonth: YearMonth): CharS
     context.getString(R.string.target_setting_month_first, context.getString(R.string.date_month, selectedMonth.monthValue))
 
 internal fun formatBaselineDifference(value: BaselineValue, context: Context): Spanned =
-    HtmlUtils.fromHtmlText(
+    fromHtmlText(
         context.getString(
             getBaselineTitleRes(value.baselineType),
             budgetPerUnit(value.baselineId, value.amount.toBigDecimal())?.toString() ?: context.getString(R.string.no_value),
@@ -124,7 +127,7 @@ internal fun formatBaselineDifference(value: BaselineValue, context: Context): S
     )
 
 internal fun formatBaselineLabel(field: MonthBudgetField, context: Context): Spanned =
-    HtmlUtils.fromHtmlText(
+    fromHtmlText(
         context.getString(
             getBaselineTitleRes(field.baseline?.type),
             field.baseline?.let {
@@ -140,12 +143,12 @@ internal fun formatBudgetText(field: MonthBudgetField, context: Context): String
 internal fun formatBudgetValue(field: MonthBudgetField): String =
     field.budget.takeIf { it > 0 }?.toString().orEmpty()
 
-internal fun formatAmountLabel(map: Map<LocalDate, *>, context: Context): CharSequence {
-    val sum = BudgetCalculator.sumValues(map)
+internal fun formatAmountLabel(map: Map<SalesCategory, BigDecimal>, context: Context): CharSequence {
+    val sum = map.sumValues()
     // Sums of 10,000 or more are shown in units of ten thousand with one decimal, floored, so
     // 123,456 becomes "12.3" and 99,999 becomes "9.9".
     return if (sum >= TEN_THOUSAND) {
-        HtmlUtils.fromHtmlText(
+        fromHtmlText(
             context.getString(
                 R.string.format_hundreds,
                 sum
@@ -168,7 +171,7 @@ internal fun logPageView(activity: BaseActivity, viewName: TargetSettingScreen, 
     activity.mateLogger.sendEvent(
         MatePageViewEvent(
             viewName = viewName.value,
-            eventVariables = extras?.toMap(),
+            description = extras?.toMap(),
         ),
     )
 }
@@ -177,9 +180,9 @@ internal fun logTapEvent(activity: BaseActivity, viewName: TargetSettingScreen, 
     activity.mateLogger.sendEvent(
         MateTapEvent(
             viewName = viewName.value,
-            componentName = feature.value,
+            feature = feature.value,
             function = function.value,
-            eventVariables = extras?.toMap(),
+            description = extras?.toMap(),
         ),
     )
 }
@@ -217,9 +220,9 @@ private fun setDotActive(view: TextView, active: Boolean) {
 
 internal fun updateDots(binding: ThreeTextRowBinding, screen: TargetSettingScreens) {
     // Dots track only screens 2 to 4. On screens 1 and 5 all three dots are inactive.
-    setDotActive(binding.tvDot1, screen == TargetSettingScreens.Screen2MonthSelect)
-    setDotActive(binding.tvDot2, screen == TargetSettingScreens.Screen3MonthBudget)
-    setDotActive(binding.tvDot3, screen == TargetSettingScreens.Screen4MonthConfirm)
+    setDotActive(binding.firstText, screen == TargetSettingScreens.Screen2MonthSelect)
+    setDotActive(binding.secondText, screen == TargetSettingScreens.Screen3MonthBudget)
+    setDotActive(binding.thirdText, screen == TargetSettingScreens.Screen4MonthConfirm)
 }
 
 private fun addDivider(group: ViewGroup, last: Boolean) {
@@ -292,4 +295,5 @@ internal fun buildCalendar(layout: TableLayout, month: YearMonth, dowStart: DayO
         }
     }
     addSpacerRow(layout, inflater, 7)
+}
 }

@@ -71,8 +71,8 @@ internal class MonthBudgetFragment : TargetSettingBaseFragment<ButtonPanelBindin
         }
         // Refresh the title whenever either the store or the month changes
         val storeMonth = merge(
-            viewModel.selectedStore,
-            viewModel.selectedMonth
+            viewModel.selectedStoreLive,
+            viewModel.monthStateLive
         )
 
         // Both flows are read through .value, so an emission from either one renders the current
@@ -80,15 +80,15 @@ internal class MonthBudgetFragment : TargetSettingBaseFragment<ButtonPanelBindin
         collectInFragment(storeMonth) {
             content.valueOne.text = getString(
                 R.string.target_setting_menu_month_budget_text,
-                viewModel.selectedStore.value.storeName,
-                viewModel.selectedMonth.value.formatJapaneseYearMonth()
+                viewModel.selectedStoreLive.value.storeName,
+                viewModel.monthStateLive.value.formatJapaneseYearMonth()
             )
         }
     }
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
-        collectInFragment(viewModel.monthBudgetFields) { setFields(it) }
+        collectInFragment(viewModel.dailyBudgetListLive) { setFields(it) }
     }
 
     override fun onDestroyView() {
@@ -100,7 +100,7 @@ internal class MonthBudgetFragment : TargetSettingBaseFragment<ButtonPanelBindin
     private fun refreshSummary() {
         val binding = binding ?: return
         val context = requireContext()
-        val parent = BudgetCalculator.summarizeFields(viewModel.monthBudgetFields.value)
+        val parent = viewModel.dailyBudgetListLive.value.summarizeFields()
         binding.valueThree.text = TargetSettingViewUtils.formatDifferenceValue(parent, context)
         binding.valueTwo.text = TargetSettingViewUtils.formatDifference(parent, context)
         binding.valueFour.text = TargetSettingViewUtils.formatBaselineDifference(parent, context)
@@ -148,7 +148,7 @@ internal class MonthBudgetFragment : TargetSettingBaseFragment<ButtonPanelBindin
                             )
                         })
                     budgetFields.forEach { it.hideKeyboard() }
-                    viewModel.navigateTo(TargetSettingScreens.Screen2MonthSelect)
+                    viewModel.setScreen(TargetSettingScreens.Screen2MonthSelect)
                 } catch (e: Throwable) {
                     // Cancellation on leaving the screen is expected and is not logged as an
                     // error.
@@ -165,7 +165,7 @@ internal class MonthBudgetFragment : TargetSettingBaseFragment<ButtonPanelBindin
         // before saving.
         budgetFields.forEach { it.releaseFocus() }
         sendEventLogTapNext()
-        viewModel.saveBudgets()
+        viewModel.initializeMonthBudgetTotal()
     }
 
     override fun getExtraEventLog(): EventExtras? {

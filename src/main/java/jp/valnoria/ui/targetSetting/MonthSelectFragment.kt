@@ -50,7 +50,7 @@ import kotlin.math.min
  */
 class MonthSelectFragment : TargetSettingBaseFragment<ButtonPanelBinding>(
     screenId = TargetSettingScreens.Screen2MonthSelect,
-    inflateBinding = { inflater: LayoutInflater, container: ViewGroup? ->
+    viewCreator = { inflater: LayoutInflater, container: ViewGroup? ->
         ButtonPanelBinding.inflate(inflater, container, false)
     },
 ) {
@@ -63,18 +63,18 @@ class MonthSelectFragment : TargetSettingBaseFragment<ButtonPanelBinding>(
         b.dots.updateDots(screenId)
 
         // 店名表示
-        collectInFragment(viewModel.storeFlow) { store ->
+        collectInFragment(viewModel.selectedStoreLive) { store ->
             b.storeNameText.text = getString(R.string.screen2_store_name, store.storeName)
         }
 
         // 月リスト表示（月データまたは選択月が変わるたびに現在値で再描画）
-        collectInFragment(merge(viewModel.yearlyBudgetFlow, viewModel.selectedMonthFlow)) {
+        collectInFragment(merge(viewModel.budgetSummaryLive, viewModel.monthStateLive)) {
             // merge emits whichever flow changed, so the emitted value is ignored and both current
             // values are read to redraw from a consistent pair.
-            val months = viewModel.yearlyBudgetFlow.value
-            val selected = viewModel.selectedMonthFlow.value
+            val months = viewModel.budgetSummaryLive.value
+            val selected = viewModel.monthStateLive.value
             // Throws if no yearly budget is loaded yet.
-            val yearly = viewModel.storeBudgetYearly()!!
+            val yearly = viewModel.yearlyBudget!!
             val disassembleType = disassembleTypeOfYearly(yearly)
             updateMonthDetails(months, selected, disassembleType)
         }
@@ -90,15 +90,15 @@ class MonthSelectFragment : TargetSettingBaseFragment<ButtonPanelBinding>(
                 try {
                     // Logged before any dialog, so the tap is recorded even if the user backs out
                     // of the overwrite alert.
-                    sendEventLogFooter(buildMonthSelection(viewModel.selectedMonthFlow.value))
-                    val yearly = viewModel.storeBudgetYearly()
+                    sendEventLogFooter(buildMonthSelection(viewModel.monthStateLive.value))
+                    val yearly = viewModel.yearlyBudget
                     val disassembleType = disassembleTypeOfYearly(yearly!!)
-                    if (hasBudgetInMonth(disassembleType, viewModel.yearlyBudgetFlow.value, viewModel.selectedMonthFlow.value)) {
+                    if (hasBudgetInMonth(disassembleType, viewModel.budgetSummaryLive.value, viewModel.monthStateLive.value)) {
                         // Returns normally only when OK is tapped. Back, the back key or any other
                         // dismissal throws CancellationException, so goNext below is skipped.
                         showOverwriteDialogAndWait()
                     }
-                    viewModel.goNext()
+                    viewModel.loadDailyBudgets()
                 } catch (e: Throwable) {
                     // On the JVM, coroutine cancellation shares this exception type, so both a
                     // dialog cancel and a scope cancel end here silently without logging.
@@ -171,11 +171,11 @@ class MonthSelectFragment : TargetSettingBaseFragment<ButtonPanelBinding>(
 
     private fun onMonthClicked(details: StoreBudgetYearly.Details, view: View) {
         sendEventLog(ComponentName2.MonthList, ButtonAction.SelectMonth, buildMonthSelection(details.yearMonth))
-        viewModel.selectMonth(details.yearMonth)
+        viewModel.setMonthState(details.yearMonth)
     }
 
     private fun buildMonthSelection(selected: YearMonth): EventExtras =
-        EventExtrasBuilder.buildMonthList(selectedMonth = selected, yearMonths = viewModel.yearlyBudgetFlow.value.map { month -> month.yearMonth })
+        EventExtrasBuilder.buildMonthList(selectedMonth = selected, yearMonths = viewModel.budgetSummaryLive.value.map { month -> month.yearMonth })
 
     private fun updateMonthDetails(
         monthList: List<StoreBudgetYearly.Details>,
@@ -223,6 +223,6 @@ class MonthSelectFragment : TargetSettingBaseFragment<ButtonPanelBinding>(
 
     override fun handleNavigateBack() {
         sendEventLogNavigationTop()
-        viewModel.showScreen(TargetSettingScreens.Screen1Description)
+        viewModel.setScreen(TargetSettingScreens.Screen1Description)
     }
 }

@@ -181,7 +181,7 @@ class TargetSettingActivity : BaseActivity() {
     private fun navigateBack() {
         // The first attached TargetSettingBaseFragment decides what back means. With none
         // attached, the activity closes.
-        val backScreen = supportFragmentManager.fragments.filterIsInstance<TargetSettingBaseFragment>().firstOrNull()
+        val backScreen = supportFragmentManager.fragments.filterIsInstance<TargetSettingBaseFragment<*>>().firstOrNull()
         Logger.f("backScreen: fragment=$backScreen")
         if (backScreen == null) {
             finish()

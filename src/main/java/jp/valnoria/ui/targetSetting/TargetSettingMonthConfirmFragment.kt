@@ -6,14 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResult
 import androidx.lifecycle.lifecycleScope
-import app.analytics.event.BudgetCalculator
+import app.analytics.event.summarizeFields
 import app.analytics.event.ButtonAction
 import app.analytics.event.ComponentName2
 import app.collections.collectInFragment
 import app.databinding.SummaryTableBinding
 import app.databinding.TwoTextItemBinding
 import app.logging.Logger
-import app.reporting.CrashReporter
+import app.domain.ServiceLocator
 import app.targetSetting.view.TargetSettingViewUtils
 import app.ui.util.fromHtmlText
 import app.ui.util.ViewUtils
@@ -22,7 +22,9 @@ import jp.valnoria.domain.interActivity.targetSetting.TargetSettingHolidaySelect
 import jp.valnoria.domain.interActivity.targetSetting.TargetSettingScreens
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import java.math.BigDecimal
 import java.time.DayOfWeek
+import jp.valnoria.domain.interActivity.targetSetting.SalesCategory
 import java.time.LocalDate
 import java.time.YearMonth
 import java.util.concurrent.CancellationException
@@ -59,7 +61,7 @@ class TargetSettingMonthConfirmFragment : TargetSettingBaseFragment<SummaryTable
         // If the view is already gone, no listeners or collectors are attached.
         val binding = binding ?: return
 
-        TargetSettingViewUtils.updateDots(binding.dots, screenId)
+        TargetSettingViewUtils.updateDots(binding.errorHolder, screenId)
 
         binding.actionButton.setOnClickListener { submitMonth() }
         binding.headerText.setOnClickListener { openHolidaySelect() }
@@ -87,7 +89,7 @@ class TargetSettingMonthConfirmFragment : TargetSettingBaseFragment<SummaryTable
                 // stays empty.
                 if (t is CancellationException) return@launch
                 Logger.error(t, "can't start observe of dateBudgetMap.")
-                CrashReporter.getInstance().record(t)
+                ServiceLocator.api.record(t)
             }
         }
     }
@@ -153,7 +155,7 @@ class TargetSettingMonthConfirmFragment : TargetSettingBaseFragment<SummaryTable
         // A null result leaves the current selection and totals unchanged. toSet drops duplicate
         // IDs.
         val newHolidays = TargetSettingHolidaySelectActivity.parseResult(r)?.toSet() ?: return
-        viewModel.setDailyItemIds(newHolidays)
+        viewModel.dailyItemIds = newHolidays
         // Totals are recomputed only after the new IDs are stored, so they reflect the new
         // selection.
         viewModel.initializeMonthBudgetTotal()
@@ -182,7 +184,7 @@ class TargetSettingMonthConfirmFragment : TargetSettingBaseFragment<SummaryTable
     /** カレンダーのマス目を作成し予算額を表示する。 */
     private fun createDayCell(
         holidays: Set<LocalDate>,
-        dateBudget: Map<LocalDate, Map<*, *>>,
+        dateBudget: Map<LocalDate, Map<SalesCategory, BigDecimal>>,
         inflater: LayoutInflater,
         parent: ViewGroup,
         date: LocalDate?
@@ -212,7 +214,7 @@ class TargetSettingMonthConfirmFragment : TargetSettingBaseFragment<SummaryTable
         val ctx = requireContext()
         val total = viewModel.dailyBudgetListLive.value
         // One summary value feeds both the subtotal text and the footer text.
-        val differenceValue = BudgetCalculator.summarizeFields(total)
+        val differenceValue = total.summarizeFields()
         val binding = binding ?: return
         binding.subtotalText.text = TargetSettingViewUtils.formatDifferenceValue(differenceValue, ctx)
         binding.footerText.text = TargetSettingViewUtils.formatBaselineDifference(differenceValue, ctx)

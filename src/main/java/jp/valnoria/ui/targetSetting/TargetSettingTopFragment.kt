@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.analytics.event.ButtonAction
-import app.analytics.event.ComponentName
+import app.analytics.event.ComponentName2
 import app.collections.collectInFragment
 import app.databinding.ConfirmDialogBinding
 import jp.valnoria.R
@@ -17,7 +17,7 @@ import jp.valnoria.ui.storeSelect2.StoreSelectActivity
  * First target-setting screen: pick a store, then load its yearly budgets.
  */
 class TargetSettingTopFragment :
-    TargetSettingBaseFragment(
+    TargetSettingBaseFragment<ConfirmDialogBinding>(
         TargetSettingScreens.Screen1Description,
         ::createBinding,
     ) {
@@ -26,7 +26,7 @@ class TargetSettingTopFragment :
      */
     private val storeLauncher =
         registerForResult { r ->
-            val stores = StoreSelectActivity.intents.parseSelectedStores(r)
+            val stores = StoreSelectActivity.parseSelectedStores(r)
             viewModel.selectStore(stores?.firstOrNull()?.akrCode)
         }
 
@@ -48,7 +48,7 @@ class TargetSettingTopFragment :
 
     private fun openStoreSelect() {
         sendEventLogTap(
-            componentName = ComponentName.TargetSettingTop,
+            feature = ComponentName2.TargetSettingTop,
             ButtonAction.StoreChange,
         )
 
@@ -56,21 +56,20 @@ class TargetSettingTopFragment :
         val akrCodes = viewModel.selectedStoreLive.value.akrCode
 
         // Single-store picking only; choices are sorted by store name.
-        StoreSelectActivity.intents.launch(
-            owner = requireActivity(),
+        with(StoreSelectActivity) { requireActivity().launch(
             launcher = storeLauncher,
-            enableAllStore = false,
+            multiSelectable = false,
             choices =
                 viewModel.storeMapLive.value.values
                     .sortedWith(StoreNameComparator())
-                    .map { StoreChoice.fromStore(it, it.akrCode == akrCodes) },
-            uid = STORE_SELECT_UID,
-            null,
-        )
+                    .map { with(StoreChoice) { it.fromStore(it.akrCode == akrCodes) } },
+            logViewName = STORE_SELECT_UID,
+            logParameters = null,
+        ) }
     }
 
-    override fun p1(savedInstanceState: Bundle?) {
-        super.p1(savedInstanceState)
+    override fun onViewStateRestored(savedInstanceState: Bundle?) {
+        super.onViewStateRestored(savedInstanceState)
         // With no binding, nothing is wired and the error flow is not collected.
         val b = this.binding ?: return
 
@@ -85,7 +84,7 @@ class TargetSettingTopFragment :
         // A store-list error swaps the content for the retry footer until a null clears it.
         collectInFragment(
             viewModel.storeListErrorLive,
-            emitter = LoadErrorCollector(b),
+            collector = LoadErrorCollector(b),
         )
     }
 
