@@ -1,9 +1,10 @@
 package app.di
 
-import Gf.b_2
 import android.content.ComponentCallbacks
+import org.koin.core.context.GlobalContext
+import org.koin.core.scope.Scope
 
 /**
  * rootScopeを取得
  */
-fun ComponentCallbacks.getRootScope(): Pf.a_2 = b_2.a.b().d().b()
+fun ComponentCallbacks.getRootScope(): Scope = GlobalContext.get().scopeRegistry.rootScope

@@ -4,7 +4,7 @@ import android.app.Activity
 import androidx.appcompat.app.AlertDialog
 import app.R
 import app.android.ext.runOnMainThread
-import app.logging.getLogcat
+import app.domain.ServiceLocator.getLogcat
 import jp.valnoria.ui.login.LoginActivity
 
 fun Activity.openSessionErrorDialog() {

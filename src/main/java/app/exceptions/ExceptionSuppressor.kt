@@ -1,8 +1,8 @@
 package app.exceptions
 
-import Fe.b_2
-import Fe.c_2
 import java.lang.reflect.Method
+import kotlin.random.Random
+import kotlin.random.asKotlinRandom
 
 internal abstract class ExceptionSuppressor {
     open fun addSuppressed(cause: Throwable, exception: Throwable) {
@@ -11,9 +11,9 @@ internal abstract class ExceptionSuppressor {
     }
 
     /**
-     * Subclasses may override; the default returns a new b_2 on each call.
+     * Subclasses may override; the default returns a new platform random on each call.
      */
-    open fun createStrategy(): c_2 = b_2()
+    open fun createStrategy(): Random = java.util.Random().asKotlinRandom()
 
     private object ThrowableMethods {
         // Looked up once by reflection, matching addSuppressed whose last parameter is Throwable;

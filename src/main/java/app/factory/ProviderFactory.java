@@ -2,24 +2,25 @@ package app.factory;
 
 import dailyreport.note.SnackBarDelegate;
 
-import inject.Factory;
-import inject.Provider2;
+import app.repository.StoreSummaryRepository;
 
-import summary.StoreSummaryRepository;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 /**
  * Builds a new SummaryViewModel on every get(); nothing is cached between calls.
  */
-public final class ProviderFactory implements Factory {
-    private final Provider2 firstDependency;
-    private final Provider2 secondDependency;
+public final class ProviderFactory implements Factory<SummaryViewModel> {
+    private final Provider firstDependency;
+    private final Provider secondDependency;
 
-    public ProviderFactory(Provider2 firstDependency, Provider2 secondDependency) {
+    public ProviderFactory(Provider firstDependency, Provider secondDependency) {
         this.firstDependency = firstDependency;
         this.secondDependency = secondDependency;
     }
 
-    public static ProviderFactory create(Provider2 dep1, Provider2 dep2) {
+    public static ProviderFactory create(Provider dep1, Provider dep2) {
         return new ProviderFactory(dep1, dep2);
     }
 

@@ -1,10 +1,10 @@
 package app.observer
 
 import android.os.Looper
-import disposables.Disposable
-import observers.ErrorObserver
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.Disposable
 
-fun checkMainThread(observer: ErrorObserver): Boolean {
+fun checkMainThread(observer: Observer<*>): Boolean {
     val myLooper = Looper.myLooper()
     val mainLooper = Looper.getMainLooper()
     if (myLooper != mainLooper) {

@@ -4,8 +4,8 @@ import android.os.Looper;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import dispatch.TaskDispatcher;
-import disposable.Disposable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 public abstract class OneShotAction implements Disposable {
 	private final AtomicBoolean started = new AtomicBoolean();
@@ -14,20 +14,20 @@ public abstract class OneShotAction implements Disposable {
 
 	// Runs execute() only once, always on the main thread.
 	@Override
-	public final void start() {
+	public final void dispose() {
 		// Only the first caller gets past the flag, even across threads. Later calls return at
 		// once, possibly before a posted execute() has run.
 		if (started.compareAndSet(false, true)) {
 			if (Looper.myLooper() == Looper.getMainLooper()) {
 				execute();
 			} else {
-				TaskDispatcher.getInstance().post(this::execute);
+				AndroidSchedulers.mainThread().scheduleDirect(this::execute);
 			}
 		}
 	}
 
 	@Override
-	public final boolean isStarted() {
+	public final boolean isDisposed() {
 		return started.get();
 	}
 }

@@ -13,11 +13,10 @@ import app.boxing.getStringOrNull
 import app.boxing.nullIfBlank
 import app.boxing.parseDashedDate
 import app.boxing.toYearMonth
-import app.collections.JsonCollection
 import app.collections.JsonParsing
 import app.collections.ProviderPair
 import app.collections.Result2
-import app.daterange.DateRange
+import app.datefilter.DateRange
 import app.daterange.clamp
 import app.moshi.adapter.MoshiProvider
 import app.repository.CommonRepository
@@ -37,6 +36,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import java.time.DayOfWeek
 import java.time.LocalDate
+import org.json.JSONArray
 
 internal class ItemAnalysisViewModel(
     val api: ValnoRiaApi = ServiceLocator.koin.get(),
@@ -64,7 +64,7 @@ internal class ItemAnalysisViewModel(
 
                     val wsTagGroup = async { api.fetchMenuTagGroup().result.analysisTagGroup }
                     val wsMenuCategoryList = async { api.fetchMenuCategoryList(AkrCodes(akrCodes = akrCodes)).result }
-                    val observeCommonData = async { commonRepository.observeCommonData().awaitMaybe(schedulerProvider) }
+                    val observeCommonData = async { commonRepository.fetchBatchStatus().awaitMaybe(schedulerProvider) }
 
                     val tagGroup = wsTagGroup.await()
                     val menuCategoryList = wsMenuCategoryList.await()
@@ -119,7 +119,7 @@ internal class ItemAnalysisViewModel(
                     // years earlier.
                     val businessDateFrom = businessDateTo.toYearMonth().minusYears(3).atDay(1)
 
-                    val selectableRange = DateRange(from = businessDateFrom, to = businessDateTo)
+                    val selectableRange = DateRange(startDate = businessDateFrom, endDate = businessDateTo)
                     val periodOptions = buildPeriodList(businessDateTo, selectableRange)
 
                     // Falls back to Prev7Days when the stored type is missing or unknown.
@@ -134,22 +134,22 @@ internal class ItemAnalysisViewModel(
                     // An analysis type passed in the intent takes precedence over the stored one.
                     // The undefined category is included unless the stored params say otherwise.
                     val dto = ItemAnalysisDto(
-                        updatedAt = Clock.millis(),
+                        updatedAt = Clock.now(),
                         categoriesShown = menuCategoryList.dispCategories,
                         categoriesUnshown = menuCategoryList.nodispCategories,
                         searchParams = SearchParams(
                             akrCodes = akrCodes,
-                            timeLimits = listOf("lunch", "dinner"),
-                            tagGroup = tagGroup,
-                            businessDateFrom = selectedPeriod.second.from,
-                            businessDateTo = selectedPeriod.second.to,
+                            visitTimeTypes = listOf("lunch", "dinner"),
+                            analysisTagGroup = tagGroup,
+                            businessDateFrom = selectedPeriod.second.startDate,
+                            businessDateTo = selectedPeriod.second.endDate,
                             categories = categories,
                             isSelectAllCategories = isAllInSet(menuCategoryList.dispCategories, categories),
-                            isOnlyMasterItem = false,
+                            includesFreeMenu = true,
                             includesUndefinedCategory = decodedSearchParams?.includesUndefinedCategory ?: true,
                             analysisType = analysisType?.value ?: storedSearchParams?.analysisType,
                         ),
-                        selectableRange = selectableRange,
+                        periodMax = selectableRange,
                         periodChoices = periodOptions,
                         selectedPeriod = selectedPeriod,
                     )
@@ -211,7 +211,7 @@ internal class ItemAnalysisViewModel(
 
         applyDto(
             dto.copy(
-                updatedAt = Clock.millis(),
+                updatedAt = Clock.now(),
                 searchParams = dto.searchParams.copy(
                     analysisType = searchWord,
                 ),
@@ -224,7 +224,7 @@ internal class ItemAnalysisViewModel(
 
         applyDto(
             dto.copy(
-                updatedAt = Clock.millis(),
+                updatedAt = Clock.now(),
                 searchParams = dto.searchParams.copy(
                     categories = selection,
                     isSelectAllCategories = isAllInSet(dto.categoriesShown, selection),
@@ -242,21 +242,21 @@ internal class ItemAnalysisViewModel(
         // The period is persisted before the loaded data is checked, so it is kept even when no
         // data has loaded yet. Custom bounds are written only for Custom, so other choices keep
         // the last custom range.
-        UserInfoPrefs.beginTransaction()
+        UserInfoPrefs.beginBulkEdit()
         try {
             UserInfoPrefs.itemAnalysisPeriodType = newSelection.first.name
             if (newSelection.first == PeriodType.Custom) {
-                UserInfoPrefs.itemAnalysisPeriodCustomStart = newLocalDateRange.from.toString()
-                UserInfoPrefs.itemAnalysisPeriodCustomEnd = newLocalDateRange.to.toString()
+                UserInfoPrefs.itemAnalysisPeriodCustomStart = newLocalDateRange.startDate.toString()
+                UserInfoPrefs.itemAnalysisPeriodCustomEnd = newLocalDateRange.endDate.toString()
             }
         } catch (e: Exception) {
-            UserInfoPrefs.rollbackTransaction()
+            UserInfoPrefs.cancelBulkEdit()
             throw e
         }
-        UserInfoPrefs.commitTransaction()
+        UserInfoPrefs.commitBulkEdit()
 
         val dto = mutableState.value?.dataOrNull() ?: return
-        val now = Clock.millis()
+        val now = Clock.now()
 
         // A new custom range replaces the custom entry among the period choices.
         val periodChoices = if (newSelection.first == PeriodType.Custom) {
@@ -271,8 +271,8 @@ internal class ItemAnalysisViewModel(
             dto.copy(
                 updatedAt = now,
                 searchParams = dto.searchParams.copy(
-                    businessDateFrom = newLocalDateRange.from,
-                    businessDateTo = newLocalDateRange.to,
+                    businessDateFrom = newLocalDateRange.startDate,
+                    businessDateTo = newLocalDateRange.endDate,
                 ),
                 periodChoices = periodChoices,
                 selectedPeriod = newSelection,
@@ -313,14 +313,14 @@ internal class ItemAnalysisViewModel(
         // Monday-to-Sunday week before it. A blank stored custom bound falls back to the Prev7Days
         // bound.
         return listOf(
-            PeriodType.PrevDay to DateRange(from = businessDateTo, to = businessDateTo),
-            PeriodType.Prev7Days to DateRange(from = businessDateTo.minusDays(6), to = businessDateTo),
-            PeriodType.ThisWeek to DateRange(from = thisWeekFirstDay, to = businessDateTo),
-            PeriodType.PrevWeek to DateRange(from = thisWeekFirstDay.minusDays(7), to = thisWeekFirstDay.minusDays(1)),
+            PeriodType.PrevDay to DateRange(startDate = businessDateTo, endDate = businessDateTo),
+            PeriodType.Prev7Days to DateRange(startDate = businessDateTo.minusDays(6), endDate = businessDateTo),
+            PeriodType.ThisWeek to DateRange(startDate = thisWeekFirstDay, endDate = businessDateTo),
+            PeriodType.PrevWeek to DateRange(startDate = thisWeekFirstDay.minusDays(7), endDate = thisWeekFirstDay.minusDays(1)),
             // The stored custom range is limited to the selectable range.
             PeriodType.Custom to DateRange(
-                from = UserInfoPrefs.itemAnalysisPeriodCustomStart.nullIfBlank()?.parseDashedDate() ?: businessDateTo.minusDays(6),
-                to = UserInfoPrefs.itemAnalysisPeriodCustomEnd.nullIfBlank()?.parseDashedDate() ?: businessDateTo,
+                startDate = UserInfoPrefs.itemAnalysisPeriodCustomStart.nullIfBlank()?.parseDashedDate() ?: businessDateTo.minusDays(6),
+                endDate = UserInfoPrefs.itemAnalysisPeriodCustomEnd.nullIfBlank()?.parseDashedDate() ?: businessDateTo,
             ).run { clamp(this, selectableRange) },
         )
     }
@@ -352,16 +352,16 @@ internal class ItemAnalysisViewModel(
         saveToPersistence: Boolean = true,
     ) {
         if (saveToPersistence) {
-            UserInfoPrefs.beginTransaction()
+            UserInfoPrefs.beginBulkEdit()
             try {
                 UserInfoPrefs.itemAnalysisSearchParams = MoshiProvider.moshi.adapter(SearchParams::class.java).toJson(dto.searchParams)
-                UserInfoPrefs.itemAnalysisCategoriesShown = JsonCollection(dto.categoriesShown).toString()
-                UserInfoPrefs.itemAnalysisCategoriesUnshown = JsonCollection(dto.categoriesUnshown).toString()
+                UserInfoPrefs.itemAnalysisCategoriesShown = JSONArray(dto.categoriesShown).toString()
+                UserInfoPrefs.itemAnalysisCategoriesUnshown = JSONArray(dto.categoriesUnshown).toString()
             } catch (e: Exception) {
-                UserInfoPrefs.rollbackTransaction()
+                UserInfoPrefs.cancelBulkEdit()
                 throw e
             }
-            UserInfoPrefs.commitTransaction()
+            UserInfoPrefs.commitBulkEdit()
         }
 
         mutableState.value = Result2.success(dto)

@@ -24,3 +24,9 @@ object EventExtrasBuilder {
                 .orEmpty(),
         )
 }
+
+/** Extras for a holiday toggle on the holiday-select calendar: switch on or off. */
+object HolidayCheckParams {
+    fun of(checked: Boolean): EventExtras =
+        EventExtras(mapOf(OptionType.Switch to if (checked) SelectionOption.On else SelectionOption.Off))
+}

@@ -12,8 +12,9 @@ import app.ui.BaseActivity
 import app.databinding.ToolbarScreenBinding
 import app.deeplink.AdjustDeeplinkHandler
 import app.domain.ServiceLocator
-import dialog.showChoiceSheet
-import dialog.showImageDialog
+import app.datefilter.DateRange
+import app.dialog.showChoiceSheet
+import app.dialog.showImageDialog
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicLong
 import jp.valnoria.R
@@ -34,17 +35,17 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import menuitem.setEnabledFix
 import app.deeplink2.Navigator
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.get
 import org.koin.core.parameter.parametersOf
 import app.collections.Result2
 import app.collections.collectInActivity
-import throttle.launchDebounced
-import ui.getDrawableCompat
+import app.launch.launchDebounced
+import app.ui.util.getDrawableCompat
 import app.ui.util.showIf
-import util.formatDate
-import util.viewModelFactory
+import app.boxing.formatSlashedDate as formatDate
+import app.boxing.viewModelFactory
 import ui.itemanalysis.ItemAnalysisViewModel
-import web.evaluateInChunks
+import app.android.ext.evaluateInChunks
 import app.ui.common.WindowUtils
 
 class ItemAnalysisActivity : BaseActivity() {
@@ -58,7 +59,7 @@ class ItemAnalysisActivity : BaseActivity() {
     private val viewModel by lazy { createViewModel(this) }
     private val binding by lazy { createBinding(this) }
     val dialogs: Navigator by lazy {
-        getKoinScope().get<Navigator>(Navigator::class, null) { parametersOf(this) }
+        get<Navigator> { parametersOf(this) }
     }
     private val categoryLauncher = registerForResult { r ->
         val (values, includesUndefined) = ItemAnalysisCategoryActivity.parseSelectionResult(r)
@@ -124,64 +125,64 @@ class ItemAnalysisActivity : BaseActivity() {
 
     private fun logHowToAbcClose() {
         mateLog(
-            screenName = LogScreen.ItemAnalysisHowToAbcAnalysisModal.screenName,
+            viewName = LogScreen.ItemAnalysisHowToAbcAnalysisModal.screenName,
             feature = CommonLogFeature.NavigationTop.code,
             function = CommonLogFunction.Close.code,
-            eventName = LogEventNames.Tap,
+            event = LogEventNames.Tap,
         )
     }
 
     private fun logHowToAbcPageView() {
         mateLog(
-            screenName = LogScreen.ItemAnalysisHowToAbcAnalysisModal.screenName,
-            eventName = LogEventNames.PageView,
+            viewName = LogScreen.ItemAnalysisHowToAbcAnalysisModal.screenName,
+            event = LogEventNames.PageView,
         )
     }
 
     private fun logScreenClose() {
         mateLog(
-            screenName = LogScreen.ItemAnalysis.screenName,
+            viewName = LogScreen.ItemAnalysis.screenName,
             feature = CommonLogFeature.NavigationTop.code,
             function = CommonLogFunction.Close.code,
-            eventName = LogEventNames.Tap,
+            event = LogEventNames.Tap,
         )
     }
 
     private fun logSelectPeriodModalClose() {
         mateLog(
-            screenName = LogScreen.ItemAnalysisSelectPeriodModal.screenName,
+            viewName = LogScreen.ItemAnalysisSelectPeriodModal.screenName,
             feature = CommonLogFeature.NavigationTop.code,
             function = CommonLogFunction.Close.code,
-            eventName = LogEventNames.Tap,
+            event = LogEventNames.Tap,
         )
     }
 
     private fun logCustomPeriodModalClose() {
         mateLog(
-            screenName = LogScreen.ItemAnalysisSelectCustomPeriodModal.screenName,
+            viewName = LogScreen.ItemAnalysisSelectCustomPeriodModal.screenName,
             feature = CommonLogFeature.NavigationTop.code,
             function = CommonLogFunction.Close.code,
-            eventName = LogEventNames.Tap,
+            event = LogEventNames.Tap,
         )
     }
 
     private fun logOpenCustomPeriodFromPeriod() {
         mateLog(
-            screenName = LogScreen.ItemAnalysisSelectPeriodModal.screenName,
+            viewName = LogScreen.ItemAnalysisSelectPeriodModal.screenName,
             feature = CommonLogFeature.SelectPeriod.code,
             function = CommonLogFunction.Open.code,
-            eventName = LogEventNames.Tap,
+            event = LogEventNames.Tap,
         )
         mateLog(
-            screenName = LogScreen.ItemAnalysisSelectCustomPeriodModal.screenName,
-            eventName = LogEventNames.PageView,
+            viewName = LogScreen.ItemAnalysisSelectCustomPeriodModal.screenName,
+            event = LogEventNames.PageView,
         )
     }
 
     private fun logSelectPeriodPageView() {
         mateLog(
-            screenName = LogScreen.ItemAnalysisSelectPeriodModal.screenName,
-            eventName = LogEventNames.PageView,
+            viewName = LogScreen.ItemAnalysisSelectPeriodModal.screenName,
+            event = LogEventNames.PageView,
         )
     }
 
@@ -193,28 +194,28 @@ class ItemAnalysisActivity : BaseActivity() {
             else -> LogScreen.ItemAnalysisSelectPeriodModal.screenName
         }
         mateLog(
-            screenName = screenName,
+            viewName = screenName,
             feature = period.logSubmitFeature,
             function = CommonLogFunction.Submit.code,
-            eventName = LogEventNames.Tap,
+            event = LogEventNames.Tap,
         )
     }
 
     private fun sendPageView() {
         val event = AdjustDeeplinkHandler.createPageViewEvent(
             screen = AdjustPageViewScreen.ItemAnalysis,
-            screenNameOverride = LogScreen.ItemAnalysis.screenName,
-            parameters = mapOf(CommonLogParameterKey.AkrCode.code to viewModel.akrCode),
+            viewName = LogScreen.ItemAnalysis.screenName,
+            metric = mapOf(CommonLogParameterKey.AkrCode.code to viewModel.akrCode),
         )
         mateLogger.sendEvent(event)
     }
 
     private fun logOpenSelectPeriodTap() {
         mateLog(
-            screenName = LogScreen.ItemAnalysis.screenName,
+            viewName = LogScreen.ItemAnalysis.screenName,
             feature = CommonLogFeature.NavigationTop.code,
             function = CommonLogFunction.OpenSelectPeriod.code,
-            eventName = LogEventNames.Tap,
+            event = LogEventNames.Tap,
         )
     }
 
@@ -262,15 +263,15 @@ class ItemAnalysisActivity : BaseActivity() {
         binding.headerLayout.showIf(error != null)
         binding.fragmentContainer.showIf(dto != null)
         supportActionBar?.run {
-            z(
+            setSubtitle(
                 if (dto != null) {
                     val (type, range) = dto.selectedPeriod
                     // The previous-day period covers a single date, so only its start is shown;
                     // other periods show start and end joined by a wave dash.
                     if (type == PeriodType.PrevDay) {
-                        range.start.formatDate()
+                        range.startDate.formatDate()
                     } else {
-                        "${range.start.formatDate()}\u301c${range.end.formatDate()}"
+                        "${range.startDate.formatDate()}\u301c${range.endDate.formatDate()}"
                     }
                 } else {
                     null
@@ -284,7 +285,7 @@ class ItemAnalysisActivity : BaseActivity() {
         } else {
             // When this callback runs the id drops to 0, so later state changes are held back
             // until onContentReady sends the parameters again.
-            dialog(dto).setParamsProvider { lastContentId.set(0) }
+            dialog(dto).paramsProvider = { lastContentId.set(0) }
             // 0 waits for onContentReady, the same updatedAt is a repeat emission, and any other
             // value means the page shows older parameters.
             when (lastContentId.get()) {
@@ -337,6 +338,7 @@ class ItemAnalysisActivity : BaseActivity() {
                 log.i("menuPeriod selected.")
                 val dto = vm.state.value?.dataOrNull() ?: error("missing dto")
                 activity.logSelectPeriodPageView()
+                @Suppress("UNCHECKED_CAST")
                 val choice = showChoiceSheet(
                     activity = ctx,
                     onTap = { activity.logOpenCustomPeriodFromPeriod() },
@@ -354,15 +356,15 @@ class ItemAnalysisActivity : BaseActivity() {
 
                             else -> {
                                 val subLabel = if (period == PeriodType.PrevDay) {
-                                    range.start.formatDate()
+                                    range.startDate.formatDate()
                                 } else {
-                                    "${range.start.formatDate()}\u301c${range.end.formatDate()}"
+                                    "${range.startDate.formatDate()}\u301c${range.endDate.formatDate()}"
                                 }
                                 addRangeChoice(period, label, subLabel, range)
                             }
                         }
                     }
-                }
+                } as Pair<PeriodType, DateRange>
                 // Logged before updatePeriod so the submit event is recorded even if the update
                 // fails.
                 activity.logPeriodSubmit(choice.first)
@@ -397,9 +399,9 @@ class ItemAnalysisActivity : BaseActivity() {
         val toolbar = binding.toolbar
         toolbar.setNavigationOnClickListener { onNavigationClick(ctx, it) }
         ctx.supportActionBar?.run {
-            s(true)
-            v(R.drawable.ic_close_24dp)
-            u(true)
+            setDisplayHomeAsUpEnabled(true)
+            setHomeAsUpIndicator(R.drawable.ic_close_24dp)
+            setHomeButtonEnabled(true)
         }
         val actionButton = binding.actionButton
         actionButton.setOnClickListener { onRefreshClick(ctx, it) }
@@ -453,14 +455,14 @@ class ItemAnalysisActivity : BaseActivity() {
     }
 
     companion object {
-        private val animation: ActivityAnimation by lazy { ActivityAnimation.createDefault() }
+        private val animation: ActivityAnimation by lazy { ActivityAnimation.createForward() }
 
         /**
          * Starts item analysis page.
          */
         fun Activity.start(akrCode: String, shopCode: String? = null) {
             val intent = Intent(this, ItemAnalysisActivity::class.java)
-            ItemAnalysisViewModel.putArgs(intent, akrCode, shopCode)
+            ItemAnalysisViewModel.createIntent(intent, akrCode, shopCode)
             startActivity(intent)
             // Applied right after startActivity so the opening transition replaces the default
             // one.
@@ -481,7 +483,7 @@ class ItemAnalysisActivity : BaseActivity() {
         }
 
         private fun onNavigationClick(activity: ItemAnalysisActivity, view: View) {
-            activity.onBackPressedDispatcher.l()
+            activity.onBackPressedDispatcher.onBackPressed()
         }
 
         private fun onContentStateChanged(activity: ItemAnalysisActivity, state: Result2<ItemAnalysisDto>?) {

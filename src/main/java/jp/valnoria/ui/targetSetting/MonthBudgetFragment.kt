@@ -16,17 +16,17 @@ import app.analytics.event.ButtonAction
 import app.analytics.event.ComponentName2
 import app.analytics.event.EventExtras
 import analytics.EventExtrasFactory
-import keyboard.hideKeyboard
-import dateformat.formatJapaneseYearMonth
-import app.bundle.DialogHelpers
+import app.android.ext.hideKeyboard
+import app.boxing.formatJapaneseYearMonth
+import app.bundle.showConfirmDialog
 import app.collections.collectInFragment
-import databinding.ButtonPanelBinding
+import app.databinding.ButtonPanelBinding2
 import app.databinding.FormBinding
-import app.launch.LaunchGuard
+import app.launch.launchDebounced
 import log.Logger
 import app.targetSetting.view.MaxLengthInputFilter
 import app.targetSetting.view.TargetSettingViewUtils
-import views.setVisibleOrInvisible
+import app.ui.util.setVisibleOrInvisible
 import app.ui.util.showIf
 import jp.valnoria.R
 import jp.valnoria.domain.interActivity.targetSetting.BaselineType
@@ -39,9 +39,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.yield
 
-internal class MonthBudgetFragment : TargetSettingBaseFragment<ButtonPanelBinding>(
+internal class MonthBudgetFragment : TargetSettingBaseFragment<ButtonPanelBinding2>(
     TargetSettingScreens.Screen3MonthBudget,
-    { inflater, container -> ButtonPanelBinding.inflate(inflater, container, false) },
+    { inflater, container -> ButtonPanelBinding2.inflate(inflater, container, false) },
 ) {
 
     companion object {
@@ -60,11 +60,11 @@ internal class MonthBudgetFragment : TargetSettingBaseFragment<ButtonPanelBindin
         val content = binding ?: return
 
         content.submitButton.setOnClickListener { handleSave() }
-        TargetSettingViewUtils.updateDots(content.dots, screenId)
+        TargetSettingViewUtils.updateDots(content.headerBinding, screenId)
 
         // Tapping outside the inputs clears focus from every row, which reformats their text and
         // detaches their watchers.
-        content.llPageContent.setOnClickListener {
+        content.rowOne.setOnClickListener {
             Logger.debug("llPageContent click $it")
             budgetFields.forEach { it.releaseFocus() }
             it.clearFocus()
@@ -118,7 +118,7 @@ internal class MonthBudgetFragment : TargetSettingBaseFragment<ButtonPanelBindin
         }
         // With a single field the category label is hidden, since there is nothing to tell apart.
         val hideLabel = fields.size <= 1
-        val parent = binding.llInputs
+        val parent = binding.rowTwo
         // Rows inflate with attachToParent=true, so old rows must be removed first or each
         // emission would append a duplicate set.
         parent.removeAllViews()
@@ -128,21 +128,21 @@ internal class MonthBudgetFragment : TargetSettingBaseFragment<ButtonPanelBindin
     }
 
     override fun handleNavigateBack() {
-        LaunchGuard.launchDebounced {
+        launchDebounced {
             lifecycleScope.launch {
                 try {
-                    sendEventLogTapBack()
-                    DialogHelpers.showConfirmDialog(
-                        requireActivity(), R.string.analytics_alert_cannot_go_back,
+                    sendEventLogNavigationTop()
+                    requireActivity().showConfirmDialog(
+                        R.string.analytics_alert_cannot_go_back,
                         R.string.common_button_back,
-                        onNo = {
-                            sendEventLog(
+                        onNegative = {
+                            sendEventLogTap(
                                 ComponentName2.Alert,
                                 ButtonAction.Back,
                             )
                         },
-                        onYes = {
-                            sendEventLog(
+                        onPositive = {
+                            sendEventLogTap(
                                 ComponentName2.Alert,
                                 ButtonAction.Continue,
                             )
@@ -168,7 +168,7 @@ internal class MonthBudgetFragment : TargetSettingBaseFragment<ButtonPanelBindin
         viewModel.initializeMonthBudgetTotal()
     }
 
-    override fun getExtraEventLog(): EventExtras? {
+    override val extraEventLog: EventExtras? get() {
         // Returns null when there is no daily budget or no disassemble type can be derived from
         // it.
         return viewModel.dailyBudget?.let {
@@ -198,7 +198,7 @@ internal class MonthBudgetFragment : TargetSettingBaseFragment<ButtonPanelBindin
                     value == null || value < 0 -> {
                         val field = budgetField
                         val text = TargetSettingViewUtils.formatBudgetValue(field)
-                        binding.etBudget.setText(text)
+                        binding.inputField.setText(text)
                     }
                     else -> {
                         budgetField.budget = value
@@ -211,8 +211,8 @@ internal class MonthBudgetFragment : TargetSettingBaseFragment<ButtonPanelBindin
 
         init {
             val context = binding.root.context
-            binding.etBudget.setOnFocusChangeListener { v, hasFocus -> onFocusChange(this, v, hasFocus) }
-            binding.etBudget.setOnEditorActionListener { v, actionId, event -> onEditorAction(v, actionId, event) }
+            binding.inputField.setOnFocusChangeListener { v, hasFocus -> onFocusChange(this, v, hasFocus) }
+            binding.inputField.setOnEditorActionListener { v, actionId, event -> onEditorAction(v, actionId, event) }
             // Plus/minus need a baseline to compute a range, so both buttons are hidden when it is
             // null.
             field.baseline.let {
@@ -227,14 +227,14 @@ internal class MonthBudgetFragment : TargetSettingBaseFragment<ButtonPanelBindin
             }
             binding.helpView.let {
                 val show = !hideLabel
-                val res = binding.helpView.setVisibleOrInvisible(show)
+                val res = binding.helpView.setVisibleOrInvisible(show) as TextView?
                 if (res != null) {
                     val nameRes = TargetSettingViewUtils.getSalesCategoryLabel(field.category)
                     res.text = getString(nameRes)
                 }
             }
             val field = budgetField
-            binding.etBudget.setText(TargetSettingViewUtils.formatBudgetText(field, context))
+            binding.inputField.setText(TargetSettingViewUtils.formatBudgetText(field, context))
             binding.titleLabel.alpha = if (field.willShowAutoInputBalloon) 1f else 0f
             // A missing baseline falls back to the previous-year wording.
             val baseLabelRes = when (field.baseline?.type) {
@@ -278,7 +278,7 @@ internal class MonthBudgetFragment : TargetSettingBaseFragment<ButtonPanelBindin
         }
 
         private fun handleFocus(hasFocus: Boolean) {
-            val targetView = binding.etBudget
+            val targetView = binding.inputField
             Logger.debug(
                 """handleFocus hasFocus=$hasFocus, 
                 isFocused=${targetView.isFocused}, 
@@ -298,7 +298,7 @@ internal class MonthBudgetFragment : TargetSettingBaseFragment<ButtonPanelBindin
                     targetView.setText(text)
                 }
                 true -> {
-                    sendEventLog(ComponentName2.TextField, ButtonAction.Focus, EventExtrasFactory.fromCategory(budgetField.category))
+                    sendEventLogTap(ComponentName2.TextField, ButtonAction.Focus, EventExtrasFactory.fromCategory(budgetField.category))
                     fadeOutHint()
                     targetView.setText(TargetSettingViewUtils.formatBudgetValue(budgetField))
                     targetView.filters = DIGIT_FILTERS
@@ -320,20 +320,20 @@ internal class MonthBudgetFragment : TargetSettingBaseFragment<ButtonPanelBindin
         }
 
         private fun onPlusMinusClick(minus: Boolean) {
-            LaunchGuard.launchDebounced {
+            launchDebounced {
                 lifecycleScope.launch { handlePlusMinus(this@BudgetFieldRow, minus) }
             }
         }
 
         private suspend fun handlePlusMinus(row: BudgetFieldRow, minus: Boolean) {
             try {
-                sendEventLog(ComponentName2.TextField, if (minus) ButtonAction.PriceMinus else ButtonAction.PricePlus, EventExtrasFactory.fromCategory(row.budgetField.category))
+                sendEventLogTap(ComponentName2.TextField, if (minus) ButtonAction.PriceMinus else ButtonAction.PricePlus, EventExtrasFactory.fromCategory(row.budgetField.category))
                 row.fadeOutHint()
                 // Focus must be fully lost before the new value is written. handleFocus(false)
                 // clears lastFocused and detaches the watcher, so the setText below cannot feed
                 // back through afterTextChanged.
                 if (row.lastFocused) {
-                    row.binding.etBudget.clearFocus()
+                    row.binding.inputField.clearFocus()
                     // Wait until the focus loss has been handled
                     withTimeout(3_000) {
                         while (row.lastFocused) {
@@ -346,12 +346,12 @@ internal class MonthBudgetFragment : TargetSettingBaseFragment<ButtonPanelBindin
                 // A null range leaves the budget and text untouched. Otherwise minus takes the
                 // first bound and plus the second.
                 calcBudgetRange(base, budget)?.let {
-                    val new = if (minus) it.first else it.second
+                    val new = (if (minus) it.first else it.second)!!
                     row.budgetField.budget = new
                     val field = row.budgetField
                     val context = requireContext()
                     val text = TargetSettingViewUtils.formatBudgetText(field, context)
-                    row.binding.etBudget.setText(text)
+                    row.binding.inputField.setText(text)
                     row.updateSubtitle()
                     refreshSummary()
                 }
@@ -361,12 +361,12 @@ internal class MonthBudgetFragment : TargetSettingBaseFragment<ButtonPanelBindin
         }
 
         fun releaseFocus() {
-            binding.etBudget.hideKeyboard()
-            binding.etBudget.clearFocus()
+            binding.inputField.hideKeyboard()
+            binding.inputField.clearFocus()
         }
 
         fun hideKeyboard() {
-            binding.etBudget.hideKeyboard()
+            binding.inputField.hideKeyboard()
         }
 
         private fun onFocusChange(row: BudgetFieldRow, v: View?, hasFocus: Boolean) {

@@ -26,12 +26,11 @@ import app.databinding.TwoLabelItemBinding
 import app.launch.catchErrors
 import app.launch.launchDebounced
 import app.logging.Logger
-import app.markup.formatCount
-import app.targetSetting.view.logPageView
-import app.targetSetting.view.logTapEvent
-import app.targetSetting.view.updateDots
+import app.markup.CountFormat
+import app.targetSetting.view.TargetSettingViewUtils.logPageView
+import app.targetSetting.view.TargetSettingViewUtils.logTapEvent
+import app.targetSetting.view.TargetSettingViewUtils.updateDots
 import app.ui.util.fromHtmlText
-import app.ui.util.getColor
 import app.ui.util.getDrawable
 import jp.valnoria.R
 import jp.valnoria.domain.interActivity.targetSetting.SalesDisassembleType
@@ -59,12 +58,12 @@ class MonthSelectFragment : TargetSettingBaseFragment<ButtonPanelBinding>(
         // Skips setup when the view binding is not available.
         val b = binding ?: return
 
-        b.nextButton.setOnClickListener { onNextClicked(it) }
-        b.dots.updateDots(screenId)
+        b.confirmButton.setOnClickListener { onNextClicked(it) }
+        updateDots(b.firstRow, screenId)
 
         // 店名表示
         collectInFragment(viewModel.selectedStoreLive) { store ->
-            b.storeNameText.text = getString(R.string.screen2_store_name, store.storeName)
+            b.messageText.text = getString(R.string.screen2_store_name, store.storeName)
         }
 
         // 月リスト表示（月データまたは選択月が変わるたびに現在値で再描画）
@@ -75,7 +74,7 @@ class MonthSelectFragment : TargetSettingBaseFragment<ButtonPanelBinding>(
             val selected = viewModel.monthStateLive.value
             // Throws if no yearly budget is loaded yet.
             val yearly = viewModel.yearlyBudget!!
-            val disassembleType = disassembleTypeOfYearly(yearly)
+            val disassembleType = yearly.disassembleTypeOfYearly()
             updateMonthDetails(months, selected, disassembleType)
         }
     }
@@ -90,9 +89,9 @@ class MonthSelectFragment : TargetSettingBaseFragment<ButtonPanelBinding>(
                 try {
                     // Logged before any dialog, so the tap is recorded even if the user backs out
                     // of the overwrite alert.
-                    sendEventLogFooter(buildMonthSelection(viewModel.monthStateLive.value))
+                    sendEventLogTapNext(buildMonthSelection(viewModel.monthStateLive.value))
                     val yearly = viewModel.yearlyBudget
-                    val disassembleType = disassembleTypeOfYearly(yearly!!)
+                    val disassembleType = yearly!!.disassembleTypeOfYearly()
                     if (hasBudgetInMonth(disassembleType, viewModel.budgetSummaryLive.value, viewModel.monthStateLive.value)) {
                         // Returns normally only when OK is tapped. Back, the back key or any other
                         // dismissal throws CancellationException, so goNext below is skipped.
@@ -109,13 +108,13 @@ class MonthSelectFragment : TargetSettingBaseFragment<ButtonPanelBinding>(
     }
 
     private suspend fun showOverwriteDialogAndWait() {
-        mainViewModel.logPageView(TargetSettingScreen.OverwriteAlertDialog)
+        logPageView(targetActivity, TargetSettingScreen.OverwriteAlertDialog)
         val metrics = binding!!.root.context.resources.displayMetrics
         val scale = metrics.density
         // Width is the smaller of 350dp and 80% of the root width, converted back to px. With a
         // 1080px root at density 3, that is 360dp × 0.8 = 288dp = 864px. With a 1440px root, 384dp
         // is capped to 350dp = 1050px.
-        val size = multiplyRounded(min(350f, divide(binding!!.root.width, scale) * 0.8f), scale)
+        val size = min(350f, binding!!.root.width.divide(scale) * 0.8f).multiplyRounded(scale)
         suspendCancellableCoroutine<Unit> { cont ->
             val dialog = Dialog(requireActivity())
             val dialog2Binding = TwoButtonTextBinding.inflate(layoutInflater)
@@ -158,7 +157,8 @@ class MonthSelectFragment : TargetSettingBaseFragment<ButtonPanelBinding>(
     }
 
     private fun sendOverwriteAnswer(answer: ButtonAction) {
-        mainViewModel.logTapEvent(
+        logTapEvent(
+            targetActivity,
             TargetSettingScreen.OverwriteAlertDialog,
             ComponentName2.Alert,
             answer,
@@ -170,7 +170,7 @@ class MonthSelectFragment : TargetSettingBaseFragment<ButtonPanelBinding>(
     }
 
     private fun onMonthClicked(details: StoreBudgetYearly.Details, view: View) {
-        sendEventLog(ComponentName2.MonthList, ButtonAction.SelectMonth, buildMonthSelection(details.yearMonth))
+        sendEventLogTap(ComponentName2.MonthList, ButtonAction.SelectMonth, buildMonthSelection(details.yearMonth))
         viewModel.setMonthState(details.yearMonth)
     }
 
@@ -184,7 +184,7 @@ class MonthSelectFragment : TargetSettingBaseFragment<ButtonPanelBinding>(
     ) {
         val b = binding
         if (b != null) {
-            val itemBindings: List<TwoLabelItemBinding> = listOf(b.item1, b.item2, b.item3)
+            val itemBindings: List<TwoLabelItemBinding> = listOf(b.secondRow, b.thirdRow, b.fourthRow)
             // Only the first three months are shown. A slot with no matching month keeps its
             // previous content, and months beyond three are ignored.
             itemBindings.forEachIndexed { index, itemBinding ->
@@ -214,10 +214,10 @@ class MonthSelectFragment : TargetSettingBaseFragment<ButtonPanelBinding>(
                 if (budgetAmount <= 0L) {
                     Pair(context.getString(R.string.text_not_registered), R.color.log_warn)
                 } else {
-                    Pair(budgetAmount.formatCount(itemBinding.root.context), R.color.gray_700)
+                    Pair(CountFormat.formatCount(budgetAmount, itemBinding.root.context), R.color.gray_700)
                 }
             primaryText.text = budgetText.first
-            primaryText.setTextColor(getColor(context, budgetText.second))
+            primaryText.setTextColor(context.getColor(budgetText.second))
         }
     }
 

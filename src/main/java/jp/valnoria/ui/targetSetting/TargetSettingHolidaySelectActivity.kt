@@ -11,25 +11,24 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.lifecycleScope
 import app.analytics.event.*
 import app.analytics.event.ButtonAction
-import app.analytics.event.ComponentName
+import app.analytics.event.ComponentName2
 import app.analytics.event.HolidayCheckParams
 import app.analytics.event.TargetSettingScreen
 import app.boxing.DateParser
 import app.boxing.FileUtils
 import app.bundle.showConfirmDialog
-import app.databinding.SummaryTableBinding
+import app.databinding.SummaryTableBinding2
 import app.databinding.ToggleRowBinding
 import app.log.Logger
 import app.moshi.adapter.MoshiProvider
-import app.result.SafeActivityResult
-import app.targetSetting.view.buildCalendar
-import app.targetSetting.view.formatAmountLabel
-import app.targetSetting.view.formatBaselineDifference
-import app.targetSetting.view.formatDifferenceValue
-import app.targetSetting.view.formatMonthTitle
-import app.targetSetting.view.logScreenView
-import app.targetSetting.view.logTapEvent
-import app.targetSetting.view.logTapEventWithParams
+import app.android.ext.isFound
+import app.targetSetting.view.TargetSettingViewUtils.buildCalendar
+import app.targetSetting.view.TargetSettingViewUtils.formatAmountLabel
+import app.targetSetting.view.TargetSettingViewUtils.formatBaselineDifference
+import app.targetSetting.view.TargetSettingViewUtils.formatDifferenceValue
+import app.targetSetting.view.TargetSettingViewUtils.formatMonthTitle
+import app.targetSetting.view.TargetSettingViewUtils.logPageView
+import app.targetSetting.view.TargetSettingViewUtils.logTapEvent
 import app.ui.BaseActivity
 import app.ui.common.setContentViewWithInsets
 import app.ui.util.fromHtmlText
@@ -67,27 +66,30 @@ class TargetSettingHolidaySelectActivity : BaseActivity() {
 
     private suspend fun handleBack() {
         logTapEvent(
+            this,
             TargetSettingScreen.SelectHoliday,
-            ComponentName.NavigationTop,
+            ComponentName2.NavigationTop,
             ButtonAction.Back,
         )
 
         // Compared as sets, so order and duplicates in initialHolidays do not count as a change.
         if (ArrayList(selectedHolidays).toSet() != ArrayList(params.initialHolidays).toSet()) {
             showConfirmDialog(
-                titleRes = R.string.target_setting_holiday_confirm_cancel_title,
-                message = R.string.target_setting_holiday_confirm_cancel_message,
-                onCancel = {
+                messageRes = R.string.target_setting_holiday_confirm_cancel_message,
+                positiveButtonText = R.string.dialog_continue,
+                onNegative = {
                     logTapEvent(
+                        this,
                         TargetSettingScreen.SelectHoliday,
-                        ComponentName.Alert,
+                        ComponentName2.Alert,
                         ButtonAction.Close,
                     )
                 },
-                onConfirm = {
+                onPositive = {
                     logTapEvent(
+                        this,
                         TargetSettingScreen.SelectHoliday,
-                        ComponentName.Alert,
+                        ComponentName2.Alert,
                         ButtonAction.Continue,
                     )
                 },
@@ -100,8 +102,9 @@ class TargetSettingHolidaySelectActivity : BaseActivity() {
 
     private fun onConfirmClick() {
         logTapEvent(
+            this,
             TargetSettingScreen.SelectHoliday,
-            ComponentName.Footer,
+            ComponentName2.Footer,
             ButtonAction.Confirm,
         )
 
@@ -151,7 +154,7 @@ class TargetSettingHolidaySelectActivity : BaseActivity() {
         val views = ArrayList<Pair<LocalDate, ToggleRowBinding>>()
 
         buildCalendar(
-            binding.tlCalendar,
+            binding.table,
             params.selectedMonth,
             DayOfWeek.MONDAY,
         ) { inflater, parent, date ->
@@ -202,9 +205,10 @@ class TargetSettingHolidaySelectActivity : BaseActivity() {
         date: LocalDate,
         isChecked: Boolean,
     ) {
-        logTapEventWithParams(
+        logTapEvent(
+            this,
             TargetSettingScreen.SelectHoliday,
-            ComponentName.Calendar,
+            ComponentName2.Calendar,
             ButtonAction.CheckHoliday,
             HolidayCheckParams.of(isChecked),
         )
@@ -221,10 +225,9 @@ class TargetSettingHolidaySelectActivity : BaseActivity() {
 
     private fun refreshDayCounts() {
         val entries =
-            BudgetCalculator.calcDateBudgetMap(
-                storeBudgetDaily = params.storeBudgetDaily,
-                holidayDates = selectedHolidays,
-                monthBudgetFields = params.monthBudgetFields,
+            params.storeBudgetDaily.calcDateBudgetMap(
+                holidays = selectedHolidays,
+                fields = params.monthBudgetFields,
             )
 
         for ((date, row) in dayViews) {
@@ -241,7 +244,7 @@ class TargetSettingHolidaySelectActivity : BaseActivity() {
     }
 
     private fun createBinding() =
-        SummaryTableBinding.inflate(layoutInflater)
+        SummaryTableBinding2.inflate(layoutInflater)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -287,7 +290,7 @@ class TargetSettingHolidaySelectActivity : BaseActivity() {
                 )
 
             // Calculated once here, so these labels do not follow later toggles.
-            val monthBudget = BudgetCalculator.calcMonthBudget(params.monthBudgetFields)
+            val monthBudget = params.monthBudgetFields.summarizeFields()
             labelThree.text = formatDifferenceValue(monthBudget, this@TargetSettingHolidaySelectActivity)
 
             labelFour.text = formatBaselineDifference(monthBudget, this@TargetSettingHolidaySelectActivity)
@@ -321,7 +324,7 @@ class TargetSettingHolidaySelectActivity : BaseActivity() {
 
     override fun onStart() {
         super.onStart()
-        logScreenView(TargetSettingScreen.SelectHoliday)
+        logPageView(this, TargetSettingScreen.SelectHoliday)
     }
 
     companion object {
@@ -331,7 +334,7 @@ class TargetSettingHolidaySelectActivity : BaseActivity() {
          */
         fun parseResult(r: ActivityResult) =
             r
-                .takeUnless(SafeActivityResult::isFound)
+                .takeUnless { it.isFound }
                 ?.data
                 ?.getStringExtra(EXTRA_HOLIDAYS)
                 ?.let(FileUtils::readStringListFile)

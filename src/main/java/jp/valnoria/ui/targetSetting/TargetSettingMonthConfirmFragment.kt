@@ -126,8 +126,8 @@ class TargetSettingMonthConfirmFragment : TargetSettingBaseFragment<SummaryTable
         // the launch parameters.
         val holidays = viewModel.dailyItemIds.toList()
         val dailyRatioIds = viewModel.dailyRatioIds.toList()
-        TargetSettingHolidaySelectActivity.launch(
-            activity, holidayLauncher, TargetSettingHolidaySelectParams(
+        with(TargetSettingHolidaySelectActivity) { activity.launch(
+            holidayLauncher, TargetSettingHolidaySelectParams(
                 monthState,
                 startMonth,
                 dailyBudget,
@@ -135,7 +135,7 @@ class TargetSettingMonthConfirmFragment : TargetSettingBaseFragment<SummaryTable
                 holidays,
                 dailyRatioIds
             )
-        )
+        ) }
     }
 
     // ----------------------------------------------------------------

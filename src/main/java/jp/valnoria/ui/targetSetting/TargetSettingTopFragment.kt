@@ -8,6 +8,7 @@ import app.analytics.event.ButtonAction
 import app.analytics.event.ComponentName2
 import app.collections.collectInFragment
 import app.databinding.ConfirmDialogBinding
+import app.launcher.ActivityLauncher
 import jp.valnoria.R
 import jp.valnoria.domain.interActivity.StoreChoice
 import jp.valnoria.domain.interActivity.targetSetting.TargetSettingScreens
@@ -24,7 +25,7 @@ class TargetSettingTopFragment :
     /**
      * Only the first selected store is used; no selection passes null to selectStore.
      */
-    private val storeLauncher =
+    private val storeLauncher: ActivityLauncher =
         registerForResult { r ->
             val stores = StoreSelectActivity.parseSelectedStores(r)
             viewModel.selectStore(stores?.firstOrNull()?.akrCode)
@@ -74,7 +75,7 @@ class TargetSettingTopFragment :
         val b = this.binding ?: return
 
         b.lifecycleOwner = viewLifecycleOwner
-        b.item = viewModel
+        b.setItem(viewModel)
         // Fills the network-error format with the retry label.
         b.messageText.text = getString(R.string.dialog_network_error_format, getString(R.string.dialog_retry))
         b.cancelButton.setOnClickListener(this::onRefreshClick)
