@@ -1,9 +1,12 @@
 package app.di
 
-import Gf.b_2
 import android.content.ComponentCallbacks
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.context.GlobalContext
+import org.koin.core.scope.Scope
 
 /**
  * rootScopeを取得
  */
-fun ComponentCallbacks.getRootScope(): Pf.a_2 = b_2.a.b().d().b()
+@OptIn(KoinInternalApi::class)
+fun ComponentCallbacks.getRootScope(): Scope = GlobalContext.get().scopeRegistry.rootScope
