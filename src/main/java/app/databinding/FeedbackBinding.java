@@ -22,7 +22,7 @@ import bindingadapter.ImageBindings;
 import bindingadapter.ReviewBindings;
 import app.callback.Callbacks;
 import app.collections.Event;
-import app.dailyreport.detail.DetailViewModel;
+import app.dailyreport.detail.DailyReportDetailViewModel;
 import app.dailyreport.note.Note2;
 import app.dailyreport.note.StampCode;
 
@@ -114,12 +114,12 @@ public class FeedbackBinding extends FeedbackBindingBase implements Callbacks.Cl
             case 0:
                 // Local field 0 is the one registered in executeBindings through
                 // updateLiveDataRegistration(0, ...). No other id exists here.
-                return onLiveDataChanged((x_2) object, fieldId);
+                return onLiveDataChanged((LiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onLiveDataChanged(x_2 LiveData, int fieldId) {
+    private boolean onLiveDataChanged(LiveData LiveData, int fieldId) {
         // Only fieldId 0 marks the binding dirty. Returning true makes the base class schedule a
         // rebind.
         if (fieldId == 0) {
@@ -142,7 +142,7 @@ public class FeedbackBinding extends FeedbackBindingBase implements Callbacks.Cl
         } else if (82 == variableId) {
             setCount((Integer) variable);
         } else if (154 == variableId) {
-            setViewModel((DetailViewModel) variable);
+            setViewModel((DailyReportDetailViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -170,7 +170,7 @@ public class FeedbackBinding extends FeedbackBindingBase implements Callbacks.Cl
     }
 
     @Override
-    public void setViewModel(@Nullable DetailViewModel viewModel) {
+    public void setViewModel(@Nullable DailyReportDetailViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x8L;
@@ -183,7 +183,7 @@ public class FeedbackBinding extends FeedbackBindingBase implements Callbacks.Cl
     public final void onClick(int sourceId, View callbackArg_0) {
         // The field is read at click time, so a view model set after binding is used. A click with
         // a null view model does nothing.
-        DetailViewModel viewModel = this.viewModel;
+        DailyReportDetailViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             viewModel.onMoreClicked();
         }
@@ -200,11 +200,11 @@ public class FeedbackBinding extends FeedbackBindingBase implements Callbacks.Cl
         }
         Note2 reviewModel = this.reviewModel;
         java.lang.Integer count = this.count;
-        DetailViewModel viewModel = this.viewModel;
+        DailyReportDetailViewModel viewModel = this.viewModel;
 
         java.lang.String androidxDatabindingViewDataBindingSafeUnboxCountInt0 = null;
         List reviewModelNoteStamps = null;
-        x_2 viewModelEventLiveData = null;
+        LiveData viewModelEventLiveData = null;
         Event viewModelEvent = null;
         java.lang.String androidxDatabindingViewDataBindingSafeUnboxCount = null;
 

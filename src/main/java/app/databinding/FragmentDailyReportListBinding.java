@@ -10,7 +10,8 @@ import androidx.annotation.Nullable;
 import jp.valnoria.R;
 
 /**
- * Binding of fragment_daily_report_list, constructed by the mapper; the layout binds only its tagged root.
+ * Binding of fragment_daily_report_list (the daily report feed), constructed by the mapper: the delay banner,
+ * the pull-to-refresh list and the add button.
  */
 public class FragmentDailyReportListBinding extends androidx.databinding.ViewDataBinding  {
 
@@ -22,6 +23,22 @@ public class FragmentDailyReportListBinding extends androidx.databinding.ViewDat
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
+    /** The OES-delay banner; callers show or hide its root. */
+    @NonNull
+    public final AppBarBinding delayBanner;
+
+    @NonNull
+    public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout;
+
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+
+    @NonNull
+    public final View addButton;
+
+    @Nullable
+    protected dailyreport.note.DailyReportViewModel viewModel;
+
     public FragmentDailyReportListBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
@@ -29,8 +46,21 @@ public class FragmentDailyReportListBinding extends androidx.databinding.ViewDat
         super(bindingComponent, root, 0);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.delayBanner = AppBarBinding.bind(root.findViewById(R.id.delayBanner));
+        this.swipeRefreshLayout = root.findViewById(R.id.swipeRefreshLayout);
+        this.recyclerView = root.findViewById(R.id.recyclerView);
+        this.addButton = root.findViewById(R.id.addButton);
         setRootTag(root);
         invalidateAll();
+    }
+
+    public void setViewModel(@Nullable dailyreport.note.DailyReportViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Nullable
+    public dailyreport.note.DailyReportViewModel getViewModel() {
+        return viewModel;
     }
 
     @NonNull

@@ -10,7 +10,7 @@ import app.base.BaseDialogFragment
 import app.bundle.fragmentArgument
 import app.ui.util.addFragmentByTag
 import app.ui.util.applyArguments
-import jp.valnoria.viewmodel.dailyreport.DailyReportDelegate
+import dailyreport.note.DailyReportNoteActions
 
 /**
  * Confirms moving to a navigation item while a daily report entry is in progress. Continue
@@ -25,10 +25,10 @@ class DailyReportDialogFragment : BaseDialogFragment() {
         findListener()
     }
 
-    private val item: DailyReportDelegate.NavigationItem by fragmentArgument()
+    private val item: DailyReportNoteActions.NoteNavigationItem by fragmentArgument()
 
     interface DailyReportListener {
-        fun onItemSelected(item: DailyReportDelegate.NavigationItem)
+        fun onItemSelected(item: DailyReportNoteActions.NoteNavigationItem)
         fun onCancelled()
     }
 
@@ -77,7 +77,7 @@ class DailyReportDialogFragment : BaseDialogFragment() {
 
     companion object {
         val tag = DailyReportDialogFragment::class.java.simpleName
-        fun newInstance(item: DailyReportDelegate.NavigationItem): DailyReportDialogFragment {
+        fun newInstance(item: DailyReportNoteActions.NoteNavigationItem): DailyReportDialogFragment {
             return DailyReportDialogFragment().applyArguments {
                 // The key is the same as the name of the item property.
                 putParcelable("item", item)
@@ -85,12 +85,12 @@ class DailyReportDialogFragment : BaseDialogFragment() {
         }
 
         fun show(
-            item: DailyReportDelegate.NavigationItem, fragmentManager: FragmentManager,
+            item: DailyReportNoteActions.NoteNavigationItem, fragmentManager: FragmentManager,
         ) {
             // Added under the class tag.
             val fragment = newInstance(item)
-            addFragmentByTag(
-                fragment, fragmentManager, tag
+            fragment.addFragmentByTag(
+                fragmentManager, tag
             )
         }
     }

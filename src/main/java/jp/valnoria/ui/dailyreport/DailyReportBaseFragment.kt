@@ -27,17 +27,17 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.launch
 import app.collections.observeEventWithOwner
 import log.AppLog
-import note.CommentHandler
+import dailyreport.note.DailyReportStampController as CommentHandler
 import dailyreport.note.DailyReportNoteActions
 import dailyreport.note.DailyReportUsable
-import note.NoteNavigation
+import dailyreport.note.DailyReportViewModel as NoteNavigation
 import app.sheet.showBottomSheet
 import app.chat.SnackbarMessage
 import app.ui.util.showAbove
 
 abstract class DailyReportBaseFragment : BaseFragment(), DailyReportDialogFragment.DailyReportListener,
     DailyReportInputCallback {
-    abstract val bindingRoot: ViewDataBinding
+    abstract val binding: ViewDataBinding
     abstract val viewModel: DailyReportUsable
     abstract val screenName: String
 
@@ -49,14 +49,14 @@ abstract class DailyReportBaseFragment : BaseFragment(), DailyReportDialogFragme
 
     /**
      * Inflated with the fragment's root only for layout params (attachToRoot false), so
-     * bindingRoot.root must be a ViewGroup. Being lazy, this runs on first popup use, after the
+     * binding.root must be a ViewGroup. Being lazy, this runs on first popup use, after the
      * view exists.
      */
-    private val binding: DailyReportSummaryBinding by lazy {
+    private val summaryBinding: DailyReportSummaryBinding by lazy {
         DataBindingUtil.inflate<DailyReportSummaryBinding>(
-            layoutInflater, R.layout.daily_report_summary, bindingRoot.root as ViewGroup, false
+            layoutInflater, R.layout.daily_report_summary, binding.root as ViewGroup, false
         ).apply {
-            reportState = this@DailyReportBaseFragment
+            setReportState(this@DailyReportBaseFragment)
         }
     }
 
@@ -65,7 +65,7 @@ abstract class DailyReportBaseFragment : BaseFragment(), DailyReportDialogFragme
      * outside-touchable lets a tap outside or Back close it.
      */
     private val popupWindow: PopupWindow by lazy {
-        PopupWindow(binding.root, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
+        PopupWindow(summaryBinding.root, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
             setBackgroundDrawable(
                 ContextCompat.getDrawable(
                     requireActivity(), R.drawable.bg_con_pop
@@ -74,7 +74,7 @@ abstract class DailyReportBaseFragment : BaseFragment(), DailyReportDialogFragme
             isFocusable = true
             isOutsideTouchable = true
             elevation = 5f
-            contentView = binding.root
+            contentView = summaryBinding.root
         }
     }
 
@@ -146,8 +146,8 @@ abstract class DailyReportBaseFragment : BaseFragment(), DailyReportDialogFragme
      * than the previous one.
      */
     private fun onPopupRequested(item: CommentHandler.PopupWindowEventItem) {
-        binding.dailyReport = item.dailyReport
-        binding.date = item.nodeId
+        summaryBinding.setDailyReport(item.dailyReport)
+        summaryBinding.setDate(item.nodeId)
         popupWindow.showAbove(item.view, 0, 0)
     }
 

@@ -8,8 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import app.ui.BaseFragment
 import app.databinding.FrameContainerBinding
-import delegate.argument
-import delegate.argumentWithDefault
+import app.bundle.extra
 import jp.valnoria.R
 import jp.valnoria.domain.model.Store
 import jp.valnoria.infrastructure.preferences.DailyReportPrefs
@@ -23,13 +22,13 @@ import javax.inject.Inject
  */
 class DailyReportChangeStoreListFragment : BaseFragment(), DailyReportStoreListFragment.StoreSelectListener {
 
-    private val akrCode: String by argument()
+    private val akrCode: String by extra()
     /**
      * When no date argument is given, today's date is used. The value stays in ISO form because
      * onStoreChosen reads it back with LocalDate.parse.
      */
-    private val date: String by argumentWithDefault(defaultValue = LocalDate.now().toString())
-    private val isEditableNote: Boolean by argumentWithDefault(defaultValue = false)
+    private val date: String by extra(defaultValue = LocalDate.now().toString())
+    private val isEditableNote: Boolean by extra(defaultValue = false)
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory

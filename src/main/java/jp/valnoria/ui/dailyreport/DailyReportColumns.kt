@@ -1,6 +1,6 @@
 package jp.valnoria.ui.dailyreport
 
-import databinding.Column3Binding
+import jp.valnoria.databinding.DiffColumnBinding
 import app.databinding.FrameTextRowBinding
 import app.databinding.ImageButtonRowBinding
 
@@ -8,8 +8,8 @@ import app.databinding.ImageButtonRowBinding
  * Groups three row bindings. column3 may be null, and flag starts null.
  */
 class DailyReportColumns(
-    val col1: ImageButtonRowBinding,
-    val col2: FrameTextRowBinding,
-    val column3: Column3Binding?,
+    val column1: ImageButtonRowBinding,
+    val column2: FrameTextRowBinding,
+    val column3: DiffColumnBinding?,
     var flag: Boolean? = null,
 )

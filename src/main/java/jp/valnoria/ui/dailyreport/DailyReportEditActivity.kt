@@ -11,9 +11,9 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
-import backpress.backPressedCallback
+import app.ui.common.createBackCallback
 import app.ui.BaseActivity
-import click.bind
+import app.ui.click.bind
 import app.databinding.ToolbarLayoutBinding
 import app.bundle.extra
 import app.dialog.BackConfirmDialogFragment
@@ -22,7 +22,7 @@ import jp.valnoria.R
 import jp.valnoria.ui.dailyreport.cost.DailyReportCostEditFragment
 import jp.valnoria.ui.dailyreport.cost.NoteFragmentDirections
 import jp.valnoria.ui.dailyreport.note.DailyReportNoteEditFragment
-import logging.AppLogger
+import app.logging.Logger as AppLogger
 import app.collections.collectInActivity
 import app.collections.observeEventWithOwner
 import app.deeplink2.SnackbarPresenter
@@ -116,7 +116,7 @@ class DailyReportEditActivity : BaseActivity(), BackConfirmDialogFragment.Listen
             // the host is not a DailyReportEditActivity, the press is ignored.
             activity.onBackPressedDispatcher.addCallback(
                 fragment.viewLifecycleOwner,
-                backPressedCallback { handleBackPressed(activity) }
+                createBackCallback { handleBackPressed(activity) }
             )
         }
 
@@ -157,10 +157,10 @@ class DailyReportEditActivity : BaseActivity(), BackConfirmDialogFragment.Listen
     private fun handleBack() {
         // With no current destination, the back press is only logged and otherwise ignored.
         val currentDestination = navController.currentDestination ?: run {
-            AppLogger.getInstance().i("handleBack: currentDestination is null.")
+            AppLogger.get().i("handleBack: currentDestination is null.")
             return
         }
-        AppLogger.getInstance().i("handleBack: currentDestination=$currentDestination")
+        AppLogger.get().i("handleBack: currentDestination=$currentDestination")
         when (currentDestination.id) {
             R.id.dailyReportStoreSelectFragment -> {
                 val action = TransitionDirections.toDefault()

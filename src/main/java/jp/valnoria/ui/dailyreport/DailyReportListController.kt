@@ -10,12 +10,12 @@ import app.boxing.formatShortMonthDay
 import app.boxing.formatSlashedDate
 import app.boxing.nextDay
 import jp.valnoria.infrastructure.remoteConfig.crossSell.CrossSellData
-import feature.CrossSellScreen
+import feature.StoreFeatureGroup as CrossSellScreen
 import app.store.feature.StoreFeature
 import java.time.LocalDate
 import java.time.ZonedDateTime
 import jp.valnoria.R
-import jp.valnoria.databinding.ViewHolderEpoxyEmptyBinding
+import app.databinding.LabelTextBinding as ViewHolderEpoxyEmptyBinding
 import jp.valnoria.domain.model.dailyreport.DailyReport
 import jp.valnoria.infrastructure.preferences.UserInfoPrefs
 import jp.valnoria.infrastructure.remoteConfig.crossSell.CrossSellConfig
@@ -25,10 +25,10 @@ import jp.valnoria.infrastructure.remoteConfig.crossSell.buildCrossUseKey
 import jp.valnoria.infrastructure.remoteConfig.crossSell.selectListCrossSell
 import jp.valnoria.logging.MateLogger
 import app.markup.forEachClickableSpan
-import markup.markupStyle
+import app.markup.createMarkupStyle
 import app.markup.toSpanned
 import app.ui.models.BottomLoadingModel
-import app.ui.models.DailyReportBottomBindingModel
+import app.ui.models.DailyReportBottomBindingModel_ as DailyReportBottomBindingModel
 import app.ui.models.DailyReportFooterBindingModel
 import app.ui.models.DailyReportHeaderBindingModel
 import app.ui.models.DailyReportItemBindingModel
@@ -133,7 +133,7 @@ internal class DailyReportListController(
         empty.setTitle(context.getString(R.string.dailyReport_empty_message))
         val emptyDescription = if (isUsedCrossSellRegi) {
             context.getString(R.string.dailyReport_regi_empty_crossSell_message)
-                .toSpanned(context.markupStyle())
+                .toSpanned(context.createMarkupStyle())
                 .also { spannable ->
                     spannable.forEachClickableSpan {
                         // Every clickable span in the markup runs this same callback, whichever
@@ -335,7 +335,7 @@ internal class DailyReportListController(
                         title = cs.link.lpTitle,
                         products = services.map { it.code },
                         subScreen = "daily_report_list",
-                        tracking = buildCrossUseKey(CrossSellScreen.DAILY_REPORT_LIST, *services),
+                        tracking = CrossSellScreen.DAILY_REPORT_LIST.buildCrossUseKey(*services),
                     ),
                 )
             },
@@ -358,7 +358,7 @@ internal class DailyReportListController(
                         title = it.title,
                         products = listOf(StoreFeature.SFT.code),
                         subScreen = "daily_report_list",
-                        tracking = buildCrossUseKey(CrossSellScreen.DAILY_REPORT_LIST, StoreFeature.SFT),
+                        tracking = CrossSellScreen.DAILY_REPORT_LIST.buildCrossUseKey(StoreFeature.SFT),
                     ),
                 )
             },
@@ -405,6 +405,6 @@ internal class DailyReportListController(
     fun Context.makeShiftAndCardCrossSellLink() =
         CrossSellLink(
             lpTitle = getString(R.string.cross_use_default_lp_title_ex_shift_and_card),
-            lpUrl = getString(R.string.cross_use_default_lp_url_shift_and_card),
+            labelText = getString(R.string.cross_use_default_lp_url_shift_and_card),
         )
 }

@@ -6,14 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
-import clicks.ViewClickBinder
+import app.ui.click.ViewClickBinder
 import com.airbnb.epoxy.EpoxyVisibilityTracker
 import config.RemoteConfig
 import crosssell.CrossSellData2
 import dailyreport.note.DailyReportViewModel
 import dailyreport.note.DailyReportViewModel.NavigationItem
 import dailyreport.note.DailyReportViewModel.NavigationType
-import databinding.DailyReportListBinding
+import app.databinding.FragmentDailyReportListBinding as DailyReportListBinding
 import app.domain.ServiceLocator
 import error.dialog.showConnectionErrorForFragment
 import app.collections.collectInFragment
@@ -199,13 +199,13 @@ class DailyReportListFragment : DailyReportBaseFragment(),
     private val canScrollToTop: Boolean
         get() {
             val uiState = viewModel.paginator.uiStateLiveData.value
-            return uiState.canPagingBottom()
+            return uiState.canPagingBottom
         }
     
     private val canScrollToBottom: Boolean
         get() {
             val uiState = viewModel.paginator.uiStateLiveData.value
-            return uiState.canPagingTop()
+            return uiState.canPagingTop
         }
     
     /**
@@ -304,8 +304,8 @@ class DailyReportListFragment : DailyReportBaseFragment(),
         openEditScreen(akrCode, location, isEditableNote)
     }
     
-    private fun onDailyReportOpened(id: String) = viewModel.openDailyReport(id)
-    private fun onDailyReportRemoved(id: String) = viewModel.removeDailyReport(id)
+    private fun onDailyReportOpened(id: String) = viewModel.loadLaborCost(id)
+    private fun onDailyReportRemoved(id: String) = viewModel.updateLaborCostCrossSell(id)
     
     private fun onNewReportTapped() {
         DailyReportLogger.logOpenShiftAttendance(

@@ -5,14 +5,14 @@ import androidx.annotation.StringRes
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.EpoxyModelGroup
 import com.airbnb.epoxy.VisibilityState
-import app.format.MoneyFormatter
+import app.format.formatGrouped
 import jp.valnoria.R
 import jp.valnoria.domain.model.dailyreport.DailyReport
 import jp.valnoria.infrastructure.remoteConfig.crossSell.CrossSellBanner
 import jp.valnoria.infrastructure.remoteConfig.crossSell.CrossSellBannerAndModalParams
 import jp.valnoria.infrastructure.remoteConfig.crossSell.CrossSellState
 import dailyreport.labor.DailyLaborModelGroup
-import app.ui.models.DailyReportCrossSellBannerBindingModel
+import app.ui.models.DailyReportCrossSellBannerBindingModel_ as DailyReportCrossSellBannerBindingModel
 import app.ui.models.DailyReportCrossSellModel
 import app.ui.models.DailyReportItemHeaderStoreNameBindingModel
 import app.ui.models.DailyReportItemHeaderUpdatedMessageModel
@@ -27,7 +27,7 @@ import app.ui.models.DailyReportShiftFailureBindingModel
 import app.ui.models.DailyReportShiftLoadingBindingModel
 import app.ui.models.DailyReportShiftNotLoadingBindingModel
 import app.ui.models.DailyReportShiftReflectNextDayBindingModel
-import app.ui.models.ItemDividerBindingModel
+import app.ui.models.ItemDividerBindingModel_ as ItemDividerBindingModel
 import app.dailyreport.note.ShiftApiStatus
 
 /**
@@ -238,7 +238,7 @@ internal class DailyReportModelGroup(
             }
             // ハンディQSCバナー設定 ----------------------------------------
             items.addAll(
-                HandyQscBannerController.buildModels(
+                buildModels(
                     report = item,
                     onTooltipIconClick = onHandyQscTooltipIconClick,
                     onTooltipLinkClick = onHandyQscTooltipLinkClick,
@@ -473,8 +473,8 @@ internal class DailyReportModelGroup(
                 list += DailyReportItemDorviTixVoucherBindingModel()
                     .id("${report.reportId}regi_check_voucher_void")
                     .setTitleStringResId(R.string.daily_report_item_regi_check_voucher_void)
-                    .setVoucherCount(MoneyFormatter.formatCount(report.dorviTix?.deleteVoucherCount?.toLong()))
-                    .setVoucherTotalAmount(MoneyFormatter.formatAmount(report.dorviTix?.deleteVoucherTotalAmount))
+                    .setVoucherCount(formatGrouped(report.dorviTix?.deleteVoucherCount?.toLong()))
+                    .setVoucherTotalAmount(formatGrouped(report.dorviTix?.deleteVoucherTotalAmount))
                     .setTooltipIconResId(R.drawable.ic_info)
                     .setTooltipIconLayoutParams(14 to 14)
                     .setTooltipListener {
@@ -490,8 +490,8 @@ internal class DailyReportModelGroup(
                 list += DailyReportItemDorviTixVoucherBindingModel()
                     .id("${report.reportId}regi_check_delete_unchecked_voucher")
                     .setTitleStringResId(R.string.daily_report_item_regi_check_delete_unchecked_voucher)
-                    .setVoucherCount(MoneyFormatter.formatCount(report.dorviTix?.uncheckedVoucherCount?.toLong()))
-                    .setVoucherTotalAmount(MoneyFormatter.formatAmount(report.dorviTix?.uncheckedVoucherTotalAmount))
+                    .setVoucherCount(formatGrouped(report.dorviTix?.uncheckedVoucherCount?.toLong()))
+                    .setVoucherTotalAmount(formatGrouped(report.dorviTix?.uncheckedVoucherTotalAmount))
                     .setTooltipIconResId(R.drawable.ic_info)
                     .setTooltipIconLayoutParams(14 to 14)
                     .setTooltipListener {

@@ -14,12 +14,12 @@ import coil.Coil
 import coil.request.ImageRequest
 import com.airbnb.epoxy.EpoxyModel
 import app.ui.util.expandTouchArea
-import ext.getColorCompat
-import ext.getDrawableCompat
+import app.ui.util.getColorCompat
+import app.ui.util.getDrawableCompat
 import app.ui.util.hide
 import app.ui.util.show
 import app.ui.util.showIf
-import app.format.MoneyFormatter
+import app.format.formatGrouped
 import java.math.BigDecimal
 import java.math.RoundingMode
 import jp.valnoria.R
@@ -27,9 +27,9 @@ import jp.valnoria.databinding.DiffColumnBinding
 import app.databinding.FrameTextRowBinding
 import app.databinding.ImageButtonRowBinding
 import app.databinding.SimpleLayoutBinding2
-import jp.valnoria.databinding.ViewHolderEpoxyHandyQscBannerBinding
-import jp.valnoria.databinding.ViewHolderEpoxyHandyQscBinding
-import jp.valnoria.databinding.ViewHolderEpoxyHandyQscHeaderBinding
+import app.databinding.ImageButtonBinding as ViewHolderEpoxyHandyQscBannerBinding
+import app.databinding.ViewHolderEpoxyHandyQscBinding
+import app.databinding.ViewHolderEpoxyHandyQscHeaderBinding
 import jp.valnoria.domain.model.dailyreport.DailyReport
 import jp.valnoria.domain.model.dailyreport.HandyQsc
 import jp.valnoria.infrastructure.remoteConfig.crossSell.CrossSellBannerAndModalParams
@@ -40,11 +40,11 @@ import jp.valnoria.logging.mateLog
 import kotlin.math.roundToInt
 import app.ui.models.HandyQscBannerBindingModel
 import app.ui.models.HandyQscModel
-import app.ui.models.ItemDividerBindingModel
+import app.ui.models.ItemDividerBindingModel_ as ItemDividerBindingModel
 import models.ParentFragment
 import span.CenteredImageSpan
 import app.ui.TooltipClickableSpan
-import tooltip.showClickableTooltip
+import app.ui.showLinkTooltip as showClickableTooltip
 import app.android.ext.dpToPxRounded
 import app.android.ext.spToPxRounded
 
@@ -237,7 +237,7 @@ private fun bindQscList(
                 )
             }
 
-        RowHolder(
+        DailyReportColumns(
             column1,
             column2,
             column3,
@@ -767,7 +767,7 @@ fun logOpenTooltipLink(viewName: String, tooltipType: String) {
 fun formatVisitorCount(context: Context, value: Long): SpannedString {
     return SpannableStringBuilder().apply {
         appendWithSpans(
-            MoneyFormatter.formatGrouped(value),
+            formatGrouped(value),
             AbsoluteSizeSpan(context.spToPxRounded(21.46f)),
         )
         appendWithSpans(

@@ -6,14 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import bundle.argument
+import app.bundle.extra
 import app.databinding.FrameContainerBinding
 import javax.inject.Inject
 import jp.valnoria.R
 import jp.valnoria.domain.model.Store
 import jp.valnoria.infrastructure.preferences.DailyReportPrefs
 import app.ui.BaseFragment
-import util.navigateWithKey
+import app.ui.util.performIfMatches
 import dailyreport.note.StoreDateSelectViewModel
 import java.time.LocalDate
 
@@ -24,8 +24,8 @@ class DailyReportStartSelectStoreListFragment : BaseFragment(),
      * Defaults to today's date as an ISO string, which LocalDate.parse in onStoreChosen reads
      * back.
      */
-    private val date: String by argument(defaultValue = LocalDate.now().toString())
-    private val isEditableNote: Boolean by argument(defaultValue = false)
+    private val date: String by extra(defaultValue = LocalDate.now().toString())
+    private val isEditableNote: Boolean by extra(defaultValue = false)
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -91,6 +91,6 @@ class DailyReportStartSelectStoreListFragment : BaseFragment(),
 
         // Passes the raw date argument, which is the same string parsed above.
         val destination = TransitionToCostDirections.createTransitionToCost(store.akrCode, date, isEditableNote)
-        findNavController().navigateWithKey(R.id.dailyReportStartSelectStoreListFragment, destination)
+        findNavController().performIfMatches(R.id.dailyReportStartSelectStoreListFragment, destination)
     }
 }

@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import args.argument
-import assignedstore.AssignedStoresViewModel
+import app.bundle.extra
+import viewmodel.AssignedStoresViewModel
 import app.databinding.RecyclerBinding2
 import dailyreport.note.StoreDateSelectViewModel
 import app.deeplink2.Navigator
@@ -14,7 +14,7 @@ import javax.inject.Inject
 import jp.valnoria.domain.model.Store
 import jp.valnoria.ui.storeselect.StoreListController
 import app.ui.BaseFragment
-import util.applyArguments
+import app.ui.util.applyArguments
 import app.ui.util.setStateData
 
 /**
@@ -29,7 +29,7 @@ internal class DailyReportStoreListFragment : BaseFragment() {
 
     private lateinit var binding: RecyclerBinding2
 
-    private val akrCode: String by argument()
+    private val akrCode: String by extra()
 
     /**
      * Resolved on the first store choice, and the parent fragment is preferred over the activity.
@@ -48,13 +48,13 @@ internal class DailyReportStoreListFragment : BaseFragment() {
     private val storeListController by lazy {
         StoreListController(
             context = requireActivity(),
-            onStoreSelected = { store, _ ->
+            onClickItem = { store, _ ->
                 listener.onStoreChosen(store)
             },
-            requestStores = {
-                assignedStoresViewModel.setFlag(AssignedStoresViewModel.Flag.ASSIGNED_STORES, true)
+            onClickReloadButton = {
+                assignedStoresViewModel.reloadCurrentTab()
             },
-            akrCode = akrCode
+            selectedAkrCode = akrCode
         )
     }
 
@@ -81,13 +81,13 @@ internal class DailyReportStoreListFragment : BaseFragment() {
 
         binding.recyclerView.adapter = storeListController.adapter
 
-        assignedStoresViewModel.flagsLiveData().observe(viewLifecycleOwner) { result ->
+        assignedStoresViewModel.state().observe(viewLifecycleOwner) { result ->
             result?.let { storeListController.setStateData(result) }
         }
         // The previously selected date is cleared each time the view is created, before stores are
         // requested. requestStores in the controller sends the same request again.
         storeListViewModel.clearDate()
-        assignedStoresViewModel.setFlag(AssignedStoresViewModel.Flag.ASSIGNED_STORES, true)
+        assignedStoresViewModel.reloadCurrentTab()
 
         return binding.root
     }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import bundle.argument
+import app.bundle.extra
 import app.databinding.ProgressButtonBinding
 import javax.inject.Inject
 import jp.valnoria.domain.model.Store
@@ -25,9 +25,9 @@ class DailyReportTransitionForAddReportFragment : BaseFragment() {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    private val date: String by argument(defaultValue = LocalDate.now().toString())
+    private val date: String by extra(defaultValue = LocalDate.now().toString())
 
-    private val isEditableNote: Boolean by argument(defaultValue = false)
+    private val isEditableNote: Boolean by extra(defaultValue = false)
 
     private lateinit var binding: ProgressButtonBinding
 

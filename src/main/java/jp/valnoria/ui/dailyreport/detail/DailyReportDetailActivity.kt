@@ -3,7 +3,7 @@ package jp.valnoria.ui.dailyreport.detail
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import app.bundle.intentNonNull
+import app.bundle.intentExtra
 import app.databinding.ToolbarBinding
 import app.deeplink2.Navigator
 import app.ui.BackPressHandler
@@ -11,7 +11,7 @@ import app.ui.BaseActivity
 import app.ui.ToolbarTitleUpdater
 import app.ui.util.lazyBinding
 import jp.valnoria.R
-import jp.valnoria.viewmodel.dailyreport.DailyReportListViewModel
+import dailyreport.note.DailyReportViewModel as DailyReportListViewModel
 
 class DailyReportDetailActivity : BaseActivity(), ToolbarTitleUpdater {
 
@@ -20,8 +20,8 @@ class DailyReportDetailActivity : BaseActivity(), ToolbarTitleUpdater {
     /**
      * createIntent stores both extras under keys equal to these property names.
      */
-    private val noteId: String by intentNonNull()
-    private val dailyReportNavigationType: DailyReportListViewModel.NavigationType by intentNonNull()
+    private val noteId: String by intentExtra()
+    private val dailyReportNavigationType: DailyReportListViewModel.NavigationType by intentExtra()
 
     /**
      * Must be assigned before onCreate, which calls openDailyReportDetail on it. Otherwise reading
@@ -40,9 +40,9 @@ class DailyReportDetailActivity : BaseActivity(), ToolbarTitleUpdater {
         setSupportActionBar(binding.toolbar)
 
         supportActionBar?.apply {
-            s(true)
-            u(true)
-            v(R.drawable.ic_clear)
+            setDisplayHomeAsUpEnabled(true)
+            setHomeButtonEnabled(true)
+            setHomeAsUpIndicator(R.drawable.ic_clear)
         }
 
         finishIfNoFragmentHandles()
@@ -60,7 +60,7 @@ class DailyReportDetailActivity : BaseActivity(), ToolbarTitleUpdater {
 
     /**
      * Registers a back callback that finishes this activity unless the fragment in the container
-     * is a [BackPressHandler] whose [BackPressHandler.handlesBackPress] returns true.
+     * is a [BackPressHandler] whose [BackPressHandler.onBackPressed] returns true.
      */
     private fun finishIfNoFragmentHandles() {
         addBackCallback {
@@ -72,7 +72,7 @@ class DailyReportDetailActivity : BaseActivity(), ToolbarTitleUpdater {
         val fragment = supportFragmentManager.findFragmentById(R.id.daily_reports_fragment)
         // A missing fragment, or one that is not a BackPressHandler, counts as unhandled, so the
         // activity finishes.
-        val handled = fragment is BackPressHandler && fragment.handlesBackPress()
+        val handled = fragment is BackPressHandler && fragment.onBackPressed()
 
         if (!handled) {
             finish()

@@ -24,16 +24,17 @@ import app.dailyreport.note.NoteStamp2 as NoteStamp
 import jp.valnoria.logging.MatePageViewEvent
 import jp.valnoria.ui.dailyreport.DailyReportBaseFragment
 import jp.valnoria.ui.dailyreport.DailyReportLogger
-import jp.valnoria.ui.dailyreport.DailyReportModelBuilder
+import jp.valnoria.ui.dailyreport.logOpenTooltip
+import jp.valnoria.ui.dailyreport.logOpenTooltipLink
 import jp.valnoria.ui.dailyreport.DailyReportStampToggler
-import jp.valnoria.viewmodel.dailyreport.DailyReportListViewModel
+import dailyreport.note.DailyReportViewModel as DailyReportListViewModel
 import app.android.ext.hideKeyboard
 import app.android.ext.showKeyboard
 import log.Logger
 import retrofit2.HttpException
-import ui.ActivityWithTitle
+import app.ui.ToolbarTitleUpdater
 import app.ui.BackPressHandler
-import util.applyArguments
+import app.ui.util.applyArguments
 import app.ui.util.makeInvisible
 import app.ui.util.show
 import app.ui.util.showIf
@@ -105,12 +106,12 @@ class DailyReportDetailFragment : DailyReportBaseFragment(), BackPressHandler {
     }
 
     private fun showTooltipFaq(view: View, tooltipType: String) {
-        DailyReportModelBuilder.logOpenTooltipLink("daily_report_detail", tooltipType)
+        logOpenTooltipLink("daily_report_detail", tooltipType)
         navigationController.openUrl("https://faq.help.example/hc/ja/articles/900004258723")
     }
 
     private fun showStampTooltip(view: View, tooltipType: String) {
-        DailyReportModelBuilder.logOpenTooltip("daily_report_detail", tooltipType)
+        logOpenTooltip("daily_report_detail", tooltipType)
     }
 
     private fun openTooltipInfo() {
@@ -190,7 +191,7 @@ class DailyReportDetailFragment : DailyReportBaseFragment(), BackPressHandler {
                         // latest report.
                         bindNoteActions(data)
 
-                        (requireActivity() as? ActivityWithTitle)?.setScreenTitle(formatMonthDayWithWeekday(data.businessDate))
+                        (requireActivity() as? ToolbarTitleUpdater)?.updateTitle(formatMonthDayWithWeekday(data.businessDate))
 
                         // Called after the controller has the data, and again on each Success
                         // emission.

@@ -14,7 +14,7 @@ import app.dailyreport.note.Note2 as Note
 import jp.valnoria.ui.dailyreport.DailyReportReactedStampListController
 import app.ui.BackPressHandler
 import app.ui.BaseFragment
-import util.applyArguments
+import app.ui.util.applyArguments
 import app.dailyreport.detail.DailyReportDetailViewModel as DetailViewModel
 
 /**
@@ -46,7 +46,7 @@ class DailyReportReactedStampSheet : BaseFragment(), BackPressHandler {
         binding = FeedbackBindingBase.inflate(inflater, container, false).apply {
             lifecycleOwner = this@DailyReportReactedStampSheet
             viewModel = this@DailyReportReactedStampSheet.viewModel
-            note = this@DailyReportReactedStampSheet.note
+            reviewModel = this@DailyReportReactedStampSheet.note
             // Equals the number of stamps, for example 3 stamps give 3.
             count = this@DailyReportReactedStampSheet.note.noteStamps.size
             recyclerView.adapter = controller.adapter
@@ -85,7 +85,7 @@ class DailyReportReactedStampSheet : BaseFragment(), BackPressHandler {
      * Always consumes the back press. Dismissal is left to the view model.
      */
     override fun onBackPressed(): Boolean {
-        viewModel.dismiss()
+        viewModel.dismissDialog()
         return true
     }
 
