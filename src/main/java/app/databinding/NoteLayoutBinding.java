@@ -33,7 +33,7 @@ public abstract class NoteLayoutBinding extends ViewDataBinding {
 
     public final View divider;
 
-    public final ProgressBar firstProgress;
+    public final ProgressBar outerProgressBar;
 
     public final ProgressBar secondProgress;
 
@@ -43,11 +43,11 @@ public abstract class NoteLayoutBinding extends ViewDataBinding {
 
     public final LinearLayout topLayout;
 
-    public final LinearLayout middleLayout;
+    public final LinearLayout errorLayout;
 
     public final LinearLayout bottomLayout;
 
-    public final FrameLayout contentFrame;
+    public final FrameLayout contentLayout;
 
     public final TextView titleText;
 
@@ -60,15 +60,15 @@ public abstract class NoteLayoutBinding extends ViewDataBinding {
 
     protected NoteLayoutBinding(Object bindingComponent, View root, int localFieldCount
                                 , LinearLayout topLayout
-                                , LinearLayout middleLayout
+                                , LinearLayout errorLayout
                                 , LinearLayout bottomLayout
-                                , FrameLayout contentFrame
+                                , FrameLayout contentLayout
                                 , ImageView iconImage
                                 , CommentEditText commentInput
                                 , View divider
                                 , TextView titleText
                                 , AppBarBinding summaryBinding
-                                , ProgressBar firstProgress
+                                , ProgressBar outerProgressBar
                                 , ProgressBar secondProgress
                                 , EpoxyRecyclerView recyclerView
                                 , ImageView actionImage
@@ -77,15 +77,15 @@ public abstract class NoteLayoutBinding extends ViewDataBinding {
         // NoteLayoutBindingImpl).
         super(bindingComponent, root, localFieldCount);
         this.topLayout = topLayout;
-        this.middleLayout = middleLayout;
+        this.errorLayout = errorLayout;
         this.bottomLayout = bottomLayout;
-        this.contentFrame = contentFrame;
+        this.contentLayout = contentLayout;
         this.iconImage = iconImage;
         this.commentInput = commentInput;
         this.divider = divider;
         this.titleText = titleText;
         this.summaryBinding = summaryBinding;
-        this.firstProgress = firstProgress;
+        this.outerProgressBar = outerProgressBar;
         this.secondProgress = secondProgress;
         this.recyclerView = recyclerView;
         this.actionImage = actionImage;

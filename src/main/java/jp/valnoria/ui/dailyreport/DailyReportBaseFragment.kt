@@ -9,6 +9,7 @@ import android.widget.PopupWindow
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.ui.BaseFragment
@@ -25,6 +26,8 @@ import jp.valnoria.domain.model.dailyreport.DailyReport
 import jp.valnoria.ui.dailyreport.detail.DailyReportDetailActivity
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.launch
+import app.collections.Event
+import app.collections.observeEvent
 import app.collections.observeEventWithOwner
 import log.AppLog
 import dailyreport.note.DailyReportStampController as CommentHandler
@@ -117,7 +120,7 @@ abstract class DailyReportBaseFragment : BaseFragment(), DailyReportDialogFragme
      * scope.
      */
     override fun onItemSelected(item: DailyReportNoteActions.NoteNavigationItem) {
-        viewModel.selectItem(viewModel.coroutineScope, item)
+        viewModel.deleteDailyReportNote(viewModel.coroutineScope, item)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -125,18 +128,19 @@ abstract class DailyReportBaseFragment : BaseFragment(), DailyReportDialogFragme
 
         // Observing with viewLifecycleOwner drops these observers when the view is destroyed and
         // re-adds them when it is recreated.
-        viewModel.commentState.observeEventWithOwner(viewLifecycleOwner) {
+        viewModel.commentState.observeEvent(viewLifecycleOwner) {
             showChildCommentMenu(it)
         }
 
-        viewModel.deleteState.observeEventWithOwner(viewLifecycleOwner, ::showCommentMenu)
+        @Suppress("UNCHECKED_CAST")
+        viewLifecycleOwner.observeEventWithOwner(viewModel.deleteState as LiveData<Event<DailyReportNoteActions.NoteNavigationItem>?>, ::showCommentMenu)
 
-        viewModel.commentHandler.popups.observeEventWithOwner(viewLifecycleOwner, ::onPopupRequested)
+        viewModel.commentHandler.popups.observeEvent(viewLifecycleOwner, ::onPopupRequested)
 
         // Any stamps event, whose payload is Unit, closes the popup.
-        viewModel.commentHandler.stamps.observeEventWithOwner(viewLifecycleOwner, ::onPopupDismissRequested)
+        viewModel.commentHandler.stamps.observeEvent(viewLifecycleOwner, ::onPopupDismissRequested)
 
-        viewModel.snackBarState.observeEventWithOwner(viewLifecycleOwner) {
+        viewModel.getSnackBarState().observeEvent(viewLifecycleOwner) {
             showSnackbar(view, it)
         }
     }
@@ -169,12 +173,12 @@ abstract class DailyReportBaseFragment : BaseFragment(), DailyReportDialogFragme
                 val action = activity.showBottomSheet {
                     val b = SingleViewBinding.inflate(activity.layoutInflater)
 
-                    b.delete.bindClick {
+                    bindClick(b.valueView) {
                         deleteNoteComment(item)
                     }
                     b.root
                 }
-                action.invoke()
+                (action as () -> Unit).invoke()
 
             } catch (e: Throwable) {
                 // Cancellation is expected when the scope ends and is dropped silently. On the
@@ -192,7 +196,7 @@ abstract class DailyReportBaseFragment : BaseFragment(), DailyReportDialogFragme
         val mateLogger = mateLogger
 
         DailyReportLogger.logCommentDelete(mateLogger, screenName)
-        viewModel.delete(viewModel.coroutineScope, item)
+        viewModel.deleteComment(viewModel.coroutineScope, item)
     }
 
     private fun showCommentMenu(item: DailyReportNoteActions.NoteNavigationItem) {
@@ -205,16 +209,16 @@ abstract class DailyReportBaseFragment : BaseFragment(), DailyReportDialogFragme
             try {
                 val action = activity.showBottomSheet {
                     DualTextRowBinding.inflate(activity.layoutInflater).apply {
-                        edit.bindClick {
+                        bindClick(edit) {
                             editComment(item)
                         }
 
-                        delete.bindClick {
+                        bindClick(delete) {
                             deleteComment(item)
                         }
                     }.root
                 }
-                action.invoke()
+                (action as () -> Unit).invoke()
             } catch (e: Throwable) {
                 if (e !is CancellationException) {
                     AppLog.logger().e(e, "openCommentContextMenu failed.")
@@ -265,8 +269,8 @@ abstract class DailyReportBaseFragment : BaseFragment(), DailyReportDialogFragme
         val intent = DailyReportEditActivity.createEditIntent(
             context = requireActivity(),
             akrCode = akrCode,
-            businessDate = businessDate,
-            initialRequestEdit = editNote,
+            date = businessDate,
+            editableNote = editNote,
         )
         activityLauncher.launch(intent)
     }

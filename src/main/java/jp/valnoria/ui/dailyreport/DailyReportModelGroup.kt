@@ -39,7 +39,7 @@ internal class DailyReportModelGroup(
     private val item: DailyReport,
     dailyReportType: DisplayMode,
     crossSellState: CrossSellState?,
-    params: CrossSellBannerAndModalParams,
+    params: CrossSellBannerAndModalParams?,
     onClickStoreNameHeader: () -> Unit,
     onClickShowCostEdit: () -> Unit,
     onVisibilityCrossSellLink: (CrossSellState) -> Unit,
@@ -51,10 +51,10 @@ internal class DailyReportModelGroup(
     onClickFetchDailyLaborCost: (String) -> Unit = {},
     onClickUpdateLaborCostCrossSell: (String) -> Unit = {},
     onClickLogEvent: () -> Unit = {},
-    onHandyQscTooltipIconClick: suspend (String) -> Unit,
-    onHandyQscTooltipLinkClick: suspend (String) -> Unit,
+    onHandyQscTooltipIconClick: (View, String) -> Unit,
+    onHandyQscTooltipLinkClick: (View, String) -> Unit,
     onHandyQscBannerImpression: (String) -> Unit,
-    onHandyQscBannerClick: suspend (String) -> Unit,
+    onHandyQscBannerClick: (String, CrossSellBannerAndModalParams) -> Unit,
 ) : EpoxyModelGroup(R.layout.model_group, buildItems(
     item = item,
     dailyReportType = dailyReportType,
@@ -156,7 +156,7 @@ internal class DailyReportModelGroup(
             item: DailyReport,
             dailyReportType: DisplayMode,
             crossSellState: CrossSellState?,
-            params: CrossSellBannerAndModalParams,
+            params: CrossSellBannerAndModalParams?,
             onClickStoreNameHeader: () -> Unit,
             onClickShowCostEdit: () -> Unit,
             onVisibilityCrossSellLink: (CrossSellState) -> Unit,
@@ -168,10 +168,10 @@ internal class DailyReportModelGroup(
             onClickFetchDailyLaborCost: (String) -> Unit,
             onClickUpdateLaborCostCrossSell: (String) -> Unit,
             onClickLogEvent: () -> Unit,
-            onHandyQscTooltipIconClick: suspend (String) -> Unit,
-            onHandyQscTooltipLinkClick: suspend (String) -> Unit,
+            onHandyQscTooltipIconClick: (View, String) -> Unit,
+            onHandyQscTooltipLinkClick: (View, String) -> Unit,
             onHandyQscBannerImpression: (String) -> Unit,
-            onHandyQscBannerClick: suspend (String) -> Unit,
+            onHandyQscBannerClick: (String, CrossSellBannerAndModalParams) -> Unit,
         ): List<EpoxyModel<*>> {
             val items = mutableListOf<EpoxyModel<*>>()
             // ヘッダー設定 -----------------------------------------------------------
@@ -239,12 +239,12 @@ internal class DailyReportModelGroup(
             // ハンディQSCバナー設定 ----------------------------------------
             items.addAll(
                 buildModels(
-                    report = item,
+                    item = item,
                     onTooltipIconClick = onHandyQscTooltipIconClick,
                     onTooltipLinkClick = onHandyQscTooltipLinkClick,
-                    crossSellBannerAndModalIntroductionParams = params,
-                    onImpressionBanner = onHandyQscBannerImpression,
-                    onClickBanner = onHandyQscBannerClick
+                    params = params,
+                    onBannerImpression = onHandyQscBannerImpression,
+                    onBannerClick = onHandyQscBannerClick
                 ) ?: emptyList()
             )
             // Rows are appended in a fixed order: header, performance, divider, regi check, then

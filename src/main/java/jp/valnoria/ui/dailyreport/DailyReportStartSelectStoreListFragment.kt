@@ -50,15 +50,15 @@ class DailyReportStartSelectStoreListFragment : BaseFragment(),
         return binding.root
     }
 
-    override fun W0() {
-        super.W0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        DailyReportEditActivity.setUpActionBar(this)
+        DailyReportEditActivity.registerBackHandler(this)
 
         binding?.lifecycleOwner = viewLifecycleOwner
 
@@ -67,7 +67,7 @@ class DailyReportStartSelectStoreListFragment : BaseFragment(),
         childFragmentManager.beginTransaction()
             .replace(
                 R.id.frameLayout,
-                DailyReportStoreListFragment.newInstance(DailyReportPrefs.instance.readStoreCode()),
+                DailyReportStoreListFragment.newInstance(DailyReportPrefs.readStoreCode()),
                 DailyReportStoreListFragment::class.java.simpleName
             )
             .commit()
@@ -80,7 +80,7 @@ class DailyReportStartSelectStoreListFragment : BaseFragment(),
         )
         // DailyReportTransitionForAddReportFragment checks this saved code when deciding whether
         // to skip store selection.
-        DailyReportPrefs.instance.saveStoreCode(store.akrCode)
+        DailyReportPrefs.saveStoreCode(store.akrCode)
 
         val currentDate = LocalDate.parse(date)
 

@@ -55,7 +55,7 @@ class DailyReportTransitionForAddReportFragment : BaseFragment() {
     ) {
         super.onViewCreated(view, savedInstanceState)
 
-        DailyReportEditActivity.setUpActionBar(this)
+        DailyReportEditActivity.registerBackHandler(this)
         binding.lifecycleOwner = this
         // The button is the retry path, and it is shown only after a Failure.
         binding.setClickListener {
@@ -65,20 +65,20 @@ class DailyReportTransitionForAddReportFragment : BaseFragment() {
         ServiceLocator.getLogcat().i("onViewCreated: viewModel=${viewModel.hashCode()}")
         // Empty is treated as loading, with the button hidden and progress shown. Success hides
         // both and navigates away.
-        viewModel.storeList.observeNonNull(viewLifecycleOwner) { state ->
+        viewModel.storeResults.observeNonNull(viewLifecycleOwner) { state ->
             when (state) {
-                is Result.Success -> {
+                is Result.Success<List<Store>> -> {
                     ViewUtils.hide(binding.buttonLayout.container)
                     ViewUtils.hide(binding.progressBar)
                     handleStoreList(state.data)
                 }
 
-                is Result.Empty -> {
+                is Result.Empty, is Result.Loading -> {
                     ViewUtils.hide(binding.buttonLayout.container)
                     ViewUtils.show(binding.progressBar)
                 }
 
-                is Result.Failure -> {
+                is Result.Failure<List<Store>> -> {
                     Logger.d(state.exception, "failure")
                     ViewUtils.show(binding.buttonLayout.container)
                     ViewUtils.hide(binding.progressBar)
@@ -92,7 +92,7 @@ class DailyReportTransitionForAddReportFragment : BaseFragment() {
 
     // Skips the store selection when the last used store is still in the list.
     private fun handleStoreList(storeList: List<Store>) {
-        val storeCode = DailyReportPrefs.instance.readStoreCode()
+        val storeCode = DailyReportPrefs.readStoreCode()
         // any is false on an empty list, so no stores always leads to store selection.
         val canBeTransition = storeList.any { it.akrCode == storeCode }
 

@@ -2,7 +2,7 @@ package jp.valnoria.ui.dailyreport
 
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.EpoxyModelGroup
-import dailyreport.note.DailyReportCallbacks
+import dailyreport.note.DailyReportUsable
 import jp.valnoria.R
 import jp.valnoria.domain.model.dailyreport.DailyReport
 import jp.valnoria.infrastructure.preferences.UserInfoPrefs
@@ -17,7 +17,7 @@ import app.dailyreport.note.Note2
 class NoteStampModelGroup(
     note: Note2,
     item: DailyReport,
-    delegate: DailyReportCallbacks,
+    delegate: DailyReportUsable,
     clearBottomTextFocus: () -> Unit = {}
 ) : EpoxyModelGroup(
     R.layout.item_daily_report_base,
@@ -29,7 +29,7 @@ class NoteStampModelGroup(
         fun buildModels(
             note: Note2,
             dailyReport: DailyReport,
-            delegate: DailyReportCallbacks,
+            delegate: DailyReportUsable,
             clearBottomTextFocus: () -> Unit
         ): List<EpoxyModel<*>> {
             val models: MutableList<EpoxyModel<*>> = ArrayList()
@@ -39,7 +39,7 @@ class NoteStampModelGroup(
                     .setCallbacks(delegate)
                     .setDelegate(delegate)
                     .setDailyReport(dailyReport)
-                    .setIsEditable(note.clientUserId == UserInfoPrefs.getClientUserId2())
+                    .setIsEditable(note.clientUserId == UserInfoPrefs.clientUserId)
                     .setNote(note)
                     .setBoundListener { model, holder, totalSpanSize ->
                         holder.dataBinding.root.setOnClickListener {
@@ -49,12 +49,12 @@ class NoteStampModelGroup(
             )
             
             val stampBindingModel = DailyReportItemReactedStampListBindingModel_()
-                .setStringId(note.noteId + "stamp")
-                .setCallbacks(delegate)
-                .setDailyReport(dailyReport)
-                .setNote(note)
-                .setNumOfStamp(note.noteStamps.size)
-                .setOnModelBoundListener { model, holder, totalSpanSize ->
+                .stringId(note.noteId + "stamp")
+                .callbacks(delegate)
+                .dailyReport(dailyReport)
+                .note(note)
+                .numOfStamp(note.noteStamps.size)
+                .onModelBoundListener { model, holder, totalSpanSize ->
                     holder.dataBinding.root.setOnClickListener {
                         clearBottomTextFocus()
                     }

@@ -2,6 +2,7 @@ package jp.valnoria.ui.dailyreport.detail
 
 import android.content.Context
 import android.view.View
+import com.airbnb.epoxy.DataBindingEpoxyModel
 import com.airbnb.epoxy.TypedEpoxyController
 import dailyreport.note.DailyReportUsable
 import jp.valnoria.domain.model.dailyreport.DailyReport
@@ -15,7 +16,7 @@ import jp.valnoria.ui.dailyreport.DailyReportStampToggler
 import jp.valnoria.ui.dailyreport.NoteStampModelGroup
 import app.ui.models.DailyReportItemCommentModel
 import app.ui.models.DailyReportItemReactionModel
-import tooltip.showTooltip
+import app.ui.showTooltipRes
 
 /**
  * This builds the detail screen for one note inside a daily report.
@@ -29,42 +30,42 @@ class DailyReportDetailController(
     private val onClickFetchDailyLaborCost: (String) -> Unit,
     private val onClickLogEvent: () -> Unit,
     private val stampToggler: DailyReportStampToggler,
-    private val onHandyQscTooltipIconClick: (view: View?, isOpenFromCheckFocus: Boolean) -> Unit,
-    private val onHandyQscTooltipLinkClick: (view: View?, linkTo: String) -> Unit
+    private val onHandyQscTooltipIconClick: (view: View, tooltipType: String) -> Unit,
+    private val onHandyQscTooltipLinkClick: (view: View, tooltipType: String) -> Unit
 ) : TypedEpoxyController<DailyReport>() {
     override fun buildModels(dailyReport: DailyReport) {
         // The fixed id 0L gives the report group the same id on every rebuild, so Epoxy diffs it
         // rather than replacing it.
         DailyReportModelGroup(
-            dailyReport = dailyReport,
-            displayMode = DailyReportModelGroup.DisplayMode.DETAIL,
-            crossSellBanner = null,
-            crossSellModalParams = null,
-            onEditClick = {
+            item = dailyReport,
+            dailyReportType = DailyReportModelGroup.DisplayMode.DETAIL,
+            crossSellState = null,
+            params = null,
+            onClickShowCostEdit = {
                 onClickShowCostEdit(dailyReport.akrCode, dailyReport.businessDate.toString(), dailyReport.hasNoteFrom(UserInfoPrefs.clientUserId))
-                DailyReportLogger.instance.logOpenCostInput(MateLogger(context), "daily_report_detail", LogScreen.DAILY_REPORT_DETAIL.code, CostInputSource.EDIT_BUTTON)
+                DailyReportLogger.logOpenCostInput(MateLogger(context), "daily_report_detail", LogScreen.DAILY_REPORT_DETAIL.code, CostInputSource.EDIT_BUTTON)
             },
-            onAutoCreateAttentionClick = {
+            onClickStoreNameHeader = {
                 onClickShowCostEdit(dailyReport.akrCode, dailyReport.businessDate.toString(), dailyReport.hasNoteFrom(UserInfoPrefs.clientUserId))
-                DailyReportLogger.instance.logOpenCostInput(MateLogger(context), "daily_report_detail", LogScreen.DAILY_REPORT_DETAIL.code, CostInputSource.AUTO_CREATE_ATTENTION)
+                DailyReportLogger.logOpenCostInput(MateLogger(context), "daily_report_detail", LogScreen.DAILY_REPORT_DETAIL.code, CostInputSource.AUTO_CREATE_ATTENTION)
             },
-            onCrossSellStateClick = {},
-            onCrossSellStateChanged = {},
-            onCrossSellImpression = {},
-            onCrossSellBannerClick = {},
-            onCrossSellLinkClick = {
-                DailyReportLogger.instance.logHelpOpen(
-                    it.targetKind, context, "daily_report_detail", LogScreen.DAILY_REPORT_DETAIL.code
+            onClickCrossSellLink = {},
+            onVisibilityCrossSellLink = {},
+            onVisibilityCrossSellBanner = {},
+            onClickCrossSellBanner = {},
+            onClickTooltip = {
+                DailyReportLogger.logHelpOpen(
+                    it.value, context, "daily_report_detail", LogScreen.DAILY_REPORT_DETAIL.code
                 )
-                it.view.showTooltip(it.targetKind.tooltipText)
+                it.view.showTooltipRes(it.value.messageRes)
             },
-            onClearFocus = { clearBottomTextFocus() },
+            clearBottomTextFocus = { clearBottomTextFocus() },
             onClickFetchDailyLaborCost = onClickFetchDailyLaborCost,
             onClickLogEvent = { onClickLogEvent() },
             onHandyQscTooltipIconClick = onHandyQscTooltipIconClick,
             onHandyQscTooltipLinkClick = onHandyQscTooltipLinkClick,
-            onFooterClick = {},
-            onCrossSellModalClose = { _, _ -> },
+            onHandyQscBannerImpression = {},
+            onHandyQscBannerClick = { _, _ -> },
         )
             .id(0L)
             .addTo(this)
@@ -85,8 +86,8 @@ class DailyReportDetailController(
                 setFlag(comment.clientUserId == UserInfoPrefs.clientUserId)
                 setItem(comment)
                 // Tapping a comment clears the bottom text field's focus.
-                onBind { _, holder, _ ->
-                    holder.dataBinding.root.setOnClickListener {
+                setOnBindListener { _, holder, _ ->
+                    (holder as DataBindingEpoxyModel.DataBindingHolder).dataBinding.root.setOnClickListener {
                         clearBottomTextFocus()
                     }
                 }

@@ -7,11 +7,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.bundle.fragmentArgument
 import app.collections.Result2 as Resource
+import app.collections.Event
 import app.collections.collectInFragment
+import app.collections.observeEvent
 import app.collections.observeEventWithOwner
 import app.databinding.NoteLayoutBinding
 import error.dialog.showConnectionErrorForFragment
@@ -107,7 +110,7 @@ class DailyReportDetailFragment : DailyReportBaseFragment(), BackPressHandler {
 
     private fun showTooltipFaq(view: View, tooltipType: String) {
         logOpenTooltipLink("daily_report_detail", tooltipType)
-        navigationController.openUrl("https://faq.help.example/hc/ja/articles/900004258723")
+        navigationController.openInternalWebUrl("https://faq.help.example/hc/ja/articles/900004258723")
     }
 
     private fun showStampTooltip(view: View, tooltipType: String) {
@@ -141,14 +144,14 @@ class DailyReportDetailFragment : DailyReportBaseFragment(), BackPressHandler {
 
     private fun submitComment(report: DailyReport) {
         DailyReportLogger.logSendComment(mateLogger, screenName)
-        viewModel.sendComment(viewModel.coroutineScope, report, noteId, viewModel.noteId)
+        viewModel.postComment(viewModel.coroutineScope, report, noteId, viewModel.noteId)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Loading starts in onCreate, so recreating only the view does not trigger another load.
         // The flag is true only for REFRESH navigation.
-        viewModel.loadNote(noteId, dailyReportNavigationType == DailyReportListViewModel.NavigationType.REFRESH)
+        viewModel.fetchNote(noteId, dailyReportNavigationType == DailyReportListViewModel.NavigationType.REFRESH)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -158,20 +161,20 @@ class DailyReportDetailFragment : DailyReportBaseFragment(), BackPressHandler {
 
     override fun onResume() {
         super.onResume()
-        mateLogger.sendEvent(MatePageViewEvent(screenName = screenName))
+        mateLogger.sendEvent(MatePageViewEvent(viewName = screenName))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = viewModel
-        binding.commentInput.setListener { viewModel.consumeRefreshPending() }
+        binding.setViewModel(viewModel)
+        binding.commentInput.listener = { viewModel.consumeRefreshPending() }
         binding.recyclerView.adapter = controller.adapter
 
         // Only REFRESH navigation shows this bar. Both Success and Failure hide it again.
         if (dailyReportNavigationType == DailyReportListViewModel.NavigationType.REFRESH) {
-            show(binding.outerProgressBar)
+            binding.outerProgressBar.show()
         }
 
         viewModel.reportStateFlow.observe(viewLifecycleOwner, Observer { result ->
@@ -180,24 +183,24 @@ class DailyReportDetailFragment : DailyReportBaseFragment(), BackPressHandler {
                     is Resource.Failure -> {
                         Logger.d(exception, "failure")
                         binding.setText(errorMessageFor(exception))
-                        show(binding.errorLayout)
-                        makeInvisible(binding.outerProgressBar)
-                        makeInvisible(binding.contentLayout)
+                        binding.errorLayout.show()
+                        binding.outerProgressBar.makeInvisible()
+                        binding.contentLayout.makeInvisible()
                     }
                     is Resource.Success -> {
-                        makeInvisible(binding.outerProgressBar)
+                        binding.outerProgressBar.makeInvisible()
                         controller.setData(data)
                         // Runs on every Success, so comment focus and submit always act on the
                         // latest report.
                         bindNoteActions(data)
 
-                        (requireActivity() as? ToolbarTitleUpdater)?.updateTitle(formatMonthDayWithWeekday(data.businessDate))
+                        (requireActivity() as? ToolbarTitleUpdater)?.updateTitle(data.businessDate.formatMonthDayWithWeekday())
 
                         // Called after the controller has the data, and again on each Success
                         // emission.
                         viewModel.handleNoteAction(noteId, dailyReportNavigationType)
                     }
-                    is Resource.Loading -> {
+                    is Resource.Loading, is Resource.Empty -> {
                     }
                 }
             }
@@ -226,15 +229,17 @@ class DailyReportDetailFragment : DailyReportBaseFragment(), BackPressHandler {
             }
         })
 
-        viewModel.closeEvents.observeEventWithOwner(viewLifecycleOwner) {
+        // The shown note was deleted (editState carries the deleted note): close with the result.
+        @Suppress("UNCHECKED_CAST")
+        viewLifecycleOwner.observeEventWithOwner(viewModel.editState as LiveData<Event<Any>?>) {
             finishWithResult()
         }
 
-        viewModel.selectedNoteFlow.observeEventWithOwner(viewLifecycleOwner) {
+        viewModel.selectedNoteFlow.observeEvent(viewLifecycleOwner) {
             openNote(it)
         }
 
-        collectInFragment(viewModel.noteController.stateFlow) {
+        collectInFragment(viewModel.noteController.getUiState()) {
             val oesDelayDate = it.oesDelayDate
 
             (binding.summaryBinding.root.showIf(oesDelayDate != null) as TextView?)?.run {
@@ -244,7 +249,7 @@ class DailyReportDetailFragment : DailyReportBaseFragment(), BackPressHandler {
         }
 
         collectInFragment(viewModel.errorFlow) {
-            it?.peekContent()?.let { error ->
+            it?.peek()?.let { error ->
                 this@DailyReportDetailFragment.showConnectionErrorForFragment(error)
             }
         }
@@ -283,7 +288,7 @@ class DailyReportDetailFragment : DailyReportBaseFragment(), BackPressHandler {
 
     private fun openNote(note: Note) {
         DailyReportLogger.logOpenReactedStampList(mateLogger, screenName)
-        navigationController.navigateToNote(note)
+        navigationController.openDailyReportNote(note)
     }
 
     /**
