@@ -29,9 +29,9 @@ internal object DailyReportEventLogger {
         logger.sendEvent(
             MateTapEvent(
                 viewName = DailyReportScreenKind.STORE_LIST.value,
-                referrer = DailyReportTrackingScreen.SELECT_STORE.value,
+                feature = DailyReportTrackingScreen.SELECT_STORE.value,
                 function = DailyReportTrackingAction.OPEN_DAILY_REPORT_COST_INPUT.value,
-                additionalParams = mapOf(DailyReportQueryKey.AKR_CODE.value to akrCode)
+                parameters = mapOf(DailyReportQueryKey.AKR_CODE.value to akrCode)
             )
         )
     }
@@ -52,7 +52,7 @@ internal object DailyReportEventLogger {
         logger.sendEvent(
             MateTapEvent(
                 viewName = DailyReportScreenKind.COST_EDIT.value,
-                referrer = DailyReportTrackingScreen.SELECT_DATE_POPUP.value,
+                feature = DailyReportTrackingScreen.SELECT_DATE_POPUP.value,
                 function = DailyReportTrackingAction.OPEN_SELECT_DATE.value,
             )
         )
@@ -62,7 +62,7 @@ internal object DailyReportEventLogger {
         logger.sendEvent(
             MateTapEvent(
                 viewName = DailyReportScreenKind.COST_EDIT.value,
-                referrer = DailyReportTrackingScreen.DAILY_REPORT_COST_INPUT.value,
+                feature = DailyReportTrackingScreen.DAILY_REPORT_COST_INPUT.value,
                 function = DailyReportTrackingAction.OPEN_SELECT_DATE_POPUP.value,
             )
         )
@@ -76,7 +76,7 @@ internal object DailyReportEventLogger {
         logger.sendEvent(
             MateTapEvent(
                 viewName = DailyReportScreenKind.COST_EDIT.value,
-                referrer = DailyReportTrackingScreen.SELECT_DATE_POPUP.value,
+                feature = DailyReportTrackingScreen.SELECT_DATE_POPUP.value,
                 function = DailyReportTrackingAction.CANCEL.value,
             )
         )
@@ -90,7 +90,7 @@ internal object DailyReportEventLogger {
         logger.sendEvent(
             MateTapEvent(
                 viewName = DailyReportScreenKind.COST_EDIT.value,
-                referrer = DailyReportTrackingScreen.TOOLTIP.value,
+                feature = DailyReportTrackingScreen.TOOLTIP.value,
                 function = function
             )
         )
@@ -104,9 +104,9 @@ internal object DailyReportEventLogger {
         logger.sendEvent(
             MateTapEvent(
                 viewName = DailyReportScreenKind.COST_EDIT.value,
-                referrer = DailyReportTrackingScreen.SELECT_STORE_POPUP.value,
+                feature = DailyReportTrackingScreen.SELECT_STORE_POPUP.value,
                 function = DailyReportTrackingAction.OPEN_SELECT_STORE.value,
-                additionalParams = mapOf(DailyReportQueryKey.AKR_CODE.value to akrCode)
+                parameters = mapOf(DailyReportQueryKey.AKR_CODE.value to akrCode)
             )
         )
     }
@@ -115,9 +115,9 @@ internal object DailyReportEventLogger {
         logger.sendEvent(
             MateTapEvent(
                 viewName = DailyReportScreenKind.COST_EDIT.value,
-                referrer = DailyReportTrackingScreen.DAILY_REPORT_COST_INPUT.value,
+                feature = DailyReportTrackingScreen.DAILY_REPORT_COST_INPUT.value,
                 function = DailyReportTrackingAction.OPEN_SELECT_STORE_POPUP.value,
-                additionalParams = mapOf(DailyReportQueryKey.AKR_CODE.value to akrCode)
+                parameters = mapOf(DailyReportQueryKey.AKR_CODE.value to akrCode)
             )
         )
     }
@@ -126,9 +126,9 @@ internal object DailyReportEventLogger {
         logger.sendEvent(
             MateTapEvent(
                 viewName = DailyReportScreenKind.COST_EDIT.value,
-                referrer = DailyReportTrackingScreen.SELECT_STORE_POPUP.value,
+                feature = DailyReportTrackingScreen.SELECT_STORE_POPUP.value,
                 function = DailyReportTrackingAction.CANCEL.value,
-                additionalParams = mapOf(DailyReportQueryKey.AKR_CODE.value to akrCode)
+                parameters = mapOf(DailyReportQueryKey.AKR_CODE.value to akrCode)
             )
         )
     }
@@ -137,7 +137,7 @@ internal object DailyReportEventLogger {
         logger.sendEvent(
             MateTapEvent(
                 viewName = DailyReportScreenKind.COST_EDIT.value,
-                referrer = DailyReportTrackingScreen.DAILY_REPORT_COST_INPUT.value,
+                feature = DailyReportTrackingScreen.DAILY_REPORT_COST_INPUT.value,
                 function = DailyReportTrackingAction.SEND_COST.value,
             )
         )
@@ -156,9 +156,9 @@ internal object DailyReportEventLogger {
         logger.sendEvent(
             MateTapEvent(
                 viewName = DailyReportScreenKind.COST_EDIT.value,
-                referrer = DailyReportTrackingScreen.DAILY_REPORT_COST_INPUT_CROSSUSE_LINK.value,
+                feature = DailyReportTrackingScreen.DAILY_REPORT_COST_INPUT_CROSSUSE_LINK.value,
                 function = DailyReportTrackingAction.OPEN.value,
-                additionalParams = mapOf(
+                parameters = mapOf(
                     DailyReportQueryKey.TYPE.value to listOf(
                         type.code
                     ),
@@ -175,10 +175,10 @@ internal object DailyReportEventLogger {
     ) {
         logger.sendEvent(
             MateImpressionEvent(
-                screen = DailyReportScreenKind.COST_EDIT.value,
-                referrer = DailyReportTrackingScreen.DAILY_REPORT_COST_INPUT_CROSSUSE_LINK.value,
+                viewName = DailyReportScreenKind.COST_EDIT.value,
+                feature = DailyReportTrackingScreen.DAILY_REPORT_COST_INPUT_CROSSUSE_LINK.value,
                 function = DailyReportTrackingAction.IMPRESSION.value,
-                additionalParams = mapOf(
+                parameters = mapOf(
                     DailyReportQueryKey.TYPE.value to listOf(
                         type.code
                     ),
@@ -203,7 +203,7 @@ internal object DailyReportEventLogger {
         logger.sendEvent(
             MateTapEvent(
                 viewName = DailyReportScreenKind.NOTE_EDIT.value,
-                referrer = DailyReportTrackingScreen.NAVIGATION_TOP.value,
+                feature = DailyReportTrackingScreen.NAVIGATION_TOP.value,
                 function = DailyReportTrackingAction.SEND_NOTE.value,
             )
         )
@@ -213,7 +213,7 @@ internal object DailyReportEventLogger {
         logger.sendEvent(
             MateTapEvent(
                 viewName = DailyReportScreenKind.NOTE_EDIT.value,
-                referrer = DailyReportTrackingScreen.NAVIGATION_TOP.value,
+                feature = DailyReportTrackingScreen.NAVIGATION_TOP.value,
                 function = DailyReportTrackingAction.BACK.value,
             )
         )

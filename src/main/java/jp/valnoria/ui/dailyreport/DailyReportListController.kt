@@ -2,6 +2,7 @@ package jp.valnoria.ui.dailyreport
 
 import android.content.Context
 import android.text.method.LinkMovementMethod
+import android.view.View
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.TypedEpoxyController
 import com.airbnb.epoxy.VisibilityState
@@ -18,6 +19,7 @@ import jp.valnoria.R
 import app.databinding.LabelTextBinding as ViewHolderEpoxyEmptyBinding
 import jp.valnoria.domain.model.dailyreport.DailyReport
 import jp.valnoria.infrastructure.preferences.UserInfoPrefs
+import jp.valnoria.infrastructure.remoteConfig.crossSell.CrossSellBannerAndModalParams
 import jp.valnoria.infrastructure.remoteConfig.crossSell.CrossSellConfig
 import jp.valnoria.infrastructure.remoteConfig.crossSell.CrossSellLink
 import jp.valnoria.infrastructure.remoteConfig.crossSell.CrossSellState
@@ -41,7 +43,7 @@ import app.deeplink2.Navigator
 import app.ui.state.LoadState
 import app.ui.state.PagingController
 import app.time.ZoneProvider
-import app.ui.showTooltipText
+import app.ui.showTooltipRes
 import dailyreport.note.DailyReportUsable
 
 /**
@@ -61,10 +63,10 @@ internal class DailyReportListController(
     private val onClickEmptyCrossSellRegi: () -> Unit,
     private val onVisibleEmptyCrossSellRegi: () -> Unit,
     private val stampToggler: DailyReportStampToggler,
-    private val onHandyQscTooltipIconClick: (String, String) -> Unit,
-    private val onHandyQscTooltipLinkClick: (String, String) -> Unit,
+    private val onHandyQscTooltipIconClick: (View, String) -> Unit,
+    private val onHandyQscTooltipLinkClick: (View, String) -> Unit,
     private val onHandyQscBannerImpression: (String) -> Unit,
-    private val onHandyQscBannerClick: (String, String) -> Unit,
+    private val onHandyQscBannerClick: (String, CrossSellBannerAndModalParams) -> Unit,
 ) : TypedEpoxyController<DailyReportListController.Data>() {
 
     init {
@@ -117,7 +119,7 @@ internal class DailyReportListController(
         /**
          * Set again on every build, so retry always goes to the current dailyReportUsable.
          */
-        error.setListener { dailyReportUsable.retry() }
+        error.setListener { dailyReportUsable.onClickReload() }
         error.addIf(pageDisplay == LoadState.InitialError, this)
 
         // Ready:{dailyReports.isEmpty} --------
@@ -174,7 +176,7 @@ internal class DailyReportListController(
             // strictly earlier than the previous one, so reports sharing a date share one header.
             // For dates 5/3, 5/3, 5/2, headers go before the first and third reports. This relies
             // on the list being ordered newest first.
-            var previousBusinessDate = nextDay(now)
+            var previousBusinessDate = now.nextDay()
 
             dailyReports.forEachIndexed { index, dailyReport ->
                 val itemModel = buildItemModel(index, dailyReport)
@@ -183,10 +185,10 @@ internal class DailyReportListController(
                 if (businessDate.isBefore(previousBusinessDate)) {
                     add(
                         DailyReportHeaderBindingModel()
-                            .setRecordKey(businessDate.formatSlashedDate)
+                            .id(businessDate.formatSlashedDate())
                             .setYear(businessDate.year.toString())
-                            .setDate(businessDate.formatShortMonthDay)
-                            .setDay(businessDate.dayOfWeekSymbol),
+                            .setDate(businessDate.formatShortMonthDay())
+                            .setDay(businessDate.dayOfWeekSymbol()),
                     )
                 }
 
@@ -203,7 +205,7 @@ internal class DailyReportListController(
                     note.noteComments.forEach { comment ->
                         add(
                             DailyReportItemCommentModel()
-                                .id(comment.commentId)
+                                .setIdentifier(comment.commentId)
                                 .setOptions(dailyReportUsable)
                                 .setFlag(comment.clientUserId == UserInfoPrefs.clientUserId)
                                 .setItem(comment),
@@ -282,103 +284,102 @@ internal class DailyReportListController(
 
         return DailyReportModelGroup(
             item = item,
-            displayMode = DailyReportModelGroup.DisplayMode.LIST,
+            dailyReportType = DailyReportModelGroup.DisplayMode.LIST,
             crossSellState = crossSellInfo?.run {
                 // With no cross-sell config this whole expression is null, and no cross-sell state
                 // is passed to the group.
                 selectListCrossSell(item.store, context.makeShiftAndCardCrossSellLink())
             },
-            crossSellParams = crossSellInfo?.params,
-            callbackStoreNameHeaderItem = {
+            params = crossSellInfo?.ord,
+            onClickStoreNameHeader = {
                 onClickStoreNameHeaderItem.invoke(
                     item.akrCode,
                     item.businessDate.toString(),
                     item.isVisibleTo(UserInfoPrefs.clientUserId),
                 )
                 DailyReportLogger.logOpenCostInput(
-                    mateLogger = MateLogger(context),
-                    screenName = "daily_report_list",
-                    screenCode = DailyReportLogger.LogScreen.DAILY_REPORT_LIST.code,
-                    source = DailyReportLogger.CostInputSource.EDIT_BUTTON,
+                    logger = MateLogger(context),
+                    viewName = "daily_report_list",
+                    feature = DailyReportLogger.LogScreen.DAILY_REPORT_LIST.code,
+                    description = DailyReportLogger.CostInputSource.EDIT_BUTTON,
                 )
             },
-            callbackReadySalesAutoCreate = {
+            onClickShowCostEdit = {
                 onClickShowCostEdit.invoke(
                     item.akrCode,
                     item.businessDate.toString(),
                     true,
                 )
                 DailyReportLogger.logOpenCostInput(
-                    mateLogger = MateLogger(context),
-                    screenName = "daily_report_list",
-                    screenCode = DailyReportLogger.LogScreen.DAILY_REPORT_LIST.code,
-                    source = DailyReportLogger.CostInputSource.AUTO_CREATE_ATTENTION,
+                    logger = MateLogger(context),
+                    viewName = "daily_report_list",
+                    feature = DailyReportLogger.LogScreen.DAILY_REPORT_LIST.code,
+                    description = DailyReportLogger.CostInputSource.AUTO_CREATE_ATTENTION,
                 )
             },
-            onImpression = { cs ->
+            onVisibilityCrossSellLink = { cs ->
                 DailyReportLogger.logCrossusePanelImpressions(
-                    mateLogger = MateLogger(context),
-                    featureTypes = cs.makeServiceTypes(),
-                    trigger = item.akrCode,
+                    logger = MateLogger(context),
+                    types = cs.makeServiceTypes(),
+                    akrCode = item.akrCode,
                 )
             },
-            onCrossSellClick = { cs ->
+            onClickCrossSellLink = { cs ->
                 val services = cs.makeServiceTypes()
                 DailyReportLogger.logCrossusePanelOpens(
-                    mateLogger = MateLogger(context),
-                    featureTypes = services,
-                    trigger = item.akrCode,
+                    logger = MateLogger(context),
+                    types = services,
+                    akrCode = item.akrCode,
                 )
-                navigationController.openCrossSellPage(
+                navigationController.openCrossSell(
                     CrossSellData(
                         akrCode = item.akrCode,
                         title = cs.link.lpTitle,
-                        products = services.map { it.code },
-                        subScreen = "daily_report_list",
-                        tracking = CrossSellScreen.DAILY_REPORT_LIST.buildCrossUseKey(*services),
-                    ),
+                        serviceType = services.map { it.code },
+                        from = "daily_report_list",
+                        viewName = CrossSellScreen.DAILY_REPORT_LIST.buildCrossUseKey(*services),
+                    ).toCrossSellParams(),
                 )
             },
-            onImpressionStampSoundPlay = {
+            onVisibilityCrossSellBanner = {
                 DailyReportLogger.logCrossusePanelImpression(
-                    mateLogger = MateLogger(context),
-                    featureType = StoreFeature.SFT,
-                    trigger = item.akrCode,
+                    logger = MateLogger(context),
+                    type = StoreFeature.SFT,
+                    akrCode = item.akrCode,
                 )
             },
-            onClickStampSoundPlay = {
+            onClickCrossSellBanner = {
                 DailyReportLogger.logCrossusePanelOpen(
-                    mateLogger = MateLogger(context),
-                    featureType = StoreFeature.SFT,
-                    trigger = item.akrCode,
+                    logger = MateLogger(context),
+                    type = StoreFeature.SFT,
+                    akrCode = item.akrCode,
                 )
-                navigationController.openCrossSellPage(
+                navigationController.openCrossSell(
                     CrossSellData(
                         akrCode = item.akrCode,
                         title = it.title,
-                        products = listOf(StoreFeature.SFT.code),
-                        subScreen = "daily_report_list",
-                        tracking = CrossSellScreen.DAILY_REPORT_LIST.buildCrossUseKey(StoreFeature.SFT),
-                    ),
+                        serviceType = listOf(StoreFeature.SFT.code),
+                        from = "daily_report_list",
+                        viewName = CrossSellScreen.DAILY_REPORT_LIST.buildCrossUseKey(StoreFeature.SFT),
+                    ).toCrossSellParams(),
                 )
             },
-            onShowTooltip = {
+            onClickTooltip = {
                 DailyReportLogger.logHelpOpen(
-                    it.targetKind,
+                    it.value,
                     context,
                     "daily_report_list",
                     DailyReportLogger.LogScreen.DAILY_REPORT_LIST.code,
                 )
-                it.view.showTooltipText(it.targetKind.getTooltipText())
+                it.view.showTooltipRes(it.value.messageRes)
             },
-            onDismissTooltip = {},
-            callbackFetchDailyLaborCost = onClickFetchDailyLaborCost,
-            callbackOpenLaborCostCrossSellPopup = onClickUpdateLaborCostCrossSell,
-            callbackClickLogEvent = { onClickLogEvent.invoke() },
-            onClickTooltipIcon = onHandyQscTooltipIconClick,
-            onClickTooltipLink = onHandyQscTooltipLinkClick,
-            onImpressionBanner = onHandyQscBannerImpression,
-            onClickBannerLink = onHandyQscBannerClick,
+            onClickFetchDailyLaborCost = onClickFetchDailyLaborCost,
+            onClickUpdateLaborCostCrossSell = onClickUpdateLaborCostCrossSell,
+            onClickLogEvent = { onClickLogEvent.invoke() },
+            onHandyQscTooltipIconClick = onHandyQscTooltipIconClick,
+            onHandyQscTooltipLinkClick = onHandyQscTooltipLinkClick,
+            onHandyQscBannerImpression = onHandyQscBannerImpression,
+            onHandyQscBannerClick = onHandyQscBannerClick,
         ).id(item.reportId + "-group")
     }
 
@@ -395,11 +396,11 @@ internal class DailyReportListController(
      * features feed the impression and open logs, the product codes and the tracking key alike.
      */
     private fun CrossSellState.makeServiceTypes(): Array<StoreFeature> = when (this) {
-        is CrossSellState.CrossSellShiftAndCardState ->
+        is CrossSellState.ShiftAndCard ->
             arrayOf(StoreFeature.SFT, StoreFeature.ACD)
-        is CrossSellState.CrossSellShiftState ->
+        is CrossSellState.Shift ->
             arrayOf(StoreFeature.SFT)
-        is CrossSellState.CrossSellCardState -> arrayOf(StoreFeature.ACD)
+        is CrossSellState.Card -> arrayOf(StoreFeature.ACD)
     }
 
     fun Context.makeShiftAndCardCrossSellLink() =

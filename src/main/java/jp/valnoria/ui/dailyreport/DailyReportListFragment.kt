@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import app.ui.click.ViewClickBinder
 import com.airbnb.epoxy.EpoxyVisibilityTracker
@@ -17,6 +18,8 @@ import app.databinding.FragmentDailyReportListBinding as DailyReportListBinding
 import app.domain.ServiceLocator
 import error.dialog.showConnectionErrorForFragment
 import app.collections.collectInFragment
+import app.collections.Event
+import app.collections.observeEvent
 import app.collections.observeEventWithOwner
 import jp.valnoria.R
 import jp.valnoria.domain.model.dailyreport.DailyReport
@@ -93,12 +96,12 @@ class DailyReportListFragment : DailyReportBaseFragment(),
     override fun onStart() {
         super.onStart()
         // Refreshing is enabled only between onStart and onStop.
-        viewModel.setShouldRefresh(true)
+        viewModel.shouldRefresh = true
     }
     
     override fun onStop() {
         super.onStop()
-        viewModel.setShouldRefresh(false)
+        viewModel.shouldRefresh = false
     }
     
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -122,43 +125,44 @@ class DailyReportListFragment : DailyReportBaseFragment(),
         // state rather than a snapshot.
         recyclerView.addOnScrollListener(
             ScrollListener(
-                isRefreshingLambda = { isLoadingPage },
-                isRefreshEnabledLambda = { canScrollToTop },
-                canAppendTopLambda = { canScrollToBottom },
-                hasMoreAtTopLambda = { hasMoreBelow },
-                hasMoreAtBottomLambda = { hasMoreAbove }
+                isLoadRunning = { isLoadingPage },
+                canPagingDown = { canScrollToTop },
+                canPagingUp = { canScrollToBottom },
+                dispatchNext = { hasMoreBelow },
+                dispatchPrev = { hasMoreAbove }
             )
         )
         val visibilityTracker = EpoxyVisibilityTracker()
         // Epoxy visibility callbacks on the list's models fire only while a tracker is attached.
         visibilityTracker.attach(recyclerView)
         // Either flow changing re-renders the list from the current values of both.
-        collectInFragment(merge(viewModel.paginator.uiStateLiveData, viewModel.hasChildren)) {
+        collectInFragment(merge(viewModel.paginator.uiStateLiveData, viewModel.storeFlag)) {
             // The state is rebuilt from both current values, whichever flow emitted.
-            val uiState = DailyReportListController.UiState(
+            val uiState = DailyReportListController.Data(
                 viewModel.paginator.uiStateLiveData.value,
-                viewModel.hasChildren.value
+                viewModel.storeFlag.value
             )
             // Both passes modify the items in place before setData, so the controller sees marks
             // and numbers for the current page set.
-            DailyReportListUtils.markFirstReportPerStore(uiState.paginatorState.items)
-            DailyReportListUtils.numberReportsPerStore(uiState.paginatorState.items)
+            markFirstReportPerStore(uiState.paginatorState.items)
+            numberReportsPerStore(uiState.paginatorState.items)
             listController.setData(uiState)
         }
         collectInFragment(viewModel.errorFlow) {
             // A null event or null content shows nothing.
-            it?.peekContent()?.let { error -> showConnectionErrorForFragment(error) }
+            it?.peek()?.let { error -> showConnectionErrorForFragment(error) }
         }
         // Observing with viewLifecycleOwner removes these observers when the view is destroyed, so
         // a recreated view does not get duplicates.
-        viewModel.editState.observeEventWithOwner(viewLifecycleOwner) {
+        @Suppress("UNCHECKED_CAST")
+        viewLifecycleOwner.observeEventWithOwner(viewModel.editState as LiveData<Event<Note2>?>) {
             onRefreshRequested(it)
         }
-        viewModel.navigationLiveData.observeEventWithOwner(viewLifecycleOwner) {
+        viewModel.navigationLiveData.observeEvent(viewLifecycleOwner) {
             onNoteActionSelected(it)
         }
 
-        collectInFragment(viewModel.paginatorHolder.batchDelays) { batchDelays ->
+        collectInFragment(viewModel.paginatorHolder.getUiState()) { batchDelays ->
             val date = batchDelays.oesDelayDate
             // The date!! below assumes a non-null banner means the date is non-null.
             val banner = ViewUtils.showIf(binding.delayBanner.root, date != null) as TextView?
@@ -218,7 +222,7 @@ class DailyReportListFragment : DailyReportBaseFragment(),
         get() = viewModel.paginator.load(ListScrollState.Top)
     
     private fun onRefreshRequested(noteKey: Note2) {
-        viewModel.refreshDailyReport()
+        viewModel.reloadDailyReports()
     }
     
     private fun onNoteActionSelected(navigationItem: NavigationItem) {
@@ -234,37 +238,37 @@ class DailyReportListFragment : DailyReportBaseFragment(),
             else -> {
             }
         }
-        navigateToNoteDetail(navigationItem.noteId, navigationItem.navigationType)
+        openNoteDetail(navigationItem.noteId, navigationItem.navigationType)
     }
     
     private fun createListController(): DailyReportListController {
         val baseActivity = requireActivity()
         val navigationController = navigationController
         val crossSellConfigInfo =
-            loadCrossSellConfig(remoteConfig)?.dailyReportList
+            remoteConfig.loadCrossSellConfig()?.dailyReportList
         
         return DailyReportListController(
-            baseActivity = baseActivity,
+            context = baseActivity,
             navigationController = navigationController,
-            crossSellConfigInfo = crossSellConfigInfo,
-            delegate = viewModel,
-            scrollToTopAction = { scrollListToTop() },
-            onNoteEditRequest = { a, b, c -> onNoteEditRequested(a, b, c) },
-            onNoteReplyRequest = { a, b, c -> onNoteOpenRequested(a, b, c) },
-            onDailyReportOpenRequest = { onDailyReportOpened(it) },
-            onDailyReportRemoveRequest = { onDailyReportRemoved(it) },
-            onNewNoteRequest = { onNewReportTapped() },
-            openCrossUseArgModalAction = { showCrossUseArgModal() },
-            onAttendanceRowImpressed = { logCrossuseLinkImpression() },
-            toggleStampCallback = { s, v, d, n -> onStampToggled(s, v, d, n) },
-            dismissTooltipCallback = { v, tt -> logTooltipDismissed(v, tt) },
-            openFaqCallback = { v, tt -> openFaqFromTooltip(v, tt) },
-            onAkrSelected = { akrCode -> trackAkrCodeSelected(akrCode) },
-            showCrossSellModalCallback = { akrCode, cfg -> showCrossSellModal(akrCode, cfg) })
+            crossSellInfo = crossSellConfigInfo,
+            dailyReportUsable = viewModel,
+            onModifiedTodayDailyReport = { scrollListToTop() },
+            onClickShowCostEdit = { a, b, c -> onNoteEditRequested(a, b, c) },
+            onClickStoreNameHeaderItem = { a, b, c -> onNoteOpenRequested(a, b, c) },
+            onClickFetchDailyLaborCost = { onDailyReportOpened(it) },
+            onClickUpdateLaborCostCrossSell = { onDailyReportRemoved(it) },
+            onClickLogEvent = { onNewReportTapped() },
+            onClickEmptyCrossSellRegi = { showCrossUseArgModal() },
+            onVisibleEmptyCrossSellRegi = { logCrossuseLinkImpression() },
+            stampToggler = { s, v, d, n -> onStampToggled(s, v, d, n) },
+            onHandyQscTooltipIconClick = { v, tt -> logTooltipDismissed(v, tt) },
+            onHandyQscTooltipLinkClick = { v, tt -> openFaqFromTooltip(v, tt) },
+            onHandyQscBannerImpression = { akrCode -> trackAkrCodeSelected(akrCode) },
+            onHandyQscBannerClick = { akrCode, cfg -> showCrossSellModal(akrCode, cfg) })
     }
     
     private fun logTooltipDismissed(view: View, tooltipType: String) {
-        logTapTooltipCancel("daily_report_list", tooltipType)
+        logOpenTooltip("daily_report_list", tooltipType)
     }
     
     private fun openFaqFromTooltip(view: View, tooltipType: String) {
@@ -281,8 +285,8 @@ class DailyReportListFragment : DailyReportBaseFragment(),
         // reported instead of crashing. The modal then does not open.
         try {
             logCrossSellOpen("daily_report_list", akrCode)
-            val input = cfg.modalParams.crossSellData.copy(akrCode)
-            navigationController.openCrossSell(input)
+            val input = cfg.modalParams.copy(akrCode)
+            navigationController.openCrossSell(input.toCrossSellParams())
         } catch (e: Throwable) {
             ServiceLocator.logcat.e(e)
             ServiceLocator.api.report(e)
@@ -309,7 +313,7 @@ class DailyReportListFragment : DailyReportBaseFragment(),
     
     private fun onNewReportTapped() {
         DailyReportLogger.logOpenShiftAttendance(
-            mateLogger, "daily_report_list", DailyReportLogger.ScreenType.DAILY_REPORT_LIST.value
+            mateLogger, "daily_report_list", DailyReportLogger.LogScreen.DAILY_REPORT_LIST.code
         )
     }
     
@@ -323,7 +327,7 @@ class DailyReportListFragment : DailyReportBaseFragment(),
     
     private fun createViewModel(): DailyReportViewModel {
         val baseActivity = requireActivity()
-        val viewModelFactory = getViewModelFactory()
+        val viewModelFactory = viewModelFactory
         return ViewModelProvider(baseActivity, viewModelFactory).get(DailyReportViewModel::class.java)
     }
     

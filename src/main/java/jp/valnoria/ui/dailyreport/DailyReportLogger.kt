@@ -122,7 +122,7 @@ object DailyReportLogger {
                 viewName = viewName,
                 feature = viewName,
                 function = LogAction.SEND_STAMP.code,
-                params = mapOf(
+                parameters = mapOf(
                     LogParam.STAMP_CODE.code to stampCode,
                 ),
             )
@@ -173,7 +173,7 @@ object DailyReportLogger {
                 viewName = viewName,
                 feature = feature,
                 function = LogAction.OPEN_COST_INPUT.code,
-                attributes = mapOf(LogParam.NAVIGATION_TYPE.code to description.code),
+                description = mapOf(LogParam.NAVIGATION_TYPE.code to description.code),
             )
         )
     }
@@ -182,31 +182,31 @@ object DailyReportLogger {
      * Uses the fragment's own mateLogger. Feature and type are fixed, so every call logs the same
      * event shape.
      */
-    fun DailyReportListFragment.logCrossuseLinkImpression() {
+    fun logCrossuseLinkImpression(fragment: DailyReportListFragment) {
         val params: Map<String, List<String>> = buildMap {
             put(LogParam.TYPE.code, listOf("arg"))
         }
 
-        mateLogger.mateLog(
-            feature = "daily_report_list",
-            screen = LogScreen.DAILY_REPORT_LIST_CROSSUSE_LINK.code,
-            eventName = LogEventNames.Impression,
-            eventAction = CommonLogFunction.Impression.code,
-            params = params,
+        fragment.mateLogger.mateLog(
+            viewName = "daily_report_list",
+            feature = LogScreen.DAILY_REPORT_LIST_CROSSUSE_LINK.code,
+            event = LogEventNames.Impression,
+            function = CommonLogFunction.Impression.code,
+            parameters = params,
         )
     }
 
-    fun DailyReportListFragment.logCrossuseLinkOpen() {
+    fun logCrossuseLinkOpen(fragment: DailyReportListFragment) {
         val params: Map<String, List<String>> = buildMap {
             put(LogParam.TYPE.code, listOf("arg"))
         }
 
-        mateLogger.mateLog(
-            feature = "daily_report_list",
-            screen = LogScreen.DAILY_REPORT_LIST_CROSSUSE_LINK.code,
-            eventName = LogEventNames.Tap,
-            eventAction = CommonLogFunction.Open.code,
-            params = params,
+        fragment.mateLogger.mateLog(
+            viewName = "daily_report_list",
+            feature = LogScreen.DAILY_REPORT_LIST_CROSSUSE_LINK.code,
+            event = LogEventNames.Tap,
+            function = CommonLogFunction.Open.code,
+            parameters = params,
         )
     }
 
@@ -223,8 +223,8 @@ object DailyReportLogger {
             MateImpressionEvent(
                 viewName = "daily_report_list",
                 feature = LogScreen.DAILY_REPORT_LIST_CROSSUSE_PANEL.code,
-                action = LogAction.IMPRESSION.code,
-                params = mapOf(
+                function = LogAction.IMPRESSION.code,
+                parameters = mapOf(
                     LogParam.TYPE.code to listOf(type.code),
                     LogParam.AKR_CODE.code to akrCode,
                 ),
@@ -242,7 +242,7 @@ object DailyReportLogger {
                 viewName = "daily_report_list",
                 feature = LogScreen.DAILY_REPORT_LIST_CROSSUSE_PANEL.code,
                 function = LogAction.OPEN.code,
-                params = mapOf(
+                parameters = mapOf(
                     LogParam.TYPE.code to listOf(type.code),
                     LogParam.AKR_CODE.code to akrCode,
                 ),
@@ -263,8 +263,8 @@ object DailyReportLogger {
             MateImpressionEvent(
                 viewName = "daily_report_list",
                 feature = LogScreen.DAILY_REPORT_LIST_CROSSUSE_LINK.code,
-                action = LogAction.IMPRESSION.code,
-                params = mapOf(
+                function = LogAction.IMPRESSION.code,
+                parameters = mapOf(
                     LogParam.TYPE.code to types.map { it.code },
                     LogParam.AKR_CODE.code to akrCode,
                 ),
@@ -282,7 +282,7 @@ object DailyReportLogger {
                 viewName = "daily_report_list",
                 feature = LogScreen.DAILY_REPORT_LIST_CROSSUSE_LINK.code,
                 function = LogAction.OPEN.code,
-                params = mapOf(
+                parameters = mapOf(
                     LogParam.TYPE.code to types.map { it.code },
                     LogParam.AKR_CODE.code to akrCode,
                 ),
@@ -295,7 +295,7 @@ object DailyReportLogger {
      * caller. Sales goal rate logs the target help action. The register check kinds log the regi
      * check help action with a tooltip type.
      */
-    fun logHelpOpen(value: DailyReportModelGroup.TargetKind, context: Context, viewName: String, feature: String) {
+    internal fun logHelpOpen(value: DailyReportModelGroup.TargetKind, context: Context, viewName: String, feature: String) {
         when (value) {
             DailyReportModelGroup.TargetKind.SALES_GOAL_RATE ->
                 MateLogger(context).sendEvent(
@@ -318,7 +318,7 @@ object DailyReportLogger {
                             viewName = viewName,
                             feature = feature,
                             function = LogAction.OPEN_REGI_CHECK_HELP.code,
-                            attributes = mapOf(
+                            description = mapOf(
                                 LogParam.TOOLTIP_TYPE.code to tooltip.code
                             ),
                         )

@@ -43,9 +43,9 @@ internal class DailyReportModelGroup(
     onClickStoreNameHeader: () -> Unit,
     onClickShowCostEdit: () -> Unit,
     onVisibilityCrossSellLink: (CrossSellState) -> Unit,
-    onClickCrossSellLink: (CrossSellState?) -> Unit,
+    onClickCrossSellLink: (CrossSellState) -> Unit,
     onVisibilityCrossSellBanner: () -> Unit,
-    onClickCrossSellBanner: (CrossSellBanner?) -> Unit,
+    onClickCrossSellBanner: (CrossSellBanner) -> Unit,
     onClickTooltip: (ClickTarget) -> Unit,
     clearBottomTextFocus: () -> Unit = { },
     onClickFetchDailyLaborCost: (String) -> Unit = {},
@@ -160,9 +160,9 @@ internal class DailyReportModelGroup(
             onClickStoreNameHeader: () -> Unit,
             onClickShowCostEdit: () -> Unit,
             onVisibilityCrossSellLink: (CrossSellState) -> Unit,
-            onClickCrossSellLink: (CrossSellState?) -> Unit,
+            onClickCrossSellLink: (CrossSellState) -> Unit,
             onVisibilityCrossSellBanner: () -> Unit,
-            onClickCrossSellBanner: (CrossSellBanner?) -> Unit,
+            onClickCrossSellBanner: (CrossSellBanner) -> Unit,
             onClickTooltip: (ClickTarget) -> Unit,
             clearBottomTextFocus: () -> Unit,
             onClickFetchDailyLaborCost: (String) -> Unit,
@@ -289,7 +289,7 @@ internal class DailyReportModelGroup(
             displayMode: DisplayMode,
             crossSellState: CrossSellState?,
             onVisibilityCrossSellLink: (CrossSellState) -> Unit,
-            onClickCrossSellLink: (CrossSellState?) -> Unit,
+            onClickCrossSellLink: (CrossSellState) -> Unit,
             onClickTooltip: (ClickTarget) -> Unit,
             clearBottomTextFocus: () -> Unit,
         ): List<EpoxyModel<*>> {
@@ -334,7 +334,7 @@ internal class DailyReportModelGroup(
                     if (crossSellState != null) {
                         list += DailyReportCrossSellModel()
                             .id("${report.reportId}cross_cell")
-                            .setTitle(crossSellState.link.title)
+                            .setTitle(crossSellState.link.lpTitle)
                             .onVisibilityStateChanged { _, _, currentState ->
                                 if (currentState == VisibilityState.VISIBLE) {
                                     // This fires each time the row's visibility changes to
@@ -356,7 +356,7 @@ internal class DailyReportModelGroup(
             report: DailyReport,
             crossSellState: CrossSellState?,
             onVisibilityCrossSellBanner: () -> Unit,
-            onClickCrossSellBanner: (CrossSellBanner?) -> Unit,
+            onClickCrossSellBanner: (CrossSellBanner) -> Unit,
             clearBottomTextFocus: () -> Unit,
             onClickUpdateLaborCostCrossSell: (String) -> Unit,
             onClickLogEvent: () -> Unit
