@@ -2,6 +2,7 @@ package jp.valnoria.ui.dailyreport
 
 import android.view.View
 import androidx.annotation.StringRes
+import com.airbnb.epoxy.DataBindingEpoxyModel
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.EpoxyModelGroup
 import com.airbnb.epoxy.VisibilityState
@@ -267,10 +268,10 @@ internal class DailyReportModelGroup(
             list += DailyReportItemHeaderStoreNameBindingModel()
                 .id("${report.reportId}header_store_name")
                 .setStoreName(report.store.format())
-                .onBind { _, holder, _ ->
-                    holder.dataBinding.root.setOnClickListener { clearBottomTextFocus.invoke() }
+                .setOnBindListener { _, holder, _ ->
+                    (holder as DataBindingEpoxyModel.DataBindingHolder).dataBinding.root.setOnClickListener { clearBottomTextFocus.invoke() }
                 }
-                .listener { onClickStoreNameHeader.invoke() }
+                .setListener { onClickStoreNameHeader.invoke() }
 
             // ヘッダー部 更新メッセージ
             list += DailyReportItemHeaderUpdatedMessageModel()
@@ -278,7 +279,7 @@ internal class DailyReportModelGroup(
                 .setDailyReport(report)
                 .setListener { onClickShowCostEdit.invoke() }
                 .onBind { _, holder, _ ->
-                    holder.dataBinding.root.setOnClickListener { clearBottomTextFocus.invoke() }
+                    (holder as DataBindingEpoxyModel.DataBindingHolder).dataBinding.root.setOnClickListener { clearBottomTextFocus.invoke() }
                 }
             return list
         }
@@ -295,7 +296,7 @@ internal class DailyReportModelGroup(
         ): List<EpoxyModel<*>> {
             val list = mutableListOf<EpoxyModel<*>>()
             list += DailyReportItemPerformanceSalesModel()
-                .id("${report.reportId}performance_sales")
+                .setModelId("${report.reportId}performance_sales")
                 .setDailyReport(report)
                 .setTooltipIconResId(R.drawable.ic_info)
                 .setTooltipIconLayoutParams(12 to 12)
@@ -304,28 +305,28 @@ internal class DailyReportModelGroup(
                         ClickTarget.SalesGoalRate(it)
                     )
                 }
-                .onBind { _, holder, _ ->
-                    holder.dataBinding.root.setOnClickListener { clearBottomTextFocus.invoke() }
+                .setOnModelBoundListener { _, holder, _ ->
+                    (holder as DataBindingEpoxyModel.DataBindingHolder).dataBinding.root.setOnClickListener { clearBottomTextFocus.invoke() }
                 }
             // The per-item performance breakdown sits between the sales row and the labor cost
             // rate row, under its own id derived from the report id.
             list += DailyReportPerformanceModels(
-                id = report.reportId,
-                items = report.performance,
+                dailyReportId = report.reportId,
+                item = report.performance,
                 clearBottomTextFocus = clearBottomTextFocus
             ).id("${report.reportId}performance_sales_detail")
             list += DailyReportItemPerformanceLaborCostRateModel()
-                .id("${report.reportId}performance_labor_cost_rate")
+                .setModelId("${report.reportId}performance_labor_cost_rate")
                 .setDailyReport(report)
-                .onBind { _, holder, _ ->
-                    holder.dataBinding.root.setOnClickListener { clearBottomTextFocus.invoke() }
+                .setOnModelBoundListener { _, holder, _ ->
+                    (holder as DataBindingEpoxyModel.DataBindingHolder).dataBinding.root.setOnClickListener { clearBottomTextFocus.invoke() }
                 }
             list += DailyReportItemPerformanceFoodCostRateModel()
                 .id("${report.reportId}performance_food_cost_rate")
                 .setDailyReport(report)
                 .setIsInsertCrossSell(crossSellState != null)
                 .onBind { _, holder, _ ->
-                    holder.dataBinding.root.setOnClickListener { clearBottomTextFocus.invoke() }
+                    (holder as DataBindingEpoxyModel.DataBindingHolder).dataBinding.root.setOnClickListener { clearBottomTextFocus.invoke() }
                 }
             when (displayMode) {
                 DisplayMode.LIST -> {
@@ -333,9 +334,9 @@ internal class DailyReportModelGroup(
                     // present.
                     if (crossSellState != null) {
                         list += DailyReportCrossSellModel()
-                            .id("${report.reportId}cross_cell")
+                            .apply { id("${report.reportId}cross_cell") }
                             .setTitle(crossSellState.link.lpTitle)
-                            .onVisibilityStateChanged { _, _, currentState ->
+                            .setVisibilityListener { _, _, currentState ->
                                 if (currentState == VisibilityState.VISIBLE) {
                                     // This fires each time the row's visibility changes to
                                     // VISIBLE, so it can fire more than once for the same report
@@ -378,10 +379,10 @@ internal class DailyReportModelGroup(
                         ShiftApiStatus.CROSS_SELL -> {
                             // クロスセル メイン
                             list += DailyReportCrossSellBannerBindingModel()
-                                .id("${report.reportId}cross_sell_shift_banner")
+                                .setKey("${report.reportId}cross_sell_shift_banner")
                                 .setImageUrl(banner.url)
                                 .setListener { onClickCrossSellBanner.invoke(banner) }
-                                .onVisibilityStateChanged { _, _, currentState ->
+                                .setVisibilityListener { _, _, currentState ->
                                     if (currentState == VisibilityState.VISIBLE) {
                                         // Like the link, the banner impression callback runs on
                                         // every change to VISIBLE, not just once.
@@ -394,9 +395,9 @@ internal class DailyReportModelGroup(
                             // callback differs. Here it requests the cross-sell labor cost update;
                             // there it fetches the daily labor cost.
                             list += DailyReportShiftNotLoadingBindingModel()
-                                .id("${report.reportId}shift_not_loading")
-                                .onBind { _, holder, _ ->
-                                    holder.dataBinding.root.setOnClickListener { clearBottomTextFocus.invoke() }
+                                .key("${report.reportId}shift_not_loading")
+                                .setOnBindListener { _, holder, _ ->
+                                    (holder as DataBindingEpoxyModel.DataBindingHolder).dataBinding.root.setOnClickListener { clearBottomTextFocus.invoke() }
                                 }
                                 .setCallback {
                                     // The update is requested before the event is logged, both
@@ -429,7 +430,7 @@ internal class DailyReportModelGroup(
         ): List<EpoxyModel<*>> {
             val list = mutableListOf<EpoxyModel<*>>()
             list += DailyReportItemDorviTixDifferenceBindingModel()
-                .id("${report.reportId}regi_check_difference")
+                .setSequenceId("${report.reportId}regi_check_difference")
                 .setDailyReport(report)
                 .setTooltipIconResId(R.drawable.ic_info)
                 .setTooltipIconLayoutParams(14 to 14)
@@ -438,24 +439,24 @@ internal class DailyReportModelGroup(
                         ClickTarget.Difference(it)
                     )
                 }
-                .onBind { _, holder, _ ->
-                    holder.dataBinding.root.setOnClickListener { clearBottomTextFocus.invoke() }
+                .setOnModelBoundListener { _, holder, _ ->
+                    (holder as DataBindingEpoxyModel.DataBindingHolder).dataBinding.root.setOnClickListener { clearBottomTextFocus.invoke() }
                 }
             list += DailyReportItemDorviTixRetainedAdjustmentBindingModel()
-                .id("${report.reportId}regi_check_regained_adjustment")
+                .apply { id("${report.reportId}regi_check_regained_adjustment") }
                 .setDailyReport(report)
                 .setTooltipIconResId(R.drawable.ic_info)
                 .setTooltipIconLayoutParams(14 to 14)
                 .setTooltipListener { onClickTooltip?.invoke(ClickTarget.RetainedAdjustment(it)) }
-                .onBind { _, holder, _ ->
-                    holder.dataBinding.root.setOnClickListener { clearBottomTextFocus.invoke() }
+                .setOnBindListener { _, holder, _ ->
+                    (holder as DataBindingEpoxyModel.DataBindingHolder).dataBinding.root.setOnClickListener { clearBottomTextFocus.invoke() }
                 }
             // Rows are added as discount (second type), voucher void (first type), then unchecked
             // voucher (third type). Each appears only when its type reports isVisible(), so any of
             // them may be absent.
             if (report.dorviTixSecondType.isVisible()) {
                 list += DailyReportItemDorviTixDiscountModel()
-                    .id("${report.reportId}regi_check_discount")
+                    .setIdentifier("${report.reportId}regi_check_discount")
                     .setDailyReport(report)
                     .setTooltipIconResId(R.drawable.ic_info)
                     .setTooltipIconLayoutParams(14 to 14)
@@ -463,7 +464,7 @@ internal class DailyReportModelGroup(
                         onClickTooltip?.invoke(ClickTarget.Discount(it))
                     }
                     .onBind { _, holder, _ ->
-                        holder.dataBinding.root.setOnClickListener { clearBottomTextFocus.invoke() }
+                        (holder as DataBindingEpoxyModel.DataBindingHolder).dataBinding.root.setOnClickListener { clearBottomTextFocus.invoke() }
                     }
             }
             if (report.dorviTixFirstType.isVisible()) {
@@ -471,7 +472,7 @@ internal class DailyReportModelGroup(
                 // dorviTix may be null, in which case null is passed on to MoneyFormatter for the
                 // count and the amount.
                 list += DailyReportItemDorviTixVoucherBindingModel()
-                    .id("${report.reportId}regi_check_voucher_void")
+                    .apply { id("${report.reportId}regi_check_voucher_void") }
                     .setTitleStringResId(R.string.daily_report_item_regi_check_voucher_void)
                     .setVoucherCount(formatGrouped(report.dorviTix?.deleteVoucherCount?.toLong()))
                     .setVoucherTotalAmount(formatGrouped(report.dorviTix?.deleteVoucherTotalAmount))
@@ -482,13 +483,13 @@ internal class DailyReportModelGroup(
                             ClickTarget.VoucherVoid(it)
                         )
                     }
-                    .onBind { _, holder, _ ->
-                        holder.dataBinding.root.setOnClickListener { clearBottomTextFocus.invoke() }
+                    .setOnBindListener { _, holder, _ ->
+                        (holder as DataBindingEpoxyModel.DataBindingHolder).dataBinding.root.setOnClickListener { clearBottomTextFocus.invoke() }
                     }
             }
             if (report.dorviTixThirdType.isVisible()) {
                 list += DailyReportItemDorviTixVoucherBindingModel()
-                    .id("${report.reportId}regi_check_delete_unchecked_voucher")
+                    .apply { id("${report.reportId}regi_check_delete_unchecked_voucher") }
                     .setTitleStringResId(R.string.daily_report_item_regi_check_delete_unchecked_voucher)
                     .setVoucherCount(formatGrouped(report.dorviTix?.uncheckedVoucherCount?.toLong()))
                     .setVoucherTotalAmount(formatGrouped(report.dorviTix?.uncheckedVoucherTotalAmount))
@@ -497,8 +498,8 @@ internal class DailyReportModelGroup(
                     .setTooltipListener {
                         onClickTooltip?.invoke(ClickTarget.VoucherWithoutBill(it))
                     }
-                    .onBind { _, holder, _ ->
-                        holder.dataBinding.root.setOnClickListener { clearBottomTextFocus.invoke() }
+                    .setOnBindListener { _, holder, _ ->
+                        (holder as DataBindingEpoxyModel.DataBindingHolder).dataBinding.root.setOnClickListener { clearBottomTextFocus.invoke() }
                     }
             }
             return list
@@ -525,9 +526,9 @@ internal class DailyReportModelGroup(
                     // cross sell はクロスセル処理で出し分けるため、処理なし
                     ShiftApiStatus.NOT_LOADING -> {
                         list += DailyReportShiftNotLoadingBindingModel()
-                            .id("${report.reportId}shift_not_loading")
-                            .onBind { _, holder, _ ->
-                                holder.dataBinding.root.setOnClickListener { clearBottomTextFocus.invoke() }
+                            .key("${report.reportId}shift_not_loading")
+                            .setOnBindListener { _, holder, _ ->
+                                (holder as DataBindingEpoxyModel.DataBindingHolder).dataBinding.root.setOnClickListener { clearBottomTextFocus.invoke() }
                             }
                             .setCallback {
                                 onClickFetchDailyLaborCost.invoke(report.reportId)
@@ -543,15 +544,15 @@ internal class DailyReportModelGroup(
                         // Retrying from failure calls the same fetch callback as the not-loading
                         // row, but it does not call onClickLogEvent.
                         list += DailyReportShiftFailureBindingModel()
-                            .id("${report.reportId}shift_failure")
-                            .setListener { onClickFetchDailyLaborCost.invoke(report.reportId) }
+                            .identifier("${report.reportId}shift_failure")
+                            .listener { onClickFetchDailyLaborCost.invoke(report.reportId) }
                     }
 
                     ShiftApiStatus.LOADED -> {
                         list += DailyLaborModelGroup(
                             dailyReportId = report.reportId,
-                            laborCost = report.laborCost,
-                            onClickShiftEdit = { onClickFetchDailyLaborCost.invoke(report.reportId) }
+                            dailyLaborCost = report.laborCost,
+                            onClickFetchDailyLaborCost = { onClickFetchDailyLaborCost.invoke(report.reportId) }
                         ).id("${report.reportId}shift_loaded")
                     }
 
