@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
-import bundle.argument
+import app.bundle.extra
 import app.databinding.ProgressButtonBinding
 import javax.inject.Inject
 import jp.valnoria.domain.model.Store
@@ -25,9 +25,9 @@ class DailyReportTransitionForAddReportFragment : BaseFragment() {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    private val date: String by argument(defaultValue = LocalDate.now().toString())
+    private val date: String by extra(defaultValue = LocalDate.now().toString())
 
-    private val isEditableNote: Boolean by argument(defaultValue = false)
+    private val isEditableNote: Boolean by extra(defaultValue = false)
 
     private lateinit var binding: ProgressButtonBinding
 
@@ -55,7 +55,7 @@ class DailyReportTransitionForAddReportFragment : BaseFragment() {
     ) {
         super.onViewCreated(view, savedInstanceState)
 
-        DailyReportEditActivity.setUpActionBar(this)
+        DailyReportEditActivity.registerBackHandler(this)
         binding.lifecycleOwner = this
         // The button is the retry path, and it is shown only after a Failure.
         binding.setClickListener {
@@ -65,20 +65,20 @@ class DailyReportTransitionForAddReportFragment : BaseFragment() {
         ServiceLocator.getLogcat().i("onViewCreated: viewModel=${viewModel.hashCode()}")
         // Empty is treated as loading, with the button hidden and progress shown. Success hides
         // both and navigates away.
-        viewModel.storeList.observeNonNull(viewLifecycleOwner) { state ->
+        viewModel.storeResults.observeNonNull(viewLifecycleOwner) { state ->
             when (state) {
-                is Result.Success -> {
+                is Result.Success<List<Store>> -> {
                     ViewUtils.hide(binding.buttonLayout.container)
                     ViewUtils.hide(binding.progressBar)
                     handleStoreList(state.data)
                 }
 
-                is Result.Empty -> {
+                is Result.Empty, is Result.Loading -> {
                     ViewUtils.hide(binding.buttonLayout.container)
                     ViewUtils.show(binding.progressBar)
                 }
 
-                is Result.Failure -> {
+                is Result.Failure<List<Store>> -> {
                     Logger.d(state.exception, "failure")
                     ViewUtils.show(binding.buttonLayout.container)
                     ViewUtils.hide(binding.progressBar)
@@ -92,7 +92,7 @@ class DailyReportTransitionForAddReportFragment : BaseFragment() {
 
     // Skips the store selection when the last used store is still in the list.
     private fun handleStoreList(storeList: List<Store>) {
-        val storeCode = DailyReportPrefs.instance.readStoreCode()
+        val storeCode = DailyReportPrefs.readStoreCode()
         // any is false on an empty list, so no stores always leads to store selection.
         val canBeTransition = storeList.any { it.akrCode == storeCode }
 
