@@ -4,7 +4,7 @@ import app.cache.CacheExpiry
 
 // True once more time than the configured expiry has passed since updatedMillis.
 fun ExpirableNotification.isExpired(): Boolean =
-    CacheExpiry.expiryMillis < System.currentTimeMillis() - this.updatedMillis
+    CacheExpiry.INSTANCE.expiryMillis < System.currentTimeMillis() - this.updatedMillis
 
 /**
  * Strict comparison: expiresAt equal to epochMillis is not before.

@@ -7,7 +7,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.collections.collectInActivity
 import app.deeplink.AdjustDeeplinkHandler
 import app.logging.activity.ActivityLoggerProvider
-import app.pool.DimensionUtils
+import app.android.ext.spToPx
 import app.domain.ServiceLocator
 import jp.valnoria.infrastructure.deepLink.AdjustPageViewScreen
 import jp.valnoria.infrastructure.preferences.OneTimeEventPrefs
@@ -154,7 +154,7 @@ fun sendScreenSizeLog(activity: MainNavigationActivity) {
         val textSizeDp = intArrayOf(10, 12, 14, 20, 30, 40)
         val usedSizeMap = buildMap {
             textSizeDp.forEach {
-                val rawPx = DimensionUtils.toPixels(it.toFloat(), dm)
+                val rawPx = dm.spToPx(it.toFloat())
                 val rate = rawPx / dm.density
                 // This is a percentage of the requested size. If 12 converts back to 14, the
                 // result is 117; a value of 100 means no change.

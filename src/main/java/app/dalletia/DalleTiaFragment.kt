@@ -1,32 +1,33 @@
 package app.dalletia
 
 import app.renreren.linked.PeldeMexBanner
-import app.analytics.LogEvent
+import app.analytics.NavigationTrigger
 import app.batch.BatchDate
 import app.batch.BatchInterval
 import app.chat.BatchDateViewModel
 import app.chat.SnackbarMessage
 import app.collections.Result2
-import app.collections.collectOnLifecycle
+import app.collections.collectInFragment
 import app.databinding.StoreSegmentedBinding
 import app.databinding.StoreSummarySettingMenuBinding
-import app.datefilter.MebViewModel
+import app.datefilter.BatchSummaryViewModel
 import app.datefilter.PeriodFilterViewModel
-import app.datefilter.PeriodFilterViewModel.PeriodType2
+import app.datefilter.PeriodFilterViewModel.PeriodType as PeriodType2
 import app.deeplink2.SnackbarPresenter
+import app.dialog.setOnItemClick
 import app.dialog.showSettingsBottomSheet
-import app.format.formatDate
+import app.mapper.DateTimeConverter.formatDate
 import app.domain.ServiceLocator
-import app.text.style.Logger
+import app.log.Logger
 import app.ui.BaseFragment
 import app.ui.BulkRefreshable
 import app.ui.Reloadable
 import app.ui.SelectionListener
 import app.alert.ReloadAlertable
-import app.ui.tab.TabItem
+import app.store.delegate.TabItem
 import app.ui.util.applyDateRange
 import app.ui.util.findPageFragment
-import app.ui.util.setVisible
+import app.ui.util.showIf
 import jp.valnoria.R
 import jp.valnoria.ui.mainnavigation.MainNavigationActivity
 import jp.valnoria.ui.mainnavigation.NavigationItem
@@ -82,7 +83,7 @@ class DalleTiaFragment : BaseFragment(), SelectionListener, ReloadAlertable, Rel
      * Activity-scoped view models are shared with other fragments of the same activity.
      */
     private val mebViewModel by lazy {
-        ViewModelProvider(requireActivity(), viewModelFactory).get<MebViewModel>()
+        ViewModelProvider(requireActivity(), viewModelFactory).get<BatchSummaryViewModel>()
     }
 
     private val summaryViewModel by lazy {
@@ -98,12 +99,12 @@ class DalleTiaFragment : BaseFragment(), SelectionListener, ReloadAlertable, Rel
 
     private val renreRenBanner by lazy {
         PeldeMexBanner(
-            viewModel = mebViewModel.peldeMexViewModel,
+            helper = mebViewModel.useCase,
             activity = requireActivity(),
-            dashboardName = "stores_coo_summary",
-            loggingName = LogEvent.STORES_COO_SUMMARY_LINKING_TO_AIR_PAY.eventName,
-            renreRenLinkPlace = PeldeMexActivity.RenreRenLinkPlace.DalleTia,
-            null
+            logViewName = "stores_coo_summary",
+            logFeature = NavigationTrigger.STORES_COO_SUMMARY_LINKING_TO_AIR_PAY.value,
+            place = PeldeMexActivity.RenreRenLinkPlace.DalleTia,
+            buttonText = null
         )
     }
 
@@ -113,16 +114,16 @@ class DalleTiaFragment : BaseFragment(), SelectionListener, ReloadAlertable, Rel
      */
     private var tabItems = listOf(
         TabItem(
-            id = R.string.this_month,
+            periodId = R.string.this_month,
         ),
         TabItem(
-            id = R.string.yesterday,
+            periodId = R.string.yesterday,
         ),
         TabItem(
-            id = R.string.last_month,
+            periodId = R.string.last_month,
         ),
         TabItem(
-            id = R.string.item_detail,
+            periodId = R.string.item_detail,
         )
     )
 
@@ -134,7 +135,7 @@ class DalleTiaFragment : BaseFragment(), SelectionListener, ReloadAlertable, Rel
                 (fragment as? Reloadable)?.reload()
                 requireActivity().findViewById<ViewGroup>(R.id.content_view)?.let {
                     snackbarController.showSnackbar(
-                        viewGroup = it,
+                        view = it,
                         message = SnackbarMessage(R.string.updated_item_customize),
                     )
                 }
@@ -166,7 +167,7 @@ class DalleTiaFragment : BaseFragment(), SelectionListener, ReloadAlertable, Rel
     }
 
     override fun reload() {
-        binding.segmentedGroup.select(selectedPeriod)
+        binding.segmentedGroup.render(selectedPeriod)
         StoreSummaryPeriod.entries.forEach { period ->
             val fragment = findPageFragment(pagerAdapter, period.ordinal)
             (fragment as? Reloadable)?.reload()
@@ -189,34 +190,34 @@ class DalleTiaFragment : BaseFragment(), SelectionListener, ReloadAlertable, Rel
             val fragment = findPageFragment(pagerAdapter, period.ordinal)
             (fragment as? Reloadable)?.reload()
         }
-        mebViewModel.peldeMexViewModel.load(null, false)
+        mebViewModel.useCase.loadPeldeMex(null, false)
         checkModals("onReloadAlertableMebview", allowCache = false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.lifecycleOwner = this
-        mebViewModel.dateNoticeLoader.refresh()
-        mebViewModel.peldeMexViewModel.load(null, true)
+        mebViewModel.controller.startLoadDelays()
+        mebViewModel.useCase.loadPeldeMex(null, true)
 
         renreRenBanner.bind(
-            view = binding.peldeMexBanner,
+            views = binding.peldeMexBanner,
             lifecycleOwner = viewLifecycleOwner
         )
 
         // Restores the period from the shared view model after view recreation; if it has none,
         // the THIS_MONTH default stays.
-        summaryViewModel.periodType.value?.let { selectedPeriod = toSelectedPeriod(it) }
-        binding.segmentedGroup.select(selectedPeriod)
-        binding.segmentedGroup.setSwitchTabListener(::onPeriodSwitched)
+        summaryViewModel.getPeriodTypeLiveData().value?.let { selectedPeriod = toSelectedPeriod(it) }
+        binding.segmentedGroup.render(selectedPeriod)
+        binding.segmentedGroup.switchTabListener = ::onPeriodSwitched
         // Tab items can be updated from either batch-date source, whichever arrives first; each
         // update replaces the whole list.
-        mebViewModel.batchDateResult.observe(viewLifecycleOwner) { result ->
+        mebViewModel.getResultData().observe(viewLifecycleOwner) { result ->
             if (result is Result2.Success) {
                 updateTabItems(result.data)
             }
         }
-        batchDateViewModel.batchDate.observe(viewLifecycleOwner) { batchDate ->
+        batchDateViewModel.batchDates.observe(viewLifecycleOwner) { batchDate ->
             batchDate?.let { updateTabItems(it) }
         }
         // Swiping is off, so pages change only through the segmented group or setCurrentItem.
@@ -242,7 +243,7 @@ class DalleTiaFragment : BaseFragment(), SelectionListener, ReloadAlertable, Rel
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
                     selectedPeriod = StoreSummaryPeriod.entries[position]
-                    summaryViewModel.selectPeriodType(toPeriodKind(selectedPeriod))
+                    summaryViewModel.setPeriodType(toPeriodKind(selectedPeriod))
                 }
             })
 
@@ -270,13 +271,13 @@ class DalleTiaFragment : BaseFragment(), SelectionListener, ReloadAlertable, Rel
             Lifecycle.State.RESUMED
         )
 
-        collectOnLifecycle(mebViewModel.dateNoticeLoader.state) { notice ->
-            val noticeDate = notice.noticeDate
-            val updateDate = notice.updateDate
-            binding.noticeDateBanner.root.setVisible(noticeDate != null)
+        collectInFragment(mebViewModel.controller.getUiState()) { notice ->
+            val noticeDate = notice.batchDelayDate
+            val updateDate = notice.oesDelayDate
+            binding.noticeDateBanner.root.showIf(noticeDate != null)
             // The notice banner takes precedence; the update banner shows only when there is no
             // notice date.
-            binding.updateDateBanner.root.setVisible(noticeDate == null && updateDate != null)
+            binding.updateDateBanner.root.showIf(noticeDate == null && updateDate != null)
             if (noticeDate != null) {
                 binding.noticeDateBanner.root.text =
                     getString(R.string.notice_date_format, formatDate(noticeDate))
@@ -343,10 +344,10 @@ class DalleTiaFragment : BaseFragment(), SelectionListener, ReloadAlertable, Rel
 
     private fun onPeriodSwitched(position: StoreSummaryPeriod) {
         sendPeriodSwitchLog(position)
-        binding.pager.setCurrentItem(StoreSummaryPeriod.byTitleRes(position.titleRes))
-        val tabItem = tabItems.find { it.id == position.titleRes }
+        binding.pager.setCurrentItem(StoreSummaryPeriod.indexOf(position.titleRes))
+        val tabItem = tabItems.find { it.periodId == position.titleRes }
         // If the tab has no key yet, searchText keeps its previous value.
-        tabItem?.key?.let { summaryViewModel.searchText = it }
+        tabItem?.endLabel?.let { summaryViewModel.setSearchText(it) }
         refreshCurrentTab()
     }
 
@@ -360,7 +361,7 @@ class DalleTiaFragment : BaseFragment(), SelectionListener, ReloadAlertable, Rel
 
         // Assumes the adapter's fragment tag form, "f" plus the item id, and that the item id
         // equals the page position; the lookup returns null if either stops holding.
-        val fragmentTag = "f" + StoreSummaryPeriod.byTitleRes(selectedPeriod.titleRes)
+        val fragmentTag = "f" + StoreSummaryPeriod.indexOf(selectedPeriod.titleRes)
         (childFragmentManager.findFragmentByTag(fragmentTag) as? StoreSummaryPeriodFragment)?.showCustomPeriodContent()
     }
 
@@ -368,8 +369,8 @@ class DalleTiaFragment : BaseFragment(), SelectionListener, ReloadAlertable, Rel
         // Rebuilds every tab's date range from the batch close date, then re-syncs searchText for
         // the period that is currently selected.
         tabItems = tabItems.map { it.applyDateRange(requireContext(), batchDate.closeDate()) }
-        binding.segmentedGroup.setItems(tabItems)
-        tabItems.find { it.id == selectedPeriod.titleRes }?.key?.let { summaryViewModel.searchText = it }
+        binding.segmentedGroup.bindItems(tabItems)
+        tabItems.find { it.periodId == selectedPeriod.titleRes }?.endLabel?.let { summaryViewModel.setSearchText(it) }
     }
 
     private fun openSettingsScreen() {

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.alert.ReloadAlertable
-import app.bundle.argument
+import app.bundle.fragmentArgument
 import app.databinding.StoreSummaryContentBinding
 import app.ui.BaseFragment
 import app.ui.Reloadable
@@ -23,8 +23,8 @@ internal class StoreSummaryContentFragment :
     ReloadableFragmentOwner,
     Reloadable,
     StoreSummaryDetailListener {
-    private val path: String by argument()
-    private val contentNameRes: Int by argument()
+    private val path: String by fragmentArgument()
+    private val contentNameRes: Int by fragmentArgument()
 
     private lateinit var binding: StoreSummaryContentBinding
 
@@ -54,10 +54,9 @@ internal class StoreSummaryContentFragment :
                 R.id.content_container,
                 MebviewAlertFragment.newInstance(
                     path = path,
-                    titleRes = contentNameRes,
-                    queryParams = buildSummaryArguments(),
-                    showsHeader = false,
-                    isEmbedded = true,
+                    title = contentNameRes,
+                    domainFilter = buildSummaryArguments(),
+                    hasAlert = false,
                 ),
                 MebviewAlertFragment::class.java.simpleName,
             )

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
  * Each entry builds a new fragment on every call to fragmentFactory; the entry order is the
  * position that indexOf reports.
  */
-internal enum class StoreSummaryPeriod(
+enum class StoreSummaryPeriod(
     @StringRes val titleRes: Int,
     val fragmentFactory: () -> Fragment,
 ) {

@@ -13,8 +13,8 @@ import app.databinding.ProgressScreenBinding
 import app.datefilter.BatchDateViewModel
 import app.datefilter.DateRange
 import app.datefilter.PeriodFilterViewModel
-import app.debug.debugLogger
-import app.detail.DetailViewModel
+import app.logging.Logger.logger as debugLogger
+import app.chat.BatchDateViewModel as DetailViewModel
 import app.logging.Logger
 import app.picker.date.createDateRangePicker
 import app.ui.BaseFragment
@@ -48,19 +48,18 @@ internal class StoreSummaryPeriodFragment :
     private val detailViewModel by lazy { createDetailViewModel() }
     private val periodViewModel by lazy { createPeriodViewModel() }
 
-    private fun showCustomPeriodContent() {
+    fun showCustomPeriodContent() {
         // Without a saved range neither the picker nor the page is shown.
-        val dateRange = summaryViewModel.dateRange ?: return
+        val dateRange = summaryViewModel.getDateRange() ?: return
         showDatePickerIfNeeded()
         childFragmentManager.beginTransaction()
             .replace(
                 R.id.loading_layout,
                 MebviewAlertFragment.newInstance(
                     path = "/storeSummaryCustomPeriod",
-                    titleRes = R.string.content_name_menu_store_summary,
-                    queryParams = buildDateRangeArgs(dateRange.startDate, dateRange.endDate),
-                    showsHeader = false,
-                    isEmbedded = true,
+                    title = R.string.content_name_menu_store_summary,
+                    domainFilter = buildDateRangeArgs(dateRange.startDate, dateRange.endDate),
+                    hasAlert = false,
                 ),
                 MebviewAlertFragment::class.java.simpleName,
             )
@@ -81,7 +80,7 @@ internal class StoreSummaryPeriodFragment :
      * changes nothing.
      */
     override fun onAction() {
-        val dateRange = summaryViewModel.dateRange
+        val dateRange = summaryViewModel.getDateRange()
         updateFragmentsDateRange(dateRange)
     }
 
@@ -102,7 +101,7 @@ internal class StoreSummaryPeriodFragment :
 
     fun showDatePickerIfNeeded() {
         val batchDate = summaryViewModel.batchDate
-        val dateRange = summaryViewModel.dateRange
+        val dateRange = summaryViewModel.getDateRange()
         // Same tag as picker.show below; an added dialog under it blocks a second picker.
         val dialog = childFragmentManager.findFragmentByTag("StoreSummaryCustomPeriodFragment")
 
@@ -165,7 +164,7 @@ internal class StoreSummaryPeriodFragment :
 
         // Empty shows the spinner, Failure shows the retry container, and Success stores the batch
         // date and rebuilds the embedded page; null states are ignored.
-        summaryViewModel.stateLiveData.observe(viewLifecycleOwner) {
+        summaryViewModel.getResultData().observe(viewLifecycleOwner) {
             it?.let { state ->
                 when (state) {
                     is Result2.Empty -> {
@@ -182,7 +181,7 @@ internal class StoreSummaryPeriodFragment :
                     is Result2.Success -> {
                         ViewUtils.hide(binding.progressBar)
                         ViewUtils.makeInvisible(binding.progressBinding.container)
-                        summaryViewModel.setBatchDate(state.data)
+                        summaryViewModel.updateBatchDate(state.data)
                         showCustomPeriodContent()
                     }
                 }
@@ -191,7 +190,7 @@ internal class StoreSummaryPeriodFragment :
 
         // Batch dates loaded by the detail model also feed the summary model.
         detailViewModel.batchDates.observe(viewLifecycleOwner) {
-            it?.let(summaryViewModel::setBatchDate)
+            it?.let(summaryViewModel::updateBatchDate)
         }
     }
 

@@ -1,6 +1,7 @@
 package app.databinding;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
@@ -11,15 +12,15 @@ import androidx.viewbinding.ViewBinding;
 public final class ListHeaderBinding implements ViewBinding {
 
     @NonNull
-    private final View rootView;
+    private final TextView rootView;
 
-    private ListHeaderBinding(@NonNull View rootView) {
+    private ListHeaderBinding(@NonNull TextView rootView) {
         this.rootView = rootView;
     }
 
     @Override
     @NonNull
-    public View getRoot() {
+    public TextView getRoot() {
         return rootView;
     }
 
@@ -28,6 +29,6 @@ public final class ListHeaderBinding implements ViewBinding {
         if (rootView == null) {
             throw new NullPointerException("rootView");
         }
-        return new ListHeaderBinding(rootView);
+        return new ListHeaderBinding((TextView) rootView);
     }
 }

@@ -28,6 +28,14 @@ public abstract class ListScreenBinding extends ViewDataBinding {
     public final ProgressBar mProgress;
     public final Toolbar mToolbar;
 
+    public View.OnClickListener getClickListener() {
+        return mClickListener;
+    }
+
+    public DailyReportViewModel getViewModel() {
+        return mViewModel;
+    }
+
     public abstract void setClickListener(View.OnClickListener onClickListener);
 
     public abstract void setViewModel(DailyReportViewModel dailyReportViewModel);

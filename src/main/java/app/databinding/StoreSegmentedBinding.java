@@ -16,28 +16,28 @@ import jp.valnoria.ui.dalletia.bottomsegmented.DalleTiaSegmentedGroupLayout;
  * are plain views.
  */
 public abstract class StoreSegmentedBinding extends ViewDataBinding {
-    public final ButtonRowBinding firstPage;
+    public final ButtonRowBinding peldeMexBanner;
 
-    public final ListHeaderBinding secondPage;
+    public final ListHeaderBinding noticeDateBanner;
 
-    public final AppBarBinding summaryBinding;
+    public final AppBarBinding updateDateBanner;
 
     public final ViewPager2 pager;
 
     public final DalleTiaSegmentedGroupLayout segmentedGroup;
 
     protected StoreSegmentedBinding(Object bindingComponent, View root, int localFieldCount
-                                    , ButtonRowBinding firstPage
-                                    , ListHeaderBinding secondPage
-                                    , AppBarBinding summaryBinding
+                                    , ButtonRowBinding peldeMexBanner
+                                    , ListHeaderBinding noticeDateBanner
+                                    , AppBarBinding updateDateBanner
                                     , ViewPager2 pager
                                     , DalleTiaSegmentedGroupLayout segmentedGroup
     ) {
         // StoreSegmentedBindingImpl passes 0 here because it observes nothing.
         super(bindingComponent, root, localFieldCount);
-        this.firstPage = firstPage;
-        this.secondPage = secondPage;
-        this.summaryBinding = summaryBinding;
+        this.peldeMexBanner = peldeMexBanner;
+        this.noticeDateBanner = noticeDateBanner;
+        this.updateDateBanner = updateDateBanner;
         this.pager = pager;
         this.segmentedGroup = segmentedGroup;
     }

@@ -8,7 +8,7 @@ import peldemex.PeldeMexViewModel
 import app.rx.schedulers.SchedulerProvider
 import kotlinx.coroutines.Dispatchers
 import jp.valnoria.infrastructure.preferences.OneTimeEventPrefs
-import app.store.StoreRepository
+import app.repository.StoreRepository
 
 /**
  * [PeldeMexViewModel], [ScheduleViewModel]を保持するクラス
@@ -31,14 +31,14 @@ class BatchSummaryViewModel(
      * Created with this ViewModel; the banner-closed flag goes through OneTimeEventPrefs, and
      * viewModelScope is handed over as a property reference.
      */
-    val useCase: PeldeMexViewModel =
+    internal val useCase: PeldeMexViewModel =
         PeldeMexViewModel(
             storeRepository,
             schedulerProvider,
             ioDispatcher = Dispatchers.IO,
-            writeOneTime = this::saveOneTimeFlag,
-            readOneTime = this::isPeldeMexBannerClosed,
-            requestViewModelScope = this::viewModelScope,
+            setBannerClose = this::saveOneTimeFlag,
+            isBannerClosed = this::isPeldeMexBannerClosed,
+            viewModelScope = this::viewModelScope,
         )
 
     /**

@@ -10,7 +10,7 @@ import app.coroutines.resumeSafely
 import app.databinding.ImageDialogBinding
 import app.boxing.dismissSafely
 import app.ui.util.getDrawableCompat
-import app.view.dpToPxRounded
+import app.android.ext.dpToPxRounded
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
@@ -34,7 +34,7 @@ suspend fun Activity.showImageDialog(
         if (cont.isActive) {
             cont.resumeSafely(Unit)
         }
-        dismissSafely(dialog)
+        dialog.dismissSafely()
     }
 
     val res = resources
@@ -71,7 +71,7 @@ suspend fun Activity.showImageDialog(
     }
 
     // Registered before show, so outside cancellation also closes the dialog.
-    cont.invokeOnCancellation { dismissSafely(dialog) }
+    cont.invokeOnCancellation { dialog.dismissSafely() }
     dialog.setContentView(binding.root)
     dialog.setCanceledOnTouchOutside(isCancelable)
     // A back press or outside tap lands here with cont still active, so the caller sees a

@@ -6,13 +6,14 @@ import android.os.Bundle
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import app.auth.StartDestination
-import app.auth.StartScreens
+import app.auth.launchInitialScreen
+import app.auth.resolveStartScreen
 import app.collections.Result2 as Result
 import app.collections.collectInActivity
 import app.config.RemoteConfig
 import app.databinding.ActivityNoStoreBinding
 import app.dialog.UpdateDialogFragment
-import error.dialog.ConnectionErrorDialog
+import error.dialog.showConnectionError
 import app.nostore.logLogoutTap
 import app.nostore.logPageView
 import javax.inject.Inject
@@ -57,10 +58,9 @@ class NoStoreActivity : BaseActivity() {
         permissionChecker.register(this)
 
         collectInActivity(viewModel.errorEvents(), collector = FlowCollector {
-            ConnectionErrorDialog.showConnectionError(
-                context = this@NoStoreActivity,
-                error = it?.getContent(),
-                onMaintenanceClicked = {
+            this@NoStoreActivity.showConnectionError(
+                e = it?.getContent(),
+                retryAction = {
                     this@NoStoreActivity.logLogoutTap()
                 }
             )
@@ -126,9 +126,9 @@ class NoStoreActivity : BaseActivity() {
     }
 
     private fun redirectIfNoStore() {
-        val destination = StartScreens.resolveStartScreen()
+        val destination = resolveStartScreen()
         if (destination != StartDestination.NoStore) {
-            StartScreens.launchInitialScreen(this, destination)
+            launchInitialScreen(destination)
         } else {
             permissionChecker.checkAndRequest()
         }

@@ -17,7 +17,7 @@ import jp.valnoria.R
 import jp.valnoria.infrastructure.preferences.UserInfoPrefs
 import jp.valnoria.logging.MatePageViewEvent
 import jp.valnoria.logging.MateTapEvent
-import util.formatShortMonthDay
+import app.boxing.formatShortMonthDay
 import viewmodel.SelectableStoreSummaryListViewModel
 import app.ui.util.lazyBinding
 import app.ui.util.showIf
@@ -52,7 +52,7 @@ class SelectableDalleTiaActivity : BaseActivity() {
             UserInfoPrefs.saveStoreInfo(
                 akrCode = store.akrCode,
                 storeName = store.storeName,
-                logger = mateLogger
+                mateLogger = mateLogger
             )
             setResult(Activity.RESULT_OK)
             finish()
@@ -73,14 +73,14 @@ class SelectableDalleTiaActivity : BaseActivity() {
 
         setSupportActionBar(binding.toolbar)
 
-        binding.closeButton.setOnClickListener {
+        binding.fab.setOnClickListener {
             closeWithoutSelection()
         }
 
         binding.recyclerView.setAdapter(controller.adapter)
 
         // Pull-to-refresh reloads both the store list and the batch delay information.
-        val listRefresh = binding.swipeRefresh
+        val listRefresh = binding.refreshLayout
         with(listRefresh) {
             setColorSchemeResources(R.color.accent)
             setOnRefreshListener {
@@ -88,9 +88,9 @@ class SelectableDalleTiaActivity : BaseActivity() {
             }
         }
 
-        collectInActivity(viewModel.batchDelays().flow()) { batchDelays ->
+        collectInActivity(viewModel.batchDelays().getUiState()) { batchDelays ->
             val delayDate = batchDelays.batchDelayDate
-            (binding.batchDelayInformation.root.showIf(delayDate != null) as TextView?)?.apply {
+            (binding.header.root.showIf(delayDate != null) as TextView?)?.apply {
                 val delayText = getString(R.string.batch_delay_information, delayDate!!.formatShortMonthDay())
                 text = delayText
             }
@@ -99,12 +99,12 @@ class SelectableDalleTiaActivity : BaseActivity() {
         collectInActivity(viewModel.state()) { state ->
             if (state == null) return@collectInActivity
             // Any non-null state ends the refresh spinner, whether the load succeeded or failed.
-            binding.swipeRefresh.isRefreshing = false
+            binding.refreshLayout.isRefreshing = false
             controller.setData(state)
         }
 
         collectInActivity(viewModel.errors()) { errorEvent ->
-            val error = errorEvent?.peekContent()
+            val error = errorEvent?.peek()
             showConnectionError(error)
         }
 
@@ -157,7 +157,7 @@ class SelectableDalleTiaActivity : BaseActivity() {
                     SelectionParameter.STORES_COUNT.code to "$storeCount",
                     SelectionParameter.ACHIEVEMENT_RATE.code to "$salesTargetRate"
                 ),
-                relatedTargets = mapOf(
+                description = mapOf(
                     StoreKeyParameter.AKR_CODE.code to akrCode
                 ),
             )
@@ -168,7 +168,7 @@ class SelectableDalleTiaActivity : BaseActivity() {
         // The list is shown as loading right away, before the view model answers.
         controller.setData(Result2.loading())
         viewModel.load()
-        viewModel.batchDelays().refresh()
+        viewModel.batchDelays().startLoadDelays()
     }
 
     private enum class TapAction(val code: String) {

@@ -34,8 +34,8 @@ class SelectableDalleTiaController(
         // addIf adds the model only when the condition holds. Otherwise the model is left out of
         // this build.
         error
-            .title(context.getString(R.string.error_occurred))
-            .listener {
+            .setTitle(context.getString(R.string.error_occurred))
+            .setListener {
                 onClickReload()
             }
             .addIf(state is Result2.Failure, this)

@@ -6,8 +6,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.ui.BaseActivity
-import common.Result
-import app.collections.observeEventWithOwner
+import app.collections.Result2 as Result
+import app.collections.observeEvent
 import app.databinding.ListScreenBinding
 import app.dialog.BackConfirmDialogFragment
 import app.ui.util.addFragmentByTag
@@ -87,7 +87,7 @@ class AssignedStoreSettingActivity : BaseActivity(), BackConfirmDialogFragment.L
         }
 
         // Maps each store list result onto the controller's view state. Null values are skipped.
-        viewModel.storeListState.observe(this) { result ->
+        viewModel.getStoreListState().observe(this) { result ->
             result ?: return@observe
             when (result) {
                 is Result.Success -> controller.setLoadedData(result.data)
@@ -102,7 +102,7 @@ class AssignedStoreSettingActivity : BaseActivity(), BackConfirmDialogFragment.L
 
         // On Success the tap is logged and the screen returns RESULT_OK. On Failure it stays open
         // and shows a message. Empty and null values do nothing.
-        viewModel.errorEvent.observe(this) { result ->
+        viewModel.getErrorEvent().observe(this) { result ->
             result ?: return@observe
             when (result) {
                 is Result.Success -> {
@@ -112,14 +112,14 @@ class AssignedStoreSettingActivity : BaseActivity(), BackConfirmDialogFragment.L
 
                 is Result.Failure -> {
                     Logger.d(result.exception, "failure")
-                    viewModel.showMessage()
+                    viewModel.showDailyReportMessage()
                 }
 
                 is Result.Empty -> Unit
             }
         }
 
-        viewModel.snackbarEvent().observeEventWithOwner(this) { message ->
+        viewModel.getSnackBarState().observeEvent(this) { message ->
             showSnackbar(message)
         }
         // This runs on every onCreate, so it also fires when the activity is recreated.
@@ -127,12 +127,12 @@ class AssignedStoreSettingActivity : BaseActivity(), BackConfirmDialogFragment.L
     }
 
     private fun showSnackbar(message: SnackbarMessage) {
-        snackbarController.showSnackbar(anchorView = binding.layout, message = message)
+        snackbarController.showSnackbar(view = binding.mContent, message = message)
     }
 
     private fun showStoreDialog() {
         BackConfirmDialogFragment.newInstance(BackConfirmDialogFragment.InputType.EDIT)
-            .addFragmentByTag(supportFragmentManager, BackConfirmDialogFragment.TAG)
+            .addFragmentByTag(supportFragmentManager, BackConfirmDialogFragment.tag)
     }
 
     /**
@@ -140,7 +140,7 @@ class AssignedStoreSettingActivity : BaseActivity(), BackConfirmDialogFragment.L
      * closes at once as canceled.
      */
     private fun handleBackPress() {
-        if (viewModel.canSubmit) {
+        if (viewModel.canSubmit()) {
             showStoreDialog()
         } else {
             onConfirmed()

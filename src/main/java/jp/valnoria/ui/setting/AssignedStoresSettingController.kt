@@ -8,7 +8,7 @@ import app.ui.util.setEmptyData
 import app.ui.util.setLoadedData
 import jp.valnoria.R
 import jp.valnoria.domain.model.Store
-import models.AssignedStoreSettingItemModel
+import app.ui.models.AssignedStoresSettingItemModel
 import app.ui.models.AssignedStoresHeaderModel
 import app.ui.models.ErrorBindingModel
 import app.ui.models.InitialProgressBindingModel
@@ -76,7 +76,7 @@ class AssignedStoresSettingController(
         // akrCode is the model id, so it must be unique in the list.
         mutableStores.forEachIndexed { index: Int, store ->
             add(
-                AssignedStoreSettingItemModel()
+                AssignedStoresSettingItemModel()
                     .withId(store.akrCode)
                     .setLabel(store.storeName)
                     .setChecked(store.isAssignedStore)

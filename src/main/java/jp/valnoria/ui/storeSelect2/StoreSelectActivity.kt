@@ -1,7 +1,7 @@
 package jp.valnoria.ui.storeSelect2
 
-import activityresult.ActivityLauncher
-import activityresult.ActivityResult
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultLauncher
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -12,6 +12,7 @@ import app.databinding.BaseEpoxyBinding
 import app.ui.util.lazyBinding
 import jp.valnoria.R
 import jp.valnoria.domain.interActivity.StoreChoice
+import jp.valnoria.domain.interActivity.StoreChoice.Companion.fromJson2
 import jp.valnoria.logging.CommonLogFeature
 import jp.valnoria.logging.CommonLogFunction
 import jp.valnoria.logging.LogEventNames
@@ -41,16 +42,16 @@ class StoreSelectActivity : BaseActivity() {
         // Multi-select only toggles the tapped choice. Choices are changed in place, and the list
         // is pushed back to the controller to redraw.
         if (multiSelectable) { // 複数選択の場合
-            it.isChecked = !it.isChecked
+            it.checked = !it.checked
             updateSelectionUi()
         } else { // 単体選択の場合
             // Single-select keeps exactly one choice checked, then returns at once with no apply
             // step.
             choices.forEach { choice ->
                 if (choice == it) {
-                    choice.isChecked = true
-                } else if (choice.isChecked) {
-                    choice.isChecked = false
+                    choice.checked = true
+                } else if (choice.checked) {
+                    choice.checked = false
                 }
             }
             updateSelectionUi()
@@ -59,22 +60,22 @@ class StoreSelectActivity : BaseActivity() {
     }
 
     private fun logPageView() = mateLog(
-        appEventName = LogEventNames.PageView,
+        event = LogEventNames.PageView,
         viewName = logViewName,
-        parameters = logParameters,
+        parameters = logParameters as Map<String, Any>?,
     )
 
     private fun logStoreTap() = mateLog(
-        appEventName = LogEventNames.Tap,
+        event = LogEventNames.Tap,
         viewName = logViewName,
         feature = "store_list",
         function = "select_store",
-        parameters = logParameters,
+        parameters = logParameters as Map<String, Any>?,
     )
 
     private fun updateSelectionUi() {
         controller.setData(choices)
-        val count = choices.count { it.isChecked }
+        val count = choices.count { it.checked }
         val hasSelection = count > 0
         // Shows checked versus total; for example, 2 of 5 checked passes 2 and 5 to the format
         // string.
@@ -88,23 +89,23 @@ class StoreSelectActivity : BaseActivity() {
     }
 
     private fun logCloseTap() = mateLog(
-        appEventName = LogEventNames.Tap,
+        event = LogEventNames.Tap,
         viewName = logViewName,
         feature = CommonLogFeature.NavigationTop.code,
         function = CommonLogFunction.Close.code,
-        parameters = logParameters,
+        parameters = logParameters as Map<String, Any>?,
     )
 
     private fun logSubmitTap() = mateLog(
-        appEventName = LogEventNames.Tap,
+        event = LogEventNames.Tap,
         viewName = logViewName,
         feature = CommonLogFeature.Footer.code,
         function = CommonLogFunction.Submit.code,
-        parameters = logParameters,
+        parameters = logParameters as Map<String, Any>?,
     )
 
     private fun submitSelection() {
-        val selected = choices.filter { it.isChecked }
+        val selected = choices.filter { it.checked }
         setResult(Activity.RESULT_OK, createResultIntent(selected))
         finish()
     }
@@ -124,7 +125,7 @@ class StoreSelectActivity : BaseActivity() {
         // cannot parse are dropped.
         choices = choicesJson
             ?.let(FileUtils::readStringListFile)
-            ?.mapNotNull { StoreChoice.fromString(it) }
+            ?.mapNotNull { it.fromJson2() }
             ?: emptyList()
 
         setSupportActionBar(binding.toolbar)
@@ -150,11 +151,11 @@ class StoreSelectActivity : BaseActivity() {
             submitSelection()
         }
         binding.btnSelectAll.setOnClickListener {
-            choices.forEach { it.isChecked = true }
+            choices.forEach { it.checked = true }
             updateSelectionUi()
         }
         binding.btnUnselectAll.setOnClickListener {
-            choices.forEach { it.isChecked = false }
+            choices.forEach { it.checked = false }
             updateSelectionUi()
         }
     }
@@ -174,7 +175,7 @@ class StoreSelectActivity : BaseActivity() {
     companion object StoreSelectIntents {
         /** 複数店舗選択に対応する画面を起動する **/
         fun Context.launch(
-            launcher: ActivityLauncher,
+            launcher: ActivityResultLauncher<Intent>,
             multiSelectable: Boolean,
             choices: List<StoreChoice>,
             logViewName: String,
@@ -202,7 +203,7 @@ class StoreSelectActivity : BaseActivity() {
         fun parseSelectedStores(result: ActivityResult): List<StoreChoice>? {
             if (!result.isFound) {
                 val stringExtra = result.data?.getStringExtra("selectedStores") ?: return null
-                return FileUtils.readStringListFile(stringExtra)?.mapNotNull { StoreChoice.fromString(it) }
+                return FileUtils.readStringListFile(stringExtra)?.mapNotNull { it.fromJson2() }
             }
             return null
         }

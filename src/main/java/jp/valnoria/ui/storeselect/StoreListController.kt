@@ -3,12 +3,11 @@ package jp.valnoria.ui.storeselect
 import android.content.Context
 import com.airbnb.epoxy.AutoModel
 import com.airbnb.epoxy.Typed2EpoxyController
-import extensions.requestRebuild
 import java.util.Comparator
 import jp.valnoria.R
 import jp.valnoria.domain.model.Store
 import app.state.LoadState
-import models.CommonStoreItemModel_
+import app.ui.models.CommonStoreItemModel
 import app.ui.models.ErrorBindingModel
 import app.ui.models.InitialProgressBindingModel
 
@@ -29,12 +28,12 @@ class StoreListController(
         // this sorted list, not the input order.
         val sortedStores = stores.sortedWith(StoreComparator())
         sortedStores.forEach {
-            CommonStoreItemModel_().run {
+            CommonStoreItemModel().run {
                 store(it)
                 // Only the store whose akrCode equals selectedAkrCode is shown as selected.
                 selected(it.akrCode == selectedAkrCode)
                 id(it.akrCode)
-                itemClickListener { _ ->
+                listener { _ ->
                     onClickItem(it, sortedStores)
                 }
                 add(this)
@@ -46,10 +45,10 @@ class StoreListController(
         progress.addIf(state == LoadState.IdleState, this)
 
         error.run {
-            title(context.getString(R.string.common_title_unknown_error))
-            onClickReloadButton {
+            setTitle(context.getString(R.string.common_title_unknown_error))
+            setListener {
                 this@StoreListController.onClickReloadButton()
-                this@StoreListController.requestRebuild()
+                this@StoreListController.setData(stores, state)
             }
             addIf(state is LoadState.FailedState, this@StoreListController)
         }

@@ -1,6 +1,6 @@
 package jp.valnoria.ui.dalletia.bottomsegmented
 
-import extensions.bindClick
+import app.ui.click.bind as bindClick
 import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
@@ -16,7 +16,7 @@ import androidx.transition.TransitionManager
 import app.databinding.DetailSummaryBinding
 import jp.valnoria.R
 import app.dalletia.StoreSummaryPeriod
-import summary.TabItem
+import app.store.delegate.TabItem
 
 /**
  * Hosts one inflated DetailSummaryBinding as its only child. render() must run before bindItems()
@@ -122,18 +122,18 @@ constructor(
     // visible here, never hidden, and tabs without an item keep their layout default.
     fun bindItems(items: List<TabItem>) {
         for (item in items) {
-            when (item.resId) {
+            when (item.periodId) {
                 R.string.tab_this_month -> {
                     binding.thisMonthValue.isVisible = true
-                    binding.thisMonthValue.text = item.text
+                    binding.thisMonthValue.text = item.startLabel
                 }
                 R.string.tab_last_month -> {
                     binding.lastMonthValue.isVisible = true
-                    binding.lastMonthValue.text = item.text
+                    binding.lastMonthValue.text = item.startLabel
                 }
                 R.string.tab_yesterday -> {
                     binding.yesterdayValue.isVisible = true
-                    binding.yesterdayValue.text = item.text
+                    binding.yesterdayValue.text = item.startLabel
                 }
                 else -> {
                     // no-op

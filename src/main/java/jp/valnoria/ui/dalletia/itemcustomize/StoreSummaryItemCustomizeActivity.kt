@@ -9,8 +9,8 @@ import androidx.lifecycle.ViewModelProvider
 import app.batch.BatchInterval
 import app.bundle.extra
 import app.chat.SnackbarMessage
-import common.Result
-import common.observeEventWithOwner
+import app.collections.Result2 as Result
+import app.collections.observeEvent
 import app.databinding.RecyclerListBinding
 import app.deeplink2.Navigator
 import app.deeplink2.SnackbarPresenter
@@ -19,9 +19,9 @@ import app.factory.SummaryViewModel
 import app.ui.BackPressHandler
 import app.ui.BaseActivity
 import app.ui.models.StoreSummaryItemCustomizeVisibleModel
-import util.addFragmentByTag
-import util.dataBinding
-import util.setStateData
+import app.ui.util.addFragmentByTag
+import app.ui.util.lazyBinding
+import app.ui.util.setStateData
 import com.airbnb.epoxy.EpoxyTouchHelper
 import javax.inject.Inject
 import jp.valnoria.R
@@ -40,7 +40,7 @@ class StoreSummaryItemCustomizeActivity : BaseActivity(), BackConfirmDialogFragm
         private const val EXTRA_SELECTED_TYPE = "EXTRA_SELECTED_TYPE"
     }
 
-    private val binding: RecyclerListBinding by dataBinding(R.layout.recycler_list)
+    private val binding: RecyclerListBinding by lazyBinding(R.layout.recycler_list)
     /**
      * Falls back to MONTHLY when the intent has no type.
      */
@@ -50,9 +50,9 @@ class StoreSummaryItemCustomizeActivity : BaseActivity(), BackConfirmDialogFragm
         // hidden item shows it.
         StoreSummaryItemCustomizeController(
             context = this,
-            onVisibleClick = { viewModel.setItemVisible(it, false) },
-            onHiddenClick = { viewModel.setItemVisible(it, true) },
-            retry = { viewModel.loadItems(selectedType) }
+            onClickRemoveButton = { viewModel.setItemVisible(it, false) },
+            onClickAddButton = { viewModel.setItemVisible(it, true) },
+            onClickReloadButton = { viewModel.loadItems(selectedType) }
         )
     }
 
@@ -81,7 +81,7 @@ class StoreSummaryItemCustomizeActivity : BaseActivity(), BackConfirmDialogFragm
         logSaveTap(selectedType)
         // Saving happens only once items have loaded successfully. Otherwise the tap is only
         // logged.
-        viewModel.itemsResult.value?.let {
+        viewModel.items.value?.let {
             if (it is Result.Success) {
                 viewModel.saveItems(selectedType, it.data)
             }
@@ -93,7 +93,7 @@ class StoreSummaryItemCustomizeActivity : BaseActivity(), BackConfirmDialogFragm
         logCloseTap(selectedType)
         // Asks before discarding unsaved edits unless the hosted fragment opts out. hasChanges
         // must already hold a value, or the !! throws.
-        if (viewModel.hasChanges.value!! && (frag !is BackPressHandler || !frag.shouldSkipConfirm())) {
+        if (viewModel.changesStatus.value!! && (frag !is BackPressHandler || !frag.shouldSkipConfirm())) {
             showEditDialog()
         } else {
             finish()
@@ -102,7 +102,7 @@ class StoreSummaryItemCustomizeActivity : BaseActivity(), BackConfirmDialogFragm
 
     private fun showEditDialog() {
         val dialog = BackConfirmDialogFragment.newInstance(BackConfirmDialogFragment.InputType.EDIT)
-        addFragmentByTag(dialog, supportFragmentManager, BackConfirmDialogFragment.tag)
+        dialog.addFragmentByTag(supportFragmentManager, BackConfirmDialogFragment.tag)
     }
 
     override fun onConfirmed() {
@@ -113,7 +113,7 @@ class StoreSummaryItemCustomizeActivity : BaseActivity(), BackConfirmDialogFragm
     override fun onDismissed() {}
 
     private fun showSnackbar(snackbarMessage: SnackbarMessage) {
-        snackbarController.showSnackbar(binding.layout, snackbarMessage)
+        snackbarController.showSnackbar(binding.contentLayout, snackbarMessage)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -133,13 +133,13 @@ class StoreSummaryItemCustomizeActivity : BaseActivity(), BackConfirmDialogFragm
         // Needed so LiveData bound in the layout updates.
         binding.lifecycleOwner = this
         binding.toolbar.setNavigationOnClickListener { view: View -> onNavigateUp(view) }
-        binding.presenter = viewModel
+        binding.setPresenter(viewModel)
         binding.recyclerView.adapter = controller.adapter
         binding.emptyText.setOnClickListener { view: View -> onSaveClicked(view) }
-        viewModel.itemsResult.observe(this) {
-            it?.let { setStateData(controller, it) }
+        viewModel.items.observe(this) {
+            it?.let { controller.setStateData(it) }
         }
-        viewModel.saveResult.observe(this) {
+        viewModel.saveStatus.observe(this) {
             when (it) {
                 is Result.Success -> {
                     // Only a successful save sets a result before closing. Leaving via back or the
@@ -186,7 +186,7 @@ class StoreSummaryItemCustomizeActivity : BaseActivity(), BackConfirmDialogFragm
                         .translationZ(8f)
                 }
             })
-        viewModel.snackbarMessage.observeEventWithOwner(this) { showSnackbar(it) }
+        viewModel.getSnackBarState().observeEvent(this) { showSnackbar(it) }
         // Loading starts after all observers are attached, so the first result is not missed.
         viewModel.loadItems(selectedType)
     }

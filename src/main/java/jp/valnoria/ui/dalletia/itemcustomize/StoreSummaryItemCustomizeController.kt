@@ -34,40 +34,40 @@ class StoreSummaryItemCustomizeController(
 
     override fun buildModels(items: List<DisplayItem>, state: LoadState?) {
         // The progress row shows only while the state is Idle.
-        progress.addIf(state == LoadState.Idle, this)
+        progress.addIf(state == LoadState.IdleState, this)
         displayItems.clear()
         var isFirstShowHidden = true
         items.forEachIndexed { index, item ->
             if (index == 0) {
                 val model = StoreSummaryItemCustomizeHeaderModel()
                 model.id("visible_header")
-                model.label(context.getString(R.string.store_summary_item_customize_visible_item_title))
-                model.flag(true)
+                model.setLabel(context.getString(R.string.store_summary_item_customize_visible_item_title))
+                model.setFlag(true)
                 add(model)
             }
-            if (isFirstShowHidden && !item.isVisible) {
+            if (isFirstShowHidden && !item.visible) {
                 isFirstShowHidden = false
                 val model = StoreSummaryItemCustomizeHeaderModel()
                 model.id("invisible_header")
-                model.label(context.getString(R.string.store_summary_item_customize_invisible_item_title))
-                model.flag(false)
+                model.setLabel(context.getString(R.string.store_summary_item_customize_invisible_item_title))
+                model.setFlag(false)
                 add(model)
             }
-            when (item.isVisible) {
+            when (item.visible) {
                 true -> {
                     val model = StoreSummaryItemCustomizeVisibleModel()
                     // Keyed by item type name, so each type should appear only once in the list.
-                    model.withKey(item.itemType.name)
+                    model.withKey(item.type.name)
                     model.setReportData(item)
-                    model.setHidden(item.itemType.isGourmetOnly)
+                    model.setHidden(item.type.isGourmetOnly)
                     model.setListener { onClickRemoveButton.invoke(item) }
                     add(model)
                 }
                 false -> {
                     val model = AddItemModel()
-                    model.setText(item.itemType.name)
+                    model.setText(item.type.name)
                     model.setItem(item)
-                    model.setIsShowGourmetOnlyLabel(item.itemType.isGourmetOnly)
+                    model.setIsShowGourmetOnlyLabel(item.type.isGourmetOnly)
                     model.setListener { onClickAddButton(item) }
                     add(model)
                 }
