@@ -313,10 +313,10 @@ class DalleTiaFragment : BaseFragment(), SelectionListener, ReloadAlertable, Rel
             return
         }
 
-        activity.mainViewModel.fetchStoreSummary(
+        activity.mainViewModel.checkModals(
             activity = activity,
             caller = "DalleTiaFragment/$caller",
-            allowCache = allowCache,
+            isForcibly = !allowCache,
         )
     }
 
@@ -368,7 +368,7 @@ class DalleTiaFragment : BaseFragment(), SelectionListener, ReloadAlertable, Rel
     private fun updateTabItems(batchDate: BatchDate) {
         // Rebuilds every tab's date range from the batch close date, then re-syncs searchText for
         // the period that is currently selected.
-        tabItems = tabItems.map { it.applyDateRange(requireContext(), batchDate.closeDate()) }
+        tabItems = tabItems.map { it.applyDateRange(requireContext(), batchDate.latestDate) }
         binding.segmentedGroup.bindItems(tabItems)
         tabItems.find { it.periodId == selectedPeriod.titleRes }?.endLabel?.let { summaryViewModel.setSearchText(it) }
     }

@@ -33,7 +33,7 @@ internal class StoreSummaryContentFragment :
      * one present at creation.
      */
     private fun buildSummaryArguments(): List<Pair<String, String>> = listOf(
-        "isTransposed" to StoreSummaryPrefs.dalleTiaIsTransposed2.toString()
+        "isTransposed" to StoreSummaryPrefs.dalleTiaIsTransposed.toString()
     )
 
     override fun onCreateView(

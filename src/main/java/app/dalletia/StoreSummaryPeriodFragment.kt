@@ -70,7 +70,7 @@ internal class StoreSummaryPeriodFragment :
      * LocalDate.toString gives ISO form yyyy-MM-dd.
      */
     private fun buildDateRangeArgs(startDate: LocalDate, endDate: LocalDate): List<Pair<String, String>> = listOf(
-        "isTransposed" to StoreSummaryPrefs.dalleTiaIsTransposed2.toString(),
+        "isTransposed" to StoreSummaryPrefs.dalleTiaIsTransposed.toString(),
         "date_from" to startDate.toString(),
         "date_to" to endDate.toString()
     )
@@ -118,10 +118,10 @@ internal class StoreSummaryPeriodFragment :
             else -> {
                 // Selectable dates are bounded by baseDate and the latest batch date.
                 val picker = createDateRangePicker(
-                    startDate = dateRange.startDate,
-                    endDate = dateRange.endDate,
-                    minDate = baseDate,
-                    maxDate = batchDate.latestDate
+                    initialStart = dateRange.startDate,
+                    initialEnd = dateRange.endDate,
+                    min = baseDate,
+                    max = batchDate.latestDate
                 ) { start, end -> onDateRangeSelected(this, start, end) }
                 // Both dismissal and the negative button log a cancel tap.
                 picker.addOnDismissListener { onDatePickerDismiss(this, it) }
@@ -167,7 +167,7 @@ internal class StoreSummaryPeriodFragment :
         summaryViewModel.getResultData().observe(viewLifecycleOwner) {
             it?.let { state ->
                 when (state) {
-                    is Result2.Empty -> {
+                    is Result2.Empty, is Result2.Loading -> {
                         ViewUtils.show(binding.progressBar)
                         ViewUtils.makeInvisible(binding.progressBinding.container)
                     }

@@ -69,7 +69,7 @@ class NoStoreActivity : BaseActivity() {
         viewModel.resultState().observe(this) {
             // A null state is ignored, and the views keep their previous visibility.
             when (it ?: return@observe) {
-                is Result.Empty -> {
+                is Result.Empty, is Result.Loading -> {
                     binding.noStoreContainer.isVisible = false
                     binding.progressBar.isVisible = true
                 }

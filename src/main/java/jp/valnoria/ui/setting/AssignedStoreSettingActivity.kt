@@ -61,7 +61,7 @@ class AssignedStoreSettingActivity : BaseActivity(), BackConfirmDialogFragment.L
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setOnBackPressedListener {
+        addBackCallback {
             handleBackPress()
         }
 
@@ -96,7 +96,7 @@ class AssignedStoreSettingActivity : BaseActivity(), BackConfirmDialogFragment.L
                     controller.setErrorData(result.exception)
                 }
 
-                is Result.Empty -> controller.setEmptyData()
+                is Result.Empty, is Result.Loading -> controller.setEmptyData()
             }
         }
 
@@ -115,7 +115,7 @@ class AssignedStoreSettingActivity : BaseActivity(), BackConfirmDialogFragment.L
                     viewModel.showDailyReportMessage()
                 }
 
-                is Result.Empty -> Unit
+                is Result.Empty, is Result.Loading -> Unit
             }
         }
 

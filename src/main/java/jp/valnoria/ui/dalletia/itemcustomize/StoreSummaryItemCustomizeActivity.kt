@@ -93,7 +93,7 @@ class StoreSummaryItemCustomizeActivity : BaseActivity(), BackConfirmDialogFragm
         logCloseTap(selectedType)
         // Asks before discarding unsaved edits unless the hosted fragment opts out. hasChanges
         // must already hold a value, or the !! throws.
-        if (viewModel.changesStatus.value!! && (frag !is BackPressHandler || !frag.shouldSkipConfirm())) {
+        if (viewModel.changesStatus.value!! && (frag !is BackPressHandler || !frag.onBackPressed())) {
             showEditDialog()
         } else {
             finish()
@@ -153,6 +153,7 @@ class StoreSummaryItemCustomizeActivity : BaseActivity(), BackConfirmDialogFragm
                     viewModel.hideSnackBar()
                 }
                 is Result.Empty,
+                is Result.Loading,
                 null -> {
                     // 何もしない
                 }
@@ -169,13 +170,13 @@ class StoreSummaryItemCustomizeActivity : BaseActivity(), BackConfirmDialogFragm
                     viewModel.moveItem(fromPosition - 1, toPosition - 1)
                 }
 
-                override fun onModelReleased(model: StoreSummaryItemCustomizeVisibleModel, itemView: View) {
+                override fun onDragReleased(model: StoreSummaryItemCustomizeVisibleModel, itemView: View) {
                     // Reverts the lift applied in onModelGrabbed, so these values must mirror
                     // those.
                     itemView.animate().scaleX(1f).scaleY(1f).translationZ(0f)
                 }
 
-                override fun onModelGrabbed(
+                override fun onDragStarted(
                     model: StoreSummaryItemCustomizeVisibleModel,
                     itemView: View,
                     position: Int
