@@ -113,7 +113,7 @@ fun ComponentActivity.handleDeepLink(
                         val intent = DailyReportDetailActivity.createIntent(
                             context = this,
                             noteId = noteId,
-                            navigationType = DailyReportViewModel.NavigationType.REFRESH
+                            dailyReportNavigationType = DailyReportViewModel.NavigationType.REFRESH
                         )
                         it.launch(intent)
                     }
@@ -195,7 +195,7 @@ fun ComponentActivity.handleDeepLink(
         }
         YearlyReport -> {
             // targetYear is passed even when null.
-            YearlyReportActivity.launch(this, payload?.targetYear)
+            with(YearlyReportActivity) { launch(payload?.targetYear) }
         }
         ItemAnalysis -> {
             ItemAnalysisActivity.start(
@@ -205,7 +205,7 @@ fun ComponentActivity.handleDeepLink(
             )
         }
         DayOfWeekJalbeTix -> {
-            DayOfWeekJalbeTixActivity.launch(this, akrCode!!)
+            with(DayOfWeekJalbeTixActivity) { launch(akrCode!!) }
         }
     }
 }

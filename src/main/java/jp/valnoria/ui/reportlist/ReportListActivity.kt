@@ -41,7 +41,7 @@ class ReportListActivity : BaseActivity() {
         binding.recyclerView.adapter = controller.adapter
         // The whole list arrives in the intent, so it is shown at once as Loaded with no loading
         // step.
-        controller.setData(reportList.toList(), LoadState.Loaded)
+        controller.setData(reportList.toList(), LoadState.Ready)
     }
 
     override fun onStart() {
