@@ -28,6 +28,10 @@ public abstract class ItemSummaryBindingBase extends ViewDataBinding {
         this.icon = icon;
     }
 
+    public static ItemSummaryBindingBase inflate(android.view.LayoutInflater inflater) {
+        return (ItemSummaryBindingBase) ViewDataBinding.inflateInternal(inflater, jp.valnoria.R.layout.view_realtime_top_tab_item, null, false, null);
+    }
+
     public abstract void setTitle(String title);
 
     public String getTitle() {

@@ -46,6 +46,11 @@ fun formatWithSign(yen: Long?, includePlusForPositive: Boolean = false): String 
     yen?.toBigDecimal()?.let { formatDecimal(it, includePlusForPositive) }
         ?: ""
 
+/**
+ * formatWithSign with its default: no `+` before a positive amount, and "" for null.
+ */
+fun Long?.formatWithSignOrDefault(): String = formatWithSign(this)
+
 private fun formatDecimal(
     value: BigDecimal?,
     includePlusForPositive: Boolean,

@@ -1,7 +1,7 @@
 package app.text2
 
-import K.g_2
-import K.h_2
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.ButtonElevation
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.CombinedModifier
 import androidx.compose.ui.Modifier
@@ -13,6 +13,6 @@ fun Modifier.thenModifier(other: Modifier?): Modifier {
 }
 
 @Composable
-internal fun zeroButtonElevation(): h_2 {
-    return g_2.c(0.dp, 0.dp, 0.dp, 0.dp, 0.dp)
+internal fun zeroButtonElevation(): ButtonElevation {
+    return ButtonDefaults.buttonElevation(0.dp, 0.dp, 0.dp, 0.dp, 0.dp)
 }

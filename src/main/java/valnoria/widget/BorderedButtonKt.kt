@@ -26,8 +26,8 @@ import ui.spinner.SpinnerPainter
 
 import theme.CommonColors
 
-import util.buttonElevation
-import util.mergeWith
+import app.text2.zeroButtonElevation as buttonElevation
+import app.text2.thenModifier as mergeWith
 
 @Composable
 fun BorderedBlueButton(

@@ -21,8 +21,8 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
-import common.circleButtonElevation
-import common.combinedWith
+import app.text2.zeroButtonElevation as circleButtonElevation
+import app.text2.thenModifier as combinedWith
 
 import app.ui.common.AppColors
 

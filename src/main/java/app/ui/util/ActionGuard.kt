@@ -1,26 +1,26 @@
 package app.ui.util
 
-import app.action.ActionCallback
-import app.action.ActionTarget
-import app.action.ActionType
+import androidx.navigation.NavController as ActionTarget
+import androidx.navigation.NavDirections as ActionType
+import androidx.navigation.NavOptions as ActionCallback
 
 /**
  * 現在の状態の typeId が指定した値と一致するかを返す拡張
  */
 public fun ActionTarget.matchesActionType(typeId: Int): Boolean {
-    return currentState?.typeId == typeId
+    return currentDestination?.id == typeId
 }
 
 /**
  * 現在の状態の typeId が指定した値と一致する場合のみ action を実行する拡張
  */
 public fun ActionTarget.performIfMatches(
-    typeId: Int,
-    action: ActionType,
-    callback: ActionCallback? = null
+    destinationId: Int,
+    actionDirections: ActionType,
+    options: ActionCallback? = null
 ) {
     // A null current state never matches, so nothing is performed and the callback is never
     // invoked.
-    if (!matchesActionType(typeId)) return
-    perform(action, callback)
+    if (!matchesActionType(destinationId)) return
+    navigate(actionDirections, options)
 }

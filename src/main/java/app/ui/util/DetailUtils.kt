@@ -15,7 +15,7 @@ internal fun MonthlySummary.Summary.GoalCost.isExpandable(isSalesGoalEnabled: Bo
     when {
         !isSalesGoalEnabled -> false
         this is MonthlySummary.Summary.GoalCost.Goal -> true
-        this == MonthlySummary.Summary.GoalCost.NoGoal -> false
+        this == MonthlySummary.Summary.GoalCost.Nothing -> false
         else -> throw NoWhenBranchMatchedException()
     }
 
@@ -29,10 +29,10 @@ internal fun MonthlySummary.Summary.GoalCost.describeDetail(
             cost?.let {
                 context.getString(
                     R.string.summaryListItemCostGoalCost,
-                    it.toDouble().formatDouble(),
+                    formatDouble(it.toDouble()),
                 ) + context.getString(R.string.summaryListItemDescriptionSeparator) +
                     context.getString(R.string.summaryListItemCostGoalRemarks)
             } ?: ""
-        this == MonthlySummary.Summary.GoalCost.NoGoal -> ""
+        this == MonthlySummary.Summary.GoalCost.Nothing -> ""
         else -> throw NoWhenBranchMatchedException()
     }

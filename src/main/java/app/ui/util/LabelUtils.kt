@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import app.R
 import app.dailyreport.note.GoalState
-import app.dailyreport.note.GoalState.GoalRate
+import app.dailyreport.note.GoalState.Data as GoalRate
 import app.dailyreport.note.GoalState.GoalRateZeroAndSalesExist
 import app.dailyreport.note.GoalState.NotSettingGoal
 import app.util.formatDouble
@@ -27,5 +27,5 @@ internal fun GoalState.toLabel(context: Context): String =
         NotSettingGoal,
         GoalRateZeroAndSalesExist,
         -> context.getString(R.string.summaryEmpty)
-        is GoalRate -> rate.formatDouble()
+        is GoalRate -> formatDouble(data)
     }

@@ -4,7 +4,7 @@ package app.ui.util
 
 import android.content.Context
 import android.text.Spanned
-import app.format.MoneyFormatter
+import app.format.formatWithSignOrDefault
 import app.model.MonthlySummary
 import app.util.formatDouble
 
@@ -12,9 +12,8 @@ import app.util.formatDouble
  * A null rate shows a dash in place of the number.
  */
 fun MonthlySummary.Summary.Monthly.toRateSpanned(rate: Double?, context: Context): Spanned =
-    fromHtmlText(
-        context.getString(R.string.rate_format, rate?.formatDouble() ?: context.getString(R.string.dash) ,context.getString(R.string.unit_percent))
-    )
+    context.getString(R.string.rate_format, rate?.let(::formatDouble) ?: context.getString(R.string.dash) ,context.getString(R.string.unit_percent))
+        .fromHtmlText()
 
 /**
  * Black unless subscribed and both rates are present. Only a rate strictly above the goal turns
@@ -31,7 +30,7 @@ fun MonthlySummary.Summary.Monthly.colorForRate(rate: Double?, goalRate: Double?
     }
 }
 fun MonthlySummary.Summary.Monthly.toAmountSpanned(context: Context): Spanned =
-    fromHtmlText(context.getString(R.string.money_format, MoneyFormatter.formatWithSignOrDefault(sales)))
+    context.getString(R.string.money_format, sales.formatWithSignOrDefault()).fromHtmlText()
 
 /**
  * Black when unsubscribed or when the diff is null. A negative diff is cl_00523C, while zero and

@@ -14,8 +14,8 @@ import app.util.formatDouble
 @ColorInt
 fun colorForStatus(status: SalesGoalRate?, context: Context) = when (status) {
     is SalesGoalRate.NoSalesGoalRate,
-    is SalesGoalRate.LessThanHundredRate,null-> ContextCompat.getColor(context, R.color.black)
-    is SalesGoalRate.OverHundredRate -> ContextCompat.getColor(context, R.color.cl_FF8080)
+    is SalesGoalRate.LessThanHundred,null-> ContextCompat.getColor(context, R.color.black)
+    is SalesGoalRate.OverHundred -> ContextCompat.getColor(context, R.color.cl_FF8080)
 }
 
 /**
@@ -25,9 +25,9 @@ fun colorForStatus(status: SalesGoalRate?, context: Context) = when (status) {
 fun textForStatus(status: SalesGoalRate?, context: Context) = when (status) {
     is SalesGoalRate.NoSalesGoalRate,
     null ->  context.getString(R.string.dash) + context.getString(R.string.unit_percent)
-    is SalesGoalRate.OverHundredRate-> status.salesGoalRate.formatDouble() + context.getString(R.string.unit_percent)
+    is SalesGoalRate.OverHundred-> formatDouble(status.salesGoalRate) + context.getString(R.string.unit_percent)
 
-    is SalesGoalRate.LessThanHundredRate -> {
-        status.salesGoalRate.formatDouble() + context.getString(R.string.unit_percent)
+    is SalesGoalRate.LessThanHundred -> {
+        formatDouble(status.salesGoalRate) + context.getString(R.string.unit_percent)
     }
 }

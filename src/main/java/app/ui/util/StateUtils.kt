@@ -4,7 +4,7 @@ package app.ui.util
 
 import android.content.Context
 import app.R
-import app.format.MoneyFormatter
+import app.format.formatWithSign
 import app.model.MonthlySummary
 import kotlin.NoWhenBranchMatchedException
 
@@ -17,7 +17,7 @@ internal fun MonthlySummary.Summary.Monthly.SalesDiffSource.isEnabledFor(isDisab
         isDisabled -> false
         this is MonthlySummary.Summary.Monthly.SalesDiffSource.LastYearMonth -> true
         this is MonthlySummary.Summary.Monthly.SalesDiffSource.LastMonth -> true
-        this == MonthlySummary.Summary.Monthly.SalesDiffSource.NoSalesDiff -> true
+        this == MonthlySummary.Summary.Monthly.SalesDiffSource.Nothing -> true
         else -> throw NoWhenBranchMatchedException()
     }
 
@@ -30,17 +30,17 @@ internal fun MonthlySummary.Summary.Monthly.SalesDiffSource.describeState(
     this is MonthlySummary.Summary.Monthly.SalesDiffSource.LastYearMonth ->
         context.getString(
             R.string.summaryListIndicatorSalesLastYearMonth,
-            MoneyFormatter.formatWithSign(salesDiff, forceSign = true),
+            formatWithSign(salesDiff, includePlusForPositive = true),
         )
 
     this is MonthlySummary.Summary.Monthly.SalesDiffSource.LastMonth ->
         context.getString(
             R.string.summaryListIndicatorSalesLastMonth,
-            MoneyFormatter.formatWithSign(salesDiff, forceSign = true),
+            formatWithSign(salesDiff, includePlusForPositive = true),
         )
 
     // NoSalesDiff reuses the last-month template with the empty placeholder in place of an amount.
-    this == MonthlySummary.Summary.Monthly.SalesDiffSource.NoSalesDiff ->
+    this == MonthlySummary.Summary.Monthly.SalesDiffSource.Nothing ->
         context.getString(
             R.string.summaryListIndicatorSalesLastMonth,
             context.getString(R.string.summaryEmpty),

@@ -3,7 +3,7 @@ package app.ui.util
 import android.content.Context
 import app.R
 import app.format.formatWithSignOrDefault
-import app.model.RealTimeStoreStatus
+import app.model.RealTimeStoreStatus2 as RealTimeStoreStatus
 
 /**
  * A null receiver or null dailyBudget gives the bare empty placeholder, without the yen format.

@@ -4,7 +4,7 @@ package app.ui.util
 
 import android.content.Context
 import app.R
-import app.format.MoneyFormatter
+import app.format.formatWithSign
 import app.model.MonthlySummary
 import kotlin.NoWhenBranchMatchedException
 
@@ -17,8 +17,8 @@ internal fun MonthlySummary.Summary.Monthly.SalesGoalDiffSource.isHighlighted(
 ): Boolean =
     when {
         !isSalesGoalEnabled -> false
-        this is MonthlySummary.Summary.Monthly.SalesGoalDiffSource.SalesGoalDiffValue -> true
-        this == MonthlySummary.Summary.Monthly.SalesGoalDiffSource.NoSalesGoalDiff -> false
+        this is MonthlySummary.Summary.Monthly.SalesGoalDiffSource.Diff -> true
+        this == MonthlySummary.Summary.Monthly.SalesGoalDiffSource.Nothing -> false
         else -> throw NoWhenBranchMatchedException()
     }
 
@@ -28,13 +28,13 @@ internal fun MonthlySummary.Summary.Monthly.SalesGoalDiffSource.formatValue(
 ): String =
     when {
         !isSalesGoalEnabled -> ""
-        this is MonthlySummary.Summary.Monthly.SalesGoalDiffSource.SalesGoalDiffValue ->
+        this is MonthlySummary.Summary.Monthly.SalesGoalDiffSource.Diff ->
             context.getString(
                 R.string.summaryListItemSalesGoal,
-                MoneyFormatter.formatWithSign(diff, forceSign = true),
+                formatWithSign(diff, includePlusForPositive = true),
             )
 
         // With no goal diff the value is empty, the same as when the goal is disabled.
-        this == MonthlySummary.Summary.Monthly.SalesGoalDiffSource.NoSalesGoalDiff -> ""
+        this == MonthlySummary.Summary.Monthly.SalesGoalDiffSource.Nothing -> ""
         else -> throw NoWhenBranchMatchedException()
     }

@@ -12,7 +12,7 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.transition.TransitionManager
 import app.databinding.DividedRowBinding
-import clicks.setClickListener
+import app.ui.click.setOnDebouncedClickListener as setClickListener
 import jp.valnoria.R
 
 class RealtimeBottomSegmentedGroupLayout @JvmOverloads constructor(

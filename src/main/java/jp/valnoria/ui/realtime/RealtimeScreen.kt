@@ -3,7 +3,7 @@ package jp.valnoria.ui.realtime
 import android.os.Parcel
 import android.os.Parcelable
 import app.status.DetailViewModel
-import app.ui.ActionCallback
+import app.callback.ActionCallback
 import jp.valnoria.domain.model.Store
 import jp.valnoria.ui.mebview.MebviewAlertFragment
 import jp.valnoria.ui.realtime.detail.RealtimeDetailFragment
@@ -47,7 +47,7 @@ sealed class RealtimeScreen(
         }
 
     object MultiDetailScreen : RealtimeScreen(
-        "realtime", "detail", ActionCallback { RealtimeDetailFragment() }
+        "realtime", "detail", { RealtimeDetailFragment() }
     ) {
         override fun writeToParcel(parcel: Parcel, flags: Int) {
             // A placeholder int only. createFromParcel reads it back and drops it, so the parcel
@@ -70,7 +70,7 @@ sealed class RealtimeScreen(
     }
 
     class SingleDetailScreen(val store: Store) : RealtimeScreen(
-        "realtime", "detail", ActionCallback { RealtimeDetailFragment2.make(store, false) }
+        "realtime", "detail", { RealtimeDetailFragment2.make(store, false) }
     ) {
         override fun writeToParcel(
             parcel: Parcel, flags: Int
@@ -103,12 +103,10 @@ sealed class RealtimeScreen(
     }
 
     object ListScreen : RealtimeScreen(
-        "realtime_all_store", "list", ActionCallback {
+        "realtime_all_store", "list", {
             MebviewAlertFragment.newInstance(
                 "/storeSummaryToday",
-                defaultTitle = 2131952061,
-                skipTopbar = false,
-                reloadStateOnResume = true
+                title = 2131952061
             )
         }
     ) {

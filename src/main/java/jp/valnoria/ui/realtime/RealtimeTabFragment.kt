@@ -5,7 +5,7 @@ import app.ui.Reloadable
 import app.ui.ReloadableFragmentOwner
 import app.ui.SelectionListener
 import app.databinding.RealtimeBinding
-import extension.onClick
+import app.ui.click.setOnDebouncedClickListener as onClick
 import log.Logger
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
@@ -15,8 +15,8 @@ import androidx.viewpager2.widget.ViewPager2
 import app.collections.Result2
 import app.status.DetailViewModel
 import app.ui.util.findPageFragment
-import util.hide
-import util.show
+import app.ui.util.hide
+import app.ui.util.show
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

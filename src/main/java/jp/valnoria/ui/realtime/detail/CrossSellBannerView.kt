@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.LinearLayout
 import app.databinding.LoadingImageBinding
 import app.ui.util.dpToPx
-import app.ui.util.getScreenWidth
+import app.ui.util.screenWidth
 import jp.valnoria.infrastructure.remoteConfig.crossSell.CrossSellBanner
 
 internal class CrossSellBannerView @JvmOverloads constructor(
@@ -26,7 +26,7 @@ internal class CrossSellBannerView @JvmOverloads constructor(
         binding.text = crossBanner.url
         binding.clickHandler = View.OnClickListener { params.second.invoke() }
 
-        val screenWidth = context.getScreenWidth()
+        val screenWidth = context.screenWidth
         // This leaves a 16dp margin on each side. Example: a 1080px screen at density 3 gives 1080
         // - 96 = 984px.
         val actualWidth = screenWidth - context.dpToPx(16 * 2)

@@ -5,32 +5,32 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.fragment.app.FragmentManager
 import com.airbnb.epoxy.Typed4EpoxyController
-import crosssell.CrossSellData
-import datetime.formatDottedTime
+import crosssell.CrossSellData2 as CrossSellData
+import app.boxing.formatDottedTime
 import app.dialog.BackConfirmDialogFragment
 import app.dialog.StoreSummaryFragment
-import feature.FeatureEntryPoint
+import feature.StoreFeatureGroup as FeatureEntryPoint
 import app.store.feature.StoreFeature
-import fragment.addFragmentByTag
+import app.ui.util.addFragmentByTag
 import jp.valnoria.R
 import jp.valnoria.infrastructure.remoteConfig.crossSell.CrossSellBanner
 import jp.valnoria.infrastructure.remoteConfig.crossSell.buildCrossUseKey
 import jp.valnoria.logging.MateLogger
-import labor.LaborUiState
-import models.RealtimeDividerBindingModel_
-import models.RealtimeForecastSalesModel_
-import models.RealtimeReservationDetailBottomSpaceBindingModel_
+import app.state.LaborUiState
+import app.ui.models.RealtimeItemDividerModel as RealtimeDividerBindingModel_
+import app.ui.models.RealtimeForecastSalesModel as RealtimeForecastSalesModel_
+import app.ui.models.RealtimeReservationDetailBottomSpaceBindingModel as RealtimeReservationDetailBottomSpaceBindingModel_
 import app.ui.models.RealtimeReservationDetailMoreBindingModel_
-import models.RealtimeSalesBindingModel_
-import models.RealtimeStoreListOffsetBindingModel_
-import models.RealtimeStoreNameBindingModel_
-import models.RealtimeUsageBindingModel_
+import app.ui.models.RealtimeSalesBindingModel as RealtimeSalesBindingModel_
+import app.ui.models.RealtimeStoreListOffsetBindingModel as RealtimeStoreListOffsetBindingModel_
+import app.ui.models.RealtimeStoreNameBindingModel as RealtimeStoreNameBindingModel_
+import app.ui.models.RealtimeUsageBindingModel as RealtimeUsageBindingModel_
 import app.deeplink2.Navigator
-import realtime.RealTimeForecastSales
+import app.realtime.RealTimeForecastSales2 as RealTimeForecastSales
 import state.RealtimeEpoxyState
 import app.status.BannerType
 import app.status.RealtimeDto
-import tooltip.showTooltipRes
+import app.ui.showTooltipRes
 
 /**
  * Epoxy controller for the realtime detail screen. Row order comes from makeSortedModelTypes, and
@@ -95,7 +95,7 @@ class RealtimeDetailController(
 
     private fun buildHeader(dto: RealtimeDto) {
         RealtimeStoreNameBindingModel_()
-            .id("realtimeStoreName")
+            .setId("realtimeStoreName")
             .subtitle(dto.store.name)
             .title(dto.responseDateTime.formatDottedTime())
             .addTo(this)
@@ -120,20 +120,20 @@ class RealtimeDetailController(
     }
 
     private fun buildForecastSales(dto: RealtimeDto) {
-        val forecast = dto.forecastSalesData
+        val forecast = dto.getForecastSalesData()
         // With no forecast data the row gets a null callback and no listener, help icon or
         // tooltip, so it cannot be tapped.
         if (forecast == null) {
             RealtimeForecastSalesModel_().apply {
                 id("realtimeForecastSales")
-                decoration(dto.storeStatusData)
+                decoration(dto.getStoreStatusData())
                 callback(null)
-                state(dto.salesStatus)
+                state(dto.getSalesStatus())
             }.addTo(this)
         } else {
             RealtimeForecastSalesModel_().apply {
                 id("realtimeForecastSales")
-                decoration(dto.storeStatusData)
+                decoration(dto.getStoreStatusData())
                 callback(forecast)
                 listener {
                     showForecastPelleNixFragment(dto.store.name, forecast)
@@ -145,7 +145,7 @@ class RealtimeDetailController(
                     RealtimeLogger.logForecastSalesClick(mateLogger)
                     v.showTooltipRes(R.string.apps_realtime_sales_tooltip)
                 }
-                state(dto.salesStatus)
+                state(dto.getSalesStatus())
             }.addTo(this)
         }
     }
@@ -153,8 +153,8 @@ class RealtimeDetailController(
     private fun buildSales(realtimeDto: RealtimeDto) {
         RealtimeSalesBindingModel_().apply {
             id("realtimeSales")
-            topicInfo(realtimeDto.storeStatusData)
-            metadata(realtimeDto.storeStatusState)
+            topicInfo(realtimeDto.getStoreStatusData())
+            metadata(realtimeDto.getStoreStatusState())
             helpIconRes(R.drawable.ic_help)
             helpIconSize(HELP_ICON_LARGE_SIZE_DP to HELP_ICON_LARGE_SIZE_DP)
             footer { v ->
@@ -166,15 +166,15 @@ class RealtimeDetailController(
 
     private fun buildSeatStatus(realtimeDto: RealtimeDto) {
         SeatStatusModelGroup(
-            realtimeDto.seatStatusData,
-            realtimeDto.seatStatusState
+            realtimeDto.getSeatStatusData(),
+            realtimeDto.getSeatStatusState()
         ).id("realtimeSeatStatusModel").addTo(this)
     }
 
     private fun buildShift(realtimeDto: RealtimeDto) {
         ShiftWorkersModelGroup(
-            realtimeDto.shiftsData,
-            realtimeDto.shiftsStatus
+            realtimeDto.getShiftsData(),
+            realtimeDto.getShiftsStatus()
         ).id("shiftModel").addTo(this)
     }
 
@@ -184,12 +184,12 @@ class RealtimeDetailController(
         state: RealtimeEpoxyState,
         needOffsetStoreList: Boolean
     ) {
-        val reserveDetail = realtimeDto.reserveDetail
+        val reserveDetail = realtimeDto.getReserveDetailData()
         // The section header is added even when reserveDetail is null, so the reservation title
         // always appears.
         SectionHeaderModelGroup(
             reserveDetail,
-            realtimeDto.reserveDetailStatus
+            realtimeDto.getReserveDetailStatus()
         ).id("restaurantBoardModel").addTo(this)
 
         reserveDetail?.let {
@@ -202,9 +202,9 @@ class RealtimeDetailController(
                     val list =
                         reserveContents.take(MAX_INITIAL_RB_CONTENTS)
                     list.forEachIndexed { index, reserveContent ->
-                        RealtimeReservationDetailLayoutModel_()
-                            .id("realtimeReservationDetail-$index")
-                            .reserveContent(reserveContent)
+                        RealtimeReservationDetailLayoutModel()
+                            .setId("realtimeReservationDetail-$index")
+                            .setReserveContent(reserveContent)
                             .addTo(this)
                     }
                     // The "more" row appears only when unvisited reservations exceed the limit.
@@ -212,8 +212,8 @@ class RealtimeDetailController(
                     // "more".
                     if (reserveContents.size > MAX_INITIAL_RB_CONTENTS) {
                         RealtimeReservationDetailMoreBindingModel_()
-                            .id("realtimeReservationDetailMore")
-                            .clickListener { _ ->
+                            .idText("realtimeReservationDetailMore")
+                            .setListener { _ ->
                                 RealtimeLogger.logReserveMoreClick(mateLogger)
                                 // Rows 0 to 2 keep the same ids in Expanded, so Epoxy keeps them
                                 // and only appends the rest while the "more" row is removed.
@@ -229,9 +229,9 @@ class RealtimeDetailController(
                 }
                 is RealtimeEpoxyState.Expanded -> {
                     reserveContents.forEachIndexed { index, reserveContent ->
-                        RealtimeReservationDetailLayoutModel_()
-                            .id("realtimeReservationDetail-$index")
-                            .reserveContent(reserveContent)
+                        RealtimeReservationDetailLayoutModel()
+                            .setId("realtimeReservationDetail-$index")
+                            .setReserveContent(reserveContent)
                             .addTo(this)
                     }
                 }
@@ -280,15 +280,15 @@ class RealtimeDetailController(
                     akrCode,
                     banner.title,
                     listOf(feature.code),
-                    source = "realtime",
-                    crossUseKey = FeatureEntryPoint.REALTIME_DETAIL.buildCrossUseKey(feature)
+                    from = "realtime",
+                    viewName = FeatureEntryPoint.REALTIME_DETAIL.buildCrossUseKey(feature)
                 )
             )
         }
-        RealtimeDetailCrossCellLayoutModel_()
-            .id("realtime_cross_cell_layout_${serviceType.name}")
-            .setupBanner(banner to ev)
-            .onVisibilityStateChanged { _, _, visibilityState ->
+        RealtimeDetailCrossCellLayoutModel()
+            .setId("realtime_cross_cell_layout_${serviceType.name}")
+            .setSetupBanner(banner to ev)
+            .setOnVisibilityChangedListener { _, _, visibilityState ->
                 // 0: VISIBLE
                 if (visibilityState == 0) {
                     // Fires on every change into the visible state, so one banner can be logged
@@ -345,7 +345,7 @@ class RealtimeDetailController(
         run {
             if (!dto.hasAnyDetail()) return@run
             val type = ServiceType.RESERVATION
-            if (dto.reserveStatus is LaborUiState.LaborUiStateHidden) unAvailables.add(
+            if (dto.reserveDetail is LaborUiState.LaborUiStateHidden) unAvailables.add(
                 makeNotActiveModelType(type, dto)
             ) else availables.add(
                 RealtimeModelType.Service(type)
@@ -388,7 +388,7 @@ class RealtimeDetailController(
             storeName,
             forecast.avgLunchCustomerPayment,
             forecast.avgDinnerCustomerPayment,
-            forecast.isLunchUse
+            forecast.lunchUse
         ).addFragmentByTag(
             childFm,
             BackConfirmDialogFragment.tag()

@@ -121,7 +121,7 @@ internal class RealtimeDetailFragment : BaseFragment(), Reloadable, ReloadableFr
         refreshStores()
     }
 
-    private fun applyStoreList(dataState: Result2.Success) {
+    private fun applyStoreList(dataState: Result2.Success<*>) {
         val summaries = (dataState.data as RealTimeStoreSummariesPaging).summaries
         val stores = summaries.map { it.first as Store}
         setupPager(stores)

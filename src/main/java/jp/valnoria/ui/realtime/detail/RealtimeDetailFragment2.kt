@@ -2,8 +2,8 @@ package jp.valnoria.ui.realtime.detail
 
 import app.config.RemoteConfig
 import app.state.LaborUiState
-import app.labor.LaborInfoType
-import app.bundle.argument
+import state.RealtimeEpoxyState
+import app.bundle.fragmentArgument as argument
 import app.databinding.RefreshListBinding
 import app.deeplink2.Navigator
 import app.model.RealTimeStoreStatus2
@@ -129,7 +129,7 @@ class RealtimeDetailFragment2 : BaseFragment(), Reloadable, ReloadableFragmentOw
         viewModel.combinedLiveData.observe(viewLifecycleOwner, {
             if (it != null) {
                 // Null emissions leave both the list and the forecast loading flag unchanged.
-                controller.setData(it, LaborInfoType.Real, viewModel.shouldShowCrossSell(), needOffsetStoreList)
+                controller.setData(it, RealtimeEpoxyState.Collapsed, viewModel.shouldShowCrossSell(), needOffsetStoreList)
                 sharedViewModel.setForecastLoading(false)
             }
         })

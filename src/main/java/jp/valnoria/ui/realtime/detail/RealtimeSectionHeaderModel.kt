@@ -2,7 +2,7 @@ package jp.valnoria.ui.realtime.detail
 
 import com.airbnb.epoxy.EpoxyModelGroup
 import jp.valnoria.R
-import models.RealtimeSectionHeaderBindingModel
+import app.ui.models.RealtimeSectionHeaderModel as RealtimeSectionHeaderBindingModel
 
 class RealtimeSectionHeaderModel(serviceType: RealtimeDetailController.ServiceType) :
     EpoxyModelGroup(
@@ -19,8 +19,8 @@ class RealtimeSectionHeaderModel(serviceType: RealtimeDetailController.ServiceTy
             val list = mutableListOf<RealtimeSectionHeaderBindingModel>()
             val model = RealtimeSectionHeaderBindingModel()
                 .setTitle("realtime_section_header_${serviceType.name}")
-                .setTextStringId(serviceType.textStringId)
-                .setLogoDrawableId(serviceType.logoDrawableId)
+                .setTextStringId(serviceType.titleResId)
+                .setLogoDrawableId(serviceType.iconResId)
             list.add(model)
             return list
         }

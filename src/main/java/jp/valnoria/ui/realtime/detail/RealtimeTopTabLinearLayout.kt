@@ -7,15 +7,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
-import databinding.TabItemBinding
+import app.databinding.ItemSummaryBindingBase as TabItemBinding
 import jp.valnoria.R
 import jp.valnoria.domain.model.Store
 import jp.valnoria.logging.MateLogger
 import app.analytics.RealtimeLogger
 import app.model.RealTimeStoreStatus2
 import app.realtime.RealTimeStoreSummariesPaging.Summary
-import rxview.clicks
-import util.getDrawable
+import app.view.rx.clicks
+import app.ui.util.getDrawable
 
 class RealtimeTopTabLinearLayout @JvmOverloads constructor(
     context: Context,
@@ -89,13 +89,13 @@ class RealtimeTopTabLinearLayout @JvmOverloads constructor(
         // Only the tab matching the current selection gets the selected icon here; the others keep
         // the layout's default icon.
         if (akrCode == selectedTabAkrCode) {
-            itemBinding.tabIcon.setImageDrawable(selectedIconDrawable)
+            itemBinding.icon.setImageDrawable(selectedIconDrawable)
         }
 
-        itemBinding.setStoreName(storeName)
-        summary.let { itemBinding.setSummary(it) }
+        itemBinding.setTitle(storeName)
+        summary.let { itemBinding.setItem(it) }
 
-        itemBinding.tabItemParent.clicks()
+        itemBinding.container.clicks()
             .subscribe {
                 // The listener captures akrCode, storeName and summary as they were at inflation.
                 // The check ignores clicks once the code is no longer among the tabs.
@@ -107,7 +107,7 @@ class RealtimeTopTabLinearLayout @JvmOverloads constructor(
                     // Resets every tab's icon and then marks the clicked one, so exactly one tab
                     // shows as selected.
                     clearTabIcons()
-                    itemBinding.tabIcon.setImageDrawable(selectedIconDrawable)
+                    itemBinding.icon.setImageDrawable(selectedIconDrawable)
                 }
             }
         return itemBinding

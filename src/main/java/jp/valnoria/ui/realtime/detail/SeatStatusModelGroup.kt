@@ -1,6 +1,6 @@
 package jp.valnoria.ui.realtime.detail
 
-import app.realtime.RealtimeSeatStatus
+import app.realtime.RealTimeSeatStatus
 import app.status.ViewType
 import app.ui.models.RealtimeNotShowDataBindingModel
 import app.ui.models.RealtimeSectionHeaderModel
@@ -9,15 +9,15 @@ import app.ui.models.RealtimeSeatStatusSortDetailModel
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.EpoxyModelGroup
 
-class SeatStatusModelGroup(seatStatus: RealtimeSeatStatus?, viewType: ViewType) : EpoxyModelGroup(
+class SeatStatusModelGroup(seatStatus: RealTimeSeatStatus?, viewType: ViewType) : EpoxyModelGroup(
     2131493510, buildModels(seatStatus, viewType)
 ) {
     companion object SeatStatusModelFactory {
         fun buildModels(
-            seatStatus: RealtimeSeatStatus?, viewType: ViewType
+            seatStatus: RealTimeSeatStatus?, viewType: ViewType
         ): List<EpoxyModel<*>> = buildList {
             RealtimeSectionHeaderModel().setTitle("title_logo").setTextStringId(2131952822)
-                .logoDrawableId(2131165789).also {
+                .setLogoDrawableId(2131165789).also {
                     this@buildList.add(it)
                 }
             // Both branches add three models after the header. Only SUCCESS passes seatStatus on.

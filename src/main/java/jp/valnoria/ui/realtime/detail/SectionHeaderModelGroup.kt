@@ -21,7 +21,7 @@ class SectionHeaderModelGroup(reserveDetail: RealtimeReserveDetail?, viewType: V
         ): List<EpoxyModel<*>> = buildList {
             RealtimeSectionHeaderModel().setTitle("realtime_section_header").setTextStringId(
                 2131952791
-            ).logoDrawableId(2131165793).also {
+            ).setLogoDrawableId(2131165793).also {
                 this@buildList.add(it)
             }
             when (viewType) {

@@ -17,7 +17,7 @@ class ShiftWorkersModelGroup(shifts: RealtimeShifts?, viewType: ViewType) : Epox
         ): List<EpoxyModel<*>> = buildList {
             RealtimeSectionHeaderModel().setTitle("shift_workers").setTextStringId(
                 2131952793
-            ).logoDrawableId(2131165792).also {
+            ).setLogoDrawableId(2131165792).also {
                 this@buildList.add(it)
             }
 

@@ -4,11 +4,11 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import jp.valnoria.domain.model.Store
-import pager.FragmentPageAdapter
+import androidx.viewpager2.adapter.FragmentStateAdapter
 
 class StoreDetailPagerAdapter(
     fm: FragmentManager, lifecycle: Lifecycle, val stores: List<Store>
-) : FragmentPageAdapter(fm, lifecycle) {
+) : FragmentStateAdapter(fm, lifecycle) {
     override fun createFragment(position: Int): Fragment {
         // position is always below stores.size, because getItemCount reports that size.
         return RealtimeDetailFragment2.Companion.make(this.stores[position])
