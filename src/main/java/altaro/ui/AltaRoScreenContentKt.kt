@@ -1,6 +1,6 @@
 package altaro.ui
 
-import N.x1_2
+import androidx.compose.runtime.State as x1_2
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -35,7 +35,7 @@ import common.R as CommonR
 import component.AppText
 import component.ContentRegistryHost
 import altaro.R
-import theme.AppColors
+import app.ui.common.AppColors
 import app.ui.common.AppTheme
 import valnoria.widget.CheckBoxWithLabel
 import widget.HeaderedScrollLayout

@@ -47,12 +47,12 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import common.R as CommonR
 import components.PrimaryButton
 import components.SecondaryButton
-import coroutine.resumeSafely
-import dialogs.dismissSafely
+import continuations.resumeSafely
+import app.boxing.dismissSafely
 import salespredict.R
-import theme.AppColors
+import app.ui.common.AppColors
 import app.ui.common.AppTheme
-import util.pxToDp
+import app.android.ext.pxToDp
 
 /**
  * 売上予測紹介ダイアログの内容

@@ -1,7 +1,7 @@
 package valnoria.widget
 
 import valnoria.base.R
-import valnoria.theme.ValnoRiaColors
+import app.ui.common.AppColors as ValnoRiaColors
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut

@@ -25,7 +25,7 @@ import androidx.compose.ui.window.Dialog
 import base.R
 import markup.MarkupText
 import markup.messageOf
-import theme.ColorStyle
+import app.ui.common.AppColors as ColorStyle
 import valnoria.widget.DialogAwaiter.DialogAction
 
 /**

@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.sp
 
 import base.R
 
-import theme.ColorStyle
+import app.ui.common.AppColors as ColorStyle
 
 /**
  * A non-null title is shown as is and message is ignored. Otherwise the message, or the default

@@ -12,7 +12,7 @@ object RecruitFooterComposables {
 
   private val recruitFooterLambda3: @Composable () -> Unit = {
     RecruitFooter(
-        onClick = {},
+        onClickLink = {},
     )
   }
 }

@@ -1,7 +1,7 @@
 package valnoria.widget
 
 import valnoria.localization.R
-import valnoria.theme.ValnoRiaColors
+import app.ui.common.AppColors as ValnoRiaColors
 import androidx.annotation.StringRes
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource

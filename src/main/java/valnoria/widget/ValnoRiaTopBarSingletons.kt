@@ -17,7 +17,7 @@ object ValnoRiaTopBarSingletons {
 
     /** 기본 아이콘 버튼. */
     private val buttonContent: @Composable () -> Unit = {
-        topBarImageButton(
+        TopBarImageButton(
             onClick = {},
         )
     }

@@ -1,9 +1,9 @@
 package app.text.transform
 
-import g0.E_2
-import g0.l0_2
-import g0.o0_2
-import g0.w_2
+import androidx.compose.ui.graphics.Brush as w_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ShaderBrush as l0_2
+import androidx.compose.ui.graphics.SolidColor as o0_2
 
 sealed interface TextForegroundStyle {
     /**
@@ -37,7 +37,7 @@ sealed interface TextForegroundStyle {
 
     object Unspecified : TextForegroundStyle {
         override val color: Long
-            get() = E_2.b.e()
+            get() = Color.Unspecified.value.toLong()
         override val brush: w_2? = null
         override val alpha: Float = Float.NaN
     }
@@ -61,7 +61,7 @@ sealed interface TextForegroundStyle {
                 is o0_2 -> {
                     fromColor(
                         TextAlpha.withAlpha(
-                            brush.b(),
+                            brush.value.value.toLong(),
                             alpha
                         )
                     )

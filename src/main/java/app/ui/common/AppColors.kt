@@ -50,6 +50,9 @@ object AppColors {
     val topBarBackground = White
     val topBarTitle = Black
 
+    val accent = Primary500
+    val primaryBackground = Primary500
+    val onPrimaryBackground = White
     /** Scrims behind the system bars (androidx.activity's default values). */
     val lightScrim = Color(0xE6FFFFFF)
     val darkScrim = Color(0x801B1B1B)

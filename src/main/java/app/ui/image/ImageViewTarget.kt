@@ -2,21 +2,22 @@ package app.ui.image
 
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
+import coil.target.GenericViewTarget
 
 open class ImageViewTarget(
     private val imageView: ImageView,
-) : a_2() {
+) : GenericViewTarget<ImageView>() {
 
-    override fun e(): Drawable? = c().drawable
+    override var drawable: Drawable?
+        get() = view.drawable
+        set(drawable) {
+            view.setImageDrawable(drawable)
+        }
 
-    override fun f(drawable: Drawable?) {
-        c().setImageDrawable(drawable)
-    }
-
-    override fun c(): ImageView = imageView
+    override val view: ImageView get() = imageView
     /**
      * Two targets are equal when they wrap the same ImageView, and hashCode follows that view.
      */
-    override fun equals(other: Any?) = this === other || (other is ImageViewTarget && c() == other.c())
-    override fun hashCode() = c().hashCode()
+    override fun equals(other: Any?) = this === other || (other is ImageViewTarget && view == other.view)
+    override fun hashCode() = view.hashCode()
 }

@@ -1,17 +1,19 @@
 package app.ui.shape
 
-import P0.d_2
-import P0.h_2
+import androidx.compose.foundation.shape.CornerSize
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
 
 class FixedCornerSize(
-  private val size: h_2
+  private val size: Dp
 ) : CornerSize {
 
   /**
    * Ignores shapeSize, so the corner radius stays the same whatever the shape's size.
    */
-  override fun calculateCornerSize(shapeSize: Long, density: d_2) =
-    with(density) { size.N0() }
+  override fun toPx(shapeSize: Size, density: Density) =
+    with(density) { size.toPx() }
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

@@ -2,7 +2,7 @@ package jp.valnoria.ui.realtime.detail;
 
 import app.deeplink2.Navigator;
 
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Static setters that write the navigator and view-model factory into a RealtimeDetailFragment.
@@ -16,7 +16,7 @@ public abstract class RealtimeDetailFragmentInjector {
   }
 
   public static void setViewModelFactory(RealtimeDetailFragment jpFragment,
-      W_2.c_2 viewModelFactory) {
+      ViewModelProvider.Factory viewModelFactory) {
     jpFragment.viewModelFactory = viewModelFactory;
   }
 }

@@ -1,10 +1,10 @@
 package jp.valnoria.ui.realtime.detail;
 
-import config.RemoteConfig;
+import app.config.RemoteConfig;
 
 import app.deeplink2.Navigator;
 
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Static setters that write the navigator, remote config and view-model factory into a
@@ -22,7 +22,7 @@ public abstract class RealtimeReservationFragmentInjector {
   }
 
   public static void setViewModelFactory(RealtimeDetailFragment2 jpFragment,
-      W_2.c_2 viewModelFactory) {
+      ViewModelProvider.Factory viewModelFactory) {
     jpFragment.viewModelFactory = viewModelFactory;
   }
 }
