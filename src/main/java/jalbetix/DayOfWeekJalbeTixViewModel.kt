@@ -10,17 +10,17 @@ import app.android.ext.Clock
 import app.collections.ProviderPair
 import app.collections.Result2
 import app.collections.createNullStateFlow
-import daterange.DateRange
-import daterange.coerceTo
+import app.datefilter.DateRange
+import app.datefilter.coerceTo
 import app.domain.ServiceLocator
-import ext.await
-import ext.getStringExtraOrNull
-import ext.getStringOrNull
-import ext.parseDashedDate
-import ext.readStringFile
-import ext.takeIfNotBlank
-import ext.toYearMonth
-import ext.writeStringToTempFile
+import rx.await
+import app.boxing.getStringExtraOrNull
+import app.boxing.getStringOrNull
+import app.boxing.parseDashedDate
+import app.boxing.FileUtils.readStringFile
+import util.takeIfNotBlank
+import app.boxing.toYearMonth
+import app.boxing.FileUtils.writeStringToTempFile
 import java.time.LocalDate
 import jp.valnoria.infrastructure.preferences.OneTimeEventPrefs
 import jp.valnoria.infrastructure.preferences.UserInfoPrefs
@@ -36,8 +36,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import app.dailysales.viewmodel.RegiChangeDialogManager
-import repository.CommonRepository
-import repository.StoreRepository
+import app.repository.CommonRepository
+import app.repository.StoreRepository
+import app.deeplink3.DeepLinkParams
 import app.repository.UserInfoRepository2
 
 class DayOfWeekJalbeTixViewModel(
@@ -47,11 +48,11 @@ class DayOfWeekJalbeTixViewModel(
     val schedulerProvider: ProviderPair = ServiceLocator.koin.get(),
     val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : ViewModel() {
-    private val requestState = createNullStateFlow()
+    private val requestState = createNullStateFlow<DeepLinkParams>()
     val requestStateFlow = requestState.asStateFlow()
 
     val regiChangeDialogManager = RegiChangeDialogManager(
-        requestState = requestState,
+        deepLinkParamsEventFlow = requestState,
         viewModelScope = { viewModelScope }
     )
 
@@ -61,13 +62,13 @@ class DayOfWeekJalbeTixViewModel(
     private val resultState = MutableStateFlow<Result2<DayOfWeekJalbeTixDto>?>(null)
     val resultStateFlow = resultState.asStateFlow()
 
-    val dataLoader = object : PeldeMexViewModel(
+    internal val dataLoader = object : PeldeMexViewModel(
         storeRepository,
         schedulerProvider,
         ioDispatcher,
-        setOneTimeEventShown = { OneTimeEventPrefs.dayOfWeekJalbeTixPeldeMexBannerClosed = it },
-        bannerClosed = { OneTimeEventPrefs.dayOfWeekJalbeTixPeldeMexBannerClosed },
-        parentViewModelScope = { viewModelScope }
+        setBannerClose = { OneTimeEventPrefs.dayOfWeekJalbeTixPeldeMexBannerClosed = it },
+        isBannerClosed = { OneTimeEventPrefs.dayOfWeekJalbeTixPeldeMexBannerClosed },
+        viewModelScope = { viewModelScope }
     ) {
         // This re-emits the current DTO with the banner hidden, so no refetch is needed.
         // Preferences stay untouched because no filter arguments are passed.
@@ -117,8 +118,8 @@ class DayOfWeekJalbeTixViewModel(
                 // If any of the three requests fails, this scope cancels the others and rethrows
                 // into the catch below, so no partial DTO is published.
                 coroutineScope {
-                    val storesRequest = async(ioDispatcher) { storeRepository.fetchStores(schedulerProvider, fresh) }
-                    val ranges = async(ioDispatcher) { commonRepository.fetchBatchDate().await(schedulerProvider) }
+                    val storesRequest = async(ioDispatcher) { storeRepository.loadAssignedStores(schedulerProvider, fresh) }
+                    val ranges = async(ioDispatcher) { commonRepository.fetchBatchStatus().await(schedulerProvider) }
                     val linkedDto =
                         async(ioDispatcher) { dataLoader.fetchLinkedDto(akrCode, fresh) }
                     // The periods depend on the batch latest date, so that date is awaited first.
@@ -126,7 +127,7 @@ class DayOfWeekJalbeTixViewModel(
                     val latestDate = ranges.await().latestDate
                     // Earliest date the analysis data can cover
                     val coveredRange =
-                        DateRange(start = LocalDate.of(2013, 1, 1), end = latestDate)
+                        DateRange(startDate = LocalDate.of(2013, 1, 1), endDate = latestDate)
                     val periods =
                         buildPeriods(latestDate = latestDate, coveredRange = coveredRange)
                     val savedPeriodType = UserInfoPrefs.dayOfWeekJalbeTixPeriodType
@@ -142,16 +143,16 @@ class DayOfWeekJalbeTixViewModel(
                     val onlineStores = storesRequest.await()
                     resultState.value = Result2.success(
                         DayOfWeekJalbeTixDto(
-                            loadedAt = Clock.currentTimeMillis(),
+                            updatedAt = Clock.now(),
                             akrCode = akrCode,
-                            isRegiUse = onlineStores.find { it.akrCode == akrCode }?.isRegiUse
+                            periodEnabled = onlineStores.find { it.akrCode == akrCode }?.isRegiUse
                                 ?: true,
                             periodMax = coveredRange,
                             periodChoices = periods,
                             selectedPeriod = selectedPeriod,
                             selectType = UserInfoPrefs.dayOfWeekJalbeTixSelectType,
                             selectData = UserInfoPrefs.dayOfWeekJalbeTixSelectData,
-                            showStoreNameBar = onlineStores.size > 1,
+                            isShowStoreNameBar = onlineStores.size > 1,
                             peldeMexDto = linkedDto.await(),
                         )
                     )
@@ -187,10 +188,10 @@ class DayOfWeekJalbeTixViewModel(
             fetchData(false)
         }
         regiChangeDialogManager.launchDorviTix(
-            storesSpec = RegiChangeDialogManager.StoresSpec.SpecificStoreSpec(akrCode),
-            regiChangeSource = RegiChangeDialogManager.RegiChangeSource.FromDayOfWeekJalbeTix,
-            tag = "DayOfWeekJalbeTixViewModel",
-            fetch = false
+            storesSpec = RegiChangeDialogManager.StoresSpec.Specific(akrCode),
+            logViewName = RegiChangeDialogManager.RegiChangeSource.FromDayOfWeekJalbeTix,
+            caller = "DayOfWeekJalbeTixViewModel",
+            allowCache = true
         )
     }
 
@@ -228,8 +229,8 @@ class DayOfWeekJalbeTixViewModel(
                 if (periodType == PeriodType.Custom) {
                     // LocalDate.toString() writes ISO-8601, which buildPeriods parses back on the
                     // next fetch.
-                    prefs.dayOfWeekJalbeTixPeriodCustomStart = range.start.toString()
-                    prefs.dayOfWeekJalbeTixPeriodCustomEnd = range.end.toString()
+                    prefs.dayOfWeekJalbeTixPeriodCustomStart = range.startDate.toString()
+                    prefs.dayOfWeekJalbeTixPeriodCustomEnd = range.endDate.toString()
                 }
             }
         } catch (e: Exception) {
@@ -242,9 +243,9 @@ class DayOfWeekJalbeTixViewModel(
         resultState.value?.dataOrNull?.let {
             resultState.value = Result2.success(
                 DayOfWeekJalbeTixDto(
-                    loadedAt = Clock.currentTimeMillis(),
+                    updatedAt = Clock.now(),
                     akrCode = it.akrCode,
-                    isRegiUse = it.isRegiUse,
+                    periodEnabled = it.periodEnabled,
                     periodMax = it.periodMax,
                     periodChoices = it.periodChoices.map { choice ->
                         if (choice.first == PeriodType.Custom && period != null && period.first == PeriodType.Custom) {
@@ -256,7 +257,7 @@ class DayOfWeekJalbeTixViewModel(
                     selectedPeriod = period ?: it.selectedPeriod,
                     selectType = selectType ?: it.selectType,
                     selectData = selectData ?: it.selectData,
-                    showStoreNameBar = it.showStoreNameBar,
+                    isShowStoreNameBar = it.isShowStoreNameBar,
                     peldeMexDto = peldeMexDto ?: it.peldeMexDto
                 )
             )

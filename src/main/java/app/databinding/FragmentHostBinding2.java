@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentContainerView;
  * Binding with no variables: it only caches views, so executeBindings has nothing to apply beyond
  * clearing the dirty state.
  */
-public class FragmentHostBinding2 extends MainActivityBinding2 {
+public class FragmentHostBinding2 extends DayOfWeekJalbeTixBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -56,7 +56,7 @@ public class FragmentHostBinding2 extends MainActivityBinding2 {
         // otherwise null is passed on.
         super(dataBindingComponent, view, 0, objArr[2] != null ? ButtonRowBinding.bind((View) objArr[2]) : null, objArr[3] != null ? DualTextBinding.bind((View) objArr[3]) : null, (Button) objArr[9], (FragmentContainerView) objArr[5], (ImageView) objArr[7], (LinearLayout) objArr[1], (LinearLayout) objArr[6], (LinearLayout) objArr[10], (Toolbar) objArr[4], (TextView) objArr[8]);
         this.dirtyFlags = -1L;
-        this.topLayout.setTag(null);
+        this.contentEmpty.setTag(null);
         LinearLayout linearLayout = (LinearLayout) objArr[0];
         // Slot 0 is the root; it is kept here because the base class takes no field for it.
         this.contentLayout = linearLayout;

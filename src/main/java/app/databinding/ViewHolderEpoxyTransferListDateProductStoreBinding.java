@@ -21,6 +21,14 @@ public class ViewHolderEpoxyTransferListDateProductStoreBinding extends androidx
 
     @NonNull
     private final android.widget.FrameLayout mboundView0;
+    @NonNull
+    public final android.widget.TextView tvStoreName;
+    @NonNull
+    public final android.widget.ImageView ivMaterial;
+    @NonNull
+    public final android.widget.ImageView ivState;
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatTextView tvPrice;
 
     public ViewHolderEpoxyTransferListDateProductStoreBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
@@ -29,6 +37,10 @@ public class ViewHolderEpoxyTransferListDateProductStoreBinding extends androidx
         super(bindingComponent, root, 0);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.tvStoreName = root.findViewById(R.id.tv_store_name);
+        this.ivMaterial = root.findViewById(R.id.iv_material);
+        this.ivState = root.findViewById(R.id.iv_state);
+        this.tvPrice = root.findViewById(R.id.tv_price);
         setRootTag(root);
         invalidateAll();
     }
@@ -49,7 +61,8 @@ public class ViewHolderEpoxyTransferListDateProductStoreBinding extends androidx
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        return false;
+        // 46: isCollapsed, set by TransferListDateProductStoreModel.
+        return variableId == 46;
     }
 
     @Override

@@ -8,27 +8,27 @@ import android.view.MenuItem
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.renreren.linked.PeldeMexBanner
-import app.renreren.linked.setBannerShown
+import app.renreren.linked.setBanner
 import app.renreren.linked.setupBanner
-import app.boxing.createViewModelFactory
+import app.boxing.viewModelFactory
 import app.boxing.formatSlashedDate
 import app.boxing.nullIfBlank
-import app.collections.Result
+import app.collections.Result2
 import app.collections.collectInActivity
 import app.databinding.DayOfWeekJalbeTixBinding
-import app.date.DateRange
-import app.deeplink.DeepLinkParamsProvider
+import app.datefilter.DateRange
+import app.deeplink.AdjustDeeplinkHandler
 import app.deeplink2.Navigator
-import app.deeplink2.handleRequest
+import app.deeplink2.handleDeepLink
 import app.dialog.showChoiceSheet
 import app.launch.launchDebounced
-import app.log.errorReporter
-import app.log.logcat
-import app.menu.setMenuItemEnabled
-import app.text.toSnakeCase
+import app.domain.ServiceLocator.errorReporter
+import app.domain.logcat
+import app.bundle.setMenuItemEnabled
+import app.text4.toSnakeCase
 import app.ui.BaseActivity
 import app.ui.common.setContentViewWithInsets
-import app.ui.util.setVisible
+import app.ui.util.showIf as setVisible
 import jp.valnoria.R
 import jp.valnoria.domain.interActivity.ActivityAnimation
 import jp.valnoria.infrastructure.deepLink.AdjustPageViewScreen
@@ -51,7 +51,7 @@ class DayOfWeekJalbeTixActivity : BaseActivity() {
     private val viewModel by lazy {
         ViewModelProvider(
             this,
-            createViewModelFactory(DayOfWeekJalbeTixViewModel::class.java) {
+            viewModelFactory(DayOfWeekJalbeTixViewModel::class.java) {
                 DayOfWeekJalbeTixViewModel()
             }
         )[DayOfWeekJalbeTixViewModel::class.java]
@@ -63,19 +63,19 @@ class DayOfWeekJalbeTixActivity : BaseActivity() {
     val webViewNavigator: Navigator by inject { parametersOf(this) }
     private val renreRenBanner by lazy {
         PeldeMexBanner(
-            dataLoader = viewModel.dataLoader,
+            helper = viewModel.dataLoader,
             activity = this,
-            viewName = LogViewName.DayOfWeekJalbeTix.logName,
-            element = LinkingLogElement.DayOfWeekJalbeTixLinkingToRenreRen.logName,
-            renreRenLinkPlace = PeldeMexActivity.RenreRenLinkPlace.DayOfWeekJalbeTix,
-            pickedAkrCode = viewModel.akrCode
+            logViewName = LogViewName.DayOfWeekJalbeTix.logName,
+            logFeature = LinkingLogElement.DayOfWeekJalbeTixLinkingToRenreRen.logName,
+            place = PeldeMexActivity.RenreRenLinkPlace.DayOfWeekJalbeTix,
+            buttonText = viewModel.akrCode
         )
     }
 
     private var menuItem: MenuItem? = null
 
     companion object {
-        private val activityAnimation by lazy { ActivityAnimation.backward() }
+        private val activityAnimation by lazy { ActivityAnimation.backward }
 
         /**
          * akrCode travels in the intent and is read back by restoreFromIntent in onCreate.
@@ -112,7 +112,7 @@ class DayOfWeekJalbeTixActivity : BaseActivity() {
         viewModel.restoreFromIntent(savedInstanceState, intent)
         // Back presses, including the toolbar navigation icon, go through here, so every close is
         // logged before finish().
-        setOnBackPressed { onCloseRequested() }
+        addBackCallback { onCloseRequested() }
 
         setContentViewWithInsets(binding.root)
         setSupportActionBar(binding.toolbar)
@@ -125,31 +125,31 @@ class DayOfWeekJalbeTixActivity : BaseActivity() {
         binding.submitButton.setOnClickListener { onRenreRenBannerClicked() }
         binding.titleView.text = getString(R.string.card_title, getString(R.string.daysales_tab))
 
-        renreRenBanner.bind(binding.peldeMexBanner, onReloadRequested = null)
+        renreRenBanner.bind(binding.peldeMexBanner, lifecycleOwner = null)
         collectInActivity(viewModel.resultStateFlow) {
             updateMenuItem(it)
             renderState(it)
         }
         collectInActivity(viewModel.requestStateFlow) { event ->
             val request = event?.getContentIfNotHandled()
-            val dialogManager = viewModel.dialogManager
+            val dialogManager = viewModel.regiChangeDialogManager
             val navigator = webViewNavigator
-            handleRequest(this@DayOfWeekJalbeTixActivity, request, navigator, null, dialogManager)
+            this@DayOfWeekJalbeTixActivity.handleDeepLink(request, navigator, null, dialogManager)
         }
     }
 
-    private fun updateMenuItem(result: Result<DayOfWeekJalbeTixDto>?) {
+    private fun updateMenuItem(result: Result2<DayOfWeekJalbeTixDto>?) {
         // menuItem stays null until onCreateOptionsMenu runs, so earlier emissions are skipped.
         // onCreateOptionsMenu reapplies the current value.
         val menuItem = this@DayOfWeekJalbeTixActivity.menuItem ?: return
         val dto = result?.dataOrNull
 
         // The period menu is disabled while loading, on error, and whenever the dto has no period.
-        val isEnabled = dto?.hasPeriod ?: false
+        val isEnabled = dto?.periodEnabled ?: false
         menuItem.setMenuItemEnabled(this, R.string.select_period_description, isEnabled)
     }
 
-    private fun renderState(result: Result<DayOfWeekJalbeTixDto>?) {
+    private fun renderState(result: Result2<DayOfWeekJalbeTixDto>?) {
         val dto = result?.dataOrNull
         val throwable = result?.exceptionOrNull
 
@@ -158,7 +158,7 @@ class DayOfWeekJalbeTixActivity : BaseActivity() {
         binding.contentError.setVisible(throwable != null)
         binding.contentLoaded.setVisible(dto != null)
         // Without a dto the title is set to null, clearing any previous period.
-        supportActionBar?.title = dto?.dateFilter?.second?.toPeriodText()
+        supportActionBar?.title = dto?.selectedPeriod?.second?.toPeriodText()
 
         if (dto != null) {
             bindDto(dto)
@@ -174,19 +174,19 @@ class DayOfWeekJalbeTixActivity : BaseActivity() {
 
     private fun bindDto(dto: DayOfWeekJalbeTixDto) {
         val dualTextBinding = binding.dualTextBinding!!
-        val storeId = dto.latestInfo.store?.storeId
+        val storeId = dto.peldeMexDto.selectedStore?.storeName
         // The linking label is used when isPick is true and the banner when it is false, so at
         // most one of them is shown.
-        dualTextBinding.setupBanner(storeId, dto.isPick) { onRenreRenLinkingRequested() }
-        dualTextBinding.setBannerShown(dto.latestInfo.showRenreRenLinkingLabel)
+        dualTextBinding.setupBanner(storeId, dto.isShowStoreNameBar) { onRenreRenLinkingRequested() }
+        dualTextBinding.setBanner(dto.peldeMexDto.isPeldeMexSpecifiedStore)
         // This is logged on every bind that shows the label, and bindDto runs for each emitted
         // dto.
-        if (dto.isPick && dto.latestInfo.showRenreRenLinkingLabel) {
+        if (dto.isShowStoreNameBar && dto.peldeMexDto.isPeldeMexSpecifiedStore) {
             logRenreRenLinkImpression()
         }
         renreRenBanner.updateBannerVisibility(
             binding.peldeMexBanner,
-            !dto.isPick && dto.latestInfo.showPeldeMexBanner
+            !dto.isShowStoreNameBar && dto.peldeMexDto.isShowPeldeMexBanner
         )
     }
 
@@ -209,13 +209,13 @@ class DayOfWeekJalbeTixActivity : BaseActivity() {
         // renderState runs on every emission, so an existing fragment is reused and only the first
         // emission with data creates one. Later condition changes reach it through
         // updateAdditionalParams instead.
-        return findWebFragment() ?: webViewNavigator.showFragment(
+        return findWebFragment() ?: webViewNavigator.showMebFragment(
             "/dayOfWeekJalbeTix",
-            dto.webUrl,
+            dto.akrCode,
             R.string.daysales_tab,
             buildList {
-                add("date_from" to dto.dateFilter.second.startDate.toString())
-                add("date_to" to dto.dateFilter.second.endDate.toString())
+                add("date_from" to dto.selectedPeriod.second.startDate.toString())
+                add("date_to" to dto.selectedPeriod.second.endDate.toString())
                 // Blank select values are omitted here, matching how updateAdditionalParams drops
                 // a key when its value is blank.
                 dto.selectType.nullIfBlank()?.let { add("select_type" to it.toSnakeCase()) }
@@ -230,12 +230,12 @@ class DayOfWeekJalbeTixActivity : BaseActivity() {
     fun onSelectTypeChanged(selectType: String?) {
         // A null selection becomes an empty string, which clears the condition and removes
         // "select_type" from the web parameters.
-        viewModel.updateConditions(selectType = selectType.orEmpty())
+        viewModel.applyFilter(selectType = selectType.orEmpty())
         updateAdditionalParams("select_type" to selectType.orEmpty().toSnakeCase())
     }
 
     fun onSelectDataChanged(selectData: String?) {
-        viewModel.updateConditions(selectData = selectData.orEmpty())
+        viewModel.applyFilter(selectData = selectData.orEmpty())
         updateAdditionalParams("select_data" to selectData.orEmpty().toSnakeCase())
     }
 
@@ -272,7 +272,7 @@ class DayOfWeekJalbeTixActivity : BaseActivity() {
 
     private fun onRenreRenBannerClicked() {
         // This refreshes the data without showing a progress indicator.
-        viewModel.onDataRefresh(withProgress = false)
+        viewModel.fetchData(fresh = true)
     }
 
     private fun onCloseRequested() {
@@ -301,18 +301,18 @@ class DayOfWeekJalbeTixActivity : BaseActivity() {
                         // The Custom option gets no subtitle and carries keepCustomRange. Every
                         // other option shows its fixed range with the same separator used by
                         // toPeriodText.
-                        dto.periodOptions.forEach { (type, dateRange) ->
+                        dto.periodChoices.forEach { (type, dateRange) ->
                             val label: String = getString(type.labelId)
                             when (type) {
-                                PeriodType.Custom -> customOption(
+                                PeriodType.Custom -> addDateRangeChoice(
                                     type,
                                     label,
                                     null,
                                     dateRange,
-                                    dto.keepCustomRange
+                                    dto.periodMax
                                 )
 
-                                else -> option(
+                                else -> addRangeChoice(
                                     type,
                                     label,
                                     dateRange.startDate.formatSlashedDate() + "\u301c" +
@@ -321,12 +321,12 @@ class DayOfWeekJalbeTixActivity : BaseActivity() {
                                 )
                             }
                         }
-                    }
+                    } as Pair<PeriodType, DateRange>
                     // The order is log, update the view model, rewrite "date_from"/"date_to", then
                     // reload. The fragment is kept, so the new range reaches the page only through
                     // its parameters followed by reload().
                     logPeriodSubmit(periodType = picked.first)
-                    viewModel.updateConditions(period = picked)
+                    viewModel.applyFilter(period = picked)
                     updateAdditionalParams(
                         "date_from" to picked.second.startDate.toString(),
                         "date_to" to picked.second.endDate.toString(),
@@ -346,19 +346,19 @@ class DayOfWeekJalbeTixActivity : BaseActivity() {
     }
 
     private fun sendPageViewEvent() {
-        analytics.sendEvent(
-            DeepLinkParamsProvider.pageView(
+        mateLogger.sendEvent(
+            AdjustDeeplinkHandler.createPageViewEvent(
                 screen = AdjustPageViewScreen.DayOfWeekJalbeTix,
-                currentPage = LogViewName.DayOfWeekJalbeTix.logName,
-                parameters = mapOf(CommonLogParameterKey.AkrCode.code to viewModel.akrCode)
+                viewName = LogViewName.DayOfWeekJalbeTix.logName,
+                metric = mapOf(CommonLogParameterKey.AkrCode.code to viewModel.akrCode)
             )
         )
     }
 
     private fun logNavigationClose() {
         mateLog(
-            view = LogViewName.DayOfWeekJalbeTix.logName,
-            element = CommonLogFeature.NavigationTop.code,
+            viewName = LogViewName.DayOfWeekJalbeTix.logName,
+            feature = CommonLogFeature.NavigationTop.code,
             function = CommonLogFunction.Close.code,
             event = LogEventNames.Tap,
         )
@@ -366,8 +366,8 @@ class DayOfWeekJalbeTixActivity : BaseActivity() {
 
     private fun logCustomPeriodModalClose() {
         mateLog(
-            view = LogViewName.DayofweekJalbeTixSelectCustomPeriodModal.logName,
-            element = CommonLogFeature.NavigationTop.code,
+            viewName = LogViewName.DayofweekJalbeTixSelectCustomPeriodModal.logName,
+            feature = CommonLogFeature.NavigationTop.code,
             function = CommonLogFunction.Close.code,
             event = LogEventNames.Tap,
         )
@@ -375,8 +375,8 @@ class DayOfWeekJalbeTixActivity : BaseActivity() {
 
     private fun logSelectPeriodModalClose() {
         mateLog(
-            view = LogViewName.DayOfWeekJalbeTixSelectPeriodModal.logName,
-            element = CommonLogFeature.NavigationTop.code,
+            viewName = LogViewName.DayOfWeekJalbeTixSelectPeriodModal.logName,
+            feature = CommonLogFeature.NavigationTop.code,
             function = CommonLogFunction.Close.code,
             event = LogEventNames.Tap
         )
@@ -384,34 +384,34 @@ class DayOfWeekJalbeTixActivity : BaseActivity() {
 
     private fun logSelectPeriodModalOpen() {
         mateLog(
-            view = LogViewName.DayOfWeekJalbeTixSelectPeriodModal.logName,
-            element = CommonLogFeature.SelectPeriod.code,
+            viewName = LogViewName.DayOfWeekJalbeTixSelectPeriodModal.logName,
+            feature = CommonLogFeature.SelectPeriod.code,
             function = CommonLogFunction.Open.code,
             event = LogEventNames.Tap
         )
         // Opening the sheet also records a page view for the custom period modal.
         mateLog(
-            view = LogViewName.DayofweekJalbeTixSelectCustomPeriodModal.logName,
+            viewName = LogViewName.DayofweekJalbeTixSelectCustomPeriodModal.logName,
             event = LogEventNames.PageView
         )
     }
 
     private fun logSelectPeriodModalPageView() {
         mateLog(
-            view = LogViewName.DayOfWeekJalbeTixSelectPeriodModal.logName,
+            viewName = LogViewName.DayOfWeekJalbeTixSelectPeriodModal.logName,
             event = LogEventNames.PageView
         )
     }
 
     private fun logPeriodSubmit(periodType: PeriodType) {
         mateLog(
-            view = when (periodType) {
+            viewName = when (periodType) {
                 // A Custom submit is attributed to the custom modal. Every other type is
                 // attributed to the select period modal.
                 PeriodType.Custom -> LogViewName.DayofweekJalbeTixSelectCustomPeriodModal.logName
                 else -> LogViewName.DayOfWeekJalbeTixSelectPeriodModal.logName
             },
-            element = periodType.logSubmitFeature,
+            feature = periodType.logSubmitFeature,
             function = CommonLogFunction.Submit.code,
             event = LogEventNames.Tap,
         )
@@ -419,8 +419,8 @@ class DayOfWeekJalbeTixActivity : BaseActivity() {
 
     private fun logOpenSelectPeriod() {
         mateLog(
-            view = LogViewName.DayOfWeekJalbeTix.logName,
-            element = CommonLogFeature.NavigationTop.code,
+            viewName = LogViewName.DayOfWeekJalbeTix.logName,
+            feature = CommonLogFeature.NavigationTop.code,
             function = CommonLogFunction.OpenSelectPeriod.code,
             event = LogEventNames.Tap
         )
@@ -428,8 +428,8 @@ class DayOfWeekJalbeTixActivity : BaseActivity() {
 
     private fun logRenreRenLinkImpression() {
         mateLog(
-            view = LogViewName.DayOfWeekJalbeTix.logName,
-            element = LinkingLogElement.DayofweekJalbeTixLinkingtoairpaylabel.logName,
+            viewName = LogViewName.DayOfWeekJalbeTix.logName,
+            feature = LinkingLogElement.DayofweekJalbeTixLinkingtoairpaylabel.logName,
             function = CommonLogFunction.Impression.code,
             event = LogEventNames.Impression,
         )
@@ -437,8 +437,8 @@ class DayOfWeekJalbeTixActivity : BaseActivity() {
 
     private fun logRenreRenLinkTap() {
         mateLog(
-            view = LogViewName.DayOfWeekJalbeTix.logName,
-            element = LinkingLogElement.DayofweekJalbeTixLinkingtoairpaylabel.logName,
+            viewName = LogViewName.DayOfWeekJalbeTix.logName,
+            feature = LinkingLogElement.DayofweekJalbeTixLinkingtoairpaylabel.logName,
             function = CommonLogFunction.Open.code,
             event = LogEventNames.Tap,
         )

@@ -1,16 +1,17 @@
 package jp.valnoria.ui.transferList
 
-import com.airbnb.epoxy.u_2
+import com.airbnb.epoxy.DataBindingEpoxyModel
+import com.airbnb.epoxy.EpoxyModelGroup
 import common.createEpoxyModelGroup
-import databinding.ItemTransferPriceDetailBinding
+import app.databinding.ViewHolderEpoxyTransferListDateProductStoreBinding as ItemTransferPriceDetailBinding
 import jp.valnoria.R
 import jp.valnoria.domain.model.payment.TransferInfo
 import jp.valnoria.domain.model.payment.TransferInfoRenreRen
 import jp.valnoria.domain.model.payment.TransferInfoGop
-import jp.valnoria.ui.transferdetail.TransferPriceBinder
-import app.ui.models.ItemDividerBindingModel_
-import models.ItemTransferPriceDetailBindingModel_
-import transferpage.TransferSummary
+import jp.valnoria.ui.transferdetail.bindStatus
+import app.ui.models.TransferListItemDashDividerModel as ItemDividerBindingModel_
+import app.ui.models.TransferListDateProductStoreModel as ItemTransferPriceDetailBindingModel_
+import app.payment.calendar.TransferPageDtoSummary
 import util.setSizeDp
 
 /**
@@ -19,16 +20,16 @@ import util.setSizeDp
 fun transferStoreModelGroup(
     targetId: String,
     isLastStore: Boolean,
-    trStore: TransferSummary.Store,
+    trStore: TransferPageDtoSummary.TrStore,
     onClickTransferStoreItem: (TransferInfo) -> Unit,
-): u_2 = createEpoxyModelGroup(R.layout.row_transfer_store) {
+): EpoxyModelGroup = createEpoxyModelGroup(R.layout.row_transfer_store) {
     ItemDividerBindingModel_()
         .id("item_divider_$targetId")
-        .isLastItem(isLastStore)
+        .setIsCollapsed(isLastStore)
         .apply {
-            // s1 is applied only to the last store's models.
+            // collapseDivider is applied only to the last store's models.
             if (isLastStore) {
-                s1()
+                collapseDivider()
             }
         }
         .run {
@@ -36,15 +37,15 @@ fun transferStoreModelGroup(
         }
 
     ItemTransferPriceDetailBindingModel_()
-        .id("price_detail_$targetId")
-        .isLastItem(isLastStore)
+        .setIdentifier("price_detail_$targetId")
+        .setCollapsed(isLastStore)
         .apply {
             if (isLastStore) {
-                s1()
+                resetLayout()
             }
         }
-        .onBind { _, holder, _ ->
-            bindStoreItem(holder.dataBinding as? ItemTransferPriceDetailBinding, trStore, onClickTransferStoreItem)
+        .setOnBindListener { _, holder, _ ->
+            bindStoreItem((holder as DataBindingEpoxyModel.DataBindingHolder).dataBinding as? ItemTransferPriceDetailBinding, trStore, onClickTransferStoreItem)
         }
         .run {
             add(this)
@@ -53,7 +54,7 @@ fun transferStoreModelGroup(
 
 private fun bindStoreItem(
     binding: ItemTransferPriceDetailBinding?,
-    store: TransferSummary.Store,
+    store: TransferPageDtoSummary.TrStore,
     onItemClick: (TransferInfo) -> Unit,
 ) {
     // If the binding is not an ItemTransferPriceDetailBinding, the row is left unbound.
@@ -76,12 +77,12 @@ private fun bindStoreItem(
         }
 
         // Transfer amount
-        TransferPriceBinder.bindPriceState(
+        bindStatus(
             ivState,
             tvPrice,
-            detail.amount,
-            (detail as? TransferInfoRenreRen)?.status,
-            (detail as? TransferInfoGop)?.status,
+            detail.code,
+            (detail as? TransferInfoRenreRen)?.transferStatus,
+            (detail as? TransferInfoGop)?.transferStatus,
             false,
         )
     }

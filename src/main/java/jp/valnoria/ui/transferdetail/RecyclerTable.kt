@@ -8,10 +8,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import androidx.viewbinding.ViewBinding
-import diagnostics.api
-import diagnostics.logcat
+import app.domain.api
+import app.domain.logcat
 import app.android.ext.Clock
-import ext.moveTo
+import app.android.ext.moveTo
 import kotlin.math.roundToInt
 
 /**

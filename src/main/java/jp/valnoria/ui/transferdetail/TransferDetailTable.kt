@@ -8,11 +8,11 @@ import androidx.annotation.DrawableRes
 import androidx.core.text.buildSpannedString
 import app.databinding.CenterTextBinding5
 import app.databinding.ItemRowBinding3
-import ext.bindText
-import ext.coloredText
-import ext.measureAndLayout
-import ext.spToPxRounded
-import format.formatGrouped
+import app.android.ext.bindText
+import app.android.ext.coloredText
+import app.android.ext.measureAndLayout
+import app.android.ext.spToPxRounded
+import app.format.formatGrouped
 import java.time.LocalDate
 import jp.valnoria.R
 import jp.valnoria.domain.model.Store

@@ -18,13 +18,13 @@ import androidx.fragment.app.FragmentContainerView;
  * Activity-level binding with two included bindings, a submit button, a fragment container and a
  * toolbar.
  */
-public abstract class MainActivityBinding2 extends ViewDataBinding {
+public abstract class DayOfWeekJalbeTixBinding extends ViewDataBinding {
 
     @NonNull
-    public final ButtonRowBinding headerSection;
+    public final ButtonRowBinding peldeMexBanner;
 
     @NonNull
-    public final DualTextBinding footerSection;
+    public final DualTextBinding dualTextBinding;
 
     @NonNull
     public final Button submitButton;
@@ -36,13 +36,13 @@ public abstract class MainActivityBinding2 extends ViewDataBinding {
     public final ImageView iconView;
 
     @NonNull
-    public final LinearLayout topLayout;
+    public final LinearLayout contentEmpty;
 
     @NonNull
-    public final LinearLayout middleLayout;
+    public final LinearLayout contentError;
 
     @NonNull
-    public final LinearLayout bottomLayout;
+    public final LinearLayout contentLoaded;
 
     @NonNull
     public final Toolbar toolbar;
@@ -50,27 +50,27 @@ public abstract class MainActivityBinding2 extends ViewDataBinding {
     @NonNull
     public final TextView titleView;
 
-    protected MainActivityBinding2(Object _bindingComponent, View _root, int _localFieldCount
-        , ButtonRowBinding headerSection
-        , DualTextBinding footerSection
+    protected DayOfWeekJalbeTixBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , ButtonRowBinding peldeMexBanner
+        , DualTextBinding dualTextBinding
         , Button submitButton
         , FragmentContainerView fragmentContainer
         , ImageView iconView
-        , LinearLayout topLayout
-        , LinearLayout middleLayout
-        , LinearLayout bottomLayout
+        , LinearLayout contentEmpty
+        , LinearLayout contentError
+        , LinearLayout contentLoaded
         , Toolbar toolbar
         , TextView titleView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.headerSection = headerSection;
-        this.footerSection = footerSection;
+        this.peldeMexBanner = peldeMexBanner;
+        this.dualTextBinding = dualTextBinding;
         this.submitButton = submitButton;
         this.fragmentContainer = fragmentContainer;
         this.iconView = iconView;
-        this.topLayout = topLayout;
-        this.middleLayout = middleLayout;
-        this.bottomLayout = bottomLayout;
+        this.contentEmpty = contentEmpty;
+        this.contentError = contentError;
+        this.contentLoaded = contentLoaded;
         this.toolbar = toolbar;
         this.titleView = titleView;
     }
@@ -79,13 +79,13 @@ public abstract class MainActivityBinding2 extends ViewDataBinding {
      * There is no parent parameter. The caller attaches the returned root, for example through
      * setContentView.
      */
-    public static MainActivityBinding2 inflate(@NonNull LayoutInflater inflater) {
+    public static DayOfWeekJalbeTixBinding inflate(@NonNull LayoutInflater inflater) {
         DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
-    public static MainActivityBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    public static DayOfWeekJalbeTixBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Uses a null parent and attachToRoot false, so the layout's root layout parameters are
         // not resolved against any parent here.
-        return (MainActivityBinding2) ViewDataBinding.inflateInternal(inflater, 2131493138, null, false, component);
+        return (DayOfWeekJalbeTixBinding) ViewDataBinding.inflateInternal(inflater, 2131493138, null, false, component);
     }
 }
