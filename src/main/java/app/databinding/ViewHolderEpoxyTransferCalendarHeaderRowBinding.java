@@ -21,6 +21,20 @@ public class ViewHolderEpoxyTransferCalendarHeaderRowBinding extends androidx.da
 
     @NonNull
     private final android.widget.FrameLayout mboundView0;
+    @NonNull
+    public final SingleTextBinding iconOne;
+    @NonNull
+    public final SingleTextBinding iconTwo;
+    @NonNull
+    public final SingleTextBinding iconThree;
+    @NonNull
+    public final SingleTextBinding iconFour;
+    @NonNull
+    public final SingleTextBinding iconFive;
+    @NonNull
+    public final SingleTextBinding iconSix;
+    @NonNull
+    public final SingleTextBinding iconSeven;
 
     public ViewHolderEpoxyTransferCalendarHeaderRowBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
@@ -29,6 +43,13 @@ public class ViewHolderEpoxyTransferCalendarHeaderRowBinding extends androidx.da
         super(bindingComponent, root, 0);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.iconOne = SingleTextBinding.bind(root.findViewById(R.id.icon_one));
+        this.iconTwo = SingleTextBinding.bind(root.findViewById(R.id.icon_two));
+        this.iconThree = SingleTextBinding.bind(root.findViewById(R.id.icon_three));
+        this.iconFour = SingleTextBinding.bind(root.findViewById(R.id.icon_four));
+        this.iconFive = SingleTextBinding.bind(root.findViewById(R.id.icon_five));
+        this.iconSix = SingleTextBinding.bind(root.findViewById(R.id.icon_six));
+        this.iconSeven = SingleTextBinding.bind(root.findViewById(R.id.icon_seven));
         setRootTag(root);
         invalidateAll();
     }

@@ -21,6 +21,8 @@ public class ViewHolderEpoxyTransferListDisclaimerBinding extends androidx.datab
 
     @NonNull
     private final android.widget.FrameLayout mboundView0;
+    @NonNull
+    public final android.widget.TextView tvDisclaimer;
 
     public ViewHolderEpoxyTransferListDisclaimerBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
@@ -29,6 +31,7 @@ public class ViewHolderEpoxyTransferListDisclaimerBinding extends androidx.datab
         super(bindingComponent, root, 0);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.tvDisclaimer = root.findViewById(R.id.tv_disclaimer);
         setRootTag(root);
         invalidateAll();
     }

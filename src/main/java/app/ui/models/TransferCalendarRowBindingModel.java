@@ -1,7 +1,7 @@
 package app.ui.models;
 
 import androidx.databinding.ViewDataBinding;
-import app.payment.calendar.TransferCalendarPage;
+import app.payment.calendar.TransferPageDtoCalendar;
 import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyHolder;
@@ -24,7 +24,7 @@ public class TransferCalendarRowBindingModel extends DataBindingEpoxyModel imple
   /**
    * Part of equality, hashing and binding; null is allowed and binds null into the layout.
    */
-  private TransferCalendarPage.WeekRow row;
+  private TransferPageDtoCalendar.WeekRow row;
 
   @Override
   public void handlePostBind(Object holder, int position) {
@@ -199,7 +199,7 @@ public class TransferCalendarRowBindingModel extends DataBindingEpoxyModel imple
   }
 
   @Override
-  public TransferCalendarRowBindingModel setRow(TransferCalendarPage.WeekRow row) {
+  public TransferCalendarRowBindingModel setRow(TransferPageDtoCalendar.WeekRow row) {
     // Same mutation check as setBoundListener precedes storing the row.
     onMutation();
     this.row = row;

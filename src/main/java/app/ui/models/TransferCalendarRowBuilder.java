@@ -1,6 +1,6 @@
 package app.ui.models;
 
-import app.payment.calendar.TransferCalendarPage;
+import app.payment.calendar.TransferPageDtoCalendar;
 import com.airbnb.epoxy.OnModelBoundListener;
 
 /**
@@ -15,7 +15,7 @@ public interface TransferCalendarRowBuilder {
     /**
      * Week row bound into the layout; a null row is accepted.
      */
-    TransferCalendarRowBuilder setRow(TransferCalendarPage.WeekRow row);
+    TransferCalendarRowBuilder setRow(TransferPageDtoCalendar.WeekRow row);
     /**
      * Becomes the model id used by Epoxy diffing.
      */

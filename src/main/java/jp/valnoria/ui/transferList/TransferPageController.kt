@@ -228,8 +228,8 @@ class TransferPageController(
             add(TransferCalendarRowBindingModel().apply {
                 id("calendarRow${index + 1}")
                 setRow(weekRow)
-                onBind { _, holder, _ ->
-                    val container = holder.dataBinding as ViewHolderEpoxyTransferCalendarRowBinding
+                setBoundListener { _, holder, _ ->
+                    val container = (holder as DataBindingEpoxyModel.DataBindingHolder).dataBinding as ViewHolderEpoxyTransferCalendarRowBinding
                     bind(container, calendar, weekRow, dividerHeightPx)
                 }
             })
