@@ -8,16 +8,16 @@ import androidx.lifecycle.ViewModelProvider
 import app.ui.BaseActivity
 import app.collections.ProviderPair
 import app.collections.collectInActivity
-import databinding.RecyclerToolbarBinding
-import display.setContentViewWithInsets
+import app.databinding.RecyclerToolbarBinding5 as RecyclerToolbarBinding
+import app.ui.common.setContentViewWithInsets
 import javax.inject.Inject
 import jp.valnoria.R
 import jp.valnoria.domain.interActivity.ActivityAnimation
 import jp.valnoria.domain.model.payment.TransferParcel
 import app.repository.PaymentRepository
-import stores.StoreRepository
+import app.repository.StoreRepository
 import transfer.TransferDetailViewModel
-import viewmodels.viewModelFactory
+import app.boxing.viewModelFactory
 
 class TransferDetailActivity: BaseActivity() {
     /**
@@ -133,7 +133,7 @@ class TransferDetailActivity: BaseActivity() {
     }
 
     companion object{
-        private val animation = ActivityAnimation.create()
+        private val animation = ActivityAnimation.createForward()
 
         fun Activity.start(item: TransferParcel){
             val intent = Intent(this, TransferDetailActivity::class.java)

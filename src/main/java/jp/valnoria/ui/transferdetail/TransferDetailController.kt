@@ -7,11 +7,11 @@ import androidx.annotation.StringRes
 import coil.load
 import com.airbnb.epoxy.AutoModel
 import com.airbnb.epoxy.TypedEpoxyController
-import dates.dayOfWeekSymbol
-import dates.formatShortMonthDay
-import dates.formatSlashedDate
-import ext.dpToPxRounded
-import ext.setPaddingIfChanged
+import app.boxing.dayOfWeekSymbol
+import app.boxing.formatShortMonthDay
+import app.boxing.formatSlashedDate
+import app.android.ext.dpToPxRounded
+import app.android.ext.setPaddingIfChanged
 import jp.valnoria.R
 import jp.valnoria.databinding.ViewHolderEpoxyTransferDetailListHeaderBinding
 import jp.valnoria.databinding.ViewHolderEpoxyTransferDetailListRowBinding
@@ -43,13 +43,13 @@ import models.TransferDetailSummaryAnnotationModel_
 import models.TransferDetailSummaryDateRangeBindingModel_
 import models.TransferDetailSummaryItemBindingModel_
 import app.collections.Result2
-import views.expandTouchArea
-import views.getColorCompat
-import views.setVisibleOrInvisible
+import app.ui.util.expandTouchArea
+import app.ui.util.getColorCompat
+import app.ui.util.setVisibleOrInvisible
 import views.showAndReturn
 import app.ui.util.showIf
 import widgets.loadImageUrl
-import widgets.showTooltipRes
+import app.ui.showTooltipRes
 
 /**
  * [振込] 詳細画面
