@@ -5,6 +5,12 @@ import androidx.lifecycle.ViewModelProvider
 import api.client.UrlProvider
 import app.di2.AppModule
 import app.repository.StoreRepository
+import app.collections.ProviderPair
+import app.domain.AuthRepository
+import app.repository.CommonRepository
+import app.repository.PaymentRepository
+import app.repository.StoreSummaryRepository
+import app.repository.UserInfoRepository2
 import app.di2.DatabaseModule
 import app.notification.viewmodel.FcmTokenPoster
 import dagger.BindsInstance
@@ -46,6 +52,18 @@ interface AppComponent {
     fun urlProvider(): UrlProvider
 
     fun storeRepository(): StoreRepository
+
+    fun schedulerProvider(): ProviderPair
+
+    fun paymentRepository(): PaymentRepository
+
+    fun commonRepository(): CommonRepository
+
+    fun userInfoRepository(): UserInfoRepository2
+
+    fun storeSummaryRepository(): StoreSummaryRepository
+
+    fun authRepository(): AuthRepository
 
     @Component.Builder
     interface Builder {

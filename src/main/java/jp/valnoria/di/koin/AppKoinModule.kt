@@ -4,12 +4,19 @@ import android.app.Application
 import api.client.UrlProvider
 import app.auth.AuthStorageImpl
 import app.auth.ScreenNavigator
+import app.collections.ProviderPair
+import app.domain.AuthRepository
 import app.cache.TimedCache
 import app.callback.Callback
 import app.domain.Repository
 import app.domain.RetrofitWithAuth
 import app.logging.activity.ActivityEventLogger
 import app.logging.activity.ActivityLogger
+import app.repository.CommonRepository
+import app.repository.PaymentRepository
+import app.repository.StoreRepository
+import app.repository.StoreSummaryRepository
+import app.repository.UserInfoRepository2
 import crash.CrashRecorder
 import dailysales.setting.data.DailyReportRepository
 import dailysales.setting.data.DailySalesConfigStoreImpl
@@ -41,6 +48,13 @@ fun buildAppModule(app: App, appComponent: AppComponent): Module = module {
     single<ValnoRiaApi> { appComponent.valnoRiaApi() }
     single<UrlProvider> { appComponent.urlProvider() }
     single<ActivityLogger> { ActivityEventLogger(get()) }
+    single<ProviderPair> { appComponent.schedulerProvider() }
+    single<StoreRepository> { appComponent.storeRepository() }
+    single<PaymentRepository> { appComponent.paymentRepository() }
+    single<CommonRepository> { appComponent.commonRepository() }
+    single<UserInfoRepository2> { appComponent.userInfoRepository() }
+    single<StoreSummaryRepository> { appComponent.storeSummaryRepository() }
+    single<AuthRepository> { appComponent.authRepository() }
     // valnoria.db as DatabaseModule.buildDatabase opens it (with its migrations), shared with Dagger.
     single<AppDatabase> { appComponent.appDatabase() }
     single { get<AppDatabase>().getDailySalesConfigDao() }
