@@ -8,4 +8,5 @@ enum class StoreFeatureGroup(val code: String) {
     DAILY_REPORT_LIST("daily_report_list"),
     DAILY_REPORT_COST_INPUT("daily_report_cost_input"),
     REALTIME_DETAIL("realtime_detail"),
+    STORE_SUMMARY_DETAIL("individual_stores_summary"),
 }

@@ -28,14 +28,14 @@ public abstract class EpoxyListBinding3 extends ViewDataBinding {
    * The subclass passes null here when the layout has no view for this slot.
    */
   @NonNull
-  public final DualTextBinding errorHolder;
+  public final DualTextBinding barStoreNameWithPeldeMex;
 
   /**
    * This field is not the layout root. The subclass fills it from the container id, while the root
    * slot becomes refreshLayout.
    */
   @NonNull
-  public final ConstraintLayout root;
+  public final ConstraintLayout noticeLayout;
 
   @NonNull
   public final ImageView icon;
@@ -44,13 +44,13 @@ public abstract class EpoxyListBinding3 extends ViewDataBinding {
   public final LinearLayout bottomBar;
 
   @NonNull
-  public final EpoxyRecyclerView list;
+  public final EpoxyRecyclerView storeSummaryRecyclerView;
 
   @NonNull
   public final SwipeRefreshLayout refreshLayout;
 
   @NonNull
-  public final TextView title;
+  public final TextView noticeText;
 
   /**
    * This field is written through setViewModel so that the change is flagged. Its loading value
@@ -60,19 +60,24 @@ public abstract class EpoxyListBinding3 extends ViewDataBinding {
   protected SalesTopicsViewModel viewModel;
 
   protected EpoxyListBinding3(Object _bindingComponent, View _root, int _localFieldCount,
-      DualTextBinding errorHolder, ConstraintLayout root, ImageView icon, LinearLayout bottomBar,
-      EpoxyRecyclerView list, SwipeRefreshLayout refreshLayout, TextView title) {
+      DualTextBinding barStoreNameWithPeldeMex, ConstraintLayout noticeLayout, ImageView icon, LinearLayout bottomBar,
+      EpoxyRecyclerView storeSummaryRecyclerView, SwipeRefreshLayout refreshLayout, TextView noticeText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.errorHolder = errorHolder;
-    this.root = root;
+    this.barStoreNameWithPeldeMex = barStoreNameWithPeldeMex;
+    this.noticeLayout = noticeLayout;
     this.icon = icon;
     this.bottomBar = bottomBar;
-    this.list = list;
+    this.storeSummaryRecyclerView = storeSummaryRecyclerView;
     this.refreshLayout = refreshLayout;
-    this.title = title;
+    this.noticeText = noticeText;
   }
 
   public abstract void setViewModel(@Nullable SalesTopicsViewModel viewModel);
+
+  @Nullable
+  public SalesTopicsViewModel getViewModel() {
+    return viewModel;
+  }
 
   @NonNull
   public static EpoxyListBinding3 inflate(@NonNull LayoutInflater inflater,

@@ -29,7 +29,7 @@ public class EpoxyListBindingImpl extends EpoxyListBinding3 {
     static {
         sIncludes = null;
         // There are no includes. The view with the bottomBar id (slot 2) is wrapped as the
-        // errorHolder binding, while the bottomBar field comes from tagged slot 1.
+        // barStoreNameWithPeldeMex binding, while the bottomBar field comes from tagged slot 1.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(jp.valnoria.mobile.android.timeclock.R.id.bottomBar, 2);
         sViewsWithIds.put(jp.valnoria.mobile.android.timeclock.R.id.container, 3);

@@ -69,7 +69,7 @@ import jp.valnoria.ui.regi.DorviTixFragment.NavigationType as TransactionType
 import jp.valnoria.ui.salesDisassembleSetting.SalesDisassembleSettingDetailActivity
 import jp.valnoria.ui.salesDisassembleSetting.SalesDisassembleSettingListActivity
 import jp.valnoria.ui.storesummarydetail.StoreSummaryDetailActivity
-import jp.valnoria.ui.storesummarydetail.StoreSummaryDetailFragment
+import jp.valnoria.ui.storesummarydetail.StoreSummaryDetailFragment2
 import jp.valnoria.ui.targetSetting.TargetSettingActivity
 import jp.valnoria.ui.taxDisplaySetting.TaxDisplaySettingActivity
 import jp.valnoria.ui.topic.TopicActivity
@@ -227,7 +227,7 @@ class Navigator(private val activity: AppCompatActivity) {
     }
 
     fun openStoreSummaryDetailCrossSell(akrCode: String, storeName: String, detailCrossSell: CrossSellConfig.StoreSummaryDetailCrossSell?) {
-        val fragment = StoreSummaryDetailFragment.newInstance(akrCode, storeName, detailCrossSell)
+        val fragment = StoreSummaryDetailFragment2.newInstance(akrCode, storeName, detailCrossSell)
         replaceFragment(fragment, false)
     }
 

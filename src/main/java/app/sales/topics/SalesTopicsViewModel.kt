@@ -80,7 +80,7 @@ class SalesTopicsViewModel(
     private var storeName = ""
     enum class SalesType { SALES, SALES_GOAL_DIFF, LABOR_COST_RATE }
 
-    private val _loadResult = createNullStateFlow<Any>()
+    private val _loadResult = createNullStateFlow<Throwable>()
     val loadResults = _loadResult.asStateFlow()
 
     private val _isLoadingLiveData = MutableLiveData<Boolean>()

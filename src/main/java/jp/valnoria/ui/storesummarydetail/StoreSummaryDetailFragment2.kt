@@ -15,17 +15,17 @@ import app.banner.BannerHost
 import app.ui.BaseFragment
 import app.ui.ReloadableFragmentOwner
 import app.batch.BatchDate
-import click.preventDoubleClick
+import app.launch.launchDebounced as preventDoubleClick
 import com.airbnb.epoxy.EpoxyVisibilityTracker
 import app.collections.AppCoroutineScope
 import app.collections.Result2 as ResultState
 import app.collections.collectInFragment
 import app.collections.observeEventWithOwner
-import crosssell.CrossSellScreen
-import crosssell.CrossSellService
-import app.databinding.EpoxyListBinding
+import feature.StoreFeatureGroup as CrossSellScreen
+import app.store.feature.StoreFeature as CrossSellService
+import app.databinding.EpoxyListBinding3 as EpoxyListBinding
 import app.logging.Logger
-import errorhandling.handleError
+import error.dialog.showConnectionErrorForFragment as handleError
 import app.ui.util.applyArguments
 import app.ui.util.putStringProp
 import app.ui.util.showIf
@@ -34,7 +34,7 @@ import javax.inject.Inject
 import jp.valnoria.R
 import jp.valnoria.infrastructure.enums.DataImportType
 import jp.valnoria.infrastructure.remoteConfig.crossSell.CrossSellConfig
-import jp.valnoria.infrastructure.remoteConfig.crossSell.crossSellModalInfoOf
+import jp.valnoria.infrastructure.remoteConfig.crossSell.toCrossSellData
 import jp.valnoria.ui.dayOfWeekJalbeTix.DayOfWeekJalbeTixActivity
 import jp.valnoria.ui.itemAnalysis.ItemAnalysisActivity
 import jp.valnoria.ui.mainnavigation.MainNavigationActivity
@@ -46,19 +46,21 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import app.domain.ServiceLocator
 import app.home.MainNavigationSharedViewModel
-import modal.CrossSellModalInfo
+import crosssell.CrossSellData2 as CrossSellModalInfo
 import app.deeplink2.Navigator
 import app.deeplink2.SnackbarPresenter
-import storebar.bindStoreName
-import storebar.setPeldeMexVisible
+import app.renreren.linked.setupBanner as bindStoreName
+import app.renreren.linked.setBanner as setPeldeMexVisible
 import app.sales.topics.SalesTopicsViewModel
 import app.sales.topics.StoreSummaryDetailDto
 import app.sales.topics.StoreSummaryDetailTopicsDto
 import app.model.StatusHintType
-import topic.TopicBanner
+import app.model.Topic as TopicBanner
+import app.ui.showTooltipRes as show
 import app.android.ext.Clock
 import app.android.ext.runOnMainThread
-import util.viewLifecycleScopeOrNull
+import app.android.ext.viewLifecycleOwnerOrNull
+import androidx.lifecycle.lifecycleScope
 
 /**
  * Hosts this list screen; the parent fragment or the activity must implement Listener.
@@ -147,7 +149,7 @@ class StoreSummaryDetailFragment2 : BaseFragment(), ReloadableFragmentOwner {
         // Stops here if the view was never inflated, so no observers are registered.
         val b = binding ?: return
 
-        storeViewModel.fetchStoreSummary()
+        storeViewModel.clearCache()
         storeViewModel.setStoreContext(akrCode, storeName, crossSellInfo)
         b.lifecycleOwner = this
         b.viewModel = storeViewModel
@@ -165,8 +167,8 @@ class StoreSummaryDetailFragment2 : BaseFragment(), ReloadableFragmentOwner {
                 owner,
                 Observer { if (it == true) listener.onReloadRequested() }
             )
-        owner.observeEventWithOwner(storeViewModel.getSnackBarState()) { snackbarController.show(b.layout, it) }
-        owner.observeEventWithOwner(storeViewModel.getSnackBarState()) { snackbarController.show(b.layout, it) }
+        owner.observeEventWithOwner(storeViewModel.getSnackBarState()) { snackbarController.showSnackbar(b.refreshLayout, it) }
+        owner.observeEventWithOwner(storeViewModel.getSnackBarState()) { snackbarController.showSnackbar(b.refreshLayout, it) }
 
         collectInFragment(storeViewModel.salesStates) { storeSummaryDto ->
             storeSummaryDtoChanged(storeSummaryDto)
@@ -180,11 +182,11 @@ class StoreSummaryDetailFragment2 : BaseFragment(), ReloadableFragmentOwner {
         // Re-renders when the banner loading flag flips, so held-back content appears once loading
         // ends.
         collectInFragment(bannerLoadingTime) { showContent("abtBannerLoading") }
-        collectInFragment(storeViewModel.messageState) { event ->
-            handleError(event?.getContentIfNotHandled())
+        collectInFragment(storeViewModel.loadResults) { event ->
+            handleError(event?.contentIfNotHandled)
         }
         // Only collected while RESUMED, so banner loads start just for a visible screen.
-        collectInFragment(storeViewModel.loadResults, Lifecycle.State.RESUMED) { loadTime ->
+        collectInFragment(storeViewModel.refreshingStates, Lifecycle.State.RESUMED) { loadTime ->
             loadTime?.let {
                 scheduleClearBannerLoading(it)
             }
@@ -297,12 +299,12 @@ class StoreSummaryDetailFragment2 : BaseFragment(), ReloadableFragmentOwner {
                 onDiffTypeClicked(diffType)
             },
             {
-                logSalesListOpen()
-                navigationController.openSalesList(akrCode)
+                logPastRecordOpen()
+                navigationController.openRecord(akrCode)
             },
             {
-                logLaborListOpen()
-                navigationController.openLaborList(akrCode)
+                logPreparationListOpen()
+                navigationController.openPreparation(akrCode)
             },
             { segmentedTabType ->
                 onSegmentedTabSelected(segmentedTabType)
@@ -330,13 +332,13 @@ class StoreSummaryDetailFragment2 : BaseFragment(), ReloadableFragmentOwner {
     }
 
     private fun onOpenSalesSummary() {
-        logSalesSummaryOpen()
-        navigationController.openSalesSummary(listOf(akrCode))
+        logTransferListOpen()
+        navigationController.openTransferMaster(listOf(akrCode))
     }
 
     private fun onOpenSalesDetail() {
-        logSalesDetailOpen()
-        navigationController.openSalesDetail(akrCode, storeName)
+        logCashValidationOpen()
+        navigationController.openDorviTix(akrCode, storeName)
     }
 
     private fun onDiffTypeClicked(
@@ -352,48 +354,46 @@ class StoreSummaryDetailFragment2 : BaseFragment(), ReloadableFragmentOwner {
     }
 
     private fun onBatchDateSelected(batchDate: BatchDate) {
-        logBatchDetailOpen()
-        navigationController.openBatchDetail(akrCode, batchDate)
+        logLaborPageOpen()
+        navigationController.openDailyLaborCost(akrCode, batchDate)
     }
 
     private fun onBannerActionClicked(banner: TopicBanner) {
-        logTopicBannerTap(banner.logName)
-        storeViewModel.onBannerClicked(banner.id)
-        storeViewModel.hideBanner(banner.id)
-        navigationController.openTopicBanner(banner)
+        logTopicSelect(banner.topicType)
+        storeViewModel.subscribeTopic(banner.topicId)
+        storeViewModel.markTopicAsRead(banner.topicId)
+        navigationController.openTopic(banner)
     }
 
     private fun onRetryClicked() {
-        logRetryTap()
-        storeViewModel.retryLoad()
+        logViewMoreTap()
+        storeViewModel.loadMoreTopics()
     }
 
     private fun onPeldeMexClick() {
         preventDoubleClick {
             // Launch is skipped when there is no view lifecycle scope. preventDoubleClick guards
             // against opening the activity twice.
-            viewLifecycleScopeOrNull()?.launch {
+            viewLifecycleOwnerOrNull()?.lifecycleScope?.launch {
                 logApyLinkOpen()
-                PeldeMexActivity.launch(
-                    requireActivity(),
+                with(PeldeMexActivity) { requireActivity().launch(
                     PeldeMexActivity.RenreRenLinkPlace.StoreSummary,
                     akrCode
-                )
+                ) }
             }
         }
     }
 
     private fun onClickCrossSell(akrCode: String) {
-        logCrossSellTap(akrCode)
+        logLaborCostRateImpression(akrCode)
     }
 
     private fun onClickCrossShiftPanelMore(akrCode: String, title: String) {
         Logger.debug("onClickCrossShiftPanelMore akrCode=$akrCode, title=$title")
-        logCrossShiftPanelMoreTap(akrCode)
+        logLaborCostRateOpen(akrCode)
 
-        navigationController.showCrossSellModal(
-            crossSellModalInfoOf(
-                CrossSellScreen.STORE_SUMMARY_DETAIL,
+        navigationController.openCrossSell(
+            CrossSellScreen.STORE_SUMMARY_DETAIL.toCrossSellData(
                 "individual_stores_summary",
                 arrayOf(CrossSellService.SFT),
                 title,
@@ -404,13 +404,13 @@ class StoreSummaryDetailFragment2 : BaseFragment(), ReloadableFragmentOwner {
 
     private fun onClickCrossShiftPanelDesc() {
         Logger.debug("onClickCrossShiftPanelDesc")
-        logCrossShiftPanelDescTap()
+        logDailyReportListTap()
         navigationController.switchMainNavigation(NavigationItem.REPORT)
     }
 
     private fun showArgModal() {
-        logArgBannerTap(akrCode)
-        navigationController.showCrossSellModal(
+        logCashlessBannerOpen(akrCode)
+        navigationController.openCrossSell(
             CrossSellModalInfo(
                 akrCode,
                 getString(R.string.cross_sell_meb_arg_title),
@@ -432,10 +432,10 @@ class StoreSummaryDetailFragment2 : BaseFragment(), ReloadableFragmentOwner {
     private fun handleCrossSellAction(
         hint: MateKunBalloonInfo
     ) {
-        if (hint.hintType == StatusHintType.AirRegiOrder) {
-            logOrderHintImpression(hint.statusHint, listOf(CrossSellService.ORD))
+        if (hint.statusHintType == StatusHintType.AirRegiOrder) {
+            logCrossuseMessageImpression(hint.messagePattern, listOf(CrossSellService.ORD))
         } else {
-            logStatusHintImpression(hint.statusHint)
+            logMessageImpression(hint.messagePattern)
         }
     }
 
@@ -443,22 +443,22 @@ class StoreSummaryDetailFragment2 : BaseFragment(), ReloadableFragmentOwner {
         hint: MateKunBalloonInfo
     ) {
         // A null hint type does nothing, with no log or navigation.
-        when (hint.hintType) {
+        when (hint.statusHintType) {
             StatusHintType.AirRegiOrder -> {
                 val relatedTopicsFeature = CrossSellService.ORD
-                logOrderHintTap(hint.statusHint, listOf(relatedTopicsFeature))
-                navigationController.showCrossSellModal(
+                logCrossuseMessageOpen(hint.messagePattern, listOf(relatedTopicsFeature))
+                navigationController.openCrossSell(
                     CrossSellModalInfo(
                         akrCode,
                         getString(R.string.cross_sell_meb_ord_title),
                         listOf(relatedTopicsFeature).map { it.code },
                         "individual_stores_summary_ord_message_link",
-                        "individual_stores_summary_crossuse_ord_modal_message_" + hint.statusHint.logKey
+                        "individual_stores_summary_crossuse_ord_modal_message_" + hint.messagePattern.code
                     )
                 )
             }
             StatusHintType.TargetSetting -> {
-                logTargetSettingHintTap()
+                logTargetSettingOpen()
                 navigationController.openTargetSetting(akrCode)
             }
             // Exhaustive when: adding a StatusHintType value requires a branch here.
@@ -471,7 +471,7 @@ class StoreSummaryDetailFragment2 : BaseFragment(), ReloadableFragmentOwner {
      */
     private fun openItemAnalysis() {
         logItemAnalysisOpen()
-        ItemAnalysisActivity.start(requireActivity(), akrCode)
+        with(ItemAnalysisActivity) { requireActivity().start(akrCode) }
     }
 
     /**
@@ -479,24 +479,24 @@ class StoreSummaryDetailFragment2 : BaseFragment(), ReloadableFragmentOwner {
      */
     private fun openDayOfWeekAnalysis() {
         logDayOfWeekJalbeTixOpen()
-        DayOfWeekJalbeTixActivity.launch(requireActivity(), akrCode)
+        with(DayOfWeekJalbeTixActivity) { requireActivity().launch(akrCode) }
     }
 
     private fun onPullToRefresh() {
         (activity as? MainNavigationActivity)?.let {
-            it.mainViewModel().syncSelectedStore(it, "StoreSummaryDetailFragment/onRefreshListener", false)
+            it.mainViewModel.syncSelectedStore()
         }
         storeViewModel.reloadSales(true)
     }
 
     private fun onOpenLaborCost() {
-        logLaborCostOpen()
-        navigationController.openLaborCost(akrCode)
+        logMonthlyReportOpen()
+        navigationController.openMonthlyReport(akrCode)
     }
 
     private fun onOpenSalesGoal() {
-        logSalesGoalOpen()
-        navigationController.openSalesGoal(akrCode)
+        logTargetSettingOpen()
+        navigationController.openTargetSetting(akrCode)
     }
 
     /**
