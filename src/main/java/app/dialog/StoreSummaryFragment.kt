@@ -60,10 +60,10 @@ internal class StoreSummaryFragment : BaseDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The payments are passed to the binding as grouped strings from MoneyFormatter, not as
         // raw Long values.
-        binding.setAvgLunchCustomerPayment(formatGrouped(avgLunchCustomerPayment))
-        binding.setIsLunchUse(isLunchUse)
-        binding.setAvgDinnerCustomerPayment(formatGrouped(avgDinnerCustomerPayment))
-        binding.setStoreName(storeName)
+        binding.setSecondaryText(formatGrouped(avgLunchCustomerPayment))
+        binding.setEnabledFlag(isLunchUse)
+        binding.setPrimaryText(formatGrouped(avgDinnerCustomerPayment))
+        binding.setNote(storeName)
         val closeIcon = binding.closeIcon
         closeIcon.clicks().subscribe {
             dismiss()
