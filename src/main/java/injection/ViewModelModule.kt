@@ -23,6 +23,16 @@ import jp.valnoria.infrastructure.api.SettingApi
 import jp.valnoria.infrastructure.api.ValnoRiaApi
 import jp.valnoria.infrastructure.database.AppDatabase
 
+import app.chat.BatchDateDelegate
+import app.collections.ProviderPair
+import app.datefilter.BatchDateViewModel
+import app.datefilter.BatchSummaryViewModel
+import app.datefilter.PeriodFilterViewModel
+import app.repository.StoreRepository
+import app.repository.UserInfoRepository2
+import viewmodel.NoStoreViewModel
+import viewmodel.SelectableStoreSummaryListViewModel
+
 /**
  * View models built by [ViewModelFactory], with the repositories AppModule binds them to.
  */
@@ -61,4 +71,41 @@ object ViewModelModule {
         ChannelTalkViewModel(UserInfoRepository(valnoRiaApi, appDatabase.getOrderDao()), CompositeDisposableDelegateImpl()),
         SnackBarMessenger(),
     )
+
+    @Provides
+    @IntoMap
+    @ClassKey(BatchSummaryViewModel::class)
+    fun provideBatchSummaryViewModel(
+        batchDateDelegate: BatchDateDelegate,
+        storeRepository: StoreRepository,
+    ): ViewModel = BatchSummaryViewModel(SchedulerProvider, batchDateDelegate, storeRepository)
+
+    @Provides
+    @IntoMap
+    @ClassKey(SelectableStoreSummaryListViewModel::class)
+    fun provideSelectableStoreSummaryListViewModel(
+        storeRepository: StoreRepository,
+        schedulerProvider: ProviderPair,
+        batchDateDelegate: BatchDateDelegate,
+    ): ViewModel = SelectableStoreSummaryListViewModel(storeRepository, schedulerProvider, batchDateDelegate)
+
+    @Provides
+    @IntoMap
+    @ClassKey(BatchDateViewModel::class)
+    fun provideBatchDateViewModel(batchDateDelegate: BatchDateDelegate): ViewModel = BatchDateViewModel(batchDateDelegate)
+
+    @Provides
+    @IntoMap
+    @ClassKey(app.chat.BatchDateViewModel::class)
+    fun provideDetailBatchDateViewModel(): ViewModel = app.chat.BatchDateViewModel()
+
+    @Provides
+    @IntoMap
+    @ClassKey(PeriodFilterViewModel::class)
+    fun providePeriodFilterViewModel(): ViewModel = PeriodFilterViewModel()
+
+    @Provides
+    @IntoMap
+    @ClassKey(NoStoreViewModel::class)
+    fun provideNoStoreViewModel(userInfoRepository: UserInfoRepository2): ViewModel = NoStoreViewModel(userInfoRepository)
 }

@@ -35,7 +35,7 @@ fun sendIamLiveLog(activity: MainNavigationActivity, tag: String) {
 /** iamLive監視スタート */
 fun startIamLiveObserver(activity: MainNavigationActivity) {
     // iamLive監視スタート
-    collectInActivity(activity, activity.mainViewModel.iamLiveEventsFlow()) {
+    activity.collectInActivity(activity.mainViewModel.allowedIamEventNamesLive) {
         sendIamLiveLog(activity, "iamLiveEvents")
     }
 
@@ -54,7 +54,7 @@ fun startIamLiveObserver(activity: MainNavigationActivity) {
 /** 下部タブ遷移イベント */
 fun logBottomNavigation(activity: MainNavigationActivity, from: ReportDestination, to: TransitionDestination) {
     activity.mateLogger.sendEvent(
-        MateTapEvent(from = from.value, place = NavigationTrigger.NAVIGATION_BOTTOM.value, event = to.route)
+        MateTapEvent(viewName = from.value, feature = NavigationTrigger.NAVIGATION_BOTTOM.value, function = to.route)
     )
 }
 
@@ -66,7 +66,7 @@ fun logBottomNavigation(activity: MainNavigationActivity, from: ReportDestinatio
 private fun sendEventLogIamLiveIfAllowed(activity: MainNavigationActivity, tag: String) {
     // Any failure is only logged, so the Activity keeps running.
     runCatching {
-        val iamLiveEvents = activity.mainViewModel.filteredIamLiveEvents()
+        val iamLiveEvents = activity.mainViewModel.getUnreadIamEventNames()
         val isActivityStarted = activity.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED) // Activityが開始されているか
         val iamLiveStartTime = activity.selectedTime // アプリが前面に表示された時間
         // This uses the same monotonic clock as the one scheduleIamLiveEventLog stores in
@@ -125,7 +125,7 @@ fun sendScreenSizeLog(activity: MainNavigationActivity) {
     runCatching {
         // 最後に送信した時刻を取得。初回は即送信する
         val oneTimeEventPrefs = OneTimeEventPrefs
-        val lastSent = oneTimeEventPrefs.getScreenSizeLogLastSent()
+        val lastSent = oneTimeEventPrefs.screenSizeLogLastSent
         val now = System.currentTimeMillis()
         val interval = TimeUnit.DAYS.toMillis(1)
         // For example, with lastSent 1,000,000 and now 50,000,000, remain is 37,400,000 ms and the
@@ -138,7 +138,7 @@ fun sendScreenSizeLog(activity: MainNavigationActivity) {
         }
         // The time is saved before the log is built. If a later step fails, no retry happens until
         // a day has passed.
-        oneTimeEventPrefs.setScreenSizeLogLastSent(now)
+        oneTimeEventPrefs.screenSizeLogLastSent = now
         val dm = activity.resources.displayMetrics
         // 画面サイズ(ピクセルとdp)
         val screenSizeMap = mapOf(
@@ -185,23 +185,23 @@ private fun Float.format(scale: Int): String =
 fun logLogoutPopupCancel(activity: MainNavigationActivity) {
     activity.mateLogger.sendEvent(
         MateTapEvent(
-            from = "account",
-            place = NavigationTrigger.LOGOUT_POPUP.value,
-            event = SettingsAction.CANCEL.value,
+            viewName = "account",
+            feature = NavigationTrigger.LOGOUT_POPUP.value,
+            function = SettingsAction.CANCEL.value,
         )
     )
 }
 
 fun logLogoutStoresSummary(activity: MainNavigationActivity) {
-    activity.mateLogger.sendEvent(MateLogoutEvent(from = "stores_coo_summary"))                 // stores_coo_summary
+    activity.mateLogger.sendEvent(MateLogoutEvent(viewName = "stores_coo_summary"))                 // stores_coo_summary
 }
 
 fun logLogoutPopupConfirm(activity: MainNavigationActivity) {
     activity.mateLogger.sendEvent(
         MateTapEvent(
-            from = "account",
-            place = NavigationTrigger.LOGOUT_POPUP.value,
-            event = SettingsAction.LOGOUT.value,
+            viewName = "account",
+            feature = NavigationTrigger.LOGOUT_POPUP.value,
+            function = SettingsAction.LOGOUT.value,
         )
     )
 }
@@ -209,9 +209,9 @@ fun logLogoutPopupConfirm(activity: MainNavigationActivity) {
 fun logNotificationListOpen(activity: MainNavigationActivity, viewName: String) {
     activity.mateLogger.sendEvent(
         MateTapEvent(
-            from = viewName,
-            place = NavigationTrigger.NAVIGATION_TOP.value,
-            event = SettingsAction.OPEN_NOTIFICATION_LIST.value,
+            viewName = viewName,
+            feature = NavigationTrigger.NAVIGATION_TOP.value,
+            function = SettingsAction.OPEN_NOTIFICATION_LIST.value,
         )
     )
 }
@@ -227,7 +227,7 @@ fun logPageView(activity: MainNavigationActivity, viewName: String, screen: Adju
     // destinations.
     if (activity.mainViewModel.isNativeLogEnabled().value) {
         // native logにpageviewログを送信する
-        activity.mateLogger.sendEvent(MatePageViewEvent(from = viewName))
+        activity.mateLogger.sendEvent(MatePageViewEvent(viewName = viewName))
     } else {
         // adjustイベントを送信
         activity.mateLogger.sendEvent(

@@ -2,6 +2,7 @@ package app.bundle
 
 import android.os.Build
 import android.os.Bundle
+import android.os.Parcelable
 import androidx.fragment.app.Fragment
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
@@ -22,9 +23,8 @@ inline fun <reified T : Any> fragmentArgument(key: String? = null, default: T? =
       ): T {
         if (value == UnsetFragmentValue) {
           val key = key ?: property.name
-          // From API 33, only Parcelable values of class T are returned. Below that, any stored
-          // value is fetched and cast.
-          value = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+          // From API 33, Parcelable values are read as class T; any other value is fetched and cast.
+          value = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && Parcelable::class.java.isAssignableFrom(T::class.java)) {
             (thisRef.arguments ?: Bundle()).getParcelable(key, T::class.java)
           } else {
             (thisRef.arguments ?: Bundle()).get(key)
@@ -56,7 +56,7 @@ inline fun <reified T : Any> fragmentArgumentWithDefault(
   ): T {
     if (value == UnsetFragmentValue) {
       val key = key ?: property.name
-      value = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+      value = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && Parcelable::class.java.isAssignableFrom(T::class.java)) {
         (thisRef.arguments ?: Bundle()).getParcelable(key, T::class.java)
       } else {
         (thisRef.arguments ?: Bundle()).get(key)

@@ -259,7 +259,7 @@ class Navigator(private val activity: AppCompatActivity) {
         TopicActivity.start(activity, topic)
     }
 
-    fun openTransferMaster(akrCodes: List<String>, source: String? = null, pageType: PageType? = null, keepTab: Boolean = false) {
+    fun openTransferMaster(akrCodes: List<String>, source: String? = null, pageType: PageType? = null, keepTab: Boolean = false, targetYearMonth: String? = null, isReceivePushNotification: Boolean = false) {
         // The target takes keepTab before pageType, which is a different order from this method's
         // parameters.
         TransferMasterActivity.start(activity, akrCodes, source, keepTab, pageType)

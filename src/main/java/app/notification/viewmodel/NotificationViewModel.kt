@@ -138,4 +138,10 @@ class NotificationViewModel(
     fun showErrorSnackBar(): Unit = showSnackBar(messageId = StringResources.ERROR_MESSAGE)
 
     fun showBaseSnackBar(): Unit = showSnackBar(messageId = StringResources.BASE_ERROR_MESSAGE)
+
+    /** The screen calls this one second after a report detail returns 102 (deleted). */
+    fun showDeleteSuccessSnackBar(): Unit = showSnackBar(messageId = jp.valnoria.R.string.account_delete_success)
+
+    /** No dialog of the notification list is held here, so there is nothing to close before the messenger opens. */
+    fun dismissDialog() = Unit
 }

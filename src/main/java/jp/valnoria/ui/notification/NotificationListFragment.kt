@@ -140,7 +140,7 @@ class NotificationListFragment : BaseFragment() {
             BootResult.SUCCESS -> Unit
 
             BootResult.UNDEFINED_HASH,
-            BootResult.ACCESS_DENIED -> viewModel.showMessenger(ChannelAction.SHOW_MESSENGER)
+            BootResult.ACCESS_DENIED -> viewModel.dispatchAction(ChannelAction.SHOW_MESSENGER)
 
             BootResult.NETWORK_TIMEOUT,
             BootResult.OTHERS -> viewModel.showBaseSnackBar()
@@ -209,7 +209,7 @@ class NotificationListFragment : BaseFragment() {
             }
         }
 
-        viewModel.channelState.observe(viewLifecycleOwner) { result ->
+        viewModel.getChannelStatus().observe(viewLifecycleOwner) { result ->
             if (result == null) return@observe
             when (result) {
                 is Result2.Success -> {
@@ -234,12 +234,12 @@ class NotificationListFragment : BaseFragment() {
                     viewModel.showBaseSnackBar()
                 }
 
-                is Result2.Loading -> Unit
+                is Result2.Loading, is Result2.Empty -> Unit
             }
         }
 
         // Error events become snackbars only while the view lifecycle is active.
-        viewModel.errorFlow.observeEventWithOwner(viewLifecycleOwner, ::showMessage)
+        viewLifecycleOwner.observeEventWithOwner(viewModel.getSnackBarState(), ::showMessage)
     }
 
     private suspend fun showDeleteSuccessSnackBar() {

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.isVisible
 import androidx.transition.AutoTransition
 import androidx.transition.TransitionManager
-import app.databinding.DetailSummaryBinding
+import app.databinding.ViewDalleTiaBottomSegmentedGroupLayoutBinding as DetailSummaryBinding
 import jp.valnoria.R
 import app.dalletia.StoreSummaryPeriod
 import app.store.delegate.TabItem
