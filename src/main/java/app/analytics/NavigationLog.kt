@@ -100,14 +100,16 @@ private fun sendEventLogIamLiveIfAllowed(activity: MainNavigationActivity, tag: 
  */
 fun logPushNotificationSetting(isEnabled: Boolean) {
     ActivityLoggerProvider.activityLogger.logEvent(
-        componentName = MainNavigationActivity::class.java.name,
-        pageId = "",
-        dateFormatter = { date: LocalDate -> date.toString() },
+        activityFqcn = MainNavigationActivity::class.java.name,
+        checkKey = "",
+        checkValue = { date: LocalDate -> date.toString() },
+        viewGroup = "",
         viewName = "",
-        from = NavigationTrigger.PUSH_NOTIFICATION.value,
-        action = SettingsAction.PUSH_NOTIFICATION.value,
-        category = LogEventNames.Setting,
-        addition = buildMap {
+        feature = NavigationTrigger.PUSH_NOTIFICATION.value,
+        function = SettingsAction.PUSH_NOTIFICATION.value,
+        event = LogEventNames.Setting,
+        parameters = null,
+        description = buildMap {
             val status = when (isEnabled) {
                 true -> AuthorizationState.Authorized.value
                 else -> AuthorizationState.Denied.value
@@ -162,12 +164,12 @@ fun sendScreenSizeLog(activity: MainNavigationActivity) {
             }
         }
         mateLog(
-            pageId = "",
-            from = NavigationTrigger.SCREEN_SIZE.value,
-            action = SettingsAction.SCREEN_SIZE.value,
-            category = LogEventNames.Setting,
-            additionStr = screenSizeMap,
-            additionLong = usedSizeMap
+            viewName = "",
+            feature = NavigationTrigger.SCREEN_SIZE.value,
+            function = SettingsAction.SCREEN_SIZE.value,
+            event = LogEventNames.Setting,
+            description = screenSizeMap,
+            parameters = usedSizeMap
         )
     }.onFailure {
         ServiceLocator.getLogcat().e(it)

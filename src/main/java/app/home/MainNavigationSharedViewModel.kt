@@ -313,6 +313,11 @@ class MainNavigationSharedViewModel(
     }
 
     /** Yearly Report の IAM が既読のものを除いた LiveEventName を返す。 */
+    private val nativeLogEnabledFlow = MutableStateFlow(true)
+
+    /** Whether page views go to the native event log (true) or to Adjust (false). */
+    fun isNativeLogEnabled(): StateFlow<Boolean> = nativeLogEnabledFlow.asStateFlow()
+
     fun getUnreadIamEventNames(): Array<String> = allowedIamEventNamesFlow.value.filter { liveEventName ->
         var isUnread = true
         // Without a config or with a blank event name, names are compared to the "NOT FOUND"
