@@ -508,7 +508,7 @@ class DailyReportCostEditFragment : BaseFragment() {
     private fun clearAllFocus() {
         // Rows are cleared first; moveFocus on llContent then hides the keyboard and passes focus
         // to nothing.
-        costItems?.allRows?.forEach {
+        costItems?.editableRows()?.forEach {
             it.clearFocus()
         }
         binding?.llContent?.let {

@@ -72,7 +72,7 @@ class DailyReportNoteEditFragment : BaseFragment() {
         // activity.
         viewModel.state.observeNonNull(viewLifecycleOwner) {
             when (it) {
-                is Result.Empty -> {
+                is Result.Empty, is Result.Loading<*> -> {
                     ViewUtils.show(binding.progressBar)
                 }
                 is Result.Failure<*> -> {
@@ -138,7 +138,7 @@ class DailyReportNoteEditFragment : BaseFragment() {
 
     private fun handleState(it: Result<*>) {
         when (it) {
-            is Result.Empty -> {
+            is Result.Empty, is Result.Loading<*> -> {
                 ViewUtils.show(binding.progressBar)
                 ViewUtils.makeInvisible(binding.errorHolder.container)
             }
