@@ -10,25 +10,32 @@ import androidx.annotation.Nullable;
 import jp.valnoria.R;
 
 /**
- * Binding of view_holder_epoxy_transfer_detail_summary_annotation, constructed by the mapper; the layout binds only its tagged root.
+ * Binding of view_holder_epoxy_transfer_detail_summary_annotation, constructed by the mapper; the root holds the annotation text (labelText).
  */
 public class ViewHolderEpoxyTransferDetailSummaryAnnotationBinding extends androidx.databinding.ViewDataBinding  {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    private static final android.util.SparseIntArray sViewsWithIds = null;
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.labelText, 1);
+    }
 
     @NonNull
     private final android.widget.FrameLayout mboundView0;
+    @NonNull
+    public final android.widget.TextView labelText;
 
     public ViewHolderEpoxyTransferDetailSummaryAnnotationBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private ViewHolderEpoxyTransferDetailSummaryAnnotationBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.labelText = (android.widget.TextView) bindings[1];
         setRootTag(root);
         invalidateAll();
     }

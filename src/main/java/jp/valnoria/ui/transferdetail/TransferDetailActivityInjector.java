@@ -2,7 +2,7 @@ package jp.valnoria.ui.transferdetail;
 
 import app.repository.PaymentRepository;
 import app.collections.ProviderPair;
-import store.StoreRepository;
+import app.repository.StoreRepository;
 
 /**
  * Each method stores the payment repository, scheduler provider or store repository as given,

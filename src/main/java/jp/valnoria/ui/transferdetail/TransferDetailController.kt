@@ -6,6 +6,7 @@ import android.widget.LinearLayout
 import androidx.annotation.StringRes
 import coil.load
 import com.airbnb.epoxy.AutoModel
+import com.airbnb.epoxy.DataBindingEpoxyModel
 import com.airbnb.epoxy.TypedEpoxyController
 import app.boxing.dayOfWeekSymbol
 import app.boxing.formatShortMonthDay
@@ -13,11 +14,11 @@ import app.boxing.formatSlashedDate
 import app.android.ext.dpToPxRounded
 import app.android.ext.setPaddingIfChanged
 import jp.valnoria.R
-import jp.valnoria.databinding.ViewHolderEpoxyTransferDetailListHeaderBinding
-import jp.valnoria.databinding.ViewHolderEpoxyTransferDetailListRowBinding
-import jp.valnoria.databinding.ViewHolderEpoxyTransferDetailListRowGopBinding
-import jp.valnoria.databinding.ViewHolderEpoxyTransferDetailSummaryAnnotationBinding
-import jp.valnoria.databinding.ViewHolderEpoxyTransferDetailSummaryItemBinding
+import app.databinding.ReportRowImageBinding as ViewHolderEpoxyTransferDetailListHeaderBinding
+import app.databinding.PaymentDetailBinding2 as ViewHolderEpoxyTransferDetailListRowBinding
+import app.databinding.PaymentDetailBinding3 as ViewHolderEpoxyTransferDetailListRowGopBinding
+import app.databinding.ViewHolderEpoxyTransferDetailSummaryAnnotationBinding
+import app.databinding.ItemGridBinding as ViewHolderEpoxyTransferDetailSummaryItemBinding
 import jp.valnoria.domain.model.Store
 import jp.valnoria.domain.model.payment.PaymentDetailRenreRen
 import jp.valnoria.domain.model.payment.PaymentDetailRenreRenQr
@@ -28,27 +29,26 @@ import jp.valnoria.domain.model.payment.PaymentSummary2
 import jp.valnoria.domain.model.payment.TransferProductCode
 import jp.valnoria.domain.model.payment.TransferStatusRenreRen
 import jp.valnoria.domain.model.payment.TransferStatusGop
-import jp.valnoria.domain.model.payment.isWithinLimit
+import jp.valnoria.domain.model.payment.PaymentChecks
 import jp.valnoria.logging.MateLogger
 import jp.valnoria.ui.transferdetail.TransferDetailLogger.TapAction
 import app.ui.models.ErrorBindingModel
 import app.ui.models.InitialProgressBindingModel
-import models.TransferDetailHeaderBindingModel_
-import models.TransferDetailListHeaderBindingModel_
-import models.TransferDetailListHeaderColsGopBindingModel_
-import models.TransferDetailListHeaderColsModel_
-import models.TransferDetailListRowBindingModel_
-import models.TransferDetailListRowModel_
-import models.TransferDetailSummaryAnnotationModel_
-import models.TransferDetailSummaryDateRangeBindingModel_
-import models.TransferDetailSummaryItemBindingModel_
+import app.ui.models.TransferDetailHeaderBindingModel
+import app.ui.models.TransferDetailListHeaderBindingModel
+import app.ui.models.TransferDetailListHeaderColsGopBindingModel
+import app.ui.models.TransferDetailListHeaderColsModel
+import app.ui.models.TransferDetailListRowBindingModel
+import app.ui.models.TransferDetailListRowModel
+import app.ui.models.TransferDetailSummaryAnnotationModel
+import app.ui.models.TransferDetailSummaryDateRangeBindingModel
+import app.ui.models.TransferDetailSummaryItemBindingModel
 import app.collections.Result2
 import app.ui.util.expandTouchArea
 import app.ui.util.getColorCompat
-import app.ui.util.setVisibleOrInvisible
-import views.showAndReturn
+import app.ui.util.visibleOrInvisible
+import app.ui.util.showAndReturn
 import app.ui.util.showIf
-import widgets.loadImageUrl
 import app.ui.showTooltipRes
 
 /**
@@ -76,7 +76,7 @@ class TransferDetailController(
         // The trailing .let { } turns the when into an expression, which forces the compiler to
         // require every Result2 case. The same applies to the PaymentSummary2 switch below.
         when (state) {
-            is Result2.Empty -> progress.addTo(this)
+            is Result2.Empty, is Result2.Loading -> progress.addTo(this)
             is Result2.Failure -> {
                 this.error.setTitle(context.getString(R.string.f00_error_title))
                 this.error.setListener { onClickReload() }
@@ -86,8 +86,7 @@ class TransferDetailController(
                 // The Success payload is assumed to be a Pair of summary and store. A payload of
                 // any other shape fails with ClassCastException during the build instead of being
                 // skipped.
-                @Suppress("UNCHECKED_CAST")
-                val (detail, store) = state.data as Pair<PaymentSummary2, Store>
+                val (detail, store) = @Suppress("UNCHECKED_CAST") (state.data as Pair<PaymentSummary2, Store>)
 
                 // Epoxy lays models out in add order, so the summary block stays above the
                 // transfer list.
@@ -99,9 +98,9 @@ class TransferDetailController(
 
     private fun addInfoList(detail: PaymentSummary2) {
         add(
-            TransferDetailListHeaderBindingModel_()
-                .id("detailHeader")
-                .onBind { _, holder, _ ->
+            TransferDetailListHeaderBindingModel()
+                .key("detailHeader")
+                .setOnBindListener { _, holder, _ ->
                     (holder.dataBinding as? ViewHolderEpoxyTransferDetailListHeaderBinding)?.let { binding ->
                         val touchArea = binding.root.context.dpToPxRounded(12f)
                         // Enlarges the tap target by 12 dp on every side without changing the
@@ -122,7 +121,7 @@ class TransferDetailController(
         when (detail) {
             is PaymentDetailRenreRen, is PaymentDetailRenreRenQr -> {
                 add(
-                    TransferDetailListHeaderColsModel_()
+                    TransferDetailListHeaderColsModel()
                         .id("transferDetailDetailHeaderCols"),
                 )
 
@@ -130,19 +129,19 @@ class TransferDetailController(
                 // use the same prefix, which cannot clash because only one branch runs per build.
                 detail.entries.forEachIndexed { index, info ->
                     add(
-                        TransferDetailListRowBindingModel_()
-                            .id("detailTransferItem$index")
-                            .setPaymentModel(info)
-                            .onBind { _, holder, _ ->
+                        TransferDetailListRowBindingModel()
+                            .setLabelId("detailTransferItem$index")
+                            .setVarPaymentInfo(info)
+                            .setBoundListener { _, holder, _ ->
                                 (holder.dataBinding as ViewHolderEpoxyTransferDetailListRowBinding).apply {
-                                    title.text = info.beginDate.formatShortMonthDay()
-                                    sales.setPriceText(info.durationDays)
+                                    titleText.text = info.beginDate.formatShortMonthDay()
+                                    amountText.setPriceText(info.durationDays)
                                     // Each PaymentInfo kind fills only its own image URLs, so the
                                     // slots for the other kind receive null.
-                                    ivApplePay.loadImageUrl((info as? PaymentInfoRenreRen)?.applePayImageUrl)
-                                    ivServiceImagePay.loadImageUrl((info as? PaymentInfoRenreRen)?.serviceImagePayUrl)
-                                    ivServiceImageRenreRenQr.loadImageUrl((info as? PaymentInfoRenreRenQr)?.serviceImageRenreRenQrUrl)
-                                    ivNfc.loadImageUrl((info as? PaymentInfoRenreRen)?.nfcImageUrl)
+                                    firstImage.loadImage((info as? PaymentInfoRenreRen)?.applePayImageUrl)
+                                    secondImage.loadImage((info as? PaymentInfoRenreRen)?.serviceImageUrl)
+                                    thirdImage.loadImage((info as? PaymentInfoRenreRenQr)?.serviceImageUrl)
+                                    fourthImage.loadImage((info as? PaymentInfoRenreRen)?.nfcImageUrl)
                                 }
                             },
                     )
@@ -150,22 +149,22 @@ class TransferDetailController(
             }
             is PaymentDetailGop -> {
                 add(
-                    TransferDetailListHeaderColsGopBindingModel_()
+                    TransferDetailListHeaderColsGopBindingModel()
                         .id("transferDetailDetailHeaderColsGop"),
                 )
 
                 detail.entries.forEachIndexed { index, info ->
                     add(
-                        TransferDetailListRowModel_()
+                        TransferDetailListRowModel()
                             .id("detailTransferItem$index")
                             .setPaymentModel(info)
                             .onBind { _, holder, _ ->
                                 (holder.dataBinding as ViewHolderEpoxyTransferDetailListRowGopBinding).apply {
                                     amountText.text = info.beginDate.formatShortMonthDay()
-                                    sales.setPriceText(info.durationDays)
+                                    dateText.setPriceText(info.durationDays)
                                     balanceText.text = info.paymentRoute
                                     icon
-                                        .setVisibleOrInvisible(!info.serviceImageUrl.isNullOrBlank())
+                                        .visibleOrInvisible(!info.serviceImageUrl.isNullOrBlank())
                                         ?.load(info.serviceImageUrl) {
                                             placeholder(R.drawable.bg_corner_gray_10dp)
                                             crossfade(166)
@@ -184,11 +183,11 @@ class TransferDetailController(
         val startDate = detail.startDate.let { "${it.formatShortMonthDay()}${it.dayOfWeekSymbol()}" }
 
         add(
-            TransferDetailHeaderBindingModel_()
-                .id("header")
-                .varStoreName(store.storeName)
-                .varTransferDate(startDate)
-                .varProductName(context.getString(detail.getProductTitleRes())),
+            TransferDetailHeaderBindingModel()
+                .setId("header")
+                .setVarStoreName(store.storeName)
+                .setVarTransferDate(startDate)
+                .setVarProductName(context.getString(detail.getProductTitleRes())),
         )
 
         // Only the transfer row sits unindented; the sales, commission and adjustment rows are
@@ -222,7 +221,7 @@ class TransferDetailController(
             // gives 360. When isWithinLimit returns true for that width, a newline goes between
             // the label and its annotation; otherwise the two are joined directly.
             val boundaryWidth = displayMetrics.widthPixels / displayMetrics.density
-            val lineBreak = if (isWithinLimit(adj, boundaryWidth)) "\n" else ""
+            val lineBreak = if (PaymentChecks.isWithinLimit(adj, boundaryWidth)) "\n" else ""
             addSummaryItem(
                 SummaryRow.TotalAdjustment,
                 context.getString(R.string.d01_transfer_total_adjustmentlabel) + "$lineBreak${context.getString(R.string.d01_transfer_total_adjustment_annotation)}",
@@ -233,9 +232,9 @@ class TransferDetailController(
         }
 
         add(
-            TransferDetailSummaryDateRangeBindingModel_()
-                .id("dateRange")
-                .label(
+            TransferDetailSummaryDateRangeBindingModel()
+                .withId("dateRange")
+                .setLabel(
                     context.getString(
                         R.string.h01_purchase_done_format,
                         detail.dueDate.formatSlashedDate(),
@@ -248,10 +247,10 @@ class TransferDetailController(
         detail.getWaitingMessageRes()
             ?.let { messageRes ->
                 add(
-                    TransferDetailSummaryAnnotationModel_()
-                        .id("transferDetailSummaryAnnotation")
+                    TransferDetailSummaryAnnotationModel()
+                        .identifier("transferDetailSummaryAnnotation")
                         .onBind { _, holder, _ ->
-                            (holder.dataBinding as? ViewHolderEpoxyTransferDetailSummaryAnnotationBinding)
+                            ((holder as DataBindingEpoxyModel.DataBindingHolder).dataBinding as? ViewHolderEpoxyTransferDetailSummaryAnnotationBinding)
                                 ?.labelText
                                 ?.let { labelText ->
                                     labelText.text = labelText.context.getString(messageRes)
@@ -270,26 +269,26 @@ class TransferDetailController(
     ) {
         // Ids come from row.label, so each SummaryRow can appear at most once per build.
         add(
-            TransferDetailSummaryItemBindingModel_()
-                .id(row.label)
-                .setDetail(detail)
-                .setRow(row)
-                .onBind { _, holder, _ ->
-                    (holder.dataBinding as ViewHolderEpoxyTransferDetailSummaryItemBinding).apply {
+            TransferDetailSummaryItemBindingModel()
+                .withId(row.label)
+                .withHeightPx(detail)
+                .withColor(row)
+                .withBindListener { _, holder, _ ->
+                    ((holder as DataBindingEpoxyModel.DataBindingHolder).dataBinding as ViewHolderEpoxyTransferDetailSummaryItemBinding).apply {
                         val context = root.context
                         // This gives 24 dp, or 40 dp for indented rows; at density 2.0 that is 48
                         // px or 80 px.
                         val padding =
                             context.dpToPxRounded(24f) + if (indent) context.dpToPxRounded(16f) else 0
-                        clContent.setPaddingIfChanged(padding)
+                        this.root.setPaddingIfChanged(padding)
 
                         // valid for margin-start
-                        val lp = vDividerBottom.layoutParams as LinearLayout.LayoutParams
+                        val lp = divider.layoutParams as LinearLayout.LayoutParams
                         // Mutating the params alone does not trigger a relayout; reassigning them
                         // through setLayoutParams does. The divider then starts at the same inset
                         // as the content.
                         lp.marginStart = padding
-                        vDividerBottom.layoutParams = lp
+                        divider.layoutParams = lp
 
                         // タップ領域
                         val padding5 = context.dpToPxRounded(12f)
@@ -304,7 +303,7 @@ class TransferDetailController(
                             is PaymentDetailRenreRenQr -> detail.transferStatus
                             is PaymentDetailGop -> null
                         }
-                        val statusGop: TransferStatusGop? = (detail as? PaymentDetailGop)?.statusGop
+                        val statusGop: TransferStatusGop? = (detail as? PaymentDetailGop)?.transferStatus
 
                         // Null means "show the amount"; a string is shown in place of the amount.
                         // RenreRen NOT_CONFIRMED and Gop PAYMENT give the calculation note on some
@@ -385,7 +384,7 @@ class TransferDetailController(
                             }
                         }
                         // Gopの振込待ちの場合、振込額と手数料の行に追加のヘルプを表示する
-                        val target = if (statusGop != null && statusGop.isWaiting()) {
+                        val target = if (statusGop != null && statusGop.isWaiting) {
                             when (row) {
                                 SummaryRow.Transfer,
                                 SummaryRow.TotalCommission,

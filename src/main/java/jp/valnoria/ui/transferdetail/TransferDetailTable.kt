@@ -59,7 +59,7 @@ class TransferDetailTable(
             this.width = width
             this.height = height
         }
-        tvHeader.text = headerNames[i]
+        textView.text = headerNames[i]
         if (z) {
             root.background = bgDrawable(true, i)
         }
@@ -74,7 +74,7 @@ class TransferDetailTable(
         h.bindRemarks(null)
         // A record whose akrCode has no store entry shows "-".
         val storeText = storeMap[item.akrCode]?.storeName ?: "-"
-        h.tvValue.bindText(EllipsisUtil.ellipsize(storeText, wrapWidth), textColor, false, 12.87f, Gravity.START)
+        h.title.bindText(EllipsisUtil.ellipsize(storeText, wrapWidth), textColor, false, 12.87f, Gravity.START)
     }
 
     private fun bindAmountOnly(h: ItemRowBinding3, item: TransferRecord) {
@@ -90,10 +90,10 @@ class TransferDetailTable(
         // With no commission, RenreRen records show empty text. Gop records show the no-payment text
         // unless their status is PAYMENT.
         if (commission == null) {
-            h.tvValue.bindText(
+            h.title.bindText(
                 when (item) {
-                    is TransferRecord.RenreRenTransfer, is TransferRecord.RenreRenQrTransfer -> null
-                    is TransferRecord.GopTransfer -> when {
+                    is TransferRecord.RenreRen, is TransferRecord.RenreRenQr -> null
+                    is TransferRecord.Gop -> when {
                         item.transferStatus != TransferStatusGop.PAYMENT ->
                             h.root.context.getString(R.string.transfer_records_no_payment)
                         else -> null
@@ -112,7 +112,7 @@ class TransferDetailTable(
     private fun bindPeriod(h: ItemRowBinding3, item: TransferRecord) {
         h.bindIcon(0)
         h.bindRemarks(null)
-        h.tvValue.bindText(
+        h.title.bindText(
             "${item.termStartDate.format12()}~${item.termEndDate.format12()}",
             textColor,
             false,
@@ -130,26 +130,26 @@ class TransferDetailTable(
     private fun bindStatusCell(h: ItemRowBinding3, item: TransferRecord) {
         val context = h.root.context
         when (item) {
-            is TransferRecord.RenreRenTransfer -> {
-                h.bindIcon(getRenreRenStatusIcon(item))
+            is TransferRecord.RenreRen -> {
+                h.bindIcon(item.getRenreRenStatusIcon())
                 h.bindYenAmount(item.transferPrice, true)
                 h.bindRemarks(null)
             }
-            is TransferRecord.RenreRenQrTransfer -> {
-                h.bindIcon(getRenreRenItemIcon(item))
+            is TransferRecord.RenreRenQr -> {
+                h.bindIcon(item.getRenreRenItemIcon())
                 h.bindYenAmount(item.transferPrice, true)
                 h.bindRemarks(
                     item.buildPriceText(context, yenDigits)
                 )
             }
-            is TransferRecord.GopTransfer -> {
-                h.bindIcon(getGopStatusIcon(item))
-                when (getGopDisplayMode(item)) {
-                    TransferDetailState.Empty -> ViewUtils.gone(h.tvValue)
+            is TransferRecord.Gop -> {
+                h.bindIcon(item.getGopStatusIcon())
+                when (item.getGopDisplayMode()) {
+                    TransferDetailState.Empty -> ViewUtils.gone(h.title)
                     TransferDetailState.Number -> h.bindYenAmount(item.transferPrice, true)
                     TransferDetailState.WaitTransfer -> {
-                        h.tvValue.setOnClickListener { onGopWaitingTransferClick(it) }
-                        h.tvValue.bindText(
+                        h.title.setOnClickListener { onGopWaitingTransferClick(it) }
+                        h.title.bindText(
                             buildSpannedString {
                                 append(context.getString(R.string.transfer_records_no_payment))
                                 appendIcon(context, 16f)
@@ -167,8 +167,8 @@ class TransferDetailTable(
     }
 
     private fun ItemRowBinding3.bindYenAmount(l: Long?, isZeroShown: Boolean) {
-        tvValue.bindText(
-            l?.let { colorIfNegative("\u00A5" + it.formatGrouped(), it, yenDigits) },
+        title.bindText(
+            l?.let { colorIfNegative("\u00A5" + formatGrouped(it), it, yenDigits) },
             textColor,
             isZeroShown,
             17.17f,
@@ -177,13 +177,13 @@ class TransferDetailTable(
     }
 
     private fun ItemRowBinding3.bindRemarks(s: CharSequence?) {
-        tvRemarks.bindText(s, textColor, false, 10.73f, Gravity.START)
+        subtitle.bindText(s, textColor, false, 10.73f, Gravity.START)
         // The listener is cleared so a reused row without remarks does not stay clickable.
         if (s == null) {
-            tvRemarks.setOnClickListener(null)
+            subtitle.setOnClickListener(null)
         } else {
-            tvRemarks.setOnClickListener { onAdjustmentRemarkClick(it) }
-            tvRemarks.setLineHeight(spToPxRounded(root.context, 14f))
+            subtitle.setOnClickListener { onAdjustmentRemarkClick(it) }
+            subtitle.setLineHeight(root.context.spToPxRounded(14f))
         }
     }
 
@@ -200,7 +200,7 @@ class TransferDetailTable(
         // The width is set on every call because the same binding is also measured with
         // WRAP_CONTENT.
         bindCell(item, iCol, false)
-        tvValue.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
+        title.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
         root.measureAndLayout(
             View.MeasureSpec.makeMeasureSpec(
                 maxWidth,
@@ -213,7 +213,7 @@ class TransferDetailTable(
     private fun ItemRowBinding3.measureCellWidth(item: TransferRecord, iCol: Int): Int {
         bindCell(item, iCol, false)
         // Here the view wraps its content so the measured width is the natural, unwrapped width.
-        tvValue.layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
+        title.layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
         root.measureAndLayout()
         return root.measuredWidth
     }

@@ -12,7 +12,7 @@ sealed interface PaymentSummary2 {
 
     val endDate: LocalDate
 
-    val entries: List<*>
+    val entries: List<PaymentPeriod>
 
     val interest: Long
 
