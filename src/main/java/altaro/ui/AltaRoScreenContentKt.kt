@@ -22,7 +22,7 @@ import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.snapshots.k_2
+import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
@@ -32,19 +32,20 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import common.R as CommonR
-import component.AppText
-import component.ContentRegistryHost
+import valnoria.widget.AppText
+import app.text2.composeRegistry
 import altaro.R
 import app.ui.common.AppColors
 import app.ui.common.AppTheme
 import valnoria.widget.CheckBoxWithLabel
-import widget.HeaderedScrollLayout
-import widget.LinkHeader
-import widget.LoadingIndicator
-import widget.PrimaryButton
+import valnoria.widget.FooterLink
+import valnoria.widget.RecruitFooter
+import valnoria.widget.ScrollWithHeaderFooter
+import valnoria.widget.LoadingBox
+import valnoria.widget.FilledButton
 
 @Composable
-internal fun AltaRoScreenContent(contentRegistry: k_2, stateBusy: x1_2<Boolean>, stateAltaRo: x1_2<Boolean>, onAltaRoCheckedChanged: (Boolean) -> Unit, onAdvance: () -> Unit, onClickLink: (String) -> Unit) {
+internal fun AltaRoScreenContent(stateHolder: SnapshotStateMap<Any, @Composable () -> Unit>, loading: x1_2<Boolean>, altaRoEnabled: x1_2<Boolean>, updateSubmitState: (Boolean) -> Unit, onSubmit: () -> Unit, onClickFooterLink: (FooterLink) -> Unit) {
     // Back navigation is swallowed on this screen.
     BackHandler(onBack = {})
     AppTheme {
@@ -53,24 +54,24 @@ internal fun AltaRoScreenContent(contentRegistry: k_2, stateBusy: x1_2<Boolean>,
             topBar = {},
         ) { innerPadding ->
             Box(Modifier.fillMaxSize().background(AppColors.background).padding(innerPadding)) {
-                HeaderedScrollLayout(
+                ScrollWithHeaderFooter(
                     Modifier.fillMaxSize(),
-                    header = { LinkHeader(onClickLink) },
-                    content = { PageContent(stateBusy, stateAltaRo, onAltaRoCheckedChanged, onAdvance) },
+                    footer = { RecruitFooter(onClickFooterLink) },
+                    content = { PageContent(loading, altaRoEnabled, updateSubmitState, onSubmit) },
                 )
                 // Drawn after the scroll layout so it sits above it in the Box. The clickable with
                 // no indication consumes taps without a ripple. Removing it would let touches
                 // reach the page underneath.
-                if (stateBusy.value) {
+                if (loading.value) {
                     // Overlay that blocks touches while busy.
-                    LoadingIndicator(
+                    LoadingBox(
                         Modifier.fillMaxSize()
                             .background(AppColors.overlay)
                             .clickable(remember { MutableInteractionSource() }, null) {}
                     )
                 }
                 // Declared last, so it draws above the busy overlay.
-                ContentRegistryHost(contentRegistry)
+                stateHolder.composeRegistry()
             }
         }
     }
@@ -104,7 +105,7 @@ private fun PageContent(stateBusy: x1_2<Boolean>, stateAltaRo: x1_2<Boolean>, on
         Spacer(Modifier.height(23.37f.dp))
         // The button and the checkbox row share this minimum height.
         val minTouchHeight = 44.dp
-        PrimaryButton(
+        FilledButton(
             stringResource(CommonR.string.advance),
             Modifier.padding(horizontal = horizontalPadding).fillMaxWidth().wrapContentHeight(),
             48.dp,

@@ -26,7 +26,7 @@ class DrawableSpan(private val context: Context,
      * Text size in dp divided by baseScale, e.g. 32dp with baseScale 16 gives 2; text under 1dp
      * uses 1 without dividing.
      */
-    private fun computeScaleFactor(paint: Paint): Float = pxToDp(context, paint.textSize).takeIf { it >= 1f }?.div(baseScale) ?: 1f
+    private fun computeScaleFactor(paint: Paint): Float = context.pxToDp(paint.textSize).takeIf { it >= 1f }?.div(baseScale) ?: 1f
 
     override fun draw(canvas: Canvas, text: CharSequence, start: Int, end: Int, x: Float, top: Int, y: Int, bottom: Int, paint: Paint) {
         val scaleFactor = computeScaleFactor(paint)

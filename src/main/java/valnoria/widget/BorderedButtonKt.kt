@@ -78,6 +78,7 @@ fun BorderedButton(
     text: String,
     fontSize: TextUnit = 17.17.sp,
     enabled: Boolean = true,
+    cornerRadius: Dp = SpinnerPainter.trackWidth,
     onClick: () -> Unit
 ) {
     val interactionSource = remember { MutableInteractionSource() }
@@ -86,7 +87,7 @@ fun BorderedButton(
     val buttonColor = remember { SpinnerPainter(backgroundColor, borderColor) }
     // The shape takes its corner radius from SpinnerPainter so the button's clip and ripple follow
     // the same corners as the painted border.
-    val buttonShape = remember { RoundedCornerShape(CornerSize(SpinnerPainter.cornerRadius())) }
+    val buttonShape = remember(cornerRadius) { RoundedCornerShape(CornerSize(cornerRadius)) }
 
     Button(
         onClick = onClick,
@@ -134,6 +135,7 @@ fun BorderedGreyButton(
     horizontalPadding: Dp = 8.dp,
     verticalPadding: Dp = 4.dp,
     isEnable: Boolean = true,
+    cornerRadius: Dp = SpinnerPainter.trackWidth,
     onClick: () -> Unit
 ) {
     val bc = CommonColors
@@ -155,6 +157,7 @@ fun BorderedGreyButton(
         onClick = onClick,
         text = text,
         fontSize = fontSize,
-        enabled = isEnable
+        enabled = isEnable,
+        cornerRadius = cornerRadius
     )
 }

@@ -23,8 +23,8 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import base.R
-import markup.MarkupText
-import markup.messageOf
+import app.markup.model.MarkupTextView
+import app.markup.model.toMarkupText
 import app.ui.common.AppColors as ColorStyle
 import valnoria.widget.DialogAwaiter.DialogAction
 
@@ -47,13 +47,13 @@ fun ConfirmDialog(
     @StringRes negativeRes: Int = common.R.string.dialog_negative
 ) {
     // The payload is the string resource id of the message; 0 shows no dialog
-    if (dialogAwaiter.isShowing() && dialogAwaiter.payload != null && dialogAwaiter.payload as Int? != 0) {
+    if (dialogAwaiter.isShowing && dialogAwaiter.payload != null && dialogAwaiter.payload as Int? != 0) {
         val title: String = stringResource(id = R.string.dialog_pane_title)
         val message: String = (dialogAwaiter.payload as Int?)?.let { stringResource(it) } ?: ""
         val density = LocalDensity.current
         // Keyed on the message text, so the markup object is rebuilt only when the text changes.
         val messageObj = remember(message) {
-            message.messageOf(density = density, fontWeight = 15.02f)
+            message.toMarkupText(density = density, fontSize = 15.02f)
         }
 
         // Back press or an outside tap reports Cancel, which callers can tell apart from the
@@ -77,7 +77,7 @@ fun ConfirmDialog(
                     Column(
                         modifier = Modifier.padding(24.dp)
                     ) {
-                        MarkupText(messageObj, Modifier, 22.0f)
+                        MarkupTextView(messageObj, Modifier, 22.0f)
 
                         Row(
                             modifier = Modifier
@@ -89,7 +89,7 @@ fun ConfirmDialog(
                             // Weights split the row after the 12dp gap, 45% for negative and 55%
                             // for positive: at 280dp wide, minus 48dp padding and 12dp gap, that
                             // is 99dp and 121dp.
-                            BorderedButton(
+                            BorderedGreyButton(
                                 stringResource(negativeRes),
                                 Modifier.weight(4.5f),
                                 48.dp,
@@ -113,16 +113,16 @@ fun ConfirmDialog(
 }
 
 private fun cancelDialog(dialogAwaiter: DialogAwaiter) {
-    dialogAwaiter.dismissWithResult(result = DialogAction.Cancel)
+    dialogAwaiter.dismissWithResult(action = DialogAction.Cancel, result = null)
 }
 
 private fun negativeAction(dialogAwaiter: DialogAwaiter) {
-    dialogAwaiter.dismissWithResult(result = DialogAction.Negative)
+    dialogAwaiter.dismissWithResult(action = DialogAction.Negative, result = null)
 }
 
 /**
  * Only the positive result carries a payload here.
  */
 private fun positiveAction(dialogAwaiter: DialogAwaiter) {
-    dialogAwaiter.dismissWithResult(result = DialogAction.Positive, payload = Unit)
+    dialogAwaiter.dismissWithResult(action = DialogAction.Positive, result = Unit)
 }

@@ -45,7 +45,7 @@ fun DataEmptyBox(
             modifier = Modifier.wrapContentSize()
         )
         Spacer(Modifier.height(32.dp))
-        StyledText(
+        AppText(
             text = title
                 ?: stringResource(R.string.data_empty_format, message ?: stringResource(R.string.data_empty_default)),
             modifier = Modifier

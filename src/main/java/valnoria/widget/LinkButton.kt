@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import button.defaultButtonElevation
+import app.text2.zeroButtonElevation as defaultButtonElevation
 import ui.spinner.SpinnerPainter
 import app.ui.common.AppColors
 
@@ -51,7 +51,7 @@ fun LinkButton(
     val painter = remember { SpinnerPainter(indicatorColor, trackColor) }
     // The corner radius matches the painter's, so the button's clip and ripple follow the painted
     // outline.
-    val shape = remember { RoundedCornerShape(CornerSize(SpinnerPainter.cornerRadius)) }
+    val shape = remember { RoundedCornerShape(CornerSize(SpinnerPainter.trackWidth)) }
     Box(modifier = modifier, contentAlignment = Alignment.Center) {
         // The container is transparent so the painter shows through. Content padding is zero, so
         // the only inset is the padding on AppText.

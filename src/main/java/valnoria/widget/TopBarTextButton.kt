@@ -60,7 +60,7 @@ fun TopBarTextButton(
     ) {
         // Reading stateEnabled.value here and in clickable recomposes both the color and the click
         // state when it changes. Disabled text uses 0.3 alpha.
-        BaseText(
+        AppText(
             text = stringResource(text),
             color = if (stateEnabled.value) color else color.copy(alpha = 0.3f),
             modifier = Modifier.padding(horizontal = 22.dp, vertical = 4.dp),

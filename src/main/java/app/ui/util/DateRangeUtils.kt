@@ -44,8 +44,8 @@ fun TabItem.applyDateRange(context: Context, localDate: LocalDate): TabItem {
         R.id.period_custom_range -> {
             // Unset custom dates fall back to localDate, so with neither set the range is that
             // single day.
-            val startDate = UserInfoPrefs.getDalleTiaCustomPeriodStartDate() ?: localDate
-            val endDate = UserInfoPrefs.getDalleTiaCustomPeriodEndDate() ?: localDate
+            val startDate = UserInfoPrefs.dalleTiaCustomPeriodStartDate ?: localDate
+            val endDate = UserInfoPrefs.dalleTiaCustomPeriodEndDate ?: localDate
             // The custom tab shows only the slashed range, so startLabel is cleared.
             startLabel = null
             endLabel = context.getString(
