@@ -68,7 +68,7 @@ private val copyrightHeight = 26.dp
  */
 @Composable
 fun RecruitFooter(
-    onClickLink: (DimenResourceIds) -> Unit,
+    onClickLink: (FooterLink) -> Unit,
 ) {
     Column(
         modifier =
@@ -81,7 +81,7 @@ fun RecruitFooter(
         verticalArrangement = Arrangement.Top,
     ) {
         // Linkボタン群（ラベルの無いものは表示しない）
-        DimenResourceIds.entries.forEach { linkType ->
+        FooterLink.entries.forEach { linkType ->
             val labelResId = linkType.label
             // A label of 0 means there is no string resource, and stringResource(0) would throw.
             // Such entries are skipped.
@@ -89,7 +89,7 @@ fun RecruitFooter(
             val onTap: () -> Unit = { onClickLink(linkType) }
             FooterLinkButton(stringResource(labelResId), onTap)
         }
-        RecruitLogoAndCopyright(onClick = { onClickLink(DimenResourceIds.RecruitLogo) })
+        RecruitLogoAndCopyright(onClick = { onClickLink(FooterLink.RecruitLogo) })
     }
 }
 
@@ -120,7 +120,7 @@ private fun FooterLinkButton(labelResId: String, onClick: () -> Unit) {
                 text = labelResId,
                 fontSize = 15.02f.sp,
                 fontWeight = FontWeight.Normal,
-                textModifier =
+                modifier =
                     Modifier
                         .defaultMinSize(minHeight = 28.dp)
                         .padding(horizontal = 4.dp, vertical = 4.dp),
@@ -146,7 +146,7 @@ private fun RecruitLogoAndCopyright(onClick: () -> Unit) {
     // This is the image part below the baseline (26dp minus the part above). It overlaps the
     // descent area and is only logged here.
     val imageBottomToBaselinePx = with(density) { copyrightHeight.toPx() } - imageTopToBaselinePx
-    logcat().i(
+    logcat.i(
         "imageTopToBaselinePx=$imageTopToBaselinePx, imageBottomToBaselinePx=${imageBottomToBaselinePx}px, " +
             "padLogoBottom=${with(density) { (buttonHorizontalPadding + buttonVerticalPadding).toPx() }}px, " +
             "density=${LocalDensity.current.density}",
