@@ -7,19 +7,21 @@ import android.text.style.ReplacementSpan
 
 /**
  * Draws a drawable of a fixed size in place of the spanned text, centred on the text line (or on
- * its baseline / bottom).
+ * its baseline / bottom), with optional space before and after it.
  */
 class CenteredImageSpan(
     private val drawable: Drawable?,
     private val width: Int,
     private val height: Int,
     private val alignment: Alignment = Alignment.Center,
+    private val marginStart: Int = 0,
+    private val marginEnd: Int = 0,
 ) : ReplacementSpan() {
 
     enum class Alignment { Center, Baseline, Bottom }
 
     override fun getSize(paint: Paint, text: CharSequence?, start: Int, end: Int, fm: Paint.FontMetricsInt?): Int {
-        return width
+        return marginStart + width + marginEnd
     }
 
     override fun draw(canvas: Canvas, text: CharSequence?, start: Int, end: Int, x: Float, top: Int, y: Int, bottom: Int, paint: Paint) {
@@ -31,7 +33,7 @@ class CenteredImageSpan(
             Alignment.Bottom -> bottom - height
         }
         canvas.save()
-        canvas.translate(x, transY.toFloat())
+        canvas.translate(x + marginStart, transY.toFloat())
         d.draw(canvas)
         canvas.restore()
     }

@@ -22,13 +22,13 @@ public abstract class FrameContainerBinding2 extends androidx.databinding.ViewDa
         this.container = container;
     }
     @NonNull
-    public static FrameContainerBinding2 inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    public static FrameContainerBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Casts whatever binding inflateInternal builds for this layout; a different binding type
         // fails with ClassCastException.
         return (FrameContainerBinding2) androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131493171, root, attachToRoot, component);
     }
     @NonNull
-    public static FrameContainerBinding2 inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup root, boolean attachToRoot) {
+    public static FrameContainerBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }

@@ -46,6 +46,14 @@ data class DailyReportData(
     val salesSegmentGroup: SalesSegmentGroup
         get() = SalesSegmentGroup.of(isLunchUse, isOutsideUse)
 
+    /** Today's input is reflected on the next day, so its rows carry the next-day note. */
+    val hasNextDay: Boolean
+        get() = isTodayInput
+
+    /** The next-day note is hidden for a report that is not today's input. */
+    val isNextDayHidden: Boolean
+        get() = !isTodayInput
+
     /** One performance row: the segment, its label and its sales, visitors and spend per head. */
     data class DailyReportItem(
         val segment: SalesSegment,

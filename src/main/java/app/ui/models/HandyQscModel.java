@@ -106,7 +106,7 @@ public class HandyQscModel extends com.airbnb.epoxy.DataBindingEpoxyModel implem
         return this;
     }
 
-    public HandyQscModel onBind(com.airbnb.epoxy.OnModelBoundListener listener) {
+    public HandyQscModel onBind(com.airbnb.epoxy.OnModelBoundListener<HandyQscModel, DataBindingEpoxyModel.DataBindingHolder> listener) {
         onMutation();
         this.bindListener = listener;
         return this;

@@ -282,7 +282,7 @@ abstract class DailyReportBaseFragment : BaseFragment(), DailyReportDialogFragme
         activityLauncher.launch(intent)
     }
 
-    companion object
+    companion object {}
 
     override fun onInputSubmitted(
         akrCode: String,

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import app.ui.BaseFragment
-import app.databinding.FrameContainerBinding
+import app.databinding.FrameContainerBinding2
 import app.bundle.extra
 import jp.valnoria.R
 import jp.valnoria.domain.model.Store
@@ -38,13 +38,13 @@ class DailyReportChangeStoreListFragment : BaseFragment(), DailyReportStoreListF
             viewModelFactory
         )[StoreDateSelectViewModel::class.java]
     }
-    private var binding: FrameContainerBinding? = null
+    private var binding: FrameContainerBinding2? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ) = FrameContainerBinding.inflate(inflater, container, false).also {
+    ) = FrameContainerBinding2.inflate(inflater, container, false).also {
         binding = it
     }.root
 

@@ -208,7 +208,7 @@ internal class DailyReportModelGroup(
                 )
             )
             // シフト設定 ------------------------------------------------------------------
-            if (item.store.isLicensed) {
+            if (item.store.isShiftUse) {
                 items.addAll(
                     buildShiftRows(
                         report = item,
@@ -267,7 +267,7 @@ internal class DailyReportModelGroup(
             // ヘッダー部 店名
             list += DailyReportItemHeaderStoreNameBindingModel()
                 .id("${report.reportId}header_store_name")
-                .setStoreName(report.store.format())
+                .setStoreName(report.store.storeName)
                 .setOnBindListener { _, holder, _ ->
                     (holder as DataBindingEpoxyModel.DataBindingHolder).dataBinding.root.setOnClickListener { clearBottomTextFocus.invoke() }
                 }
@@ -452,9 +452,9 @@ internal class DailyReportModelGroup(
                     (holder as DataBindingEpoxyModel.DataBindingHolder).dataBinding.root.setOnClickListener { clearBottomTextFocus.invoke() }
                 }
             // Rows are added as discount (second type), voucher void (first type), then unchecked
-            // voucher (third type). Each appears only when its type reports isVisible(), so any of
+            // voucher (third type). Each appears only when its type reports isData, so any of
             // them may be absent.
-            if (report.dorviTixSecondType.isVisible()) {
+            if (report.dorviTixSecondType.isData) {
                 list += DailyReportItemDorviTixDiscountModel()
                     .setIdentifier("${report.reportId}regi_check_discount")
                     .setDailyReport(report)
@@ -467,7 +467,7 @@ internal class DailyReportModelGroup(
                         (holder as DataBindingEpoxyModel.DataBindingHolder).dataBinding.root.setOnClickListener { clearBottomTextFocus.invoke() }
                     }
             }
-            if (report.dorviTixFirstType.isVisible()) {
+            if (report.dorviTixFirstType.isData) {
                 // Both voucher rows use the same model class, told apart by id and title resource.
                 // dorviTix may be null, in which case null is passed on to MoneyFormatter for the
                 // count and the amount.
@@ -487,7 +487,7 @@ internal class DailyReportModelGroup(
                         (holder as DataBindingEpoxyModel.DataBindingHolder).dataBinding.root.setOnClickListener { clearBottomTextFocus.invoke() }
                     }
             }
-            if (report.dorviTixThirdType.isVisible()) {
+            if (report.dorviTixThirdType.isData) {
                 list += DailyReportItemDorviTixVoucherBindingModel()
                     .apply { id("${report.reportId}regi_check_delete_unchecked_voucher") }
                     .setTitleStringResId(R.string.daily_report_item_regi_check_delete_unchecked_voucher)

@@ -18,6 +18,7 @@ import app.ui.util.getColorCompat
 import app.ui.util.getDrawableCompat
 import app.ui.util.hide
 import app.ui.util.show
+import app.ui.util.showAndReturn
 import app.ui.util.showIf
 import app.format.formatGrouped
 import java.math.BigDecimal
@@ -59,7 +60,7 @@ private fun buildHeaderModels(
 ): Array<EpoxyModel<*>> {
     return arrayOf(
         ItemDividerBindingModel()
-            .setId(item.reportId + "handyQsc_divider"),
+            .setKey(item.reportId + "handyQsc_divider"),
         ParentFragment()
             .setId(item.reportId + "handyQsc_header")
             .setBindListener { _, section, _ ->
@@ -98,13 +99,13 @@ fun buildModels(
 ): List<EpoxyModel<*>>? {
     // A store with QSC gets the data rows. Otherwise the banner is shown only when it is enabled,
     // has params and the revision is 0. Null means this section adds no models.
-    return if (item.store.hasHandyQsc) {
+    return if (item.store.isHandyUse) {
         listOf(
             *buildHeaderModels(item),
             HandyQscModel()
-                .setIdentifier(item.reportId + "handyQsc")
+                .identifier(item.reportId + "handyQsc")
                 .setHandyQsc(item.handyQsc)
-                .setBindListener { _, section, _ ->
+                .onBind { _, section, _ ->
                     val binding = section.dataBinding as ViewHolderEpoxyHandyQscBinding
                     bindQscList(
                         binding,
@@ -115,7 +116,7 @@ fun buildModels(
                 }
         )
     } else {
-        return if (item.store.isBannerAvailable && params != null && item.revision == 0) {
+        return if (item.store.isGourmet && params != null && item.revision == 0) {
             listOf(
                 *buildHeaderModels(item),
                 HandyQscBannerBindingModel()
@@ -209,7 +210,7 @@ private fun bindQscList(
             FrameTextRowBinding.inflate(layoutInflater, binding.llQscParent, false).apply {
                 if (tooltipHint != null) {
                     title.hide()
-                    subtitle.show().apply {
+                    subtitle.showAndReturn().apply {
                         setTextColor(context.getColorCompat(def.adjustColor))
                         text = tooltipHint
                         // tooltipHintTextSize is set whenever tooltipHint is set.
@@ -217,7 +218,7 @@ private fun bindQscList(
                     }
                 } else {
                     subtitle.hide()
-                    title.show().apply {
+                    title.showAndReturn().apply {
                         setTextColor(context.getColorCompat(def.adjustColor))
                         // This branch runs only when data is non-null, because tooltipHint is null
                         // only in that case.
@@ -461,7 +462,7 @@ private fun View.showTooltip(
     )
     builder.append(context.getString(R.string.dailyReport15))
     showClickableTooltip(SpannedString(builder)) {
-        setArrowOffset(0f)
+        setArrowPosition(0f)
         setMaxWidth(280)
     }
 }
@@ -481,7 +482,7 @@ private fun bindDiffColumn(
         binding.neutralMark.hide()
         binding.positiveMark.hide()
         binding.valueText.hide()
-        binding.textOnly.show().apply {
+        binding.textOnly.showAndReturn().apply {
             textSize = tooltipHintTextSize
             text = tooltipHint
         }
@@ -491,7 +492,7 @@ private fun bindDiffColumn(
         binding.neutralMark.hide()
         binding.positiveMark.hide()
         binding.valueText.hide()
-        binding.textOnly.show().apply {
+        binding.textOnly.showAndReturn().apply {
             textSize = 10.73f
             text = SpannableStringBuilder().apply {
                 appendWithSpans(
@@ -701,10 +702,10 @@ private fun SpannableStringBuilder.appendNewlineIfNeeded() {
 fun logCrossSellImpression(viewName: String, akrCode: String) {
     // Logs the banner impression with the store's code under the cross-use panel.
     mateLog(
-        panelName = DailyReportPanelKind.DailyReportListCrossusePanel.value,
-        logFunction = CommonLogFunction.Impression.code,
-        logEventNameEnum = LogEventNames.Impression,
-        extraParameterValue = buildMap<String, Any> {
+        feature = DailyReportPanelKind.DailyReportListCrossusePanel.value,
+        function = CommonLogFunction.Impression.code,
+        event = LogEventNames.Impression,
+        parameters = buildMap<String, Any> {
             put(CommonLogParameterKey.Type.code, listOf("ord"))
             put(CommonLogParameterKey.AkrCode.code, akrCode)
         },
@@ -719,10 +720,10 @@ fun logCrossSellImpression(viewName: String, akrCode: String) {
 fun logCrossSellOpen(viewName: String, akrCode: String) {
     // Logs the banner tap with the same parameters as the impression.
     mateLog(
-        panelName = DailyReportPanelKind.DailyReportListCrossusePanel.value,
-        logFunction = CommonLogFunction.Open.code,
-        logEventNameEnum = LogEventNames.Tap,
-        extraParameterValue = buildMap<String, Any> {
+        feature = DailyReportPanelKind.DailyReportListCrossusePanel.value,
+        function = CommonLogFunction.Open.code,
+        event = LogEventNames.Tap,
+        parameters = buildMap<String, Any> {
             put(CommonLogParameterKey.Type.code, listOf("ord"))
             put(CommonLogParameterKey.AkrCode.code, akrCode)
         },
@@ -738,10 +739,10 @@ fun logCrossSellOpen(viewName: String, akrCode: String) {
 fun logOpenTooltip(viewName: String, tooltipType: String) {
     // The tooltip type goes into parameterValue, keyed by the TooltipType name.
     mateLog(
-        panelName = viewName,
-        logFunction = CommonLogFunction.OpenTooltip.code,
-        logEventNameEnum = LogEventNames.Tap,
-        parameterValue = mapOf(DailyReportPanelKind.TooltipType.value to tooltipType),
+        feature = viewName,
+        function = CommonLogFunction.OpenTooltip.code,
+        event = LogEventNames.Tap,
+        parameters = mapOf(DailyReportPanelKind.TooltipType.value to tooltipType),
         viewName = viewName,
     )
 }
@@ -753,10 +754,10 @@ fun logOpenTooltip(viewName: String, tooltipType: String) {
  */
 fun logOpenTooltipLink(viewName: String, tooltipType: String) {
     mateLog(
-        panelName = viewName,
-        logFunction = CommonLogFunction.OpenTooltipLink.code,
-        logEventNameEnum = LogEventNames.Tap,
-        parameterValue = mapOf(DailyReportPanelKind.TooltipType.value to tooltipType),
+        feature = viewName,
+        function = CommonLogFunction.OpenTooltipLink.code,
+        event = LogEventNames.Tap,
+        parameters = mapOf(DailyReportPanelKind.TooltipType.value to tooltipType),
         viewName = viewName,
     )
 }

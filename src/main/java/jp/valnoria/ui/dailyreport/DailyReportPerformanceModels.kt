@@ -70,14 +70,14 @@ class DailyReportPerformanceModels(
             return input.mapIndexed { index, performance ->
                 if (hasNextDay && !isNextDayHidden) {
                     DailyReportItemPerformanceSalesDetailNextDayModel()
-                        .id("${dailyReportId}performance_$index")
+                        .idText("${dailyReportId}performance_$index")
                         .setDisassembledPerformance(performance)
-                        .onBind { _, viewBinding, _ ->
+                        .setBoundListener { _, viewBinding, _ ->
                             viewBinding.dataBinding.root.setOnClickListener { buildConfig.invoke() }
                         }
                 } else {
                     DailyReportItemPerformanceSalesDetailBindingModel()
-                        .id("${dailyReportId}performance_$index")
+                        .setKey("${dailyReportId}performance_$index")
                         .setDisassembledPerformance(performance)
                         .onBind { _, viewBinding, _ ->
                             viewBinding.dataBinding.root.setOnClickListener { buildConfig.invoke() }
@@ -95,9 +95,9 @@ class DailyReportPerformanceModels(
             // given report.
             return input.mapIndexed { index, performance ->
                 DailyReportItemPerformanceVisitorNumAndCustomerPaymentModel()
-                    .id("${dailyReportId}performance_$index")
+                    .idText("${dailyReportId}performance_$index")
                     .setDisassembledPerformance(performance)
-                    .onBind { _, viewBinding, _ ->
+                    .setBoundListener { _, viewBinding, _ ->
                         viewBinding.dataBinding.root.setOnClickListener { buildConfig.invoke() }
                     }
             }

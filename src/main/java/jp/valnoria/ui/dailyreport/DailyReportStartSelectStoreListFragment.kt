@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import app.bundle.extra
-import app.databinding.FrameContainerBinding
+import app.databinding.FrameContainerBinding2
 import javax.inject.Inject
 import jp.valnoria.R
 import jp.valnoria.domain.model.Store
@@ -38,14 +38,14 @@ class DailyReportStartSelectStoreListFragment : BaseFragment(),
         ViewModelProvider(requireActivity(), viewModelFactory)[StoreDateSelectViewModel::class.java]
     }
 
-    private var binding: FrameContainerBinding? = null
+    private var binding: FrameContainerBinding2? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val binding = FrameContainerBinding.inflate(inflater, container, false)
+        val binding = FrameContainerBinding2.inflate(inflater, container, false)
         this.binding = binding
         return binding.root
     }
