@@ -104,7 +104,7 @@ class DailyReportEditActivity : BaseActivity(), BackConfirmDialogFragment.Listen
             // An empty akrCode marks a new report. onCreate skips loadStore, and
             // navigateToInitialDestination starts at dailyReportCreateFragment.
             bundle.putString("EXTRA_SELECTED_AKR_CODE", "")
-            bundle.putString("EXTRA_SELECTED_DATE", DailyReportCostEditFragment.defaultDate().toString())
+            bundle.putString("EXTRA_SELECTED_DATE", DailyReportCostEditFragment.currentDate.toString())
             bundle.putParcelable("EXTRA_SELECTED_DAILY_REPORT_EDIT_FLAG", flag)
             intent.putExtras(bundle)
             return intent
@@ -221,8 +221,8 @@ class DailyReportEditActivity : BaseActivity(), BackConfirmDialogFragment.Listen
         // SnackBar
         viewModel.events.observeEventWithOwner(this) { event ->
             snackbarController.showSnackbar(
-                parent = binding.container,
-                snackbarMessage = event
+                view = binding.container,
+                message = event
             )
         }
         // トップバータイトル

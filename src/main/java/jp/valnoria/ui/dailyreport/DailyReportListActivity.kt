@@ -1,7 +1,7 @@
 package jp.valnoria.ui.dailyreport
 
 import android.os.Bundle
-import databinding.DailyReportListBinding
+import app.databinding.ActivityDailyReportListBinding
 import app.deeplink2.Navigator
 import javax.inject.Inject
 import jp.valnoria.R
@@ -12,7 +12,7 @@ class DailyReportListActivity : BaseActivity() {
     @Inject
     lateinit var navigationController: Navigator
 
-    private val binding by lazyBinding<DailyReportListBinding>(R.layout.daily_report_list)
+    private val binding by lazyBinding<ActivityDailyReportListBinding>(R.layout.activity_daily_report_list)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -22,9 +22,9 @@ class DailyReportListActivity : BaseActivity() {
         setSupportActionBar(binding.toolbar)
 
         supportActionBar?.apply {
-            s(true)
-            u(true)
-            v(R.drawable.ic_arrow_back_24dp)
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowTitleEnabled(true)
+            setHomeAsUpIndicator(R.drawable.ic_arrow_back_24dp)
         }
         binding.toolbar.setNavigationOnClickListener { navigateBack() }
 
