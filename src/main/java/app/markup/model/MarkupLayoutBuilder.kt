@@ -1,5 +1,6 @@
 package app.markup.model
 
+import androidx.compose.foundation.text.InlineTextContent
 import androidx.compose.foundation.text.appendInlineContent
 import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.geometry.Offset
@@ -99,11 +100,11 @@ class MarkupLayoutBuilder(
 
   private var idCounter = 0
 
-  private val inlineContents = hashMapOf<String, Function2<*, *, *>>()
+  private val inlineContents = hashMapOf<String, InlineTextContent>()
 
   private val rootStyle = StyleSpec(
     textColor = textColor,
-    fontSize = defaultFontSize,
+    fontSizeSp = defaultFontSize,
   )
 
   private val defaultParagraphStyle = SpanStyle().applyTextStyle(rootStyle)
@@ -265,7 +266,7 @@ class MarkupLayoutBuilder(
     }
 
     // Blockquote
-    val bgColor = block.node?.getColor("bgColor") ?: Color(0xFFEEEEEE)
+    val bgColor = block.node?.getAttrColor("bgColor") ?: Color(0xFFEEEEEE)
     // A transparent bgColor turns the background off; the bar check below works the same way with
     // barColor.
     if (bgColor.alpha > 0f) {
@@ -290,7 +291,7 @@ class MarkupLayoutBuilder(
       backgroundInsertionIndex++
     }
 
-    val barColor = block.node?.getColor("barColor") ?: rootStyle.textColor
+    val barColor = block.node?.getAttrColor("barColor") ?: rootStyle.textColor
     if (barColor.alpha > 0f) {
       val marginLeft = block.node?.let { node ->
         readFloatAttr(node, "barMargin")
@@ -332,7 +333,7 @@ class MarkupLayoutBuilder(
   }
 
   private fun processChildren(node: HtmlNode) {
-    for (child in node.getChildren()) {
+    for (child in node.children) {
       visit(child)
     }
   }
@@ -347,10 +348,10 @@ class MarkupLayoutBuilder(
   ) {
     val parentStyle = currentStyle()
     styleStack += StyleSpec(
-      fontSize = newFontSize ?: parentStyle.fontSize,
+      fontSizeSp = newFontSize ?: parentStyle.fontSizeSp,
       textColor = newTextColor ?: parentStyle.textColor,
       bgColor = newBgColor ?: parentStyle.bgColor,
-      bold = newBold ?: parentStyle.bold,
+      fontBold = newBold ?: parentStyle.fontBold,
       underline = newUnderline ?: parentStyle.underline,
     )
     processChildren(node)
@@ -372,7 +373,7 @@ class MarkupLayoutBuilder(
     blockStack.trim()
   }
 
-  private fun registerInlineContent(content: Function2<*, *, *>): String {
+  private fun registerInlineContent(content: InlineTextContent): String {
     // Ids start at "1" and are unique within one builder. Each id is used as the inline-content
     // key in the text.
     val id = (++idCounter).toString()
@@ -381,7 +382,7 @@ class MarkupLayoutBuilder(
   }
 
   fun visit(node: HtmlNode) {
-    val s = node.getText()
+    val s = node.text
     if (s != null) {
       var parentBlock = blockStack.last()
       // Text in an open block goes into a new AutoP child. Text in a closed block is appended to
@@ -404,7 +405,7 @@ class MarkupLayoutBuilder(
       parentBlock.appendRun(currentStyle(), s)
       return
     }
-    val tagName = node.getTagName()
+    val tagName = node.tagName
     // Keys are lowercased enum names, such as "fontsize" and "bgcolor". A node with no tag name
     // falls to the else branch and only has its children visited.
     when (tagsByName[tagName]) {
@@ -419,7 +420,7 @@ class MarkupLayoutBuilder(
       HtmlTag.FgRed -> pushStyle(node, newTextColor = redColor)
 
       HtmlTag.BgColor -> {
-        val bgColor = node.getColor("color")
+        val bgColor = node.getAttrColor("color")
           ?: error("BgColor: missing color attribute.")
         pushStyle(node, newBgColor = bgColor)
       }
@@ -427,7 +428,7 @@ class MarkupLayoutBuilder(
       HtmlTag.Underline -> {
         val height = readFloatAttr(node, "height") ?: 8f
         val space = readFloatAttr(node, "space") ?: 8f
-        val color = node.getColor("color")
+        val color = node.getAttrColor("color")
           ?: error("Underline: missing color attribute.")
         pushStyle(
           node,
@@ -507,8 +508,8 @@ class MarkupLayoutBuilder(
         val suffix = node.getAttribute("suffix") ?: "."
         val type = node.getAttribute("type").nullIfBlank() ?: "default"
         val style = currentStyle()
-        val typeSize = style.fontSize.sp
-        val numberStart = node.getAttribute("first").nullIfBlank() ?: type.numberingSample()
+        val typeSize = style.fontSizeSp.sp
+        val numberStart = node.getAttribute("first").nullIfBlank() ?: numberingSample(type)
         var numberMax = 0
         var numberCurrent = numberStart
         node.getListItems().forEachIndexed { childIndex, child ->
@@ -590,7 +591,7 @@ class MarkupLayoutBuilder(
 
         // Only an li reached through getListItems of a ul or ol has listParent set; any other li
         // throws.
-        when (parentNode?.getTagName()) {
+        when (parentNode?.tagName) {
           "ul" -> addBlock(
             node = node,
             newBlock = Block(
@@ -624,8 +625,8 @@ class MarkupLayoutBuilder(
       }
 
       else -> {
-        if (node.getTagName() != null) {
-          error("unknown tag ${node.getTagName()}")
+        if (node.tagName != null) {
+          error("unknown tag ${node.tagName}")
         } else {
           processChildren(node)
         }
