@@ -4,12 +4,18 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.afterlogin.AfterLoginViewModel
 import app.chat.ChannelTalkViewModel
+import app.chat.CompositeDisposableDelegate
 import app.chat.CompositeDisposableDelegateImpl
+import app.collections.ProviderPair
+import app.dailyreport.costnote.DailyReportCostViewModel
 import app.notification.viewmodel.NotificationViewModel
 import app.notification.viewmodel.FcmTokenPoster
+import app.repository.DailyReportCostNoteRepository
+import app.repository.DailyReportRepository2
 import app.repository.DatabaseClearer
 import app.repository.LogoutRepository
 import app.repository.NotificationRepository
+import app.repository.StoreRepository
 import app.repository.UrlBlacklistRepositoryImpl
 import app.repository.UserInfoRepository
 import app.repository2.NotificationDatabase
@@ -19,9 +25,11 @@ import dagger.Provides
 import dagger.multibindings.ClassKey
 import dagger.multibindings.IntoMap
 import dailyreport.note.SnackBarMessenger
+import dailyreport.note.StoreDateSelectViewModel
 import jp.valnoria.infrastructure.api.SettingApi
 import jp.valnoria.infrastructure.api.ValnoRiaApi
 import jp.valnoria.infrastructure.database.AppDatabase
+import notes.DailyReportNoteViewModel
 
 /**
  * View models built by [ViewModelFactory], with the repositories AppModule binds them to.
@@ -61,4 +69,28 @@ object ViewModelModule {
         ChannelTalkViewModel(UserInfoRepository(valnoRiaApi, appDatabase.getOrderDao()), CompositeDisposableDelegateImpl()),
         SnackBarMessenger(),
     )
+
+    @Provides
+    @IntoMap
+    @ClassKey(DailyReportCostViewModel::class)
+    fun provideDailyReportCostViewModel(
+        dailyReportCostNoteRepository: DailyReportCostNoteRepository,
+        dailyReportRepository: DailyReportRepository2,
+        compositeDisposableDelegate: CompositeDisposableDelegate,
+        schedulerProvider: ProviderPair,
+    ): ViewModel = DailyReportCostViewModel(dailyReportCostNoteRepository, dailyReportRepository, compositeDisposableDelegate, schedulerProvider)
+
+    @Provides
+    @IntoMap
+    @ClassKey(DailyReportNoteViewModel::class)
+    fun provideDailyReportNoteViewModel(
+        dailyReportCostNoteRepository: DailyReportCostNoteRepository,
+        schedulerProvider: ProviderPair,
+    ): ViewModel = DailyReportNoteViewModel(dailyReportCostNoteRepository, schedulerProvider)
+
+    /** The store/date header shared by the daily report edit fragments of one activity. */
+    @Provides
+    @IntoMap
+    @ClassKey(StoreDateSelectViewModel::class)
+    fun provideStoreDateSelectViewModel(storeRepository: StoreRepository): ViewModel = StoreDateSelectViewModel(storeRepository)
 }

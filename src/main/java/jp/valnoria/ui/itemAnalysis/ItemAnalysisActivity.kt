@@ -460,9 +460,9 @@ class ItemAnalysisActivity : BaseActivity() {
         /**
          * Starts item analysis page.
          */
-        fun Activity.start(akrCode: String, shopCode: String? = null) {
+        fun start(activity: Activity, akrCode: String, analysisType: String? = null) = with(activity) {
             val intent = Intent(this, ItemAnalysisActivity::class.java)
-            ItemAnalysisViewModel.createIntent(intent, akrCode, shopCode)
+            ItemAnalysisViewModel.createIntent(intent, akrCode, analysisType)
             startActivity(intent)
             // Applied right after startActivity so the opening transition replaces the default
             // one.
