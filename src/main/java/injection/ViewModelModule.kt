@@ -32,11 +32,9 @@ import jp.valnoria.infrastructure.database.AppDatabase
 import notes.DailyReportNoteViewModel
 
 import app.chat.BatchDateDelegate
-import app.collections.ProviderPair
 import app.datefilter.BatchDateViewModel
 import app.datefilter.BatchSummaryViewModel
 import app.datefilter.PeriodFilterViewModel
-import app.repository.StoreRepository
 import app.repository.UserInfoRepository2
 import viewmodel.NoStoreViewModel
 import viewmodel.SelectableStoreSummaryListViewModel
