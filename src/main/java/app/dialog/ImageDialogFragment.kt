@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.base.BaseDialogFragment
 import app.databinding.ImageRowBinding
+import app.view.rx.clicks
 
 class ImageDialogFragment : BaseDialogFragment() {
 
@@ -32,8 +33,8 @@ class ImageDialogFragment : BaseDialogFragment() {
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val closeIcon = binding.closeIcon
-        y6.a_2.a(closeIcon).s {
+        val closeIcon = binding.iconView
+        closeIcon.clicks().subscribe {
             dismiss()
         }
     }

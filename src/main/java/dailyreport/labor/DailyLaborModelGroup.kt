@@ -35,7 +35,7 @@ class DailyLaborModelGroup(
                 // note error状態
                 // 勤怠情報の取得失敗時に再取得のボタンを表示する
                 val model = DailyReportShiftFailureBindingModel()
-                    .id("${dailyReportId}shift_failure")
+                    .identifier("${dailyReportId}shift_failure")
                     .listener { onClickFetchDailyLaborCost() }
                 models += model
                 return models
@@ -60,11 +60,11 @@ class DailyLaborModelGroup(
             // note Shift OK 勤怠・人件費
             // 勤怠・人件費の見方
             val model1 = DailyReportLaborExplainModel()
-                .id("${dailyReportId}labor_explain")
-                .actualLaborCostHour((shiftAttendance.workingTime.actualLaborCost / 60).toString())
-                .actualLaborCostMinute((shiftAttendance.workingTime.actualLaborCost % 60).toString())
-                .planedLaborCostHour((shiftAttendance.workingTime.planedLaborCost / 60).toString())
-                .planedLaborCostMinute((shiftAttendance.workingTime.planedLaborCost % 60).toString())
+                .setKey("${dailyReportId}labor_explain")
+                .actualLaborCostHour((shiftAttendance.workingTime.actualValue / 60).toString())
+                .actualLaborCostMinute((shiftAttendance.workingTime.actualValue % 60).toString())
+                .planedLaborCostHour((shiftAttendance.workingTime.plannedValue / 60).toString())
+                .planedLaborCostMinute((shiftAttendance.workingTime.plannedValue % 60).toString())
             models += model1
 
             // 勤怠・人件費の表

@@ -21,7 +21,7 @@ object WebConsoleClient : WebChromeClient() {
                 TIP, LOG, null -> Log.INFO
             },
             tag = "WebView.Console",
-            text = "${consoleMessage.messageLevel()} ${consoleMessage.message()} ${consoleMessage.sourceId()}${consoleMessage.lineNumber()}"
+            message = "${consoleMessage.messageLevel()} ${consoleMessage.message()} ${consoleMessage.sourceId()}${consoleMessage.lineNumber()}"
         )
         // Returning super's result, false by default, leaves the message unhandled, so WebView may
         // still print it.

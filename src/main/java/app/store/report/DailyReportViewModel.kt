@@ -12,15 +12,16 @@ import app.collections.setValueOrPost
 import app.log.Logger
 import app.repository.DailyReportRepository2
 import app.repository.RegiDataRepository
-import app.rx.addTo
-import app.rx.subscribeObserve
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import app.snackbar.SnackBarMessages
-import app.store.repository.StoreRepository
+import app.repository.StoreRepository
 import dailyreport.note.SnackBarDelegate
-import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import jp.valnoria.domain.model.Store
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx3.rxCompletable
 
 class DailyReportViewModel(
     private val storeRepository: StoreRepository,
@@ -55,8 +56,8 @@ class DailyReportViewModel(
         // Store loading starts as soon as the ViewModel is created.
         loadStores()
         // submitting と dataFailed を合成して errorEvent に流す
-        combineTwo(
-            errorEvent, submitting, dataFailed
+        errorEvent.combineTwo(
+            submitting, dataFailed
         ) { b1: Boolean?, b2: Boolean? ->
             combineSubmitState(
                 b1, b2
@@ -76,7 +77,7 @@ class DailyReportViewModel(
         // yields Empty. Success also clears reporting, which onReportError clears on the error
         // path.
         return if (completed == true && eventState == true) {
-            reporting.m(false)
+            reporting.postValue(false)
             Result2.success(Unit)
         } else {
             Result2.Empty()
@@ -88,8 +89,8 @@ class DailyReportViewModel(
             try {
                 // This resets the flag before the request, so a true left from an earlier
                 // submission cannot complete the combined event early.
-                submitting.m(false)
-                dailyReportRepository.refreshDailyReport()
+                submitting.postValue(false)
+                dailyReportRepository.clearLocalDailyReports()
             } catch (exception: Throwable) {
                 // Cancellation comes from viewModelScope being cleared, so it is not logged.
                 if (exception !is CancellationException) {
@@ -98,38 +99,38 @@ class DailyReportViewModel(
             } finally {
                 // This runs on success, failure and cancellation alike, so the combined event is
                 // never left waiting on this half.
-                submitting.m(true)
+                submitting.postValue(true)
             }
         }
     }
 
     private fun loadRegiData() {
-        regiDataRepository.fetchRegiData()
-            .n(schedulerProvider.secondProvider)
-            .g {
+        rxCompletable { regiDataRepository.clearDailyRegiChecks() }
+            .subscribeOn(schedulerProvider.secondProvider)
+            .doOnSubscribe {
                 // This resets before the fetch for the same reason submitting is reset.
-                dataFailed.m(false)
+                dataFailed.postValue(false)
             }
-            .subscribeObserve(
-                doOnError = ::onDataFailed,
-                doOnSuccess = {
+            .subscribeBy(
+                onError = ::onDataFailed,
+                onComplete = {
                     onDataComplete()
                 }
             ).addTo(disposables)
     }
 
     private fun onDataFailed(throwable: Throwable) {
-        dataFailed.m(true)
+        dataFailed.postValue(true)
     }
 
     private fun onDataComplete() {
-        dataFailed.m(true)
+        dataFailed.postValue(true)
     }
 
 
     private fun onStoreListError(throwable: Throwable) {
-        storeListState.m(Result2.failure(throwable))
-        loading.m(false)
+        storeListState.postValue(Result2.failure(throwable))
+        loading.postValue(false)
     }
 
     private fun onStoreListLoaded(storeList: List<Store>) {
@@ -137,8 +138,8 @@ class DailyReportViewModel(
         // setSelectedStores changes it, canSubmit returns false.
         allStores = storeList
         selectedStores = storeList
-        storeListState.m(Result2.success(storeList))
-        loading.m(false)
+        storeListState.postValue(Result2.success(storeList))
+        loading.postValue(false)
     }
 
     /**
@@ -146,14 +147,14 @@ class DailyReportViewModel(
      */
     private fun onReportError(throwable: Throwable) {
         //エラーイベントを発出
-        setValueOrPost(errorEvent, Result2.failure(throwable))
+        errorEvent.setValueOrPost(Result2.failure(throwable))
         //エラーの場合のみここでsnackBarを発出
-        showMessage(SnackBarMessages.DAILY_REPORT, true)
-        reporting.m(false)
+        showSnackBar(SnackBarMessages.DAILY_REPORT, true)
+        reporting.postValue(false)
     }
 
     private fun onReportConfirmed(
-        storeList: List<Store>,
+        storeList: List<String>,
     ) {
         // Both tasks start together. errorEvent waits for both flags, whichever finishes last.
         sendDailyReport()   //申請実行
@@ -161,27 +162,27 @@ class DailyReportViewModel(
     }
 
     fun loadStores() {
-        storeRepository.fetchStores()
-            .m(schedulerProvider.secondProvider)
-            .c { single ->
-                storeListState.m(Result2.loading())
-                loading.m(true)
-            }.subscribeObserve(
-                doOnError = ::onStoreListError,
-                doOnSuccess = ::onStoreListLoaded
+        storeRepository.getAllStores()
+            .subscribeOn(schedulerProvider.secondProvider)
+            .doOnSubscribe { single ->
+                storeListState.postValue(Result2.loading())
+                loading.postValue(true)
+            }.subscribeBy(
+                onError = ::onStoreListError,
+                onSuccess = ::onStoreListLoaded
             ).addTo(disposables)
     }
 
     fun loadDailyReport() {
-        storeRepository.updateStores(
-            storeList = selectedStores
-        ).m(schedulerProvider.secondProvider)
-            .c { single ->
-                errorEvent.m(Result2.loading())
-                reporting.m(true)
-            }.subscribeObserve(
-                doOnError = ::onReportError,
-                doOnSuccess = ::onReportConfirmed,
+        storeRepository.saveAssignedStores(
+            stores = selectedStores
+        ).subscribeOn(schedulerProvider.secondProvider)
+            .doOnSubscribe { single ->
+                errorEvent.postValue(Result2.loading())
+                reporting.postValue(true)
+            }.subscribeBy(
+                onError = ::onReportError,
+                onSuccess = ::onReportConfirmed,
             ).addTo(disposables)
     }
 
@@ -214,15 +215,15 @@ class DailyReportViewModel(
     fun setSelectedStores(stores: List<Store>) {
         selectedStores = stores
         // submitEnabled is recomputed on every selection change.
-        setValueOrPost(submitEnabled, canSubmit())
+        submitEnabled.setValueOrPost(canSubmit())
     }
 
     fun showDailyReportMessage() {
-        showMessage(SnackBarMessages.DAILY_REPORT)
+        showSnackBar(SnackBarMessages.DAILY_REPORT)
     }
 
     override fun onCleared() {
         super.onCleared()
-        disposables.d()
+        disposables.dispose()
     }
 }

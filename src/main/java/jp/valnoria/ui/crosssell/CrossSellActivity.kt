@@ -62,7 +62,7 @@ class CrossSellActivity : BaseActivity() {
         setSupportActionBar(binding.toolbar)
         supportActionBar?.apply {
             // The BASE animation gets a close icon, and every other animation gets a back arrow.
-            val back = if (activityAnimation == ActivityAnimation.BASE) {
+            val back = if (activityAnimation == ActivityAnimation.backward) {
                 jp.valnoria.common.ui.R.drawable.ic_close_grey
             } else {
                 jp.valnoria.common.ui.R.drawable.ic_arrow_back_grey_24

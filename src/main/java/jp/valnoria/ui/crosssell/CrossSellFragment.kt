@@ -19,10 +19,10 @@ import app.ui.BaseFragment
 import app.ui.ErrorWebViewClient
 import app.ui.util.addFragmentByTag
 import app.ui.util.applyArguments
-import app.ui.util.hide
+import app.ui.util.ViewUtils.hide
 import app.ui.util.invisible
 import app.ui.util.putParcelableProp
-import app.ui.util.show
+import app.ui.util.ViewUtils.show
 import api.client.UrlProvider
 import javax.inject.Inject
 import jp.valnoria.R

@@ -84,7 +84,7 @@ class DayOfWeekJalbeTixActivity : BaseActivity() {
             val intent = Intent(this, DayOfWeekJalbeTixActivity::class.java)
             DayOfWeekJalbeTixViewModel.putAkrCode(intent, akrCode)
             startActivity(intent)
-            activityAnimation.applyStartTransition(this)
+            activityAnimation.applyOpenTransition(this)
         }
     }
 
@@ -105,7 +105,7 @@ class DayOfWeekJalbeTixActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        activityAnimation.applyOpenTransition(this)
+        activityAnimation.applyActivityTransition(this)
 
         // This runs before renreRenBanner is first touched, because its lazy initializer captures
         // viewModel.akrCode.
@@ -131,7 +131,7 @@ class DayOfWeekJalbeTixActivity : BaseActivity() {
             renderState(it)
         }
         collectInActivity(viewModel.requestStateFlow) { event ->
-            val request = event?.getContentIfNotHandled()
+            val request = event?.contentIfNotHandled
             val dialogManager = viewModel.regiChangeDialogManager
             val navigator = webViewNavigator
             this@DayOfWeekJalbeTixActivity.handleDeepLink(request, navigator, null, dialogManager)
@@ -196,11 +196,10 @@ class DayOfWeekJalbeTixActivity : BaseActivity() {
             // is destroyed.
             lifecycleScope.launch {
                 logRenreRenLinkTap()
-                PeldeMexActivity.launch(
-                    this@DayOfWeekJalbeTixActivity,
-                    renreRenLinkPlace = PeldeMexActivity.RenreRenLinkPlace.DayOfWeekJalbeTix,
+                with(PeldeMexActivity) { this@DayOfWeekJalbeTixActivity.launch(
+                    place = PeldeMexActivity.RenreRenLinkPlace.DayOfWeekJalbeTix,
                     akrCode = viewModel.akrCode
-                )
+                ) }
             }
         }
     }

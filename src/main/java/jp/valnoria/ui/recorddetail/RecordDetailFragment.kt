@@ -135,8 +135,7 @@ class RecordDetailFragment :
                 MebViewHost.WebLogInterface(mateLogger),
                 "AnalyticsWebInterface",
             )
-            MebViewHost.attachMebViewInterface(
-                this,
+            with(MebViewHost) { attachMebViewInterface(
                 MebViewHost.MebViewInterfaceEnv(
                     ::getNavigationControllerOf,
                     ::getChildFragmentManagerOf,
@@ -144,7 +143,7 @@ class RecordDetailFragment :
                     ::getAkrCodeFor,
                     ::getNullString,
                 ),
-            )
+            ) }
             webChromeClient = object : WebChromeClient() {
                 override fun onConsoleMessage(consoleMessage: ConsoleMessage): Boolean {
                     return super.onConsoleMessage(consoleMessage)
@@ -187,7 +186,7 @@ class RecordDetailFragment :
     private fun getNullString(): String? = null
 
     private fun buildWebUrl(): String = MebViewHost.buildUrl(
-        baseUrl = environment.resolveWebUrl("/recordDetail"),
+        url = environment.resolveWebUrl("/recordDetail"),
         akrCode = akrCode,
         date = date,
     )
