@@ -25,8 +25,8 @@ public class ConstraintContentBinding extends DividedRowBinding  {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.content, 1);
         sViewsWithIds.put(R.id.second_button_container, 2);
-        sViewsWithIds.put(R.id.first_text, 3);
-        sViewsWithIds.put(R.id.first_text_2, 4);
+        sViewsWithIds.put(R.id.tab_detail, 3);
+        sViewsWithIds.put(R.id.tab_list, 4);
     }
     // views
     @NonNull

@@ -30,9 +30,11 @@ public abstract class RealtimeBinding extends ViewDataBinding {
 
 	public final ConstraintLayout emptyLayout;
 
+	public final View reloadButton;
+
 	protected View.OnClickListener clickListener;
 
-	protected RealtimeBinding(Object bindingComponent, View root, int localFieldCount, RealtimeBottomSegmentedGroupLayout segmentedGroup, ConstraintLayout contentLayout, ViewPager2 pager, ConstraintLayout bottomLayout, ErrorViewHolderBinding errorInclude, ProgressBar progressBar, ConstraintLayout emptyLayout) {
+	protected RealtimeBinding(Object bindingComponent, View root, int localFieldCount, RealtimeBottomSegmentedGroupLayout segmentedGroup, ConstraintLayout contentLayout, ViewPager2 pager, ConstraintLayout bottomLayout, ErrorViewHolderBinding errorInclude, ProgressBar progressBar, ConstraintLayout emptyLayout, View reloadButton) {
 		super(bindingComponent, root, localFieldCount);
 		this.segmentedGroup = segmentedGroup;
 		this.contentLayout = contentLayout;
@@ -41,6 +43,7 @@ public abstract class RealtimeBinding extends ViewDataBinding {
 		this.errorInclude = errorInclude;
 		this.progressBar = progressBar;
 		this.emptyLayout = emptyLayout;
+		this.reloadButton = reloadButton;
 	}
 
 	public static RealtimeBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

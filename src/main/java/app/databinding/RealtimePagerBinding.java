@@ -23,7 +23,7 @@ public class RealtimePagerBinding extends RealtimeBinding {
 	private long dirtyFlags = -1L;
 
 	static {
-		includes = new ViewDataBinding.IncludedLayouts(7);
+		includes = new ViewDataBinding.IncludedLayouts(8);
 		// The error layout is included under the root, slot 0, and fills slot 1.
 		includes.setIncludes(0, new String[] { "view_holder_error" }, new int[] { 1 }, new int[] { 2131493494 });
 		viewIdMap = new SparseIntArray();
@@ -32,15 +32,16 @@ public class RealtimePagerBinding extends RealtimeBinding {
 		viewIdMap.put(2131296426, 4);
 		viewIdMap.put(2131297853, 5);
 		viewIdMap.put(2131297817, 6);
+		viewIdMap.put(jp.valnoria.R.id.reloadButton, 7);
 	}
 
 	public RealtimePagerBinding(DataBindingComponent bindingComponent, View root) {
-		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, includes, viewIdMap));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, includes, viewIdMap));
 	}
 
 	private RealtimePagerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// localFieldCount is 1. The error include is local field 0, as onFieldChange expects.
-		super(bindingComponent, root, 1, (RealtimeBottomSegmentedGroupLayout)bindings[4], (ConstraintLayout)bindings[0], (ViewPager2)bindings[3], (ConstraintLayout)bindings[2], (ErrorViewHolderBinding)bindings[1], (ProgressBar)bindings[6], (ConstraintLayout)bindings[5]);
+		super(bindingComponent, root, 1, (RealtimeBottomSegmentedGroupLayout)bindings[4], (ConstraintLayout)bindings[0], (ViewPager2)bindings[3], (ConstraintLayout)bindings[2], (ErrorViewHolderBinding)bindings[1], (ProgressBar)bindings[6], (ConstraintLayout)bindings[5], (View)bindings[7]);
 		this.contentLayout.setTag(null);
 		// Registers the included binding so that its changes reach onFieldChange.
 		setContainedBinding(this.errorInclude);

@@ -3,11 +3,12 @@ package app.realtime
 import app.model.SalesGoalRate
 import java.time.LocalDateTime
 import jp.valnoria.domain.model.ApiStatus
+import jp.valnoria.domain.model.Store
 
 data class RealTimeStoreSummariesPaging(
     val allCount: Long,
     val responseDateTime: LocalDateTime,
-    val summaries: List<Summary>,
+    val summaries: List<Pair<Store, Summary>>,
     val regiApiStatus: ApiStatus,
     val rbApiStatus: ApiStatus
 ) {

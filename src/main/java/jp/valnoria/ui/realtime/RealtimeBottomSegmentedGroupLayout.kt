@@ -55,21 +55,21 @@ class RealtimeBottomSegmentedGroupLayout @JvmOverloads constructor(
         val set = ConstraintSet()
         // Copying the current constraints means only the divider's start and end links differ when
         // the set is applied.
-        set.clone(view.tabContainer)
+        set.clone(view.root)
         // Move the divider under the selected tab
         when (tab) {
             is RealtimeScreen.MultiDetailScreen -> {
                 set.connect(view.divider.id, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
                 // Parent start to list-tab start spans the divider under the detail tab.
                 set.connect(view.divider.id, ConstraintSet.END, R.id.tab_list, ConstraintSet.START)
-                view.tabDetail.setTextColor(context.getColor(selectedTextColor))
-                view.tabList.setTextColor(context.getColor(unselectedTextColor))
+                view.titleText.setTextColor(context.getColor(selectedTextColor))
+                view.valueText.setTextColor(context.getColor(unselectedTextColor))
             }
             is RealtimeScreen.ListScreen -> {
                 set.connect(view.divider.id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
                 set.connect(view.divider.id, ConstraintSet.START, R.id.tab_detail, ConstraintSet.END)
-                view.tabList.setTextColor(context.getColor(selectedTextColor))
-                view.tabDetail.setTextColor(context.getColor(unselectedTextColor))
+                view.valueText.setTextColor(context.getColor(selectedTextColor))
+                view.titleText.setTextColor(context.getColor(unselectedTextColor))
             }
             is RealtimeScreen.SingleDetailScreen -> {/* Nothing */}
         }
@@ -79,7 +79,7 @@ class RealtimeBottomSegmentedGroupLayout @JvmOverloads constructor(
         // The delayed transition must begin before the new constraints are applied, or the divider
         // jumps instead of animating.
         TransitionManager.beginDelayedTransition(view.root as ViewGroup, transition)
-        set.applyTo(view.tabContainer)
+        set.applyTo(view.root)
     }
 
     fun setCurrentTab(currentTab: RealtimeScreen) {
@@ -87,8 +87,8 @@ class RealtimeBottomSegmentedGroupLayout @JvmOverloads constructor(
         // old views receive no further updates.
         removeAllViews()
         val binding = DividedRowBinding.inflate(LayoutInflater.from(context))
-        binding.tabDetail.setClickListener { v -> onDetailTabClicked(binding, v) }
-        binding.tabList.setClickListener { v -> onListTabClicked(binding, v) }
+        binding.titleText.setClickListener { v -> onDetailTabClicked(binding, v) }
+        binding.valueText.setClickListener { v -> onListTabClicked(binding, v) }
         applyTab(context, binding, currentTab)
         addView(binding.root)
     }

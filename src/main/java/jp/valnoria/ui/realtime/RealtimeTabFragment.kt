@@ -47,7 +47,7 @@ class RealtimeTabFragment : BaseFragment(), SelectionListener, ReloadableFragmen
         // The view model's state wins over the local tab: if they differ once the view model is
         // ready, the content is rebuilt from that state and the completion is dropped, not
         // deferred.
-        viewModel.runWhenReady { checkOutOfSync(completion) }
+        viewModel.loadStores { checkOutOfSync(completion) }
     }
 
     private fun checkOutOfSync(completion: () -> Unit) {
@@ -58,13 +58,13 @@ class RealtimeTabFragment : BaseFragment(), SelectionListener, ReloadableFragmen
     }
 
     private fun reloadState() {
-        viewModel.runWhenReady { setupContent() }
+        viewModel.loadStores { setupContent() }
     }
 
     private fun isTabOutOfSync(): Boolean {
         // Stays false only while applyTab keeps both sides in step, because applyTab writes
         // currentTab and the view model state together.
-        return viewModel.getState() != currentTab.toNavTarget()
+        return viewModel.state != currentTab.toNavTarget()
     }
 
     private fun restoreTab() {
@@ -75,7 +75,7 @@ class RealtimeTabFragment : BaseFragment(), SelectionListener, ReloadableFragmen
                 // multi-detail page index and segment.
                 applyTab(RealtimeScreen.MultiDetailScreen)
                 binding.pager.setCurrentItem(currentTab.index)
-                binding.bottomSegmentedGroup.setCurrentTab(currentTab)
+                binding.segmentedGroup.setCurrentTab(currentTab)
                 // Reloads both the multi-detail and list pages, so neither shows stale data after
                 // a reload.
                 showMultiDetailTab()
@@ -100,7 +100,7 @@ class RealtimeTabFragment : BaseFragment(), SelectionListener, ReloadableFragmen
 
     private fun enableStoreDetail() {
         viewModel.setStoreFlag(true)
-        viewModel.setDetailOpen(true)
+        viewModel.detailOpen = true
     }
 
     private fun showMultiDetailTab() {
@@ -138,7 +138,7 @@ class RealtimeTabFragment : BaseFragment(), SelectionListener, ReloadableFragmen
                     RealtimeLogger.logTabChange(mateLogger, currentTab, nextTab)
                     mateLogger.sendEvent(
                         MatePageViewEvent(
-                            group = nextTab.getGroup()
+                            viewGroup = nextTab.group, viewName = nextTab.tag
                         )
                     )
                     applyTab(nextTab)
@@ -184,14 +184,14 @@ class RealtimeTabFragment : BaseFragment(), SelectionListener, ReloadableFragmen
         when (currentTab) {
             is RealtimeScreen.SingleDetailScreen -> {
                 // タブの表示更新
-                binding.bottomSegmentedGroup.hide()
+                binding.segmentedGroup.hide()
             }
             else -> {
-                binding.bottomSegmentedGroup.show()
-                binding.bottomSegmentedGroup.setCurrentTab(currentTab)
+                binding.segmentedGroup.show()
+                binding.segmentedGroup.setCurrentTab(currentTab)
                 // With swiping disabled, this listener and restoreTab are the only places that
                 // change the page.
-                binding.bottomSegmentedGroup.setSwitchTabListener { screen ->
+                binding.segmentedGroup.switchTabListener = { screen ->
                     binding.pager.setCurrentItem(screen.index)
                 }
             }
@@ -216,20 +216,20 @@ class RealtimeTabFragment : BaseFragment(), SelectionListener, ReloadableFragmen
                 state ?: return@Observer
                 when (state) {
                     is Result2.Success -> {
-                        contentWrapper.show()
+                        contentLayout.show()
                         reloadButton.show()
                         errorInclude.container.hide()
                         progressBar.hide()
                     }
                     is Result2.Failure -> {
                         Logger.d(state.exception, "failure")
-                        contentWrapper.hide()
+                        contentLayout.hide()
                         reloadButton.hide()
                         errorInclude.container.show()
                         progressBar.hide()
                     }
-                    is Result2.Empty -> {
-                        contentWrapper.hide()
+                    is Result2.Empty, is Result2.Loading -> {
+                        contentLayout.hide()
                         reloadButton.hide()
                         errorInclude.container.hide()
                         progressBar.show()
@@ -249,15 +249,15 @@ class RealtimeTabFragment : BaseFragment(), SelectionListener, ReloadableFragmen
                 when (tab) {
                     is RealtimeScreen.SingleDetailScreen -> {
                         // タブの表示更新
-                        binding.bottomSegmentedGroup.hide()
+                        binding.segmentedGroup.hide()
                     }
                     else -> {
                         // Does nothing if the group has no tab2_group child.
-                        binding.bottomSegmentedGroup.findViewById<ConstraintLayout>(R.id.tab2_group)
+                        binding.segmentedGroup.findViewById<ConstraintLayout>(R.id.tab2_group)
                             ?.let {
                                 // Animates the show or hide of tab2_group within the segmented
                                 // group.
-                                TransitionManager.beginDelayedTransition(binding.bottomSegmentedGroup)
+                                TransitionManager.beginDelayedTransition(binding.segmentedGroup)
                                 it.visibility = when {
                                     flag -> View.VISIBLE
                                     else -> View.GONE
@@ -271,19 +271,18 @@ class RealtimeTabFragment : BaseFragment(), SelectionListener, ReloadableFragmen
 
     private fun applyTab(tab: RealtimeScreen) {
         currentTab = tab
-        viewModel.setState(
+        viewModel.state =
             when (tab) {
                 is RealtimeScreen.SingleDetailScreen -> DetailViewModel.DetailState.DetailSingle(tab.store)
                 is RealtimeScreen.MultiDetailScreen -> DetailViewModel.DetailState.DetailMulti
                 is RealtimeScreen.ListScreen -> DetailViewModel.DetailState.ListState
             }
-        )
     }
 
     private fun restoreCurrentState() {
         // Each DetailState maps to exactly one screen, so the when expression needs no fallback
         // branch.
-        currentTab = when (val state = viewModel.getState()) {
+        currentTab = when (val state = viewModel.state) {
             is DetailViewModel.DetailState.DetailSingle -> RealtimeScreen.SingleDetailScreen(state.store)
             is DetailViewModel.DetailState.DetailMulti -> RealtimeScreen.MultiDetailScreen
             is DetailViewModel.DetailState.ListState -> RealtimeScreen.ListScreen

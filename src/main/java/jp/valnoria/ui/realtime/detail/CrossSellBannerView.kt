@@ -23,8 +23,8 @@ internal class CrossSellBannerView @JvmOverloads constructor(
         val layoutInflater = LayoutInflater.from(context)
         val binding = LoadingImageBinding.inflate(layoutInflater)
 
-        binding.text = crossBanner.url
-        binding.clickHandler = View.OnClickListener { params.second.invoke() }
+        binding.setText(crossBanner.url)
+        binding.setClickHandler(View.OnClickListener { params.second.invoke() })
 
         val screenWidth = context.screenWidth
         // This leaves a 16dp margin on each side. Example: a 1080px screen at density 3 gives 1080

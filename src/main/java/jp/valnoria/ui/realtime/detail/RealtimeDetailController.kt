@@ -96,7 +96,7 @@ class RealtimeDetailController(
     private fun buildHeader(dto: RealtimeDto) {
         RealtimeStoreNameBindingModel_()
             .setId("realtimeStoreName")
-            .subtitle(dto.store.name)
+            .subtitle(dto.store.storeName)
             .title(dto.responseDateTime.formatDottedTime())
             .addTo(this)
     }
@@ -136,7 +136,7 @@ class RealtimeDetailController(
                 decoration(dto.getStoreStatusData())
                 callback(forecast)
                 listener {
-                    showForecastPelleNixFragment(dto.store.name, forecast)
+                    showForecastPelleNixFragment(dto.store.storeName, forecast)
                 }
                 helpIconRes(R.drawable.ic_help)
                 // Width and height are passed as a pair, giving a 16 by 16 dp icon.
@@ -391,7 +391,7 @@ class RealtimeDetailController(
             forecast.lunchUse
         ).addFragmentByTag(
             childFm,
-            BackConfirmDialogFragment.tag()
+            BackConfirmDialogFragment.tag
         )
     }
 

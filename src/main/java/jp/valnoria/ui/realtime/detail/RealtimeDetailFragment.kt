@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
 import app.collections.Result2
-import app.collections.observeEventWithOwner
+import app.collections.observeEvent
 import app.databinding.TopTabBinding
 import app.deeplink2.Navigator
 import app.logging.Logger
@@ -90,7 +90,7 @@ internal class RealtimeDetailFragment : BaseFragment(), Reloadable, ReloadableFr
     }
 
     private fun refreshStores() {
-        detailViewModel.loadStores()
+        detailViewModel.loadUserInfo()
     }
 
     private fun resetScrollState() {
@@ -133,12 +133,12 @@ internal class RealtimeDetailFragment : BaseFragment(), Reloadable, ReloadableFr
         }
         val index = summaries.indexOfFirst { it.first.akrCode == selectedAkrCode }
         binding.pager.setCurrentItem(index, true)
-        binding.tabLayout.setupTabs(
-            selectedAkrCode = selectedAkrCode,
-            realTimeStoreSummariesPaging = summaries,
+        binding.tabLayout.setTabs(
+            selectedTabAkrCode = selectedAkrCode,
+            summaries = summaries,
             mateLogger = mateLogger,
-            scrollStripToTab = { position -> scrollTabStripTo(position.toInt()) },
-            onSelectedAkrCode = { akrCode ->
+            scroll = { position -> scrollTabStripTo(position.toInt()) },
+            navigate = { akrCode ->
                 selectedAkrCode = akrCode
                 val index = summaries.indexOfFirst { it.first.akrCode == selectedAkrCode }
                 binding.pager.setCurrentItem(index, true)
@@ -151,7 +151,7 @@ internal class RealtimeDetailFragment : BaseFragment(), Reloadable, ReloadableFr
             fragmentContainer.visibility = View.VISIBLE
             tabScroll.visibility = View.VISIBLE
             progressBar.visibility = View.GONE
-            errorState.image.visibility = View.GONE
+            errorState.container.visibility = View.GONE
             topDivider.visibility = View.VISIBLE
             overlayView.visibility = View.VISIBLE
             pager.visibility = View.VISIBLE
@@ -178,7 +178,7 @@ internal class RealtimeDetailFragment : BaseFragment(), Reloadable, ReloadableFr
             listenerAttached = true
         }
         pagerAdapter = StoreDetailPagerAdapter(
-            fragmentManager = childFragmentManager,
+            fm = childFragmentManager,
             lifecycle = lifecycle,
             stores = stores
         )
@@ -258,7 +258,7 @@ internal class RealtimeDetailFragment : BaseFragment(), Reloadable, ReloadableFr
             fragmentContainer.visibility = View.GONE
             tabScroll.visibility = View.GONE
             progressBar.visibility = View.GONE
-            errorState.image.visibility = View.VISIBLE
+            errorState.container.visibility = View.VISIBLE
             topDivider.visibility = View.GONE
             overlayView.visibility = View.GONE
             pager.visibility = View.GONE
@@ -270,7 +270,7 @@ internal class RealtimeDetailFragment : BaseFragment(), Reloadable, ReloadableFr
             fragmentContainer.visibility = View.GONE
             tabScroll.visibility = View.GONE
             progressBar.visibility = View.VISIBLE
-            errorState.image.visibility = View.GONE
+            errorState.container.visibility = View.GONE
             topDivider.visibility = View.GONE
             overlayView.visibility = View.GONE
             pager.visibility = View.GONE
@@ -287,12 +287,12 @@ internal class RealtimeDetailFragment : BaseFragment(), Reloadable, ReloadableFr
         listenerAttached = false
         val binding = TopTabBinding.inflate(inflater, container, false).apply {
             lifecycleOwner = this@RealtimeDetailFragment
-            tabClickListener = View.OnClickListener { view -> onRetryClicked(view) }
+            setTabClickListener(View.OnClickListener { view -> onRetryClicked(view) })
         }
 
         this.binding = binding
         refreshStores()
-        sharedViewModel.`storeFlow`.observeEventWithOwner(viewLifecycleOwner, ::onRefreshFlagChanged)
+        sharedViewModel.`storeFlow`.observeEvent(viewLifecycleOwner, ::onRefreshFlagChanged)
         return binding.root
     }
 
@@ -305,15 +305,15 @@ internal class RealtimeDetailFragment : BaseFragment(), Reloadable, ReloadableFr
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        detailViewModel.dataLiveData.observe(viewLifecycleOwner) { data ->
+        detailViewModel.pair.observe(viewLifecycleOwner) { data ->
             if (data == null) return@observe
             when (data) {
                 is Result2.Success -> {
                     // A successful load only triggers the summaries request. The pager and tabs
                     // are filled when stateLiveData delivers the result.
-                    detailViewModel.loadSummaries(ClearTabViewsAction())
+                    detailViewModel.fetchLaborCost(ClearTabViewsAction())
                 }
-                is Result2.Empty -> {
+                is Result2.Empty, is Result2.Loading -> {
                     showEmptyViews()
                 }
                 is Result2.Failure -> {
@@ -323,14 +323,14 @@ internal class RealtimeDetailFragment : BaseFragment(), Reloadable, ReloadableFr
             }
         }
 
-        detailViewModel.stateLiveData.observe(viewLifecycleOwner) { data ->
+        detailViewModel.storeState.observe(viewLifecycleOwner) { data ->
             if (data == null) return@observe
             when (data) {
                 is Result2.Success -> {
                     showContentViews()
                     applyStoreList(data)
                 }
-                is Result2.Empty -> {
+                is Result2.Empty, is Result2.Loading -> {
                     showEmptyViews()
                 }
                 is Result2.Failure -> {
@@ -340,7 +340,7 @@ internal class RealtimeDetailFragment : BaseFragment(), Reloadable, ReloadableFr
             }
         }
 
-        sharedViewModel.`storeStatusLiveData`.observe(viewLifecycleOwner) { data ->
+        sharedViewModel.`storeStatusData`.observe(viewLifecycleOwner) { data ->
             if (data == null) return@observe
             // Any other payload type fails this cast.
             val storeStatus = data as RealTimeStoreStatus2

@@ -25,6 +25,8 @@ import com.airbnb.epoxy.EpoxyVisibilityTracker
 import jp.valnoria.domain.model.Store
 import jp.valnoria.infrastructure.remoteConfig.crossSell.loadCrossSellConfig
 import app.analytics.RealtimeLogger
+import app.refresh.refreshes
+import app.view.rx.scrollEvents
 
 /*
  * 店舗情報を表示するフラグメント 画面に表示するリストの管理に別クラスのRealtimeDetailControllerを使っている
@@ -80,13 +82,13 @@ class RealtimeDetailFragment2 : BaseFragment(), Reloadable, ReloadableFragmentOw
         // Reset on every view creation, so the scroll is logged at most once per created view.
         refreshHintShown = false
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
         binding.recyclerView.adapter = controller.adapter
         //スクロールの感知
-        y6.a_2.b(binding.recyclerView).q(1L)
-                .s {
-                    if (!refreshHintShown && it.a() < -10) {
+        binding.recyclerView.scrollEvents().skip(1L)
+                .subscribe {
+                    if (!refreshHintShown && it.dy < -10) {
                         RealtimeLogger.logScroll(mateLogger)
                         refreshHintShown = true
                     }
@@ -94,7 +96,7 @@ class RealtimeDetailFragment2 : BaseFragment(), Reloadable, ReloadableFragmentOw
                     // 先頭から離れていて、コンテンツが表示領域より大きく、イベント値が0以下の場合だけフラグを下ろす
                     val shouldRemoveSeat = !(binding.recyclerView.computeVerticalScrollOffset() != 0 &&
                             binding.recyclerView.height < binding.recyclerView.computeVerticalScrollRange() &&
-                            it.a() <= 0)
+                            it.dy <= 0)
                     // At the top (offset 0), or when the content fits in the view height, this
                     // always sends true.
                     sharedViewModel.setSeatFlag(shouldRemoveSeat)
@@ -110,23 +112,23 @@ class RealtimeDetailFragment2 : BaseFragment(), Reloadable, ReloadableFragmentOw
             val end = requireContext().dpToPx(160)
             swipeRefreshLayout.setProgressViewOffset(false, start, end)
         }
-        x6.a_2.a(swipeRefreshLayout).s {
+        swipeRefreshLayout.refreshes().subscribe {
             RealtimeLogger.logRefresh(mateLogger)
             // This flag is cleared only when combinedLiveData emits a non-null value.
             sharedViewModel.setForecastLoading(true)
             viewModel.refresh()
         }
 
-        viewModel.detailLiveData.observe(viewLifecycleOwner, {
+        viewModel.detail.observe(viewLifecycleOwner, {
             when (it) {
                 // Null emissions are ignored.
                 null -> return@observe
                 is LaborUiState.LaborUiStateLoading, is LaborUiState.Failure, is LaborUiState.LaborUiStateEmpty, is LaborUiState.LaborUiStateHidden ->
                     Unit
-                is LaborUiState.Success<*> -> sharedViewModel.setStoreStatus(it.value as RealTimeStoreStatus2)
+                is LaborUiState.Success -> sharedViewModel.setStoreStatus(it.value as RealTimeStoreStatus2)
             }
         })
-        viewModel.combinedLiveData.observe(viewLifecycleOwner, {
+        viewModel.realtime.observe(viewLifecycleOwner, {
             if (it != null) {
                 // Null emissions leave both the list and the forecast loading flag unchanged.
                 controller.setData(it, RealtimeEpoxyState.Collapsed, viewModel.shouldShowCrossSell(), needOffsetStoreList)
@@ -136,8 +138,8 @@ class RealtimeDetailFragment2 : BaseFragment(), Reloadable, ReloadableFragmentOw
 
         // The open flag is read once and then cleared, so only the first view created after it was
         // set gets false here; later ones get true.
-        viewModel.load(!sharedViewModel.isDetailOpen)
-        sharedViewModel.setDetailOpen(false)
+        viewModel.load(!sharedViewModel.detailOpen)
+        sharedViewModel.detailOpen = false
         return binding.root
     }
 
@@ -148,7 +150,7 @@ class RealtimeDetailFragment2 : BaseFragment(), Reloadable, ReloadableFragmentOw
     override fun reload() {
         // If a load is already running, this returns without scrolling or loading again. A null
         // value counts as not loading.
-        if (viewModel.loadingLiveData.value == true) return
+        if (viewModel.loading.value == true) return
         scrollToTop()
         viewModel.load(false)
     }

@@ -123,7 +123,7 @@ class RealtimeTopTabLinearLayout @JvmOverloads constructor(
         return indexOfChild(tabItems.first { it.akrCode == akrCode }.view)
     }
 
-    private data class RealtimeTopTabItem(
+    data class RealtimeTopTabItem(
         val akrCode: String,
         val storeName: String,
         val summary: Summary,

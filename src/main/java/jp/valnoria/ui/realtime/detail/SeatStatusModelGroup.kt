@@ -24,33 +24,33 @@ class SeatStatusModelGroup(seatStatus: RealTimeSeatStatus?, viewType: ViewType) 
             if (viewType == ViewType.SUCCESS) {
                 RealtimeSeatStatusOccupancyRateModel().setIdentifier(
                     "realtime_seat_status_occupancy_rate"
-                ).setSeatStatus(seatStatus).viewType(viewType).also {
+                ).setSeatStatus(seatStatus).setViewType(viewType).also {
                     this@buildList.add(it)
                 }
                 RealtimeSeatStatusSortDetailModel().setIdentifier("realtime_seat_status_sort_detail")
-                    .isVisible(
+                    .setIsVisible(
                         seatStatus != null && seatStatus.sittingTableDetails?.isNotEmpty() == true
                     ).also {
                         this@buildList.add(it)
                     }
                 RealtimeSeatStatusParentSeatFlexBoxLayoutModel().setId(
                     "realtime_seat_status_parent_seat_flex_box_layout"
-                ).rows(seatStatus).also {
+                ).setRows(seatStatus).also {
                     this@buildList.add(it)
                 }
             } else {
                 // No seat status is set here, so the model gets only viewType.
                 RealtimeSeatStatusOccupancyRateModel().setIdentifier(
                     "realtime_seat_status_occupancy_rate"
-                ).viewType(viewType).also {
+                ).setViewType(viewType).also {
                     this@buildList.add(it)
                 }
                 RealtimeSeatStatusSortDetailModel().setIdentifier("realtime_seat_status_sort_detail")
-                    .isVisible(false).also {
+                    .setIsVisible(false).also {
                         this@buildList.add(it)
                     }
                 RealtimeNotShowDataBindingModel().setKey("realtime_not_show_seat_status_data")
-                    .viewType(viewType).also {
+                    .setViewType(viewType).also {
                         this@buildList.add(it)
                     }
             }

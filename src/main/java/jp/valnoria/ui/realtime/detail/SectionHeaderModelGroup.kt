@@ -29,7 +29,7 @@ class SectionHeaderModelGroup(reserveDetail: RealtimeReserveDetail?, viewType: V
                     // reserveDetail is passed through even when null. The model receives viewType
                     // as well, so it can tell NOT_ACTIVE and UN_AVAILABLE apart from SUCCESS.
                     RealtimeReservationSummaryBindingModel_()
-                        .setStringId("realtime_reservation_summary").setRealtimeReserveDetail(
+                        .stringId("realtime_reservation_summary").realtimeReserveDetail(
                             reserveDetail
                         ).viewType(viewType).also {
                             this@buildList.add(it)
@@ -40,7 +40,7 @@ class SectionHeaderModelGroup(reserveDetail: RealtimeReserveDetail?, viewType: V
                     // FAILURE and LOADING never show the summary; this placeholder stands in for
                     // it.
                     RealtimeNotShowDataBindingModel().setKey("realtime_not_show_reserve_detail_data")
-                        .viewType(viewType).also {
+                        .setViewType(viewType).also {
                             this@buildList.add(it)
                         }
                 }

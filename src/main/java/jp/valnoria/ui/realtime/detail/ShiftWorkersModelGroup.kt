@@ -25,35 +25,35 @@ class ShiftWorkersModelGroup(shifts: RealtimeShifts?, viewType: ViewType) : Epox
             if (viewType == ViewType.SUCCESS && shifts != null) {
                 RealtimeShiftWorkersModel().setTitle("realtime_shift_workers").setAttendanceStaffNum(
                     shifts.attendanceStaffNum.toString()
-                ).setBreakStaffNum(shifts.breakStaffNum.toString()).viewType(viewType).also {
+                ).setBreakStaffNum(shifts.breakStaffNum.toString()).setViewType(viewType).also {
                     this@buildList.add(it)
                 }
 
                 RealtimeShiftParentLinearLayoutModel().setId("realtime_shift_parent_linear_layout")
-                    .shiftHorizontalScrollViews(shifts).also {
+                    .setShiftHorizontalScrollViews(shifts).also {
                         this@buildList.add(it)
                     }
             } else if (viewType == ViewType.NOT_ACTIVE) {
                 // The staff counts and the layout both get nothing; the layout receives null
                 // explicitly.
-                RealtimeShiftWorkersModel().setTitle("realtime_shift_workers").viewType(viewType)
+                RealtimeShiftWorkersModel().setTitle("realtime_shift_workers").setViewType(viewType)
                     .also {
                         this@buildList.add(it)
                     }
 
                 RealtimeShiftParentLinearLayoutModel().setId("realtime_shift_parent_linear_layout")
-                    .shiftHorizontalScrollViews(null).also {
+                    .setShiftHorizontalScrollViews(null).also {
                         this@buildList.add(it)
                     }
             } else {
                 // The placeholder comes before the workers model here, while the other branches
                 // put the workers model first.
                 RealtimeNotShowDataBindingModel().setKey("realtime_not_show_shift_data")
-                    .viewType(viewType).also {
+                    .setViewType(viewType).also {
                         this@buildList.add(it)
                     }
 
-                RealtimeShiftWorkersModel().setTitle("realtime_shift_workers").viewType(viewType)
+                RealtimeShiftWorkersModel().setTitle("realtime_shift_workers").setViewType(viewType)
                     .also {
                         this@buildList.add(it)
                     }

@@ -1,6 +1,7 @@
 package jp.valnoria.infrastructure.api.response.mapper.realtime
 
 import notification2.StoreEntity
+import app.mapper.toStore
 import jp.valnoria.infrastructure.api.response.mapper.toModel
 import jp.valnoria.infrastructure.api.response.realtime.RealTimeStoreSummariesPagingWrapper
 import app.realtime.RealTimeStoreSummariesPaging
@@ -19,7 +20,7 @@ internal fun RealTimeStoreSummariesPagingWrapper.toModel(storeEntityList: List<S
             summaries.mapNotNull { item ->
                 storeEntityList
                     .firstOrNull { it.akrCode == item.akrCode }
-                    ?.let { item.toModel() }
+                    ?.let { it.toStore() to item.toModel() }
             },
         regiApiStatus = regiApiStatus.toModel(),
         rbApiStatus = regiApiStatus.toModel(),
