@@ -11,6 +11,8 @@ import app.repository.RealtimeStoreRepository
 import app.repository.UserInfoRepository2
 import app.rx.schedulers.SchedulerProvider
 import io.reactivex.rxjava3.core.Single
+import jp.valnoria.infrastructure.api.response.mapper.toDbStoreEntity
+import kotlinx.coroutines.runBlocking
 import notification2.StoreEntity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -79,6 +81,31 @@ class RealTimeViewModelTest {
         assertTrue(page.allCount > 0)
         assertEquals(1, cleared)
         assertTrue(server.requests.any { it.startsWith("GET /core/v1/realtime/store_summaries_paging") && "limit=150" in it && "offset=0" in it })
+    }
+
+    /** The pager's tabs need the store of each summary: it is the stored store of the same code. */
+    @Test
+    fun eachSummaryIsPairedWithItsStoredStore() {
+        val api = ApiServiceProvider.getInstance().createValnoRiaApi(signedInRetrofit(server))
+        val stored = runBlocking { api.getUserInfo() }.result.stores.map { it.toDbStoreEntity() }.take(1)
+        val oneStore = object : SyncSource() {
+            override val store: Single<List<StoreEntity>> = Single.just(stored)
+            override fun getEntity(id: String): StoreEntity = stored.first { it.akrCode == id }
+            override fun onCommit(systemData: List<StoreEntity>) = Unit
+            override fun onPrepare() = Unit
+            override suspend fun pull(): List<StoreEntity> = stored
+        }
+        val repository = RealtimeStoreRepository(
+            api, oneStore, ExpiringCache(20), ExpiringCache(20), ExpiringCache(20), ExpiringCache(20), ExpiringCache(20)
+        )
+        viewModel = RealTimeViewModel(repository, noUserInfo, SchedulerProvider)
+        viewModel.fetchLaborCost({})
+        settle { viewModel.storeState.value is Result2.Success }
+
+        val summaries = (viewModel.storeState.value as Result2.Success).data.summaries
+        assertEquals(listOf(stored[0].akrCode), summaries.map { it.second.akrCode })
+        assertEquals(stored[0].akrCode, summaries[0].first.akrCode)
+        assertEquals(stored[0].storeName, summaries[0].first.storeName)
     }
 
     @Test
