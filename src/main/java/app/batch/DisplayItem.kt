@@ -21,6 +21,10 @@ data class DisplayItem(
         VISITOR_NUM("visitorNum"),
         CUSTOMER_PAYMENT("customerPayment"),
         MONTHLY_SALES_PREDICTED("monthlySalesPredicted"),
+        ;
+
+        /** Only restaurant (gourmet genre) stores have a food cost, so that figure is marked as theirs. */
+        val isGourmetOnly: Boolean get() = this == FOOD_COST_RATE
     }
 
     companion object {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.batch.WeeklyReport2;
+import app.batch.WeeklyReport;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyController;
@@ -16,7 +16,7 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 /**
- * Epoxy model that binds a WeeklyReport2 and a click listener into a data-binding layout. The list
+ * Epoxy model that binds a WeeklyReport and a click listener into a data-binding layout. The list
  * rebinds a row only when equals says it changed, so any field that should trigger a rebind must
  * take part in equals and hashCode.
  */
@@ -31,7 +31,7 @@ public class WeeklyReportItemBindingModel
 
   private OnModelVisibilityStateChangedListener<WeeklyReportItemBindingModel, DataBindingEpoxyModel.DataBindingHolder> visibilityListener;
 
-  private WeeklyReport2 weeklyReport;
+  private WeeklyReport weeklyReport;
 
   private View.OnClickListener listener;
 
@@ -42,7 +42,7 @@ public class WeeklyReportItemBindingModel
   }
 
   @Override
-  public WeeklyReportItemBindingModel setText( CharSequence value) {
+  public WeeklyReportItemBindingModel id( CharSequence value) {
     // The text becomes the model id, so two items given the same text share one id.
     super.id(value);
     return this;
@@ -92,7 +92,7 @@ public class WeeklyReportItemBindingModel
   }
 
   @Override
-  public  WeeklyReportItemBindingModel setItemData( WeeklyReport2 weeklyReport) {
+  public  WeeklyReportItemBindingModel itemData( WeeklyReport weeklyReport) {
     // onMutation runs before the write, so a model already added to a controller is rejected
     // before its state changes.
     onMutation();
@@ -101,7 +101,7 @@ public class WeeklyReportItemBindingModel
   }
 
   @Override
-  public WeeklyReportItemBindingModel setListener(View.OnClickListener listener) {
+  public WeeklyReportItemBindingModel listener(View.OnClickListener listener) {
     onMutation();
     this.listener = listener;
     return this;
@@ -163,7 +163,7 @@ public class WeeklyReportItemBindingModel
 
   @Override
   public void handlePreBind(EpoxyViewHolder holder, DataBindingEpoxyModel.DataBindingHolder object, int position) {
-    // Checks against the state captured when the model was added. Altering the WeeklyReport2
+    // Checks against the state captured when the model was added. Altering the WeeklyReport
     // object after adding therefore also fails here.
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }

@@ -1,7 +1,7 @@
 package jp.valnoria.ui.reportlist
 
 import com.airbnb.epoxy.Typed2EpoxyController
-import itemmodel.WeeklyReportItemBindingModel_
+import app.ui.models.WeeklyReportItemBindingModel
 import app.batch.WeeklyReport
 import app.ui.state.LoadState
 
@@ -11,7 +11,7 @@ class ReportListController(
 
     override fun buildModels(weeklyReports: List<WeeklyReport>, state: LoadState) {
         weeklyReports.forEach { weeklyReport ->
-            WeeklyReportItemBindingModel_()
+            WeeklyReportItemBindingModel()
                 .itemData(weeklyReport)
                 .id(weeklyReport.scheduledDate.toString())
                 .listener { onClickItem(weeklyReport) }
