@@ -21,7 +21,7 @@ class GalriDorPrefs(context: Context, keys: Array<String>? = null) {
                 while (cursor.moveToNext()) {
                     val keyName = cursor.getString(0) // key
                     val type = cursor.getType(1)
-                    val value = when (type) {
+                    val value: Any? = when (type) {
                         Cursor.FIELD_TYPE_NULL -> null
                         Cursor.FIELD_TYPE_INTEGER -> if (cursor.isNull(1)) null else cursor.getLong(1)
                         Cursor.FIELD_TYPE_FLOAT -> if (cursor.isNull(1)) null else cursor.getDouble(1)
