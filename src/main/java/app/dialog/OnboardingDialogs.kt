@@ -10,21 +10,21 @@ suspend fun showOnboardingDialogs(
     val color = activity.getColorCompat(R.color.c_brand_primary)
     // Each onClick returns a Link value instead of acting itself. Callers get it back as Any? and
     // must check its type.
-    return showChoices(activity, color) {
+    return activity.showChoices(color) {
         addItemRes(
             R.string.feature_title_guide,
             R.drawable.ic_i_24_book,
-            onClick = { Link.Guide },
+            onSelected = { Link.Guide },
         )
         addItemRes(
             R.string.feature_title_community,
             R.drawable.ic_i_24_chat,
-            onClick = { Link.Chat },
+            onSelected = { Link.Chat },
         )
         addItemRes(
             R.string.feature_title_voc_survey,
             R.drawable.ic_i_24_doc,
-            onClick = { Link.VocSurvey },
+            onSelected = { Link.VocSurvey },
         )
     }
 }

@@ -1,5 +1,7 @@
 package app.text4
 
+import android.icu.text.BreakIterator
+
 /**
  * 位置iより後ろにある次の区切り位置を返す。
  * @param i 開始位置
@@ -8,9 +10,9 @@ package app.text4
 fun String.nextBreak(i: Int): Int {
   // Only positions 1..length are accepted; 0 and anything past the end give -1.
   if (i in 1..length) {
-    return u6.a_2.f().run {
-      s(this@nextBreak)
-      p(i).let { if (it == -1) q() else it }
+    return BreakIterator.getCharacterInstance().run {
+      setText(this@nextBreak)
+      following(i).let { if (it == -1) last() else it }
     }
   }
 
