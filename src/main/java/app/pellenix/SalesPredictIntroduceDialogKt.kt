@@ -45,8 +45,8 @@ import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 import common.R as CommonR
-import components.PrimaryButton
-import components.SecondaryButton
+import valnoria.widget.FilledButton as PrimaryButton
+import valnoria.widget.BorderedGreyButton as SecondaryButton
 import continuations.resumeSafely
 import app.boxing.dismissSafely
 import salespredict.R
@@ -134,8 +134,8 @@ private fun DialogContent(
                 Spacer(Modifier.height(8.dp))
                 SecondaryButton(
                     stringResource(R.string.monthly_introduce_dialog_negative),
-                    48.dp,
-                    48.dp,
+                    minWidth = 48.dp,
+                    minHeight = 48.dp,
                     modifier = Modifier
                         .fillMaxWidth()
                         .wrapContentHeight(),
@@ -174,7 +174,7 @@ suspend fun showSalesPredictIntroduceDialog(
 
     // モーダルの横幅が画面サイズに対して足りない場合への対応
     val displayMetrics = context.resources.displayMetrics
-    val displayWidthDp = context.pxToDp(displayMetrics.widthPixels)
+    val displayWidthDp = context.pxToDp(displayMetrics.widthPixels.toFloat())
     // Keeps at least 20dp of the screen width free. A 360dp screen gives min(311, 340) = 311, and
     // a 300dp screen gives 280.
     val modalWidth = Math.min(maxModalWidth, displayWidthDp - 20.0f)
@@ -190,7 +190,7 @@ suspend fun showSalesPredictIntroduceDialog(
             val dialog = Dialog(context)
             // Registered before show(), so the manager knows about the dialog even while it is
             // being built.
-            dialogManager.registerDialog(dialog)
+            dialogManager.trackDialog(dialog)
 
             val composeView = ComposeView(context).apply {
                 // Views in a Dialog window do not inherit the activity's view tree owners, and
@@ -263,8 +263,8 @@ suspend fun showSalesPredictIntroduceDialog(
 
 private fun logPageView() {
     mateLog(
-        mateLogType = LogEventNames.PageView,
-        projectName = "stores_coo_summary_notification_modal_sales_predicted"
+        event = LogEventNames.PageView,
+        viewName = "stores_coo_summary_notification_modal_sales_predicted"
     )
 }
 
@@ -276,8 +276,8 @@ private fun logDialogResult(result: Boolean) {
         CommonLogFunction.Cancel
     }
     mateLog(
-        mateLogType = LogEventNames.Tap,
-        projectName = "stores_coo_summary_notification_modal_sales_predicted",
+        event = LogEventNames.Tap,
+        viewName = "stores_coo_summary_notification_modal_sales_predicted",
         function = functionName.code
     )
 }

@@ -3,7 +3,7 @@ package app.ui.util
 import android.content.Context
 import app.R
 import app.format.formatWithSignOrDefault
-import app.realtime.RealTimeForecastSales
+import app.realtime.RealTimeForecastSales2 as RealTimeForecastSales
 
 /**
  * A null sales object or a null field gives the empty placeholder inside the yen_sign format.
@@ -62,11 +62,11 @@ fun formatDiscountAmount(sales: RealTimeForecastSales?, context: Context): Strin
 }
 
 /**
- * Shows profitRate through the yen format, or the placeholder when null.
+ * Shows salesGoalRate through the yen format, or the placeholder when null.
  */
 fun formatFeeAmount(sales: RealTimeForecastSales?, context: Context): String {
-    return if (sales?.profitRate != null) {
-        context.getString(R.string.report_item_format_yen, sales.profitRate.toLong().formatWithSignOrDefault())
+    return if (sales?.salesGoalRate != null) {
+        context.getString(R.string.report_item_format_yen, sales.salesGoalRate.toLong().formatWithSignOrDefault())
     } else {
         context.getString(R.string.report_item_format_yen_sign, context.getString(R.string.report_item_format_empty))
     }
