@@ -142,7 +142,7 @@ public class DailyReportBinding7 extends DailyReportBindingBase2 implements Call
         Note2 reviewModel = this.reviewModel;
         if (callbacks != null) {
             if (reviewModel != null) {
-                callbacks.onReportClicked(reviewModel.getId(), report);
+                callbacks.navigateToStamp(reviewModel.getNoteId(), report);
             }
         }
     }

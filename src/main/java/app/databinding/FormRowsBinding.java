@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.payment.calendar.TransferCalendarPage;
+import app.payment.calendar.TransferPageDtoCalendar;
 
 import jp.valnoria.R;
 
@@ -84,7 +84,7 @@ public class FormRowsBinding extends BaseRowsBinding {
         // 145 is the only id this binding accepts. Any other id returns false so the caller knows
         // the variable was not taken.
         if (145 == variableId) {
-            setWeekRow((TransferCalendarPage.WeekRow) variable);
+            setWeekRow((TransferPageDtoCalendar.WeekRow) variable);
         }
         else {
             variableSet = false;
@@ -96,7 +96,7 @@ public class FormRowsBinding extends BaseRowsBinding {
      * Stores the row only. No flag is set and no rebind is requested, and executeBindings never
      * reads it, so no view changes.
      */
-    public void setWeekRow(TransferCalendarPage.WeekRow WeekRow) {
+    public void setWeekRow(TransferPageDtoCalendar.WeekRow WeekRow) {
         this.weekRow = WeekRow;
     }
 

@@ -30,6 +30,11 @@ public final class RowBinding implements ViewBinding {
     }
 
     @NonNull
+    public static RowBinding bind(@NonNull View rootView) {
+        return new RowBinding(rootView);
+    }
+
+    @NonNull
     @Override
     public View getRoot() {
         return rootView;

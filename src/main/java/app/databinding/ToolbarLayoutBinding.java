@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -24,12 +25,18 @@ public abstract class ToolbarLayoutBinding extends ViewDataBinding {
     @NonNull
     public final Toolbar toolbar;
 
+    /**
+     * The submit text in the toolbar, looked up by id. Null in layouts that have none.
+     */
+    public final TextView toolbarSubmit;
+
     protected ToolbarLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount
             , ConstraintLayout container, FragmentContainerView fragmentContainer, Toolbar toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;
         this.fragmentContainer = fragmentContainer;
         this.toolbar = toolbar;
+        this.toolbarSubmit = _root.findViewById(R.id.toolbarSubmit);
     }
 
     /**

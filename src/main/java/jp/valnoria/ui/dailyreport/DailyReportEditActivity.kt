@@ -24,7 +24,7 @@ import jp.valnoria.ui.dailyreport.cost.NoteFragmentDirections
 import jp.valnoria.ui.dailyreport.note.DailyReportNoteEditFragment
 import app.logging.Logger as AppLogger
 import app.collections.collectInActivity
-import app.collections.observeEventWithOwner
+import app.collections.observeEvent
 import app.deeplink2.SnackbarPresenter
 import app.ui.util.addFragmentByTag
 import app.ui.util.forEachChildFragment
@@ -219,7 +219,7 @@ class DailyReportEditActivity : BaseActivity(), BackConfirmDialogFragment.Listen
      */
     private fun observeViewModel() {
         // SnackBar
-        viewModel.events.observeEventWithOwner(this) { event ->
+        viewModel.events.observeEvent(this) { event ->
             snackbarController.showSnackbar(
                 view = binding.container,
                 message = event
@@ -274,9 +274,9 @@ class DailyReportEditActivity : BaseActivity(), BackConfirmDialogFragment.Listen
             // The toolbar submit is forwarded to every DailyReportNoteEditFragment under
             // navigationHost, and only on the note input screen.
             if (navController.matchesActionType(R.id.dailyReportNoteInputFragment)) {
-                forEachChildFragment(supportFragmentManager, R.id.navigationHost) { fragment ->
-                    if (fragment is DailyReportNoteEditFragment) {
-                        fragment.submitNote()
+                supportFragmentManager.forEachChildFragment(R.id.navigationHost) {
+                    if (this is DailyReportNoteEditFragment) {
+                        submitNote()
                     }
                 }
             }
@@ -302,8 +302,7 @@ class DailyReportEditActivity : BaseActivity(), BackConfirmDialogFragment.Listen
                 BackConfirmDialogFragment.InputType.INPUT
             }
         }
-        addFragmentByTag(
-            fragment = BackConfirmDialogFragment.newInstance(type),
+        BackConfirmDialogFragment.newInstance(type).addFragmentByTag(
             fm = supportFragmentManager,
             tag = BackConfirmDialogFragment.tag
         )
