@@ -26,6 +26,7 @@ import jp.valnoria.ui.mainnavigation.MainNavigationActivity
 import jp.valnoria.ui.mainnavigation.NavigationItem
 import jp.valnoria.ui.mebview.MebviewAlertFragment
 import jp.valnoria.ui.storesummarydetail.StoreSummaryDetailListener
+import javax.inject.Inject
 
 internal class StoreSummaryPeriodFragment :
     BaseFragment(),
@@ -38,7 +39,7 @@ internal class StoreSummaryPeriodFragment :
      * Must be assigned before the first view model is touched, which first happens in
      * onViewCreated; otherwise the lazy getters throw.
      */
-    lateinit var viewModelFactory: ViewModelProvider.Factory
+    @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
 
     /**
      * Scoped to the activity, so these instances are shared with other fragments there; lazy

@@ -10,11 +10,12 @@ import app.bundle.BundleHolder
 import app.bundle.BundleHolderImpl
 import base.BaseComponentFragment
 import jp.valnoria.logging.MateLogger
+import javax.inject.Inject
 
 abstract class BaseFragment : BaseComponentFragment(), BundleHolder {
 
     /** 各Activity内で共有されるログ用 */
-    lateinit var mateLogger: MateLogger
+    @Inject lateinit var mateLogger: MateLogger
     private val stateDelegate = BundleHolderImpl()
 
     override val bundle: Bundle get() = stateDelegate.bundle

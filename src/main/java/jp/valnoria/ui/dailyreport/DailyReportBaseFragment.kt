@@ -37,6 +37,7 @@ import dailyreport.note.DailyReportViewModel as NoteNavigation
 import app.sheet.showBottomSheet
 import app.chat.SnackbarMessage
 import app.ui.util.showAbove
+import javax.inject.Inject
 
 abstract class DailyReportBaseFragment : BaseFragment(), DailyReportDialogFragment.DailyReportListener,
     DailyReportInputCallback {
@@ -44,11 +45,11 @@ abstract class DailyReportBaseFragment : BaseFragment(), DailyReportDialogFragme
     abstract val viewModel: DailyReportUsable
     abstract val screenName: String
 
-    lateinit var viewModelFactory: ViewModelProvider.Factory
+    @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    lateinit var navigationController: Navigator
+    @Inject lateinit var navigationController: Navigator
 
-    lateinit var snackbarController: SnackbarPresenter
+    @Inject lateinit var snackbarController: SnackbarPresenter
 
     /**
      * Inflated with the fragment's root only for layout params (attachToRoot false), so

@@ -35,6 +35,7 @@ import app.ui.Reloadable
 import app.ui.ReloadableFragmentOwner
 import app.ui.SelectionListener
 import app.ui.util.ViewUtils
+import javax.inject.Inject
 
 class DailyReportListFragment : DailyReportBaseFragment(),
     SelectionListener,
@@ -52,7 +53,7 @@ class DailyReportListFragment : DailyReportBaseFragment(),
     /**
      * Reading this before it is assigned throws UninitializedPropertyAccessException.
      */
-    lateinit var remoteConfig: RemoteConfig
+    @Inject lateinit var remoteConfig: RemoteConfig
     
     override lateinit var binding: DailyReportListBinding
     

@@ -7,6 +7,7 @@ import app.databinding.ToolbarContainerBinding
 import app.deeplink2.Navigator
 import app.ui.BaseActivity
 import app.ui.util.lazyBinding
+import javax.inject.Inject
 
 class KarteWebviewActivity : BaseActivity() {
 
@@ -14,7 +15,7 @@ class KarteWebviewActivity : BaseActivity() {
   private val karteType by extra<KarteType>("EXTRA_KARTE_TYPE")
   private val akrCode by extra<String>("EXTRA_AKR_CODE")
   private val title by extra<String>("EXTRA_TITLE")
-  lateinit var navigationController: Navigator
+  @Inject lateinit var navigationController: Navigator
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)

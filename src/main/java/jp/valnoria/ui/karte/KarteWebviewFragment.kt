@@ -26,6 +26,7 @@ import jp.valnoria.ui.crosssell.CrossSellWebViewClient
 import jp.valnoria.ui.mebview.MebViewHost
 import java.lang.ref.WeakReference
 import kotlinx.parcelize.Parcelize
+import javax.inject.Inject
 
 class KarteWebviewFragment : BaseFragment(), ChoiceDialogFragment.Listener,
   ErrorWebViewClient.WebViewListener, CrossSellWebViewClient.CrossSellWebviewClientListener {
@@ -44,8 +45,8 @@ class KarteWebviewFragment : BaseFragment(), ChoiceDialogFragment.Listener,
   private val akrCode by fragmentArgument<String>()
   private lateinit var binding: WebviewRefreshBinding3
 
-  lateinit var environment: UrlProvider
-  lateinit var navigationController: Navigator
+  @Inject lateinit var environment: UrlProvider
+  @Inject lateinit var navigationController: Navigator
 
   override fun onCreateView(
     inflater: LayoutInflater,

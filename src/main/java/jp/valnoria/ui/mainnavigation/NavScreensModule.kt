@@ -10,6 +10,15 @@ import jp.valnoria.ui.account.AccountFragment
 import jp.valnoria.ui.internalweb.InternalWebActivity
 import jp.valnoria.ui.notification.NotificationListFragment
 import jp.valnoria.ui.topic.TopicActivity
+import jp.valnoria.ui.crosssell.CrossSellActivity
+import jp.valnoria.ui.crosssell.CrossSellFragment
+import jp.valnoria.ui.karte.KarteWebviewActivity
+import jp.valnoria.ui.karte.KarteWebviewFragment
+import jp.valnoria.ui.mebview.MebviewAlertFragment
+import jp.valnoria.ui.mebview.MebviewErrorFragment
+import jp.valnoria.ui.mebview.MebviewFragment
+import jp.valnoria.ui.nostore.NoStoreActivity
+import jp.valnoria.ui.setting.AssignedStoreSettingActivity
 
 /**
  * Member injection of the navigation screens (their Navigator and SnackbarPresenter over the
@@ -32,6 +41,36 @@ abstract class NavScreensModule {
 
     @ContributesAndroidInjector(modules = [NotificationListNavigator::class])
     abstract fun notificationListFragment(): NotificationListFragment
+
+    @ContributesAndroidInjector(modules = [NotificationListActivityScreen::class])
+    abstract fun notificationListActivity(): NotificationListActivity
+
+    @ContributesAndroidInjector(modules = [CrossSellActivityScreen::class])
+    abstract fun crossSellActivity(): CrossSellActivity
+
+    @ContributesAndroidInjector(modules = [CrossSellFragmentScreen::class])
+    abstract fun crossSellFragment(): CrossSellFragment
+
+    @ContributesAndroidInjector(modules = [KarteWebviewActivityScreen::class])
+    abstract fun karteWebviewActivity(): KarteWebviewActivity
+
+    @ContributesAndroidInjector(modules = [KarteWebviewFragmentScreen::class])
+    abstract fun karteWebviewFragment(): KarteWebviewFragment
+
+    @ContributesAndroidInjector(modules = [NoStoreActivityScreen::class])
+    abstract fun noStoreActivity(): NoStoreActivity
+
+    @ContributesAndroidInjector(modules = [AssignedStoreSettingActivityScreen::class])
+    abstract fun assignedStoreSettingActivity(): AssignedStoreSettingActivity
+
+    @ContributesAndroidInjector(modules = [MebviewAlertFragmentScreen::class])
+    abstract fun mebviewAlertFragment(): MebviewAlertFragment
+
+    @ContributesAndroidInjector(modules = [MebviewErrorFragmentScreen::class])
+    abstract fun mebviewErrorFragment(): MebviewErrorFragment
+
+    @ContributesAndroidInjector(modules = [MebviewFragmentScreen::class])
+    abstract fun mebviewFragment(): MebviewFragment
 }
 
 @Module
@@ -68,4 +107,67 @@ object NotificationListNavigator {
 
     @Provides
     fun snackbarPresenter(fragment: NotificationListFragment) = SnackbarPresenter(fragment.requireActivity() as AppCompatActivity)
+}
+
+@Module
+object NotificationListActivityScreen {
+    @Provides
+    fun navigator(activity: NotificationListActivity) = Navigator(activity)
+}
+
+@Module
+object CrossSellActivityScreen {
+    @Provides
+    fun navigator(activity: CrossSellActivity) = Navigator(activity)
+}
+
+@Module
+object CrossSellFragmentScreen {
+    @Provides
+    fun navigator(fragment: CrossSellFragment) = Navigator(fragment.requireActivity() as AppCompatActivity)
+}
+
+@Module
+object KarteWebviewActivityScreen {
+    @Provides
+    fun navigator(activity: KarteWebviewActivity) = Navigator(activity)
+}
+
+@Module
+object KarteWebviewFragmentScreen {
+    @Provides
+    fun navigator(fragment: KarteWebviewFragment) = Navigator(fragment.requireActivity() as AppCompatActivity)
+}
+
+@Module
+object NoStoreActivityScreen {
+    @Provides
+    fun navigator(activity: NoStoreActivity) = Navigator(activity)
+}
+
+@Module
+object AssignedStoreSettingActivityScreen {
+    @Provides
+    fun navigator(activity: AssignedStoreSettingActivity) = Navigator(activity)
+
+    @Provides
+    fun snackbarPresenter(activity: AssignedStoreSettingActivity) = SnackbarPresenter(activity)
+}
+
+@Module
+object MebviewAlertFragmentScreen {
+    @Provides
+    fun navigator(fragment: MebviewAlertFragment) = Navigator(fragment.requireActivity() as AppCompatActivity)
+}
+
+@Module
+object MebviewErrorFragmentScreen {
+    @Provides
+    fun navigator(fragment: MebviewErrorFragment) = Navigator(fragment.requireActivity() as AppCompatActivity)
+}
+
+@Module
+object MebviewFragmentScreen {
+    @Provides
+    fun navigator(fragment: MebviewFragment) = Navigator(fragment.requireActivity() as AppCompatActivity)
 }

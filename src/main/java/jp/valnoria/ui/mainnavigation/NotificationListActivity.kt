@@ -8,6 +8,7 @@ import app.databinding.ScaffoldBinding
 import jp.valnoria.R
 import app.deeplink2.Navigator
 import app.ui.util.lazyBinding
+import javax.inject.Inject
 
 class NotificationListActivity : BaseActivity() {
     companion object {
@@ -27,7 +28,7 @@ class NotificationListActivity : BaseActivity() {
      * lateinit: this must be assigned before onCreate reaches openNotifications, because reading
      * it earlier throws.
      */
-    lateinit var navigationController: Navigator
+    @Inject lateinit var navigationController: Navigator
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -31,6 +31,7 @@ import app.ui.util.putIntProp
 import app.ui.util.putStringProp
 import app.android.ext.WebConsoleClient
 import jp.valnoria.logging.mateLogger
+import javax.inject.Inject
 
 abstract class BaseWebViewFragment : BaseFragment(), ErrorWebViewClient.WebViewListener, ChoiceDialogFragment.Listener, Reloadable {
 
@@ -102,13 +103,13 @@ abstract class BaseWebViewFragment : BaseFragment(), ErrorWebViewClient.WebViewL
     protected val assignedStoresRequest: Boolean? by fragmentArgument()
 
     @Suppress("UnsetLateinitVariable")
-    lateinit var environment: UrlProvider
+    @Inject lateinit var environment: UrlProvider
 
     /**
      * 画面遷移制御クラス
      */
     @Suppress("UnsetLateinitVariable")
-    lateinit var navigationController: Navigator
+    @Inject lateinit var navigationController: Navigator
 
     private var additionalParams: List<Pair<String, String>>? = null
 

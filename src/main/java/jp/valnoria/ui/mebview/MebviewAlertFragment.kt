@@ -26,6 +26,7 @@ import reload.IOnReloadAlertableMebview
 import app.collections.Result2
 import scroll.ScrollToTopable
 import viewmodel.ErrorViewModel
+import javax.inject.Inject
 
 /**
  * Web view screen with a banner above it whose height animates between 0 and 48dp to show the
@@ -34,7 +35,7 @@ import viewmodel.ErrorViewModel
 class MebviewAlertFragment : BaseWebViewFragment(), ScrollToTopable {
 
     private val hasAlert: Boolean by fragmentArgumentWithDefault(defaultValue = true)
-    lateinit var viewModelFactory: ViewModelProvider.Factory
+    @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
     private val sharedViewModel by lazy {
         ViewModelProvider(requireActivity(), viewModelFactory).get(BatchDateViewModel::class.java)
     }

@@ -9,6 +9,8 @@ import jp.valnoria.ui.preparation.PreparationDetailActivity
 import jp.valnoria.ui.recorddetail.RecordDetailActivity
 import jp.valnoria.ui.recorddetail.RecordDetailSingleActivity
 import jp.valnoria.ui.talraDorReport.TalraDorReportActivity
+import androidx.appcompat.app.AppCompatActivity
+import jp.valnoria.ui.recorddetail.RecordDetailFragment
 
 /**
  * Member injection (BaseActivity's logger and the screen's Navigator) of the record, preparation
@@ -34,6 +36,9 @@ abstract class ReportScreensModule {
 
     @ContributesAndroidInjector(modules = [TalraDorReportNavigator::class])
     abstract fun talraDorReportActivity(): TalraDorReportActivity
+
+    @ContributesAndroidInjector(modules = [RecordDetailFragmentScreen::class])
+    abstract fun recordDetailFragment(): RecordDetailFragment
 }
 
 @Module
@@ -70,4 +75,10 @@ object PreparationDetailNavigator {
 object TalraDorReportNavigator {
     @Provides
     fun navigator(activity: TalraDorReportActivity) = Navigator(activity)
+}
+
+@Module
+object RecordDetailFragmentScreen {
+    @Provides
+    fun navigator(fragment: RecordDetailFragment) = Navigator(fragment.requireActivity() as AppCompatActivity)
 }

@@ -21,6 +21,7 @@ import app.ui.util.removeAllFragments
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import kotlinx.parcelize.Parcelize
+import javax.inject.Inject
 
 class DorviTixFragment : BaseFragment(), ReloadableFragmentOwner {
 
@@ -37,7 +38,7 @@ class DorviTixFragment : BaseFragment(), ReloadableFragmentOwner {
         }
     }
 
-    lateinit var eventSender: Navigator
+    @Inject lateinit var eventSender: Navigator
 
     private lateinit var binding: TabbedHomeBinding
 

@@ -471,7 +471,7 @@ class StoreSummaryDetailFragment2 : BaseFragment(), ReloadableFragmentOwner {
      */
     private fun openItemAnalysis() {
         logItemAnalysisOpen()
-        with(ItemAnalysisActivity) { requireActivity().start(akrCode) }
+        ItemAnalysisActivity.start(requireActivity(), akrCode)
     }
 
     /**

@@ -14,6 +14,7 @@ import app.databinding.TalraDorReportSettingStoreListBinding
 import jp.valnoria.R
 import app.ui.util.performIfMatches
 import app.talrador.TalraDorReportViewModel
+import javax.inject.Inject
 
 class TalraDorReportSettingStoreListFragment : BaseFragment() {
 
@@ -27,7 +28,7 @@ class TalraDorReportSettingStoreListFragment : BaseFragment() {
     /**
      * Must be assigned before viewModel is first read, which happens in onCreate.
      */
-    lateinit var viewModelFactory: ViewModelProvider.Factory
+    @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
 
     /**
      * Lazy because requireContext() only works once the fragment is attached.

@@ -6,7 +6,8 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.snapshots.k_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateMapOf
 import androidx.lifecycle.ViewModelProvider
 import valnoria.widget.FooterLink
 import app.auth.StartDestination
@@ -35,14 +36,14 @@ class AltaRoActivity : BaseActivity() {
             viewModelFactory(AltaRoViewModel::class.java) { AltaRoViewModel() },
         ).get(AltaRoViewModel::class.java)
     }
-    private val stateHolder = k_2()
+    private val stateHolder = mutableStateMapOf<Any, @Composable () -> Unit>()
 
     private fun handleAdvance() {
         mateLog(
-            page = "sp_login_mail_permission",
-            action = CommonLogFeature.Button.code,
-            customLabel1 = if (viewModel.altaRoEnabled.value) SubmitState.SubmitOn.value else SubmitState.SubmitOff.value,
-            eventAction = LogEventNames.Tap,
+            viewName = "sp_login_mail_permission",
+            feature = CommonLogFeature.Button.code,
+            function = if (viewModel.altaRoEnabled.value) SubmitState.SubmitOn.value else SubmitState.SubmitOff.value,
+            event = LogEventNames.Tap,
         )
         viewModel.submit()
     }
@@ -51,10 +52,10 @@ class AltaRoActivity : BaseActivity() {
         // Links without a log label still open, just unlogged.
         link.logLabel?.let { label ->
             mateLog(
-                page = "sp_login_mail_permission",
-                action = CommonLogFeature.Footer.code,
-                customLabel1 = label,
-                eventAction = LogEventNames.Tap,
+                viewName = "sp_login_mail_permission",
+                feature = CommonLogFeature.Footer.code,
+                function = label,
+                event = LogEventNames.Tap,
             )
         }
 
@@ -90,7 +91,7 @@ class AltaRoActivity : BaseActivity() {
         }
 
         collectInActivity(viewModel.errorMessage) { event ->
-            val error = event?.content
+            val error = event?.getContent()
             showConnectionError(error)
         }
 
@@ -108,7 +109,7 @@ class AltaRoActivity : BaseActivity() {
                     ServiceLocator.api.recordException(exception)
                     finish()
                 }
-                else -> launchInitialScreen(this@AltaRoActivity, nextStartScreen)
+                else -> launchInitialScreen(nextStartScreen)
             }
         }
     }
@@ -116,7 +117,7 @@ class AltaRoActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         // Logged on every resume, so returning to this screen counts as another page view.
-        mateLog(page = "sp_login_mail_permission", eventAction = LogEventNames.PageView)
+        mateLog(viewName = "sp_login_mail_permission", event = LogEventNames.PageView)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

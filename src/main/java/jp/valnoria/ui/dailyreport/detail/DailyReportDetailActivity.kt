@@ -12,6 +12,7 @@ import app.ui.ToolbarTitleUpdater
 import app.ui.util.lazyBinding
 import jp.valnoria.R
 import dailyreport.note.DailyReportViewModel as DailyReportListViewModel
+import javax.inject.Inject
 
 class DailyReportDetailActivity : BaseActivity(), ToolbarTitleUpdater {
 
@@ -27,7 +28,7 @@ class DailyReportDetailActivity : BaseActivity(), ToolbarTitleUpdater {
      * Must be assigned before onCreate, which calls openDailyReportDetail on it. Otherwise reading
      * it throws UninitializedPropertyAccessException.
      */
-    lateinit var navigationController: Navigator
+    @Inject lateinit var navigationController: Navigator
 
     override fun updateTitle(title: String) {
         // The shown title is the daily_report_detail_title string formatted with the given title.

@@ -16,6 +16,7 @@ import app.ui.BackPressHandler
 import app.ui.BaseFragment
 import app.ui.util.applyArguments
 import app.dailyreport.detail.DailyReportDetailViewModel as DetailViewModel
+import javax.inject.Inject
 
 /**
  * Bottom sheet listing the stamps reacted on a note. It is removed from the back stack when
@@ -26,7 +27,7 @@ class DailyReportReactedStampSheet : BaseFragment(), BackPressHandler {
     /**
      * Must be assigned before onCreateView. Otherwise reading this lateinit property throws.
      */
-    lateinit var viewModelFactory: ViewModelProvider.Factory
+    @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
     private lateinit var viewModel: DetailViewModel
 
     // Argument key is the property name

@@ -27,6 +27,7 @@ import app.collections.observeEvent
 import app.chat.SnackbarMessage
 import dailyreport.note.StoreDateSelectViewModel
 import app.ui.util.ViewUtils
+import javax.inject.Inject
 
 class DailyReportNoteEditFragment : BaseFragment() {
 
@@ -39,11 +40,11 @@ class DailyReportNoteEditFragment : BaseFragment() {
 
     private val directNoteData: DirectNoteData? by nullableArgument()
 
-    lateinit var viewModelFactory: ViewModelProvider.Factory
+    @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    lateinit var navigator: Navigator
+    @Inject lateinit var navigator: Navigator
 
-    lateinit var snackbarController: SnackbarPresenter
+    @Inject lateinit var snackbarController: SnackbarPresenter
 
     private val viewModel: DailyReportNoteViewModel by lazy {
         createViewModel()

@@ -23,12 +23,13 @@ import app.ui.ReloadableFragmentOwner
 import app.ui.util.dpToPx
 import app.ui.util.findPageFragment
 import jp.valnoria.domain.model.Store
+import javax.inject.Inject
 
 internal class RealtimeDetailFragment : BaseFragment(), Reloadable, ReloadableFragmentOwner {
 
-    lateinit var viewModelFactory: ViewModelProvider.Factory
+    @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    lateinit var navigator: Navigator
+    @Inject lateinit var navigator: Navigator
 
     private lateinit var binding: TopTabBinding
     private lateinit var pagerAdapter: StoreDetailPagerAdapter

@@ -25,6 +25,7 @@ import com.airbnb.epoxy.EpoxyVisibilityTracker
 import jp.valnoria.domain.model.Store
 import jp.valnoria.infrastructure.remoteConfig.crossSell.loadCrossSellConfig
 import app.analytics.RealtimeLogger
+import javax.inject.Inject
 
 /*
  * 店舗情報を表示するフラグメント 画面に表示するリストの管理に別クラスのRealtimeDetailControllerを使っている
@@ -33,9 +34,9 @@ class RealtimeDetailFragment2 : BaseFragment(), Reloadable, ReloadableFragmentOw
     private val store: Store by argument()
     private val needOffsetStoreList: Boolean by argument()
 
-    lateinit var viewModelFactory: ViewModelProvider.Factory
-    lateinit var remoteConfig: RemoteConfig
-    lateinit var navigationController: Navigator
+    @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
+    @Inject lateinit var remoteConfig: RemoteConfig
+    @Inject lateinit var navigationController: Navigator
 
     private lateinit var binding: RefreshListBinding
     private var refreshHintShown = false
