@@ -22,6 +22,11 @@ import jp.valnoria.infrastructure.api.ValnoRiaApi
 import jp.valnoria.infrastructure.database.AppDatabase
 import jp.valnoria.logging.MateLogger
 import jp.valnoria.ui.mainnavigation.NavActivityModule
+import jp.valnoria.ui.mainnavigation.NavScreensModule
+import jp.valnoria.ui.record.ReportScreensModule
+import jp.valnoria.ui.dailyreport.DailyReportScreensModule
+import jp.valnoria.ui.storesummarydetail.StoreSummaryScreensModule
+import jp.valnoria.ui.regi.RegiScreensModule
 import modules.CoreModules
 import remoteconfig.RemoteConfig
 import retrofit2.Retrofit
@@ -31,7 +36,7 @@ import retrofit2.Retrofit
  * instances from it.
  */
 @Singleton
-@Component(modules = [AndroidInjectionModule::class, CoreModules::class, DataModules::class, ServiceModules::class, DatabaseModule::class, AppModule::class, ViewModelModule::class, NavActivityModule::class])
+@Component(modules = [AndroidInjectionModule::class, CoreModules::class, DataModules::class, ServiceModules::class, DatabaseModule::class, AppModule::class, ViewModelModule::class, NavActivityModule::class, CoreActivityModule::class, NavScreensModule::class, ReportScreensModule::class, DailyReportScreensModule::class, StoreSummaryScreensModule::class, RegiScreensModule::class])
 interface AppComponent {
     fun inject(app: App)
 

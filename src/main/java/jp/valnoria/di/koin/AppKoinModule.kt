@@ -61,6 +61,6 @@ fun buildAppModule(app: App, appComponent: AppComponent): Module = module {
     single<DailySalesSettingApi> { get<RetrofitWithAuth>().value.create(DailySalesSettingApi::class.java) }
     single { TimedCache(100) }
     single<DailyReportRepository> { DailySalesConfigStoreImpl(get(), get(), get()) }
-    // single<ScreenNavigator> { InitialScreenNavigator() }
-    // single<LogoutDialogHandler> { ForcedLogoutHandler() }
+    single<ScreenNavigator> { InitialScreenNavigator() }
+    single<LogoutDialogHandler> { ForcedLogoutHandler() }
 }

@@ -72,7 +72,7 @@ public class StoreSummaryDetailCalendarSegmentedGroupLayoutModel extends EpoxyMo
    @Override
    public void bind(StoreSummaryTabView view) {
       super.bind(view);
-      view.bind(segmentedGroupDetail);
+      view.setTabParams(segmentedGroupDetail);
    }
    
    @Override
@@ -88,7 +88,7 @@ public class StoreSummaryDetailCalendarSegmentedGroupLayoutModel extends EpoxyMo
       // Skips view.bind when the value equals the previous model's, so unchanged tabs are not
       // rebound.
       if ((segmentedGroupDetail != null ? !segmentedGroupDetail.equals(that.segmentedGroupDetail) : that.segmentedGroupDetail != null)) {
-         view.bind(segmentedGroupDetail);
+         view.setTabParams(segmentedGroupDetail);
       }
    }
    

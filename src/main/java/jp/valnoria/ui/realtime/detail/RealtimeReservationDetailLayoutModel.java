@@ -69,7 +69,7 @@ public class RealtimeReservationDetailLayoutModel
 
   public void bindModel(RealtimeReservationDetailLayout realtimeReservationDetailLayout) {
     super.bind(realtimeReservationDetailLayout);
-    realtimeReservationDetailLayout.bindReserveContent(reserveContent);
+    realtimeReservationDetailLayout.setReserveContent(reserveContent);
   }
 
   public void rebindModel(RealtimeReservationDetailLayout realtimeReservationDetailLayout,
@@ -84,7 +84,7 @@ public class RealtimeReservationDetailLayoutModel
     // Push reserveContent only when it differs by equals from the previous model's value, so equal
     // content skips the view call.
     if ((reserveContent != null) ? !reserveContent.equals(that.reserveContent) : that.reserveContent != null) {
-      realtimeReservationDetailLayout.bindReserveContent(reserveContent);
+      realtimeReservationDetailLayout.setReserveContent(reserveContent);
     }
   }
 
