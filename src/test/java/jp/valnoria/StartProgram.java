@@ -85,8 +85,14 @@ public class StartProgram {
     }
 
     private static void settle() {
+        // Background work (IO dispatchers, OkHttp) runs on real threads, so real time passes too.
         for (int i = 0; i < 50; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+            try {
+                Thread.sleep(40);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
         }
     }
 
