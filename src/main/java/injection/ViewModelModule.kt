@@ -107,6 +107,30 @@ object ViewModelModule {
 
     @Provides
     @IntoMap
+    @ClassKey(app.home.MainNavigationSharedViewModel::class)
+    fun provideMainNavigationSharedViewModel(
+        authRepository: app.domain.AuthRepository,
+        dailyReportRepository: DailyReportRepository2,
+        notificationRepository: app.repository.NotificationRepository2,
+        schedulerProvider: ProviderPair,
+        storeRepository: StoreRepository,
+        userInfoRepository: UserInfoRepository2,
+    ): ViewModel = app.home.MainNavigationSharedViewModel(
+        authRepository, dailyReportRepository, notificationRepository, schedulerProvider, SnackBarMessenger(), storeRepository, userInfoRepository,
+    )
+
+    @Provides
+    @IntoMap
+    @ClassKey(app.status.DetailViewModel::class)
+    fun provideDetailViewModel(userInfoRepository: UserInfoRepository2): ViewModel = app.status.DetailViewModel(userInfoRepository)
+
+    @Provides
+    @IntoMap
+    @ClassKey(app.sales.topics.StoreSummaryDetailViewModel::class)
+    fun provideStoreSummaryDetailViewModel(userInfoRepository: UserInfoRepository2): ViewModel = app.sales.topics.StoreSummaryDetailViewModel(userInfoRepository)
+
+    @Provides
+    @IntoMap
     @ClassKey(PeriodFilterViewModel::class)
     fun providePeriodFilterViewModel(): ViewModel = PeriodFilterViewModel()
 
