@@ -5,7 +5,7 @@ set -uo pipefail
 cd "$(dirname "$0")"
 mvn -B -q test -Dtest=StartProgram -Dsurefire.failIfNoSpecifiedTests=false -DtrimStackTrace=false \
   -Dstart.target="${1:-}" > target/start.log 2>&1
-grep -E '^\[(start|text)\]' target/start.log
+grep -E '^\[(start|text|host)\]' target/start.log
 report=target/surefire-reports/jp.valnoria.StartProgram.txt
 if grep -q '<<< ERROR\|<<< FAILURE' "$report" 2>/dev/null; then
   echo "[start] the program stopped with:"

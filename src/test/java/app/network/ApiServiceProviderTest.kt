@@ -166,6 +166,7 @@ class ApiServiceProviderTest {
         assertFalse(api.getStoresConfigBasicSettings().result.basicSetting.isTaxIncluded)
 
         val altaRo = retrofit().create(AltaRoApi::class.java)
+        altaRo.postAltaRoSetting(AltaRoSettingForm(false))
         assertTrue(altaRo.getAltaRoSetting().result.altaRoStatus.altaRoSettingRequired)
         altaRo.postAltaRoSetting(AltaRoSettingForm(true))
         assertFalse(altaRo.getAltaRoSetting().result.altaRoStatus.altaRoSettingRequired)

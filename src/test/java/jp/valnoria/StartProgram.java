@@ -60,7 +60,7 @@ public class StartProgram {
                 List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(intent, 0);
                 if (found.isEmpty()) {
                     System.out.println("[start] no activity answers " + intent);
-                    return;
+                    break;
                 }
                 intent.setClassName(app, found.get(0).activityInfo.name);
             }
@@ -78,7 +78,7 @@ public class StartProgram {
             }
             intent = shadowOf(app).getNextStartedActivity();
             if (intent != null && !shown.isFinishing()) {
-                System.out.println("[start] " + shown.getClass().getName() + " started " + intent.getComponent());
+                System.out.println("[start] " + shown.getClass().getName() + " started " + intent);
             }
         }
         report(shown);
