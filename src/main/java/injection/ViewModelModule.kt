@@ -162,4 +162,11 @@ object ViewModelModule {
     @IntoMap
     @ClassKey(StoreDateSelectViewModel::class)
     fun provideStoreDateSelectViewModel(storeRepository: StoreRepository): ViewModel = StoreDateSelectViewModel(storeRepository)
+
+    // ui part: the account tab's messenger state (AccountFragment).
+    @Provides
+    @IntoMap
+    @ClassKey(app.account.AccountViewModel::class)
+    fun provideAccountViewModel(channelTalkIODelegate: app.chat.ChannelTalkIODelegate): ViewModel =
+        app.account.AccountViewModel(channelTalkIODelegate, SnackBarMessenger())
 }
