@@ -169,4 +169,15 @@ object ViewModelModule {
     @ClassKey(app.account.AccountViewModel::class)
     fun provideAccountViewModel(channelTalkIODelegate: app.chat.ChannelTalkIODelegate): ViewModel =
         app.account.AccountViewModel(channelTalkIODelegate, SnackBarMessenger())
+
+    // ui part: the assigned-store setting screen opened from the account tab (AssignedStoreSettingActivity).
+    @Provides
+    @IntoMap
+    @ClassKey(app.store.report.DailyReportViewModel::class)
+    fun provideAssignedStoreViewModel(
+        storeRepository: StoreRepository,
+        dailyReportRepository: DailyReportRepository2,
+        regiDataRepository: app.repository.RegiDataRepository,
+        schedulerProvider: ProviderPair,
+    ): ViewModel = app.store.report.DailyReportViewModel(storeRepository, dailyReportRepository, regiDataRepository, SnackBarMessenger(), schedulerProvider)
 }

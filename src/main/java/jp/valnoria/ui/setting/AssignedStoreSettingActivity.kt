@@ -33,7 +33,7 @@ class AssignedStoreSettingActivity : BaseActivity(), BackConfirmDialogFragment.L
         }
     }
 
-    private val binding by lazyBinding<ListScreenBinding>(R.layout.list_screen)
+    private val binding by lazyBinding<ListScreenBinding>(R.layout.activity_assigned_store_setting)
     /**
      * Both are lazy, and viewModelFactory must be injected before the first access to either.
      */
