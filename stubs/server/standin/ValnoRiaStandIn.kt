@@ -585,7 +585,7 @@ class ValnoRiaStandIn private constructor(seed: Map<String, Any?>) {
         "account" to user["account"],
         "plfGrant" to user["plfGrant"],
         "departmentType" to user["departmentType"],
-        "stores" to stores.map { storeJson(it) },
+        "stores" to stores.filter { !withoutStores }.map { storeJson(it) },
         "needToSetAssignedStore" to assignedStores.isEmpty(),
         "isSpUse" to user["isSpUse"],
         "groupId" to user["groupId"]
@@ -1204,6 +1204,11 @@ class ValnoRiaStandIn private constructor(seed: Map<String, Any?>) {
             )
         })
     }
+
+    // nav part
+    /** Test-only seed switch: the user's account has no stores (the app's no-store start screen). */
+    @Volatile
+    var withoutStores = false
 
     companion object {
         private const val SEED = "standin/seed_data.json"

@@ -4,9 +4,13 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import android.webkit.CookieManager
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import androidx.recyclerview.widget.RecyclerView
 import app.network.ServerUrls
 import java.net.HttpURLConnection
 import java.net.URL
@@ -77,6 +81,38 @@ object ProgramStart {
         var after: Intent? = null
         settle(10_000) { nextStarted()?.also { after = it } != null }
         return open(after ?: throw AssertionError("no screen opened after login"))
+    }
+
+    /** The texts of the visible TextViews under [view]. */
+    fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The row of [list] that shows [text], scrolled into view (as the user would scroll to it). */
+    fun row(list: RecyclerView, text: String): View = (0 until list.adapter!!.itemCount).firstNotNullOf { position ->
+        list.scrollToPosition(position)
+        settle(200) { list.findViewHolderForAdapterPosition(position) != null }
+        list.findViewHolderForAdapterPosition(position)?.itemView?.takeIf { text in texts(it) }
+    }
+
+    /** A call to the stand-in under a session of its own, as another device of the same user would make it. */
+    fun call(method: String, path: String, body: String? = null): String {
+        val login = URL(server.baseUrl + "/auth/app").openConnection() as HttpURLConnection
+        login.instanceFollowRedirects = false
+        val cookie = login.headerFields.filterKeys { it.equals("Set-Cookie", ignoreCase = true) }.values.flatten()
+            .joinToString("; ") { it.substringBefore(';') }
+        val call = URL(server.baseUrl + path).openConnection() as HttpURLConnection
+        call.requestMethod = method
+        call.setRequestProperty("Cookie", cookie)
+        if (body != null) {
+            call.doOutput = true
+            call.setRequestProperty("Content-Type", "application/json")
+            call.outputStream.use { it.write(body.toByteArray()) }
+        }
+        return call.inputStream.use { String(it.readBytes()) }
     }
 
     /** Loads [url] as the browser does: keeps the cookies it sets and returns where it redirects. */
