@@ -22,7 +22,7 @@ class NotificationListActivity : BaseActivity() {
         }
     }
 
-    private val binding: ScaffoldBinding by lazyBinding(R.layout.scaffold)
+    private val binding: ScaffoldBinding by lazyBinding(R.layout.activity_notification_list)
 
     /**
      * lateinit: this must be assigned before onCreate reaches openNotifications, because reading

@@ -1,0 +1,61 @@
+package jp.valnoria.feature.altaRo.ui
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import jp.valnoria.ProgramStart
+import jp.valnoria.R
+import jp.valnoria.ui.mainnavigation.MainNavigationActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class AltaRoStartTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun standIn() {
+            ProgramStart.useStandIn()
+        }
+    }
+
+    /** NAV-06: a user who has not chosen gets the mail opt-in after login; "advance" with the box on subscribes and opens main. */
+    @Test
+    fun optInAfterLoginSubscribesAndOpensTheMainScreen() {
+        ProgramStart.call("POST", "/core/v1/mail_permission/status", """{"subscribe":false}""")
+        try {
+            optIn()
+        } finally {
+            ProgramStart.call("POST", "/core/v1/mail_permission/status", """{"subscribe":true}""")
+        }
+    }
+
+    private fun optIn() {
+        val screen = ProgramStart.signIn()
+        assertEquals(AltaRoActivity::class.java, screen.javaClass)
+
+        ProgramStart.settle(1_000)
+        val root = composeRoot(screen.window.decorView)!!
+        val advance = root.semanticsOwner.getAllSemanticsNodes(true).first { node ->
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == screen.getString(R.string.advance) }
+        }
+        advance.config[SemanticsActions.OnClick].action!!.invoke()
+        var next: Intent? = null
+        ProgramStart.settle(5_000) { ProgramStart.nextStarted()?.also { next = it } != null }
+        assertEquals(MainNavigationActivity::class.java.name, next?.component?.className)
+        assertTrue(ProgramStart.call("GET", "/core/v1/mail_permission/get_status").contains("\"altaRoSettingRequired\":false"))
+    }
+
+    private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { composeRoot(group.getChildAt(it)) } }
+}
