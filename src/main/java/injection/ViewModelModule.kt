@@ -180,4 +180,17 @@ object ViewModelModule {
         regiDataRepository: app.repository.RegiDataRepository,
         schedulerProvider: ProviderPair,
     ): ViewModel = app.store.report.DailyReportViewModel(storeRepository, dailyReportRepository, regiDataRepository, SnackBarMessenger(), schedulerProvider)
+
+    // web part: the batch-date alert of the alertable web pages (MebviewAlertFragment).
+    @Provides
+    @IntoMap
+    @ClassKey(viewmodel.ErrorViewModel::class)
+    fun provideErrorViewModel(batchDateDelegate: BatchDateDelegate): ViewModel = viewmodel.ErrorViewModel(batchDateDelegate)
+
+    // web part: the topic page's read mark (TopicActivity).
+    @Provides
+    @IntoMap
+    @ClassKey(viewmodel.TopicViewModel::class)
+    fun provideTopicViewModel(topicRepository: app.repository.TopicRepository, schedulerProvider: ProviderPair): ViewModel =
+        viewmodel.TopicViewModel(topicRepository, schedulerProvider)
 }

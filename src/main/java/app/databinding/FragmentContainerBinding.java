@@ -20,7 +20,7 @@ public class FragmentContainerBinding extends FragmentHostBinding {
 
     static {
         // Slot 1 of two is found by id. Slot 0 is the container root.
-        VIEW_ID_MAP.put(R.id.fragment_container_view, 1);
+        VIEW_ID_MAP.put(R.id.content, 1);
     }
 
     // dirty flag

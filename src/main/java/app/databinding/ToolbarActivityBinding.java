@@ -11,7 +11,7 @@ public class ToolbarActivityBinding extends ToolbarContainerBinding  {
     static {
         VIEW_IDS = new android.util.SparseIntArray();
         VIEW_IDS.put(R.id.toolbar, 1);
-        VIEW_IDS.put(R.id.fragmentContainer, 2);
+        VIEW_IDS.put(R.id.content, 2);
     }
     private long dirtyFlags = -1L;
 

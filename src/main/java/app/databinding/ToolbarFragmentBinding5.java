@@ -23,7 +23,7 @@ public class ToolbarFragmentBinding5 extends MainContainerBinding  {
         sViewsWithIds = new SparseIntArray();
         // Toolbar and container are found by id in slots 1 and 2; the root is slot 0.
         sViewsWithIds.put(R.id.toolbar, 1);
-        sViewsWithIds.put(R.id.container, 2);
+        sViewsWithIds.put(R.id.content, 2);
     }
 
     public ToolbarFragmentBinding5(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

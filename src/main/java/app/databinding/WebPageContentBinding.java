@@ -1,6 +1,7 @@
 package app.databinding;
 
 import jp.valnoria.BR;
+import jp.valnoria.R;
 
 import java.time.LocalDate;
 
@@ -114,7 +115,7 @@ public class WebPageContentBinding extends WebPageBinding2  {
         }
         // the formatted title is only built while a date is set
         if ((dirtyFlags & 0x20L) != 0) {
-            dateTitle = this.titleText.getResources().getString(2131951673, CalendarDatesKt.formatDate(date));
+            dateTitle = this.titleText.getResources().getString(2131951673, CalendarDatesKt.formatShortMonthDay(date));
         }
         if ((dirtyFlags & 0xaL) != 0) {
             titleTextText = dateNotNull ? dateTitle : "";

@@ -187,12 +187,12 @@ class Navigator(private val activity: AppCompatActivity) {
     }
 
     fun openTermsOfService() {
-        val url = "https://cdn.terms.example/terms/clu-t-1001/index.html"
+        val url = "https://terms.example/terms/clu-t-1001/index.html"
         InternalWebActivity.start(activity, url)
     }
 
     fun openHelpArticle() {
-        val url = "https://faq.support.example/hc/ja/articles/360000473141"
+        val url = "https://faq.example/hc/ja/articles/360000473141"
         InternalWebActivity.start(activity, url, 2131952706)
     }
 
@@ -277,7 +277,7 @@ class Navigator(private val activity: AppCompatActivity) {
     }
 
     fun openFaqTop() {
-        val url = "https://faq.support.example/"
+        val url = "https://faq.example/"
         InternalWebActivity.start(activity, url, 2131952706)
     }
 
@@ -332,7 +332,7 @@ class Navigator(private val activity: AppCompatActivity) {
     }
 
     fun openApfTerms() {
-        val url = "https://cdn.terms.example/terms/apf-t-1002/index.html"
+        val url = "https://terms.example/terms/apf-t-1002/index.html"
         InternalWebActivity.start(activity, url)
     }
 
@@ -438,7 +438,7 @@ class Navigator(private val activity: AppCompatActivity) {
     }
 
     fun openFaqArticle() {
-        val url = "https://faq.support.example/hc/ja/articles/900000314506"
+        val url = "https://faq.example/hc/ja/articles/900000314506"
         InternalWebActivity.start(activity, url, 2131952706)
     }
 

@@ -387,7 +387,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdToIndex.put(R.layout.fragment_store_summary_list,92);
     layoutIdToIndex.put(R.layout.fragment_store_summary_record,93);
     layoutIdToIndex.put(R.layout.mebview_no_header_activity,94);
-    layoutIdToIndex.put(R.layout.mebview_with_header_activity,95);
+    layoutIdToIndex.put(R.layout.toolbar_layout,95);
     layoutIdToIndex.put(R.layout.mebview_with_header_and_loading_activity,96);
     layoutIdToIndex.put(R.layout.restaurant_board_course_item,97);
     layoutIdToIndex.put(R.layout.sales_disassemble_setting_list_row_desc,98);
@@ -1390,9 +1390,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return  new FragmentContainerBinding(component,view);
       }
       case 95: {
-        if (!"layout/mebview_with_header_activity_0".equals(tag)) {
+        if (!"layout/toolbar_layout_0".equals(tag)) {
           throw new IllegalArgumentException(
-              "The tag for mebview_with_header_activity is invalid. Received: " + tag);
+              "The tag for toolbar_layout is invalid. Received: " + tag);
         }
         return  new FragmentToolbarBinding(component,view);
       }
@@ -2966,7 +2966,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_store_summary_list_0", R.layout.fragment_store_summary_list);
       sKeys.put("layout/fragment_store_summary_record_0", R.layout.fragment_store_summary_record);
       sKeys.put("layout/mebview_no_header_activity_0", R.layout.mebview_no_header_activity);
-      sKeys.put("layout/mebview_with_header_activity_0", R.layout.mebview_with_header_activity);
+      sKeys.put("layout/toolbar_layout_0", R.layout.toolbar_layout);
       sKeys.put("layout/mebview_with_header_and_loading_activity_0", R.layout.mebview_with_header_and_loading_activity);
       sKeys.put("layout/restaurant_board_course_item_0", R.layout.restaurant_board_course_item);
       sKeys.put("layout/sales_disassemble_setting_list_row_desc_0", R.layout.sales_disassemble_setting_list_row_desc);

@@ -4,10 +4,14 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.View
 import android.webkit.CookieManager
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import androidx.recyclerview.widget.RecyclerView
 import app.network.ServerUrls
+import com.airbnb.epoxy.EpoxyModel
+import com.airbnb.epoxy.EpoxyViewHolder
 import java.net.HttpURLConnection
 import java.net.URL
 import jp.valnoria.infrastructure.preferences.UserInfoPrefs
@@ -58,6 +62,24 @@ object ProgramStart {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<T>
         return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** Taps the bottom bar's account tab of [main] and returns its Epoxy list once rows show. */
+    fun accountList(main: Activity): RecyclerView {
+        main.findViewById<View>(R.id.navigation_account)!!.performClick()
+        settle(3_000) { main.findViewById<RecyclerView>(R.id.epoxyRecyclerView)?.childCount ?: 0 > 0 }
+        return main.findViewById(R.id.epoxyRecyclerView)!!
+    }
+
+    /** Scrolls the Epoxy [list] to the first row whose model and view [match] and taps it. */
+    fun tapRow(list: RecyclerView, match: (model: EpoxyModel<*>, view: View) -> Boolean) {
+        val row = (0 until list.adapter!!.itemCount).firstNotNullOf { position ->
+            list.scrollToPosition(position)
+            settle(200) { list.findViewHolderForAdapterPosition(position) != null }
+            (list.findViewHolderForAdapterPosition(position) as? EpoxyViewHolder)?.takeIf { match(it.model, it.itemView) }
+        }
+        row.itemView.performClick()
+        settle(500)
     }
 
     /** Launcher -> LoginActivity (no saved session) -> the login page signs in -> the screen after login. */

@@ -2,9 +2,11 @@ package jp.valnoria.di.koin
 
 import android.app.Application
 import api.client.UrlProvider
+import androidx.appcompat.app.AppCompatActivity
 import app.auth.AuthStorageImpl
 import app.auth.ScreenNavigator
 import app.collections.ProviderPair
+import app.deeplink2.Navigator
 import app.domain.AuthRepository
 import app.cache.TimedCache
 import app.callback.Callback
@@ -63,4 +65,6 @@ fun buildAppModule(app: App, appComponent: AppComponent): Module = module {
     single<DailyReportRepository> { DailySalesConfigStoreImpl(get(), get(), get()) }
     single<ScreenNavigator> { InitialScreenNavigator() }
     single<LogoutDialogHandler> { ForcedLogoutHandler() }
+    // web part: the navigator of the activity that asks for it (web page hosts).
+    factory { (activity: AppCompatActivity) -> Navigator(activity) }
 }

@@ -52,7 +52,7 @@ class InternalWebActivity : BaseActivity(),
     @Inject
     lateinit var navigationController: Navigator
 
-    private val binding: RefreshWebBinding by lazyBinding(R.layout.refresh_web)
+    private val binding: RefreshWebBinding by lazyBinding(R.layout.activity_internal_web)
 
     private val titleResId by intentExtra<Int?>("EXTRA_TITLE")
     private val urlString by intentExtra<String?>("EXTRA_URL")
@@ -66,7 +66,7 @@ class InternalWebActivity : BaseActivity(),
 
     private fun createPopupBinding(activity: InternalWebActivity): StatusBinding2 {
         val binding: StatusBinding2 = DataBindingUtil.inflate(
-            activity.layoutInflater, R.layout.status, activity.binding.container, false
+            activity.layoutInflater, R.layout.view_internal_web_menu_window, activity.binding.container, false
         )
         binding.setModel(activity)
         return binding
@@ -170,7 +170,7 @@ class InternalWebActivity : BaseActivity(),
 
     private fun isFaqUrl(uri: Uri): Boolean {
         // Compares the whole URL, ignoring case, so only that exact form opens in a custom tab.
-        return uri.toString().equals("https://support.example/hc/ja/requests/new?ticket_form_id=900000557006", true)
+        return uri.toString().equals("https://faq.example/hc/ja/requests/new?ticket_form_id=900000557006", true)
     }
 
     /**

@@ -11,7 +11,7 @@ import javax.inject.Inject
 
 class KarteWebviewActivity : BaseActivity() {
 
-  private val binding by lazyBinding<ToolbarContainerBinding>(R.layout.toolbar_container)
+  private val binding by lazyBinding<ToolbarContainerBinding>(R.layout.activity_karte_webview)
   private val karteType by extra<KarteType>("EXTRA_KARTE_TYPE")
   private val akrCode by extra<String>("EXTRA_AKR_CODE")
   private val title by extra<String>("EXTRA_TITLE")

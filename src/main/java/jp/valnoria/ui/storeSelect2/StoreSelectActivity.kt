@@ -30,7 +30,7 @@ class StoreSelectActivity : BaseActivity() {
         intent?.getStringExtraOrNull("logViewName") ?: error("missing logViewName")
     }
     private val logParameters: Arguments? by lazy { intent?.getStringExtraOrNull("logParameters")?.toArguments() }
-    private val binding by lazyBinding<BaseEpoxyBinding>(R.layout.activity_store_select)
+    private val binding by lazyBinding<BaseEpoxyBinding>(R.layout.store_select_activity)
     /**
      * Without the extra, the screen falls back to single selection.
      */

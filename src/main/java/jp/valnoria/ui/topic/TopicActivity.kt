@@ -18,7 +18,7 @@ import app.ui.util.lazyBinding
 import viewmodel.TopicViewModel
 
 class TopicActivity : BaseActivity() {
-    private val binding by lazyBinding<MainContainerBinding>(R.layout.main_container)
+    private val binding by lazyBinding<MainContainerBinding>(R.layout.activity_topic)
     /**
      * Read under the key "EXTRA_TOPIC", which must match the key createIntent writes.
      */

@@ -11,7 +11,7 @@ import jp.valnoria.R
 import util.viewBinding
 
 class InformationMateWebActivity : BaseActivity() {
-    private val binding: DetailScreenBinding by viewBinding(R.layout.detail_screen)
+    private val binding: DetailScreenBinding by viewBinding(R.layout.activity_information_mate_web)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
