@@ -5,13 +5,15 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.fragment.app.Fragment
 import kotlin.properties.ReadWriteProperty
+import kotlin.reflect.KClass
+import kotlin.reflect.typeOf
 import kotlin.reflect.KProperty
 
 /**
  * Reads the argument named key, or the property name, once and caches it. setValue changes only
  * the cache, not the arguments.
  */
-inline fun <reified T : Any> fragmentArgument(key: String? = null, default: T? = null) =
+inline fun <reified T> fragmentArgument(key: String? = null, default: T? = null) =
     object : ReadWriteProperty<Fragment, T> {
       // The sentinel tells "not yet read" apart from a read that gave null, so a null result is
       // not read again.
@@ -24,8 +26,11 @@ inline fun <reified T : Any> fragmentArgument(key: String? = null, default: T? =
         if (value == UnsetFragmentValue) {
           val key = key ?: property.name
           // From API 33, Parcelable values are read as class T; any other value is fetched and cast.
-          value = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && Parcelable::class.java.isAssignableFrom(T::class.java)) {
-            (thisRef.arguments ?: Bundle()).getParcelable(key, T::class.java)
+          // T may be nullable (an optional argument), so its class is read from its type.
+          val type = (typeOf<T>().classifier as? KClass<*>)?.java
+          value = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && type != null && Parcelable::class.java.isAssignableFrom(type)) {
+            @Suppress("UNCHECKED_CAST")
+            (thisRef.arguments ?: Bundle()).getParcelable(key, type as Class<Any>)
           } else {
             (thisRef.arguments ?: Bundle()).get(key)
           }
