@@ -68,6 +68,10 @@ class ValnoRiaStandIn private constructor(seed: Map<String, Any?>) {
     /** Requests seen, newest last ("METHOD path?query"), for a run's log. */
     val requests: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
 
+    // ui part: the next call of a path answers with an HTTP error, as the real server does in an outage.
+    private val outages = java.util.concurrent.ConcurrentHashMap<String, Int>()
+    fun failNext(path: String, code: Int) { outages[path] = code }
+
     val port: Int get() = server!!.address.port
     val baseUrl: String get() = "http://127.0.0.1:$port"
 
@@ -179,6 +183,7 @@ class ValnoRiaStandIn private constructor(seed: Map<String, Any?>) {
             p == "/smd-settings-for-prd/common/urlBlacklist.json" -> return plain(mapOf("urls" to urlBlacklist))
         }
         if (c.session == null) return error(401, "no session")
+        outages.remove(p)?.let { return error(it, "outage") } // ui part
         val key = "${c.method} $p"
         return when (key) {
             "GET /core/v2/user/user_info" -> ok(userInfo())

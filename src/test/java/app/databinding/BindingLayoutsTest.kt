@@ -4,7 +4,11 @@ import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.viewbinding.ViewBinding
 import jp.valnoria.BR
+import jp.valnoria.DataBinderMapperImpl
 import jp.valnoria.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -59,5 +63,27 @@ class BindingLayoutsTest {
     fun loadingImageLayoutBindsItsImage() {
         val binding = FrameContainerBinding4(null, inflate(R.layout.view_loading_image))
         assertNotNull(binding.imageView)
+    }
+
+    /** UI-04/UI-05: every layout the mapper names inflates and binds through its binding class. */
+    @Test
+    fun everyMappedLayoutInflatesThroughItsBindingClass() {
+        val mapper = DataBinderMapperImpl()
+        val mapped = R.layout::class.java.fields.filter { mapper.getLayoutId("layout/${it.name}_0") == it.getInt(null) }
+        val failed = mapped.mapNotNull { field ->
+            runCatching { checkNotNull(DataBindingUtil.bind<ViewDataBinding>(inflate(field.getInt(null)))) }
+                .exceptionOrNull()?.let { "${field.name}: ${generateSequence(it) { e -> e.cause }.last()}" }
+        }
+        // The view bindings: each inflates its own layout.
+        val viewBindings = java.io.File("target/classes/app/databinding").list().orEmpty()
+            .map { Class.forName("app.databinding." + it.removeSuffix(".class"), false, javaClass.classLoader) }
+            .filter { ViewBinding::class.java.isAssignableFrom(it) && !ViewDataBinding::class.java.isAssignableFrom(it) }
+        val failedViews = viewBindings.mapNotNull { type ->
+            val inflate = type.methods.firstOrNull { it.name == "inflate" && it.parameterTypes.size == 3 } ?: return@mapNotNull null
+            runCatching { inflate.invoke(null, LayoutInflater.from(context), FrameLayout(context), false) }
+                .exceptionOrNull()?.let { "${type.simpleName}: ${generateSequence(it) { e -> e.cause }.last()}" }
+        }
+        assertEquals(289, mapped.size)
+        assertEquals("", (failed + failedViews).joinToString("\n"))
     }
 }

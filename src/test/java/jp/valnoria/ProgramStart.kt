@@ -4,6 +4,16 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.recyclerview.widget.RecyclerView
 import android.webkit.CookieManager
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
@@ -60,8 +70,53 @@ object ProgramStart {
         return Robolectric.buildActivity(type, intent).setup().get()
     }
 
-    /** Launcher -> LoginActivity (no saved session) -> the login page signs in -> the screen after login. */
-    fun signIn(): Activity {
+    /** The texts shown in [view] and its visible children. */
+    fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Scrolls [list] to the first row that shows [text] and taps it, as the user would. */
+    fun tapRow(list: RecyclerView, text: String) {
+        val position = (0 until list.adapter!!.itemCount).firstOrNull { position ->
+            list.scrollToPosition(position)
+            settle(300) { list.findViewHolderForAdapterPosition(position) != null }
+            text in texts(list.findViewHolderForAdapterPosition(position)?.itemView ?: return@firstOrNull false)
+        } ?: throw AssertionError("no row shows \"$text\"")
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        settle(500)
+    }
+
+    /** The root views of all windows showing (activities, dialogs, popups). */
+    @Suppress("UNCHECKED_CAST")
+    fun windows(): List<View> = Class.forName("android.view.WindowManagerGlobal").let { type ->
+        (type.getDeclaredField("mViews").apply { isAccessible = true }.get(type.getMethod("getInstance").invoke(null)) as List<View>).toList()
+    }
+
+    private fun composeNodes(view: View, merged: Boolean): List<SemanticsNode> = when (view) {
+        is RootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = merged)
+        is ViewGroup -> (0 until view.childCount).flatMap { composeNodes(view.getChildAt(it), merged) }
+        else -> emptyList()
+    }
+
+    /** The texts Compose shows in all windows. */
+    fun composeTexts(): List<String> = windows().flatMap { composeNodes(it, false) }
+        .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    /** Taps the Compose element that shows [text] (in any window). */
+    fun tapText(text: String) {
+        val node = windows().flatMap { composeNodes(it, true) }.lastOrNull { node ->
+            node.config.getOrNull(SemanticsActions.OnClick) != null &&
+                node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { text in it.text }
+        } ?: throw AssertionError("nothing to tap shows \"$text\": ${composeTexts()}")
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        settle(500)
+    }
+
+    /** Launcher -> LoginActivity (no saved session), its login page requested. */
+    fun openLogin(): LoginActivity {
         check(System.getProperty(ServerUrls.PROPERTY) == server.baseUrl) { "call ProgramStart.useStandIn() in @BeforeClass" }
         // A fresh install: Kotpref's models outlive a test's App in the test JVM.
         UserInfoPrefs.clear()
@@ -72,6 +127,12 @@ object ProgramStart {
         val login = open<LoginActivity>(next!!)
         val webView = login.findViewById<WebView>(R.id.view_7e1)
         settle { shadowOf(webView).lastLoadedUrl != null }
+        return login
+    }
+
+    /** Launcher -> LoginActivity (no saved session) -> the login page signs in -> the screen after login. */
+    fun signIn(): Activity {
+        val webView = openLogin().findViewById<WebView>(R.id.view_7e1)
         val redirect = answerPage(shadowOf(webView).lastLoadedUrl, shadowOf(webView).lastAdditionalHttpHeaders)
         shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, mainFrameRequest(redirect))
         var after: Intent? = null
@@ -88,7 +149,8 @@ object ProgramStart {
         return connection.getHeaderField("Location").also { connection.disconnect() }
     }
 
-    private fun mainFrameRequest(url: String) = object : WebResourceRequest {
+    /** A top-level navigation to [url], as the WebView hands it to its client. */
+    fun mainFrameRequest(url: String) = object : WebResourceRequest {
         override fun getUrl(): Uri = Uri.parse(url)
         override fun isForMainFrame() = true
         override fun isRedirect() = true
