@@ -6,7 +6,11 @@ import android.net.Uri
 import android.os.Looper
 import android.webkit.CookieManager
 import android.webkit.WebResourceRequest
+import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.network.ServerUrls
 import java.net.HttpURLConnection
 import java.net.URL
@@ -77,6 +81,44 @@ object ProgramStart {
         var after: Intent? = null
         settle(10_000) { nextStarted()?.also { after = it } != null }
         return open(after ?: throw AssertionError("no screen opened after login"))
+    }
+
+    /** Texts of the visible TextViews under [view], in layout order. */
+    fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Scrolls the lists under [root] until a row shows [text] and taps the clickable view that holds it (as a finger would). */
+    fun tapRow(root: View, text: String) {
+        for (list in lists(root)) for (position in 0 until (list.adapter?.itemCount ?: 0)) {
+            list.scrollToPosition(position)
+            settle(200)
+            val label = findText(list, text) ?: continue
+            var target: View = label
+            while (!target.isClickable && target !== list) target = target.parent as View
+            target.performClick()
+            return
+        }
+        throw AssertionError("no row shows \"$text\"")
+    }
+
+    /** Rows the lists under [root] hold (shown or not). */
+    fun rowCount(root: View): Int = lists(root).sumOf { it.adapter?.itemCount ?: 0 }
+
+    private fun lists(view: View): List<RecyclerView> = when (view) {
+        is RecyclerView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { lists(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun findText(view: View, text: String): View? = when {
+        view.visibility != View.VISIBLE -> null
+        view is TextView -> view.takeIf { it.text.toString() == text }
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
+        else -> null
     }
 
     /** Loads [url] as the browser does: keeps the cookies it sets and returns where it redirects. */

@@ -14,6 +14,8 @@ import jp.valnoria.ui.talraDorReport.TalraDorReportSettingCategoryFragment
 import jp.valnoria.ui.talraDorReport.TalraDorReportSettingMenuFragment
 import jp.valnoria.ui.talraDorReport.TalraDorReportSettingStoreListFragment
 import jp.valnoria.ui.talraDorReport.TalraDorReportSettingTopFragment
+import jp.valnoria.ui.salesDisassembleSetting.SalesDisassembleSettingDetailActivity
+import jp.valnoria.ui.taxDisplaySetting.TaxDisplaySettingActivity
 
 /**
  * Member injection (BaseActivity's logger and the screens' own @Inject fields) of the account-menu
@@ -48,6 +50,13 @@ abstract class NavActivityModule {
 
     @ContributesAndroidInjector(modules = [TalraDorReportSettingTopSnackbar::class])
     abstract fun talraDorReportSettingTopFragment(): TalraDorReportSettingTopFragment
+
+    // sales part
+    @ContributesAndroidInjector
+    abstract fun taxDisplaySettingActivity(): TaxDisplaySettingActivity
+
+    @ContributesAndroidInjector
+    abstract fun salesDisassembleSettingDetailActivity(): SalesDisassembleSettingDetailActivity
 }
 
 @Module
