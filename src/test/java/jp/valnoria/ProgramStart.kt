@@ -184,6 +184,36 @@ object ProgramStart {
         return call.inputStream.use { String(it.readBytes()) }
     }
 
+    /** Scrolls the lists under [root] until a row shows [text] and taps the clickable view that holds it (as a finger would). */
+    fun tapRow(root: View, text: String) {
+        for (list in lists(root)) for (position in 0 until (list.adapter?.itemCount ?: 0)) {
+            list.scrollToPosition(position)
+            settle(200)
+            val label = findText(list, text) ?: continue
+            var target: View = label
+            while (!target.isClickable && target !== list) target = target.parent as View
+            target.performClick()
+            return
+        }
+        throw AssertionError("no row shows \"$text\"")
+    }
+
+    /** Rows the lists under [root] hold (shown or not). */
+    fun rowCount(root: View): Int = lists(root).sumOf { it.adapter?.itemCount ?: 0 }
+
+    private fun lists(view: View): List<RecyclerView> = when (view) {
+        is RecyclerView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { lists(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun findText(view: View, text: String): View? = when {
+        view.visibility != View.VISIBLE -> null
+        view is TextView -> view.takeIf { it.text.toString() == text }
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
+        else -> null
+    }
+
     /** Loads [url] as the browser does: keeps the cookies it sets and returns where it redirects. */
     private fun answerPage(url: String, headers: Map<String, String>): String {
         val connection = URL(url).openConnection() as HttpURLConnection
