@@ -32,6 +32,7 @@ class NoStoreStartTest {
             assertEquals(NoStoreActivity::class.java, screen.javaClass)
             ProgramStart.settle(3_000) { screen.findViewById<View>(R.id.no_store_container)!!.visibility == View.VISIBLE }
             assertEquals(View.GONE, screen.findViewById<View>(R.id.progress_bar)!!.visibility)
+            assertTrue(screen.getString(R.string.no_store_message) in ProgramStart.texts(screen.findViewById(R.id.no_store_container)!!))
 
             screen.findViewById<View>(R.id.no_store_button)!!.performClick()
             var next: Intent? = null
