@@ -71,6 +71,10 @@ abstract class NavScreensModule {
 
     @ContributesAndroidInjector(modules = [MebviewFragmentScreen::class])
     abstract fun mebviewFragment(): MebviewFragment
+
+    // web part: the yearly-report page logs through the activity's injected logger.
+    @ContributesAndroidInjector
+    abstract fun yearlyReportActivity(): jp.valnoria.ui.mebview.YearlyReportActivity
 }
 
 @Module
