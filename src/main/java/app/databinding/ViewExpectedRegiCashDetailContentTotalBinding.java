@@ -10,25 +10,24 @@ import androidx.annotation.Nullable;
 import jp.valnoria.R;
 
 /**
- * Binding of view_expected_regi_cash_detail_content_total, constructed by the mapper; the layout binds only its tagged root.
+ * Binding of view_expected_regi_cash_detail_content_total, constructed by the mapper: the root row (container) with its
+ * title (binding_1) and value (binding_2) texts.
  */
-public class ViewExpectedRegiCashDetailContentTotalBinding extends androidx.databinding.ViewDataBinding  {
+public class ViewExpectedRegiCashDetailContentTotalBinding extends SummaryBinding5 {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds = null;
 
-    @NonNull
-    private final android.widget.FrameLayout mboundView0;
-
     public ViewExpectedRegiCashDetailContentTotalBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private ViewExpectedRegiCashDetailContentTotalBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        super(bindingComponent, root, 0, (android.widget.LinearLayout) bindings[0], (android.widget.TextView) bindings[1], (android.widget.TextView) bindings[2]);
+        this.container.setTag(null);
+        this.titleText.setTag(null);
+        this.valueText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -10,25 +10,24 @@ import androidx.annotation.Nullable;
 import jp.valnoria.R;
 
 /**
- * Binding of view_holder_epoxy_store_list_selectable, constructed by the mapper; the layout binds only its tagged root.
+ * Binding of view_holder_epoxy_store_list_selectable, constructed by the mapper: the store's card (root), logo
+ * (binding_1) and name (binding_2); the card shows the store name, its selected state and takes the click listener.
  */
-public class ViewHolderEpoxyStoreListSelectableBinding extends androidx.databinding.ViewDataBinding  {
+public class ViewHolderEpoxyStoreListSelectableBinding extends StoreItemBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds = null;
 
-    @NonNull
-    private final android.widget.FrameLayout mboundView0;
-
     public ViewHolderEpoxyStoreListSelectableBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private ViewHolderEpoxyStoreListSelectableBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        super(bindingComponent, root, 0, (android.widget.ImageView) bindings[1], (androidx.constraintlayout.widget.ConstraintLayout) bindings[0], (android.widget.TextView) bindings[2]);
+        this.card.setTag(null);
+        this.logoView.setTag(null);
+        this.nameText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -53,10 +52,31 @@ public class ViewHolderEpoxyStoreListSelectableBinding extends androidx.databind
     }
 
     @Override
+    public void setStore(@Nullable jp.valnoria.domain.model.Store store) {
+        this.store = store;
+        invalidateAll();
+    }
+
+    @Override
+    public void setSelected(@Nullable Boolean selected) {
+        this.selected = selected;
+        invalidateAll();
+    }
+
+    @Override
+    public void setClickListener(@Nullable View.OnClickListener clickListener) {
+        this.clickListener = clickListener;
+        invalidateAll();
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(nameText, store != null ? store.getStoreName() : null);
+        card.setSelected(Boolean.TRUE.equals(selected));
+        card.setOnClickListener(clickListener);
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;
     @Override

@@ -115,6 +115,18 @@ object ProgramStart {
         settle(500)
     }
 
+    /** Taps the Compose element with no text of its own (an icon button) in the row that shows [text]. */
+    fun tapButtonBeside(text: String) {
+        val nodes = windows().flatMap { composeNodes(it, true) }
+        val label = nodes.first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { text in it.text } }.boundsInRoot
+        val button = nodes.first { node ->
+            node.config.getOrNull(SemanticsActions.OnClick) != null && node.config.getOrNull(SemanticsProperties.Text).isNullOrEmpty() &&
+                node.boundsInRoot.center.y in label.top..label.bottom + label.height * 2
+        }
+        button.config[SemanticsActions.OnClick].action!!.invoke()
+        settle(500)
+    }
+
     /** Launcher -> LoginActivity (no saved session), its login page requested. */
     fun openLogin(): LoginActivity {
         check(System.getProperty(ServerUrls.PROPERTY) == server.baseUrl) { "call ProgramStart.useStandIn() in @BeforeClass" }
