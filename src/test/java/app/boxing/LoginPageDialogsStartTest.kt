@@ -60,4 +60,13 @@ class LoginPageDialogsStartTest {
 
         assertNotNull(login.supportFragmentManager.findFragmentByTag(ChoiceDialogFragment.getTag()))
     }
+
+    /** UI-24: the login screen asks for the notification permission it lacks through its permission checker. */
+    @Test
+    fun theLoginScreenAsksForTheNotificationPermission() {
+        val login = ProgramStart.openLogin()
+        val request = shadowOf(login).lastRequestedPermission
+
+        assertEquals(listOf(android.Manifest.permission.POST_NOTIFICATIONS), request.requestedPermissions.toList())
+    }
 }

@@ -31,7 +31,11 @@ class CustomViewsStartTest {
         main.findViewById<View>(R.id.navigation_account)!!.performClick()
         ProgramStart.settle(3_000) { main.findViewById<RecyclerView>(R.id.epoxyRecyclerView)?.childCount ?: 0 > 0 }
         val list = main.findViewById<RecyclerView>(R.id.epoxyRecyclerView)!!
-        val banner = (0 until list.childCount).map { list.getChildAt(it) }.first { it is JpCenterVerticalTextView }
+        val banner = (0 until list.adapter!!.itemCount).firstNotNullOf { position ->
+            list.scrollToPosition(position)
+            ProgramStart.settle(200) { list.findViewHolderForAdapterPosition(position) != null }
+            list.findViewHolderForAdapterPosition(position)?.itemView as? JpCenterVerticalTextView
+        }
 
         assertTrue(banner.height > 0)
         banner.performClick()
