@@ -37,7 +37,7 @@ class ChoiceSheetStartTest {
         val grid = (0 until rows.adapter!!.itemCount).firstNotNullOf { position ->
             rows.scrollToPosition(position)
             ProgramStart.settle(200) { rows.findViewHolderForAdapterPosition(position) != null }
-            rows.findViewHolderForAdapterPosition(position)?.let { DataBindingUtil.getBinding<ViewHolderEpoxyAccountSettingGridBinding>(it.itemView) }
+            rows.findViewHolderForAdapterPosition(position)?.let { DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(it.itemView) as? ViewHolderEpoxyAccountSettingGridBinding }
         }
         grid.costSettingCell.performClick()
         val list = ProgramStart.open<android.app.Activity>(ProgramStart.nextStarted()!!)

@@ -33,7 +33,7 @@ class TooltipStartTest {
         val screen = ProgramStart.open<android.app.Activity>(ProgramStart.nextStarted()!!)
         val list = screen.findViewById<RecyclerView>(R.id.fragmentContainer_2)!!
         ProgramStart.settle(3_000) { list.childCount > 0 }
-        val header = (0 until list.childCount).firstNotNullOf { DataBindingUtil.getBinding<StatCardBinding>(list.getChildAt(it)) }
+        val header = (0 until list.childCount).firstNotNullOf { DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(list.getChildAt(it)) as? StatCardBinding }
 
         header.ivHintLunch.performClick()
         ProgramStart.settle(1_000)
