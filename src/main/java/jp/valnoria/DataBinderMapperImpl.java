@@ -594,6 +594,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // 289 is the highest index. It must match the last case in createBindingsFor251To289, and the
     // capacity hint above is sized for it.
     layoutIdToIndex.put(R.layout.view_store_summary_list_segmented_group_layout,289);
+    // item_header: ItemHeaderBinding inflates it (the cost setting detail's category row).
+    layoutIdToIndex.put(R.layout.item_header,290);
   }
 
   /**
@@ -2816,6 +2818,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         return  new DetailBinding2(component,view);
       }
+      case 290: {
+        if (!"layout/item_header_0".equals(tag)) {
+          throw new IllegalArgumentException(
+              "The tag for item_header is invalid. Received: " + tag);
+        }
+        return  new app.databinding.ItemHeaderBindingImpl(component,view);
+      }
     }
     // Reached only for an index in 251 to 300 that has no case. For example, a put for index 290
     // with no matching case would silently produce no binding.
@@ -3157,6 +3166,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/view_realtime_staff_cell_0", R.layout.view_realtime_staff_cell);
       sKeys.put("layout/view_realtime_staff_cell_parent_0", R.layout.view_realtime_staff_cell_parent);
       sKeys.put("layout/view_realtime_top_tab_item_0", R.layout.view_realtime_top_tab_item);
+      sKeys.put("layout/item_header_0", R.layout.item_header);
       sKeys.put("layout/view_stamp_popup_window_0", R.layout.view_stamp_popup_window);
       sKeys.put("layout/view_store_summary_detail_calendar_0", R.layout.view_store_summary_detail_calendar);
       sKeys.put("layout/view_store_summary_detail_calendar_segmented_group_layout_0", R.layout.view_store_summary_detail_calendar_segmented_group_layout);
