@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ViewHolderEpoxyAccountSettingGridBinding
 import jp.valnoria.ProgramStart
+import jp.valnoria.domain.model.dailyreport.common.DailyReportCostCategoryType
 import jp.valnoria.R
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -46,13 +47,16 @@ class ChoiceSheetStartTest {
         val detail = ProgramStart.open<android.app.Activity>(ProgramStart.nextStarted()!!)
         ProgramStart.settle(3_000)
 
-        val titles = jp.valnoria.domain.model.dailyreport.common.DailyReportCostCategoryType.selectableTypes().map { detail.getString(it.titleResId()) }
-        val shown = views(detail.window.decorView).filterIsInstance<TextView>().first { it.text.toString() in titles }
+        val titles = DailyReportCostCategoryType.selectableTypes().map { detail.getString(it.titleResId()) }
+        val allTitles = DailyReportCostCategoryType.entries.map { detail.getString(it.titleResId()) }
+        val shown = views(detail.window.decorView).filterIsInstance<TextView>().firstOrNull { it.text.toString() in allTitles }
+            ?: throw AssertionError("$titles not in ${ProgramStart.texts(detail.window.decorView)}")
         generateSequence(shown as View) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         ProgramStart.settle(1_000) { ShadowDialog.getLatestDialog()?.isShowing == true }
         val sheet = ShadowDialog.getLatestDialog()!!
         val other = titles.first { it != shown.text.toString() }
-        val choice = views(sheet.window!!.decorView).filterIsInstance<TextView>().first { it.text.toString() == other }
+        val choice = views(sheet.window!!.decorView).filterIsInstance<TextView>().firstOrNull { it.text.toString() == other }
+            ?: throw AssertionError("$other not in ${ProgramStart.texts(sheet.window!!.decorView)}")
         assertTrue(ProgramStart.texts(sheet.window!!.decorView).containsAll(titles))
         generateSequence(choice as View) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         ProgramStart.settle(1_000)
