@@ -26,7 +26,7 @@ class ConfirmDialogFragmentStartTest {
         }
     }
 
-    /** UI-12: the account tab's logout row asks first; "yes" logs out and the program opens the login screen. */
+    /** UI-12, DATA-04: the account tab's logout row asks first; "yes" logs out at the server and the program opens the login screen. */
     @Test
     fun logoutRowAsksAndYesOpensTheLoginScreen() {
         val activity = ProgramStart.signIn()
@@ -44,9 +44,11 @@ class ConfirmDialogFragmentStartTest {
 
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals(activity.getString(R.string.yes), dialog.getButton(DialogInterface.BUTTON_POSITIVE).text)
+        val before = ProgramStart.server.requests.size
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         var next: android.content.Intent? = null
         ProgramStart.settle(5_000) { ProgramStart.nextStarted()?.also { next = it } != null }
         assertTrue(next.toString(), next?.component?.className == LoginActivity::class.java.name)
+        assertTrue("GET /auth/logoutapp" in ProgramStart.server.requests.drop(before))
     }
 }
