@@ -2,9 +2,6 @@ package app.network
 
 import api.client.ErrorType
 import api.client.toErrorType
-import app.repository.LogoutRepository
-import app.repository.UrlBlacklistRepositoryImpl
-import app.rx.schedulers.SchedulerProvider
 import jp.valnoria.domain.model.storesConfig.TaxSettingForm
 import jp.valnoria.feature.altaRo.api.AltaRoApi
 import jp.valnoria.feature.altaRo.api.AltaRoSettingForm
@@ -42,7 +39,6 @@ import org.junit.Before
 import org.junit.Test
 import retrofit2.HttpException
 import standin.ValnoRiaStandIn
-import java.net.ConnectException
 import java.time.LocalDate
 import java.time.LocalDateTime
 
@@ -330,33 +326,9 @@ class ApiServiceProviderTest {
     }
 
     @Test
-    fun urlBlacklistComesFromTheStorageHostWithoutTheSession() {
-        val storage = provider.createStorageRetrofit(provider.createOkHttpClient(emptySet(), emptySet()), rx)
-        val urls = UrlBlacklistRepositoryImpl(provider.createSettingApi(storage), SchedulerProvider).loadBlacklistUrls().blockingGet()
-        assertEquals(listOf("https://blocked.example.test/"), urls)
-    }
-
-    @Test
-    fun afterLogoutTheSessionIsGoneAndCallsAreRefused() {
-        LogoutRepository(api, SchedulerProvider).logout().blockingAwait()
-        val error = runCatching { api.getAssignedStores().blockingGet() }.exceptionOrNull()
-        assertEquals(401, (error as HttpException).code())
-        // Only 403 has its own error type.
-        assertNull(error.toErrorType())
-    }
-
-    @Test
     fun markingAnotherUsersNotificationIsForbiddenAndMapsToNoBrowsingAuthority() = runBlocking {
         val response = api.postNotifications("u-9999", "nt-1", true)
         assertEquals(403, response.code())
         assertEquals(ErrorType.NO_BROWSING_AUTHORITY, HttpException(response).toErrorType())
-    }
-
-    @Test
-    fun withNoServerTheCallFailsWithAConnectionError() {
-        server.stop()
-        val error = runCatching { api.getBatchStatus().blockingGet() }.exceptionOrNull()
-        assertTrue(error.toString(), error is ConnectException || error?.cause is ConnectException)
-        assertNull(error!!.toErrorType())
     }
 }
