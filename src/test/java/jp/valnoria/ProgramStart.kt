@@ -10,6 +10,7 @@ import android.webkit.WebView
 import app.network.ServerUrls
 import java.net.HttpURLConnection
 import java.net.URL
+import jp.valnoria.infrastructure.preferences.AdjustPrefs
 import jp.valnoria.infrastructure.preferences.UserInfoPrefs
 import jp.valnoria.ui.login.LoginActivity
 import jp.valnoria.ui.splash.SplashActivity
@@ -65,6 +66,7 @@ object ProgramStart {
         check(System.getProperty(ServerUrls.PROPERTY) == server.baseUrl) { "call ProgramStart.useStandIn() in @BeforeClass" }
         // A fresh install: Kotpref's models outlive a test's App in the test JVM.
         UserInfoPrefs.clear()
+        AdjustPrefs.clearPrefs()
         open<SplashActivity>(Intent(RuntimeEnvironment.getApplication(), SplashActivity::class.java))
         var next: Intent? = null
         settle { nextStarted()?.also { next = it } != null }
@@ -77,6 +79,15 @@ object ProgramStart {
         var after: Intent? = null
         settle(10_000) { nextStarted()?.also { after = it } != null }
         return open(after ?: throw AssertionError("no screen opened after login"))
+    }
+
+    /** Opens the launcher with [intent] (the icon, a notification's tap, a link) and the screen it routes to. */
+    fun relaunch(intent: Intent = Intent(RuntimeEnvironment.getApplication(), SplashActivity::class.java)): Activity {
+        while (nextStarted() != null) Unit
+        open<SplashActivity>(intent)
+        var next: Intent? = null
+        settle { nextStarted()?.also { next = it } != null }
+        return open(next ?: throw AssertionError("the launcher opened no screen"))
     }
 
     /** Loads [url] as the browser does: keeps the cookies it sets and returns where it redirects. */
