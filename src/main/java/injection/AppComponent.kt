@@ -70,6 +70,8 @@ interface AppComponent {
 
     fun authRepository(): AuthRepository
 
+    fun eventLogThrottling(): app.logging.activity.EventLogThrottling
+
     @Component.Builder
     interface Builder {
         @BindsInstance

@@ -3,6 +3,7 @@ package app.di2
 import android.app.Application
 import dagger.Module
 import dagger.Provides
+import javax.inject.Singleton
 import android.content.Context
 import api.client.UrlProvider
 import app.cache.ExpiringCache
@@ -258,6 +259,7 @@ object AppModule {
      * EventLogThrottling is implemented by ActivityEventLogger, which wraps the given MateLogger.
      */
     @Provides
+    @Singleton
     fun provideEventLogThrottling(mateLogger: MateLogger): EventLogThrottling {
         return ActivityEventLogger(mateLogger)
     }

@@ -23,6 +23,7 @@ import com.airbnb.epoxy.EpoxyViewHolder
 import java.net.HttpURLConnection
 import java.net.URL
 import jp.valnoria.infrastructure.preferences.AdjustPrefs
+import jp.valnoria.infrastructure.preferences.EventLogThrottlingPrefs
 import jp.valnoria.infrastructure.preferences.UserInfoPrefs
 import jp.valnoria.ui.login.LoginActivity
 import jp.valnoria.ui.splash.SplashActivity
@@ -134,6 +135,7 @@ object ProgramStart {
         // A fresh install: Kotpref's models outlive a test's App in the test JVM.
         UserInfoPrefs.clear()
         AdjustPrefs.clearPrefs()
+        EventLogThrottlingPrefs.clear()
         open<SplashActivity>(Intent(RuntimeEnvironment.getApplication(), SplashActivity::class.java))
         var next: Intent? = null
         settle { nextStarted()?.also { next = it } != null }

@@ -3,8 +3,9 @@ package app.logging.activity
 import app.domain.ServiceLocator
 
 /**
- * Resolved from Koin once, on first access, then reused.
+ * Koin's single, so every access gets the App's one instance (the one BatchStatusRepository gives
+ * the business date to).
  */
 object ActivityLoggerProvider {
-    val activityLogger: ActivityLogger by lazy { ServiceLocator.getKoin().get<ActivityLogger>() }
+    val activityLogger: ActivityLogger get() = ServiceLocator.getKoin().get<ActivityLogger>()
 }

@@ -12,7 +12,6 @@ import app.cache.TimedCache
 import app.callback.Callback
 import app.domain.Repository
 import app.domain.RetrofitWithAuth
-import app.logging.activity.ActivityEventLogger
 import app.logging.activity.ActivityLogger
 import app.repository.CommonRepository
 import app.repository.PaymentRepository
@@ -49,7 +48,7 @@ fun buildAppModule(app: App, appComponent: AppComponent): Module = module {
     single<RemoteConfig> { appComponent.remoteConfig() }
     single<ValnoRiaApi> { appComponent.valnoRiaApi() }
     single<UrlProvider> { appComponent.urlProvider() }
-    single<ActivityLogger> { ActivityEventLogger(get()) }
+    single<ActivityLogger> { appComponent.eventLogThrottling() }
     single<ProviderPair> { appComponent.schedulerProvider() }
     single<StoreRepository> { appComponent.storeRepository() }
     single<PaymentRepository> { appComponent.paymentRepository() }
