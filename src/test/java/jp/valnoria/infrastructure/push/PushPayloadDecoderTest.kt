@@ -1,8 +1,6 @@
 package jp.valnoria.infrastructure.push
 
 import android.content.Intent
-import app.deeplink3.DeepLinkParams.DeepLinkTarget
-import app.moshi.adapter.MoshiProvider
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -15,20 +13,6 @@ import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class PushPayloadDecoderTest {
-
-    /** CORE-07: a notification tap carries the payload as JSON in "(app)pushPayload"; it becomes deep-link params. */
-    @Test
-    fun tapExtraDecodesToDeepLinkParams() = runBlocking {
-        RuntimeEnvironment.getApplication()
-        val sent = PushPayload(category = "weekly_report", pushNotificationId = "n1", weekStartDate = "2026-12-07")
-        val intent = Intent().putExtra("(app)pushPayload", MoshiProvider.moshi.adapter(PushPayload::class.java).toJson(sent))
-
-        val payload = intent.decodePushPayload("(app)pushPayload")
-        assertEquals(sent, payload)
-        val params = buildNotificationInfo(payload!!) { "AKR1" }
-        assertEquals(DeepLinkTarget.WeeklyReport, params?.target)
-        assertEquals("AKR1", params?.akrCode)
-    }
 
     /** CORE-07: tray data messages are read from the extras only when they name a category; unknown ones give no link. */
     @Test

@@ -3,6 +3,7 @@ package jp.valnoria.service.push
 import android.Manifest
 import android.app.Notification
 import android.app.NotificationManager
+import android.content.Intent
 import android.os.Bundle
 import com.google.firebase.messaging.RemoteMessage
 import jp.valnoria.ProgramStart
@@ -26,7 +27,7 @@ class PushMessageStartTest {
         }
     }
 
-    /** CORE-05: a push with a notification part is shown on channel mate_push; its tap opens the launcher with the payload. */
+    /** CORE-05: a push with a notification part is shown on channel mate_push; its tap opens the launcher, which routes the payload to its page. */
     @Test
     fun aPushIsShownAndItsTapOpensTheLauncher() {
         val main = ProgramStart.signIn()
@@ -48,5 +49,10 @@ class PushMessageStartTest {
         val tap = shadowOf(shown.contentIntent).savedIntent
         assertEquals(SplashActivity::class.java.name, tap.component?.className)
         assertEquals("SCHEME://push/m-1", tap.dataString)
+        // The tap routes the payload: the announce page opens over the main screen.
+        ProgramStart.relaunch(tap)
+        var page: Intent? = null
+        ProgramStart.settle(8_000) { ProgramStart.nextStarted()?.also { page = it } != null }
+        assertEquals("jp.valnoria.ui.internalweb.InternalWebActivity", page?.component?.className)
     }
 }
