@@ -22,6 +22,8 @@ import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.EpoxyViewHolder
 import java.net.HttpURLConnection
 import java.net.URL
+import jp.valnoria.infrastructure.preferences.AdjustPrefs
+import jp.valnoria.infrastructure.preferences.EventLogThrottlingPrefs
 import jp.valnoria.infrastructure.preferences.UserInfoPrefs
 import jp.valnoria.ui.login.LoginActivity
 import jp.valnoria.ui.splash.SplashActivity
@@ -144,6 +146,8 @@ object ProgramStart {
         check(System.getProperty(ServerUrls.PROPERTY) == server.baseUrl) { "call ProgramStart.useStandIn() in @BeforeClass" }
         // A fresh install: Kotpref's models outlive a test's App in the test JVM.
         UserInfoPrefs.clear()
+        AdjustPrefs.clearPrefs()
+        EventLogThrottlingPrefs.clear()
         open<SplashActivity>(Intent(RuntimeEnvironment.getApplication(), SplashActivity::class.java))
         var next: Intent? = null
         settle { nextStarted()?.also { next = it } != null }
@@ -162,6 +166,15 @@ object ProgramStart {
         var after: Intent? = null
         settle(10_000) { nextStarted()?.also { after = it } != null }
         return open(after ?: throw AssertionError("no screen opened after login"))
+    }
+
+    /** Opens the launcher with [intent] (the icon, a notification's tap, a link) and the screen it routes to. */
+    fun relaunch(intent: Intent = Intent(RuntimeEnvironment.getApplication(), SplashActivity::class.java)): Activity {
+        while (nextStarted() != null) Unit
+        open<SplashActivity>(intent)
+        var next: Intent? = null
+        settle { nextStarted()?.also { next = it } != null }
+        return open(next ?: throw AssertionError("the launcher opened no screen"))
     }
 
     /** The texts of the visible TextViews under [view]. */
