@@ -180,4 +180,56 @@ object ViewModelModule {
         regiDataRepository: app.repository.RegiDataRepository,
         schedulerProvider: ProviderPair,
     ): ViewModel = app.store.report.DailyReportViewModel(storeRepository, dailyReportRepository, regiDataRepository, SnackBarMessenger(), schedulerProvider)
+
+    // reports part: the Report tab's daily report feed (DailyReportListFragment) and one note's detail
+    // (DailyReportDetailFragment); the note/comment delegates post to the view model's own snack bar.
+    @Provides
+    @IntoMap
+    @ClassKey(dailyreport.note.DailyReportViewModel::class)
+    fun provideDailyReportListViewModel(
+        dailyReportRepository: DailyReportRepository2,
+        schedulerProvider: ProviderPair,
+        batchDateDelegate: BatchDateDelegate,
+        storeRepository: StoreRepository,
+        userInfoRepository: UserInfoRepository2,
+    ): ViewModel {
+        val snackBar = SnackBarMessenger()
+        return dailyreport.note.DailyReportViewModel(
+            dailyreport.note.DailyReportNoteViewModel(dailyReportRepository, snackBar),
+            dailyreport.note.DailyReportCommentViewModel(dailyReportRepository, snackBar),
+            schedulerProvider, snackBar, dailyReportRepository, batchDateDelegate, storeRepository, userInfoRepository,
+        )
+    }
+
+    @Provides
+    @IntoMap
+    @ClassKey(app.dailyreport.detail.DailyReportDetailViewModel::class)
+    fun provideDailyReportDetailViewModel(
+        dailyReportRepository: DailyReportRepository2,
+        compositeDisposableDelegate: CompositeDisposableDelegate,
+        schedulerProvider: ProviderPair,
+        batchDateDelegate: BatchDateDelegate,
+        storeRepository: StoreRepository,
+    ): ViewModel {
+        val snackBar = SnackBarMessenger()
+        return app.dailyreport.detail.DailyReportDetailViewModel(
+            dailyreport.note.DailyReportNoteViewModel(dailyReportRepository, snackBar),
+            dailyreport.note.DailyReportCommentViewModel(dailyReportRepository, snackBar),
+            compositeDisposableDelegate, snackBar, dailyReportRepository, schedulerProvider, batchDateDelegate, storeRepository,
+        )
+    }
+
+    // reports part: the store choice of a new daily report (DailyReportTransitionForAddReportFragment,
+    // DailyReportStoreListFragment) and the weekly/monthly report store lists.
+    @Provides
+    @IntoMap
+    @ClassKey(dailyreport.note.StoreListViewModel::class)
+    fun provideDailyReportStoreListViewModel(storeRepository: StoreRepository, schedulerProvider: ProviderPair): ViewModel =
+        dailyreport.note.StoreListViewModel(storeRepository, schedulerProvider)
+
+    @Provides
+    @IntoMap
+    @ClassKey(viewmodel.AssignedStoresViewModel::class)
+    fun provideAssignedStoresViewModel(storeRepository: StoreRepository, schedulerProvider: ProviderPair): ViewModel =
+        viewmodel.AssignedStoresViewModel(storeRepository, schedulerProvider)
 }

@@ -26,6 +26,11 @@ fun LocalDateTime.formatShortTime(): String {
     return format(DateTimeFormatter.ofPattern("M/d HH:mm"))
 }
 
+/** Month/day with the weekday, e.g. "03/05(火) 21:10", as a note's or comment's time. */
+fun LocalDateTime.formatMmddEEEE(): String {
+    return format(DateTimeFormatter.ofPattern("MM/dd")) + toLocalDate().dayOfWeekSymbol() + format(DateTimeFormatter.ofPattern(" HH:mm"))
+}
+
 fun LocalDateTime.toYearMonth(): YearMonth {
     return YearMonth.of(year, monthValue)
 }

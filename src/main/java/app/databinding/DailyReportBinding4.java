@@ -139,8 +139,8 @@ public class DailyReportBinding4 extends DailyReportBinding3 {
             double dailyReportPerformanceCost = 0.0;
             if (dailyReportPerformance != null) {
                 dailyReportPerformanceSales = dailyReportPerformance.getSales();
-                dailyReportPerformanceTarget = dailyReportPerformance.getTarget();
-                dailyReportPerformanceCost = dailyReportPerformance.getCost();
+                dailyReportPerformanceTarget = dailyReportPerformance.getGoalFoodCostRate() == null ? null : Double.valueOf(dailyReportPerformance.getGoalFoodCostRate());
+                dailyReportPerformanceCost = dailyReportPerformance.getFoodCostRate();
             }
             salesText = DecimalFormatUtils.formatDouble(dailyReportPerformanceSales);
             // A null target counts as "no target" and is never formatted.

@@ -156,14 +156,14 @@ public class DailyReportBinding5 extends DailyReportItemBinding5 {
                     double rateTextD;
                     ColorLevel colorLevel;
                     if (performanceValue != null) {
-                        performanceValueK = performanceValue.getStatusValue();
-                        performanceValueD = performanceValue.getValue();
-                        rateTextD = performanceValue.getRateValue();
-                        colorLevel = performanceValue.getColorLevel();
+                        performanceValueK = performanceValue.getGoalLaborCostRate() == null ? null : Double.valueOf(performanceValue.getGoalLaborCostRate());
+                        performanceValueD = performanceValue.getLaborCostRate();
+                        rateTextD = performanceValue.getTotalLaborCostRate();
+                        colorLevel = ColorLevel.GRAY;
                     }
                     else {
                         performanceValueD = 0.0;
-                        colorLevel = null;
+                        colorLevel = ColorLevel.GRAY;
                         performanceValueK = null;
                         rateTextD = 0.0;
                     }

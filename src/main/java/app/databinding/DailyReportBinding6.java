@@ -49,7 +49,8 @@ public class DailyReportBinding6 extends androidx.databinding.ViewDataBinding  {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        return false;
+        // The sales row's variables (tooltip icon, its layout params and listener, the report); nothing in the layout shows them yet.
+        return variableId == 119 || variableId == 120 || variableId == 121 || variableId == 20;
     }
 
     @Override

@@ -118,7 +118,7 @@ implements Callbacks.ClickCallback
   }
 
   public void setClickHandler(@Nullable DailyReportCallbacks clickHandler) {
-    this.clickHandler = clickHandler;
+    this.primaryAction = clickHandler;
   }
 
   public void setReport(@Nullable DailyReport report) {

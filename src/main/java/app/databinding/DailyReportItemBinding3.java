@@ -61,10 +61,10 @@ public class DailyReportItemBinding3 extends DailyReportBinding implements Callb
         );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.selectedIcon.setTag(null);
-        this.messageText.setTag(null);
-        this.modifiedAtText.setTag(null);
-        this.representNameText.setTag(null);
+        this.iconView.setTag(null);
+        this.titleView.setTag(null);
+        this.dateView.setTag(null);
+        this.valueView.setTag(null);
         this.statusView.setTag(null);
         setRootTag(root);
         // Built after the views are assigned and before x(), so the first full-rebind pass (0x8)
@@ -121,7 +121,7 @@ public class DailyReportItemBinding3 extends DailyReportBinding implements Callb
      * The presenter is read only at click time, so its bit 0x4 drives no view update in l().
      */
     public void setPresenter(@Nullable ItemDelegate Presenter) {
-        this.presenter = Presenter;
+        this.statusIcon = Presenter;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
@@ -190,16 +190,16 @@ public class DailyReportItemBinding3 extends DailyReportBinding implements Callb
         if ((dirtyFlags & 0x8L) != 0) {
             // The listener is attached only on a full rebind. Later item or presenter changes need
             // no reattach, because onClick reads the fields when clicked.
-            this.selectedIcon.setOnClickListener(clickCallback);
+            this.iconView.setOnClickListener(clickCallback);
         }
         // 0xa means the selection (0x2) changed or a full rebind (0x8) is pending.
         if ((dirtyFlags & 0xaL) != 0) {
-            this.selectedIcon.setVisibility(selectedIconVisibility);
+            this.iconView.setVisibility(selectedIconVisibility);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, reportItemMessage);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.modifiedAtText, formattedModifiedAt);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.representNameText, reportItemRepresentName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, reportItemMessage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateView, formattedModifiedAt);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueView, reportItemRepresentName);
             // The represent name drives the status view's background and icon text as well as its
             // own text.
             this.statusView.setBackGround(reportItemRepresentName);
@@ -211,12 +211,12 @@ public class DailyReportItemBinding3 extends DailyReportBinding implements Callb
     public final void onClick(int callbackArg_0, View callbackArg_1) {
         // Fields are read at click time, so the latest presenter and item are used. With no
         // presenter the click does nothing, and a null item is passed as is.
-        ItemDelegate presenter = this.presenter;
+        ItemDelegate presenter = this.statusIcon;
         NoteComment2 reportItem = this.reportItem;
         boolean hasPresenter = (presenter) != (null);
 
         if (hasPresenter) {
-            presenter.onItemClick(reportItem);
+            presenter.editComment(reportItem);
         }
     }
 }

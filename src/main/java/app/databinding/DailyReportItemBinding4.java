@@ -22,7 +22,7 @@ import jp.valnoria.domain.model.dailyreport.DailyReport;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import app.ui.util.EnumLabelKt;
-import model.InputSource;
+import app.dailyreport.note.NoteKind;
 
 /**
  * Bits of mDirtyFlags: 0x1 means clickAction was set, 0x2 the report was set, and 0x4 a full
@@ -113,7 +113,7 @@ public class DailyReportItemBinding4 extends DailyReportBinding2 implements Call
     }
 
     public void setReport(@Nullable DailyReport report) {
-        this.mReport = report;
+        this.mDailyReport = report;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -126,7 +126,7 @@ public class DailyReportItemBinding4 extends DailyReportBinding2 implements Call
      * click time, a new action takes effect without rebinding.
      */
     public void setClickAction(@Nullable Function0<Unit> clickAction) {
-        this.mAction = clickAction;
+        this.mOnClick = clickAction;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -137,7 +137,7 @@ public class DailyReportItemBinding4 extends DailyReportBinding2 implements Call
     @Override
     public final void onClick(int sourceId, View view) {
         // sourceId is ignored and the Unit result is discarded.
-        Function0<Unit> clickAction = mAction;
+        Function0<Unit> clickAction = mOnClick;
         // executing when action is not null
         if (clickAction != null) {
             Unit unit = clickAction.invoke();
@@ -151,11 +151,11 @@ public class DailyReportItemBinding4 extends DailyReportBinding2 implements Call
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        DailyReport report = mReport;
+        DailyReport report = mDailyReport;
         LocalDateTime reportModifiedAt = null;
         int bodyVisibility = 0;
         int headerVisibility = 0;
-        InputSource inputSource = null;
+        NoteKind inputSource = null;
         java.lang.String slashedTimeReportReportModifiedAt = null;
         java.lang.String labelReport = null;
 

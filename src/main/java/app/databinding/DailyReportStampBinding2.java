@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindings.ReviewBindings;
+import bindingadapter.ReviewBindings;
 import app.callback.Callbacks;
 import dailyreport.note.DailyReportCallbacks;
 import jp.valnoria.domain.model.dailyreport.DailyReport;
@@ -68,7 +68,7 @@ public class DailyReportStampBinding2 extends DailyReportStampBinding implements
             DailyReport dailyReport2 = this.dailyReport;
             Note2 note22 = this.stampPrimary;
             if (dailyReportCallbacks != null && note22 != null) {
-                dailyReportCallbacks.onNoteClick(note22.getNoteId(), dailyReport2);
+                dailyReportCallbacks.navigateToStamp(note22.getNoteId(), dailyReport2);
             }
         }
     }

@@ -49,7 +49,8 @@ public class ViewHolderEpoxyDailyReportItemStampBinding extends androidx.databin
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        return false;
+        // The row model's variables; nothing in the layout shows them yet.
+        return variableId == 80;
     }
 
     @Override

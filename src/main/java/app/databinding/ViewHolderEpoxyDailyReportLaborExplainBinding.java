@@ -49,7 +49,8 @@ public class ViewHolderEpoxyDailyReportLaborExplainBinding extends androidx.data
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        return false;
+        // The row model's variables; nothing in the layout shows them yet.
+        return variableId == 1 || variableId == 2 || variableId == 86 || variableId == 87;
     }
 
     @Override

@@ -56,7 +56,8 @@ public class ViewHolderEpoxyHandyQscBinding extends androidx.databinding.ViewDat
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        return false;
+        // The row model's variables; nothing in the layout shows them yet.
+        return variableId == 35;
     }
 
     @Override

@@ -594,6 +594,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // 289 is the highest index. It must match the last case in createBindingsFor251To289, and the
     // capacity hint above is sized for it.
     layoutIdToIndex.put(R.layout.view_store_summary_list_segmented_group_layout,289);
+    // reports part: the toolbar + nav host layout DailyReportEditActivity and CrossSellActivity bind as ToolbarLayoutBinding.
+    layoutIdToIndex.put(R.layout.toolbar_layout,295);
+    // reports part: the daily report detail's toolbar + fragment container (DailyReportDetailActivity, a ToolbarBinding).
+    layoutIdToIndex.put(R.layout.toolbar,296);
   }
 
   /**
@@ -2816,6 +2820,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         return  new DetailBinding2(component,view);
       }
+      case 295: {
+        if (!"layout/toolbar_layout_0".equals(tag)) {
+          throw new IllegalArgumentException(
+              "The tag for toolbar_layout is invalid. Received: " + tag);
+        }
+        return  new FragmentToolbarBinding(component,view);
+      }
+      case 296: {
+        if (!"layout/toolbar_0".equals(tag)) {
+          throw new IllegalArgumentException(
+              "The tag for toolbar is invalid. Received: " + tag);
+        }
+        return  new ToolbarLayoutBinding3(component,view);
+      }
     }
     // Reached only for an index in 251 to 300 that has no case. For example, a put for index 290
     // with no matching case would silently produce no binding.
@@ -2873,6 +2891,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       sKeys.put("layout/activity_app_information_0", R.layout.activity_app_information);
+      sKeys.put("layout/toolbar_layout_0", R.layout.toolbar_layout);
+      sKeys.put("layout/toolbar_0", R.layout.toolbar);
       sKeys.put("layout/activity_assigned_store_setting_0", R.layout.activity_assigned_store_setting);
       sKeys.put("layout/activity_daily_labor_cost_0", R.layout.activity_daily_labor_cost);
       sKeys.put("layout/activity_daily_report_cost_edit_0", R.layout.activity_daily_report_cost_edit);

@@ -114,7 +114,7 @@ public class DailyReportItemDorviTixDifferenceBindingModel extends DataBindingEp
     if (!dataBinding.setVariable(119, tooltipIconLayoutParams)) {
       throw new IllegalStateException("The attribute tooltipIconLayoutParams was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!dataBinding.setVariable(121, tooltipListener)) {
+    if (!dataBinding.setVariable(121, tapOf(tooltipListener))) {
       throw new IllegalStateException("The attribute tooltipListener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
     if (!dataBinding.setVariable(20, dailyReport)) {
@@ -140,7 +140,7 @@ public class DailyReportItemDorviTixDifferenceBindingModel extends DataBindingEp
     // The listener is pushed only when its null-ness changes. Replacing one non-null listener with
     // another pushes nothing.
     if ((tooltipListener == null) != (that.tooltipListener == null)) {
-      dataBinding.setVariable(121, tooltipListener);
+      dataBinding.setVariable(121, tapOf(tooltipListener));
     }
     if (dailyReport != null ? !dailyReport.equals(that.dailyReport) : that.dailyReport != null) {
       dataBinding.setVariable(20, dailyReport);
@@ -259,4 +259,13 @@ public class DailyReportItemDorviTixDifferenceBindingModel extends DataBindingEp
   private DailyReport dailyReport;
 
   private kotlin.Pair tooltipIconLayoutParams;
+
+  /** The regi-check rows' layouts take the tooltip tap as a (View) -> Unit callback (variable 121). */
+  private static kotlin.jvm.functions.Function1<android.view.View, kotlin.Unit> tapOf(android.view.View.OnClickListener listener) {
+    if (listener == null) return null;
+    return view -> {
+      listener.onClick(view);
+      return kotlin.Unit.INSTANCE;
+    };
+  }
 }

@@ -186,7 +186,7 @@ public class DailyReportItemDorviTixVoucherBindingModel extends DataBindingEpoxy
                     "(com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name " +
                     "was not found in the layout.");
         }
-        if (!module.setVariable(121, tooltipListener)) {
+        if (!module.setVariable(121, tapOf(tooltipListener))) {
             throw new IllegalStateException("The attribute tooltipListener was defined in your " +
                     "data binding model "
                     + "(com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name" +
@@ -333,4 +333,13 @@ public class DailyReportItemDorviTixVoucherBindingModel extends DataBindingEpoxy
         this.tooltipIconLayoutParams = pair;
         return this;
     }
+
+  /** The regi-check rows' layouts take the tooltip tap as a (View) -> Unit callback (variable 121). */
+  private static kotlin.jvm.functions.Function1<android.view.View, kotlin.Unit> tapOf(android.view.View.OnClickListener listener) {
+    if (listener == null) return null;
+    return view -> {
+      listener.onClick(view);
+      return kotlin.Unit.INSTANCE;
+    };
+  }
 }

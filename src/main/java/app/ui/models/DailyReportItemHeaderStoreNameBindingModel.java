@@ -179,7 +179,7 @@ public class DailyReportItemHeaderStoreNameBindingModel extends DataBindingEpoxy
       // The layout has no storeName variable. This is reported before the listener is tried.
       throw new IllegalStateException("The attribute storeName was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!binding.setVariable(66, listener)) {
+    if (!binding.setVariable(66, callbackOf(listener))) {
       // Reached only when storeName bound successfully but the layout has no listener variable.
       throw new IllegalStateException("The attribute listener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
@@ -200,7 +200,16 @@ public class DailyReportItemHeaderStoreNameBindingModel extends DataBindingEpoxy
     if ((listener == null) != (that.listener == null)) {
       // A new non-null View.OnClickListener replacing a non-null one is not pushed here. Only a change
       // between null and set rebinds the listener.
-      binding.setVariable(66, listener);
+      binding.setVariable(66, callbackOf(listener));
     }
+  }
+
+  /** The store-name row's layout takes its click as a no-argument callback (variable 66). */
+  private static kotlin.jvm.functions.Function0<kotlin.Unit> callbackOf(View.OnClickListener listener) {
+    if (listener == null) return null;
+    return () -> {
+      listener.onClick(null);
+      return kotlin.Unit.INSTANCE;
+    };
   }
 }

@@ -65,7 +65,7 @@ public class DailyReportItemHeaderUpdatedMessageModel extends DataBindingEpoxyMo
     if (!binding.setVariable(20, dailyReport)) {
       throw new IllegalStateException("The attribute dailyReport was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!binding.setVariable(66, listener)) {
+    if (!binding.setVariable(66, callbackOf(listener))) {
       throw new IllegalStateException("The attribute listener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
   }
@@ -86,7 +86,7 @@ public class DailyReportItemHeaderUpdatedMessageModel extends DataBindingEpoxyMo
     // listener is compared only as null or non-null, so a different non-null callback replacing an
     // old one is not sent here.
     if ((listener == null) != (that.listener == null)) {
-      binding.setVariable(66, listener);
+      binding.setVariable(66, callbackOf(listener));
     }
   }
 
@@ -201,5 +201,14 @@ public class DailyReportItemHeaderUpdatedMessageModel extends DataBindingEpoxyMo
 
     // Must be super.h1, not h1, or the two would call each other forever.
     super.onVisibilityStateChanged(buffer, object);
+  }
+
+  /** The updated-message row's layout takes its click as a no-argument callback (variable 66). */
+  private static kotlin.jvm.functions.Function0<kotlin.Unit> callbackOf(View.OnClickListener listener) {
+    if (listener == null) return null;
+    return () -> {
+      listener.onClick(null);
+      return kotlin.Unit.INSTANCE;
+    };
   }
 }

@@ -1,0 +1,57 @@
+package jp.valnoria.ui.dailyreport
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import jp.valnoria.ProgramStart
+import jp.valnoria.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class DailyReportEditStartTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun useStandIn() {
+            ProgramStart.useStandIn()
+        }
+    }
+
+    /** REP-08, REP-09, REP-10: the Report tab's add button opens the edit host; a store is chosen and the costs are saved. */
+    @Test
+    fun addButtonChoosesAStoreAndSavesTheCosts() {
+        val main = ProgramStart.signIn()
+        main.findViewById<View>(R.id.navigation_report)!!.performClick()
+        ProgramStart.settle(5_000) { (main.findViewById<RecyclerView>(R.id.recyclerView)?.childCount ?: 0) > 0 }
+        main.findViewById<View>(R.id.addButton)!!.performClick()
+        val next = ProgramStart.nextStarted()!!
+        assertEquals(DailyReportEditActivity::class.java.name, next.component!!.className)
+        val edit = ProgramStart.open<DailyReportEditActivity>(next)
+
+        ProgramStart.settle(5_000) { find(edit.window.decorView, "Kitchen Minato") != null }
+        var row: View? = find(edit.window.decorView, "Kitchen Minato")
+        while (row != null && !row.isClickable) row = row.parent as? View
+        row!!.performClick()
+        ProgramStart.settle(5_000) { ProgramStart.server.requests.any { it.startsWith("GET /core/v1/daily_reports/cost_status") } }
+        ProgramStart.settle(2_000)
+        find(edit.window.decorView, edit.getString(R.string.daily_report_cost_submit))!!.performClick()
+        ProgramStart.settle(5_000) { ProgramStart.server.requests.any { it.startsWith("POST /core/v3/daily_reports/cost") } }
+
+        assertTrue(ProgramStart.server.requests.toString(), ProgramStart.server.requests.any { it.startsWith("POST /core/v3/daily_reports/cost") })
+    }
+
+    private fun find(view: View, text: String): View? = when {
+        view.visibility != View.VISIBLE -> null
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+}
