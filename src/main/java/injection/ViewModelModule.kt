@@ -232,4 +232,11 @@ object ViewModelModule {
     @ClassKey(viewmodel.AssignedStoresViewModel::class)
     fun provideAssignedStoresViewModel(storeRepository: StoreRepository, schedulerProvider: ProviderPair): ViewModel =
         viewmodel.AssignedStoresViewModel(storeRepository, schedulerProvider)
+
+    // reports part: the weekly report screen (WeeklyReportActivity).
+    @Provides
+    @IntoMap
+    @ClassKey(weeklyreport.WeeklyReportViewModel::class)
+    fun provideWeeklyReportViewModel(valnoRiaApi: ValnoRiaApi, storeRepository: StoreRepository, schedulerProvider: ProviderPair): ViewModel =
+        weeklyreport.WeeklyReportViewModel(app.repository.ReportRepository(valnoRiaApi, schedulerProvider), storeRepository, schedulerProvider)
 }

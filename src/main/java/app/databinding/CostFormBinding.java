@@ -50,10 +50,10 @@ public abstract class CostFormBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     /**
-     * The cast requires R.layout.cost_form to inflate to a CostFormBinding. With attachToRoot
+     * The cast requires R.layout.view_cost_text_input to inflate to a CostFormBinding. With attachToRoot
      * false, root only supplies layout params.
      */
     public static CostFormBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return (CostFormBinding)ViewDataBinding.inflateInternal(inflater, R.layout.cost_form, root, attachToRoot, bindingComponent);
+        return (CostFormBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_cost_text_input, root, attachToRoot, bindingComponent);
     }
 }

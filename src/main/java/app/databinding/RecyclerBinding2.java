@@ -32,6 +32,6 @@ public abstract class RecyclerBinding2 extends ViewDataBinding {
     @NonNull
     public static RecyclerBinding2 inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // This cast holds only while the recycler layout is bound to a subclass of this type.
-        return (RecyclerBinding2)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.recycler, root, attachToRoot, bindingComponent);
+        return (RecyclerBinding2)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.fragment_daily_report_store_list, root, attachToRoot, bindingComponent);
     }
 }

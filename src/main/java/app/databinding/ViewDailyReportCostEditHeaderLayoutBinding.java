@@ -12,25 +12,41 @@ import jp.valnoria.R;
 /**
  * Binding of view_daily_report_cost_edit_header_layout, constructed by the mapper; the layout binds only its tagged root.
  */
-public class ViewDailyReportCostEditHeaderLayoutBinding extends androidx.databinding.ViewDataBinding  {
+public class ViewDailyReportCostEditHeaderLayoutBinding extends TapAreaBinding4  {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds = null;
 
-    @NonNull
-    private final android.widget.FrameLayout mboundView0;
-
     public ViewDailyReportCostEditHeaderLayoutBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private ViewDailyReportCostEditHeaderLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        super(bindingComponent, root, 0, (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+            , (jp.valnoria.ui.common.InvisibleTapAreaView) bindings[1], (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[3], (android.widget.TextView) bindings[4]);
+        for (Object view : bindings) ((View) view).setTag(null);
         setRootTag(root);
         invalidateAll();
+    }
+
+    @Override
+    public void setIconSize(@Nullable kotlin.Pair iconSize) {
+        this.iconSize = iconSize;
+        requestRebind();
+    }
+
+    @Override
+    public void setIconRes(@Nullable Integer iconRes) {
+        this.iconRes = iconRes;
+        requestRebind();
+    }
+
+    @Override
+    public void setOnTap(@Nullable kotlin.jvm.functions.Function1<android.view.View, kotlin.Unit> onTap) {
+        this.onTap = onTap;
+        requestRebind();
     }
 
     @NonNull
@@ -57,6 +73,8 @@ public class ViewDailyReportCostEditHeaderLayoutBinding extends androidx.databin
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        // The row's help icon: its drawable and size, tapped through onTap.
+        tapArea.configure(iconRes, iconSize, null, onTap);
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;
     @Override

@@ -44,7 +44,7 @@ class WeeklyReportActivity : BaseActivity() {
 
   /* view & data binding */
 
-  private val binding: MainContentBinding by lazyBinding(R.layout.main_content)
+  private val binding: MainContentBinding by lazyBinding(R.layout.activity_weekly_report)
 
   /**
    * Holds the last shown "computedAt/scheduledDate/akrCode" key. It is not saved in state, so
@@ -190,7 +190,7 @@ class WeeklyReportActivity : BaseActivity() {
     akrCode: String, scheduledDate: LocalDate, computedAt: Long) {
     // すでに表示済みか判定
     val key = "$computedAt/$scheduledDate/$akrCode"
-    val fragment = supportFragmentManager.findFragmentById(R.id.fragmentContainer)
+    val fragment = supportFragmentManager.findFragmentById(binding.fragmentContainer.id)
     // applyState runs on every uiState emission, so the WebView fragment is replaced only when the
     // key changes or the container holds no MebviewFragment; otherwise it would reload each time.
     if (fragment is MebviewFragment && key == cachedKey) return
@@ -206,7 +206,7 @@ class WeeklyReportActivity : BaseActivity() {
       viewName = "weekly_report"
     )
     supportFragmentManager.commit {
-      replace(R.id.fragmentContainer, newFragment, newFragment.javaClass.simpleName)
+      replace(binding.fragmentContainer.id, newFragment, newFragment.javaClass.simpleName)
     }
   }
 

@@ -24,7 +24,7 @@ class WeeklyReportStoreListActivity : BaseActivity() {
 
   /* view & data binding */
 
-  private val binding: RecyclerScreenBinding by lazyBinding(R.layout.recycler_screen)
+  private val binding: RecyclerScreenBinding by lazyBinding(R.layout.activity_weekly_report_store)
 
   // 店舗リスト.
   private val storeListController: StoreListController =

@@ -36,8 +36,8 @@ class DailyReportEditStartTest {
         assertEquals(DailyReportEditActivity::class.java.name, next.component!!.className)
         val edit = ProgramStart.open<DailyReportEditActivity>(next)
 
-        ProgramStart.settle(5_000) { find(edit.window.decorView, "Kitchen Minato") != null }
-        var row: View? = find(edit.window.decorView, "Kitchen Minato")
+        ProgramStart.settle(5_000) { find(edit.window.decorView, "Cafe Sakura") != null }
+        var row: View? = find(edit.window.decorView, "Cafe Sakura")
         while (row != null && !row.isClickable) row = row.parent as? View
         row!!.performClick()
         ProgramStart.settle(5_000) { ProgramStart.server.requests.any { it.startsWith("GET /core/v1/daily_reports/cost_status") } }
