@@ -31,8 +31,9 @@ inline fun <reified T : Any> fragmentArgument(key: String? = null, default: T? =
           }
         }
 
-        // A value of another type yields the default instead.
-        return (value as? T ?: default) as T
+        // A value of another type yields the default instead; with neither, a nullable property
+        // reads null.
+        return nullableArgument(value as? T ?: default)
       }
 
       override fun setValue(
@@ -75,3 +76,8 @@ inline fun <reified T : Any> fragmentArgumentWithDefault(
     this.value = value
   }
 }
+
+/** Hands [value] on as [R] without a null check, so a nullable argument property can read null. */
+@PublishedApi
+@Suppress("UNCHECKED_CAST")
+internal fun <R> nullableArgument(value: Any?): R = value as R

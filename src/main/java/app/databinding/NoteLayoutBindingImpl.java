@@ -42,10 +42,10 @@ public class NoteLayoutBindingImpl extends NoteLayoutBinding implements Callback
             // Set it to the viewModel.noteIdInput.value
             DailyReportDetailViewModel viewModel = NoteLayoutBindingImpl.this.mViewModel;
             if (viewModel != null) {
-                androidx.lifecycle.A_2 viewModelNoteIdInput = viewModel.getNoteIdInput();
+                androidx.lifecycle.MutableLiveData viewModelNoteIdInput = viewModel.getNoteIdInput();
                 if (viewModelNoteIdInput != null) {
 
-                    viewModelNoteIdInput.o(textValue);
+                    viewModelNoteIdInput.setValue(textValue);
                 }
             }
         }
@@ -111,7 +111,7 @@ public class NoteLayoutBindingImpl extends NoteLayoutBinding implements Callback
      * Slot 0 is registered with viewModel.getCanSubmit(). A change sets 0x1, so only the enabled
      * state of actionImage rebinds. Field ids other than 0 are ignored.
      */
-    private boolean onChangeTitleLiveData(androidx.lifecycle.y_2 TitleLiveData, int fieldId) {
+    private boolean onChangeTitleLiveData(androidx.lifecycle.LiveData TitleLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
@@ -123,7 +123,7 @@ public class NoteLayoutBindingImpl extends NoteLayoutBinding implements Callback
     /**
      * Slot 1 is viewModel.getNoteIdInput(). 0x2 refreshes only the comment text.
      */
-    private boolean onChangeSummaryLiveData(androidx.lifecycle.A_2 SummaryLiveData, int fieldId) {
+    private boolean onChangeSummaryLiveData(androidx.lifecycle.MutableLiveData SummaryLiveData, int fieldId) {
         if (fieldId == 0) {
                 synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -135,7 +135,7 @@ public class NoteLayoutBindingImpl extends NoteLayoutBinding implements Callback
     /**
      * Slot 2 is viewModel.getCanComment(). 0x4 refreshes only the visibility of secondProgress.
      */
-    private boolean onChangeEnabledLiveData(androidx.lifecycle.y_2 EnabledLiveData, int fieldId) {
+    private boolean onChangeEnabledLiveData(androidx.lifecycle.LiveData EnabledLiveData, int fieldId) {
         if (fieldId == 0) {
                 synchronized(this) {
                     dirtyFlags |= 0x4L;
@@ -150,11 +150,11 @@ public class NoteLayoutBindingImpl extends NoteLayoutBinding implements Callback
         // These case numbers must match the slot passed to updateLiveDataRegistration.
         switch (localFieldId) {
             case 0 :
-                return onChangeTitleLiveData((androidx.lifecycle.y_2) object, fieldId);
+                return onChangeTitleLiveData((androidx.lifecycle.LiveData) object, fieldId);
             case 1 :
-                return onChangeSummaryLiveData((androidx.lifecycle.A_2) object, fieldId);
+                return onChangeSummaryLiveData((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeEnabledLiveData((androidx.lifecycle.y_2) object, fieldId);
+                return onChangeEnabledLiveData((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }

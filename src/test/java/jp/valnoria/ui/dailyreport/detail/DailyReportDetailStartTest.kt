@@ -1,0 +1,81 @@
+package jp.valnoria.ui.dailyreport.detail
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import jp.valnoria.ProgramStart
+import jp.valnoria.R
+import jp.valnoria.ui.splash.SplashActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class DailyReportDetailStartTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun useStandIn() {
+            ProgramStart.useStandIn()
+        }
+    }
+
+    /** REP-06, REP-04: a note push opens the note's detail; a comment written there is posted and shows after the reload. */
+    @Test
+    fun notePushShowsTheNoteAndPostsAComment() {
+        ProgramStart.signIn()
+        val app = RuntimeEnvironment.getApplication()
+        val uri = Uri.parse("SCHEME://push?payload=" + Uri.encode("""{"category":"daily_note_report_action","noteId":"n-1"}"""))
+        ProgramStart.open<SplashActivity>(Intent(Intent.ACTION_VIEW, uri, app, SplashActivity::class.java))
+        var next: Intent? = null
+        ProgramStart.settle(5_000) { ProgramStart.nextStarted()?.also { next = it } != null }
+        ProgramStart.open<android.app.Activity>(next!!)
+        var detailIntent: Intent? = null
+        ProgramStart.settle(5_000) { ProgramStart.nextStarted()?.also { detailIntent = it } != null }
+        assertEquals(DailyReportDetailActivity::class.java.name, detailIntent!!.component!!.className)
+        val detail = ProgramStart.open<DailyReportDetailActivity>(detailIntent!!)
+        val list = detail.findViewById<RecyclerView>(R.id.epoxyRecyclerView)!!
+        ProgramStart.settle(5_000) { (list.adapter?.itemCount ?: 0) > 0 }
+        assertTrue(rows(list).toString(), "Rain in the evening, fewer walk-ins." in rows(list))
+
+        (find(detail.window.decorView) { it is EditText } as EditText).setText("Thanks, well done")
+        ProgramStart.settle(500)
+        find(detail.findViewById<View>(R.id.content)!!) { it is android.widget.ImageView && it.hasOnClickListeners() }!!.performClick()
+        ProgramStart.settle(5_000) { ProgramStart.server.requests.any { it.startsWith("POST /core/v2/daily_reports/note_comment") } }
+        ProgramStart.settle(2_000)
+
+        assertTrue(ProgramStart.server.requests.toString(), ProgramStart.server.requests.any { it.startsWith("POST /core/v2/daily_reports/note_comment") })
+        assertTrue(rows(list).toString(), "Thanks, well done" in rows(list))
+    }
+
+    /** The texts of every row, read while scrolling down the list. */
+    private fun rows(list: RecyclerView): List<String> = (0 until list.adapter!!.itemCount).flatMap { position ->
+        list.scrollToPosition(position)
+        ProgramStart.settle(100)
+        texts(list)
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is EditText -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun find(view: View, match: (View) -> Boolean): View? = when {
+        view.visibility != View.VISIBLE -> null
+        match(view) -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), match) }
+        else -> null
+    }
+}
