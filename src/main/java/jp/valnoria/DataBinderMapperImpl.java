@@ -596,6 +596,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdToIndex.put(R.layout.view_store_summary_list_segmented_group_layout,289);
     // item_header: ItemHeaderBinding inflates it (the cost setting detail's category row).
     layoutIdToIndex.put(R.layout.item_header,290);
+    // reports part: the daily report detail's toolbar + fragment container (DailyReportDetailActivity, a ToolbarBinding).
+    layoutIdToIndex.put(R.layout.toolbar,296);
   }
 
   /**
@@ -2825,6 +2827,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         return  new app.databinding.ItemHeaderBindingImpl(component,view);
       }
+      case 296: {
+        if (!"layout/toolbar_0".equals(tag)) {
+          throw new IllegalArgumentException(
+              "The tag for toolbar is invalid. Received: " + tag);
+        }
+        return  new ToolbarLayoutBinding3(component,view);
+      }
     }
     // Reached only for an index in 251 to 300 that has no case. For example, a put for index 290
     // with no matching case would silently produce no binding.
@@ -2882,6 +2891,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       sKeys.put("layout/activity_app_information_0", R.layout.activity_app_information);
+      sKeys.put("layout/toolbar_layout_0", R.layout.toolbar_layout);
+      sKeys.put("layout/toolbar_0", R.layout.toolbar);
       sKeys.put("layout/activity_assigned_store_setting_0", R.layout.activity_assigned_store_setting);
       sKeys.put("layout/activity_daily_labor_cost_0", R.layout.activity_daily_labor_cost);
       sKeys.put("layout/activity_daily_report_cost_edit_0", R.layout.activity_daily_report_cost_edit);
