@@ -2891,7 +2891,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       sKeys.put("layout/activity_app_information_0", R.layout.activity_app_information);
-      sKeys.put("layout/toolbar_layout_0", R.layout.toolbar_layout);
       sKeys.put("layout/toolbar_0", R.layout.toolbar);
       sKeys.put("layout/activity_assigned_store_setting_0", R.layout.activity_assigned_store_setting);
       sKeys.put("layout/activity_daily_labor_cost_0", R.layout.activity_daily_labor_cost);
