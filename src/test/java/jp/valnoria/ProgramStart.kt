@@ -5,11 +5,17 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import android.webkit.CookieManager
 import android.webkit.WebResourceRequest
-import android.view.ViewGroup
 import android.webkit.WebView
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.network.ServerUrls
 import com.airbnb.epoxy.EpoxyModel
@@ -84,8 +90,45 @@ object ProgramStart {
         settle(500)
     }
 
-    /** Launcher -> LoginActivity (no saved session) -> the login page signs in -> the screen after login. */
-    fun signIn(): Activity {
+    /** Scrolls [list] to the first row that shows [text] and taps it, as the user would. */
+    fun tapRow(list: RecyclerView, text: String) {
+        val position = (0 until list.adapter!!.itemCount).firstOrNull { position ->
+            list.scrollToPosition(position)
+            settle(300) { list.findViewHolderForAdapterPosition(position) != null }
+            text in texts(list.findViewHolderForAdapterPosition(position)?.itemView ?: return@firstOrNull false)
+        } ?: throw AssertionError("no row shows \"$text\"")
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        settle(500)
+    }
+
+    /** The root views of all windows showing (activities, dialogs, popups). */
+    @Suppress("UNCHECKED_CAST")
+    fun windows(): List<View> = Class.forName("android.view.WindowManagerGlobal").let { type ->
+        (type.getDeclaredField("mViews").apply { isAccessible = true }.get(type.getMethod("getInstance").invoke(null)) as List<View>).toList()
+    }
+
+    private fun composeNodes(view: View, merged: Boolean): List<SemanticsNode> = when (view) {
+        is RootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = merged)
+        is ViewGroup -> (0 until view.childCount).flatMap { composeNodes(view.getChildAt(it), merged) }
+        else -> emptyList()
+    }
+
+    /** The texts Compose shows in all windows. */
+    fun composeTexts(): List<String> = windows().flatMap { composeNodes(it, false) }
+        .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    /** Taps the Compose element that shows [text] (in any window). */
+    fun tapText(text: String) {
+        val node = windows().flatMap { composeNodes(it, true) }.lastOrNull { node ->
+            node.config.getOrNull(SemanticsActions.OnClick) != null &&
+                node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { text in it.text }
+        } ?: throw AssertionError("nothing to tap shows \"$text\": ${composeTexts()}")
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        settle(500)
+    }
+
+    /** Launcher -> LoginActivity (no saved session), its login page requested. */
+    fun openLogin(): LoginActivity {
         check(System.getProperty(ServerUrls.PROPERTY) == server.baseUrl) { "call ProgramStart.useStandIn() in @BeforeClass" }
         // A fresh install: Kotpref's models outlive a test's App in the test JVM.
         UserInfoPrefs.clear()
@@ -96,6 +139,12 @@ object ProgramStart {
         val login = open<LoginActivity>(next!!)
         val webView = login.findViewById<WebView>(R.id.view_7e1)
         settle { shadowOf(webView).lastLoadedUrl != null }
+        return login
+    }
+
+    /** Launcher -> LoginActivity (no saved session) -> the login page signs in -> the screen after login. */
+    fun signIn(): Activity {
+        val webView = openLogin().findViewById<WebView>(R.id.view_7e1)
         val redirect = answerPage(shadowOf(webView).lastLoadedUrl, shadowOf(webView).lastAdditionalHttpHeaders)
         shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, mainFrameRequest(redirect))
         var after: Intent? = null
@@ -103,12 +152,36 @@ object ProgramStart {
         return open(after ?: throw AssertionError("no screen opened after login"))
     }
 
-    /** Texts of the visible TextViews under [view], in layout order. */
+    /** The texts of the visible TextViews under [view]. */
     fun texts(view: View): List<String> = when {
         view.visibility != View.VISIBLE -> emptyList()
         view is TextView -> listOf(view.text.toString())
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    /** The row of [list] that shows [text], scrolled into view (as the user would scroll to it). */
+    fun row(list: RecyclerView, text: String): View = (0 until list.adapter!!.itemCount).firstNotNullOf { position ->
+        list.scrollToPosition(position)
+        settle(200) { list.findViewHolderForAdapterPosition(position) != null }
+        list.findViewHolderForAdapterPosition(position)?.itemView?.takeIf { text in texts(it) }
+    }
+
+    /** A call to the stand-in under a session of its own, as another device of the same user would make it. */
+    fun call(method: String, path: String, body: String? = null): String {
+        val login = URL(server.baseUrl + "/auth/app").openConnection() as HttpURLConnection
+        login.instanceFollowRedirects = false
+        val cookie = login.headerFields.filterKeys { it.equals("Set-Cookie", ignoreCase = true) }.values.flatten()
+            .joinToString("; ") { it.substringBefore(';') }
+        val call = URL(server.baseUrl + path).openConnection() as HttpURLConnection
+        call.requestMethod = method
+        call.setRequestProperty("Cookie", cookie)
+        if (body != null) {
+            call.doOutput = true
+            call.setRequestProperty("Content-Type", "application/json")
+            call.outputStream.use { it.write(body.toByteArray()) }
+        }
+        return call.inputStream.use { String(it.readBytes()) }
     }
 
     /** Scrolls the lists under [root] until a row shows [text] and taps the clickable view that holds it (as a finger would). */
@@ -150,7 +223,8 @@ object ProgramStart {
         return connection.getHeaderField("Location").also { connection.disconnect() }
     }
 
-    private fun mainFrameRequest(url: String) = object : WebResourceRequest {
+    /** A top-level navigation to [url], as the WebView hands it to its client. */
+    fun mainFrameRequest(url: String) = object : WebResourceRequest {
         override fun getUrl(): Uri = Uri.parse(url)
         override fun isForMainFrame() = true
         override fun isRedirect() = true
