@@ -1,0 +1,42 @@
+package app.dalletia
+
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import jp.valnoria.ProgramStart
+import jp.valnoria.R
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class DalleTiaStartTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun useStandIn() {
+            ProgramStart.useStandIn()
+        }
+    }
+
+    /** SAL-07: the all-stores tab loads the period's summary page of the assigned stores. */
+    @Test
+    fun allStoresTabLoadsThePeriodsSummaryPage() {
+        val main = ProgramStart.signIn()
+        main.findViewById<View>(R.id.navigation_store_summary_list)!!.performClick()
+        val root = main.findViewById<View>(android.R.id.content)!!
+        ProgramStart.settle(8_000) { webViews(root).any { shadowOf(it).lastLoadedUrl != null } }
+        val urls = webViews(root).map { shadowOf(it).lastLoadedUrl }
+        assertTrue(urls.toString(), urls.any { it != null && "/storeSummary" in it })
+    }
+
+    private fun webViews(view: View): List<WebView> = when (view) {
+        is WebView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { webViews(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
