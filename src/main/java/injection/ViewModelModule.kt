@@ -193,4 +193,55 @@ object ViewModelModule {
     @ClassKey(viewmodel.TopicViewModel::class)
     fun provideTopicViewModel(topicRepository: app.repository.TopicRepository, schedulerProvider: ProviderPair): ViewModel =
         viewmodel.TopicViewModel(topicRepository, schedulerProvider)
+
+    // sales part: the store summary's month and topics (StoreSummaryDetailFragment2, activity-scoped).
+    @Provides
+    @IntoMap
+    @ClassKey(app.sales.topics.SalesTopicsViewModel::class)
+    fun provideSalesTopicsViewModel(
+        topicRepository: app.repository.TopicRepository,
+        monthlySummaryRepository: app.domain.MonthlySummaryRepository,
+        storeRepository: StoreRepository,
+        topicSubscriber: app.chat.TopicSubscriberContract,
+        commonRepository: app.repository.CommonRepository,
+        schedulerProvider: ProviderPair,
+    ): ViewModel = app.sales.topics.SalesTopicsViewModel(
+        topicRepository, monthlySummaryRepository, storeRepository, topicSubscriber, SnackBarMessenger(), commonRepository, schedulerProvider,
+    )
+
+    // sales part: the real-time tab's store pager and store detail (RealtimeDetailFragment, RealtimeDetailFragment2).
+    @Provides
+    @IntoMap
+    @ClassKey(app.status.RealTimeViewModel::class)
+    fun provideRealTimeViewModel(
+        realTimeRepository: app.repository.RealTimeRepository,
+        userInfoRepository: UserInfoRepository2,
+        schedulerProvider: ProviderPair,
+    ): ViewModel = app.status.RealTimeViewModel(realTimeRepository, userInfoRepository, schedulerProvider)
+
+    @Provides
+    @IntoMap
+    @ClassKey(app.status.StoreDetailViewModel::class)
+    fun provideStoreDetailViewModel(realTimeRepository: app.repository.RealTimeRepository, schedulerProvider: ProviderPair): ViewModel =
+        app.status.StoreDetailViewModel(realTimeRepository, schedulerProvider)
+
+    // sales part: the register checks (DorviTixFragment2, CashFlowListFragment, DetailDorviTixListActivity).
+    @Provides
+    @IntoMap
+    @ClassKey(app.regi.VeltaTixViewModel::class)
+    fun provideVeltaTixViewModel(
+        api: jp.valnoria.infrastructure.api.ValnoRiaApi,
+        regiRepository: app.repository.RegiDataRepository,
+        schedulerProvider: ProviderPair,
+    ): ViewModel = app.regi.VeltaTixViewModel(api, regiRepository, schedulerProvider)
+
+    @Provides
+    @IntoMap
+    @ClassKey(app.regi.CashFlowViewModel::class)
+    fun provideCashFlowViewModel(regiRepository: app.repository.RegiDataRepository): ViewModel = app.regi.CashFlowViewModel(regiRepository)
+
+    @Provides
+    @IntoMap
+    @ClassKey(viewmodel.DetailRegiCheckViewModel::class)
+    fun provideDetailRegiCheckViewModel(regiRepository: app.repository.RegiDataRepository): ViewModel = viewmodel.DetailRegiCheckViewModel(regiRepository)
 }

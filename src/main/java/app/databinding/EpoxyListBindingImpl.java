@@ -149,7 +149,7 @@ public class EpoxyListBindingImpl extends EpoxyListBinding3 {
             // A null view model leaves loading null, which shows the indicator as not refreshing.
             if (viewModel != null) {
                 // read viewModel.loading
-                viewModelLoading = viewModel.getLoading();
+                viewModelLoading = viewModel.getLoadingLive();
             }
             // Registering again on each pass moves the observer to the current view model's
             // LiveData and drops the old one. Passing null only clears slot 0.

@@ -119,7 +119,7 @@ import com.airbnb.epoxy.EpoxyRecyclerView;
             if ((_dirtyFlags & 0x7L) != 0) {
                 if (viewModel0 != null) {
                     // read viewModel.loading
-                    viewModelGetLoadingLiveData0 = viewModel0.getLoadingLiveData();
+                    viewModelGetLoadingLiveData0 = viewModel0.getLoading();
                 }
                 // Slot 0 is registered again on every pass, so a new view model's LiveData takes
                 // the place of the old one. With no view model, null is registered.

@@ -141,6 +141,16 @@ class StoreSummaryDetailController(
             .setTitle(context.getString(R.string.daysales_tab))
             .setClickListener { onDayOfWeekAnalysisClick() }
             .addTo(this)
+        StoreSummaryDetailLinkModel()
+            .setKey("transfer_list")
+            .setTitle(context.getString(R.string.transfer_master_title))
+            .setClickListener { onSalesSummaryClick() }
+            .addTo(this)
+        StoreSummaryDetailLinkModel()
+            .setKey("regi_check")
+            .setTitle(context.getString(R.string.dorvitix_title))
+            .setClickListener { onSalesDetailClick() }
+            .addTo(this)
     }
 
     private fun buildTopics(dto: StoreSummaryDetailTopicsDto?) {
