@@ -26,9 +26,7 @@ class DailyReportCostSettingListStartTest {
     @Test
     fun listShowsTheCostItems() {
         val main = ProgramStart.signIn()
-        main.findViewById<View>(R.id.navigation_account)!!.performClick()
-        ProgramStart.settle(3_000) { main.findViewById<RecyclerView>(R.id.epoxyRecyclerView)?.childCount ?: 0 > 0 }
-        ProgramStart.tapRow(main.findViewById(R.id.epoxyRecyclerView)!!, main.getString(R.string.title_daily_report_cost_setting_list))
+        ProgramStart.tapRow(ProgramStart.accountList(main), main.getString(R.string.title_daily_report_cost_setting_list))
         val next = ProgramStart.nextStarted()!!
         assertEquals(DailyReportCostSettingListActivity::class.java.name, next.component!!.className)
         val screen = ProgramStart.open<DailyReportCostSettingListActivity>(next)
