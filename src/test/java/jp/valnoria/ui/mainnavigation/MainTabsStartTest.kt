@@ -1,18 +1,14 @@
 package jp.valnoria.ui.mainnavigation
 
-import android.view.View
 import jp.valnoria.ProgramStart
-import jp.valnoria.R
-import jp.valnoria.ui.mebview.MebViewHost
-import jp.valnoria.ui.mebview.WebPageSteps
-import jp.valnoria.ui.storesummarydetail.StoreSummaryDetailActivity
+import jp.valnoria.infrastructure.preferences.UserInfoPrefs
+import jp.valnoria.ui.storesummarydetail.StoreSummaryDetailFragment2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class MainTabsStartTest {
@@ -25,21 +21,17 @@ class MainTabsStartTest {
         }
     }
 
-    /** NAV-10: the all-stores tab's month page opens a store's summary detail when the page's store row is tapped. */
+    /** NAV-18: at launch the main state picks the assigned store with the smallest name (none saved), saves it and the first tab shows it. */
     @Test
-    fun storeSummaryListPageOpensTheStoresDetail() {
+    fun launchPicksAndSavesTheStoreTheFirstTabShows() {
         val main = ProgramStart.signIn() as MainNavigationActivity
-        main.findViewById<View>(R.id.navigation_store_summary_list)!!.performClick()
-        val root = main.findViewById<View>(android.R.id.content)!!
-        ProgramStart.settle(8_000) { WebPageSteps.webViewIn(root)?.let { shadowOf(it).lastLoadedUrl } != null }
-        val webView = WebPageSteps.webViewIn(root)!!
-        assertTrue(shadowOf(webView).lastLoadedUrl, "/storeSummaryThisMonth?" in shadowOf(webView).lastLoadedUrl)
+        ProgramStart.settle(10_000) { shownStore(main) != null }
 
-        WebPageSteps.bridge<MebViewHost.MebViewInterface>(webView, "MebViewInterface")
-            .onClickAllIndexSummaryRaw("""{"akrCode":"S0002","storeName":"Cafe Sakura"}""")
-        val detail = ProgramStart.nextStarted()!!
-        assertEquals(StoreSummaryDetailActivity::class.java.name, detail.component?.className)
-        assertEquals("S0002", detail.getStringExtra("EXTRA_AKR_CODE"))
-        assertEquals("Cafe Sakura", detail.getStringExtra("EXTRA_STORE_NAME"))
+        assertEquals("S0002", UserInfoPrefs.storeCode)
+        assertEquals("S0002", shownStore(main)?.requireArguments()?.getString("akrCode"))
+        assertTrue(ProgramStart.server.requests.any { it.startsWith("GET /core/v1/stores/assigned_stores") })
     }
+
+    private fun shownStore(main: MainNavigationActivity) = main.supportFragmentManager.fragments
+        .flatMap { it.childFragmentManager.fragments }.filterIsInstance<StoreSummaryDetailFragment2>().firstOrNull()
 }
