@@ -162,7 +162,7 @@ public class CalendarFlexboxBinding extends StoreSummaryDetailBinding {
 
             // All four values are always passed together, so a change to any single one redraws
             // with the full set. A null summary, detail or calendar is passed on unchanged.
-            StoreSummaryDetailCalendarFlexboxLayout.bindSummary(this.calendarLayout,summary, detail, indexJavaLangObjectNull, calendar);
+            StoreSummaryDetailCalendarFlexboxLayout.setCalendar(this.calendarLayout,summary, detail, indexJavaLangObjectNull, calendar);
         }
     }
 
