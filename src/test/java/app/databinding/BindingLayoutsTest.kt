@@ -86,7 +86,7 @@ class BindingLayoutsTest {
             runCatching { inflate.invoke(null, LayoutInflater.from(context), FrameLayout(context), false) }
                 .exceptionOrNull()?.let { type.simpleName to generateSequence(it) { e -> e.cause }.last() }
         }
-        assertEquals(290, mapped.size)
+        assertEquals(291, mapped.size)
         assertEquals("", (failures + viewFailures).filter { it.second !is ClassNotFoundException }.joinToString("\n") { "${it.first}: ${it.second}" })
     }
 }

@@ -31,7 +31,7 @@ class TooltipStartTest {
         ProgramStart.settle(3_000) { main.findViewById<RecyclerView>(R.id.epoxyRecyclerView)?.childCount ?: 0 > 0 }
         ProgramStart.tapRow(main.findViewById(R.id.epoxyRecyclerView)!!, main.getString(R.string.setting_sales_disassemble))
         val screen = ProgramStart.open<android.app.Activity>(ProgramStart.nextStarted()!!)
-        val list = screen.findViewById<RecyclerView>(R.id.fragmentContainer_2)!!
+        val list = firstList(screen.window.decorView)!!
         ProgramStart.settle(3_000) { list.childCount > 0 }
         val header = (0 until list.childCount).firstNotNullOf { DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(list.getChildAt(it)) as? StatCardBinding }
 
@@ -40,4 +40,7 @@ class TooltipStartTest {
         val hint = screen.getString(R.string.sales_disassemble_hint_lunch)
         assertTrue(ProgramStart.windows().any { hint in ProgramStart.texts(it) })
     }
+
+    private fun firstList(view: android.view.View): RecyclerView? = view as? RecyclerView
+        ?: (view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { firstList(group.getChildAt(it)) } }
 }

@@ -24,6 +24,12 @@ import java.net.HttpURLConnection
 import java.net.URL
 import jp.valnoria.infrastructure.preferences.AdjustPrefs
 import jp.valnoria.infrastructure.preferences.EventLogThrottlingPrefs
+import jp.valnoria.infrastructure.preferences.AppPrefs
+import jp.valnoria.infrastructure.preferences.BatchPrefs
+import jp.valnoria.infrastructure.preferences.DailyReportPrefs
+import jp.valnoria.infrastructure.preferences.NotificationPrefs
+import jp.valnoria.infrastructure.preferences.OneTimeEventPrefs
+import jp.valnoria.infrastructure.preferences.StoreSummaryPrefs
 import jp.valnoria.infrastructure.preferences.UserInfoPrefs
 import jp.valnoria.ui.login.LoginActivity
 import jp.valnoria.ui.splash.SplashActivity
@@ -40,12 +46,18 @@ import standin.ValnoRiaStandIn
  */
 object ProgramStart {
 
-    /** One stand-in per test JVM; [useStandIn] points the app's server setting at it. */
-    val server: ValnoRiaStandIn by lazy { ValnoRiaStandIn.start(0) }
+    /** The stand-in of the running test class, started from the seed data by [useStandIn]. */
+    lateinit var server: ValnoRiaStandIn
+        private set
 
-    /** The App reads the server setting when it is created: call this in the test class's @BeforeClass. */
+    /** The App reads the server setting when it is created: call this in the test class's @BeforeClass.
+     *  Each test class gets a fresh stand-in, so what one class posts does not reach the next. */
     @JvmStatic
-    fun useStandIn(): ValnoRiaStandIn = server.also { System.setProperty(ServerUrls.PROPERTY, it.baseUrl) }
+    fun useStandIn(): ValnoRiaStandIn {
+        if (::server.isInitialized) server.stop()
+        server = ValnoRiaStandIn.start(0)
+        return server.also { System.setProperty(ServerUrls.PROPERTY, it.baseUrl) }
+    }
 
     /** Runs the main looper while real time passes (IO dispatchers and OkHttp use real threads) until [until]. */
     fun settle(ms: Long = 5_000, until: () -> Boolean = { false }) {
@@ -145,9 +157,9 @@ object ProgramStart {
     fun openLogin(): LoginActivity {
         check(System.getProperty(ServerUrls.PROPERTY) == server.baseUrl) { "call ProgramStart.useStandIn() in @BeforeClass" }
         // A fresh install: Kotpref's models outlive a test's App in the test JVM.
-        UserInfoPrefs.clear()
+        listOf(UserInfoPrefs, EventLogThrottlingPrefs, BatchPrefs, NotificationPrefs, AppPrefs, DailyReportPrefs, OneTimeEventPrefs, StoreSummaryPrefs)
+            .forEach { it.clear() }
         AdjustPrefs.clearPrefs()
-        EventLogThrottlingPrefs.clear()
         open<SplashActivity>(Intent(RuntimeEnvironment.getApplication(), SplashActivity::class.java))
         var next: Intent? = null
         settle { nextStarted()?.also { next = it } != null }

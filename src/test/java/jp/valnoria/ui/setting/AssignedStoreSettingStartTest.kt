@@ -29,7 +29,7 @@ class AssignedStoreSettingStartTest {
         }
     }
 
-    /** NAV-20: the account menu's assigned-store row lists the stores checked as assigned; adding one and submitting posts the set. */
+    /** NAV-20, DATA-05: the account menu's assigned-store row lists the stores checked as assigned; adding one and submitting posts the set. */
     @Test
     fun checkingAStoreAndSubmittingPostsTheAssignedStores() {
         val main = ProgramStart.signIn()
