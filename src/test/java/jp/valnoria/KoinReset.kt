@@ -10,14 +10,24 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
  * when there is none to hand on to; the host's handler is put back first, so a background crash is printed
  * (the host runs no bound services: Firebase Sessions' lifecycle service connects with no binder).
  * The device's AndroidKeyStore, which the host lacks, is put in place by its stand-in (stubs/), empty for each App.
+ * The app keeps the dialogs it shows in process-wide fields (one connection-error dialog at a time; no register-change
+ * check while a dialog shows); a dialog that the previous test's screens left open is forgotten, as a new process would.
  */
 class KoinReset : TestEnvironmentLifecyclePlugin {
     override fun onSetupApplicationState() {
         stopKoin()
         standin.AndroidKeyStoreStandIn.install()
+        field("error.dialog.ConnectionErrorDialogKt", "currentDialog").set(null, null)
+        (field("app.dailysales.viewmodel.RegiChangeDialogManager", "openDialogs").get(null) as MutableList<*>).clear()
+        // A check the previous test's screens started waits for a main looper that no longer runs, holding the lock.
+        (field("app.dailysales.viewmodel.RegiChangeDialogManager", "fetchMutex").get(null) as kotlinx.coroutines.sync.Mutex)
+            .let { if (it.isLocked) it.unlock() }
         Thread.setDefaultUncaughtExceptionHandler { thread, e ->
             println("[host] uncaught on ${thread.name}: $e")
             e.printStackTrace()
         }
     }
+
+    private fun field(className: String, name: String) =
+        Class.forName(className).getDeclaredField(name).apply { isAccessible = true }
 }
