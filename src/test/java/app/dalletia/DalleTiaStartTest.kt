@@ -23,7 +23,7 @@ class DalleTiaStartTest {
         }
     }
 
-    /** SAL-07: the all-stores tab loads the period's summary page of the assigned stores. */
+    /** SAL-07, NAV-10: the all-stores tab loads the period's summary page of the assigned stores. */
     @Test
     fun allStoresTabLoadsThePeriodsSummaryPage() {
         val main = ProgramStart.signIn()

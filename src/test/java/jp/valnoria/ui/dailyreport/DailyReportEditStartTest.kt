@@ -25,7 +25,7 @@ class DailyReportEditStartTest {
         }
     }
 
-    /** REP-08, REP-09, REP-10: the Report tab's add button opens the edit host; a store is chosen and the costs are saved. */
+    /** REP-08, REP-09, REP-10, NAV-12: the Report tab's add button opens the edit host; a store is chosen and the costs are saved. */
     @Test
     fun addButtonChoosesAStoreAndSavesTheCosts() {
         val main = ProgramStart.signIn()

@@ -22,7 +22,7 @@ class DailyReportFeedStartTest {
         }
     }
 
-    /** REP-01: the Report tab lists the stand-in's reports with their stores and notes. */
+    /** REP-01, NAV-12: the Report tab lists the stand-in's reports with their stores and notes. */
     @Test
     fun reportTabShowsTheReportsOfTheAssignedStores() {
         val main = ProgramStart.signIn()
