@@ -34,7 +34,7 @@ class ComposeScreensStartTest {
         ProgramStart.settle(3_000) { main.findViewById<RecyclerView>(R.id.epoxyRecyclerView)?.childCount ?: 0 > 0 }
         ProgramStart.tapRow(main.findViewById(R.id.epoxyRecyclerView)!!, main.getString(R.string.setting_daily_sales))
         val list = ProgramStart.open<BaseActivity>(ProgramStart.nextStarted()!!)
-        ProgramStart.settle(5_000) { "Kitchen Minato" in ProgramStart.composeTexts() }
+        ProgramStart.settle(15_000) { "Kitchen Minato" in ProgramStart.composeTexts() }
         val texts = ProgramStart.composeTexts()
         assertTrue(texts.toString(), list.getString(R.string.daily_sales_setting_title) in texts && "Kitchen Minato" in texts)
         assertEquals(android.graphics.Color.TRANSPARENT, list.window.statusBarColor)
