@@ -1,3 +1,4 @@
+// Stand-in for the device's AndroidKeyStore (Robolectric lacks it); installed by the test host, not by the app.
 package standin
 
 import android.security.keystore.KeyGenParameterSpec
