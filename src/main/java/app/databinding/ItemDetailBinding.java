@@ -21,37 +21,37 @@ import kotlin.jvm.functions.Function1;
  */
 public abstract class ItemDetailBinding extends ViewDataBinding {
   @Bindable
-  protected MonthlySummary.Summary mViewModel;
+  protected MonthlySummary.Summary viewModel;
 
   @Bindable
-  protected View.OnClickListener mClickListener;
+  protected View.OnClickListener clickListener;
 
   @Bindable
-  protected CharSequence mLabel;
+  protected CharSequence label;
 
   @Bindable
-  protected Drawable mIcon;
+  protected Drawable icon;
 
   @Bindable
-  protected Boolean mSelected;
+  protected Boolean selected;
 
   @Bindable
-  protected CharSequence mSubtitle;
+  protected CharSequence subtitle;
 
   @Bindable
-  protected CharSequence mHint;
+  protected CharSequence hint;
 
   @Bindable
-  protected Pair mState;
+  protected Pair state;
 
   @Bindable
-  protected Integer mCount;
+  protected Integer count;
 
   @Bindable
-  protected Function1<android.view.View, kotlin.Unit> mCallback;
+  protected Function1<android.view.View, kotlin.Unit> callback;
 
   @Bindable
-  protected Boolean mEnabled;
+  protected Boolean highlighted;
 
   @NonNull
   public final View header;

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.adapters.ImageBinder;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
 import app.model.Message;
@@ -250,9 +250,9 @@ public class StoreSummaryBinding extends ItemDetailBinding {
             boolean secondaryEnabled;
             if (viewModel != null) {
                 monthly = viewModel.getMonthly();
-                salesEnabled = viewModel.isSalesEnabled();
-                secondaryEnabled = viewModel.isSecondaryEnabled();
-                primaryEnabled = viewModel.isPrimaryEnabled();
+                salesEnabled = viewModel.isInputGoalSales();
+                secondaryEnabled = viewModel.isInputGoalLaborRate();
+                primaryEnabled = viewModel.isInputGoalFoodRate();
             } else {
                 salesEnabled = false;
                 primaryEnabled = false;
@@ -267,13 +267,13 @@ public class StoreSummaryBinding extends ItemDetailBinding {
             MonthlySummary.Summary.Monthly.SalesGoalDiffSource salesGoalDiffSource;
             Double primaryRateGoal;
             if (monthly != null) {
-                secondaryRate = monthly.getSecondaryRate();
+                secondaryRate = monthly.getLaborCostRate();
                 message = monthly.getMessage();
-                primaryRateGoal = monthly.getPrimaryRateGoal();
-                secondaryRateGoal = monthly.getSecondaryRateGoal();
-                salesGoalDiffSource = monthly.getSalesGoalDiffSource();
-                primaryRate = monthly.getPrimaryRate();
-                salesDiffSource = monthly.getSalesDiffSource();
+                primaryRateGoal = monthly.getGoalFoodCostRate();
+                secondaryRateGoal = monthly.getGoalLaborCostRate();
+                salesGoalDiffSource = monthly.toSalesGoalDiff();
+                primaryRate = monthly.getFoodCostRate();
+                salesDiffSource = monthly.toSalesDiff();
             } else {
                 secondaryRate = null;
                 primaryRate = null;
@@ -285,40 +285,40 @@ public class StoreSummaryBinding extends ItemDetailBinding {
             }
             // Every helper is called even when monthly is null, and each produces its own result
             // for that case.
-            salesText = RateTextKt.formatSales(monthly, getRoot().getContext());
-            salesColor = RateTextKt.salesColor(monthly, getRoot().getContext(), salesEnabled);
-            secondRateText = RateTextKt.formatRate(monthly, secondaryRate, getRoot().getContext());
-            secondRateColor = RateTextKt.rateColor(monthly, secondaryRate, secondaryRateGoal, getRoot().getContext(), secondaryEnabled);
-            salesGoalDiffText = ValueUtils.format(salesGoalDiffSource, getRoot().getContext(), salesEnabled);
-            showSalesGoalDiff = ValueUtils.isVisible(salesGoalDiffSource, salesEnabled);
-            firstRateText = RateTextKt.formatRate(monthly, primaryRate, getRoot().getContext());
-            firstRateColor = RateTextKt.rateColor(monthly, primaryRate, primaryRateGoal, getRoot().getContext(), primaryEnabled);
-            showSalesDiff = StateUtils.isVisible(salesDiffSource, salesEnabled);
-            salesDiffText = StateUtils.format(salesDiffSource, getRoot().getContext(), salesEnabled);
+            salesText = RateTextKt.toAmountSpanned(monthly, getRoot().getContext());
+            salesColor = RateTextKt.colorForAmount(monthly, getRoot().getContext(), salesEnabled);
+            secondRateText = RateTextKt.toRateSpanned(monthly, secondaryRate, getRoot().getContext());
+            secondRateColor = RateTextKt.colorForRate(monthly, secondaryRate, secondaryRateGoal, getRoot().getContext(), secondaryEnabled);
+            salesGoalDiffText = ValueUtils.formatValue(salesGoalDiffSource, getRoot().getContext(), salesEnabled);
+            showSalesGoalDiff = ValueUtils.isHighlighted(salesGoalDiffSource, salesEnabled);
+            firstRateText = RateTextKt.toRateSpanned(monthly, primaryRate, getRoot().getContext());
+            firstRateColor = RateTextKt.colorForRate(monthly, primaryRate, primaryRateGoal, getRoot().getContext(), primaryEnabled);
+            showSalesDiff = StateUtils.isEnabledFor(salesDiffSource, salesEnabled);
+            salesDiffText = StateUtils.describeState(salesDiffSource, getRoot().getContext(), salesEnabled);
             if (detailDirty != 0L) {
                 dirtyFlags |= showSalesDiff ? 262144L : 131072L;
             }
             MessagePatterns patterns;
             if (message != null) {
-                patterns = message.getPatterns();
+                patterns = message.getMessagePattern();
             } else {
                 patterns = null;
             }
-            MonthlySummary.Summary.GoalDiff secondGoalDiff;
-            MonthlySummary.Summary.GoalDiff firstGoalDiff;
+            MonthlySummary.Summary.GoalCost secondGoalDiff;
+            MonthlySummary.Summary.GoalCost firstGoalDiff;
             if (viewModel != null) {
-                firstGoalDiff = viewModel.getGoalDiff(primaryRateGoal);
-                secondGoalDiff = viewModel.getGoalDiff(secondaryRateGoal);
+                firstGoalDiff = viewModel.toGoalCost(primaryRateGoal);
+                secondGoalDiff = viewModel.toGoalCost(secondaryRateGoal);
             } else {
                 firstGoalDiff = null;
                 secondGoalDiff = null;
             }
             // The divider between cells shares the sales diff's visibility.
             salesDiffVisibility = showSalesDiff ? 0 : 8;
-            firstGoalDiffText = DetailUtils.format(firstGoalDiff, getRoot().getContext(), primaryEnabled);
-            showFirstGoalDiff = DetailUtils.isVisible(firstGoalDiff, primaryEnabled);
-            secondGoalDiffText = DetailUtils.format(secondGoalDiff, getRoot().getContext(), secondaryEnabled);
-            showSecondGoalDiff = DetailUtils.isVisible(secondGoalDiff, secondaryEnabled);
+            firstGoalDiffText = DetailUtils.describeDetail(firstGoalDiff, getRoot().getContext(), primaryEnabled);
+            showFirstGoalDiff = DetailUtils.isExpandable(firstGoalDiff, primaryEnabled);
+            secondGoalDiffText = DetailUtils.describeDetail(secondGoalDiff, getRoot().getContext(), secondaryEnabled);
+            showSecondGoalDiff = DetailUtils.isExpandable(secondGoalDiff, secondaryEnabled);
             boolean patternsEnabled = false;
             if (patterns != null) {
                 patternsEnabled = patterns.isEnabled();
@@ -353,32 +353,32 @@ public class StoreSummaryBinding extends ItemDetailBinding {
         // Every cell value, colour, diff and the caption are written together from the detail
         // pass.
         if ((dirtyFlags & 0x5000L) != 0L) {
-            firstCell.setValueText(firstRateText);
-            firstCell.setValueColor(firstRateColor);
-            firstCell.setDiffText(firstGoalDiffText);
-            firstCell.setShowDiff(showFirstGoalDiff);
+            firstCell.setSpanned(firstRateText);
+            firstCell.setIconRes(firstRateColor);
+            firstCell.setTitle(firstGoalDiffText);
+            firstCell.setEnabled(showFirstGoalDiff);
             divider.setVisibility(salesDiffVisibility);
-            secondCell.setValueText(secondRateText);
-            secondCell.setValueColor(secondRateColor);
-            secondCell.setDiffText(secondGoalDiffText);
-            secondCell.setShowDiff(showSecondGoalDiff);
+            secondCell.setSpanned(secondRateText);
+            secondCell.setIconRes(secondRateColor);
+            secondCell.setTitle(secondGoalDiffText);
+            secondCell.setEnabled(showSecondGoalDiff);
             bottomDivider.setVisibility(bottomDividerVisibility);
-            thirdCell.setValueText(salesText);
-            thirdCell.setValueColor(salesColor);
-            thirdCell.setDiffText(salesGoalDiffText);
-            thirdCell.setShowDiff(showSalesGoalDiff);
-            thirdCell.setShowSubDiff(showSalesDiff);
-            thirdCell.setSubDiffText(salesDiffText);
+            thirdCell.setSpanned(salesText);
+            thirdCell.setIconRes(salesColor);
+            thirdCell.setTitle(salesGoalDiffText);
+            thirdCell.setEnabled(showSalesGoalDiff);
+            thirdCell.setVisible(showSalesDiff);
+            thirdCell.setSubtitle(salesDiffText);
             caption.setVisibility(captionVisibility);
         }
         // Cell titles are only set on a full rebind.
         if ((dirtyFlags & 0x4000L) != 0L) {
-            firstCell.setTitle(getRoot().getResources().getString(2131952785));
-            secondCell.setTitle(getRoot().getResources().getString(2131952787));
-            thirdCell.setTitle(getRoot().getResources().getString(2131952130));
+            firstCell.setNote(getRoot().getResources().getString(2131952785));
+            secondCell.setNote(getRoot().getResources().getString(2131952787));
+            thirdCell.setNote(getRoot().getResources().getString(2131952130));
         }
         if (iconDirty != 0L) {
-            ImageBinder.setImageDrawable(thumbnail, icon);
+            ImageViewBindingAdapter.setImageDrawable(thumbnail, icon);
         }
         // label is filled by setHint.
         if ((dirtyFlags & 0x4400L) != 0L) {
@@ -405,13 +405,13 @@ public class StoreSummaryBinding extends ItemDetailBinding {
         // state is filled by setSummary. It goes to the third cell only, as do count and callback
         // below.
         if ((dirtyFlags & 0x4008L) != 0L) {
-            thirdCell.setState(state);
+            thirdCell.setUser(state);
         }
         if ((dirtyFlags & 0x4040L) != 0L) {
             thirdCell.setCount(count);
         }
         if ((dirtyFlags & 0x4080L) != 0L) {
-            thirdCell.setCallback(callback);
+            thirdCell.setBanner(callback);
         }
         // Children run after this binding has pushed their inputs, so those inputs take effect in
         // the same pass.

@@ -351,8 +351,9 @@ class MainNavigationSharedViewModel(
         .subscribeBy(onError = errorHandler)
         .addTo(disposables)
 
-    /** 通知一覧を再取得し、通知件数・未読日報件数を購読する。 */
+    /** 選択中の店舗を同期し、通知一覧を再取得し、通知件数・未読日報件数を購読する。 */
     fun refreshAll() {
+        syncSelectedStore()
         refreshNotifications(true)
         // Called on every refreshAll, so repeated calls stack subscriptions as noted above.
         subscribeNotificationCount()

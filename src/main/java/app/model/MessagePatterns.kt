@@ -33,6 +33,9 @@ enum class MessagePatterns(val code: Int) {
         NO_TARGET_AND_FIRST_WEEK_AND_HAS_LAST_MONTH,
     )
 
+    /** A pattern the app knows (the summary shows its message). */
+    fun isEnabled(): Boolean = this != INVALID
+
     companion object {
         fun fromCode(code: Long): MessagePatterns = entries.firstOrNull { it.code.toLong() == code } ?: INVALID
     }

@@ -33,7 +33,7 @@ public class StoreSummaryDetailMonthlyInfoBindingModel extends DataBindingEpoxyM
   private Boolean varMateKunLinkVisible_Boolean;
   private CharSequence varMateKunLinkText_CharSequence;
   private View.OnClickListener varMateKunLinkClick_OnClickListener;
-  private View.OnClickListener salesDiffHelpListener_SwitchTabListener;
+  private kotlin.jvm.functions.Function1<View, kotlin.Unit> salesDiffHelpListener_SwitchTabListener;
   private OnModelBoundListener<StoreSummaryDetailMonthlyInfoBindingModel, DataBindingEpoxyModel.DataBindingHolder> boundListener_EpoxyGeneratedModel;
   private OnModelUnboundListener<StoreSummaryDetailMonthlyInfoBindingModel, DataBindingEpoxyModel.DataBindingHolder> unboundListener_EpoxyGeneratedModel;
   private OnModelVisibilityStateChangedListener<StoreSummaryDetailMonthlyInfoBindingModel, DataBindingEpoxyModel.DataBindingHolder> visibilityChangedListener_EpoxyGeneratedModel;
@@ -113,7 +113,7 @@ public class StoreSummaryDetailMonthlyInfoBindingModel extends DataBindingEpoxyM
   }
 
   public StoreSummaryDetailMonthlyInfoBindingModel setSalesDiffHelpListener(
-      View.OnClickListener salesDiffHelpListener) {
+      kotlin.jvm.functions.Function1<View, kotlin.Unit> salesDiffHelpListener) {
     onMutation();
     this.salesDiffHelpListener_SwitchTabListener = salesDiffHelpListener;
     return this;

@@ -1,0 +1,47 @@
+package jp.valnoria.ui.storesummarydetail
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
+import jp.valnoria.ProgramStart
+import jp.valnoria.R
+import jp.valnoria.infrastructure.preferences.UserInfoPrefs
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class StoreSummaryDetailStartTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun useStandIn() {
+            ProgramStart.useStandIn()
+        }
+    }
+
+    /**
+     * SAL-05, NAV-09, NAV-18, DATA-07/08: at start the first tab picks the store with the smallest name, saves it
+     * and shows its month (the month row's cells, the calendar) from the store's summary.
+     */
+    @Test
+    fun firstTabPicksAStoreAndShowsItsMonth() {
+        val main = ProgramStart.signIn()
+        val root = main.findViewById<View>(android.R.id.content)!!
+        ProgramStart.settle(10_000) { ProgramStart.rowCount(root) > 4 }
+        assertEquals("S0002", UserInfoPrefs.storeCode)
+        assertTrue(ProgramStart.texts(root).toString(), "Cafe Sakura" in ProgramStart.texts(root))
+        val requests = ProgramStart.server.requests
+        assertTrue(requests.toString(), "GET /core/v5/store_summary/summary?akrCode=S0002" in requests)
+        assertTrue(requests.toString(), "GET /core/v1/common/batch_status" in requests)
+        val list = generateSequence(listOf(root)) { views -> views.flatMap { (it as? ViewGroup)?.children.orEmpty() } }
+            .takeWhile { it.isNotEmpty() }.flatten().filterIsInstance<RecyclerView>().first()
+        val monthRow = ProgramStart.row(list, main.getString(R.string.string_0202))
+        assertTrue(ProgramStart.texts(monthRow).toString(), main.getString(R.string.string_0491) in ProgramStart.texts(monthRow))
+    }
+}
