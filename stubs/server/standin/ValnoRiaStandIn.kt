@@ -740,8 +740,8 @@ class ValnoRiaStandIn private constructor(seed: Map<String, Any?>) {
         val limit = c.q("limit")?.toIntOrNull()?.coerceAtLeast(1) ?: 3
         val page = all.drop(from).take(limit)
         val result = linkedMapOf<String, Any?>(
-            // As on the last page of daily reports, the cursor asked for is repeated at the end.
-            "nextCursor" to if (from + limit < all.size) (from + limit).toString() else (c.q("cursor") ?: "-1"),
+            // The cursor moves past the topics sent; a page with none repeats the cursor asked for (the app's end sign).
+            "nextCursor" to if (page.isNotEmpty()) (from + page.size).toString() else (c.q("cursor") ?: "-1"),
             "topicTels" to mutableListOf<Any?>(), "topicReviews" to mutableListOf<Any?>(), "topicVoucherVoids" to mutableListOf<Any?>()
         )
         page.forEach { t ->

@@ -302,4 +302,10 @@ object ViewModelModule {
     @IntoMap
     @ClassKey(viewmodel.DetailRegiCheckViewModel::class)
     fun provideDetailRegiCheckViewModel(regiRepository: app.repository.RegiDataRepository): ViewModel = viewmodel.DetailRegiCheckViewModel(regiRepository)
+
+    // firsttab part: the store summary detail screen (StoreSummaryDetailActivity).
+    @Provides
+    @IntoMap
+    @ClassKey(app.sales.topics.StoreSummaryViewModel::class)
+    fun provideStoreSummaryViewModel(): ViewModel = app.sales.topics.StoreSummaryViewModel()
 }
