@@ -1,0 +1,74 @@
+package jp.valnoria.ui.dailyreport
+
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.DailyReportItemBinding
+import app.databinding.DualTextRowBinding
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import jp.valnoria.ProgramStart
+import jp.valnoria.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class DailyReportNoteMenuStartTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun useStandIn() {
+            ProgramStart.useStandIn()
+        }
+    }
+
+    /** REP-05: the menu of one's own note opens the note for editing, or deletes it once confirmed. */
+    @Test
+    fun ownNoteMenuEditsOrDeletesTheNote() {
+        ProgramStart.call("POST", "/core/v3/daily_reports/note", """{"akrCode":"S0001","businessDate":"2026-12-14","note":{"message":"Busy lunch, short of rice."}}""")
+        val main = ProgramStart.signIn()
+        main.findViewById<View>(R.id.navigation_report)!!.performClick()
+        ProgramStart.settle(10_000) { (main.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount ?: 0) > 1 }
+        val list = main.findViewById<RecyclerView>(R.id.recyclerView)!!
+
+        ownNote(list).performClick()
+        sheetRow().edit.performClick()
+        ProgramStart.settle(1_000)
+        val edit = ProgramStart.nextStarted()!!
+        assertEquals(DailyReportEditActivity::class.java.name, edit.component!!.className)
+
+        ownNote(list).performClick()
+        sheetRow().delete.performClick()
+        ProgramStart.settle(1_000)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        ProgramStart.settle(5_000) { ProgramStart.server.requests.any { it.startsWith("DELETE /core/v2/daily_reports/note") } }
+        assertFalse("Busy lunch" in ProgramStart.call("GET", "/core/v3/daily_reports?cursor=-1"))
+    }
+
+    /** The menu button of the signed-in user's note, scrolled into view. */
+    private fun ownNote(list: RecyclerView): View = (0 until list.adapter!!.itemCount).firstNotNullOf { position ->
+        list.scrollToPosition(position)
+        ProgramStart.settle(200) { list.findViewHolderForAdapterPosition(position) != null }
+        list.findViewHolderForAdapterPosition(position)?.itemView?.let { find<DailyReportItemBinding>(it) }
+            ?.takeIf { "Busy lunch, short of rice." in ProgramStart.texts(it.root) }?.iconView
+    }
+
+    /** The edit/delete row of the bottom sheet showing. */
+    private fun sheetRow(): DualTextRowBinding {
+        ProgramStart.settle(1_000)
+        return ProgramStart.windows().reversed().firstNotNullOf { root -> find<DualTextRowBinding>(root) }
+    }
+
+    /** The first binding of type [T] in the views under [view]. */
+    private inline fun <reified T : ViewDataBinding> find(view: View): T? = bindings(view).filterIsInstance<T>().firstOrNull()
+
+    private fun bindings(view: View): List<ViewDataBinding> = listOfNotNull(DataBindingUtil.getBinding<ViewDataBinding>(view)) +
+        ((view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).flatMap { bindings(group.getChildAt(it)) } } ?: emptyList())
+}
