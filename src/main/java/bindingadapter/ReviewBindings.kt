@@ -2,6 +2,7 @@ package bindingadapter
 
 import android.view.View
 import android.widget.ImageView
+import android.widget.TextView
 import app.dailyreport.note.NoteStamp2
 import app.dailyreport.note.StampCode
 import jp.valnoria.R
@@ -13,6 +14,14 @@ object ReviewBindings {
     fun setStampIcon(view: ImageView, stamps: List<*>?, code: StampCode) {
         view.setImageResource(iconOf(code))
         view.visibility = if (stamps.orEmpty().any { (it as? NoteStamp2)?.stampCode == code }) View.VISIBLE else View.GONE
+    }
+
+    /** The number of [stamps] of [code], shown only when there is one. */
+    @JvmStatic
+    fun setStampCount(view: TextView, stamps: List<*>?, code: StampCode) {
+        val count = stamps.orEmpty().count { (it as? NoteStamp2)?.stampCode == code }
+        view.text = count.toString()
+        view.visibility = if (count > 0) View.VISIBLE else View.GONE
     }
 
     /** Shows the icon of [code]; nothing for no code. */

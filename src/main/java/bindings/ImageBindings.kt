@@ -1,6 +1,7 @@
 package bindings
 
 import android.view.View
+import androidx.coordinatorlayout.widget.CoordinatorLayout
 import app.collections.Event
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
@@ -10,7 +11,9 @@ object ImageBindings {
     @JvmStatic
     fun setEvent(view: View, event: Event<*>?) {
         if (event?.contentIfNotHandled != null) {
-            BottomSheetBehavior.from(view).state = BottomSheetBehavior.STATE_HIDDEN
+            var sheet = view
+            while ((sheet.layoutParams as? CoordinatorLayout.LayoutParams)?.behavior !is BottomSheetBehavior<*>) sheet = sheet.parent as View
+            BottomSheetBehavior.from(sheet).state = BottomSheetBehavior.STATE_HIDDEN
         }
     }
 }

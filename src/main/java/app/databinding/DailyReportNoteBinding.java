@@ -20,7 +20,7 @@ import jp.valnoria.ui.dailyreport.note.DailyReportNoteView;
 import app.R;
 
 /**
- * Abstract base for the f_daily_report_note layout. Subclasses supply the binding logic and the
+ * Abstract base for the fragment_daily_report_note_edit layout. Subclasses supply the binding logic and the
  * setters for status and clickListener.
  */
 public abstract class DailyReportNoteBinding extends ViewDataBinding {
@@ -67,7 +67,7 @@ public abstract class DailyReportNoteBinding extends ViewDataBinding {
     }
 
     /**
-     * The result is cast to this type, which holds only for the f_daily_report_note layout. With
+     * The result is cast to this type, which holds only for the fragment_daily_report_note_edit layout. With
      * attachToRoot true, the inflated view is added to root.
      */
     @Nullable
@@ -79,7 +79,7 @@ public abstract class DailyReportNoteBinding extends ViewDataBinding {
     ) {
         return (DailyReportNoteBinding) ViewDataBinding.inflateInternal(
                 inflater,
-                R.layout.f_daily_report_note,
+                R.layout.fragment_daily_report_note_edit,
                 root,
                 attachToRoot,
                 component

@@ -18,34 +18,34 @@ import jp.valnoria.domain.model.dailyreport.edit.DailyReportNoteStatus;
  * setNoteStatus.
  */
 public abstract class DailyReportNoteBinding2 extends ViewDataBinding {
-    public final TextView amountText;
+    public final TextView regiStatusText;
     public final TextView cancelText;
     public final ConstraintLayout contentLayout;
     public final TextView countText;
     public final TextView dateText;
-    public final TextView deleteText;
+    public final TextView registerNote;
     public final LottieAnimationView emptyView;
     public final TextView errorText;
     public final TextView footerText;
-    public final TextView headerText;
+    public final TextView purchaseTurnoverValue;
     public final TextView hintText;
-    public final LottieAnimationView loadingView;
-    public final TextView memoText;
-    public final EditText noteEditText;
+    public final LottieAnimationView celebrateAnimation;
+    public final TextView dailyVisitorNumValue;
+    public final EditText noteInput;
     protected DailyReportNoteStatus noteStatus;
-    public final TextView resultText;
+    public final TextView registerSubLabel;
     /**
-     * root is a ConstraintLayout from the layout. It is separate from getRoot(), which returns the
-     * view passed as _root.
+     * The space shown for a celebrated day. It is separate from getRoot(), which returns the view
+     * passed as _root.
      */
-    public final ConstraintLayout root;
-    public final TextView saveText;
-    public final TextView stateText;
+    public final ConstraintLayout celebrateLayout;
+    public final TextView shiftStatusText;
+    public final TextView regiStatusDetailText;
     public final TextView subtitleText;
     public final TextView sumText;
-    public final TextView timeText;
-    public final TextView titleText;
-    public final TextView totalText;
+    public final TextView registerLabel;
+    public final TextView dailyCustomerPaymentValue;
+    public final TextView salesValue;
     public final TextView unitText;
 
     public abstract void setNoteStatus(DailyReportNoteStatus noteStatus);
@@ -54,31 +54,31 @@ public abstract class DailyReportNoteBinding2 extends ViewDataBinding {
      * Arguments are positional and mostly TextView, so a reordering compiles but silently moves
      * views into the wrong fields.
      */
-    protected DailyReportNoteBinding2(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout root, TextView titleText, TextView subtitleText, TextView amountText, TextView countText, TextView stateText, TextView memoText, TextView dateText, TextView timeText, LottieAnimationView loadingView, TextView saveText, TextView cancelText, TextView deleteText, ConstraintLayout contentLayout, LottieAnimationView emptyView, TextView hintText, EditText noteEditText, TextView headerText, TextView footerText, TextView unitText, TextView totalText, TextView sumText, TextView resultText, TextView errorText) {
+    protected DailyReportNoteBinding2(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout celebrateLayout, TextView dailyCustomerPaymentValue, TextView subtitleText, TextView regiStatusText, TextView countText, TextView regiStatusDetailText, TextView dailyVisitorNumValue, TextView dateText, TextView registerLabel, LottieAnimationView celebrateAnimation, TextView shiftStatusText, TextView cancelText, TextView registerNote, ConstraintLayout contentLayout, LottieAnimationView emptyView, TextView hintText, EditText noteInput, TextView purchaseTurnoverValue, TextView footerText, TextView unitText, TextView salesValue, TextView sumText, TextView registerSubLabel, TextView errorText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.root = root;
-        this.titleText = titleText;
+        this.celebrateLayout = celebrateLayout;
+        this.dailyCustomerPaymentValue = dailyCustomerPaymentValue;
         this.subtitleText = subtitleText;
-        this.amountText = amountText;
+        this.regiStatusText = regiStatusText;
         this.countText = countText;
-        this.stateText = stateText;
-        this.memoText = memoText;
+        this.regiStatusDetailText = regiStatusDetailText;
+        this.dailyVisitorNumValue = dailyVisitorNumValue;
         this.dateText = dateText;
-        this.timeText = timeText;
-        this.loadingView = loadingView;
-        this.saveText = saveText;
+        this.registerLabel = registerLabel;
+        this.celebrateAnimation = celebrateAnimation;
+        this.shiftStatusText = shiftStatusText;
         this.cancelText = cancelText;
-        this.deleteText = deleteText;
+        this.registerNote = registerNote;
         this.contentLayout = contentLayout;
         this.emptyView = emptyView;
         this.hintText = hintText;
-        this.noteEditText = noteEditText;
-        this.headerText = headerText;
+        this.noteInput = noteInput;
+        this.purchaseTurnoverValue = purchaseTurnoverValue;
         this.footerText = footerText;
         this.unitText = unitText;
-        this.totalText = totalText;
+        this.salesValue = salesValue;
         this.sumText = sumText;
-        this.resultText = resultText;
+        this.registerSubLabel = registerSubLabel;
         this.errorText = errorText;
     }
 

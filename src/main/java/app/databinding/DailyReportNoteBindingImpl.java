@@ -208,14 +208,14 @@ public class DailyReportNoteBindingImpl extends DailyReportNoteBinding2 {
                 // them.
                 dirtyFlags |= shouldCelebrate ? 0x220L : 0x110L;
             }
-            purchaseTurnoverText = MoneyFormatter.formatAmount(purchaseTurnover);
+            purchaseTurnoverText = MoneyFormatter.formatYen(purchaseTurnover);
             regiUnavailable = regiApiStatus == ApiStatus.UNAVAILABLE ? 1 : 0;
             int noMessage = message == null ? 1 : 0;
             celebrateVisibility = shouldCelebrate ? View.VISIBLE : View.GONE;
             // The animation becomes INVISIBLE, so it keeps its space, while celebrateLayout
             // becomes GONE.
             celebrateInvisibility = shouldCelebrate ? View.VISIBLE : View.INVISIBLE;
-            String businessDateText = CalendarDatesKt.formatShortDate(businessDate);
+            String businessDateText = CalendarDatesKt.formatShortMonthDay(businessDate);
             // Select which of the dependent values below are computed
             if ((dirtyFlags & 0x3L) != 0L) {
                 // 0x5440 includes 0x40, 0x400 and 0x1000, so visitor count, payment and sales are
@@ -254,12 +254,12 @@ public class DailyReportNoteBindingImpl extends DailyReportNoteBinding2 {
         // Bit 0x400 is set only when the register is available. The text is a resource prefix
         // followed by the formatted unit price, with 0 used for a null status.
         if ((dirtyFlags & 0x400L) != 0L) {
-            String payment = MoneyFormatter.formatUnitPrice(noteStatus != null ? noteStatus.getDailyCustomerPayment() : 0L);
+            String payment = MoneyFormatter.formatGrouped(noteStatus != null ? noteStatus.getDailyCustomerPayment() : 0L);
             dailyCustomerPaymentText = dailyCustomerPaymentValue.getResources().getString(2131953200) + payment;
         } else {
             dailyCustomerPaymentText = null;
         }
-        String salesText = (dirtyFlags & 0x1000L) != 0L ? MoneyFormatter.formatAmount(Long.valueOf(noteStatus != null ? noteStatus.getSales() : 0L)) : null;
+        String salesText = (dirtyFlags & 0x1000L) != 0L ? MoneyFormatter.formatYen(Long.valueOf(noteStatus != null ? noteStatus.getSales() : 0L)) : null;
         // Plain decimal with no grouping, for example 42 becomes "42".
         String visitorNumText = (dirtyFlags & 0x40L) != 0L ? "" + (noteStatus != null ? noteStatus.getDailyVisitorNum() : 0L) : null;
         String salesDisplayText;

@@ -20,7 +20,7 @@ import jp.valnoria.BR;
 import app.R;
 
 /**
- * Concrete binding for f_daily_report_note. Its bindings all target the included error holder.
+ * Concrete binding for fragment_daily_report_note_edit. Its bindings all target the included error holder.
  */
 public class DailyReportNoteFragmentBinding extends DailyReportNoteBinding {
 

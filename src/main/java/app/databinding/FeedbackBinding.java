@@ -18,7 +18,7 @@ import com.airbnb.epoxy.EpoxyRecyclerView;
 
 import java.util.List;
 
-import bindingadapter.ImageBindings;
+import bindings.ImageBindings;
 import bindingadapter.ReviewBindings;
 import app.callback.Callbacks;
 import app.collections.Event;
@@ -239,7 +239,7 @@ public class FeedbackBinding extends FeedbackBindingBase implements Callbacks.Cl
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            ImageBindings.bindEvent(this.container, viewModelEvent);
+            ImageBindings.setEvent(this.container, viewModelEvent);
         }
         // clickHandler is final, so the listener is attached only on a full rebind.
         if ((dirtyFlags & 0x10L) != 0) {

@@ -10,7 +10,8 @@ import androidx.annotation.Nullable;
 import jp.valnoria.R;
 
 /**
- * Binding of view_holder_epoxy_daily_report_item_stamp, constructed by the mapper; the layout binds only its tagged root.
+ * Binding of view_holder_epoxy_daily_report_item_stamp, constructed by the mapper: one stamp of a note, its icon
+ * and the name of who stamped it.
  */
 public class ViewHolderEpoxyDailyReportItemStampBinding extends androidx.databinding.ViewDataBinding  {
 
@@ -21,14 +22,24 @@ public class ViewHolderEpoxyDailyReportItemStampBinding extends androidx.databin
 
     @NonNull
     private final android.widget.FrameLayout mboundView0;
+    @NonNull
+    private final android.widget.ImageView stampIcon;
+    @NonNull
+    private final android.widget.TextView nameView;
+    @Nullable
+    private app.dailyreport.note.NoteStamp2 stamp;
 
     public ViewHolderEpoxyDailyReportItemStampBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private ViewHolderEpoxyDailyReportItemStampBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.stampIcon = (android.widget.ImageView) bindings[1];
+        this.stampIcon.setTag(null);
+        this.nameView = (android.widget.TextView) bindings[2];
+        this.nameView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -49,8 +60,13 @@ public class ViewHolderEpoxyDailyReportItemStampBinding extends androidx.databin
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // The row model's variables; nothing in the layout shows them yet.
-        return variableId == 80;
+        if (variableId != 80) return false;
+        stamp = (app.dailyreport.note.NoteStamp2) variable;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
+        return true;
     }
 
     @Override
@@ -58,6 +74,8 @@ public class ViewHolderEpoxyDailyReportItemStampBinding extends androidx.databin
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        bindingadapter.ReviewBindings.setStampCode(stampIcon, stamp == null ? null : stamp.getStampCode());
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(nameView, stamp == null ? null : stamp.getRepresentName());
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;
     @Override

@@ -8,6 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -234,6 +236,12 @@ object ProgramStart {
         }
         throw AssertionError("no row shows \"$text\"")
     }
+
+    /** The data bindings of the views under [root] (under all windows showing when null). */
+    fun bindings(root: View? = null): List<ViewDataBinding> = (if (root == null) windows() else listOf(root)).flatMap(::bindingsUnder)
+
+    private fun bindingsUnder(view: View): List<ViewDataBinding> = listOfNotNull(DataBindingUtil.getBinding<ViewDataBinding>(view)) +
+        ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { bindingsUnder(group.getChildAt(it)) } } ?: emptyList())
 
     /** Rows the lists under [root] hold (shown or not). */
     fun rowCount(root: View): Int = lists(root).sumOf { it.adapter?.itemCount ?: 0 }

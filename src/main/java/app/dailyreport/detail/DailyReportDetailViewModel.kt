@@ -8,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.chat.BatchDateDelegate
 import app.chat.CompositeDisposableDelegate
 import app.chat.ScheduleViewModel
+import app.collections.Event
 import app.collections.ProviderPair
 import app.collections.Result2
 import app.collections.asLiveData
@@ -116,6 +117,14 @@ class DailyReportDetailViewModel(
 
     override fun dismissDialog() {
         dailyReportDelegate.dismissDialog()
+    }
+
+    // The reacted-stamp sheet's handle sends a close event, which its binding turns into hiding the sheet.
+    private val closeEvent = MutableLiveData<Event<Unit>>()
+    val event: LiveData<Event<Unit>> = closeEvent
+
+    fun onMoreClicked() {
+        closeEvent.value = Event(Unit)
     }
 
     override fun onCleared() {

@@ -6,8 +6,6 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.DailyReportItemBinding
 import app.databinding.DualTextRowBinding
-import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import jp.valnoria.ProgramStart
 import jp.valnoria.R
 import org.junit.Assert.assertEquals
@@ -29,7 +27,7 @@ class DailyReportNoteMenuStartTest {
         }
     }
 
-    /** REP-05: the menu of one's own note opens the note for editing, or deletes it once confirmed. */
+    /** REP-05, UI-13: the menu of one's own note opens the note for editing, or deletes it once confirmed in the dialog. */
     @Test
     fun ownNoteMenuEditsOrDeletesTheNote() {
         ProgramStart.call("POST", "/core/v3/daily_reports/note", """{"akrCode":"S0001","businessDate":"2026-12-14","note":{"message":"Busy lunch, short of rice."}}""")
@@ -56,19 +54,13 @@ class DailyReportNoteMenuStartTest {
     private fun ownNote(list: RecyclerView): View = (0 until list.adapter!!.itemCount).firstNotNullOf { position ->
         list.scrollToPosition(position)
         ProgramStart.settle(200) { list.findViewHolderForAdapterPosition(position) != null }
-        list.findViewHolderForAdapterPosition(position)?.itemView?.let { find<DailyReportItemBinding>(it) }
+        list.findViewHolderForAdapterPosition(position)?.itemView?.let { ProgramStart.bindings(it).filterIsInstance<DailyReportItemBinding>().firstOrNull() }
             ?.takeIf { "Busy lunch, short of rice." in ProgramStart.texts(it.root) }?.iconView
     }
 
     /** The edit/delete row of the bottom sheet showing. */
     private fun sheetRow(): DualTextRowBinding {
         ProgramStart.settle(1_000)
-        return ProgramStart.windows().reversed().firstNotNullOf { root -> find<DualTextRowBinding>(root) }
+        return ProgramStart.bindings().filterIsInstance<DualTextRowBinding>().last()
     }
-
-    /** The first binding of type [T] in the views under [view]. */
-    private inline fun <reified T : ViewDataBinding> find(view: View): T? = bindings(view).filterIsInstance<T>().firstOrNull()
-
-    private fun bindings(view: View): List<ViewDataBinding> = listOfNotNull(DataBindingUtil.getBinding<ViewDataBinding>(view)) +
-        ((view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).flatMap { bindings(group.getChildAt(it)) } } ?: emptyList())
 }

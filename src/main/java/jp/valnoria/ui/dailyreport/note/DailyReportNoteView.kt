@@ -6,7 +6,7 @@ import android.text.Editable
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import databinding.DailyReportNoteViewBinding
+import app.databinding.DailyReportNoteBinding2 as DailyReportNoteViewBinding
 import app.android.ext.showKeyboard
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import jp.valnoria.domain.model.dailyreport.edit.DailyReportNoteStatus
@@ -24,17 +24,17 @@ class DailyReportNoteView @JvmOverloads constructor(
     private val binding = DailyReportNoteViewBinding.inflate(LayoutInflater.from(context))
 
     fun focusMessage() {
-        binding.message.apply {
+        binding.noteInput.apply {
             requestFocus()
             showKeyboard()
         }
     }
 
     val message: Editable?
-        get() = binding.message.text
+        get() = binding.noteInput.text
 
     fun setDailyReportNoteStatus(dailyReportNoteStatus: DailyReportNoteStatus) {
-        binding.note = dailyReportNoteStatus
+        binding.setNoteStatus(dailyReportNoteStatus)
         animateCelebration(dailyReportNoteStatus)
         // addView throws if the root already has a parent, so this may run only once per view.
         addView(binding.root)
@@ -49,10 +49,10 @@ class DailyReportNoteView @JvmOverloads constructor(
         anim.duration = 400
         anim.interpolator = FastOutSlowInInterpolator()
         anim.addUpdateListener { animation ->
-            binding.celebrationSpace.layoutParams.height = animation.animatedValue as Int
+            binding.celebrateLayout.layoutParams.height = animation.animatedValue as Int
             // Changing layoutParams.height alone does not trigger layout, so the new height needs
             // requestLayout to take effect.
-            binding.celebrationSpace.requestLayout()
+            binding.celebrateLayout.requestLayout()
         }
         anim.start()
     }
