@@ -58,7 +58,7 @@ abstract class DailyReportBaseFragment : BaseFragment(), DailyReportDialogFragme
      */
     private val summaryBinding: DailyReportSummaryBinding by lazy {
         DataBindingUtil.inflate<DailyReportSummaryBinding>(
-            layoutInflater, R.layout.daily_report_summary, binding.root as ViewGroup, false
+            layoutInflater, R.layout.view_stamp_popup_window, binding.root as ViewGroup, false
         ).apply {
             setReportState(this@DailyReportBaseFragment)
         }

@@ -8,7 +8,7 @@ import app.dailyreport.note.NoteStamp2
 @Keep
 fun interface DailyReportStampToggler {
     fun toggleStamp(
-        ownStamp: NoteStamp2,
+        ownStamp: NoteStamp2?,
         v: View,
         item: DailyReport,
         noteId: String

@@ -131,7 +131,7 @@ class DailyReportDetailFragment : DailyReportBaseFragment(), BackPressHandler {
             }
     }
 
-    private fun onStampClicked(stamp: NoteStamp, view: View, item: DailyReport, noteId: String) {
+    private fun onStampClicked(stamp: NoteStamp?, view: View, item: DailyReport, noteId: String) {
         viewModel.commentHandler.inactivateStamp(stamp, view, item, noteId)
     }
 

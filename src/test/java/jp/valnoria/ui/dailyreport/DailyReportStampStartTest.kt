@@ -1,0 +1,56 @@
+package jp.valnoria.ui.dailyreport
+
+import android.app.Activity
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.DailyReportStampBinding
+import app.databinding.DailyReportSummaryBinding
+import jp.valnoria.ProgramStart
+import jp.valnoria.R
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class DailyReportStampStartTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun useStandIn() {
+            ProgramStart.useStandIn()
+        }
+    }
+
+    /** REP-03: the note's stamp button with no own stamp opens the picker; a stamp is posted, and a second tap takes it back. */
+    @Test
+    fun stampButtonPostsAndTakesBackAStamp() {
+        val list = reportList(ProgramStart.signIn())
+        reactionRow(list).eveningDivider.performClick()
+        ProgramStart.settle(1_000)
+        val picker = ProgramStart.bindings().filterIsInstance<DailyReportSummaryBinding>().last()
+        picker.noonRow.performClick()
+        ProgramStart.settle(5_000) { "GOOD" in ProgramStart.call("GET", "/core/v2/daily_reports/note?noteId=n-1") }
+        assertTrue(ProgramStart.server.requests.toString(), ProgramStart.server.requests.any { it.startsWith("POST /core/v2/daily_reports/note_stamp") })
+
+        ProgramStart.settle(2_000)
+        reactionRow(list).eveningDivider.performClick()
+        ProgramStart.settle(5_000) { ProgramStart.server.requests.any { it.startsWith("DELETE /core/v2/daily_reports/note_stamp") } }
+        assertTrue("GOOD" !in ProgramStart.call("GET", "/core/v2/daily_reports/note?noteId=n-1"))
+    }
+
+    private fun reportList(main: Activity): RecyclerView {
+        main.findViewById<View>(R.id.navigation_report)!!.performClick()
+        ProgramStart.settle(10_000) { (main.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount ?: 0) > 1 }
+        return main.findViewById(R.id.recyclerView)!!
+    }
+
+    /** The reaction row under the stand-in's note, scrolled into view. */
+    private fun reactionRow(list: RecyclerView): DailyReportStampBinding = (0 until list.adapter!!.itemCount).firstNotNullOf { position ->
+        list.scrollToPosition(position)
+        ProgramStart.settle(200) { list.findViewHolderForAdapterPosition(position) != null }
+        list.findViewHolderForAdapterPosition(position)?.itemView?.let { ProgramStart.bindings(it).filterIsInstance<DailyReportStampBinding>().firstOrNull() }
+    }
+}
