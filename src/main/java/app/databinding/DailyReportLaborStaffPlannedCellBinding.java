@@ -10,25 +10,27 @@ import androidx.annotation.Nullable;
 import jp.valnoria.R;
 
 /**
- * Binding of daily_report_labor_staff_planned_cell, constructed by the mapper; the layout binds only its tagged root.
+ * Binding of daily_report_labor_staff_planned_cell, constructed by the mapper: a planned shift's bar (timeZoneView)
+ * and label (titleText) in the staff row (staffNameParent, the root), as FrameItemBinding2 names them.
  */
-public class DailyReportLaborStaffPlannedCellBinding extends androidx.databinding.ViewDataBinding  {
+public class DailyReportLaborStaffPlannedCellBinding extends FrameItemBinding2 {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    private static final android.util.SparseIntArray sViewsWithIds = null;
+    private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 
-    @NonNull
-    private final android.widget.FrameLayout mboundView0;
+    static {
+        sViewsWithIds.put(R.id.progress, 1);
+        sViewsWithIds.put(R.id.button_retry, 2);
+    }
 
     public DailyReportLaborStaffPlannedCellBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private DailyReportLaborStaffPlannedCellBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        super(bindingComponent, root, 0, (android.widget.TextView) bindings[2], (android.widget.FrameLayout) bindings[0], (View) bindings[1]);
+        this.staffNameParent.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

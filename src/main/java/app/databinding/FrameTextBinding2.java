@@ -37,8 +37,8 @@ public abstract class FrameTextBinding2 extends ViewDataBinding {
     }
 
     public static FrameTextBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        // Inflates R.layout.view_frame_text. The returned binding type depends on that layout's
+        // Inflates R.layout.daily_report_labor_staff_actual_without_end_time. The returned binding type depends on that layout's
         // binding.
-        return ViewDataBinding.inflateInternal(inflater, R.layout.view_frame_text, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.daily_report_labor_staff_actual_without_end_time, root, attachToRoot, component);
     }
 }

@@ -25,6 +25,9 @@ class DailyShiftAttendanceModel : EpoxyModel<DailyShiftAttendanceView>() {
     override fun getDefaultLayout(): Int =
         throw UnsupportedOperationException("The view is created in buildView.")
 
+    // 0 lets Epoxy give this code-built view a view type of its own instead of reading a layout.
+    override fun getViewType(): Int = 0
+
     override fun buildView(parent: ViewGroup): DailyShiftAttendanceView =
         DailyShiftAttendanceView(parent.context)
 

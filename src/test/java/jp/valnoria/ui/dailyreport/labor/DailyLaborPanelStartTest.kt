@@ -1,0 +1,48 @@
+package jp.valnoria.ui.dailyreport.labor
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.ImageLabelBinding2
+import jp.valnoria.ProgramStart
+import jp.valnoria.R
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class DailyLaborPanelStartTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun useStandIn() {
+            ProgramStart.useStandIn()
+        }
+    }
+
+    /** REP-02: a report's attendance row loads the day's labor cost and shows the staff's shifts. */
+    @Test
+    fun attendanceRowShowsTheStaffOfTheDay() {
+        val main = ProgramStart.signIn()
+        main.findViewById<View>(R.id.navigation_report)!!.performClick()
+        ProgramStart.settle(10_000) { (main.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount ?: 0) > 1 }
+        val list = main.findViewById<RecyclerView>(R.id.recyclerView)!!
+        val load = (0 until list.adapter!!.itemCount).firstNotNullOf { position ->
+            list.scrollToPosition(position)
+            ProgramStart.settle(200) { list.findViewHolderForAdapterPosition(position) != null }
+            list.findViewHolderForAdapterPosition(position)?.itemView?.let { ProgramStart.bindings(it).filterIsInstance<ImageLabelBinding2>().firstOrNull() }
+        }
+        (load.root as ViewGroup).getChildAt(0).performClick()
+        ProgramStart.settle(5_000) { ProgramStart.server.requests.any { it.startsWith("GET /core/v1/stores/sales/daily_labor_cost") } }
+
+        val texts = (0 until list.adapter!!.itemCount).flatMap { position ->
+            list.scrollToPosition(position)
+            ProgramStart.settle(200)
+            ProgramStart.texts(list)
+        }
+        assertTrue(texts.toString(), "Mori Yui" in texts)
+    }
+}
