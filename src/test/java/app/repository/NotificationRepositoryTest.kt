@@ -41,7 +41,7 @@ class NotificationRepositoryTest {
     @Test
     fun fetchedNotificationsAreCountedAndMarkedRead() = runBlocking {
         val list = repository.fetchNotifications(false) { System.currentTimeMillis() }
-        assertEquals(setOf("nt-1", "nt-2", "nt-3"), list.map { it.notificationId }.toSet())
+        assertEquals(setOf("nt-1", "nt-2", "nt-3", "nt-4"), list.map { it.notificationId }.toSet())
         // Newest first.
         assertEquals(list.sortedByDescending { it.timestamp }, list)
         assertEquals(2, repository.observeUnviewedCount().blockingGet())

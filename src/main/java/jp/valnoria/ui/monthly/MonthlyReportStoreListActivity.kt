@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.ui.BaseActivity
-import app.databinding.ToolbarRecyclerBinding3 as ToolbarRecyclerBinding
+import databinding.ToolbarRecyclerBinding
 import app.bundle.extra
 import javax.inject.Inject
 import jp.valnoria.R

@@ -39,6 +39,10 @@ abstract class ReportScreensModule {
 
     @ContributesAndroidInjector(modules = [RecordDetailFragmentScreen::class])
     abstract fun recordDetailFragment(): RecordDetailFragment
+
+    // periodic part: the weekly report's week list (its page-view log needs BaseActivity's logger).
+    @ContributesAndroidInjector
+    abstract fun reportListActivity(): jp.valnoria.ui.reportlist.ReportListActivity
 }
 
 @Module

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import app.ui.BaseActivity
 import app.ui.util.lazyBinding
-import app.databinding.RecyclerToolbarBinding
+import app.databinding.RecyclerToolbarBinding4 as RecyclerToolbarBinding
 import app.bundle.extra
 import jp.valnoria.R
 import jp.valnoria.ui.weekly.WeeklyReportActivity
@@ -18,7 +18,7 @@ import app.ui.state.LoadState
  */
 class ReportListActivity : BaseActivity() {
 
-    private val binding by lazyBinding<RecyclerToolbarBinding>(R.layout.recycler_toolbar)
+    private val binding by lazyBinding<RecyclerToolbarBinding>(R.layout.activity_report_list)
 
     private val reportListDelegate =
         extra<ArrayList<WeeklyReport>>(EXTRA_REPORT_LIST)

@@ -6,7 +6,21 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
+import app.batch.WeeklyReport
 import jp.valnoria.ProgramStart
+import jp.valnoria.R
+import jp.valnoria.ui.mainnavigation.NotificationListActivity
+import jp.valnoria.ui.mebview.MebViewHost
+import jp.valnoria.ui.monthly.MonthlyReportActivity
+import jp.valnoria.ui.monthly.MonthlyReportStoreListActivity
+import jp.valnoria.ui.preparation.PreparationActivity
+import jp.valnoria.ui.preparation.PreparationDetailActivity
+import jp.valnoria.ui.recorddetail.RecordDetailActivity
+import jp.valnoria.ui.reportlist.ReportListActivity
 import jp.valnoria.ui.splash.SplashActivity
 import jp.valnoria.ui.talraDorReport.TalraDorReportActivity
 import org.junit.Assert.assertEquals
@@ -47,6 +61,110 @@ class PeriodicReportsStartTest {
         ProgramStart.settle(5_000) { pageUrl(screen) != null }
         assertTrue(pageUrl(screen).toString(), pageUrl(screen)!!.contains("/talraDorReport?week_start_date=2026-12-07"))
     }
+
+    /** REP-15: a weekly report notice asks for a store, then opens that store's report of the notice's week. */
+    @Test
+    fun weeklyReportNoticeOpensTheChosenStoresWeek() {
+        val chooser = fromNotice<WeeklyReportStoreListActivity>("ウィークリーレポート")
+        ProgramStart.settle(5_000) { "Cafe Sakura" in ProgramStart.texts(chooser.window.decorView) }
+        ProgramStart.tapRow(chooser.findViewById<View>(android.R.id.content)!!, "Cafe Sakura")
+        val screen = ProgramStart.open<WeeklyReportActivity>(ProgramStart.nextStarted()!!)
+        ProgramStart.settle(5_000) { pageUrl(screen) != null }
+        assertTrue(pageUrl(screen).toString(), pageUrl(screen)!!.contains("/weeklyReport?date=2026-12-08"))
+        assertTrue(ProgramStart.server.requests.toString(), ProgramStart.server.requests.any { it.startsWith("GET /core/v1/result_report/reports") && "S0002" in it })
+    }
+
+    /** REP-16: the weekly report's title lists the store's weeks; the week picked there is the one shown. */
+    @Test
+    fun weekListPicksTheWeekShown() {
+        val screen = afterPush("""{"category":"weekly_report","scheduledDate":"2026-12-08"}""")
+        ProgramStart.settle(5_000) { pageUrl(screen) != null }
+        screen.findViewById<TextView>(R.id.icon_11)!!.performClick()
+        val request = ProgramStart.nextStarted()!!
+        val list = ProgramStart.open<ReportListActivity>(request)
+        val rows = list.findViewById<RecyclerView>(R.id.epoxyRecyclerView)!!
+        assertTrue(rows.adapter!!.itemCount > 1)
+        val last = rows.adapter!!.itemCount - 1
+        rows.scrollToPosition(last)
+        ProgramStart.settle(300)
+        ProgramStart.tapRow(rows as View, ProgramStart.texts(rows.findViewHolderForAdapterPosition(last)!!.itemView).first())
+        val picked = shadowOf(list).resultIntent.getParcelableExtra<WeeklyReport>("EXTRA_WEEKLY_REPORT")!!
+        shadowOf(screen).receiveResult(request, Activity.RESULT_OK, shadowOf(list).resultIntent)
+        ProgramStart.settle(3_000) { pageUrl(screen)!!.contains("date=${picked.scheduledDate}") }
+        assertTrue(pageUrl(screen), pageUrl(screen)!!.contains("/weeklyReport?date=${picked.scheduledDate}"))
+    }
+
+    /** REP-17: a monthly report push opens the month's look-back page under the month's title. */
+    @Test
+    fun monthlyReportPushShowsTheMonthPage() {
+        val screen = afterPush("""{"category":"monthly_report","targetYearMonth":"2026-11"}""")
+        assertEquals(MonthlyReportActivity::class.java, screen.javaClass)
+        ProgramStart.settle(5_000) { pageUrl(screen) != null }
+        assertTrue(pageUrl(screen).toString(), pageUrl(screen)!!.contains("/monthlyLookback"))
+        assertTrue(pageUrl(screen), pageUrl(screen)!!.contains("2026-11"))
+        assertTrue((screen as AppCompatActivity).supportActionBar!!.title.toString().contains("11"))
+    }
+
+    /** REP-18: a monthly report notice asks for a store, then opens that store's report of the notice's month. */
+    @Test
+    fun monthlyReportNoticeOpensTheChosenStoresMonth() {
+        val app = RuntimeEnvironment.getApplication()
+        val chooser = fromNotice<MonthlyReportStoreListActivity>(app.getString(R.string.weekly_report_summary_text, "11月"))
+        ProgramStart.settle(5_000) { "Kitchen Minato" in ProgramStart.texts(chooser.window.decorView) }
+        ProgramStart.tapRow(chooser.findViewById<View>(android.R.id.content)!!, "Kitchen Minato")
+        val next = ProgramStart.nextStarted()!!
+        assertEquals(MonthlyReportActivity::class.java.name, next.component!!.className)
+        assertEquals("S0001", next.getStringExtra("EXTRA_AKR_CODE"))
+        assertEquals("2026-11", next.getStringExtra("EXTRA_SELECTED_DATE"))
+    }
+
+    /** REP-22: a day tapped on a report page opens the record detail of that day as its page. */
+    @Test
+    fun recordItemOnAReportPageOpensTheDaysRecordDetail() {
+        val page = afterPush("""{"category":"weekly_report","scheduledDate":"2026-12-08"}""")
+        ProgramStart.settle(5_000) { pageUrl(page) != null }
+        bridge<MebViewHost.RecordItemInterface>(page, "RecordWebInterface").onClickRecordItem("2026-12-03")
+        val detail = ProgramStart.open<RecordDetailActivity>(ProgramStart.nextStarted()!!)
+        ProgramStart.settle(5_000) { pageUrl(detail) != null }
+        assertTrue(pageUrl(detail).toString(), pageUrl(detail)!!.contains("/recordDetail"))
+        assertTrue(pageUrl(detail), pageUrl(detail)!!.contains("2026-12-03"))
+    }
+
+    /** REP-24: a report page's preparation link opens the preparation list page; a day there opens that day's page. */
+    @Test
+    fun preparationLinkOpensTheListAndItsDay() {
+        val page = afterPush("""{"category":"weekly_report","scheduledDate":"2026-12-08"}""")
+        ProgramStart.settle(5_000) { pageUrl(page) != null }
+        bridge<MebViewHost.MebViewInterface>(page, "MebViewInterface").navigateToPreparation()
+        val list = ProgramStart.open<PreparationActivity>(ProgramStart.nextStarted()!!)
+        ProgramStart.settle(5_000) { pageUrl(list) != null }
+        assertTrue(pageUrl(list).toString(), pageUrl(list)!!.contains("/preparation"))
+        bridge<MebViewHost.MebViewInterface>(list, "MebViewInterface").onClickPreparationDate("""{"date":"2026-12-24","isNationalHoliday":false}""")
+        val day = ProgramStart.open<PreparationDetailActivity>(ProgramStart.nextStarted()!!)
+        ProgramStart.settle(5_000) { pageUrl(day) != null }
+        assertTrue(pageUrl(day).toString(), pageUrl(day)!!.contains("/preparationDetail"))
+        assertTrue(pageUrl(day), pageUrl(day)!!.contains("2026-12-24"))
+    }
+
+    /** Signs in, opens the notice list from the account icon and taps the notice that shows [text]; returns the screen it opens. */
+    private fun <T : Activity> fromNotice(text: String): T {
+        val main = ProgramStart.signIn()
+        main.findViewById<Toolbar>(R.id.toolbar)!!.menu.findItem(R.id.action_logout).actionView!!.performClick()
+        var next: Intent? = null
+        ProgramStart.settle(1_000) { ProgramStart.nextStarted()?.also { next = it } != null }
+        val notices = ProgramStart.open<NotificationListActivity>(next!!).window.decorView
+        ProgramStart.settle(5_000) { ProgramStart.rowCount(notices) > 3 }
+        ProgramStart.tapRow(recycler(notices)!!) { _, row -> ProgramStart.texts(row).any { text in it } }
+        ProgramStart.settle(3_000) { ProgramStart.nextStarted()?.also { next = it } != null }
+        return ProgramStart.open(next!!)
+    }
+
+    private fun recycler(view: View): RecyclerView? = view as? RecyclerView
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { recycler(group.getChildAt(it)) } }
+
+    /** The bridge the page of [activity] reaches under [name], as its JavaScript calls it. */
+    private inline fun <reified T> bridge(activity: Activity, name: String): T =
+        shadowOf(webView(activity.window.decorView)!!).getJavascriptInterface(name) as T
 
     /** Signs in, then opens the push's URI as the system would; returns the screen the program opens for it. */
     private fun afterPush(payload: String): Activity {
