@@ -10,23 +10,26 @@ import androidx.annotation.Nullable;
 import jp.valnoria.R;
 
 /**
- * Binding of activity_preparation, constructed by the mapper; the layout binds only its tagged root.
+ * Binding of activity_preparation, constructed by the mapper: its tagged root and the toolbar PreparationBinding holds.
  */
-public class ActivityPreparationBinding extends androidx.databinding.ViewDataBinding  {
+public class ActivityPreparationBinding extends PreparationBinding  {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    private static final android.util.SparseIntArray sViewsWithIds = null;
+    private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.toolbar, 1);
+    }
 
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
     public ActivityPreparationBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private ActivityPreparationBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, (androidx.appcompat.widget.Toolbar) bindings[1]);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

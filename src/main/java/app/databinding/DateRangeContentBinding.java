@@ -139,10 +139,10 @@ public class DateRangeContentBinding extends DateRangeWebBinding  {
         }
         // dates are only formatted while they are set
         if ((dirtyFlags & 0x200L) != 0) {
-            dateText = CalendarDatesKt.formatShortDate(date);
+            dateText = CalendarDatesKt.formatShortMonthDay(date);
         }
         if ((dirtyFlags & 0x80L) != 0) {
-            firstDateText = CalendarDatesKt.formatShortDate(firstDate);
+            firstDateText = CalendarDatesKt.formatShortMonthDay(firstDate);
         }
         if ((dirtyFlags & 0x12L) != 0) {
             titleText = firstDateNull ? null : firstDateText;

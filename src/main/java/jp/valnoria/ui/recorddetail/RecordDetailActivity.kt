@@ -61,7 +61,7 @@ class RecordDetailActivity : BaseActivity(), RecordDetailFragment.DateNavigation
         }
     }
 
-    private val binding by viewBinding<ViewPagerToolbarBinding>(R.layout.view_pager_toolbar)
+    private val binding by viewBinding<ViewPagerToolbarBinding>(R.layout.activity_record_detail)
     private val date: String by intentExtra("EXTRA_RECORD_DATE")
     private val akrCode: String by intentExtra("EXTRA_AKR_CODE")
     private val fromViewName: String by intentExtra("EXTRA_FROM_VIEW_NAME")

@@ -83,7 +83,8 @@ class PeriodicReportsStartTest {
         val request = ProgramStart.nextStarted()!!
         val list = ProgramStart.open<ReportListActivity>(request)
         val rows = list.findViewById<RecyclerView>(R.id.epoxyRecyclerView)!!
-        assertTrue(rows.adapter!!.itemCount > 1)
+        ProgramStart.settle(3_000) { rows.adapter!!.itemCount > 1 }
+        assertEquals(2, rows.adapter!!.itemCount)
         val last = rows.adapter!!.itemCount - 1
         rows.scrollToPosition(last)
         ProgramStart.settle(300)
