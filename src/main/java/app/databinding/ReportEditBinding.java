@@ -17,7 +17,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.bindingadapter.BackgroundBindingAdapter;
 import app.talrador.TalraDorReportViewModel;
-import jp.valnoria.ui.talraDorReport.StatusColorResolver;
+import jp.valnoria.ui.talraDorReport.StatusColorResolverKt;
 import jp.valnoria.view.JpCenterVerticalTextView;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -58,16 +58,16 @@ public class ReportEditBinding extends SettingsFormBinding {
     private final LinearLayout rootLayout;
     private final FrameLayout frameLayout;
     /**
-     * Copies amountEdit's text into the view model's group-name flow. It does nothing while no
+     * Copies noteInput's text into the view model's group-name flow. It does nothing while no
      * view model is set or that flow is null.
      */
     private InverseBindingListener amountListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             String amount;
-            amount = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(amountEdit);
-            TalraDorReportViewModel vm = formState;
-            x_2 flow = null;
+            amount = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(noteInput);
+            TalraDorReportViewModel vm = mForm;
+            MutableStateFlow flow = null;
             if (vm != null) {
                 flow = vm.getGroupNameFlow();
                 if (flow != null) {
@@ -77,15 +77,15 @@ public class ReportEditBinding extends SettingsFormBinding {
         }
     };
     /**
-     * Copies priceEdit's text into the view model's budget flow, with the same null handling.
+     * Copies amountInput's text into the view model's budget flow, with the same null handling.
      */
     private InverseBindingListener priceListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             String budget;
-            budget = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(priceEdit);
-            TalraDorReportViewModel vm = formState;
-            x_2 flow = null;
+            budget = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(amountInput);
+            TalraDorReportViewModel vm = mForm;
+            MutableStateFlow flow = null;
             if (vm != null) {
                 flow = vm.getBudgetFlow();
                 if (flow != null) {
@@ -102,9 +102,9 @@ public class ReportEditBinding extends SettingsFormBinding {
         @Override
         public void onChange() {
             boolean value;
-            value = checkBox.isChecked();
-            TalraDorReportViewModel vm = formState;
-            x_2 flow = null;
+            value = enabledSwitch.isChecked();
+            TalraDorReportViewModel vm = mForm;
+            MutableStateFlow flow = null;
             if (vm != null) {
                 flow = vm.getBatchEnabledFlow();
                 if (flow != null) {
@@ -144,19 +144,19 @@ public class ReportEditBinding extends SettingsFormBinding {
         );
         // invalidateAll below overwrites this and leaves only the 512 bit.
         this.dirtyFlags = -1L;
-        this.labelView.setTag(null);
-        setContainedBinding(this.errorBinding);
+        this.titleText.setTag(null);
+        setContainedBinding(this.headerRow);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.frameLayout = (FrameLayout) bindings[1];
         this.frameLayout.setTag(null);
-        this.amountEdit.setTag(null);
-        this.unitView.setTag(null);
-        this.noteView.setTag(null);
-        this.priceEdit.setTag(null);
-        setContainedBinding(this.progressBinding);
-        this.hintView.setTag(null);
-        this.checkBox.setTag(null);
+        this.noteInput.setTag(null);
+        this.unitLabel.setTag(null);
+        this.endText.setTag(null);
+        this.amountInput.setTag(null);
+        setContainedBinding(this.scrollHeader);
+        this.amountLabel.setTag(null);
+        this.enabledSwitch.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -185,7 +185,7 @@ public class ReportEditBinding extends SettingsFormBinding {
         return true;
     }
 
-    private boolean onChangeBatchEnabledFlow(x_2 batchEnabledFlow, int fieldId) {
+    private boolean onChangeBatchEnabledFlow(MutableStateFlow batchEnabledFlow, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -195,7 +195,7 @@ public class ReportEditBinding extends SettingsFormBinding {
         return true;
     }
 
-    private boolean onChangeGroupNameFlow(x_2 groupNameFlow, int fieldId) {
+    private boolean onChangeGroupNameFlow(MutableStateFlow groupNameFlow, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -205,7 +205,7 @@ public class ReportEditBinding extends SettingsFormBinding {
         return true;
     }
 
-    private boolean onChangeTitleFlow(x_2 titleFlow, int fieldId) {
+    private boolean onChangeTitleFlow(MutableStateFlow titleFlow, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -215,7 +215,7 @@ public class ReportEditBinding extends SettingsFormBinding {
         return true;
     }
 
-    private boolean onChangeReportStatusFlow(L_2 reportStatusFlow, int fieldId) {
+    private boolean onChangeReportStatusFlow(StateFlow reportStatusFlow, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -225,7 +225,7 @@ public class ReportEditBinding extends SettingsFormBinding {
         return true;
     }
 
-    private boolean onChangeSummaryFlow(x_2 summaryFlow, int fieldId) {
+    private boolean onChangeSummaryFlow(MutableStateFlow summaryFlow, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -235,7 +235,7 @@ public class ReportEditBinding extends SettingsFormBinding {
         return true;
     }
 
-    private boolean onChangeBudgetFlow(x_2 budgetFlow, int fieldId) {
+    private boolean onChangeBudgetFlow(MutableStateFlow budgetFlow, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -253,21 +253,21 @@ public class ReportEditBinding extends SettingsFormBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeBatchEnabledFlow((x_2) object, fieldId);
+                return onChangeBatchEnabledFlow((MutableStateFlow) object, fieldId);
             case 1:
-                return onChangeReportStatusFlow((L_2) object, fieldId);
+                return onChangeReportStatusFlow((StateFlow) object, fieldId);
             case 2:
                 return onChangeErrorBinding((ErrorViewHolderBinding) object, fieldId);
             case 3:
-                return onChangeGroupNameFlow((x_2) object, fieldId);
+                return onChangeGroupNameFlow((MutableStateFlow) object, fieldId);
             case 4:
                 return onChangeProgressBinding((ProgressLayoutBinding2) object, fieldId);
             case 5:
-                return onChangeTitleFlow((x_2) object, fieldId);
+                return onChangeTitleFlow((MutableStateFlow) object, fieldId);
             case 6:
-                return onChangeBudgetFlow((x_2) object, fieldId);
+                return onChangeBudgetFlow((MutableStateFlow) object, fieldId);
             case 7:
-                return onChangeSummaryFlow((x_2) object, fieldId);
+                return onChangeSummaryFlow((MutableStateFlow) object, fieldId);
             default:
                 return false;
         }
@@ -279,15 +279,15 @@ public class ReportEditBinding extends SettingsFormBinding {
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.errorBinding.setLifecycleOwner(lifecycleOwner);
-        this.progressBinding.setLifecycleOwner(lifecycleOwner);
+        this.headerRow.setLifecycleOwner(lifecycleOwner);
+        this.scrollHeader.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
         // 152 is the id of this binding's view model. Any other id is rejected.
         if (152 == variableId) {
-            setViewModel((TalraDorReportViewModel) variable);
+            setFormState((TalraDorReportViewModel) variable);
             return true;
         }
         return false;
@@ -298,8 +298,8 @@ public class ReportEditBinding extends SettingsFormBinding {
      * flow from the new model, which may be null.
      */
     @Override
-    public void setViewModel(TalraDorReportViewModel talraDorReportViewModel) {
-        this.formState = talraDorReportViewModel;
+    public void setFormState(TalraDorReportViewModel talraDorReportViewModel) {
+        this.mForm = talraDorReportViewModel;
         synchronized (this) {
             this.dirtyFlags |= 256;
         }
@@ -327,15 +327,15 @@ public class ReportEditBinding extends SettingsFormBinding {
             j = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        TalraDorReportViewModel talraDorReportViewModel = this.formState;
-        L_2 reportStatusFlow = null;
+        TalraDorReportViewModel talraDorReportViewModel = this.mForm;
+        StateFlow reportStatusFlow = null;
         int budgetBtnBackgroundColor = 0;
         // 1003 is the union of bits 1, 2, 8, 32, 64, 128, 256 and 512, which covers every
         // view-model source. The included-layout bits 4 and 16 are left out.
         if ((j & 1003) != 0) {
             // Each mask is the source's own bit plus 256 and 512. Here 769 = 1 + 256 + 512.
             if ((j & 769) != 0) {
-                x_2 failFlow = null;
+                MutableStateFlow failFlow = null;
                 if (talraDorReportViewModel != null) {
                     failFlow = talraDorReportViewModel.getBatchEnabledFlow();
                 }
@@ -349,12 +349,12 @@ public class ReportEditBinding extends SettingsFormBinding {
                 }
                 // Each input colour picks one of two colour resources by the batch-enabled state.
                 // The title background picks from a separate pair.
-                textEnable = batchEnabled ? getColorFromResource(this.hintView, 2131035297) : getColorFromResource(this.hintView, 2131035299);
-                amountEditextColor = batchEnabled ? getColorFromResource(this.amountEdit, 2131035297) : getColorFromResource(this.amountEdit, 2131035299);
-                priceTextColor = batchEnabled ? getColorFromResource(this.priceEdit, 2131035297) : getColorFromResource(this.priceEdit, 2131035299);
-                memoTextColor = batchEnabled ? getColorFromResource(this.noteView, 2131035297) : getColorFromResource(this.noteView, 2131035299);
-                amountUnitColor = getColorFromResource(this.labelView, batchEnabled ? 2131034571 : 2131034567);
-                budgetColor = batchEnabled ? getColorFromResource(this.unitView, 2131035297) : getColorFromResource(this.unitView, 2131035299);
+                textEnable = batchEnabled ? getColorFromResource(this.amountLabel, 2131035297) : getColorFromResource(this.amountLabel, 2131035299);
+                amountEditextColor = batchEnabled ? getColorFromResource(this.noteInput, 2131035297) : getColorFromResource(this.noteInput, 2131035299);
+                priceTextColor = batchEnabled ? getColorFromResource(this.amountInput, 2131035297) : getColorFromResource(this.amountInput, 2131035299);
+                memoTextColor = batchEnabled ? getColorFromResource(this.endText, 2131035297) : getColorFromResource(this.endText, 2131035299);
+                amountUnitColor = getColorFromResource(this.titleText, batchEnabled ? 2131034571 : 2131034567);
+                budgetColor = batchEnabled ? getColorFromResource(this.unitLabel, 2131035297) : getColorFromResource(this.unitLabel, 2131035299);
             } else {
                 batchEnabled = false;
                 // These zeros are never applied, because the views are written only when 769 is
@@ -368,10 +368,10 @@ public class ReportEditBinding extends SettingsFormBinding {
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, reportStatusFlow);
                 // A null model or flow passes a null status to the resolver. The result becomes
                 // the title's text colour, not a background.
-                budgetBtnBackgroundColor = StatusColorResolver.getStatusColor(reportStatusFlow != null ? (TalraDorReportViewModel.ReportStatus) reportStatusFlow.getValue() : null, getRoot().getContext());
+                budgetBtnBackgroundColor = StatusColorResolverKt.getStatusColor(reportStatusFlow != null ? (TalraDorReportViewModel.ReportStatus) reportStatusFlow.getValue() : null, getRoot().getContext());
             }
             if ((j & 776) != 0) {
-                x_2 groupNameFlow = null;
+                MutableStateFlow groupNameFlow = null;
                 if (talraDorReportViewModel != null) {
                     groupNameFlow = talraDorReportViewModel.getGroupNameFlow();
                 }
@@ -381,7 +381,7 @@ public class ReportEditBinding extends SettingsFormBinding {
                 }
             }
             if ((j & 800) != 0) {
-                x_2 titleFlow = null;
+                MutableStateFlow titleFlow = null;
                 if (talraDorReportViewModel != null) {
                     titleFlow = talraDorReportViewModel.getTitleFlow();
                 }
@@ -391,7 +391,7 @@ public class ReportEditBinding extends SettingsFormBinding {
                 }
             }
             if ((j & 832) != 0) {
-                x_2 budgetFlow = null;
+                MutableStateFlow budgetFlow = null;
                 if (talraDorReportViewModel != null) {
                     budgetFlow = talraDorReportViewModel.getBudgetFlow();
                 }
@@ -401,7 +401,7 @@ public class ReportEditBinding extends SettingsFormBinding {
                 }
             }
             if ((j & 896) != 0) {
-                x_2 summaryFlow = null;
+                MutableStateFlow summaryFlow = null;
                 if (talraDorReportViewModel != null) {
                     summaryFlow = talraDorReportViewModel.getSummaryFlow();
                 }
@@ -417,43 +417,43 @@ public class ReportEditBinding extends SettingsFormBinding {
         // Each view is written only when its own source, the view model or a full invalidation is
         // dirty, so an unrelated flow change leaves it alone.
         if ((j & 800) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
         }
         if ((j & 770) != 0) {
-            this.labelView.setTextColor(budgetBtnBackgroundColor);
+            this.titleText.setTextColor(budgetBtnBackgroundColor);
         }
         // The batch state enables or disables both text inputs together and recolours every
         // dependent view in the same pass.
         if ((j & 769) != 0) {
-            BackgroundBindingAdapter.setBackgroundColor(this.labelView, amountUnitColor);
-            this.amountEdit.setEnabled(batchEnabled);
-            this.amountEdit.setTextColor(amountEditextColor);
-            this.unitView.setTextColor(budgetColor);
-            this.noteView.setTextColor(memoTextColor);
-            this.priceEdit.setEnabled(batchEnabled);
-            this.priceEdit.setTextColor(priceTextColor);
-            this.hintView.setTextColor(textEnable);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBox, batchEnabled);
+            BackgroundBindingAdapter.setBackgroundColor(this.titleText, amountUnitColor);
+            this.noteInput.setEnabled(batchEnabled);
+            this.noteInput.setTextColor(amountEditextColor);
+            this.unitLabel.setTextColor(budgetColor);
+            this.endText.setTextColor(memoTextColor);
+            this.amountInput.setEnabled(batchEnabled);
+            this.amountInput.setTextColor(priceTextColor);
+            this.amountLabel.setTextColor(textEnable);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.enabledSwitch, batchEnabled);
         }
         if ((j & 776) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountEdit, groupName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.noteInput, groupName);
         }
         // The two-way listeners are attached only on a full invalidation (512), not on every
         // rebind.
         if ((j & 512) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.amountEdit, null, null, null, this.amountListener);
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.priceEdit, null, null, null, this.priceListener);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.checkBox, null, this.checkedListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.noteInput, null, null, null, this.amountListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.amountInput, null, null, null, this.priceListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.enabledSwitch, null, this.checkedListener);
         }
         if ((j & 896) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.noteView, summary);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.endText, summary);
         }
         if ((j & 832) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceEdit, budget);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountInput, budget);
         }
         // The included layouts rebind last, after this layout's own views.
-        executeBindingsOn(this.errorBinding);
-        executeBindingsOn(this.progressBinding);
+        executeBindingsOn(this.headerRow);
+        executeBindingsOn(this.scrollHeader);
     }
 
     @Override
@@ -464,10 +464,10 @@ public class ReportEditBinding extends SettingsFormBinding {
                 return true;
             }
         }
-        if (this.errorBinding.hasPendingBindings()) {
+        if (this.headerRow.hasPendingBindings()) {
             return true;
         }
-        return this.progressBinding.hasPendingBindings();
+        return this.scrollHeader.hasPendingBindings();
     }
 
     @Override
@@ -477,8 +477,8 @@ public class ReportEditBinding extends SettingsFormBinding {
             // contains 512. The included layouts are invalidated as well.
             this.dirtyFlags = 512;
         }
-        this.errorBinding.invalidateAll();
-        this.progressBinding.invalidateAll();
+        this.headerRow.invalidateAll();
+        this.scrollHeader.invalidateAll();
         requestRebind();
     }
 }

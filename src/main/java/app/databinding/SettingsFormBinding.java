@@ -88,10 +88,10 @@ public abstract class SettingsFormBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     /**
-     * The result is cast, so R.layout.settings_form must inflate to a SettingsFormBinding or a
+     * The result is cast, so R.layout.fragment_focus_menu_report_setting_top must inflate to a SettingsFormBinding or a
      * ClassCastException is thrown. With attachToRoot false, root only supplies layout params.
      */
     public static SettingsFormBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return (SettingsFormBinding)ViewDataBinding.inflateInternal(inflater, R.layout.settings_form, root, attachToRoot, bindingComponent);
+        return (SettingsFormBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_focus_menu_report_setting_top, root, attachToRoot, bindingComponent);
     }
 }

@@ -74,10 +74,13 @@ class PeriodicReportsStartTest {
         assertTrue(ProgramStart.server.requests.toString(), ProgramStart.server.requests.any { it.startsWith("GET /core/v1/result_report/reports") && "S0002" in it })
     }
 
-    /** REP-16: the weekly report's title lists the store's weeks; the week picked there is the one shown. */
+    /** REP-16: the weekly report's title lists the store's finished weeks; the week picked there is the one shown. */
     @Test
     fun weekListPicksTheWeekShown() {
-        val screen = afterPush("""{"category":"weekly_report","scheduledDate":"2026-12-08"}""")
+        val chooser = fromNotice<WeeklyReportStoreListActivity>("ウィークリーレポート")
+        ProgramStart.settle(5_000) { "Kitchen Minato" in ProgramStart.texts(chooser.window.decorView) }
+        ProgramStart.tapRow(chooser.findViewById<View>(android.R.id.content)!!, "Kitchen Minato")
+        val screen = ProgramStart.open<WeeklyReportActivity>(ProgramStart.nextStarted()!!)
         ProgramStart.settle(5_000) { pageUrl(screen) != null }
         screen.findViewById<TextView>(R.id.icon_11)!!.performClick()
         val request = ProgramStart.nextStarted()!!
