@@ -308,4 +308,10 @@ object ViewModelModule {
     @IntoMap
     @ClassKey(app.sales.topics.StoreSummaryViewModel::class)
     fun provideStoreSummaryViewModel(): ViewModel = app.sales.topics.StoreSummaryViewModel()
+    // periodic part: the monthly report's month list (MonthlyReportActivity).
+    @Provides
+    @IntoMap
+    @ClassKey(app.batchdate.viewmodel.BatchDateViewModel::class)
+    fun provideMonthlyBatchDateViewModel(batchDateDelegate: BatchDateDelegate): ViewModel =
+        app.batchdate.viewmodel.BatchDateViewModel(batchDateDelegate)
 }
