@@ -302,4 +302,10 @@ object ViewModelModule {
     @IntoMap
     @ClassKey(viewmodel.DetailRegiCheckViewModel::class)
     fun provideDetailRegiCheckViewModel(regiRepository: app.repository.RegiDataRepository): ViewModel = viewmodel.DetailRegiCheckViewModel(regiRepository)
+
+    // realtime part: the all-stores tab's transposed-table setting (DalleTiaTransposedTableSettingActivity).
+    @Provides
+    @IntoMap
+    @ClassKey(app.datefilter.StoreSummaryViewModel::class)
+    fun provideStoreSummaryViewModel(): ViewModel = app.datefilter.StoreSummaryViewModel()
 }

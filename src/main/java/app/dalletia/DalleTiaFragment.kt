@@ -256,7 +256,7 @@ class DalleTiaFragment : BaseFragment(), SelectionListener, ReloadAlertable, Rel
 
                 override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
                     return when (menuItem.itemId) {
-                        R.id.menu_settings -> {
+                        R.id.action_store_summary_daily_list -> {
                             openSettingsScreen()
                             true
                         }

@@ -90,7 +90,7 @@ class RealtimeBottomSegmentedGroupLayout @JvmOverloads constructor(
         binding.titleText.setClickListener { v -> onDetailTabClicked(binding, v) }
         binding.valueText.setClickListener { v -> onListTabClicked(binding, v) }
         applyTab(context, binding, currentTab)
-        addView(binding.root)
+        addView(binding.getRoot())
     }
 
     /**
