@@ -314,4 +314,9 @@ object ViewModelModule {
     @ClassKey(app.batchdate.viewmodel.BatchDateViewModel::class)
     fun provideMonthlyBatchDateViewModel(batchDateDelegate: BatchDateDelegate): ViewModel =
         app.batchdate.viewmodel.BatchDateViewModel(batchDateDelegate)
+    // realtime part: the all-stores tab's transposed-table setting (DalleTiaTransposedTableSettingActivity).
+    @Provides
+    @IntoMap
+    @ClassKey(app.datefilter.StoreSummaryViewModel::class)
+    fun provideDateFilterStoreSummaryViewModel(): ViewModel = app.datefilter.StoreSummaryViewModel()
 }
