@@ -302,4 +302,10 @@ object ViewModelModule {
     @IntoMap
     @ClassKey(viewmodel.DetailRegiCheckViewModel::class)
     fun provideDetailRegiCheckViewModel(regiRepository: app.repository.RegiDataRepository): ViewModel = viewmodel.DetailRegiCheckViewModel(regiRepository)
+
+    // settings part: the monthly report's month (MonthlyReportActivity).
+    @Provides
+    @IntoMap
+    @ClassKey(app.batchdate.viewmodel.BatchDateViewModel::class)
+    fun provideMonthlyBatchDateViewModel(batchDateDelegate: BatchDateDelegate): ViewModel = app.batchdate.viewmodel.BatchDateViewModel(batchDateDelegate)
 }

@@ -1,45 +1,34 @@
 package app.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import jp.valnoria.R;
+import targetsetting.viewmodel.TargetSettingViewModel;
 
 /**
- * Binding of target_setting_1_description_fragment, constructed by the mapper; the layout binds only its tagged root.
+ * Binding of target_setting_1_description_fragment, constructed by the mapper: the ConfirmDialogBinding the first
+ * target-setting screen inflates (content with the store row and next button, retry footer).
  */
-public class TargetSetting1DescriptionFragmentBinding extends androidx.databinding.ViewDataBinding  {
-
-    @Nullable
-    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
-    private static final android.util.SparseIntArray sViewsWithIds = null;
-
-    @NonNull
-    private final android.widget.FrameLayout mboundView0;
+public class TargetSetting1DescriptionFragmentBinding extends ConfirmDialogBinding {
 
     public TargetSetting1DescriptionFragmentBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, null));
     }
     private TargetSetting1DescriptionFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        super(bindingComponent, root, 0, (android.widget.Button) bindings[3], (android.widget.Button) bindings[6],
+            (android.widget.LinearLayout) bindings[1], (android.widget.LinearLayout) bindings[4],
+            (android.widget.LinearLayout) bindings[2], (android.widget.TextView) bindings[5]);
+        ((View) bindings[0]).setTag(null);
+        for (int i = 1; i < 7; i++) ((View) bindings[i]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }
 
-    @NonNull
-    public static TargetSetting1DescriptionFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return (TargetSetting1DescriptionFragmentBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.target_setting_1_description_fragment, root, attachToRoot, null);
-    }
-    @NonNull
-    public static TargetSetting1DescriptionFragmentBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
+    @Override
+    public void setItem(@Nullable TargetSettingViewModel item) {
+        this.item = item;
     }
 
     @Override

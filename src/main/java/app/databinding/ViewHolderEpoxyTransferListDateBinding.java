@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import jp.valnoria.R;
 
 /**
- * Binding of view_holder_epoxy_transfer_list_date, constructed by the mapper; the layout binds only its tagged root.
+ * Binding of view_holder_epoxy_transfer_list_date, constructed by the mapper: the transfer date (varTransferDate) in its text.
  */
 public class ViewHolderEpoxyTransferListDateBinding extends androidx.databinding.ViewDataBinding  {
 
@@ -21,14 +21,20 @@ public class ViewHolderEpoxyTransferListDateBinding extends androidx.databinding
 
     @NonNull
     private final android.widget.FrameLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView1;
+    @Nullable
+    private String mVarTransferDate;
 
     public ViewHolderEpoxyTransferListDateBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private ViewHolderEpoxyTransferListDateBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.TextView) bindings[1];
+        this.mboundView1.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -49,7 +55,13 @@ public class ViewHolderEpoxyTransferListDateBinding extends androidx.databinding
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        return false;
+        if (jp.valnoria.BR.varTransferDate != variableId) return false;
+        mVarTransferDate = (String) variable;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
+        return true;
     }
 
     @Override
@@ -57,6 +69,7 @@ public class ViewHolderEpoxyTransferListDateBinding extends androidx.databinding
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        mboundView1.setText(mVarTransferDate);
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;
     @Override

@@ -41,6 +41,8 @@ public class BR {
 
   public static final int varTotalTransferPrice = 150;
 
+  public static final int varTransferDate = 151;
+
   public static final int version = 153;
 
   public static final int viewType = 155;

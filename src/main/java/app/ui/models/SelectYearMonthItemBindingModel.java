@@ -24,7 +24,7 @@ public class SelectYearMonthItemBindingModel extends com.airbnb.epoxy.DataBindin
 
   @Override
   protected int getDefaultLayout() {
-    return R.layout.app_select_year_month_item_layout;
+    return R.layout.view_holder_epoxy_select_year_month_item;
   }
 
   @Override

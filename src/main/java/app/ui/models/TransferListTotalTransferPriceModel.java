@@ -195,6 +195,6 @@ public class TransferListTotalTransferPriceModel extends DataBindingEpoxyModel i
 
   @Override
   protected int getDefaultLayout() {
-    return R.layout.transfer_list_total_transfer_price;
+    return R.layout.view_holder_epoxy_transfer_list_total_transfer_price;
   }
 }

@@ -32,7 +32,7 @@ class MonthlyReportActivity : BaseActivity() {
     @Inject lateinit var navigationController: Navigator
     @Inject lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    private val binding: ScreenBinding by viewBinding(R.layout.screen)
+    private val binding: ScreenBinding by viewBinding(R.layout.activity_monthly_report)
 
     /**
      * These helpers are extensions on the activity so they can read its private members, such as

@@ -23,7 +23,9 @@ import app.ui.util.showIf
 import java.time.LocalDate
 import jp.valnoria.R
 import jp.valnoria.domain.model.payment.TransferInfo
+import jp.valnoria.domain.model.payment.TransferParcel
 import jp.valnoria.domain.model.payment.TransferProductCode
+import jp.valnoria.ui.transferdetail.TransferDetailActivity
 import jp.valnoria.viewmodel.transferList.TransferListViewModel
 import jp.valnoria.viewmodel.transferList.TransferMasterDto
 import jp.valnoria.viewmodel.transferList.TransferPageLoader.PageKey
@@ -62,7 +64,7 @@ class TransferMasterActivity : BaseActivity() {
             }
 
             override fun onTransferSelected(transfer: TransferInfo?) {
-                ServiceLocator.logger.i("transfer selected $transfer")
+                (transfer as? TransferParcel)?.let { with(TransferDetailActivity) { start(it) } }
             }
 
             override fun onAirCashBannerClick(uri: Uri?) {

@@ -29,7 +29,7 @@ import app.databinding.ViewHolderEpoxyTransferCalendarRowBinding
 import app.databinding.ViewHolderEpoxyTransferListAirCashBannerBinding
 import app.databinding.ViewHolderEpoxyTransferListDateProductBinding
 import app.databinding.ViewHolderEpoxyTransferListDisclaimerBinding
-import app.databinding.ViewHolderEpoxyTransferListTotalTransferPriceBinding
+import app.databinding.CounterBinding
 import jp.valnoria.domain.model.payment.TransferDailySalesRenreRen
 import jp.valnoria.domain.model.payment.TransferDailySalesGop
 import jp.valnoria.domain.model.payment.TransferInfo
@@ -114,8 +114,8 @@ class TransferPageController(
             // the model differ and rebind.
             setTimestamp(summary.paymentSummary.totalTransferPrice)
             onBind { _, holder, _ ->
-                val priceBinding = holder.dataBinding as ViewHolderEpoxyTransferListTotalTransferPriceBinding
-                priceBinding.tvTotalPrice.setPriceText(summary.paymentSummary.totalTransferPrice)
+                val priceBinding = holder.dataBinding as CounterBinding
+                priceBinding.textView.setPriceText(summary.paymentSummary.totalTransferPrice)
             }
         })
         summary.trDailies.forEach { daily ->

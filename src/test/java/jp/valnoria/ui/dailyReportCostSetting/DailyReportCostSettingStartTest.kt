@@ -1,0 +1,72 @@
+package jp.valnoria.ui.dailyReportCostSetting
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.ViewHolderEpoxyAccountSettingGridBinding
+import jp.valnoria.ProgramStart
+import jp.valnoria.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class DailyReportCostSettingStartTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun useStandIn() {
+            ProgramStart.useStandIn()
+        }
+    }
+
+    /** SAL-22, SAL-23: the account grid's cost cell lists the cost items; one edited (name 1..50) is posted and shows in the list. */
+    @Test
+    fun costCellListsTheItemsAndSavesAnEditedName() {
+        val rows = ProgramStart.accountList(ProgramStart.signIn())
+        val grid = (0 until rows.adapter!!.itemCount).firstNotNullOf { position ->
+            rows.scrollToPosition(position)
+            ProgramStart.settle(200) { rows.findViewHolderForAdapterPosition(position) != null }
+            rows.findViewHolderForAdapterPosition(position)?.let { DataBindingUtil.getBinding<ViewDataBinding>(it.itemView) as? ViewHolderEpoxyAccountSettingGridBinding }
+        }
+        grid.costSettingCell.performClick()
+        val list = ProgramStart.open<DailyReportCostSettingListActivity>(ProgramStart.nextStarted()!!)
+        val items = list.findViewById<RecyclerView>(R.id.content)!!
+        ProgramStart.settle(5_000) { ProgramStart.rowCount(items) > 0 }
+        assertTrue("Part-time wages" in ProgramStart.texts(items))
+        ProgramStart.tapRow(items as View, "Fish market")
+
+        val opened = ProgramStart.nextStarted()!!
+        val detail = ProgramStart.open<DailyReportCostSettingDetailActivity>(opened)
+        ProgramStart.settle(3_000) { views(detail.window.decorView).any { it is EditText } }
+        val name = views(detail.window.decorView).filterIsInstance<EditText>().single()
+        assertEquals("Fish market", name.text.toString())
+        val save = { shadowOf(detail).optionsMenu.findItem(R.id.menu_save) }
+        name.setText("x".repeat(51))
+        ProgramStart.settle(500)
+        assertFalse(save().isEnabled)
+        views(detail.window.decorView).filterIsInstance<EditText>().single().setText("Fish market (Toyosu)")
+        ProgramStart.settle(500)
+        assertTrue(save().isEnabled)
+        shadowOf(detail).clickMenuItem(R.id.menu_save)
+        ProgramStart.settle(5_000) { detail.isFinishing }
+
+        assertEquals(Activity.RESULT_OK, shadowOf(detail).resultCode)
+        assertTrue(ProgramStart.call("GET", "/core/v1/stores/config/get_cost_item").contains("Fish market (Toyosu)"))
+        shadowOf(list).receiveResult(opened, Activity.RESULT_OK, shadowOf(detail).resultIntent)
+        ProgramStart.row(items, "Fish market (Toyosu)")
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+}
