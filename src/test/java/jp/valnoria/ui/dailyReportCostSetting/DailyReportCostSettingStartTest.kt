@@ -2,17 +2,22 @@ package jp.valnoria.ui.dailyReportCostSetting
 
 import android.app.Activity
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ViewHolderEpoxyAccountSettingGridBinding
 import jp.valnoria.ProgramStart
 import jp.valnoria.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class DailyReportCostSettingStartTest {
@@ -25,44 +30,43 @@ class DailyReportCostSettingStartTest {
         }
     }
 
-    /** REP-12: the Account tab's cost setting lists the stand-in's cost items. */
+    /** SAL-22, SAL-23 (REP-12, REP-13): the account grid's cost cell lists the cost items; one edited (name 1..50) is posted and shows in the list. */
     @Test
-    fun costSettingListsTheCostItems() {
-        val list = openList()
-        ProgramStart.settle(5_000) { "Fish market" in ProgramStart.texts(list.window.decorView) }
-        assertTrue(ProgramStart.texts(list.window.decorView).toString(), ProgramStart.texts(list.window.decorView).containsAll(listOf("Part-time wages", "Fish market")))
-    }
-
-    /** REP-13: a new cost item is named and saved; the stand-in lists it. */
-    @Test
-    fun newCostItemIsSaved() {
-        val list = openList()
-        list.onOptionsItemSelected(RoboMenuItem(R.id.menu_option_loss))
-        val detail = ProgramStart.open<Activity>(ProgramStart.nextStarted()!!)
-        ProgramStart.settle(3_000) { views(detail.window.decorView).any { it is EditText } }
-        views(detail.window.decorView).filterIsInstance<EditText>().first().setText("Electricity")
-        ProgramStart.settle(500)
-        detail.onOptionsItemSelected(RoboMenuItem(R.id.menu_save))
-        ProgramStart.settle(5_000) { ProgramStart.server.requests.any { it.startsWith("POST /core/v1/stores/config/daily_report_cost_item") } }
-
-        assertTrue("Electricity" in ProgramStart.call("GET", "/core/v1/stores/config/get_cost_item"))
-        assertTrue(detail.isFinishing)
-    }
-
-    private fun openList(): Activity {
-        val main = ProgramStart.signIn()
-        main.findViewById<View>(R.id.navigation_account)!!.performClick()
-        ProgramStart.settle(3_000) { main.findViewById<RecyclerView>(R.id.epoxyRecyclerView)?.childCount ?: 0 > 0 }
-        val rows = main.findViewById<RecyclerView>(R.id.epoxyRecyclerView)!!
+    fun costCellListsTheItemsAndSavesAnEditedName() {
+        val rows = ProgramStart.accountList(ProgramStart.signIn())
         val grid = (0 until rows.adapter!!.itemCount).firstNotNullOf { position ->
             rows.scrollToPosition(position)
             ProgramStart.settle(200) { rows.findViewHolderForAdapterPosition(position) != null }
-            rows.findViewHolderForAdapterPosition(position)?.let { ProgramStart.bindings(it.itemView).filterIsInstance<ViewHolderEpoxyAccountSettingGridBinding>().firstOrNull() }
+            rows.findViewHolderForAdapterPosition(position)?.let { DataBindingUtil.getBinding<ViewDataBinding>(it.itemView) as? ViewHolderEpoxyAccountSettingGridBinding }
         }
         grid.costSettingCell.performClick()
-        return ProgramStart.open<Activity>(ProgramStart.nextStarted()!!).also { ProgramStart.settle(3_000) }
+        val list = ProgramStart.open<DailyReportCostSettingListActivity>(ProgramStart.nextStarted()!!)
+        val items = list.findViewById<RecyclerView>(R.id.content)!!
+        ProgramStart.settle(5_000) { ProgramStart.rowCount(items) > 0 }
+        assertTrue("Part-time wages" in ProgramStart.texts(items))
+        ProgramStart.tapRow(items as View, "Fish market")
+
+        val opened = ProgramStart.nextStarted()!!
+        val detail = ProgramStart.open<DailyReportCostSettingDetailActivity>(opened)
+        ProgramStart.settle(3_000) { views(detail.window.decorView).any { it is EditText } }
+        val name = views(detail.window.decorView).filterIsInstance<EditText>().single()
+        assertEquals("Fish market", name.text.toString())
+        val save = { shadowOf(detail).optionsMenu.findItem(R.id.menu_save) }
+        name.setText("x".repeat(51))
+        ProgramStart.settle(500)
+        assertFalse(save().isEnabled)
+        views(detail.window.decorView).filterIsInstance<EditText>().single().setText("Fish market (Toyosu)")
+        ProgramStart.settle(500)
+        assertTrue(save().isEnabled)
+        shadowOf(detail).clickMenuItem(R.id.menu_save)
+        ProgramStart.settle(5_000) { detail.isFinishing }
+
+        assertEquals(Activity.RESULT_OK, shadowOf(detail).resultCode)
+        assertTrue(ProgramStart.call("GET", "/core/v1/stores/config/get_cost_item").contains("Fish market (Toyosu)"))
+        shadowOf(list).receiveResult(opened, Activity.RESULT_OK, shadowOf(detail).resultIntent)
+        ProgramStart.row(items, "Fish market (Toyosu)")
     }
 
     private fun views(view: View): List<View> =
-        listOf(view) + ((view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
 }
