@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import jp.valnoria.ProgramStart
 import jp.valnoria.R
 import jp.valnoria.infrastructure.preferences.UserInfoPrefs
+import jp.valnoria.ui.recorddetail.RecordDetailSingleActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -27,7 +28,7 @@ class StoreSummaryDetailStartTest {
 
     /**
      * SAL-05, NAV-09, NAV-18, DATA-07/08: at start the first tab picks the store with the smallest name, saves it
-     * and shows its month (the month row's cells, the calendar) from the store's summary.
+     * and shows its month (the month row's cells, the calendar) from the store's summary; a summed-up day opens its record.
      */
     @Test
     fun firstTabPicksAStoreAndShowsItsMonth() {
@@ -43,5 +44,8 @@ class StoreSummaryDetailStartTest {
             .takeWhile { it.isNotEmpty() }.flatten().filterIsInstance<RecyclerView>().first()
         val monthRow = ProgramStart.row(list, main.getString(R.string.string_0202))
         assertTrue(ProgramStart.texts(monthRow).toString(), main.getString(R.string.string_0491) in ProgramStart.texts(monthRow))
+        while (ProgramStart.nextStarted() != null) Unit
+        ProgramStart.tapRow(root, "14")
+        assertEquals(RecordDetailSingleActivity::class.java.name, ProgramStart.nextStarted()?.component?.className)
     }
 }
