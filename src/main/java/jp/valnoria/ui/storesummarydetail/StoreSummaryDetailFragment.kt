@@ -52,11 +52,11 @@ class StoreSummaryDetailFragment : BaseFragment(), SelectionListener, Reloadable
     private val fabViewModel: StoreSummaryDetailViewModel by lazy { createFabViewModel() }
 
     /**
-     * Only a found result reruns the deep-link check and asks the activity to reload the tabs and
-     * header.
+     * Only a picked store (RESULT_OK, for which isFound is false) reruns the deep-link check and
+     * asks the activity to reload the tabs and header.
      */
     private val storeSelectLauncher = registerForResult { result ->
-        if (result.isFound) {
+        if (!result.isFound) {
             startPendingCheck("StoreSummaryDetailContainerFragment/afterStoreSelect")
             (activity as? MainNavigationActivity)?.run {
                 mainViewModel.tabBadgeUpdater.requestReloadTabsAndHeaderContents()

@@ -24,19 +24,24 @@ class SelectableDalleTiaStartTest {
         }
     }
 
-    /** SAL-08: the first tab's button opens the store picker; picking a store saves it and returns RESULT_OK. */
+    /** SAL-08: the first tab's button opens the store picker; the store picked is saved, and back on the first tab it shows. */
     @Test
     fun pickingAStoreSavesItAndReturns() {
         val main = ProgramStart.signIn()
         val fab = main.findViewById<View>(R.id.selectable_dalle_tia_button)
         ProgramStart.settle(10_000) { fab?.visibility == View.VISIBLE }
         fab!!.performClick()
-        val picker = ProgramStart.open<SelectableDalleTiaActivity>(ProgramStart.nextStarted()!!)
+        val pick = ProgramStart.nextStarted()!!
+        val picker = ProgramStart.open<SelectableDalleTiaActivity>(pick)
         val root = picker.findViewById<View>(android.R.id.content)!!
         ProgramStart.settle(5_000) { "Kitchen Minato" in ProgramStart.texts(root) }
         ProgramStart.tapRow(root, "Kitchen Minato")
         assertEquals("S0001", UserInfoPrefs.storeCode)
         assertTrue(picker.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
+        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, null)
+        val tab = main.findViewById<View>(android.R.id.content)!!
+        ProgramStart.settle(10_000) { "Kitchen Minato" in ProgramStart.texts(tab) }
+        assertTrue(ProgramStart.server.requests.toString(), "GET /core/v5/store_summary/summary?akrCode=S0001" in ProgramStart.server.requests)
     }
 }
