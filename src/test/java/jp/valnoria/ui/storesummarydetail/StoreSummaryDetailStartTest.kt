@@ -3,12 +3,15 @@ package jp.valnoria.ui.storesummarydetail
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.children
+import androidx.databinding.DataBindingUtil
+import app.databinding.DetailBindingBase
 import androidx.recyclerview.widget.RecyclerView
 import jp.valnoria.ProgramStart
 import jp.valnoria.R
 import jp.valnoria.infrastructure.preferences.UserInfoPrefs
 import jp.valnoria.ui.recorddetail.RecordDetailSingleActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -28,7 +31,8 @@ class StoreSummaryDetailStartTest {
 
     /**
      * SAL-05, NAV-09, NAV-18, DATA-07/08: at start the first tab picks the store with the smallest name, saves it
-     * and shows its month (the month row's cells, the calendar) from the store's summary; a summed-up day opens its record.
+     * and shows its month (the month row's cells, the calendar) from the store's summary; the labor-cost tab
+     * redraws the calendar; a summed-up day opens its record.
      */
     @Test
     fun firstTabPicksAStoreAndShowsItsMonth() {
@@ -44,6 +48,12 @@ class StoreSummaryDetailStartTest {
             .takeWhile { it.isNotEmpty() }.flatten().filterIsInstance<RecyclerView>().first()
         val monthRow = ProgramStart.row(list, main.getString(R.string.string_0202))
         assertTrue(ProgramStart.texts(monthRow).toString(), main.getString(R.string.string_0491) in ProgramStart.texts(monthRow))
+        val sales = ProgramStart.texts(list)
+        val tabs = generateSequence(listOf<View>(list)) { views -> views.flatMap { (it as? ViewGroup)?.children.orEmpty() } }
+            .takeWhile { it.isNotEmpty() }.flatten().filterIsInstance<StoreSummaryTabView>().first()
+        DataBindingUtil.getBinding<DetailBindingBase>(tabs.getChildAt(0))!!.tabLaborCostRate.performClick()
+        ProgramStart.settle(3_000) { ProgramStart.texts(list) != sales }
+        assertNotEquals(sales, ProgramStart.texts(list))
         while (ProgramStart.nextStarted() != null) Unit
         ProgramStart.tapRow(root, "14")
         assertEquals(RecordDetailSingleActivity::class.java.name, ProgramStart.nextStarted()?.component?.className)
