@@ -701,8 +701,9 @@ class ValnoRiaStandIn private constructor(seed: Map<String, Any?>) {
         val from = c.q("cursor")?.toIntOrNull()?.coerceAtLeast(0) ?: 0
         val limit = c.q("responseMinLimit")?.toIntOrNull()?.coerceAtLeast(1) ?: 10
         val page = days.drop(from).take(limit)
-        // As with topics, the last page repeats the cursor it was asked for.
-        val next = if (from + limit < days.size) (from + limit).toString() else (c.q("cursor") ?: "-1")
+        // A page with reports moves the cursor past them; only an empty page repeats the cursor it was asked for
+        // (the app takes a repeated cursor as "nothing new").
+        val next = if (page.isNotEmpty()) (from + page.size).toString() else (c.q("cursor") ?: "-1")
         return ok(mapOf("dailyReports" to page.map { dailyReport(it.first, LocalDate.parse(it.second)) }, "nextCursor" to next))
     }
 
