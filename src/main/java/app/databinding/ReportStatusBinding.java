@@ -3,7 +3,6 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import app.common.TapAction;
 import app.format.MoneyFormatter;
 import kotlin.jvm.functions.Function1;
 import app.model.RealTimeStoreStatus2;
@@ -88,8 +87,8 @@ public class ReportStatusBinding extends ProgressOverlayBinding2{
         this.detailsRow.setTag(null);
         this.rightPanel = (jp.valnoria.ui.common.InvisibleTapAreaView) bindings[9];
         this.rightPanel.setTag(null);
-        this.errorLayout.setTag(null);
-        this.resultLayout.setTag(null);
+        this.leftPanel.setTag(null);
+        super.rightPanel.setTag(null);
         this.footerLayout.setTag(null);
         setRootTag(root);
         // rebind everything
@@ -126,13 +125,15 @@ public class ReportStatusBinding extends ProgressOverlayBinding2{
         // Unknown ids return false. A value of the wrong type throws ClassCastException at the
         // cast.
         if (39 == variableId) {
-                setProgressState((TapAction) variable);
+                setProgressState((kotlin.Pair) variable);
         }
         else if (40 == variableId) {
                 setPageIndex((java.lang.Integer) variable);
         }
         else if (41 == variableId) {
-                setTapHandler((Function1<android.view.View, kotlin.Unit>) variable);
+                // The row models hand the help tap over as a click listener.
+                View.OnClickListener listener = (View.OnClickListener) variable;
+                setTapHandler(listener == null ? null : v -> { listener.onClick(v); return kotlin.Unit.INSTANCE; });
         }
         else if (90 == variableId) {
                 setSummary((RealTimeStoreStatus2) variable);
@@ -150,7 +151,7 @@ public class ReportStatusBinding extends ProgressOverlayBinding2{
      * Each setter stores the value (null is accepted), marks its bit, notifies listeners of the id
      * and schedules a rebind.
      */
-    public void setProgressState(@androidx.annotation.Nullable TapAction ProgressState) {
+    public void setProgressState(@androidx.annotation.Nullable kotlin.Pair ProgressState) {
         this.progressState = ProgressState;
         synchronized(this) {
             dirtyFlags |= 0x1L;
@@ -198,7 +199,7 @@ public class ReportStatusBinding extends ProgressOverlayBinding2{
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        TapAction progressState = this.progressState;
+        kotlin.Pair progressState = this.progressState;
         java.lang.Integer retryCount = this.retryCount;
         Function1<android.view.View, kotlin.Unit> errorState = this.errorState;
         RealTimeStoreStatus2 pageViewModel = this.pageViewModel;
@@ -314,8 +315,8 @@ public class ReportStatusBinding extends ProgressOverlayBinding2{
         // are hidden.
         if ((dirtyFlags & 0x30L) != 0) {
             this.contentLayout.setVisibility(loadingVisibility);
-            this.errorLayout.setVisibility(errorVisibility);
-            this.resultLayout.setVisibility(successVisibility);
+            this.leftPanel.setVisibility(errorVisibility);
+            super.rightPanel.setVisibility(successVisibility);
             this.footerLayout.setVisibility(successVisibility);
         }
         // The title is set only on a full rebind.

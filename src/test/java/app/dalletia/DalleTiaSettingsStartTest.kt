@@ -62,6 +62,19 @@ class DalleTiaSettingsStartTest {
         assertTrue(setting.isFinishing)
     }
 
+    /** SAL-27: on the all-stores tab the sales-predict intro is offered while the item is still default; accepting turns it on. */
+    @Test
+    fun salesPredictIntroTurnsTheItemOn() {
+        val main = ProgramStart.signIn()
+        main.findViewById<View>(R.id.navigation_store_summary_list)!!.performClick()
+        val accept = main.getString(R.string.monthly_introduce_dialog_positive)
+        ProgramStart.settle(10_000) { accept in ProgramStart.composeTexts() }
+        ProgramStart.tapText(accept)
+        ProgramStart.settle(3_000) { "POST /core/v2/stores/summaries_item/monthly" in ProgramStart.server.requests }
+        val items = ProgramStart.call("GET", "/core/v2/stores/summaries_item/get_monthly")
+        assertTrue(items, "\"item\":\"monthlySalesPredicted\",\"visible\":true" in items)
+    }
+
     private fun webViews(view: View): List<WebView> = when (view) {
         is WebView -> listOf(view)
         is ViewGroup -> (0 until view.childCount).flatMap { webViews(view.getChildAt(it)) }

@@ -193,10 +193,10 @@ class ApiServiceProviderTest {
     @Test
     fun summaryItemsPostedAreReadBackWithTheirDefaults() = runBlocking {
         val items = api.getStoreSummaryItemMonthly().result.summariesItem
-        assertEquals(listOf("sales", "salesTargetRate", "foodCostRate", "laborCostRate"), items.map { it.item })
+        assertEquals(listOf("sales", "salesTargetRate", "foodCostRate", "laborCostRate", "monthlySalesPredicted"), items.map { it.item })
         api.postSummariesItemMonthly(WrapSummariesItem(items.map { ApiSummaryItemV1(it.item, it.item != "sales") }))
         val after = api.getStoreSummaryItemMonthly().result.summariesItem
-        assertEquals(listOf(false, true, true, true), after.map { it.visible })
+        assertEquals(listOf(false, true, true, true, true), after.map { it.visible })
         assertEquals(items.map { it.isDefault }, after.map { it.isDefault })
     }
 

@@ -29,11 +29,11 @@ class StoreSummaryApiSourceTest {
     fun monthlyItemsAreReadSavedAndReadBack() = runBlocking {
         val items = source.getMonthlyItems()
         assertEquals(
-            listOf(SummaryItemType.SALES, SummaryItemType.SALES_TARGET_RATE, SummaryItemType.FOOD_COST_RATE, SummaryItemType.LABOR_COST_RATE),
+            listOf(SummaryItemType.SALES, SummaryItemType.SALES_TARGET_RATE, SummaryItemType.FOOD_COST_RATE, SummaryItemType.LABOR_COST_RATE, SummaryItemType.MONTHLY_SALES_PREDICTED),
             items.map { it.type },
         )
-        assertEquals(listOf(true, true, false, true), items.map { it.visible })
-        assertEquals(listOf(true, true, true, false), items.map { it.isDefault })
+        assertEquals(listOf(true, true, false, true, false), items.map { it.visible })
+        assertEquals(listOf(true, true, true, false, true), items.map { it.isDefault })
 
         source.saveMonthlyItems(items.map { it.copy(visible = true) })
         assertTrue(source.getMonthlyItems().all { it.visible })

@@ -22,6 +22,8 @@ class KoinReset : TestEnvironmentLifecyclePlugin {
         // A check the previous test's screens started waits for a main looper that no longer runs, holding the lock.
         (field("app.dailysales.viewmodel.RegiChangeDialogManager", "fetchMutex").get(null) as kotlinx.coroutines.sync.Mutex)
             .let { if (it.isLocked) it.unlock() }
+        // realtime part: so are the sales-predict intro's dialogs (SalesPredictDialogManager).
+        (field("app.pellenix.SalesPredictDialogManager", "dialogs").get(null) as MutableList<*>).clear()
         Thread.setDefaultUncaughtExceptionHandler { thread, e ->
             println("[host] uncaught on ${thread.name}: $e")
             e.printStackTrace()
