@@ -84,7 +84,9 @@ public class ActionButtonBinding extends DividerRowBinding2 implements Callbacks
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (66 == variableId) {
-            setAction((kotlin.jvm.functions.Function0) variable);
+            // The row model hands its tap over as a click listener.
+            android.view.View.OnClickListener listener = (android.view.View.OnClickListener) variable;
+            setAction(listener == null ? null : () -> { listener.onClick(getRoot()); return kotlin.Unit.INSTANCE; });
         }
         else {
             variableSet = false;

@@ -49,7 +49,10 @@ public class ViewHolderEpoxyRealtimeNotShowDataBinding extends androidx.databind
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        return false;
+        if (155 != variableId) return false;
+        viewType = (app.status.ViewType) variable;
+        requestRebind();
+        return true;
     }
 
     @Override
@@ -57,7 +60,10 @@ public class ViewHolderEpoxyRealtimeNotShowDataBinding extends androidx.databind
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        // The row stands in for the section's data whenever that data is not shown.
+        mboundView0.setVisibility(viewType == app.status.ViewType.SUCCESS ? android.view.View.GONE : android.view.View.VISIBLE);
     }
+    private app.status.ViewType viewType;
     private  long mDirtyFlags = 0xffffffffffffffffL;
     @Override
     public boolean hasPendingBindings() {

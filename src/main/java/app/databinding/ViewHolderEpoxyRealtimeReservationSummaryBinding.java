@@ -49,7 +49,16 @@ public class ViewHolderEpoxyRealtimeReservationSummaryBinding extends androidx.d
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        return false;
+        // 91: the day's reservations, 155: the section's state; the placeholder layout has no view to show them in yet.
+        if (91 == variableId) {
+            reserveDetail = (app.realtime.RealtimeReserveDetail) variable;
+        } else if (155 == variableId) {
+            viewType = (app.status.ViewType) variable;
+        } else {
+            return false;
+        }
+        requestRebind();
+        return true;
     }
 
     @Override
@@ -58,6 +67,8 @@ public class ViewHolderEpoxyRealtimeReservationSummaryBinding extends androidx.d
             mDirtyFlags = 0;
         }
     }
+    private app.realtime.RealtimeReserveDetail reserveDetail;
+    private app.status.ViewType viewType;
     private  long mDirtyFlags = 0xffffffffffffffffL;
     @Override
     public boolean hasPendingBindings() {

@@ -49,7 +49,10 @@ public class ViewHolderEpoxyRealtimeSeatStatusSortDetailBinding extends androidx
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        return false;
+        if (61 != variableId) return false;
+        isVisible = (Boolean) variable;
+        requestRebind();
+        return true;
     }
 
     @Override
@@ -57,7 +60,9 @@ public class ViewHolderEpoxyRealtimeSeatStatusSortDetailBinding extends androidx
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        mboundView0.setVisibility(Boolean.TRUE.equals(isVisible) ? android.view.View.VISIBLE : android.view.View.GONE);
     }
+    private Boolean isVisible;
     private  long mDirtyFlags = 0xffffffffffffffffL;
     @Override
     public boolean hasPendingBindings() {

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import jp.valnoria.R;
 
 /**
- * Binding of view_holder_epoxy_realtime_store_name, constructed by the mapper; the layout binds only its tagged root.
+ * Binding of view_holder_epoxy_realtime_store_name, constructed by the mapper: the store name and the time of its figures.
  */
 public class ViewHolderEpoxyRealtimeStoreNameBinding extends androidx.databinding.ViewDataBinding  {
 
@@ -21,14 +21,24 @@ public class ViewHolderEpoxyRealtimeStoreNameBinding extends androidx.databindin
 
     @NonNull
     private final android.widget.FrameLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView storeNameText;
+    @NonNull
+    private final android.widget.TextView dateTimeText;
+    private String storeName;
+    private String dateTime;
 
     public ViewHolderEpoxyRealtimeStoreNameBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private ViewHolderEpoxyRealtimeStoreNameBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.storeNameText = (android.widget.TextView) bindings[1];
+        this.storeNameText.setTag(null);
+        this.dateTimeText = (android.widget.TextView) bindings[2];
+        this.dateTimeText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -49,7 +59,16 @@ public class ViewHolderEpoxyRealtimeStoreNameBinding extends androidx.databindin
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        return false;
+        // 109: the store's name, 24: the time of the figures.
+        if (109 == variableId) {
+            storeName = (String) variable;
+        } else if (24 == variableId) {
+            dateTime = (String) variable;
+        } else {
+            return false;
+        }
+        requestRebind();
+        return true;
     }
 
     @Override
@@ -57,6 +76,8 @@ public class ViewHolderEpoxyRealtimeStoreNameBinding extends androidx.databindin
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(storeNameText, storeName);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(dateTimeText, dateTime);
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;
     @Override

@@ -23,15 +23,41 @@ class RealtimeTabStartTest {
         }
     }
 
-    /** SAL-01, SAL-02, NAV-11: the realtime tab lists the assigned stores as tabs, from their paged live summaries. */
+    /** SAL-01..03, NAV-11, DATA-13: the realtime tab lists the assigned stores as tabs; a tapped store's page shows its live status. */
     @Test
-    fun realtimeTabListsTheStores() {
+    fun realtimeTabPagesThroughTheStores() {
         val main = ProgramStart.signIn()
         main.findViewById<View>(R.id.navigation_realtime)!!.performClick()
         val root = main.findViewById<View>(android.R.id.content)!!
         ProgramStart.settle(10_000) { "Cafe Sakura" in ProgramStart.texts(root) }
         assertTrue(ProgramStart.texts(root).containsAll(listOf("Kitchen Minato", "Cafe Sakura")))
-        assertTrue("GET /core/v1/realtime/store_summaries_paging?assignedStoresRequest=true&limit=150&offset=0" in ProgramStart.server.requests)
+        ProgramStart.settle(5_000) { pageTexts(main).any { it.startsWith("41") } }
+        assertTrue(pageTexts(main).toString(), pageTexts(main).any { it.startsWith("41") })
+
+        val tabs = main.findViewById<ViewGroup>(R.id.tabLayout)!!
+        (0 until tabs.childCount).map { tabs.getChildAt(it) }.first { "Cafe Sakura" in ProgramStart.texts(it) }.performClick()
+        ProgramStart.settle(5_000) { pageTexts(main).any { it.startsWith("33") } }
+        assertTrue(pageTexts(main).toString(), pageTexts(main).any { it.startsWith("33") })
+        assertTrue(ProgramStart.server.requests.containsAll(listOf(
+            "GET /core/v1/realtime/store_summaries_paging?assignedStoresRequest=true&limit=150&offset=0",
+            "GET /core/v1/realtime/store_statuses?akrCode=S0001", "GET /core/v1/realtime/store_statuses?akrCode=S0002",
+        )))
+    }
+
+    /** The texts of every row of the shown store page's list (scrolled through as the user would). */
+    private fun pageTexts(main: android.app.Activity): List<String> {
+        val pager = main.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.pager_5) ?: return emptyList()
+        return lists(pager).filter { it.isShown && it.adapter is com.airbnb.epoxy.EpoxyControllerAdapter }.flatMap { list -> (0 until list.adapter!!.itemCount).flatMap { position ->
+            list.scrollToPosition(position)
+            ProgramStart.settle(100) { list.findViewHolderForAdapterPosition(position) != null }
+            list.findViewHolderForAdapterPosition(position)?.itemView?.let { ProgramStart.texts(it) }.orEmpty()
+        } }
+    }
+
+    private fun lists(view: View): List<androidx.recyclerview.widget.RecyclerView> = when (view) {
+        is androidx.recyclerview.widget.RecyclerView -> listOf(view) + (0 until view.childCount).flatMap { lists(view.getChildAt(it)) }
+        is ViewGroup -> (0 until view.childCount).flatMap { lists(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     /** SAL-04: the all-stores segment loads today's figures page of the assigned stores. */
