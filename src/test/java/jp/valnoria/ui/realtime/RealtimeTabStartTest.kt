@@ -23,7 +23,7 @@ class RealtimeTabStartTest {
         }
     }
 
-    /** SAL-01..03, NAV-11, DATA-13: the realtime tab lists the assigned stores as tabs; a tapped store's page shows its live status. */
+    /** SAL-01..03, NAV-11, DATA-13: the realtime tab lists the assigned stores as tabs; a tapped store's page shows its live status; reload fetches again. */
     @Test
     fun realtimeTabPagesThroughTheStores() {
         val main = ProgramStart.signIn()
@@ -42,6 +42,13 @@ class RealtimeTabStartTest {
             "GET /core/v1/realtime/store_summaries_paging?assignedStoresRequest=true&limit=150&offset=0",
             "GET /core/v1/realtime/store_statuses?akrCode=S0001", "GET /core/v1/realtime/store_statuses?akrCode=S0002",
         )))
+
+        // The reload button asks for the stores' live summaries again.
+        val pagings = { ProgramStart.server.requests.count { "/realtime/store_summaries_paging" in it } }
+        val before = pagings()
+        main.findViewById<View>(R.id.reloadButton)!!.performClick()
+        ProgramStart.settle(5_000) { pagings() > before }
+        assertTrue(pagings() > before)
     }
 
     /** The texts of every row of the shown store page's list (scrolled through as the user would). */
