@@ -22,8 +22,10 @@ class KoinReset : TestEnvironmentLifecyclePlugin {
         // A check the previous test's screens started waits for a main looper that no longer runs, holding the lock.
         (field("app.dailysales.viewmodel.RegiChangeDialogManager", "fetchMutex").get(null) as kotlinx.coroutines.sync.Mutex)
             .let { if (it.isLocked) it.unlock() }
-        // realtime part: so are the sales-predict intro's dialogs (SalesPredictDialogManager).
+        // realtime part: so are the sales-predict intro's dialogs and its check's lock (SalesPredictDialogManager).
         (field("app.pellenix.SalesPredictDialogManager", "dialogs").get(null) as MutableList<*>).clear()
+        (field("app.pellenix.SalesPredictDialogManager", "mutex").get(null) as kotlinx.coroutines.sync.Mutex)
+            .let { if (it.isLocked) it.unlock() }
         Thread.setDefaultUncaughtExceptionHandler { thread, e ->
             println("[host] uncaught on ${thread.name}: $e")
             e.printStackTrace()
