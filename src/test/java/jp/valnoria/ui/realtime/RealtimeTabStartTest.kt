@@ -1,6 +1,8 @@
 package jp.valnoria.ui.realtime
 
 import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
 import jp.valnoria.ProgramStart
 import jp.valnoria.R
 import org.junit.Assert.assertTrue
@@ -8,6 +10,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class RealtimeTabStartTest {
@@ -20,14 +23,66 @@ class RealtimeTabStartTest {
         }
     }
 
-    /** SAL-01, SAL-02, NAV-11: the realtime tab loads the stores and pages through them. */
+    /** SAL-01..03, NAV-11, DATA-13: the realtime tab lists the assigned stores as tabs; a tapped store's page shows its live status; reload fetches again. */
     @Test
-    fun realtimeTabShowsTheStores() {
+    fun realtimeTabPagesThroughTheStores() {
         val main = ProgramStart.signIn()
         main.findViewById<View>(R.id.navigation_realtime)!!.performClick()
         val root = main.findViewById<View>(android.R.id.content)!!
         ProgramStart.settle(10_000) { "Cafe Sakura" in ProgramStart.texts(root) }
-        val texts = ProgramStart.texts(root)
-        assertTrue(texts.toString(), "Cafe Sakura" in texts)
+        assertTrue(ProgramStart.texts(root).containsAll(listOf("Kitchen Minato", "Cafe Sakura")))
+        ProgramStart.settle(5_000) { pageTexts(main).any { it.startsWith("41") } }
+        assertTrue(pageTexts(main).toString(), pageTexts(main).any { it.startsWith("41") })
+
+        val tabs = main.findViewById<ViewGroup>(R.id.tabLayout)!!
+        (0 until tabs.childCount).map { tabs.getChildAt(it) }.first { "Cafe Sakura" in ProgramStart.texts(it) }.performClick()
+        ProgramStart.settle(5_000) { pageTexts(main).any { it.startsWith("33") } }
+        assertTrue(pageTexts(main).toString(), pageTexts(main).any { it.startsWith("33") })
+        assertTrue(ProgramStart.server.requests.containsAll(listOf(
+            "GET /core/v1/realtime/store_summaries_paging?assignedStoresRequest=true&limit=150&offset=0",
+            "GET /core/v1/realtime/store_statuses?akrCode=S0001", "GET /core/v1/realtime/store_statuses?akrCode=S0002",
+        )))
+
+        // The reload button asks for the stores' live summaries again.
+        val pagings = { ProgramStart.server.requests.count { "/realtime/store_summaries_paging" in it } }
+        val before = pagings()
+        main.findViewById<View>(R.id.reloadButton)!!.performClick()
+        ProgramStart.settle(5_000) { pagings() > before }
+        assertTrue(pagings() > before)
+    }
+
+    /** The texts of every row of the shown store page's list (scrolled through as the user would). */
+    private fun pageTexts(main: android.app.Activity): List<String> {
+        val pager = main.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.pager_5) ?: return emptyList()
+        return lists(pager).filter { it.isShown && it.adapter is com.airbnb.epoxy.EpoxyControllerAdapter }.flatMap { list -> (0 until list.adapter!!.itemCount).flatMap { position ->
+            list.scrollToPosition(position)
+            ProgramStart.settle(100) { list.findViewHolderForAdapterPosition(position) != null }
+            list.findViewHolderForAdapterPosition(position)?.itemView?.let { ProgramStart.texts(it) }.orEmpty()
+        } }
+    }
+
+    private fun lists(view: View): List<androidx.recyclerview.widget.RecyclerView> = when (view) {
+        is androidx.recyclerview.widget.RecyclerView -> listOf(view) + (0 until view.childCount).flatMap { lists(view.getChildAt(it)) }
+        is ViewGroup -> (0 until view.childCount).flatMap { lists(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** SAL-04: the all-stores segment loads today's figures page of the assigned stores. */
+    @Test
+    fun listSegmentLoadsTodaysPage() {
+        val main = ProgramStart.signIn()
+        main.findViewById<View>(R.id.navigation_realtime)!!.performClick()
+        ProgramStart.settle(10_000) { main.findViewById<View>(R.id.tab_list) != null }
+        main.findViewById<View>(R.id.tab_list)!!.performClick()
+        val root = main.findViewById<View>(android.R.id.content)!!
+        val page = { webViews(root).mapNotNull { shadowOf(it).lastLoadedUrl }.firstOrNull { "/storeSummaryToday" in it } }
+        ProgramStart.settle(8_000) { page() != null }
+        assertTrue(webViews(root).map { shadowOf(it).lastLoadedUrl }.toString(), page() != null)
+    }
+
+    private fun webViews(view: View): List<WebView> = when (view) {
+        is WebView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { webViews(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }
