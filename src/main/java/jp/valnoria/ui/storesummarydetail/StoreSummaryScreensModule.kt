@@ -73,6 +73,22 @@ internal abstract class StoreSummaryScreensModule {
 
     @ContributesAndroidInjector(modules = [SalesDisassembleSettingListActivityScreen::class])
     abstract fun salesDisassembleSettingListActivity(): SalesDisassembleSettingListActivity
+
+    // settings part: BaseActivity's logger of the analysis, holiday and transfer screens.
+    @ContributesAndroidInjector
+    abstract fun itemAnalysisActivity(): jp.valnoria.ui.itemAnalysis.ItemAnalysisActivity
+
+    @ContributesAndroidInjector
+    abstract fun itemAnalysisCategoryActivity(): jp.valnoria.ui.itemAnalysis.ItemAnalysisCategoryActivity
+
+    @ContributesAndroidInjector
+    abstract fun dayOfWeekJalbeTixActivity(): jp.valnoria.ui.dayOfWeekJalbeTix.DayOfWeekJalbeTixActivity
+
+    @ContributesAndroidInjector
+    abstract fun targetSettingHolidaySelectActivity(): jp.valnoria.ui.targetSetting.TargetSettingHolidaySelectActivity
+
+    @ContributesAndroidInjector
+    abstract fun transferMasterActivity(): jp.valnoria.ui.transferList.TransferMasterActivity
 }
 
 @Module
