@@ -52,7 +52,8 @@ public class ViewHolderEpoxyTransferListDisclaimerBinding extends androidx.datab
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        return false;
+        // varDummy (131), the layout's only variable, binds nothing.
+        return variableId == 131;
     }
 
     @Override

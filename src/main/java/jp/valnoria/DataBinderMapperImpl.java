@@ -2578,7 +2578,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(
               "The tag for view_holder_epoxy_transfer_list_date_product is invalid. Received: " + tag);
         }
-        return  new JpCenterTextBinding(component,view);
+        return  new app.databinding.ViewHolderEpoxyTransferListDateProductBinding(component,view);
       }
       case 256: {
         if (!"layout/view_holder_epoxy_transfer_list_date_product_store_0".equals(tag)) {
