@@ -72,7 +72,7 @@ public abstract class SummaryTableBinding2 extends ViewDataBinding {
         // params from the XML root are not applied.
         return (SummaryTableBinding2) ViewDataBinding.inflateInternal(
                 inflater,
-                R.layout.v_summary_table,
+                R.layout.target_setting_holiday_select_activity,
                 null,
                 false,
                 component

@@ -1,45 +1,27 @@
 package app.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import jp.valnoria.R;
-
 /**
- * Binding of target_setting_holiday_select_activity, constructed by the mapper; the layout binds only its tagged root.
+ * Binding of target_setting_holiday_select_activity, constructed by the mapper: the SummaryTableBinding2 the holiday
+ * choice inflates (toolbar, four labels, the day table in its container, confirm button).
  */
-public class TargetSettingHolidaySelectActivityBinding extends androidx.databinding.ViewDataBinding  {
-
-    @Nullable
-    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
-    private static final android.util.SparseIntArray sViewsWithIds = null;
-
-    @NonNull
-    private final android.widget.FrameLayout mboundView0;
+public class TargetSettingHolidaySelectActivityBinding extends SummaryTableBinding2 {
 
     public TargetSettingHolidaySelectActivityBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, null));
     }
     private TargetSettingHolidaySelectActivityBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        super(bindingComponent, root, 0, (android.widget.Button) bindings[8], (android.widget.LinearLayout) bindings[6],
+            (android.widget.TableLayout) bindings[7], (androidx.appcompat.widget.Toolbar) bindings[1],
+            (android.widget.TextView) bindings[2], (android.widget.TextView) bindings[3],
+            (android.widget.TextView) bindings[4], (android.widget.TextView) bindings[5]);
+        for (int i = 0; i < 9; i++) ((View) bindings[i]).setTag(null);
         setRootTag(root);
         invalidateAll();
-    }
-
-    @NonNull
-    public static TargetSettingHolidaySelectActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return (TargetSettingHolidaySelectActivityBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.target_setting_holiday_select_activity, root, attachToRoot, null);
-    }
-    @NonNull
-    public static TargetSettingHolidaySelectActivityBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
     }
 
     @Override

@@ -1,0 +1,84 @@
+package jp.valnoria.ui.targetSetting
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import app.databinding.ButtonPanelBinding
+import app.databinding.ButtonPanelBinding2
+import app.databinding.ConfirmDialogBinding
+import app.databinding.SummaryTableBinding
+import app.databinding.SummaryTableBinding2
+import app.databinding.ViewHolderEpoxyAccountSettingGridBinding
+import jp.valnoria.ProgramStart
+import jp.valnoria.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class TargetSettingStartTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun useStandIn() {
+            ProgramStart.useStandIn()
+        }
+    }
+
+    /** SAL-17, SAL-18, NAV-36: the account grid's target cell runs the wizard: store, month (overwrite asked), budget, holidays, confirm; the month's daily budget is posted. */
+    @Test
+    fun targetCellRunsTheWizardAndPostsTheBudget() {
+        val rows = ProgramStart.accountList(ProgramStart.signIn())
+        val grid = (0 until rows.adapter!!.itemCount).firstNotNullOf { position ->
+            rows.scrollToPosition(position)
+            ProgramStart.settle(200) { rows.findViewHolderForAdapterPosition(position) != null }
+            rows.findViewHolderForAdapterPosition(position)?.let { DataBindingUtil.getBinding<ViewDataBinding>(it.itemView) as? ViewHolderEpoxyAccountSettingGridBinding }
+        }
+        grid.targetSettingCell.performClick()
+        val wizard = ProgramStart.open<TargetSettingActivity>(ProgramStart.nextStarted()!!)
+        val step = { wizard.supportFragmentManager.fragments.filterIsInstance<TargetSettingBaseFragment<*>>().firstOrNull() }
+        val binding = { DataBindingUtil.findBinding<ViewDataBinding>(step()!!.requireView()) }
+        ProgramStart.settle(5_000) { wizard.viewModel.storeMapLive.value.isNotEmpty() && step()?.view != null }
+        (binding() as ConfirmDialogBinding).confirmButton.performClick()
+
+        ProgramStart.settle(5_000) { step() is MonthSelectFragment && step()?.view != null }
+        val months = binding() as ButtonPanelBinding
+        assertTrue(months.messageText.text.toString(), "Cafe Sakura" in months.messageText.text)
+        months.secondRow.root.performClick() // this month, which has the seed's daily goals
+        months.confirmButton.performClick()
+        ProgramStart.settle(2_000) { ShadowDialog.getLatestDialog()?.isShowing == true || step()?.javaClass?.simpleName == "MonthBudgetFragment" }
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let {
+            println("TARGET DIALOG " + ProgramStart.texts(it.window!!.decorView))
+            it.findViewById<View>(R.id.button1)!!.performClick()
+        }
+        ProgramStart.settle(5_000) { step()?.javaClass?.simpleName == "MonthBudgetFragment" && step()?.view != null }
+        (binding() as ButtonPanelBinding2).submitButton.performClick()
+        ProgramStart.settle(5_000) { step() is TargetSettingMonthConfirmFragment && step()?.view != null }
+        // SAL-18: the month's header opens the holiday choice; a day made a holiday comes back to the confirm step.
+        (binding() as SummaryTableBinding).headerText.performClick()
+        val pick = ProgramStart.nextStarted()!!
+        val holidays = ProgramStart.open<TargetSettingHolidaySelectActivity>(pick)
+        holidays.onEnterAnimationComplete() // as the system reports the end of the opening animation
+        views(holidays.window.decorView).filterIsInstance<CompoundButton>().first { it.isShown }.performClick()
+        DataBindingUtil.findBinding<SummaryTableBinding2>(holidays.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!.button.performClick()
+        assertEquals(Activity.RESULT_OK, shadowOf(holidays).resultCode)
+        shadowOf(wizard).receiveResult(pick, Activity.RESULT_OK, shadowOf(holidays).resultIntent)
+        ProgramStart.settle(1_000)
+        (binding() as SummaryTableBinding).actionButton.performClick()
+        ProgramStart.settle(5_000) { step() is TargetSettingCompleteFragment }
+
+        assertEquals(1, ProgramStart.server.requests.count { it.startsWith("POST /core/v2/stores/config/daily_budget") })
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+}
