@@ -57,7 +57,6 @@ class TargetSettingStartTest {
         months.confirmButton.performClick()
         ProgramStart.settle(2_000) { ShadowDialog.getLatestDialog()?.isShowing == true || step()?.javaClass?.simpleName == "MonthBudgetFragment" }
         ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let {
-            println("TARGET DIALOG " + ProgramStart.texts(it.window!!.decorView))
             it.findViewById<View>(R.id.button1)!!.performClick()
         }
         ProgramStart.settle(5_000) { step()?.javaClass?.simpleName == "MonthBudgetFragment" && step()?.view != null }
