@@ -687,7 +687,8 @@ class ValnoRiaStandIn private constructor(seed: Map<String, Any?>) {
             "isInputCost" to ((row != null && num(row, "foodCost") > 0) || (akrCode to date.toString()) in postedCosts),
             "performance" to performance(row),
             "notes" to dayNotes.map { noteJson(it) },
-            "note" to dayNotes.firstOrNull()?.let { noteJson(it) }
+            "note" to dayNotes.firstOrNull()?.let { noteJson(it) },
+            "handyQsc" to handyQsc(row)
         )
     }
 
@@ -1214,6 +1215,22 @@ class ValnoRiaStandIn private constructor(seed: Map<String, Any?>) {
     /** Test-only seed switch: the user's account has no stores (the app's no-store start screen). */
     @Volatile
     var withoutStores = false
+
+    // periodic part
+    /** The day's serving figures of a store's handy orders: late-served share of the visitors and first-serve times against their targets. */
+    private fun handyQsc(row: Map<String, Any?>?): Map<String, Any?>? {
+        val r = row ?: return null
+        val q = r["qsc"] as? Map<String, Any?> ?: return null
+        val visitors = num(r, "visitors")
+        val food = num(q, "firstFoodServeSeconds")
+        val drink = num(q, "firstDrinkServeSeconds")
+        return mapOf(
+            "lateServeVisitorNum" to num(q, "lateServeVisitors"),
+            "lateServeRate" to java.math.BigDecimal(num(q, "lateServeVisitors") * 100).divide(java.math.BigDecimal(visitors), 1, java.math.RoundingMode.HALF_UP).toPlainString(),
+            "firstFoodAverageServingTime" to food, "firstFoodAverageServingTimeTargetDiff" to food - num(q, "firstFoodTargetSeconds"),
+            "firstDrinkAverageServingTime" to drink, "firstDrinkAverageServingTimeTargetDiff" to drink - num(q, "firstDrinkTargetSeconds")
+        )
+    }
 
     companion object {
         private const val SEED = "standin/seed_data.json"

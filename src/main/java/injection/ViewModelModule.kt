@@ -309,4 +309,14 @@ object ViewModelModule {
     @ClassKey(app.batchdate.viewmodel.BatchDateViewModel::class)
     fun provideMonthlyBatchDateViewModel(batchDateDelegate: BatchDateDelegate): ViewModel =
         app.batchdate.viewmodel.BatchDateViewModel(batchDateDelegate)
+
+    // periodic part: the focus-menu report settings (TalraDorReportSettingActivity and its pages).
+    @Provides
+    @IntoMap
+    @ClassKey(app.talrador.TalraDorReportViewModel::class)
+    fun provideTalraDorReportViewModel(
+        repository: app.repository.TalraDorReportRepository2,
+        snackBarDelegate: dailyreport.note.SnackBarDelegate,
+        batchDateDelegate: BatchDateDelegate,
+    ): ViewModel = app.talrador.TalraDorReportViewModel(repository, snackBarDelegate, batchDateDelegate)
 }
