@@ -319,4 +319,14 @@ object ViewModelModule {
     @IntoMap
     @ClassKey(app.datefilter.StoreSummaryViewModel::class)
     fun provideDateFilterStoreSummaryViewModel(): ViewModel = app.datefilter.StoreSummaryViewModel()
+
+    // periodic part: the focus-menu report settings (TalraDorReportSettingActivity and its pages).
+    @Provides
+    @IntoMap
+    @ClassKey(app.talrador.TalraDorReportViewModel::class)
+    fun provideTalraDorReportViewModel(
+        repository: app.repository.TalraDorReportRepository2,
+        snackBarDelegate: dailyreport.note.SnackBarDelegate,
+        batchDateDelegate: BatchDateDelegate,
+    ): ViewModel = app.talrador.TalraDorReportViewModel(repository, snackBarDelegate, batchDateDelegate)
 }
