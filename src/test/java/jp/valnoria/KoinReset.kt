@@ -22,6 +22,14 @@ class KoinReset : TestEnvironmentLifecyclePlugin {
         // A check the previous test's screens started waits for a main looper that no longer runs, holding the lock.
         (field("app.dailysales.viewmodel.RegiChangeDialogManager", "fetchMutex").get(null) as kotlinx.coroutines.sync.Mutex)
             .let { if (it.isLocked) it.unlock() }
+        // Compose's main-thread dispatcher and its snapshot-apply loop are made once per process; the host drops the
+        // message and frame callback they wait for when it resets the looper and choreographer after a test, so they
+        // would wait for ever and nothing composed would update. They are made anew, as in a new process.
+        (field("androidx.compose.ui.platform.AndroidUiDispatcher", "Main\$delegate").get(null) as Lazy<*>).takeIf { it.isInitialized() }?.let {
+            field("kotlin.SynchronizedLazyImpl", "_value").set(it, (field("androidx.compose.ui.platform.AndroidUiDispatcher\$Companion\$Main\$2", "INSTANCE").get(null) as () -> Any).invoke())
+            field("androidx.compose.runtime.snapshots.SnapshotKt", "globalWriteObservers").set(null, emptyList<Any>())
+            listOf("started", "sent").forEach { name -> (field("androidx.compose.ui.platform.GlobalSnapshotManager", name).get(null) as java.util.concurrent.atomic.AtomicBoolean).set(false) }
+        }
         Thread.setDefaultUncaughtExceptionHandler { thread, e ->
             println("[host] uncaught on ${thread.name}: $e")
             e.printStackTrace()
