@@ -48,4 +48,26 @@ class ComposeScreensStartTest {
         ProgramStart.settle(1_000)
         assertTrue(detail.isFinishing)
     }
+
+    /** UI-20, UI-22: after choosing another import source, back asks with the discard dialog (markup message); yes closes. */
+    @Test
+    fun leavingAChangedImportSourceAsksWithTheDiscardDialog() {
+        val main = ProgramStart.signIn()
+        main.findViewById<View>(R.id.navigation_account)!!.performClick()
+        ProgramStart.settle(3_000) { main.findViewById<RecyclerView>(R.id.epoxyRecyclerView)?.childCount ?: 0 > 0 }
+        ProgramStart.tapRow(main.findViewById(R.id.epoxyRecyclerView)!!, main.getString(R.string.setting_daily_sales))
+        ProgramStart.open<BaseActivity>(ProgramStart.nextStarted()!!)
+        ProgramStart.settle(15_000) { "Kitchen Minato" in ProgramStart.composeTexts() }
+        ProgramStart.tapButtonBeside("Kitchen Minato")
+        val detail = ProgramStart.open<BaseActivity>(ProgramStart.nextStarted()!!)
+        ProgramStart.settle(3_000) { "Kitchen Minato" in ProgramStart.composeTexts() }
+
+        ProgramStart.tapText("日報で手入力した売上を使う")
+        detail.triggerBackPressed()
+        ProgramStart.settle(1_000) { detail.getString(R.string.dialog_positive) in ProgramStart.composeTexts() }
+        assertTrue(detail.isFinishing.not())
+        ProgramStart.tapText(detail.getString(R.string.dialog_positive))
+        ProgramStart.settle(1_000)
+        assertTrue(detail.isFinishing)
+    }
 }

@@ -1,0 +1,42 @@
+package app.dialog
+
+import android.view.View
+import jp.valnoria.ProgramStart
+import jp.valnoria.R
+import jp.valnoria.ui.mebview.LinkableServicesActivity
+import jp.valnoria.ui.mebview.MebViewHost
+import jp.valnoria.ui.mebview.WebPageSteps
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ImageDialogStartTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun useStandIn() {
+            ProgramStart.useStandIn()
+        }
+    }
+
+    /** UI-14, UI-28: a page's menu-analysis call shows the image dialog over the page; its close icon's clicks dismiss it. */
+    @Test
+    fun pageCallShowsTheImageDialogAndTheCloseIconDismissesIt() {
+        val screen = ProgramStart.open<LinkableServicesActivity>(WebPageSteps.linkableServicesIntent())
+        WebPageSteps.bridge<MebViewHost.MebViewInterface>(WebPageSteps.loadedWebView(screen, R.id.webView), "MebViewInterface")
+            .onClickOpenMenuAnalysisModal()
+        val page = screen.supportFragmentManager.findFragmentById(R.id.content)!!
+        ProgramStart.settle(2_000) { (page.childFragmentManager.findFragmentByTag(ImageDialogFragment.getTag()) as? ImageDialogFragment)?.dialog?.isShowing == true }
+        val image = page.childFragmentManager.findFragmentByTag(ImageDialogFragment.getTag()) as ImageDialogFragment
+        assertTrue(image.dialog!!.isShowing)
+
+        image.dialog!!.findViewById<View>(R.id.icon)!!.performClick()
+        ProgramStart.settle(1_000)
+        assertFalse(image.isAdded)
+    }
+}
