@@ -302,4 +302,13 @@ object ViewModelModule {
     @IntoMap
     @ClassKey(viewmodel.DetailRegiCheckViewModel::class)
     fun provideDetailRegiCheckViewModel(regiRepository: app.repository.RegiDataRepository): ViewModel = viewmodel.DetailRegiCheckViewModel(regiRepository)
+
+    // leftovers part: the focus-menu report setting (TalraDorReportSettingActivity and its pages).
+    @Provides
+    @IntoMap
+    @ClassKey(app.talrador.TalraDorReportViewModel::class)
+    fun provideTalraDorReportViewModel(
+        talraDorReportRepository: app.repository.TalraDorReportRepository2,
+        batchDateDelegate: BatchDateDelegate,
+    ): ViewModel = app.talrador.TalraDorReportViewModel(talraDorReportRepository, SnackBarMessenger(), batchDateDelegate)
 }
