@@ -25,7 +25,7 @@ class TalraDorReportSettingStartTest {
         }
     }
 
-    /** REP-20: the account menu's focus-menu setting lists the stores with their state; a store's budget is changed and saved. */
+    /** REP-20, DATA-19: the account menu's focus-menu setting lists the stores with their state; a store's budget is changed and saved. */
     @Test
     fun aStoresFocusMenuBudgetIsSaved() {
         val rows = ProgramStart.accountList(ProgramStart.signIn())
