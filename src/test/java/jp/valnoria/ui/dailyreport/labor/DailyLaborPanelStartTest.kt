@@ -27,6 +27,10 @@ class DailyLaborPanelStartTest {
     @Test
     fun attendanceRowShowsTheStaffOfTheDay() {
         val main = ProgramStart.signIn()
+        // At start the first tab picks a store (none saved yet) and then reloads every tab (500 ms later), which
+        // reloads the report list and drops a labor cost fetched before it: wait for the store to show and the reload.
+        ProgramStart.settle(10_000) { "Cafe Sakura" in ProgramStart.texts(main.findViewById<View>(android.R.id.content)!!) }
+        ProgramStart.settle(1_000)
         main.findViewById<View>(R.id.navigation_report)!!.performClick()
         ProgramStart.settle(10_000) { (main.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount ?: 0) > 1 }
         val list = main.findViewById<RecyclerView>(R.id.recyclerView)!!
