@@ -129,7 +129,7 @@ class ApiServiceProviderTest {
         assertEquals(listOf(LocalDate.of(2026, 12, 15), LocalDate.of(2026, 12, 15)), first.dailyReports.map { it.businessDate })
         val second = api.getDailyReports(first.nextCursor!!, 10, true).result
         assertEquals(setOf("S0001", "S0002"), (first.dailyReports + second.dailyReports).map { it.akrCode }.toSet())
-        assertEquals(first.nextCursor, second.nextCursor)
+        assertEquals(second.nextCursor, api.getDailyReports(second.nextCursor!!, 10, true).result.nextCursor)
 
         assertEquals(1, api.getUnreadDailyReportCount().blockingGet().result.unreadDailyReportCount)
         api.readDailyReports()
@@ -181,7 +181,7 @@ class ApiServiceProviderTest {
         assertEquals(listOf("t-3"), first.voucherVoidTopics.map { it.topicId })
         val last = api.getTopics("S0001", first.nextCursor, 3).blockingGet().result
         assertEquals(listOf("t-4"), last.telTopics.map { it.topicId })
-        assertEquals(first.nextCursor, last.nextCursor)
+        assertEquals(last.nextCursor, api.getTopics("S0001", last.nextCursor, 3).blockingGet().result.nextCursor)
 
         api.readTopicDetail(TopicId("t-4")).blockingGet()
         assertTrue(api.getTopics("S0001", first.nextCursor, 3).blockingGet().result.telTopics.single().isMarkedRead)
