@@ -34,6 +34,7 @@ import jp.valnoria.infrastructure.preferences.OneTimeEventPrefs
 import jp.valnoria.infrastructure.preferences.StoreSummaryPrefs
 import jp.valnoria.infrastructure.preferences.UserInfoPrefs
 import jp.valnoria.ui.login.LoginActivity
+import jp.valnoria.ui.mainnavigation.MainNavigationActivity
 import jp.valnoria.ui.splash.SplashActivity
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
@@ -179,7 +180,11 @@ object ProgramStart {
         shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, mainFrameRequest(redirect))
         var after: Intent? = null
         settle(10_000) { nextStarted()?.also { after = it } != null }
-        return open(after ?: throw AssertionError("no screen opened after login"))
+        return open<Activity>(after ?: throw AssertionError("no screen opened after login")).also { screen ->
+            // A fresh install has no store saved: the first tab picks one and reloads every tab 500 ms later
+            // (syncSelectedStore); the user sees that settle before going on.
+            if (screen is MainNavigationActivity) settle(10_000) { UserInfoPrefs.storeCode.isNotEmpty() }.also { settle(1_000) }
+        }
     }
 
     /** Opens the launcher with [intent] (the icon, a notification's tap, a link) and the screen it routes to. */
