@@ -50,7 +50,7 @@ class NoServerStartTest {
         CookieManager.getInstance().setCookie(page, "VALNORIA_SECRET=1s")
         shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, afterLogin)
 
-        ProgramStart.settle(10_000) { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        ProgramStart.settle(10_000) { ShadowAlertDialog.getLatestAlertDialog()?.let { it.isShowing && shadowOf(it).message.toString() == login.getString(R.string.error_default_message) } == true }
         val dialog = shadowOf(ShadowAlertDialog.getLatestAlertDialog())
         assertEquals(login.getString(R.string.error_default_message), dialog.message.toString())
     }

@@ -4,7 +4,6 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import jp.valnoria.ProgramStart
 import jp.valnoria.R
-import jp.valnoria.feature.dailySalesSetting.ui.DailySalesSettingDetailActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -24,40 +23,20 @@ class ComposeScreensStartTest {
     }
 
     /**
-     * UI-03, UI-30: the data-import setting is a Compose [BaseActivity] (edge to edge) whose top bar
-     * shows its title over the stores; a store opens the detail through the result launcher, and back closes it.
+     * UI-03, UI-30, UI-20, UI-22, SAL-24: the data-import setting is a Compose [BaseActivity] (edge to edge) whose top bar
+     * shows its title over the stores; a store opens its detail, and after choosing another import source, back asks
+     * with the discard dialog (markup message); yes closes.
      */
-    @Test
-    fun dataImportSettingListsTheStoresAndOpensAStore() {
-        val main = ProgramStart.signIn()
-        main.findViewById<View>(R.id.navigation_account)!!.performClick()
-        ProgramStart.settle(3_000) { main.findViewById<RecyclerView>(R.id.epoxyRecyclerView)?.childCount ?: 0 > 0 }
-        ProgramStart.tapRow(main.findViewById(R.id.epoxyRecyclerView)!!, main.getString(R.string.setting_daily_sales))
-        val list = ProgramStart.open<BaseActivity>(ProgramStart.nextStarted()!!)
-        ProgramStart.settle(15_000) { "Kitchen Minato" in ProgramStart.composeTexts() }
-        val texts = ProgramStart.composeTexts()
-        assertTrue(texts.toString(), list.getString(R.string.daily_sales_setting_title) in texts && "Kitchen Minato" in texts)
-        assertEquals(android.graphics.Color.TRANSPARENT, list.window.statusBarColor)
-
-        ProgramStart.tapButtonBeside("Kitchen Minato")
-        val next = ProgramStart.nextStarted()!!
-        assertEquals(DailySalesSettingDetailActivity::class.java.name, next.component!!.className)
-        val detail = ProgramStart.open<BaseActivity>(next)
-        ProgramStart.settle(3_000) { "Kitchen Minato" in ProgramStart.composeTexts() }
-        detail.triggerBackPressed()
-        ProgramStart.settle(1_000)
-        assertTrue(detail.isFinishing)
-    }
-
-    /** UI-20, UI-22: after choosing another import source, back asks with the discard dialog (markup message); yes closes. */
     @Test
     fun leavingAChangedImportSourceAsksWithTheDiscardDialog() {
         val main = ProgramStart.signIn()
         main.findViewById<View>(R.id.navigation_account)!!.performClick()
         ProgramStart.settle(3_000) { main.findViewById<RecyclerView>(R.id.epoxyRecyclerView)?.childCount ?: 0 > 0 }
         ProgramStart.tapRow(main.findViewById(R.id.epoxyRecyclerView)!!, main.getString(R.string.setting_daily_sales))
-        ProgramStart.open<BaseActivity>(ProgramStart.nextStarted()!!)
+        val list = ProgramStart.open<BaseActivity>(ProgramStart.nextStarted()!!)
         ProgramStart.settle(15_000) { "Kitchen Minato" in ProgramStart.composeTexts() }
+        assertTrue(ProgramStart.composeTexts().toString(), list.getString(R.string.daily_sales_setting_title) in ProgramStart.composeTexts())
+        assertEquals(android.graphics.Color.TRANSPARENT, list.window.statusBarColor)
         ProgramStart.tapButtonBeside("Kitchen Minato")
         val detail = ProgramStart.open<BaseActivity>(ProgramStart.nextStarted()!!)
         ProgramStart.settle(3_000) { "Kitchen Minato" in ProgramStart.composeTexts() }

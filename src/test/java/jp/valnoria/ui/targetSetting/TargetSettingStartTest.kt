@@ -50,7 +50,7 @@ class TargetSettingStartTest {
         ProgramStart.settle(5_000) { wizard.viewModel.storeMapLive.value.isNotEmpty() && step()?.view != null }
         (binding() as ConfirmDialogBinding).confirmButton.performClick()
 
-        ProgramStart.settle(5_000) { step() is MonthSelectFragment && step()?.view != null }
+        ProgramStart.settle(5_000) { step() is MonthSelectFragment && step()?.view != null && binding() is ButtonPanelBinding }
         val months = binding() as ButtonPanelBinding
         assertTrue(months.messageText.text.toString(), "Cafe Sakura" in months.messageText.text)
         months.secondRow.root.performClick() // this month, which has the seed's daily goals
