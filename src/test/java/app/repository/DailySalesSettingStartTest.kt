@@ -7,6 +7,7 @@ import jp.valnoria.ProgramStart
 import jp.valnoria.R
 import jp.valnoria.feature.dailySalesSetting.ui.DailySalesSettingListActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,9 +24,11 @@ class DailySalesSettingStartTest {
         }
     }
 
-    /** DATA-23: the account tab's daily sales row syncs the stores' settings into daily_sales_config. */
+    /** DATA-23: after sign-in the auto-changed settings are asked; the account tab's daily sales row syncs the stores' settings into daily_sales_config. */
     @Test
     fun dailySalesRowSyncsTheSettingsIntoTheDatabase() {
+        val server = ProgramStart.server
+        val before = server.requests.size
         val main = ProgramStart.signIn()
         main.findViewById<View>(R.id.navigation_account)!!.performClick()
         ProgramStart.settle(3_000) { main.findViewById<RecyclerView>(R.id.epoxyRecyclerView)?.childCount ?: 0 > 0 }
@@ -42,5 +45,7 @@ class DailySalesSettingStartTest {
         ProgramStart.settle(5_000) { localRows("SELECT akrCode FROM daily_sales_config").size == 2 }
 
         assertEquals(listOf("S0001 regi", "S0002 sales_manual_input"), localRows("SELECT akrCode || ' ' || dataImportType FROM daily_sales_config ORDER BY akrCode"))
+        val seen = server.requests.drop(before).map { it.substringBefore('?') }
+        assertTrue(seen.toString(), "GET /core/v1/stores/config/exist_of_daily_sales_auto_setting_change" in seen)
     }
 }

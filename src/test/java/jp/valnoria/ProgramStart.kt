@@ -40,6 +40,7 @@ import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import standin.ValnoRiaStandIn
 
 /**
@@ -82,11 +83,20 @@ object ProgramStart {
         }
     }
 
-    /** Builds and shows the activity that [intent] names, as the system would. */
+    /** The screens [open] built under the running App. */
+    private val screens = mutableListOf<ActivityController<*>>()
+
+    /** Builds and shows the activity that [intent] names, as the system would. The screens an earlier test left
+     *  open are ended first, as the end of its process would end them: their view models and lifecycles stop, so
+     *  their loads no longer answer on this test's main looper (with this test's session, from their stand-in). */
     fun <T : Activity> open(intent: Intent): T {
+        if (screens.firstOrNull()?.get()?.application !== RuntimeEnvironment.getApplication()) {
+            screens.filterNot { it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
+            screens.clear()
+        }
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<T>
-        return Robolectric.buildActivity(type, intent).setup().get()
+        return Robolectric.buildActivity(type, intent).setup().also { screens += it }.get()
     }
 
     /** Taps the bottom bar's account tab of [main] and returns its Epoxy list once rows show. */

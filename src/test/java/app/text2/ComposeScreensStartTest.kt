@@ -1,0 +1,52 @@
+package app.text2
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import jp.valnoria.ProgramStart
+import jp.valnoria.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ComposeScreensStartTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun useStandIn() {
+            ProgramStart.useStandIn()
+        }
+    }
+
+    /**
+     * UI-03, UI-30, UI-20, UI-22, SAL-24: the data-import setting is a Compose [BaseActivity] (edge to edge) whose top bar
+     * shows its title over the stores; a store opens its detail, and after choosing another import source, back asks
+     * with the discard dialog (markup message); yes closes.
+     */
+    @Test
+    fun leavingAChangedImportSourceAsksWithTheDiscardDialog() {
+        val main = ProgramStart.signIn()
+        main.findViewById<View>(R.id.navigation_account)!!.performClick()
+        ProgramStart.settle(3_000) { main.findViewById<RecyclerView>(R.id.epoxyRecyclerView)?.childCount ?: 0 > 0 }
+        ProgramStart.tapRow(main.findViewById(R.id.epoxyRecyclerView)!!, main.getString(R.string.setting_daily_sales))
+        val list = ProgramStart.open<BaseActivity>(ProgramStart.nextStarted()!!)
+        ProgramStart.settle(15_000) { "Kitchen Minato" in ProgramStart.composeTexts() }
+        assertTrue(ProgramStart.composeTexts().toString(), list.getString(R.string.daily_sales_setting_title) in ProgramStart.composeTexts())
+        assertEquals(android.graphics.Color.TRANSPARENT, list.window.statusBarColor)
+        ProgramStart.tapButtonBeside("Kitchen Minato")
+        val detail = ProgramStart.open<BaseActivity>(ProgramStart.nextStarted()!!)
+        ProgramStart.settle(3_000) { "Kitchen Minato" in ProgramStart.composeTexts() }
+
+        ProgramStart.tapText("日報で手入力した売上を使う")
+        detail.triggerBackPressed()
+        ProgramStart.settle(1_000) { detail.getString(R.string.dialog_positive) in ProgramStart.composeTexts() }
+        assertTrue(detail.isFinishing.not())
+        ProgramStart.tapText(detail.getString(R.string.dialog_positive))
+        ProgramStart.settle(1_000)
+        assertTrue(detail.isFinishing)
+    }
+}
