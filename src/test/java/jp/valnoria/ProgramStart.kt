@@ -41,6 +41,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowInstrumentation
 import standin.ValnoRiaStandIn
 
 /**
@@ -91,7 +92,8 @@ object ProgramStart {
      *  their loads no longer answer on this test's main looper (with this test's session, from their stand-in). */
     fun <T : Activity> open(intent: Intent): T {
         if (screens.firstOrNull()?.get()?.application !== RuntimeEnvironment.getApplication()) {
-            screens.filterNot { it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
+            // Their windows went with the earlier test's looper; only their lifecycles are ended.
+            screens.filterNot { it.get().isDestroyed }.forEach { ShadowInstrumentation.getInstrumentation().callActivityOnDestroy(it.pause().stop().get()) }
             screens.clear()
         }
         @Suppress("UNCHECKED_CAST")
