@@ -72,6 +72,9 @@ class ValnoRiaStandIn private constructor(seed: Map<String, Any?>) {
     private val outages = java.util.concurrent.ConcurrentHashMap<String, Int>()
     fun failNext(path: String, code: Int) { outages[path] = code }
 
+    // reports part: a store's flag (user_info's stores) as the store's own settings set it, e.g. isHandyActive.
+    fun setStoreFlag(akrCode: String, flag: String, value: Boolean) = synchronized(lock) { stores.first { it["akrCode"] == akrCode }[flag] = value }
+
     val port: Int get() = server!!.address.port
     val baseUrl: String get() = "http://127.0.0.1:$port"
 

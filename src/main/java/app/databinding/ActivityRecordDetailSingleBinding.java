@@ -10,25 +10,26 @@ import androidx.annotation.Nullable;
 import jp.valnoria.R;
 
 /**
- * Binding of activity_record_detail_single, constructed by the mapper; the layout binds only its tagged root.
+ * Binding of activity_record_detail_single, constructed by the mapper: the record detail screen's toolbar and page host.
  */
-public class ActivityRecordDetailSingleBinding extends androidx.databinding.ViewDataBinding  {
+public class ActivityRecordDetailSingleBinding extends ContainerToolbarBinding  {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    private static final android.util.SparseIntArray sViewsWithIds = null;
-
-    @NonNull
-    private final android.widget.FrameLayout mboundView0;
+    private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.content, 2);
+    }
 
     public ActivityRecordDetailSingleBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private ActivityRecordDetailSingleBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        super(bindingComponent, root, 0, (androidx.constraintlayout.widget.ConstraintLayout) bindings[0],
+            (androidx.fragment.app.FragmentContainerView) bindings[2], (androidx.appcompat.widget.Toolbar) bindings[1]);
+        this.constraintLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

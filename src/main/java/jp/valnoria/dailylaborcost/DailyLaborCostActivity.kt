@@ -25,7 +25,7 @@ import viewmodel.DailyLaborCostViewModel
 
 class DailyLaborCostActivity : BaseActivity() {
 
-    private val binding: MainLayoutBinding by lazyBinding(R.layout.main_layout)
+    private val binding: MainLayoutBinding by lazyBinding(R.layout.activity_daily_labor_cost)
     /**
      * Launcher.start is the only shown path that puts both extras into the intent.
      */

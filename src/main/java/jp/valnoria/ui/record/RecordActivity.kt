@@ -18,7 +18,7 @@ class RecordActivity : BaseActivity() {
     @Inject
     lateinit var navigationController: Navigator
 
-    private val binding by lazyBinding<ToolbarFragmentBinding3>(R.layout.toolbar_fragment3)
+    private val binding by lazyBinding<ToolbarFragmentBinding3>(R.layout.activity_record)
 
     /**
      * The extra is read as nullable. start() always passes a String, but createIntent accepts

@@ -37,7 +37,7 @@ class RecordDetailSingleActivity : BaseActivity() {
         }
     }
 
-    private val binding by viewBinding<ContainerToolbarBinding>(R.layout.container_toolbar)
+    private val binding by viewBinding<ContainerToolbarBinding>(R.layout.activity_record_detail_single)
     @Inject
     lateinit var navigationController: Navigator
     private val date: String by intentExtra("EXTRA_RECORD_DATE")

@@ -132,6 +132,16 @@ class StoreSummaryDetailController(
             .addTo(this)
 
         StoreSummaryDetailLinkModel()
+            .setKey("record")
+            .setTitle(context.getString(R.string.record_registration))
+            .setClickListener { onSalesListClick() }
+            .addTo(this)
+        StoreSummaryDetailLinkModel()
+            .setKey("daily_labor_cost")
+            .setTitle(context.getString(R.string.daily_labor_cost_mybatis_title))
+            .setClickListener { onBatchDateSelect(dto.batchDate) }
+            .addTo(this)
+        StoreSummaryDetailLinkModel()
             .setKey("item_analysis")
             .setTitle(context.getString(R.string.item_analysis_activity_title))
             .setClickListener { onItemAnalysisClick() }
