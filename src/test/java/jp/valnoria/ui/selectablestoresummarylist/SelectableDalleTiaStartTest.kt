@@ -6,6 +6,7 @@ import jp.valnoria.ProgramStart
 import jp.valnoria.R
 import jp.valnoria.infrastructure.preferences.UserInfoPrefs
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -24,7 +25,8 @@ class SelectableDalleTiaStartTest {
         }
     }
 
-    /** SAL-08: the first tab's button opens the store picker; the store picked is saved, and back on the first tab it shows. */
+    /** SAL-08, DATA-06: the first tab's button opens the store picker, which lists the assigned stores' summaries; the store
+     *  picked is saved, and back on the first tab it shows. */
     @Test
     fun pickingAStoreSavesItAndReturns() {
         val main = ProgramStart.signIn()
@@ -35,6 +37,8 @@ class SelectableDalleTiaStartTest {
         val picker = ProgramStart.open<SelectableDalleTiaActivity>(pick)
         val root = picker.findViewById<View>(android.R.id.content)!!
         ProgramStart.settle(5_000) { "Kitchen Minato" in ProgramStart.texts(root) }
+        assertTrue(ProgramStart.server.requests.toString(), "POST /core/v1/stores/store_summaries" in ProgramStart.server.requests)
+        assertFalse("Salon Aoi" in ProgramStart.texts(root))
         ProgramStart.tapRow(root, "Kitchen Minato")
         assertEquals("S0001", UserInfoPrefs.storeCode)
         assertTrue(picker.isFinishing)

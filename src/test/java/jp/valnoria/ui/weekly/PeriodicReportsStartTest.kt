@@ -62,11 +62,17 @@ class PeriodicReportsStartTest {
         assertTrue(pageUrl(screen).toString(), pageUrl(screen)!!.contains("/talraDorReport?week_start_date=2026-12-07"))
     }
 
-    /** REP-15: a weekly report notice asks for a store, then opens that store's report of the notice's week. */
+    /** REP-15, NAV-37: a weekly report notice asks for a store (the stores by name), then opens that store's report of the notice's week. */
     @Test
     fun weeklyReportNoticeOpensTheChosenStoresWeek() {
         val chooser = fromNotice<WeeklyReportStoreListActivity>("ウィークリーレポート")
-        ProgramStart.settle(5_000) { "Cafe Sakura" in ProgramStart.texts(chooser.window.decorView) }
+        val list = recycler(chooser.window.decorView)!!
+        fun position(name: String) = (0 until list.adapter!!.itemCount).first { at ->
+            list.scrollToPosition(at)
+            ProgramStart.settle(200) { list.findViewHolderForAdapterPosition(at) != null }
+            name in ProgramStart.texts(list.findViewHolderForAdapterPosition(at)!!.itemView)
+        }
+        assertTrue(position("Cafe Sakura") < position("Kitchen Minato"))
         ProgramStart.tapRow(chooser.findViewById<View>(android.R.id.content)!!, "Cafe Sakura")
         val screen = ProgramStart.open<WeeklyReportActivity>(ProgramStart.nextStarted()!!)
         ProgramStart.settle(5_000) { pageUrl(screen) != null }
@@ -74,7 +80,7 @@ class PeriodicReportsStartTest {
         assertTrue(ProgramStart.server.requests.toString(), ProgramStart.server.requests.any { it.startsWith("GET /core/v1/result_report/reports") && "S0002" in it })
     }
 
-    /** REP-16: the weekly report's title lists the store's finished weeks; the week picked there is the one shown. */
+    /** REP-16, DATA-17: the weekly report's title lists the store's finished weeks; the week picked there is the one shown. */
     @Test
     fun weekListPicksTheWeekShown() {
         val chooser = fromNotice<WeeklyReportStoreListActivity>("ウィークリーレポート")
