@@ -34,6 +34,9 @@ class KoinReset : TestEnvironmentLifecyclePlugin {
             field("androidx.compose.runtime.snapshots.SnapshotKt", "globalWriteObservers").set(null, emptyList<Any>())
             listOf("started", "sent").forEach { name -> (field("androidx.compose.ui.platform.GlobalSnapshotManager", name).get(null) as java.util.concurrent.atomic.AtomicBoolean).set(false) }
         }
+        // So is the launch guard's last job (a screen's dialog left waiting would block the next test's first launch:
+        // the host's clock starts again for each test, so that job's time never lies 2 s back).
+        field("app.launch.LaunchGuardKt", "lastJob").set(null, null)
         Thread.setDefaultUncaughtExceptionHandler { thread, e ->
             println("[host] uncaught on ${thread.name}: $e")
             e.printStackTrace()

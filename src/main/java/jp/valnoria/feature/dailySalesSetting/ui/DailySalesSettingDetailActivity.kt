@@ -16,6 +16,7 @@ import error.dialog.showConnectionError
 import app.collections.collectInActivity
 import app.android.ext.isNotFound
 import app.launch.launch as launchGuard
+import app.launch.launchDebounced
 import jp.valnoria.domain.interActivity.ActivityAnimation
 import jp.valnoria.feature.dailySalesSetting.model.DailySalesSettingListItem
 import jp.valnoria.infrastructure.database.entity.DailySalesConfigEntity
@@ -85,7 +86,8 @@ class DailySalesSettingDetailActivity : BaseActivity() {
         }
     }
 
-    private fun submitWithConfirm() {
+    // Returns its job, so that the guard on Save holds it while the confirm dialog waits.
+    private fun submitWithConfirm() =
         lifecycleScope.launch {
             logNavigationSubmit()
             // A mode of zero becomes null, so no confirmation dialog is shown and the settings are
@@ -110,7 +112,6 @@ class DailySalesSettingDetailActivity : BaseActivity() {
             }
             viewModel.save()
         }
-    }
 
     private fun logDialogView(viewName: ConfirmDialog) {
         // この場合はPageViewを適用する
@@ -205,7 +206,7 @@ class DailySalesSettingDetailActivity : BaseActivity() {
                     discardDialogAwaiter = confirmAwaiter,
                     confirmDialogAwaiter = selectionAwaiter,
                     onClose = { launchGuard { triggerBackPressed() } },
-                    onSave = { launchGuard { submitWithConfirm() } },
+                    onSave = { launchDebounced(::submitWithConfirm) },
                     onSelected = { type ->
                         launchGuard {
                             // Re-selecting the current type neither logs nor changes the view
