@@ -3,16 +3,21 @@ package jp.valnoria.ui.talraDorReport
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.databinding.ViewHolderEpoxyAccountSettingGridBinding
+import app.dialog.AlertTypeDialogFragment
 import jp.valnoria.ProgramStart
 import jp.valnoria.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class TalraDorReportSettingStartTest {
@@ -28,6 +33,32 @@ class TalraDorReportSettingStartTest {
     /** REP-20, DATA-19: the account menu's focus-menu setting lists the stores with their state; a store's budget is changed and saved. */
     @Test
     fun aStoresFocusMenuBudgetIsSaved() {
+        val (setting, root) = openKitchenMinato()
+        val budget = edits(root).first { it.text.toString() != "Lunch sets" }
+        budget.setText("45")
+        ProgramStart.settle(500)
+        setting.findViewById<View>(R.id.toolbarSubmit)!!.performClick()
+        ProgramStart.settle(5_000) { ProgramStart.server.requests.any { it.startsWith("POST /core/v1/focus_menu/config") } }
+        val saved = ProgramStart.call("GET", "/core/v1/focus_menu/config?akrCode=S0001")
+        assertTrue(saved, Regex("\"orderRateBudget\":\"?45").containsMatchIn(saved) && "Lunch sets" in saved)
+    }
+
+    /** UI-11: saving with the menu group cleared lists the missing item (AlertTypeDialogFragment) and posts nothing. */
+    @Test
+    fun savingWithoutAMenuGroupListsWhatIsMissing() {
+        val (setting, root) = openKitchenMinato()
+        val posts = ProgramStart.server.requests.count { it.startsWith("POST /core/v1/focus_menu/config") }
+        edits(root).first { it.text.toString() == "Lunch sets" }.setText("")
+        setting.findViewById<View>(R.id.toolbarSubmit)!!.performClick()
+        ProgramStart.settle(3_000) { ShadowDialog.getLatestDialog() is AlertDialog }
+
+        val message = ShadowDialog.getLatestDialog()!!.findViewById<TextView>(android.R.id.message)!!.text
+        assertEquals(setting.getString(AlertTypeDialogFragment.AlertType.FOCUS_MENU_GROUP.labelRes), message.toString())
+        ProgramStart.settle(500)
+        assertEquals(posts, ProgramStart.server.requests.count { it.startsWith("POST /core/v1/focus_menu/config") })
+    }
+
+    private fun openKitchenMinato(): Pair<TalraDorReportSettingActivity, View> {
         val rows = ProgramStart.accountList(ProgramStart.signIn())
         val grid = (0 until rows.adapter!!.itemCount).firstNotNullOf { position ->
             rows.scrollToPosition(position)
@@ -42,13 +73,7 @@ class TalraDorReportSettingStartTest {
 
         ProgramStart.tapRow(root, "Kitchen Minato")
         ProgramStart.settle(5_000) { "Lunch sets" in ProgramStart.texts(root) }
-        val budget = edits(root).first { it.text.toString() != "Lunch sets" }
-        budget.setText("45")
-        ProgramStart.settle(500)
-        setting.findViewById<View>(R.id.toolbarSubmit)!!.performClick()
-        ProgramStart.settle(5_000) { ProgramStart.server.requests.any { it.startsWith("POST /core/v1/focus_menu/config") } }
-        val saved = ProgramStart.call("GET", "/core/v1/focus_menu/config?akrCode=S0001")
-        assertTrue(saved, Regex("\"orderRateBudget\":\"?45").containsMatchIn(saved) && "Lunch sets" in saved)
+        return setting to root
     }
 
     private fun edits(view: View): List<EditText> = when (view) {
