@@ -18,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 class DailyReportCostSettingStartTest {
@@ -30,7 +31,7 @@ class DailyReportCostSettingStartTest {
         }
     }
 
-    /** SAL-22, SAL-23 (REP-12, REP-13): the account grid's cost cell lists the cost items; one edited (name 1..50) is posted and shows in the list. */
+    /** SAL-22, SAL-23 (REP-12, REP-13), CORE-20: the account grid's cost cell lists the cost items; one edited (name 1..50) is posted and shows in the list. */
     @Test
     fun costCellListsTheItemsAndSavesAnEditedName() {
         val rows = ProgramStart.accountList(ProgramStart.signIn())
@@ -65,6 +66,14 @@ class DailyReportCostSettingStartTest {
         assertTrue(ProgramStart.call("GET", "/core/v1/stores/config/get_cost_item").contains("Fish market (Toyosu)"))
         shadowOf(list).receiveResult(opened, Activity.RESULT_OK, shadowOf(detail).resultIntent)
         ProgramStart.row(items, "Fish market (Toyosu)")
+
+        // CORE-20: the screens' log helpers send the list's page view, the row tap and the save tap.
+        val events = ShadowLog.getLogsForTag("ACTION LOG : CONTENT").map { it.msg }
+        assertTrue(events.toString(), listOf(
+            listOf("alab_view_name=daily_report_cost_setting_list", "alab_event=page_view"),
+            listOf("alab_view_name=daily_report_cost_setting_list", "alab_feature=cost_list", "alab_function=select"),
+            listOf("alab_view_name=daily_report_cost_setting_detail", "alab_feature=navigation_top", "alab_function=save"),
+        ).all { keys -> events.any { event -> keys.all { it in event } } })
     }
 
     private fun views(view: View): List<View> =
