@@ -1,0 +1,53 @@
+package jp.valnoria.ui.dailyreport
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.DailyReportStampBinding
+import app.databinding.DailyReportSummaryBinding
+import app.repository.localRows
+import jp.valnoria.ProgramStart
+import jp.valnoria.R
+import jp.valnoria.infrastructure.preferences.UserInfoPrefs
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class DailyReportStampRollbackStartTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun useStandIn() {
+            ProgramStart.useStandIn()
+        }
+    }
+
+    /** DATA-11: a stamp is stored at once and taken back when the server refuses it. */
+    @Test
+    fun aRefusedStampIsTakenBack() {
+        val main = ProgramStart.signIn()
+        main.findViewById<View>(R.id.navigation_report)!!.performClick()
+        ProgramStart.settle(10_000) { (main.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount ?: 0) > 1 }
+        val list = main.findViewById<RecyclerView>(R.id.recyclerView)!!
+        val row = (0 until list.adapter!!.itemCount).firstNotNullOf { position ->
+            list.scrollToPosition(position)
+            ProgramStart.settle(200) { list.findViewHolderForAdapterPosition(position) != null }
+            list.findViewHolderForAdapterPosition(position)?.itemView?.let { ProgramStart.bindings(it).filterIsInstance<DailyReportStampBinding>().firstOrNull() }
+        }
+        row.eveningDivider.performClick()
+        ProgramStart.settle(1_000)
+        // Meanwhile the note is deleted on another device: the server refuses the stamp (404).
+        ProgramStart.call("DELETE", "/core/v2/daily_reports/note", """{"akrCode":"S0001","noteId":"n-1"}""")
+        ProgramStart.bindings().filterIsInstance<DailyReportSummaryBinding>().last().noonRow.performClick()
+        ProgramStart.settle(5_000) { ProgramStart.server.requests.any { it.startsWith("POST /core/v2/daily_reports/note_stamp") } }
+        val ownStamps = { localRows("SELECT stampCode FROM note_stamps WHERE parentNoteId = ? AND clientUserId = ?", "n-1", UserInfoPrefs.clientUserId) }
+        ProgramStart.settle(2_000) { ownStamps().isEmpty() }
+
+        assertTrue(ProgramStart.server.requests.any { it.startsWith("POST /core/v2/daily_reports/note_stamp") })
+        assertEquals(emptyList<String>(), ownStamps())
+    }
+}
