@@ -41,7 +41,7 @@ public class SummaryDetailBinding2 extends SummaryBinding4 {
         this.summaryView.setTag(null);
         this.detailView = (TextView) bindings[3];
         this.detailView.setTag(null);
-        this.noteView.setTag(null);
+        this.summaryText.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -68,7 +68,7 @@ public class SummaryDetailBinding2 extends SummaryBinding4 {
     }
 
     public void setSummary(String str) {
-        this.summary = str;
+        this.mLabel = str;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
@@ -77,7 +77,7 @@ public class SummaryDetailBinding2 extends SummaryBinding4 {
     }
 
     public void setDetail(String str) {
-        this.detail = str;
+        this.mValue = str;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -86,7 +86,7 @@ public class SummaryDetailBinding2 extends SummaryBinding4 {
     }
 
     public void setNote(String str) {
-        this.note = str;
+        this.mUnit = str;
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
@@ -101,21 +101,21 @@ public class SummaryDetailBinding2 extends SummaryBinding4 {
             j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        String detail = this.detail;
-        String summary = this.summary;
-        String note = this.note;
+        String detail = this.mValue;
+        String summary = this.mLabel;
+        String note = this.mUnit;
         // Each mask is a field's bit plus 8: detail is 9, summary is 10 and note is 12. After
         // setNote alone the flags are 4, so only noteView is rewritten.
         long detailDirty = j & 9;
         int noteDirty = (j & 12) != 0 ? 1 : 0;
         if ((j & 10) != 0) {
-            DataBindingComponent.c(this.summaryView, summary);
+            TextViewBindingAdapter.setText(this.summaryView, summary);
         }
         if (detailDirty != 0) {
-            DataBindingComponent.c(this.detailView, detail);
+            TextViewBindingAdapter.setText(this.detailView, detail);
         }
         if (noteDirty != 0) {
-            DataBindingComponent.c(this.noteView, note);
+            TextViewBindingAdapter.setText(this.summaryText, note);
         }
     }
 

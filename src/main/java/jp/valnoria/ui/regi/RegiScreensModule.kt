@@ -6,6 +6,7 @@ import dagger.Module
 import dagger.Provides
 import dagger.android.ContributesAndroidInjector
 import jp.valnoria.ui.transferdetail.TransferDetailActivity
+import jp.valnoria.ui.transferdetail.TransferDetailMultiProductActivity
 
 /**
  * Member injection of the register (cash flow, deposit, dorvi tix) and transfer detail screens
@@ -34,6 +35,9 @@ abstract class RegiScreensModule {
 
     @ContributesAndroidInjector
     abstract fun transferDetailActivity(): TransferDetailActivity
+
+    @ContributesAndroidInjector
+    abstract fun transferDetailMultiProductActivity(): TransferDetailMultiProductActivity
 }
 
 @Module

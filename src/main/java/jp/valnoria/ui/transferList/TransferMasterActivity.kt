@@ -26,6 +26,7 @@ import jp.valnoria.domain.model.payment.TransferInfo
 import jp.valnoria.domain.model.payment.TransferParcel
 import jp.valnoria.domain.model.payment.TransferProductCode
 import jp.valnoria.ui.transferdetail.TransferDetailActivity
+import jp.valnoria.ui.transferdetail.TransferDetailMultiProductActivity
 import jp.valnoria.viewmodel.transferList.TransferListViewModel
 import jp.valnoria.viewmodel.transferList.TransferMasterDto
 import jp.valnoria.viewmodel.transferList.TransferPageLoader.PageKey
@@ -73,10 +74,12 @@ class TransferMasterActivity : BaseActivity() {
 
             override fun onCalendarDateSelected(calendar: TransferPageDtoCalendar, date: LocalDate) {
                 ServiceLocator.logger.i("calendar date selected $date")
+                monthPages?.let { with(TransferDetailMultiProductActivity) { start(it.selectedStores.keys, date) } }
             }
 
             override fun onProductSelected(pageKey: PageKey, summary: TransferPageDtoSummary, date: LocalDate, productCode: TransferProductCode) {
                 ServiceLocator.logger.i("product selected $date $productCode")
+                summary.toggleProductExpand(date, productCode)?.let { viewModel.summaryPageLoader.update(pageKey, it.second) }
             }
         }
     }

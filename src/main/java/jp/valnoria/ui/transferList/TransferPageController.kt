@@ -25,7 +25,7 @@ import java.time.LocalDate
 import jp.valnoria.R
 import app.databinding.RowBinding
 import app.databinding.ViewHolderEpoxyTransferCalendarHeaderRowBinding
-import app.databinding.ViewHolderEpoxyTransferCalendarRowBinding
+import app.databinding.BaseRowsBinding as ViewHolderEpoxyTransferCalendarRowBinding
 import app.databinding.ViewHolderEpoxyTransferListAirCashBannerBinding
 import app.databinding.ViewHolderEpoxyTransferListDateProductBinding
 import app.databinding.ViewHolderEpoxyTransferListDisclaimerBinding
@@ -245,8 +245,8 @@ class TransferPageController(
     ) {
         val dateLabel = row.days
 
-        val dateCellBindings = arrayOf(binding.cell1, binding.cell2, binding.cell3, binding.cell4, binding.cell5, binding.cell6, binding.cell7)
-        val dividers = arrayOf(binding.divider1, binding.divider2, binding.divider3, binding.divider4, binding.divider5, binding.divider6)
+        val dateCellBindings = arrayOf(binding.formRowsLayout, binding.formRowsTop, binding.formRowsAround, binding.formRowsPerson, binding.formRowsOther, binding.formRowsBody, binding.formRowsInjury).requireNoNulls()
+        val dividers = arrayOf(binding.formRowsMind, binding.formRowsChangeAround, binding.formRowsChangeBody, binding.formRowsChangeInjury, binding.formRowsChangeMind, binding.formRowsWish)
 
         // Divider i sits between cell i and cell i + 1. It is hidden only when both neighbours are
         // OutRangeCell, so row.cells must hold at least seven entries.

@@ -9,15 +9,14 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.ui.BaseActivity
-import base.showTooltip
-import common.SchedulerProvider
+import app.ui.showTooltipRes as showTooltip
+import app.collections.ProviderPair as SchedulerProvider
 import app.collections.collectInActivity
-import databinding.CenterTextBinding
-import databinding.ItemRowBinding
-import databinding.RecyclerToolbarBinding
+import app.databinding.CenterTextBinding5 as CenterTextBinding
+import app.databinding.ItemRowBinding3 as ItemRowBinding
+import app.databinding.RecyclerToolbarBinding5 as RecyclerToolbarBinding
 import app.databinding.TableLayoutBinding
 import app.ui.common.WindowUtils
-import app.bundle.InsetsUtil
 import javax.inject.Inject
 import jp.valnoria.R
 import jp.valnoria.domain.interActivity.ActivityAnimation
@@ -26,16 +25,16 @@ import jp.valnoria.logging.CommonLogFeature
 import jp.valnoria.logging.CommonLogFunction
 import jp.valnoria.logging.LogEventNames
 import jp.valnoria.logging.mateLog
-import log.Logcat
+import app.domain.logcat
 import app.repository.PaymentRepository
-import resource.getColor
-import store.StoreRepository
-import tooltip.Tooltip
+import androidx.core.content.ContextCompat.getColor
+import app.repository.StoreRepository
+import com.skydoves.balloon.Balloon
 import app.transfer.detail.TransferDetailMultiProductDto
 import app.transfer.detail.TransferDetailViewModel
 import app.android.ext.Clock
-import util.dpToPxRounded
-import viewmodel.viewModelFactory
+import app.android.ext.dpToPxRounded
+import app.boxing.viewModelFactory
 import java.time.LocalDate
 
 /**
@@ -54,7 +53,7 @@ class TransferDetailMultiProductActivity : BaseActivity() {
     // 第3テーブルレイアウト用バインディング
     private val thirdTableViews: TableLayoutBinding by lazy { inflateThirdTableViews(this) }
     // テーブル用ビュープール
-    private val tablePool: RecyclerTable.TablePool by lazy { createTablePool() }
+    private val tablePool: RecyclerTable.ViewPool by lazy { createTablePool() }
     // テーブルのサマリービュー用バインディング
     private val summaryBinding: CenterTextBinding by lazy { inflateSummaryBinding(this) }
     // テーブルの行ビュー用バインディング
@@ -76,7 +75,7 @@ class TransferDetailMultiProductActivity : BaseActivity() {
         /**
          * Shared by every instance. Used for the open, activity and close transitions.
          */
-        private val animation = ActivityAnimation.get()
+        private val animation = ActivityAnimation.createForward()
 
         private fun createViewModel(activity: TransferDetailMultiProductActivity): TransferDetailViewModel =
             ViewModelProvider(
@@ -101,7 +100,7 @@ class TransferDetailMultiProductActivity : BaseActivity() {
         private fun inflateThirdTableViews(activity: TransferDetailMultiProductActivity): TableLayoutBinding  =
             TableLayoutBinding.inflate(activity.layoutInflater)
 
-        private fun createTablePool() = RecyclerTable.TablePool()
+        private fun createTablePool() = RecyclerTable.ClassKeyedViewPool()
 
         private fun inflateSummaryBinding(activity: TransferDetailMultiProductActivity): CenterTextBinding =
             CenterTextBinding.inflate(activity.layoutInflater)
@@ -136,7 +135,7 @@ class TransferDetailMultiProductActivity : BaseActivity() {
         private fun onDtoChanged(activity: TransferDetailMultiProductActivity, dto: TransferDetailMultiProductDto?) =
             activity.applyDto(dto)
 
-        private fun configureTooltip(it: Tooltip.TooltipBuilder) {
+        private fun configureTooltip(it: Balloon.Builder) {
             // Makes every tooltip on this screen 80% opaque.
             it.setAlpha(0.8f)
         }
@@ -162,7 +161,7 @@ class TransferDetailMultiProductActivity : BaseActivity() {
             col: Int,
             viewType: Int,
             bindingResId: Int,
-            pool: RecyclerTable.TableViewHolder): ViewBinding =
+            pool: RecyclerTable.ViewPool): ViewBinding =
             bindItemView(list, activity, table, row, col, viewType, bindingResId, pool, 0)
 
         /**
@@ -176,7 +175,7 @@ class TransferDetailMultiProductActivity : BaseActivity() {
             col: Int,
             viewType: Int,
             bindingResId: Int,
-            pool: RecyclerTable.TableViewHolder): ViewBinding =
+            pool: RecyclerTable.ViewPool): ViewBinding =
             bindItemView(list, activity, table, row, col, viewType, bindingResId, pool, 1)
 
         // 行0と範囲外の行はヘッダーセル、それ以外はデータ行のセルを返す
@@ -188,21 +187,21 @@ class TransferDetailMultiProductActivity : BaseActivity() {
             col: Int,
             viewType: Int,
             bindingResId: Int,
-            pool: RecyclerTable.TableViewHolder,
+            pool: RecyclerTable.ViewPool,
             colOffset: Int): ViewBinding {
             // Row 0 maps to index -1, so getOrNull gives null and the header cell is used. Rows
             // past the list end also get a header cell. With 3 records, rows 1..3 show records
             // 0..2 and row 4 falls back to a header.
             val record = list.getOrNull(row - 1)
             return if (record == null) {
-                (pool.getBinding(CenterTextBinding::class.java)
+                (pool.obtain(CenterTextBinding::class.java) as CenterTextBinding?
                     ?: CenterTextBinding.inflate(activity.layoutInflater))
-                    .also { table.bindHeader(it, col + colOffset, viewType, bindingResId, false) }
+                    .also { with(table) { it.bindHeader(col + colOffset, viewType, bindingResId, false) } }
             } else {
-                (pool.getBinding(ItemRowBinding::class.java)
+                (pool.obtain(ItemRowBinding::class.java) as ItemRowBinding?
                     ?:  ItemRowBinding.inflate(activity.layoutInflater))
-                    .also { table.bindCell(
-                        it, record, col + colOffset, false) }
+                    .also { with(table) { it.bindCell(
+                        record, col + colOffset, false) } }
             }
         }
 
@@ -214,7 +213,7 @@ class TransferDetailMultiProductActivity : BaseActivity() {
             oldScrollX: Int,
             oldScrollY: Int
         ) {
-            views.headerTable.redraw()
+            views.headerTable.resume()
         }
 
         /**
@@ -344,7 +343,7 @@ class TransferDetailMultiProductActivity : BaseActivity() {
                     secondViewsOf(this@TransferDetailMultiProductActivity).bodyTable,
                     thirdViewsOf(this@TransferDetailMultiProductActivity).bodyTable
                 ).forEach {
-                    it.redraw()
+                    it.resume()
                 }
             }
         })
@@ -352,7 +351,7 @@ class TransferDetailMultiProductActivity : BaseActivity() {
         // Binds the tables from the dto before passing the same state to the controller, so the
         // header views exist when the adapter shows them.
         collectInActivity(viewModel.uiState) {
-            onDtoChanged(this, it?.dataOrNull())
+            onDtoChanged(this, it?.dataOrNull)
             controllerOf(this).setData(it)
         }
     }
@@ -375,12 +374,12 @@ class TransferDetailMultiProductActivity : BaseActivity() {
         // Timing is logged only when the tables are actually rebound.
         val start = Clock.now()
 
-        bindTables(firstTableViews,dto.paymentDetailMultiProducts.first, dto.storeMap)
-        bindTables(secondTableViews, dto.paymentDetailMultiProducts.second, dto.storeMap)
-        bindTables(thirdTableViews, dto.paymentDetailMultiProducts.third, dto.storeMap)
+        bindTables(firstTableViews,dto.paymentDetailMultiProducts.payTransferInfoList, dto.storeMap)
+        bindTables(secondTableViews, dto.paymentDetailMultiProducts.payqrTransferInfoList, dto.storeMap)
+        bindTables(thirdTableViews, dto.paymentDetailMultiProducts.gopTransferInfoList, dto.storeMap)
 
         val end = Clock.now()
-        Logcat.getInstance().i("bindTables ${end - start}ms")
+        logcat.i("bindTables ${end - start}ms")
     }
 
     /**
@@ -390,7 +389,7 @@ class TransferDetailMultiProductActivity : BaseActivity() {
     private fun bindTables(
         views: TableLayoutBinding,
         list: List<TransferRecord>,
-        storeMap: Map<String, String>) {
+        storeMap: Map<String, jp.valnoria.domain.model.Store>) {
         val headerColors = getColors(this)
 
         val bodyBackgroundColor = headerColors[0]
@@ -413,10 +412,10 @@ class TransferDetailMultiProductActivity : BaseActivity() {
             bodyColors[2],
             { isPressed, offset ->
                 ColorBarDrawable(
-                    topColor = if (isPressed) bodyBackgroundColor else headerBackgroundColor,
-                    bottomColor = if (offset == 0) headerBottom else null,
-                    verticalLineColor = if (isPressed) null else headerBottom,
-                    lineThickness = lineSize)
+                    backgroundColor = if (isPressed) bodyBackgroundColor else headerBackgroundColor,
+                    endBarColor = if (offset == 0) headerBottom else null,
+                    startBarColor = if (isPressed) null else headerBottom,
+                    barWidth = lineSize)
             },
             { anchor -> invokeOpenTooltip(this, anchor, R.string.transfer_detail_row_invoice_total_sales_detail, LogFunction.OpenInvoiceTotalSalesTooltip) },
             { anchor -> invokeOpenTooltip(this, anchor, R.string.gop_waiting_detail, LogFunction.OpenGopWaitingTooltip) })
@@ -431,10 +430,10 @@ class TransferDetailMultiProductActivity : BaseActivity() {
         val columnWidths =
             tableController.computeColumnWidths(summaryBinding, rowBinding, list, firstColumnWidth + rowHeights)
 
-        views.bodyTable.setup(
+        views.bodyTable.setData(
             columnWidths, firstColumnWidth, 1f, false, false, tablePool) { c, r, o, p, s->
             obtainItemView(list, this, tableController, c, r, o, p, s) }
-        views.headerTable.setup(
+        views.headerTable.setData(
             columnWidths, rowHeights, 1f, false, false, tablePool) { c, r, o, p, s ->
             obtainSecondaryItemView(list, this, tableController, c, r, o, p, s) }
 
@@ -450,7 +449,7 @@ class TransferDetailMultiProductActivity : BaseActivity() {
      */
     private fun logBackTap() {
         mateLog(
-            screen = "transfer_detail",
+            viewName = "transfer_detail",
             feature = CommonLogFeature.NavigationTop.code,
             function = CommonLogFunction.Back.code,
             event = LogEventNames.Tap)
@@ -461,7 +460,7 @@ class TransferDetailMultiProductActivity : BaseActivity() {
      */
     private fun logPageView() {
         mateLog(
-            screen = "transfer_detail",
+            viewName = "transfer_detail",
             event = LogEventNames.PageView)
     }
 
@@ -470,7 +469,7 @@ class TransferDetailMultiProductActivity : BaseActivity() {
      */
     private fun logTooltipTap(logFunction: LogFunction) {
         mateLog(
-            screen = "transfer_detail",
+            viewName = "transfer_detail",
             feature = "transfer_detail",
             function = logFunction.value,
             event = LogEventNames.Tap)
@@ -487,7 +486,7 @@ class TransferDetailMultiProductActivity : BaseActivity() {
     }
 
     private fun applyWindowInsets(tableLayout: TableLayoutBinding) {
-        InsetsUtil.applyTo(tableLayout)
+        WindowUtils.applyContentInsets(tableLayout.root)
     }
 
     /**

@@ -2,7 +2,7 @@ package jp.valnoria.ui.transferdetail;
 
 import app.repository.PaymentRepository;
 import app.collections.ProviderPair;
-import store.StoreRepository;
+import app.repository.StoreRepository;
 
 /**
  * Each method only assigns its argument to the activity field, with no null check. The calls are

@@ -5,29 +5,30 @@ import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
 import androidx.annotation.StringRes
+import com.airbnb.epoxy.DataBindingEpoxyModel
 import com.airbnb.epoxy.TypedEpoxyController
-import datetime.dayOfWeekSymbol
-import datetime.formatShortMonthDay
-import dimen.dpToPxRounded
+import app.boxing.dayOfWeekSymbol
+import app.boxing.formatShortMonthDay
+import app.android.ext.dpToPxRounded
 import app.transfer.detail.TransferDetailMultiProductDto
 import app.transfer.detail.TransferDetailMultiProductDto.TransferStatus
 import epoxyext.epoxyFrame
-import epoxyext.show2WideSpacing
+import spacer.addDivider
 import app.ui.models.ErrorBindingModel
 import app.ui.models.InitialProgressBindingModel
 import app.ui.models.TransferDetailDateModel
 import app.ui.models.TransferDetailMpSummaryItemBindingModel
 import app.ui.models.TransferDetailSectionHeaderModel
 import jp.valnoria.R
-import jp.valnoria.databinding.ViewHolderEpoxyTransferDetailMpSectionHeaderBinding
-import jp.valnoria.databinding.ViewHolderEpoxyTransferDetailMpSummaryItemBinding
+import app.databinding.TextPairBinding as ViewHolderEpoxyTransferDetailMpSectionHeaderBinding
+import app.databinding.GridBinding as ViewHolderEpoxyTransferDetailMpSummaryItemBinding
 import jp.valnoria.domain.model.payment.TransferStatusRenreRen
 import jp.valnoria.ui.transferdetail.TransferDetailMultiProductActivity.LogFunction
-import loading.LoadResult
-import logging.logger
-import viewext.expandTouchArea
-import viewext.getColorCompat
-import viewext.show
+import app.collections.Result2 as LoadResult
+import app.domain.ServiceLocator.logger
+import app.ui.util.expandTouchArea
+import app.ui.util.getColorCompat
+import app.ui.util.showAndReturn as show
 import app.ui.util.showIf
 
 class TransferDetailMultiProductController(
@@ -108,11 +109,10 @@ class TransferDetailMultiProductController(
         val bgColor = context.getColorCompat(R.color.white)
         // The 40dp white spacer closes the list after the last section.
         val footerSpacingHeightPx = context.dpToPxRounded(40f)
-        show2WideSpacing(
-            epoxy = this,
+        addDivider(
             id = "footerSpacing",
             heightPx = footerSpacingHeightPx,
-            backgroundColor = bgColor,
+            color = bgColor,
         )
     }
 
@@ -120,8 +120,8 @@ class TransferDetailMultiProductController(
         // サマリー
         add(TransferDetailDateModel().apply {
             id("date")
-            setLabel(
-                formatShortMonthDay(dto.requestDate) + dto.requestDate.dayOfWeekSymbol()
+            label(
+                dto.requestDate.formatShortMonthDay() + dto.requestDate.dayOfWeekSymbol()
             )
         })
 
@@ -160,7 +160,7 @@ class TransferDetailMultiProductController(
         )
 
         // 調整額
-        buildSummaryItem(dto, context)?.let { pair ->
+        dto.buildSummaryItem(context)?.let { pair ->
             showSummaryItem(
                 createdAt = dto.createdAt,
                 id = "summary_totalAdjustment",
@@ -212,11 +212,11 @@ class TransferDetailMultiProductController(
             id(id)
             // Epoxy compares this string to decide whether to rebind. A change to createdAt, label
             // or value causes onBind to run again.
-            setData("$createdAt-$label-$value")
+            setHeaderValue("$createdAt-$label-$value")
             // The row itself takes no clicks. Only the tooltip icon responds.
-            onClickListener(null)
-            onBind { _, holder, _ ->
-                with(holder.dataBinding as ViewHolderEpoxyTransferDetailMpSummaryItemBinding) {
+            setPayload(null)
+            setBoundListener { _, holder, _ ->
+                with((holder as DataBindingEpoxyModel.DataBindingHolder).dataBinding as ViewHolderEpoxyTransferDetailMpSummaryItemBinding) {
                     val ctx = root.context
 
                     // インデント
@@ -244,7 +244,7 @@ class TransferDetailMultiProductController(
 
                     // ステータスアイコン
                     rightIcon.showIf(statusImage != null)
-                        ?.setImageResource(getTransferStatusIcon(statusImage!!))
+                        ?.setImageResource(statusImage!!.getTransferStatusIcon())
                 }
             }
         })
@@ -268,8 +268,8 @@ class TransferDetailMultiProductController(
             // Remarks are part of the data, so the header rebinds when the stopped note appears or
             // disappears.
             setData("$identity-$titleId-$remarks")
-            onBind { _, holder, _ ->
-                with(holder.dataBinding as ViewHolderEpoxyTransferDetailMpSectionHeaderBinding) {
+            setOnBoundListener { _, holder, _ ->
+                with((holder as DataBindingEpoxyModel.DataBindingHolder).dataBinding as ViewHolderEpoxyTransferDetailMpSectionHeaderBinding) {
                     val ctx = root.context
                     secondTextView.text = ctx.getString(titleId)
                     firstTextView.text = remarks

@@ -57,6 +57,15 @@ class TransferPageLoader(
     }
 
     /**
+     * 読み込み済みのページを差し替えて(行の展開など)表示中のページへ通知する
+     */
+    fun update(key: PageKey, page: TransferPage) {
+        val result = Result2.success(page)
+        synchronized(this) { pageResults[key] = result }
+        listeners[key]?.onPageUpdated(key, result)
+    }
+
+    /**
      * 読み込み済みのページと読み込み中の処理を破棄する
      */
     fun reset() {
