@@ -329,4 +329,13 @@ object ViewModelModule {
         snackBarDelegate: dailyreport.note.SnackBarDelegate,
         batchDateDelegate: BatchDateDelegate,
     ): ViewModel = app.talrador.TalraDorReportViewModel(repository, snackBarDelegate, batchDateDelegate)
+
+    // SAL-09: the summary item customisation screen.
+    @Provides
+    @IntoMap
+    @ClassKey(app.factory.SummaryViewModel::class)
+    fun provideSummaryViewModel(
+        storeSummaryRepository: app.repository.StoreSummaryRepository,
+        snackBarDelegate: dailyreport.note.SnackBarDelegate,
+    ): ViewModel = app.factory.SummaryViewModel(storeSummaryRepository, snackBarDelegate)
 }

@@ -6,11 +6,14 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import app.batch.DisplayItem;
 import jp.valnoria.R;
 
 /**
- * Binding of view_holder_epoxy_store_summary_item_customize_visible, constructed by the mapper; the layout binds only its tagged root.
+ * Binding of view_holder_epoxy_store_summary_item_customize_visible, constructed by the mapper: a visible summary
+ * item's name, its restaurants-only label and the button that hides it (item 65, label flag 58, listener 66).
  */
 public class ViewHolderEpoxyStoreSummaryItemCustomizeVisibleBinding extends androidx.databinding.ViewDataBinding  {
 
@@ -20,15 +23,33 @@ public class ViewHolderEpoxyStoreSummaryItemCustomizeVisibleBinding extends andr
     private static final android.util.SparseIntArray sViewsWithIds = null;
 
     @NonNull
-    private final android.widget.FrameLayout mboundView0;
+    private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView nameText;
+    @NonNull
+    private final android.widget.TextView gourmetOnlyLabel;
+    @NonNull
+    private final android.widget.TextView button;
+    @Nullable
+    private DisplayItem item;
+    @Nullable
+    private Boolean showGourmetOnlyLabel;
+    @Nullable
+    private View.OnClickListener listener;
 
     public ViewHolderEpoxyStoreSummaryItemCustomizeVisibleBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ViewHolderEpoxyStoreSummaryItemCustomizeVisibleBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.nameText = (android.widget.TextView) bindings[1];
+        this.nameText.setTag(null);
+        this.gourmetOnlyLabel = (android.widget.TextView) bindings[2];
+        this.gourmetOnlyLabel.setTag(null);
+        this.button = (android.widget.TextView) bindings[3];
+        this.button.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -49,7 +70,20 @@ public class ViewHolderEpoxyStoreSummaryItemCustomizeVisibleBinding extends andr
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        return false;
+        if (65 == variableId) {
+            this.item = (DisplayItem) variable;
+        } else if (58 == variableId) {
+            this.showGourmetOnlyLabel = (Boolean) variable;
+        } else if (66 == variableId) {
+            this.listener = (View.OnClickListener) variable;
+        } else {
+            return false;
+        }
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
+        return true;
     }
 
     @Override
@@ -57,6 +91,9 @@ public class ViewHolderEpoxyStoreSummaryItemCustomizeVisibleBinding extends andr
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        TextViewBindingAdapter.setText(this.nameText, item != null ? item.getType().getKey() : null);
+        this.gourmetOnlyLabel.setVisibility(Boolean.TRUE.equals(showGourmetOnlyLabel) ? View.VISIBLE : View.GONE);
+        this.button.setOnClickListener(listener);
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;
     @Override

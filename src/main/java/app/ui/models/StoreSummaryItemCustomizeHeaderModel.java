@@ -209,6 +209,6 @@ public class StoreSummaryItemCustomizeHeaderModel extends DataBindingEpoxyModel 
   @Override
   protected int getDefaultLayout() {
     // This layout must declare both title and isTopSection.
-    return R.layout.item_common_title_bar;
+    return R.layout.view_holder_epoxy_store_summary_item_customize_header;
   }
 }

@@ -40,7 +40,7 @@ class StoreSummaryItemCustomizeActivity : BaseActivity(), BackConfirmDialogFragm
         private const val EXTRA_SELECTED_TYPE = "EXTRA_SELECTED_TYPE"
     }
 
-    private val binding: RecyclerListBinding by lazyBinding(R.layout.recycler_list)
+    private val binding: RecyclerListBinding by lazyBinding(R.layout.activity_store_summary_item_customize)
     /**
      * Falls back to MONTHLY when the intent has no type.
      */
