@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import app.R;
 
 /**
- * Abstract base for v_constraint, whose root is the ConstraintLayout.
+ * Abstract base for view_realtime_staff_cell_parent, whose root is the ConstraintLayout.
  */
 public abstract class ConstraintBinding extends ViewDataBinding {
 
@@ -45,7 +45,7 @@ public abstract class ConstraintBinding extends ViewDataBinding {
     ) {
         // With a null parent and attachToRoot false, the root has no parent, and layout params
         // from the XML root are not applied.
-        return (ConstraintBinding) ViewDataBinding.inflateInternal(inflater, R.layout.v_constraint, null, false, component);
+        return (ConstraintBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_realtime_staff_cell_parent, null, false, component);
     }
 
 }

@@ -10,25 +10,22 @@ import androidx.annotation.Nullable;
 import jp.valnoria.R;
 
 /**
- * Binding of view_realtime_shift_vertical_item, constructed by the mapper; the layout binds only its tagged root.
+ * Binding of view_realtime_shift_vertical_item, constructed by the mapper: one hour column of the real-time shift
+ * timeline (InfoRowBindingBase: the hour label, the hour and the current hour).
  */
-public class InfoRowBinding3 extends androidx.databinding.ViewDataBinding  {
-
-    @Nullable
-    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
-    private static final android.util.SparseIntArray sViewsWithIds = null;
+public class InfoRowBinding3 extends InfoRowBindingBase  {
 
     @NonNull
-    private final android.widget.FrameLayout mboundView0;
+    private final android.widget.TextView hourText;
 
     public InfoRowBinding3(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
     }
     private InfoRowBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        ((View) bindings[0]).setTag(null);
+        this.hourText = (android.widget.TextView) bindings[1];
+        this.hourText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -48,6 +45,24 @@ public class InfoRowBinding3 extends androidx.databinding.ViewDataBinding  {
     }
 
     @Override
+    public void setHourText(String hourText) {
+        this.mHourText = hourText;
+        invalidateAll();
+    }
+
+    @Override
+    public void setHour(Integer hour) {
+        this.mHour = hour;
+        invalidateAll();
+    }
+
+    @Override
+    public void setNowHour(Integer nowHour) {
+        this.mNowHour = nowHour;
+        invalidateAll();
+    }
+
+    @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         return false;
     }
@@ -57,7 +72,11 @@ public class InfoRowBinding3 extends androidx.databinding.ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.hourText, mHourText);
+        // The column of the current hour is marked.
+        this.hourText.setSelected(mHour != null && mHour.equals(mNowHour));
     }
+
     private  long mDirtyFlags = 0xffffffffffffffffL;
     @Override
     public boolean hasPendingBindings() {

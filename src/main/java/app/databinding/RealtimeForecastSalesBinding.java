@@ -14,7 +14,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.callback.Callbacks;
-import app.common.TapItem;
 import app.format.MoneyFormatter;
 import app.model.RealTimeStoreStatus2;
 import app.model.SalesGoalRate;
@@ -214,9 +213,12 @@ public class RealtimeForecastSalesBinding extends SalesGraphBinding implements
         // An unknown id returns false so the caller can tell it was not handled. A value of the
         // wrong type throws ClassCastException from the cast.
         if (66 == variableId) {
-            setViewModel((Function0<kotlin.Unit>) variable);
+            // The row model hands its taps over as click listeners.
+            View.OnClickListener listener = (View.OnClickListener) variable;
+            setViewModel(listener == null ? null : () -> { listener.onClick(getRoot()); return kotlin.Unit.INSTANCE; });
         } else if (41 == variableId) {
-            setPresenter((Function1<android.view.View, kotlin.Unit>) variable);
+            View.OnClickListener listener = (View.OnClickListener) variable;
+            setPresenter(listener == null ? null : v -> { listener.onClick(v); return kotlin.Unit.INSTANCE; });
         } else if (90 == variableId) {
             setDetail((RealTimeStoreStatus2) variable);
         } else if (155 == variableId) {
@@ -224,7 +226,7 @@ public class RealtimeForecastSalesBinding extends SalesGraphBinding implements
         } else if (33 == variableId) {
             setDataItem((RealTimeForecastSales2) variable);
         } else if (39 == variableId) {
-            setEventHandler((TapItem) variable);
+            setEventHandler((kotlin.Pair) variable);
         } else if (40 == variableId) {
             setIndex((Integer) variable);
         } else {
@@ -234,7 +236,7 @@ public class RealtimeForecastSalesBinding extends SalesGraphBinding implements
     }
 
     public void setDataItem(@Nullable RealTimeForecastSales2 Item) {
-        this.dataItem = Item;
+        this.mDataItem = Item;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -242,8 +244,8 @@ public class RealtimeForecastSalesBinding extends SalesGraphBinding implements
         super.requestRebind();
     }
 
-    public void setEventHandler(@Nullable TapItem eventHandler) {
-        this.graphItem = eventHandler;
+    public void setEventHandler(@Nullable kotlin.Pair eventHandler) {
+        this.mGraphItem = eventHandler;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
@@ -252,7 +254,7 @@ public class RealtimeForecastSalesBinding extends SalesGraphBinding implements
     }
 
     public void setIndex(@Nullable Integer index) {
-        this.titleResId = index;
+        this.mTitleResId = index;
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
@@ -261,7 +263,7 @@ public class RealtimeForecastSalesBinding extends SalesGraphBinding implements
     }
 
     public void setPresenter(@Nullable Function1<android.view.View, kotlin.Unit> callback) {
-        this.callback = callback;
+        this.mCallback = callback;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -273,7 +275,7 @@ public class RealtimeForecastSalesBinding extends SalesGraphBinding implements
      * No view is written from bit 0x1. The handler is read at click time in onClick.
      */
     public void setViewModel(@Nullable Function0<kotlin.Unit> clickHandler) {
-        this.clickHandler = clickHandler;
+        this.mClickHandler = clickHandler;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -282,7 +284,7 @@ public class RealtimeForecastSalesBinding extends SalesGraphBinding implements
     }
 
     public void setDetail(@Nullable RealTimeStoreStatus2 viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -291,7 +293,7 @@ public class RealtimeForecastSalesBinding extends SalesGraphBinding implements
     }
 
     public void setState(@Nullable ViewType formatter) {
-        this.formatter = formatter;
+        this.mFormatter = formatter;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -301,7 +303,7 @@ public class RealtimeForecastSalesBinding extends SalesGraphBinding implements
 
     @Override
     public final void onClick(int _internalCallbackNumInSync0, View callbackArg_0) {
-        Function0<kotlin.Unit> clickHandler = this.clickHandler;
+        Function0<kotlin.Unit> clickHandler = this.mClickHandler;
 
         if (clickHandler != null) {
             kotlin.Unit invoke = (kotlin.Unit) clickHandler.invoke();
@@ -319,12 +321,12 @@ public class RealtimeForecastSalesBinding extends SalesGraphBinding implements
         }
         // These are local copies, so one pass works on consistent values even if a setter runs
         // meanwhile.
-        Function1<android.view.View, kotlin.Unit> callback = this.callback;
-        RealTimeStoreStatus2 viewModel = this.viewModel;
-        ViewType formatter = this.formatter;
-        RealTimeForecastSales2 dataItem = this.dataItem;
-        TapItem graphItem = this.graphItem;
-        Integer titleResId = this.titleResId;
+        Function1<android.view.View, kotlin.Unit> callback = this.mCallback;
+        RealTimeStoreStatus2 viewModel = this.mViewModel;
+        ViewType formatter = this.mFormatter;
+        RealTimeForecastSales2 dataItem = this.mDataItem;
+        kotlin.Pair graphItem = this.mGraphItem;
+        Integer titleResId = this.mTitleResId;
         String customerSalesText;
         String customerNumText;
         int goalRateColor;
@@ -473,7 +475,7 @@ public class RealtimeForecastSalesBinding extends SalesGraphBinding implements
         boolean goalNotInput;
         if ((dirtyFlags & 0x4000L) != 0L) {
             // A null item counts as goal not input.
-            goalNotInput = !(dataItem != null ? dataItem.isInputGoalSales() : false);
+            goalNotInput = !(dataItem != null ? dataItem.getInputGoalSales() : false);
         } else {
             goalNotInput = false;
         }
@@ -541,15 +543,15 @@ public class RealtimeForecastSalesBinding extends SalesGraphBinding implements
         // Colors, hints, the retry text and the click listener are constant, so they are set only
         // on a full rebind.
         if ((dirtyFlags & 0x80L) != 0L) {
-            this.primaryGraph.setColor(getColorFromResource(this.getRoot(), 2131034155));
+            this.primaryGraph.setCount(getColorFromResource(this.getRoot(), 2131034155));
             this.primaryGraph.setHint(this.getRoot().getResources().getString(2131952794));
             this.retryLayout.setOnClickListener(this.retryClickListener);
             TextViewBindingAdapter.setText(this.retryText, this.retryText.getResources().getString(2131952321));
-            this.secondaryGraph.setColor(getColorFromResource(this.getRoot(), 2131034156));
+            this.secondaryGraph.setCount(getColorFromResource(this.getRoot(), 2131034156));
             this.secondaryGraph.setHint(this.getRoot().getResources().getString(2131952830));
-            this.tertiaryGraph.setColor(getColorFromResource(this.getRoot(), 2131034153));
+            this.tertiaryGraph.setCount(getColorFromResource(this.getRoot(), 2131034153));
             this.tertiaryGraph.setHint(this.getRoot().getResources().getString(2131952803));
-            this.quaternaryGraph.setColor(getColorFromResource(this.getRoot(), 2131034154));
+            this.quaternaryGraph.setCount(getColorFromResource(this.getRoot(), 2131034154));
             this.quaternaryGraph.setHint(this.getRoot().getResources().getString(2131952808));
         }
         if ((dirtyFlags & 0x84L) != 0L) {

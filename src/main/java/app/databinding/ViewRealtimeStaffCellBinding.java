@@ -10,25 +10,20 @@ import androidx.annotation.Nullable;
 import jp.valnoria.R;
 
 /**
- * Binding of view_realtime_staff_cell, constructed by the mapper; the layout binds only its tagged root.
+ * Binding of view_realtime_staff_cell, constructed by the mapper: one shift bar of a staff row (ShiftStaffItemBinding:
+ * the padding view, the bar and the staff name).
  */
-public class ViewRealtimeStaffCellBinding extends androidx.databinding.ViewDataBinding  {
-
-    @Nullable
-    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
-    private static final android.util.SparseIntArray sViewsWithIds = null;
-
-    @NonNull
-    private final android.widget.FrameLayout mboundView0;
+public class ViewRealtimeStaffCellBinding extends ShiftStaffItemBinding  {
 
     public ViewRealtimeStaffCellBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, null));
     }
     private ViewRealtimeStaffCellBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        super(bindingComponent, root, 0, (View) bindings[1], (View) bindings[2], (android.widget.TextView) bindings[3]);
+        ((View) bindings[0]).setTag(null);
+        this.paddingView.setTag(null);
+        this.barView.setTag(null);
+        this.staffName.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -58,6 +53,7 @@ public class ViewRealtimeStaffCellBinding extends androidx.databinding.ViewDataB
             mDirtyFlags = 0;
         }
     }
+
     private  long mDirtyFlags = 0xffffffffffffffffL;
     @Override
     public boolean hasPendingBindings() {

@@ -10,25 +10,17 @@ import androidx.annotation.Nullable;
 import jp.valnoria.R;
 
 /**
- * Binding of view_realtime_staff_cell_parent, constructed by the mapper; the layout binds only its tagged root.
+ * Binding of view_realtime_staff_cell_parent, constructed by the mapper: one staff row of the real-time shift
+ * timeline, the ConstraintBinding container the staff's shift bars are added to.
  */
-public class ViewRealtimeStaffCellParentBinding extends androidx.databinding.ViewDataBinding  {
-
-    @Nullable
-    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
-    private static final android.util.SparseIntArray sViewsWithIds = null;
-
-    @NonNull
-    private final android.widget.FrameLayout mboundView0;
+public class ViewRealtimeStaffCellParentBinding extends ConstraintBinding  {
 
     public ViewRealtimeStaffCellParentBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
     }
     private ViewRealtimeStaffCellParentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        super(bindingComponent, root, 0, (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]);
+        this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -58,6 +50,7 @@ public class ViewRealtimeStaffCellParentBinding extends androidx.databinding.Vie
             mDirtyFlags = 0;
         }
     }
+
     private  long mDirtyFlags = 0xffffffffffffffffL;
     @Override
     public boolean hasPendingBindings() {

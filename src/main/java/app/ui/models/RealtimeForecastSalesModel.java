@@ -313,6 +313,6 @@ public class RealtimeForecastSalesModel extends DataBindingEpoxyModel implements
   @Override
   protected int getDefaultLayout() {
     // This layout must declare all seven variables set in the full bind, or binding throws.
-    return R.layout.item_store_realtime_forecast;
+    return R.layout.view_holder_epoxy_realtime_forecast_sales;
   }
 }

@@ -1,0 +1,79 @@
+package jp.valnoria.ui.realtime
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import jp.valnoria.ProgramStart
+import jp.valnoria.R
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class RealtimeStoreDetailStartTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun standIn() {
+            ProgramStart.useStandIn()
+        }
+    }
+
+    /** SAL-03, UI-15: a store using handy, shifts and reservations shows today's forecast, the seated tables' stay
+     *  times, the shift staff and the reservations still to come; tapping the forecast shows the lunch/dinner averages. */
+    @Test
+    fun storePageShowsItsSections() {
+        val main = ProgramStart.signIn()
+        main.findViewById<View>(R.id.navigation_realtime)!!.performClick()
+        ProgramStart.settle(10_000) { "Sake pairing" in pageTexts(main) }
+        val texts = pageTexts(main)
+        assertTrue(texts.toString(), texts.containsAll(listOf("¥41.6", "45", "70", "Ito Ken", "Mori Yui", "19:00", "20:00", "Sake pairing")))
+        // The visited reservation is not listed.
+        assertTrue(texts.toString(), "18:00" !in texts)
+        assertTrue(ProgramStart.server.requests.containsAll(listOf(
+            "GET /core/v1/realtime/forecast_sales?akrCode=S0001", "GET /core/v1/realtime/seat_status?akrCode=S0001",
+            "GET /core/v1/realtime/shifts?akrCode=S0001", "GET /core/v1/realtime/reserve_details?akrCode=S0001",
+        )))
+
+        // The forecast row's tap area (its label view holds string_02c1).
+        val tapText = main.getString(R.string.string_02c1)
+        val label = rows(main).firstNotNullOf { find(it, tapText) }
+        (label.parent as View).performClick()
+        // The averages dialog: today's average payment (sales / customers) at lunch and dinner, and the store.
+        val dialog = { ProgramStart.windows().filter { it !== main.window.decorView }.flatMap { ProgramStart.texts(it) } }
+        ProgramStart.settle(1_000) { "¥4,439" in dialog() }
+        assertTrue(dialog().toString(), dialog().containsAll(listOf("¥4,439", "Kitchen Minato")))
+    }
+
+    /** The texts of every row of the shown store page's list (scrolled through as the user would). */
+    private fun pageTexts(main: android.app.Activity): List<String> = rows(main).flatMap { ProgramStart.texts(it) }.toList()
+
+    /** The rows of the shown store page's list, each scrolled into view in turn. */
+    private fun rows(main: android.app.Activity): Sequence<View> {
+        val pager = main.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.pager_5) ?: return emptySequence()
+        return lists(pager).filter { it.isShown && it.adapter is com.airbnb.epoxy.EpoxyControllerAdapter }.asSequence().flatMap { list ->
+            (0 until list.adapter!!.itemCount).asSequence().mapNotNull { position ->
+                list.scrollToPosition(position)
+                ProgramStart.settle(100) { list.findViewHolderForAdapterPosition(position) != null }
+                list.findViewHolderForAdapterPosition(position)?.itemView
+            }
+        }
+    }
+
+    private fun lists(view: View): List<RecyclerView> = when (view) {
+        is RecyclerView -> listOf(view) + (0 until view.childCount).flatMap { lists(view.getChildAt(it)) }
+        is ViewGroup -> (0 until view.childCount).flatMap { lists(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun find(view: View, text: String): View? = when {
+        view.visibility != View.VISIBLE -> null
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+}
