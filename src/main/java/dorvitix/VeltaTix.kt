@@ -17,5 +17,6 @@ data class VeltaTix(
     val isMultiple: Boolean,
     val nextDayRetainedAdjustment: Long,
     val cursor: String,
-    val storeName: String
+    val storeName: String,
+    val isSelectAllStore: Boolean = false
 ) : DateRangeValue

@@ -33,14 +33,14 @@ public class DetailInfoBinding extends SummaryBinding3 {
 
   private DetailInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (TextView) bindings[7], (TextView) bindings[2], (TextView) bindings[4], (TextView) bindings[3], (ConstraintLayout) bindings[0], (View) bindings[1], (TextView) bindings[5], (TextView) bindings[6]);
-    this.mboundView1.setTag(null);
-    this.mboundView2.setTag(null);
-    this.mboundView3.setTag(null);
-    this.mboundView4.setTag(null);
-    this.mboundView5.setTag(null);
-    this.mboundView6.setTag(null);
-    this.mboundView7.setTag(null);
-    this.mboundView8.setTag(null);
+    this.titleView.setTag(null);
+    this.valueView.setTag(null);
+    this.unitView.setTag(null);
+    this.labelView.setTag(null);
+    this.container.setTag(null);
+    this.divider.setTag(null);
+    this.subtitleView.setTag(null);
+    this.footerView.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -79,7 +79,7 @@ public class DetailInfoBinding extends SummaryBinding3 {
   }
 
   public void setItem(@Nullable CashFlowEntity Item) {
-    this.mItem = Item;
+    this.mViewModel = Item;
     synchronized (this) {
       this.mDirtyFlags |= 0x1L;
     }
@@ -88,7 +88,7 @@ public class DetailInfoBinding extends SummaryBinding3 {
   }
 
   public void setExpanded(@Nullable Boolean Expanded) {
-    this.mExpanded = Expanded;
+    this.mIsActive = Expanded;
     synchronized (this) {
       this.mDirtyFlags |= 0x4L;
     }
@@ -97,7 +97,7 @@ public class DetailInfoBinding extends SummaryBinding3 {
   }
 
   public void setHighlighted(@Nullable Boolean Highlighted) {
-    this.mHighlighted = Highlighted;
+    this.mIsVisible = Highlighted;
     synchronized (this) {
       this.mDirtyFlags |= 0x2L;
     }
@@ -120,9 +120,9 @@ public class DetailInfoBinding extends SummaryBinding3 {
       this.mDirtyFlags = 0L;
     }
     // 0x1: item, 0x2: highlighted, 0x4: expanded, 0x8: everything
-    CashFlowEntity item = this.mItem;
-    Boolean highlighted = this.mHighlighted;
-    Boolean expanded = this.mExpanded;
+    CashFlowEntity item = this.mViewModel;
+    Boolean highlighted = this.mIsVisible;
+    Boolean expanded = this.mIsActive;
     // Item views rebuild when the item bit or the all-dirty bit is set: 0x1 | 0x8 = 0x9.
     long itemDirty = mDirtyFlags & 0x9L;
     String itemProcessedTime;
@@ -163,9 +163,9 @@ public class DetailInfoBinding extends SummaryBinding3 {
       }
       commentEmptyVisibility = itemCommentIsEmpty ? View.VISIBLE : View.INVISIBLE;
       // The text is a string resource prefix followed by the grouped amount.
-      amountText = mboundView1.getResources().getString(2131953200) + formattedAmount;
+      amountText = titleView.getResources().getString(2131953200) + formattedAmount;
       // Zero and positive amounts use one colour resource and negative amounts use another.
-      amountColor = ViewDataBinding.getColorFromResource(mboundView1, amountNotNegative ? 2131034555 : 2131035268);
+      amountColor = ViewDataBinding.getColorFromResource(titleView, amountNotNegative ? 2131034555 : 2131035268);
     } else {
       // These placeholders are never written to views, because the writes below use the same 0x9
       // guard.
@@ -221,21 +221,21 @@ public class DetailInfoBinding extends SummaryBinding3 {
       dayOfWeekText = null;
     }
     if (bindItemDirty != 0L) {
-      TextViewBindingAdapter.setText(mboundView1, amountText);
-      mboundView1.setTextColor(amountColor);
-      TextViewBindingAdapter.setText(mboundView2, shortMonthDayText);
-      TextViewBindingAdapter.setText(mboundView3, itemComment);
-      TextViewBindingAdapter.setText(mboundView4, dayOfWeekText);
-      mboundView7.setVisibility(commentEmptyVisibility);
-      TextViewBindingAdapter.setText(mboundView8, itemProcessedTime);
+      TextViewBindingAdapter.setText(titleView, amountText);
+      titleView.setTextColor(amountColor);
+      TextViewBindingAdapter.setText(valueView, shortMonthDayText);
+      TextViewBindingAdapter.setText(unitView, itemComment);
+      TextViewBindingAdapter.setText(labelView, dayOfWeekText);
+      subtitleView.setVisibility(commentEmptyVisibility);
+      TextViewBindingAdapter.setText(footerView, itemProcessedTime);
     }
-    // mboundView2 and mboundView4 receive both the date texts above and this visibility.
+    // valueView and labelView receive both the date texts above and this visibility.
     if ((mDirtyFlags & 0xcL) != 0L) {
-      mboundView2.setVisibility(expandedVisibility);
-      mboundView4.setVisibility(expandedVisibility);
+      valueView.setVisibility(expandedVisibility);
+      labelView.setVisibility(expandedVisibility);
     }
     if ((mDirtyFlags & 0xaL) != 0L) {
-      mboundView6.setVisibility(highlightVisibility);
+      divider.setVisibility(highlightVisibility);
     }
   }
 }

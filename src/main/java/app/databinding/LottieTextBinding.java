@@ -7,10 +7,12 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import jp.valnoria.BR;
 import jp.valnoria.R;
 
 /**
- * Binding of view_holder_epoxy_regi_check_empty, constructed by the mapper; the layout binds only its tagged root.
+ * Binding of view_holder_epoxy_regi_check_empty, constructed by the mapper; it shows the title.
  */
 public class LottieTextBinding extends androidx.databinding.ViewDataBinding  {
 
@@ -21,14 +23,20 @@ public class LottieTextBinding extends androidx.databinding.ViewDataBinding  {
 
     @NonNull
     private final android.widget.FrameLayout mboundView0;
+    @NonNull
+    public final android.widget.TextView titleText;
+    @Nullable
+    private String mTitle;
 
     public LottieTextBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private LottieTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.titleText = (android.widget.TextView) bindings[1];
+        this.titleText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -49,13 +57,32 @@ public class LottieTextBinding extends androidx.databinding.ViewDataBinding  {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        return false;
+        if (BR.title == variableId) {
+            setTitle((String) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    public void setTitle(@Nullable String title) {
+        this.mTitle = title;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.title);
+        super.requestRebind();
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x5L) != 0) {
+            TextViewBindingAdapter.setText(this.titleText, mTitle);
         }
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;
@@ -72,7 +99,7 @@ public class LottieTextBinding extends androidx.databinding.ViewDataBinding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x4L;
         }
         requestRebind();
     }

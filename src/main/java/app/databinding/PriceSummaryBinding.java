@@ -181,7 +181,7 @@ public class PriceSummaryBinding extends SummaryBinding {
         String timestampText;
         if ((dirtyFlags & 0xaL) != 0) {
                     // A null timestamp is passed to MoneyFormatter unchanged.
-                    String formattedTimestamp = MoneyFormatter.format(timestamp);
+                    String formattedTimestamp = MoneyFormatter.formatGrouped(timestamp);
                     // The same prefix string is placed before the timestamp, profit and sales
                     // texts.
                     timestampText = this.salesText.getResources().getString(2131953200) + formattedTimestamp;
@@ -196,8 +196,8 @@ public class PriceSummaryBinding extends SummaryBinding {
                     long averageSales;
                     // A null range counts as zero average profit and zero average sales.
                     if (range != null) {
-                        averageProfit = range.getAverageProfit();
-                        averageSales = range.getAverageSales();
+                        averageProfit = range.getDifference();
+                        averageSales = range.getActualRegiCash();
                     }
                     else {
                         averageProfit = 0L;
@@ -206,8 +206,8 @@ public class PriceSummaryBinding extends SummaryBinding {
                     // Only an average profit of exactly 0 selects the first color. For example, 0
                     // gives the first color resource, while 1200 or -50 give the second.
                     boolean noProfit = averageProfit == 0L;
-                    String formattedProfit = MoneyFormatter.format(averageProfit);
-                    String formattedSales = MoneyFormatter.format(averageSales);
+                    String formattedProfit = MoneyFormatter.formatGrouped(averageProfit);
+                    String formattedSales = MoneyFormatter.formatGrouped(averageSales);
                 if((dirtyFlags & 0xcL) != 0) {
                     if(noProfit) {
                             dirtyFlags |= 0x80L;

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import jp.valnoria.R;
 
 /**
- * Binding of view_holder_epoxy_daily_regi_check_navigate_to_detail, constructed by the mapper; the layout binds only its tagged root.
+ * Binding of view_holder_epoxy_daily_regi_check_navigate_to_detail, constructed by the mapper; its link calls the listener.
  */
 public class ViewHolderEpoxyVeltaTixNavigateToDetailBinding extends androidx.databinding.ViewDataBinding  {
 
@@ -21,14 +21,20 @@ public class ViewHolderEpoxyVeltaTixNavigateToDetailBinding extends androidx.dat
 
     @NonNull
     private final android.widget.FrameLayout mboundView0;
+    @NonNull
+    public final android.widget.TextView detailLink;
+    @Nullable
+    private View.OnClickListener mListener;
 
     public ViewHolderEpoxyVeltaTixNavigateToDetailBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private ViewHolderEpoxyVeltaTixNavigateToDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.detailLink = (android.widget.TextView) bindings[1];
+        this.detailLink.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -49,13 +55,32 @@ public class ViewHolderEpoxyVeltaTixNavigateToDetailBinding extends androidx.dat
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        return false;
+        if (66 == variableId) {
+            setListener((View.OnClickListener) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    public void setListener(@Nullable View.OnClickListener value) {
+        this.mListener = value;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(66);
+        super.requestRebind();
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.detailLink.setOnClickListener(mListener);
         }
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;
@@ -72,7 +97,7 @@ public class ViewHolderEpoxyVeltaTixNavigateToDetailBinding extends androidx.dat
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }

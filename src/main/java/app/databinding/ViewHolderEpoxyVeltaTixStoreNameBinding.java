@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import jp.valnoria.R;
 
 /**
- * Binding of view_holder_epoxy_daily_regi_check_store_name, constructed by the mapper; the layout binds only its tagged root.
+ * Binding of view_holder_epoxy_daily_regi_check_store_name, constructed by the mapper; it shows the check's store name, or its business date when one store is selected.
  */
 public class ViewHolderEpoxyVeltaTixStoreNameBinding extends androidx.databinding.ViewDataBinding  {
 
@@ -21,14 +21,22 @@ public class ViewHolderEpoxyVeltaTixStoreNameBinding extends androidx.databindin
 
     @NonNull
     private final android.widget.FrameLayout mboundView0;
+    @NonNull
+    public final android.widget.TextView storeNameText;
+    @Nullable
+    private dorvitix.VeltaTix mVeltaTix;
+    @Nullable
+    private Boolean mIsSelectedStore;
 
     public ViewHolderEpoxyVeltaTixStoreNameBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private ViewHolderEpoxyVeltaTixStoreNameBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.storeNameText = (android.widget.TextView) bindings[1];
+        this.storeNameText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -49,13 +57,49 @@ public class ViewHolderEpoxyVeltaTixStoreNameBinding extends androidx.databindin
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        return false;
+        if (19 == variableId) {
+            setVeltaTix((dorvitix.VeltaTix) variable);
+        } else if (57 == variableId) {
+            setIsSelectedStore((Boolean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    public void setVeltaTix(@Nullable dorvitix.VeltaTix value) {
+        this.mVeltaTix = value;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(19);
+        super.requestRebind();
+    }
+
+    public void setIsSelectedStore(@Nullable Boolean value) {
+        this.mIsSelectedStore = value;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(57);
+        super.requestRebind();
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x7L) != 0) {
+            String text = null;
+            if (mVeltaTix != null) {
+                text = safeUnbox(mIsSelectedStore)
+                    ? app.boxing.CalendarDatesKt.formatSlashedDate(mVeltaTix.getBusinessDate())
+                    : mVeltaTix.getStoreName();
+            }
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.storeNameText, text);
         }
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;
@@ -72,7 +116,7 @@ public class ViewHolderEpoxyVeltaTixStoreNameBinding extends androidx.databindin
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x4L;
         }
         requestRebind();
     }

@@ -61,7 +61,7 @@ fun List<VeltaTix>.toVeltaTixDbEntities(): List<VeltaTixEntity> {
             todayRetainedAdjustment = detail.todayRetainedAdjustment,
             totalDeposit = detail.totalDeposit,
             totalWithdrawal = detail.totalWithdrawal,
-            isSelectAllStore = false,
+            isSelectAllStore = item.isSelectAllStore,
             storeName = item.storeName,
         ).apply {
             deposits = detail.deposits.mapIndexed { index, deposit ->

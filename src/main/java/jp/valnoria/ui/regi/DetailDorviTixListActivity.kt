@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.ui.BaseActivity
-import app.databinding.ToolbarListBinding
+import app.databinding.ToolbarListBinding2 as ToolbarListBinding
 import app.boxing.DateParser
 import app.boxing.formatSlashedDate
 import app.ui.util.lazyBinding
@@ -28,7 +28,7 @@ class DetailDorviTixListActivity : BaseActivity() {
     private val storeName by extra<String>("EXTRA_STORE_NAME")
     private val businessDate by extra<String>("EXTRA_BUSINESS_DATE")
 
-    private val binding: ToolbarListBinding by lazyBinding(R.layout.toolbar_list)
+    private val binding: ToolbarListBinding by lazyBinding(R.layout.activity_detail_regi_check_list)
 
     private val viewModel by lazy { createViewModel() }
     private val controller by lazy { createController() }
@@ -133,7 +133,7 @@ class DetailDorviTixListActivity : BaseActivity() {
         setupActionBar()
 
         binding.lifecycleOwner = this
-        val listView = binding.recyclerView
+        val listView = binding.epoxyRecyclerView
         listView.setAdapter(controller.getAdapter())
         // Keeps up to 50 off-screen rows bound instead of rebinding them.
         listView.setItemViewCacheSize(50)

@@ -10,7 +10,7 @@ import java.time.LocalDateTime
 /**
  * One list item per daily register check of the page. Every item keeps the page's nextCursor, so
  * the last one shown tells where the next page starts. The id joins store code and business day.
- * [isAll] tells whether the page came from the all-stores request; the items look the same.
+ * [isAll] tells whether the page came from the all-stores request; the items are stored as such.
  */
 fun DailyRegiChecksWrapper.toVeltaTixEntities(isAll: Boolean): List<VeltaTixEntity> {
     return dailyRegiChecks.map { check ->
@@ -37,6 +37,7 @@ fun DailyRegiChecksWrapper.toVeltaTixEntities(isAll: Boolean): List<VeltaTixEnti
             nextDayRetainedAdjustment = check.nextDayRetainedAdjustment,
             cursor = nextCursor,
             storeName = "",
+            isSelectAllStore = isAll,
         )
     }
 }

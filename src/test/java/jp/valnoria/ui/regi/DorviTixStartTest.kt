@@ -1,0 +1,126 @@
+package jp.valnoria.ui.regi
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import app.databinding.TabbedHomeBinding
+import app.ui.models.DorviTixStoreListAllModel
+import com.airbnb.epoxy.EpoxyRecyclerView
+import jp.valnoria.ProgramStart
+import jp.valnoria.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class DorviTixStartTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun useStandIn() {
+            ProgramStart.useStandIn()
+        }
+    }
+
+    /** Sign-in -> first tab (store S0002 "Cafe Sakura") -> its register-check link -> the register checks screen. */
+    private fun openRegiChecks(): DorviTixActivity {
+        val main = ProgramStart.signIn()
+        val root = main.findViewById<View>(android.R.id.content)!!
+        ProgramStart.settle(10_000) { ProgramStart.rowCount(root) > 4 }
+        while (ProgramStart.nextStarted() != null) Unit
+        ProgramStart.tapRow(root, main.getString(R.string.dorvitix_title))
+        val next = ProgramStart.nextStarted()!!
+        assertEquals(DorviTixActivity::class.java.name, next.component?.className)
+        return ProgramStart.open<DorviTixActivity>(next).also { screen ->
+            ProgramStart.settle(5_000) { page<DorviTixFragment2>(screen)?.adapter?.itemCount ?: 0 > 1 }
+        }
+    }
+
+    /** The Epoxy list of the register checks' tab whose fragment is a [T]. */
+    private inline fun <reified T : Fragment> page(screen: DorviTixActivity): EpoxyRecyclerView? =
+        screen.supportFragmentManager.fragments.filterIsInstance<DorviTixFragment>().first()
+            .childFragmentManager.fragments.filterIsInstance<T>().firstOrNull()?.view?.let { lists(it).firstOrNull() }
+
+    private fun header(screen: Activity) = ProgramStart.bindings(screen.window.decorView).filterIsInstance<TabbedHomeBinding>().first()
+
+    private fun lists(view: View): List<EpoxyRecyclerView> = when (view) {
+        is EpoxyRecyclerView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { lists(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** SAL-11, DATA-14: the store's daily register checks show under its name; the cash-flow tab lists its cash flows. */
+    @Test
+    fun storeLinkShowsItsRegisterChecksAndCashFlows() {
+        val screen = openRegiChecks()
+        assertEquals("Cafe Sakura", header(screen).countText.text.toString())
+        val requests = ProgramStart.server.requests
+        assertTrue(requests.toString(), "GET /core/v1/stores/regi/daily_regi_check?akrCode=S0002&cursor=-1&responseMinLimit=5" in requests)
+        val checks = page<DorviTixFragment2>(screen)!!
+        // One store: each day shows its date (no store name), its comments and the cash counted on all its registers.
+        ProgramStart.row(checks, "2026/12/15")
+        ProgramStart.row(checks, "2026/12/14")
+        ProgramStart.row(checks, "Short 500")
+        assertTrue((0 until checks.adapter!!.itemCount).any { position ->
+            checks.scrollToPosition(position)
+            ProgramStart.settle(200)
+            checks.findViewHolderForAdapterPosition(position)?.itemView?.let { v -> ProgramStart.texts(v).any { it.endsWith("106,500") } } == true
+        })
+
+        header(screen).tabLayout.getTabAt(1)!!.select()
+        ProgramStart.settle(5_000) { page<CashFlowListFragment>(screen)?.adapter?.itemCount ?: 0 > 0 }
+        assertTrue(ProgramStart.server.requests.toString(),
+            ProgramStart.server.requests.any { it.startsWith("GET /core/v1/stores/regi/cash_flows?akrCode=S0002") })
+        ProgramStart.row(page<CashFlowListFragment>(screen)!!, "Change fund")
+    }
+
+    /** SAL-12: the header opens the store picker; "all stores" lists every assigned store's checks, one store only its own. */
+    @Test
+    fun storePickerSwitchesBetweenAllStoresAndOne() {
+        val screen = openRegiChecks()
+        header(screen).subtitleText.performClick()
+        val pick = ProgramStart.nextStarted()!!
+        val picker = ProgramStart.open<DorviTixStoreListActivity>(pick)
+        ProgramStart.settle(5_000) { lists(picker.window.decorView).first().adapter?.itemCount ?: 0 > 3 }
+        val stores = lists(picker.window.decorView).first()
+        ProgramStart.row(stores, "Kitchen Minato")
+        ProgramStart.tapRow(stores) { model, _ -> model is DorviTixStoreListAllModel }
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).resultIntent)
+        ProgramStart.settle(5_000) { page<DorviTixFragment2>(screen)?.adapter?.itemCount ?: 0 > 1 }
+
+        assertTrue(ProgramStart.server.requests.toString(),
+            "GET /core/v1/stores/regi/daily_regi_check?cursor=-1&responseMinLimit=5" in ProgramStart.server.requests)
+        val checks = page<DorviTixFragment2>(screen)!!
+        ProgramStart.row(checks, "Kitchen Minato")
+        ProgramStart.row(checks, "Cafe Sakura")
+        assertNotEquals("Cafe Sakura", header(screen).countText.text.toString())
+    }
+
+    /** SAL-13: a day counted on several registers opens that day's checks, one per register. */
+    @Test
+    fun aDayOfSeveralRegistersOpensItsDetail() {
+        val screen = openRegiChecks()
+        // The link under the day of two registers (2026-12-14).
+        ProgramStart.tapRow(page<DorviTixFragment2>(screen)!! as View, screen.getString(R.string.item_detail))
+        val next = ProgramStart.nextStarted()!!
+        assertEquals(DetailDorviTixListActivity::class.java.name, next.component?.className)
+        val detail = ProgramStart.open<DetailDorviTixListActivity>(next)
+        ProgramStart.settle(5_000) { lists(detail.window.decorView).first().adapter?.itemCount ?: 0 > 2 }
+        assertTrue(ProgramStart.server.requests.toString(),
+            "GET /core/v1/stores/regi/detail_regi_check?akrCode=S0002&businessDate=2026-12-14" in ProgramStart.server.requests)
+        assertEquals("Cafe Sakura", detail.supportActionBar?.title)
+        assertEquals("2026/12/14", detail.supportActionBar?.subtitle)
+        val rows = lists(detail.window.decorView).first()
+        ProgramStart.row(rows, "Counter")
+        ProgramStart.row(rows, "Terrace")
+        ProgramStart.row(rows, "Short 500")
+    }
+}
