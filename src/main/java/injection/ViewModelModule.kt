@@ -303,6 +303,11 @@ object ViewModelModule {
     @ClassKey(viewmodel.DetailRegiCheckViewModel::class)
     fun provideDetailRegiCheckViewModel(regiRepository: app.repository.RegiDataRepository): ViewModel = viewmodel.DetailRegiCheckViewModel(regiRepository)
 
+    @Provides
+    @IntoMap
+    @ClassKey(app.regi.ReportModel::class)
+    fun provideReportModel(): ViewModel = app.regi.ReportModel()
+
     // firsttab part: the store summary detail screen (StoreSummaryDetailActivity).
     @Provides
     @IntoMap

@@ -313,7 +313,7 @@ class ApiServiceProviderTest {
     @Test
     fun registerChecksCountTheDaysCashFlows() {
         val days = api.getAllDailyRegiChecks("-1", 10).blockingGet().result.dailyRegiChecks
-        assertEquals(listOf("S0001", "S0002", "S0001"), days.map { it.akrCode })
+        assertEquals(listOf("S0001", "S0002", "S0001", "S0002"), days.map { it.akrCode })
         val today = days.first()
         // 50000 start + 160000 cash sales + 30000 change fund - 2400 ice; 235600 counted.
         assertEquals(237_600L, today.expectedRegiCash)

@@ -56,7 +56,7 @@ class DorviTixStartTest {
         else -> emptyList()
     }
 
-    /** SAL-11, DATA-14: the store's daily register checks show under its name; the cash-flow tab lists its cash flows. */
+    /** SAL-11, DATA-14: the store's daily register checks show under its name, a day's deposits open in a sheet; the cash-flow tab lists its cash flows. */
     @Test
     fun storeLinkShowsItsRegisterChecksAndCashFlows() {
         val screen = openRegiChecks()
@@ -73,6 +73,13 @@ class DorviTixStartTest {
             ProgramStart.settle(200)
             checks.findViewHolderForAdapterPosition(position)?.itemView?.let { v -> ProgramStart.texts(v).any { it.endsWith("106,500") } } == true
         })
+
+        // The day's deposits open in a sheet over the list.
+        ProgramStart.tapRow(checks as View, screen.getString(R.string.regi_check_summary_total_deposit))
+        ProgramStart.settle(1_000)
+        val sheet = screen.supportFragmentManager.fragments.filterIsInstance<DepositAndWithdrawalFragment>().first()
+        ProgramStart.row(lists(sheet.requireView()).first(), "Change fund")
+        screen.supportFragmentManager.popBackStackImmediate()
 
         header(screen).tabLayout.getTabAt(1)!!.select()
         ProgramStart.settle(5_000) { page<CashFlowListFragment>(screen)?.adapter?.itemCount ?: 0 > 0 }
