@@ -88,7 +88,7 @@ class DorviTixStartTest {
         ProgramStart.row(page<CashFlowListFragment>(screen)!!, "Change fund")
     }
 
-    /** SAL-12: the header opens the store picker; "all stores" lists every assigned store's checks, one store only its own. */
+    /** SAL-12: the header opens the store picker; "all stores" asks without a store and lists every assigned store's checks by store name. */
     @Test
     fun storePickerSwitchesBetweenAllStoresAndOne() {
         val screen = openRegiChecks()
