@@ -37,16 +37,38 @@ class ComposeScreensStartTest {
         ProgramStart.settle(15_000) { "Kitchen Minato" in ProgramStart.composeTexts() }
         assertTrue(ProgramStart.composeTexts().toString(), list.getString(R.string.daily_sales_setting_title) in ProgramStart.composeTexts())
         assertEquals(android.graphics.Color.TRANSPARENT, list.window.statusBarColor)
-        ProgramStart.tapButtonBeside("Kitchen Minato")
+        ProgramStart.tapButtonBeside("Cafe Sakura")
         val detail = ProgramStart.open<BaseActivity>(ProgramStart.nextStarted()!!)
-        ProgramStart.settle(3_000) { "Kitchen Minato" in ProgramStart.composeTexts() }
+        ProgramStart.settle(3_000) { "Cafe Sakura" in ProgramStart.composeTexts() }
 
-        ProgramStart.tapText("日報で手入力した売上を使う")
+        ProgramStart.tapText(detail.getString(R.string.data_import_regi_hint))
         detail.triggerBackPressed()
         ProgramStart.settle(1_000) { detail.getString(R.string.dialog_positive) in ProgramStart.composeTexts() }
         assertTrue(detail.isFinishing.not())
         ProgramStart.tapText(detail.getString(R.string.dialog_positive))
         ProgramStart.settle(1_000)
         assertTrue(detail.isFinishing)
+    }
+
+    /** SAL-24: saving manual input as a store's source asks first; after yes the next read returns it. */
+    @Test
+    fun savingManualInputAsksThenStoresIt() {
+        val main = ProgramStart.signIn()
+        main.findViewById<View>(R.id.navigation_account)!!.performClick()
+        ProgramStart.settle(3_000) { main.findViewById<RecyclerView>(R.id.epoxyRecyclerView)?.childCount ?: 0 > 0 }
+        ProgramStart.tapRow(main.findViewById(R.id.epoxyRecyclerView)!!, main.getString(R.string.setting_daily_sales))
+        ProgramStart.open<BaseActivity>(ProgramStart.nextStarted()!!)
+        ProgramStart.settle(15_000) { "Kitchen Minato" in ProgramStart.composeTexts() }
+        ProgramStart.tapButtonBeside("Kitchen Minato")
+        val detail = ProgramStart.open<BaseActivity>(ProgramStart.nextStarted()!!)
+        ProgramStart.settle(3_000) { "Kitchen Minato" in ProgramStart.composeTexts() }
+
+        ProgramStart.tapText(detail.getString(R.string.data_import_sales_manual_input_hint))
+        ProgramStart.tapText(detail.getString(R.string.save))
+        ProgramStart.settle(1_000) { detail.getString(R.string.dialog_positive) in ProgramStart.composeTexts() }
+        ProgramStart.tapText(detail.getString(R.string.dialog_positive))
+        ProgramStart.settle(5_000) { ProgramStart.server.requests.any { it.startsWith("POST /core/v2/stores/config/daily_sales") } }
+        val saved = ProgramStart.call("GET", "/core/v2/stores/config/daily_sales")
+        assertTrue(saved, Regex("\"akrCode\":\"S0001\"[^}]*sales_manual_input").containsMatchIn(saved))
     }
 }
