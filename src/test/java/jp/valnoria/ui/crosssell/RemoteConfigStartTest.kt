@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * Firebase Remote Config's servers cannot be reached, so a fetch fails and the app reads the values the library
  * holds on the device (RemoteConfigStore: state MayDefault). The test puts them there through the library's own
- * defaults before the app's first fetch reads them.
+ * defaults.
  */
 @RunWith(RobolectricTestRunner::class)
 class RemoteConfigStartTest {
@@ -43,21 +43,27 @@ class RemoteConfigStartTest {
             "storeSummaryDetail":{"abtCatalogServiceTypes":[]},"dailyReportList":{"sft":null,"sftBanner":null,"acd":null},"dailyReportCostEdit":{"sft":{"labelText":"Try shift","lpTitle":"Shift LP"}}}"""
     }
 
-    /** RemoteConfigStore reads the library's values at its first fetch of the process; earlier tests in this JVM
-     *  already made it, so it is made again, as in a new process. */
+    /** Puts [values] into the library's defaults; RemoteConfigStore then reads them as at its first fetch of a new
+     *  process (cache = the library's values, MayDefault): in this JVM its first fetch ran under an earlier test,
+     *  and its fetch loop may wait on a message that test's looper dropped. */
     private fun remoteValues(values: Map<String, String>) {
-        forgetRead()
-        val task = FirebaseRemoteConfig.getInstance().setDefaultsAsync(values)
+        val library = FirebaseRemoteConfig.getInstance()
+        val task = library.setDefaultsAsync(values)
         val end = System.currentTimeMillis() + 5_000
         while (!task.isComplete && System.currentTimeMillis() < end) Thread.sleep(10)
         assertTrue(task.isSuccessful)
+        store(library.all, 1)
     }
 
+    /** The next test's App reads the library's values anew, as a new process would. */
     @After
-    fun forgetRead() {
-        listOf("cache" to null, "loadState" to Class.forName("app.config.RemoteConfigStore\$LoadState").enumConstants[0]).forEach { (name, value) ->
-            RemoteConfigStore::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, value)
-        }
+    fun forgetRead() = store(null, 0)
+
+    private fun store(values: Any?, state: Int) {
+        val type = RemoteConfigStore::class.java
+        type.getDeclaredField("cache").apply { isAccessible = true }.set(null, values)
+        type.getDeclaredField("loadState").apply { isAccessible = true }
+            .set(null, Class.forName("app.config.RemoteConfigStore\$LoadState").enumConstants[state])
     }
 
     /** CORE-14, UI-09: the cost edit of a store without shift shows the configured shift link; after an edit, the
