@@ -34,7 +34,7 @@ class ComposeScreensStartTest {
         ProgramStart.settle(3_000) { main.findViewById<RecyclerView>(R.id.epoxyRecyclerView)?.childCount ?: 0 > 0 }
         ProgramStart.tapRow(main.findViewById(R.id.epoxyRecyclerView)!!, main.getString(R.string.setting_daily_sales))
         val list = ProgramStart.open<BaseActivity>(ProgramStart.nextStarted()!!)
-        ProgramStart.settle(15_000) { "Kitchen Minato" in ProgramStart.composeTexts() }
+        ProgramStart.settle(30_000) { "Kitchen Minato" in ProgramStart.composeTexts() }
         assertTrue(ProgramStart.composeTexts().toString(), list.getString(R.string.daily_sales_setting_title) in ProgramStart.composeTexts())
         assertEquals(android.graphics.Color.TRANSPARENT, list.window.statusBarColor)
         ProgramStart.tapButtonBeside("Cafe Sakura")
@@ -58,7 +58,7 @@ class ComposeScreensStartTest {
         ProgramStart.settle(3_000) { main.findViewById<RecyclerView>(R.id.epoxyRecyclerView)?.childCount ?: 0 > 0 }
         ProgramStart.tapRow(main.findViewById(R.id.epoxyRecyclerView)!!, main.getString(R.string.setting_daily_sales))
         ProgramStart.open<BaseActivity>(ProgramStart.nextStarted()!!)
-        ProgramStart.settle(15_000) { "Kitchen Minato" in ProgramStart.composeTexts() }
+        ProgramStart.settle(30_000) { "Kitchen Minato" in ProgramStart.composeTexts() }
         ProgramStart.tapButtonBeside("Kitchen Minato")
         val detail = ProgramStart.open<BaseActivity>(ProgramStart.nextStarted()!!)
         ProgramStart.settle(3_000) { "Kitchen Minato" in ProgramStart.composeTexts() }

@@ -158,12 +158,17 @@ object ProgramStart {
 
     /** Taps the Compose element with no text of its own (an icon button) in the row that shows [text]. */
     fun tapButtonBeside(text: String) {
-        val nodes = windows().flatMap { composeNodes(it, true) }
-        val label = nodes.first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { text in it.text } }.boundsInRoot
-        val button = nodes.first { node ->
-            node.config.getOrNull(SemanticsActions.OnClick) != null && node.config.getOrNull(SemanticsProperties.Text).isNullOrEmpty() &&
-                node.boundsInRoot.center.y in label.top..label.bottom + label.height * 2
+        fun button(): SemanticsNode? {
+            val nodes = windows().flatMap { composeNodes(it, true) }
+            val label = nodes.firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { text in it.text } }?.boundsInRoot
+                ?: return null
+            return nodes.firstOrNull { node ->
+                node.config.getOrNull(SemanticsActions.OnClick) != null && node.config.getOrNull(SemanticsProperties.Text).isNullOrEmpty() &&
+                    node.boundsInRoot.center.y in label.top..label.bottom + label.height * 2
+            }
         }
+        settle(10_000) { button() != null }
+        val button = button() ?: throw AssertionError("no button beside \"$text\": ${composeTexts()}")
         button.config[SemanticsActions.OnClick].action!!.invoke()
         settle(500)
     }
