@@ -65,9 +65,10 @@ object ProgramStart {
     }
 
     /** Runs the main looper while real time passes (IO dispatchers and OkHttp use real threads) until [until]. */
-    fun settle(ms: Long = 5_000, until: () -> Boolean = { false }) {
-        val end = System.currentTimeMillis() + ms
-        while (!until() && System.currentTimeMillis() < end) {
+    fun settle(ms: Long = 5_000, until: (() -> Boolean)? = null) {
+        // A wait for a condition gets twice its time on a slow machine; it ends as soon as the condition holds.
+        val end = System.currentTimeMillis() + if (until == null) ms else ms * 2
+        while (until?.invoke() != true && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
             Thread.sleep(20)
         }
