@@ -111,7 +111,7 @@ class DorviTixStartTest {
         assertNotEquals("Cafe Sakura", header(screen).countText.text.toString())
     }
 
-    /** SAL-13: a day counted on several registers opens that day's checks, one per register. */
+    /** SAL-13: a day counted on several registers opens that day's checks, one per register; the day's withdrawals open in a sheet. */
     @Test
     fun aDayOfSeveralRegistersOpensItsDetail() {
         val screen = openRegiChecks()
@@ -129,5 +129,11 @@ class DorviTixStartTest {
         ProgramStart.row(rows, "Counter")
         ProgramStart.row(rows, "Terrace")
         ProgramStart.row(rows, "Short 500")
+
+        ProgramStart.tapRow(rows as View, detail.getString(R.string.regi_check_summary_total_withdrawal))
+        ProgramStart.settle(1_000)
+        val sheet = detail.supportFragmentManager.fragments.filterIsInstance<DepositAndWithdrawalFragment>().first()
+        val flow = ProgramStart.texts(ProgramStart.row(lists(sheet.requireView()).first(), "Flowers"))
+        assertTrue(flow.toString(), flow.any { "3,000" in it })
     }
 }
