@@ -1,5 +1,6 @@
 package jp.valnoria.ui.crosssell
 
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -10,8 +11,11 @@ import app.config.RemoteConfigStore
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import jp.valnoria.ProgramStart
 import jp.valnoria.R
+import jp.valnoria.infrastructure.preferences.OneTimeEventPrefs
 import jp.valnoria.ui.dailyreport.DailyReportEditActivity
 import jp.valnoria.ui.mebview.WebPageSteps
+import jp.valnoria.ui.mebview.YearlyReportActivity
+import jp.valnoria.ui.splash.SplashActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -21,13 +25,14 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
  * Firebase Remote Config's servers cannot be reached, so a fetch fails and the app reads the values the library
  * holds on the device (RemoteConfigStore: state MayDefault). The test puts them there through the library's own
- * defaults.
+ * defaults, and for readers that wait for a fetch that succeeded, sets the store to what that leaves (Loaded).
  */
 @RunWith(RobolectricTestRunner::class)
 class RemoteConfigStartTest {
@@ -45,14 +50,15 @@ class RemoteConfigStartTest {
 
     /** Puts [values] into the library's defaults; RemoteConfigStore then reads them as at its first fetch of a new
      *  process (cache = the library's values, MayDefault): in this JVM its first fetch ran under an earlier test,
-     *  and its fetch loop may wait on a message that test's looper dropped. */
-    private fun remoteValues(values: Map<String, String>) {
+     *  and its fetch loop may wait on a message that test's looper dropped. [state] 2 (Loaded) is what a fetch that
+     *  succeeded leaves. */
+    private fun remoteValues(values: Map<String, String>, state: Int = 1) {
         val library = FirebaseRemoteConfig.getInstance()
         val task = library.setDefaultsAsync(values)
         val end = System.currentTimeMillis() + 5_000
         while (!task.isComplete && System.currentTimeMillis() < end) Thread.sleep(10)
         assertTrue(task.isSuccessful)
-        store(library.all, 1)
+        store(library.all, state)
     }
 
     /** The next test's App reads the library's values anew, as a new process would. */
@@ -98,6 +104,27 @@ class RemoteConfigStartTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         ProgramStart.settle(1_000)
         assertEquals("https://shift.example/apply", shadowOf(screen.application).nextStartedActivity?.dataString)
+    }
+
+    /** CORE-15: a tapped yearly report push opens the yearly report, which stores the fetched settings' read mark;
+     *  a blank mark keeps the stored one. */
+    @Test
+    fun yearlyReportStoresTheConfiguredReadMark() {
+        remoteValues(mapOf("yearly_report_android" to """{"iamLiveEventName":"yearly_2026","readMarkValue":"2026"}"""), 2)
+        ProgramStart.signIn()
+        ProgramStart.relaunch(Intent(RuntimeEnvironment.getApplication(), SplashActivity::class.java)
+            .putExtra("category", "yearly_report").putExtra("targetYear", "2026"))
+        var page: Intent? = null
+        ProgramStart.settle(8_000) { ProgramStart.nextStarted()?.also { page = it } != null }
+        assertEquals(YearlyReportActivity::class.java.name, page?.component?.className)
+        ProgramStart.open<YearlyReportActivity>(page!!)
+        ProgramStart.settle { OneTimeEventPrefs.yearlyReportReadMark != null }
+        assertEquals("2026", OneTimeEventPrefs.yearlyReportReadMark)
+
+        remoteValues(mapOf("yearly_report_android" to """{"iamLiveEventName":"yearly_2026","readMarkValue":" "}"""), 2)
+        ProgramStart.open<YearlyReportActivity>(page!!)
+        ProgramStart.settle(1_000)
+        assertEquals("2026", OneTimeEventPrefs.yearlyReportReadMark)
     }
 
     private fun clickable(view: View?): View? = generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable }
