@@ -5,28 +5,28 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Holds seven included icon layouts. Each field is a nested IconButtonBinding rather than a view,
+ * Holds seven included icon layouts. Each field is a nested SingleTextBinding rather than a view,
  * so reach its views through that binding. References are fixed at construction.
  */
 public abstract class IconGroupBinding extends ViewDataBinding {
-  public final IconButtonBinding iconOne;
+  public final SingleTextBinding iconOne;
 
-  public final IconButtonBinding iconTwo;
+  public final SingleTextBinding iconTwo;
 
-  public final IconButtonBinding iconThree;
+  public final SingleTextBinding iconThree;
 
-  public final IconButtonBinding iconFour;
+  public final SingleTextBinding iconFour;
 
-  public final IconButtonBinding iconFive;
+  public final SingleTextBinding iconFive;
 
-  public final IconButtonBinding iconSix;
+  public final SingleTextBinding iconSix;
 
-  public final IconButtonBinding iconSeven;
+  public final SingleTextBinding iconSeven;
 
   protected IconGroupBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      IconButtonBinding iconOne, IconButtonBinding iconTwo, IconButtonBinding iconThree,
-      IconButtonBinding iconFour, IconButtonBinding iconFive, IconButtonBinding iconSix,
-      IconButtonBinding iconSeven) {
+      SingleTextBinding iconOne, SingleTextBinding iconTwo, SingleTextBinding iconThree,
+      SingleTextBinding iconFour, SingleTextBinding iconFive, SingleTextBinding iconSix,
+      SingleTextBinding iconSeven) {
     super(_bindingComponent, _root, _localFieldCount);
     this.iconOne = iconOne;
     this.iconTwo = iconTwo;

@@ -10,9 +10,10 @@ import androidx.annotation.Nullable;
 import jp.valnoria.R;
 
 /**
- * Binding of view_holder_epoxy_transfer_calendar_header_row, constructed by the mapper; the layout binds only its tagged root.
+ * Binding of view_holder_epoxy_transfer_calendar_header_row, constructed by the mapper; its seven day cells are the
+ * included text views of {@link IconGroupBinding}.
  */
-public class ViewHolderEpoxyTransferCalendarHeaderRowBinding extends androidx.databinding.ViewDataBinding  {
+public class ViewHolderEpoxyTransferCalendarHeaderRowBinding extends IconGroupBinding  {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -21,35 +22,18 @@ public class ViewHolderEpoxyTransferCalendarHeaderRowBinding extends androidx.da
 
     @NonNull
     private final android.widget.FrameLayout mboundView0;
-    @NonNull
-    public final SingleTextBinding iconOne;
-    @NonNull
-    public final SingleTextBinding iconTwo;
-    @NonNull
-    public final SingleTextBinding iconThree;
-    @NonNull
-    public final SingleTextBinding iconFour;
-    @NonNull
-    public final SingleTextBinding iconFive;
-    @NonNull
-    public final SingleTextBinding iconSix;
-    @NonNull
-    public final SingleTextBinding iconSeven;
 
     public ViewHolderEpoxyTransferCalendarHeaderRowBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
     private ViewHolderEpoxyTransferCalendarHeaderRowBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0,
+                SingleTextBinding.bind(root.findViewById(R.id.icon_one)), SingleTextBinding.bind(root.findViewById(R.id.icon_two)),
+                SingleTextBinding.bind(root.findViewById(R.id.icon_three)), SingleTextBinding.bind(root.findViewById(R.id.icon_four)),
+                SingleTextBinding.bind(root.findViewById(R.id.icon_five)), SingleTextBinding.bind(root.findViewById(R.id.icon_six)),
+                SingleTextBinding.bind(root.findViewById(R.id.icon_seven)));
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.iconOne = SingleTextBinding.bind(root.findViewById(R.id.icon_one));
-        this.iconTwo = SingleTextBinding.bind(root.findViewById(R.id.icon_two));
-        this.iconThree = SingleTextBinding.bind(root.findViewById(R.id.icon_three));
-        this.iconFour = SingleTextBinding.bind(root.findViewById(R.id.icon_four));
-        this.iconFive = SingleTextBinding.bind(root.findViewById(R.id.icon_five));
-        this.iconSix = SingleTextBinding.bind(root.findViewById(R.id.icon_six));
-        this.iconSeven = SingleTextBinding.bind(root.findViewById(R.id.icon_seven));
         setRootTag(root);
         invalidateAll();
     }
