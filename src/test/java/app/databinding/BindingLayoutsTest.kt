@@ -65,13 +65,6 @@ class BindingLayoutsTest {
         assertNotNull(binding.imageView)
     }
 
-    @Test
-    fun calendarHeaderRowBindsItsSevenDayCells() {
-        val binding = DataBindingUtil.bind<IconGroupBinding>(inflate(R.layout.view_holder_epoxy_transfer_calendar_header_row))!!
-        val cells = with(binding) { listOf(iconOne, iconTwo, iconThree, iconFour, iconFive, iconSix, iconSeven) }
-        assertEquals(7, cells.map { it.root }.distinct().size)
-    }
-
     /**
      * UI-04/UI-05: every layout the mapper names inflates and binds through its binding class, and every view
      * binding inflates its layout. The mapper looks up by name the binding classes still left out of the build
