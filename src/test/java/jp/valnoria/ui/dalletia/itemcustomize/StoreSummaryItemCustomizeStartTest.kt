@@ -1,5 +1,7 @@
 package jp.valnoria.ui.dalletia.itemcustomize
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
@@ -31,18 +33,21 @@ class StoreSummaryItemCustomizeStartTest {
         private const val SAVE = "POST /core/v2/stores/summaries_item/monthly"
     }
 
-    /** SAL-09: the all-stores tab's settings menu opens the monthly item list; hiding an item and saving stores it. */
+    /** SAL-09: the all-stores tab's settings menu opens the monthly item list; hiding an item, dragging one
+     *  above another and saving stores both. */
     @Test
     fun hiddenItemIsSaved() {
         val screen = openCustomize()
         val list = screen.findViewById<RecyclerView>(R.id.recyclerView)!!
         assertTrue(ProgramStart.texts(ProgramStart.row(list, "foodCostRate")).contains(screen.getString(R.string.store_summary_item_customize_gourmet_only)))
         tap(ProgramStart.row(list, "laborCostRate"), screen.getString(R.string.store_summary_item_customize_hide))
+        dragUp(list, ProgramStart.row(list, "salesTargetRate"))
         screen.findViewById<View>(R.id.emptyText)!!.performClick()
         ProgramStart.settle(3_000) { screen.isFinishing }
         assertTrue(SAVE in ProgramStart.server.requests)
         val items = ProgramStart.call("GET", MONTHLY_ITEMS)
         assertTrue(items, "\"item\":\"laborCostRate\",\"visible\":false" in items)
+        assertTrue(items, items.indexOf("\"salesTargetRate\"") < items.indexOf("\"sales\""))
         assertEquals(12000, shadowOf(screen).resultCode)
     }
 
@@ -83,6 +88,19 @@ class StoreSummaryItemCustomizeStartTest {
         ProgramStart.settle(3_000) { ProgramStart.server.requests.any { MONTHLY_ITEMS in it } }
         ProgramStart.settle(1_000)
         return screen
+    }
+
+    /** Long-presses [row] and moves the finger up one and a half rows, then lifts it. */
+    private fun dragUp(list: RecyclerView, row: View) {
+        val x = row.left + row.width / 2f
+        val y = row.top + row.height / 2f
+        val down = SystemClock.uptimeMillis()
+        fun touch(action: Int, dy: Float) = list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y + dy, 0))
+        touch(MotionEvent.ACTION_DOWN, 0f)
+        ProgramStart.settle(1_000)
+        (1..6).forEach { touch(MotionEvent.ACTION_MOVE, -row.height * it / 4f); ProgramStart.settle(100) }
+        touch(MotionEvent.ACTION_UP, -row.height * 1.5f)
+        ProgramStart.settle(500)
     }
 
     /** Taps the view under [row] that shows [text]. */
