@@ -38,7 +38,7 @@ class BackConfirmDialogStartTest {
         ProgramStart.tapRow(main.findViewById(R.id.epoxyRecyclerView)!!, main.getString(R.string.setting_role_assigned_store))
         val screen = ProgramStart.open<AssignedStoreSettingActivity>(ProgramStart.nextStarted()!!)
         val stores = findList(screen.window.decorView as ViewGroup)!!
-        ProgramStart.settle(3_000) { stores.adapter!!.itemCount > 1 }
+        ProgramStart.settle(3_000) { stores.adapter!!.itemCount == 4 && (0 until stores.childCount).any { stores.getChildAt(it) is CheckBox } }
         assertEquals(4, stores.adapter!!.itemCount)
 
         // Checking a store that was not assigned makes a change to submit.

@@ -42,10 +42,10 @@ class ChoiceSheetStartTest {
         }
         grid.costSettingCell.performClick()
         val list = ProgramStart.open<android.app.Activity>(ProgramStart.nextStarted()!!)
-        ProgramStart.settle(3_000)
+        ProgramStart.settle(3_000) { ProgramStart.rowCount(list.window.decorView) > 0 }
         list.onOptionsItemSelected(RoboMenuItem(R.id.menu_option_loss))
         val detail = ProgramStart.open<android.app.Activity>(ProgramStart.nextStarted()!!)
-        ProgramStart.settle(3_000)
+        ProgramStart.settle(3_000) { views(detail.window.decorView).any { v -> v is TextView && DailyReportCostCategoryType.entries.any { detail.getString(it.titleResId()) == v.text.toString() } } }
 
         val titles = DailyReportCostCategoryType.selectableTypes().map { detail.getString(it.titleResId()) }
         val allTitles = DailyReportCostCategoryType.entries.map { detail.getString(it.titleResId()) }

@@ -4,6 +4,8 @@ import android.content.Intent
 import android.net.Uri
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import androidx.lifecycle.ViewModelProvider
+import app.afterlogin.AfterLoginViewModel
 import jp.valnoria.ProgramStart
 import jp.valnoria.R
 import jp.valnoria.infrastructure.preferences.UserInfoPrefs
@@ -44,7 +46,7 @@ class LoginBlacklistStartTest {
         val login = ProgramStart.relaunch() as LoginActivity
         val webView = login.findViewById<WebView>(R.id.view_7e1)
         ProgramStart.settle(3_000) { ProgramStart.server.requests.any { it.startsWith("GET /smd-settings-for-prd/common/urlBlacklist.json") } }
-        ProgramStart.settle(500)
+        ProgramStart.settle(3_000) { ViewModelProvider(login)[AfterLoginViewModel::class.java].notifications.value.isNotEmpty() }
         val client = shadowOf(webView).webViewClient
         assertFalse(client.shouldOverrideUrlLoading(webView, mainFrame(ProgramStart.server.baseUrl + "/help")))
         assertTrue(client.shouldOverrideUrlLoading(webView, mainFrame("https://blocked.example.test/")))

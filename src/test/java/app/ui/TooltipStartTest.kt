@@ -32,7 +32,7 @@ class TooltipStartTest {
         ProgramStart.tapRow(main.findViewById(R.id.epoxyRecyclerView)!!, main.getString(R.string.setting_sales_disassemble))
         val screen = ProgramStart.open<android.app.Activity>(ProgramStart.nextStarted()!!)
         val list = firstList(screen.window.decorView)!!
-        ProgramStart.settle(3_000) { list.childCount > 0 }
+        ProgramStart.settle(3_000) { (0 until list.childCount).any { DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(list.getChildAt(it)) is StatCardBinding } }
         val header = (0 until list.childCount).firstNotNullOf { DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(list.getChildAt(it)) as? StatCardBinding }
 
         header.ivHintLunch.performClick()

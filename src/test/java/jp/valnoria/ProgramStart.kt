@@ -111,22 +111,25 @@ object ProgramStart {
 
     /** Scrolls the Epoxy [list] to the first row whose model and view [match] and taps it. */
     fun tapRow(list: RecyclerView, match: (model: EpoxyModel<*>, view: View) -> Boolean) {
-        val row = (0 until list.adapter!!.itemCount).firstNotNullOf { position ->
+        fun row() = (0 until (list.adapter?.itemCount ?: 0)).firstNotNullOfOrNull { position ->
             list.scrollToPosition(position)
             settle(200) { list.findViewHolderForAdapterPosition(position) != null }
             (list.findViewHolderForAdapterPosition(position) as? EpoxyViewHolder)?.takeIf { match(it.model, it.itemView) }
         }
-        row.itemView.performClick()
+        settle(5_000) { row() != null }
+        (row() ?: throw AssertionError("no row matches")).itemView.performClick()
         settle(500)
     }
 
     /** Scrolls [list] to the first row that shows [text] and taps it, as the user would. */
     fun tapRow(list: RecyclerView, text: String) {
-        val position = (0 until list.adapter!!.itemCount).firstOrNull { position ->
+        fun position() = (0 until (list.adapter?.itemCount ?: 0)).firstOrNull { position ->
             list.scrollToPosition(position)
             settle(300) { list.findViewHolderForAdapterPosition(position) != null }
             text in texts(list.findViewHolderForAdapterPosition(position)?.itemView ?: return@firstOrNull false)
-        } ?: throw AssertionError("no row shows \"$text\"")
+        }
+        settle(5_000) { position() != null }
+        val position = position() ?: throw AssertionError("no row shows \"$text\"")
         list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
         settle(500)
     }
@@ -149,10 +152,12 @@ object ProgramStart {
 
     /** Taps the Compose element that shows [text] (in any window). */
     fun tapText(text: String) {
-        val node = windows().flatMap { composeNodes(it, true) }.lastOrNull { node ->
+        fun node() = windows().flatMap { composeNodes(it, true) }.lastOrNull { node ->
             node.config.getOrNull(SemanticsActions.OnClick) != null &&
                 node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { text in it.text }
-        } ?: throw AssertionError("nothing to tap shows \"$text\": ${composeTexts()}")
+        }
+        settle(5_000) { node() != null }
+        val node = node() ?: throw AssertionError("nothing to tap shows \"$text\": ${composeTexts()}")
         node.config[SemanticsActions.OnClick].action!!.invoke()
         settle(500)
     }
@@ -223,10 +228,14 @@ object ProgramStart {
     }
 
     /** The row of [list] that shows [text], scrolled into view (as the user would scroll to it). */
-    fun row(list: RecyclerView, text: String): View = (0 until list.adapter!!.itemCount).firstNotNullOf { position ->
-        list.scrollToPosition(position)
-        settle(200) { list.findViewHolderForAdapterPosition(position) != null }
-        list.findViewHolderForAdapterPosition(position)?.itemView?.takeIf { text in texts(it) }
+    fun row(list: RecyclerView, text: String): View {
+        fun row() = (0 until (list.adapter?.itemCount ?: 0)).firstNotNullOfOrNull { position ->
+            list.scrollToPosition(position)
+            settle(200) { list.findViewHolderForAdapterPosition(position) != null }
+            list.findViewHolderForAdapterPosition(position)?.itemView?.takeIf { text in texts(it) }
+        }
+        settle(5_000) { row() != null }
+        return row() ?: throw AssertionError("no row shows \"$text\"")
     }
 
     /** A call to the stand-in under a session of its own, as another device of the same user would make it. */
@@ -248,16 +257,18 @@ object ProgramStart {
 
     /** Scrolls the lists under [root] until a row shows [text] and taps the clickable view that holds it (as a finger would). */
     fun tapRow(root: View, text: String) {
-        for (list in lists(root)) for (position in 0 until (list.adapter?.itemCount ?: 0)) {
-            list.scrollToPosition(position)
-            settle(200)
-            val label = findText(list, text) ?: continue
-            var target: View = label
-            while (!target.isClickable && target !== list) target = target.parent as View
-            target.performClick()
-            return
+        fun label() = lists(root).firstNotNullOfOrNull { list ->
+            (0 until (list.adapter?.itemCount ?: 0)).firstNotNullOfOrNull { position ->
+                list.scrollToPosition(position)
+                settle(200)
+                findText(list, text)?.let { it to list }
+            }
         }
-        throw AssertionError("no row shows \"$text\"")
+        var found: Pair<View, RecyclerView>? = null
+        settle(5_000) { label().also { found = it } != null }
+        var (target: View, list) = found ?: throw AssertionError("no row shows \"$text\"")
+        while (!target.isClickable && target !== list) target = target.parent as View
+        target.performClick()
     }
 
     /** The data bindings of the views under [root] (under all windows showing when null). */

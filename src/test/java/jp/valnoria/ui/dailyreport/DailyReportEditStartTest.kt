@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import databinding.DailyReportCostEditBinding
 import jp.valnoria.ProgramStart
 import jp.valnoria.R
 import org.junit.Assert.assertEquals
@@ -41,7 +42,7 @@ class DailyReportEditStartTest {
         while (row != null && !row.isClickable) row = row.parent as? View
         row!!.performClick()
         ProgramStart.settle(5_000) { ProgramStart.server.requests.any { it.startsWith("GET /core/v1/daily_reports/cost_status") } }
-        ProgramStart.settle(2_000)
+        ProgramStart.settle(5_000) { ProgramStart.bindings(edit.window.decorView).any { it is DailyReportCostEditBinding && it.contentView.visibility == View.VISIBLE } }
         find(edit.window.decorView, edit.getString(R.string.daily_report_cost_submit))!!.performClick()
         ProgramStart.settle(5_000) { ProgramStart.server.requests.any { it.startsWith("POST /core/v3/daily_reports/cost") } }
 

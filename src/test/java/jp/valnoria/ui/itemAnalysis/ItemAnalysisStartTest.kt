@@ -49,7 +49,7 @@ class ItemAnalysisStartTest {
         page.javaClass.getMethod("onClickOpenItemAnalysisCategoryModal").invoke(page)
         val pick = ProgramStart.nextStarted()!!
         val categories = ProgramStart.open<ItemAnalysisCategoryActivity>(pick)
-        ProgramStart.settle(1_000)
+        ProgramStart.settle(5_000) { ProgramStart.texts(categories.window.decorView).containsAll(listOf("Food", "Drink", "Staff meal")) }
         val texts = ProgramStart.texts(categories.window.decorView)
         assertTrue(texts.toString(), texts.containsAll(listOf("Food", "Drink", "Staff meal")))
         ProgramStart.tapRow(categories.window.decorView, "Drink")

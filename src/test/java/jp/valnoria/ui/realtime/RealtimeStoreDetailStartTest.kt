@@ -29,7 +29,7 @@ class RealtimeStoreDetailStartTest {
     fun storePageShowsItsSections() {
         val main = ProgramStart.signIn()
         main.findViewById<View>(R.id.navigation_realtime)!!.performClick()
-        ProgramStart.settle(10_000) { "Sake pairing" in pageTexts(main) }
+        ProgramStart.settle(10_000) { pageTexts(main).containsAll(listOf("¥41.6", "45", "70", "Ito Ken", "Mori Yui", "19:00", "20:00", "Sake pairing")) }
         val texts = pageTexts(main)
         assertTrue(texts.toString(), texts.containsAll(listOf("¥41.6", "45", "70", "Ito Ken", "Mori Yui", "19:00", "20:00", "Sake pairing")))
         // The visited reservation is not listed.

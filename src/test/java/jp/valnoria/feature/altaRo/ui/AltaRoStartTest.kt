@@ -44,7 +44,7 @@ class AltaRoStartTest {
         val screen = ProgramStart.signIn()
         assertEquals(AltaRoActivity::class.java, screen.javaClass)
 
-        ProgramStart.settle(1_000)
+        ProgramStart.settle(5_000) { screen.getString(R.string.advance) in ProgramStart.composeTexts() }
         val root = composeRoot(screen.window.decorView)!!
         val advance = root.semanticsOwner.getAllSemanticsNodes(true).first { node ->
             node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == screen.getString(R.string.advance) }

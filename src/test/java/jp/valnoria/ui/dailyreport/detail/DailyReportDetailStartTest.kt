@@ -44,14 +44,14 @@ class DailyReportDetailStartTest {
         assertEquals(DailyReportDetailActivity::class.java.name, detailIntent!!.component!!.className)
         val detail = ProgramStart.open<DailyReportDetailActivity>(detailIntent!!)
         val list = detail.findViewById<RecyclerView>(R.id.epoxyRecyclerView)!!
-        ProgramStart.settle(5_000) { (list.adapter?.itemCount ?: 0) > 0 }
+        ProgramStart.settle(5_000) { list.adapter != null && "Rain in the evening, fewer walk-ins." in rows(list) }
         assertTrue(rows(list).toString(), "Rain in the evening, fewer walk-ins." in rows(list))
 
         (find(detail.window.decorView) { it is EditText } as EditText).setText("Thanks, well done")
         ProgramStart.settle(500)
         find(detail.findViewById<View>(R.id.content)!!) { it is android.widget.ImageView && it.hasOnClickListeners() }!!.performClick()
         ProgramStart.settle(5_000) { ProgramStart.server.requests.any { it.startsWith("POST /core/v2/daily_reports/note_comment") } }
-        ProgramStart.settle(2_000)
+        ProgramStart.settle(5_000) { "Thanks, well done" in rows(list) }
 
         assertTrue(ProgramStart.server.requests.toString(), ProgramStart.server.requests.any { it.startsWith("POST /core/v2/daily_reports/note_comment") })
         assertTrue(rows(list).toString(), "Thanks, well done" in rows(list))

@@ -41,7 +41,7 @@ class DailyReportReactedStampStartTest {
         assertEquals(DailyReportDetailActivity::class.java.name, next.component!!.className)
         val detail = ProgramStart.open<DailyReportDetailActivity>(next)
         ProgramStart.settle(5_000) { detail.supportFragmentManager.findFragmentByTag("DailyReportReactedStampSheet") != null }
-        ProgramStart.settle(1_000)
+        ProgramStart.settle(5_000) { detail.supportFragmentManager.findFragmentByTag("DailyReportReactedStampSheet")?.view?.let { "Sato Hana" in ProgramStart.texts(it) } == true }
         val sheet = detail.supportFragmentManager.findFragmentByTag("DailyReportReactedStampSheet")!!.requireView()
         assertTrue(ProgramStart.texts(sheet).toString(), "Sato Hana" in ProgramStart.texts(sheet))
     }

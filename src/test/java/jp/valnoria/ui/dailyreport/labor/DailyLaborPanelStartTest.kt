@@ -40,7 +40,7 @@ class DailyLaborPanelStartTest {
             list.findViewHolderForAdapterPosition(position)?.itemView?.let { ProgramStart.bindings(it).filterIsInstance<ImageLabelBinding2>().firstOrNull() }
         }
         (load.root as ViewGroup).getChildAt(0).performClick()
-        ProgramStart.settle(5_000) { ProgramStart.server.requests.any { it.startsWith("GET /core/v1/stores/sales/daily_labor_cost") } }
+        ProgramStart.row(list, "Mori Yui") // the day's labor cost has come back
 
         val texts = (0 until list.adapter!!.itemCount).flatMap { position ->
             list.scrollToPosition(position)
