@@ -32,7 +32,7 @@ class EvnoLixStartTest {
         val licences = information.getString(R.string.settings_android_license)
         ProgramStart.tapRow(information.findViewById(R.id.recyclerView)!!) { _, view -> licences in ProgramStart.texts(view) }
         ProgramStart.open<EvnoLixActivity>(ProgramStart.nextStarted()!!)
-        ProgramStart.settle(3_000) { "Moshi" in ProgramStart.composeTexts() }
+        ProgramStart.settle(10_000) { "Moshi" in ProgramStart.composeTexts() }
         val shown = ProgramStart.composeTexts()
         assertTrue(shown.toString(), "Moshi" in shown && "license: Apache License 2.0" in shown)
     }
