@@ -66,7 +66,7 @@ class ValnoRiaStandIn private constructor(seed: Map<String, Any?>) {
     private val sessions = mutableSetOf<String>()
 
     /** Requests seen, newest last ("METHOD path?query"), for a run's log. */
-    val requests: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
+    val requests: MutableList<String> = java.util.concurrent.CopyOnWriteArrayList()
 
     // ui part: the next call of a path answers with an HTTP error, as the real server does in an outage.
     private val outages = java.util.concurrent.ConcurrentHashMap<String, Int>()
