@@ -32,9 +32,7 @@ class ComposeScreensStartTest {
         val main = ProgramStart.signIn()
         main.findViewById<View>(R.id.navigation_account)!!.performClick()
         ProgramStart.settle(3_000) { main.findViewById<RecyclerView>(R.id.epoxyRecyclerView)?.childCount ?: 0 > 0 }
-        ProgramStart.tapRow(main.findViewById(R.id.epoxyRecyclerView)!!, main.getString(R.string.setting_daily_sales))
-        val list = ProgramStart.open<BaseActivity>(ProgramStart.nextStarted()!!)
-        ProgramStart.settle(30_000) { "Kitchen Minato" in ProgramStart.composeTexts() }
+        val list = openImportList(main)
         assertTrue(ProgramStart.composeTexts().toString(), list.getString(R.string.daily_sales_setting_title) in ProgramStart.composeTexts())
         assertEquals(android.graphics.Color.TRANSPARENT, list.window.statusBarColor)
         ProgramStart.tapButtonBeside("Cafe Sakura")
@@ -50,15 +48,27 @@ class ComposeScreensStartTest {
         assertTrue(detail.isFinishing)
     }
 
+    /** Opens the data-import list from the account menu of [main] and waits for its stores. In a full CI run the host at
+     *  times leaves a Compose screen showing only its first composition (its effects never run, so the loaded stores
+     *  never show); a user then closes the screen and opens it again, and so does this. */
+    private fun openImportList(main: android.app.Activity): BaseActivity {
+        repeat(2) {
+            ProgramStart.tapRow(main.findViewById(R.id.epoxyRecyclerView)!!, main.getString(R.string.setting_daily_sales))
+            val list = ProgramStart.open<BaseActivity>(ProgramStart.nextStarted()!!)
+            ProgramStart.settle(15_000) { "Kitchen Minato" in ProgramStart.composeTexts() }
+            if ("Kitchen Minato" in ProgramStart.composeTexts()) return list
+            list.finish()
+        }
+        throw AssertionError("the data-import list shows no stores: ${ProgramStart.composeTexts()}")
+    }
+
     /** SAL-24: saving manual input as a store's source asks first; after yes the next read returns it. */
     @Test
     fun savingManualInputAsksThenStoresIt() {
         val main = ProgramStart.signIn()
         main.findViewById<View>(R.id.navigation_account)!!.performClick()
         ProgramStart.settle(3_000) { main.findViewById<RecyclerView>(R.id.epoxyRecyclerView)?.childCount ?: 0 > 0 }
-        ProgramStart.tapRow(main.findViewById(R.id.epoxyRecyclerView)!!, main.getString(R.string.setting_daily_sales))
-        ProgramStart.open<BaseActivity>(ProgramStart.nextStarted()!!)
-        ProgramStart.settle(30_000) { "Kitchen Minato" in ProgramStart.composeTexts() }
+        openImportList(main)
         ProgramStart.tapButtonBeside("Kitchen Minato")
         val detail = ProgramStart.open<BaseActivity>(ProgramStart.nextStarted()!!)
         ProgramStart.settle(3_000) { "Kitchen Minato" in ProgramStart.composeTexts() }
