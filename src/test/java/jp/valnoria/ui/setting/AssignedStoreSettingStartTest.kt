@@ -48,6 +48,7 @@ class AssignedStoreSettingStartTest {
 
         try {
             salon.performClick()
+            ProgramStart.settle(500)
             binding.mActionButton.performClick()
             ProgramStart.settle(5_000) { screen.isFinishing }
             assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
