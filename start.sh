@@ -3,6 +3,7 @@
 # or the activity class or deep-link URI given as the first argument. Prints what shows; writes target/screen.png.
 set -uo pipefail
 cd "$(dirname "$0")"
+mkdir -p target
 mvn -B -q test -Dtest=StartProgram -Dsurefire.failIfNoSpecifiedTests=false -DtrimStackTrace=false \
   -Dstart.target="${1:-}" > target/start.log 2>&1
 grep -E '^\[(start|text|host)\]' target/start.log
