@@ -123,9 +123,9 @@ class MainNavigationActivity : BaseActivity(), ConfirmDialogFragment.Listener, T
             navigationController,
             channelTalkIODelegate,
             {
-                // The FAQ link follows the bar selection. The account tab and unknown ids get no
+                // The FAQ link follows the tab shown. The account tab and unknown ids get no
                 // link.
-                when (NavigationItem.fromId(binding.bottomNavigation.selectedItemId)) {
+                when (NavigationItem.fromId(currentTab.id)) {
                     NavigationItem.STORE_SUMMARY_LIST -> "https://faq.example/hc/ja/articles/900000361983"
                     NavigationItem.STORE_SUMMARY_DETAIL -> "https://faq.example/hc/ja/articles/900000374326"
                     NavigationItem.REALTIME -> "https://faq.example/hc/ja/articles/360000473141"
@@ -444,12 +444,12 @@ class MainNavigationActivity : BaseActivity(), ConfirmDialogFragment.Listener, T
                 newItem == NavigationItem.STORE_SUMMARY_LIST
             menu.findItem(R.id.action_logout).isVisible = newItem == NavigationItem.STORE_SUMMARY_DETAIL
         }
-        channelTalkMenuController.setVisible(newItem != NavigationItem.ACCOUNT)
         binding.toolbar.title = getString(newItem.titleRes)
         // subtitleFor returns null for every tab except the list, which clears any earlier
         // subtitle.
         binding.toolbar.subtitle = subtitleFor(itemId)
         (replaceFragmentFor(newItem) as? TabSelectionListener)?.onTabSelected()
+        channelTalkMenuController.setVisible(newItem != NavigationItem.ACCOUNT)
 
         Logger.trace(")switchTab")
     }

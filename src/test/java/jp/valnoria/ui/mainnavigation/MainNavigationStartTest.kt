@@ -47,7 +47,7 @@ class MainNavigationStartTest {
         }
     }
 
-    /** NAV-14: the help entry opens the shown tab's FAQ article; the chat entry hides on the account tab. */
+    /** NAV-14: the help entry opens the shown tab's FAQ article; the chat and help entries hide on the account tab and come back with the first tab. */
     @Test
     fun helpEntryOpensTheTabsFaqAndChatHidesOnAccount() {
         val main = ProgramStart.signIn() as MainNavigationActivity
@@ -62,5 +62,9 @@ class MainNavigationStartTest {
         main.findViewById<View>(R.id.navigation_account)!!.performClick()
         ProgramStart.settle(500)
         assertFalse(menu.findItem(R.id.action_channel_talk).isVisible)
+        assertFalse(menu.findItem(R.id.action_channel_talk_help).isVisible)
+        main.findViewById<View>(NavigationItem.STORE_SUMMARY_DETAIL.id)!!.performClick()
+        ProgramStart.settle(500)
+        assertTrue(menu.findItem(R.id.action_channel_talk_help).isVisible)
     }
 }
