@@ -195,7 +195,8 @@ class MainNavigationSharedViewModel(
                 // Collectors see Result2.Empty while stores load, before the Success or Failure
                 // below.
                 showingStoreState.value = Result2.Empty()
-                val storeList = storeRepository.loadAssignedStores(schedulerProvider, true)
+                // Not from the cache: the assigned stores may have been changed since it was filled.
+                val storeList = storeRepository.loadAssignedStores(schedulerProvider, false)
                 val savedAkrCode = userInfoPrefs.storeCode
                 val storeCode = storeList.findStoreByAkrCode(savedAkrCode)
                 // When no store matches the saved code, findStoreByAkrCode falls back to the store

@@ -89,7 +89,7 @@ class AccountFragment : BaseFragment(), SelectionListener {
     private fun showLoadingFinished() {
         statusViewModel.resetBlockedUntil()
         statusViewModel.clearShowingStore()
-        statusViewModel.tabBadgeUpdater.reloadHeaderContents()
+        statusViewModel.tabBadgeUpdater.requestReloadTabsAndHeaderContents()
         statusViewModel.scheduleRefresh(2_000, R.string.loading)
     }
 

@@ -10,6 +10,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ListScreenBinding
 import jp.valnoria.ProgramStart
 import jp.valnoria.R
+import jp.valnoria.infrastructure.preferences.UserInfoPrefs
+import jp.valnoria.ui.mainnavigation.MainNavigationActivity
+import jp.valnoria.ui.mainnavigation.NavigationItem
+import jp.valnoria.ui.storesummarydetail.StoreSummaryDetailFragment2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -53,6 +57,32 @@ class AssignedStoreSettingStartTest {
             ProgramStart.settle(5_000) { screen.isFinishing }
             assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
             assertTrue(ProgramStart.call("GET", "/core/v1/stores/assigned_stores").contains("\"S0003\""))
+        } finally {
+            ProgramStart.call("POST", "/core/v1/stores/assigned_stores", """{"akrCodes":["S0001","S0002"]}""")
+        }
+    }
+
+    /** NAV-18, NAV-20: saving assigned stores that leave out the shown store: the first tab shows an assigned store again. */
+    @Test
+    fun theFirstTabShowsAnAssignedStoreAfterSaving() {
+        val main = ProgramStart.signIn() as MainNavigationActivity
+        assertEquals("S0002", UserInfoPrefs.storeCode)
+        ProgramStart.row(ProgramStart.accountList(main), main.getString(R.string.setting_role_assigned_store)).performClick()
+        var next: Intent? = null
+        ProgramStart.settle(1_000) { ProgramStart.nextStarted()?.also { next = it } != null }
+        val screen = ProgramStart.open<AssignedStoreSettingActivity>(next!!)
+        val binding = DataBindingUtil.getBinding<ListScreenBinding>(screen.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
+        try {
+            check(ProgramStart.row(binding.mList, "Cafe Sakura")).performClick()
+            ProgramStart.settle(500)
+            binding.mActionButton.performClick()
+            ProgramStart.settle(5_000) { screen.isFinishing }
+            shadowOf(main).receiveResult(next!!, shadowOf(screen).resultCode, null)
+            main.findViewById<View>(NavigationItem.STORE_SUMMARY_DETAIL.id)!!.performClick()
+            fun shown() = main.supportFragmentManager.findFragmentByTag(NavigationItem.STORE_SUMMARY_DETAIL.id.toString())!!
+                .childFragmentManager.fragments.filterIsInstance<StoreSummaryDetailFragment2>().singleOrNull()?.arguments?.getString("akrCode")
+            ProgramStart.settle(10_000) { shown() == "S0001" }
+            assertEquals("S0001", shown())
         } finally {
             ProgramStart.call("POST", "/core/v1/stores/assigned_stores", """{"akrCodes":["S0001","S0002"]}""")
         }
