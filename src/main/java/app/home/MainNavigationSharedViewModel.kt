@@ -419,8 +419,8 @@ class MainNavigationSharedViewModel(
 
     /** プッシュ通知の Deeplink をチェックする。 */
     private suspend fun checkPushDeepLink(ioDispatcher: CoroutineDispatcher): DeepLinkParams? {
-        // get() leaves the payload in place, so it stays pending after this check.
-        val payload = pendingPayloadRef.get()
+        // The payload is taken, so a push is routed once.
+        val payload = pendingPayloadRef.getAndSet(null)
             ?: return null
 
         return buildNotificationInfo(payload) {

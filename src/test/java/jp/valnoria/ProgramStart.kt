@@ -196,9 +196,11 @@ object ProgramStart {
         return login
     }
 
-    /** Launcher -> LoginActivity (no saved session) -> the login page signs in -> the screen after login. */
-    fun signIn(): Activity {
-        val webView = openLogin().findViewById<WebView>(R.id.view_7e1)
+    /** Launcher -> LoginActivity (no saved session) -> the login page signs in -> the screen after login.
+     *  [login] is a login screen the program opened itself (after a logout). */
+    fun signIn(login: LoginActivity = openLogin()): Activity {
+        val webView = login.findViewById<WebView>(R.id.view_7e1)
+        settle { shadowOf(webView).lastLoadedUrl != null }
         val redirect = answerPage(shadowOf(webView).lastLoadedUrl, shadowOf(webView).lastAdditionalHttpHeaders)
         shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, mainFrameRequest(redirect))
         var after: Intent? = null
