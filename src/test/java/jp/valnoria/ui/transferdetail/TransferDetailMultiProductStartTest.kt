@@ -52,7 +52,7 @@ class TransferDetailMultiProductStartTest {
         val texts = ProgramStart.texts(list)
         assertTrue(texts.toString(), texts.containsAll(listOf("12/25(金)", "¥1,210,000~", "¥1,250,000", "¥977,680", "12/01~12/15")))
         val rows = list as RecyclerView
-        ProgramStart.row(rows, "payment_transfer_detail_title_air_pay_qr")
+        ProgramStart.row(rows, "QR決済の振込")
         assertTrue("Cafe Sakura" in ProgramStart.texts(ProgramStart.row(rows, "¥232,320")))
     }
 

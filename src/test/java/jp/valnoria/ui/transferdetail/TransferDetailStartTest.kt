@@ -44,7 +44,7 @@ class TransferDetailStartTest {
         // This month's page (December): the 25th pays the first store's card sales.
         val page = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)!!.itemView
         // The product row of several stores opens to its store rows; a store's row opens its transfer.
-        ProgramStart.tapRow(page, "transfer_product_apy_name")
+        ProgramStart.tapRow(page, "カード決済")
         ProgramStart.settle(3_000) { "Kitchen Minato" in ProgramStart.texts(page) }
         ProgramStart.tapRow(page, "Kitchen Minato")
         ProgramStart.settle(3_000) { ProgramStart.nextStarted()?.also { next = it } != null }
@@ -54,7 +54,7 @@ class TransferDetailStartTest {
         ProgramStart.settle(10_000) { ProgramStart.bindings(list).any { it is SummaryDetailBinding2 } }
         // Header row: transfer date, product, store; then the payments the transfer pays out, by day.
         val header = ProgramStart.bindings(list).filterIsInstance<SummaryDetailBinding2>().single()
-        assertEquals(listOf("12/25(金)", "transfer_product_apy_name", "Kitchen Minato"), ProgramStart.texts(header.root))
+        assertEquals(listOf("12/25(金)", "カード決済", "Kitchen Minato"), ProgramStart.texts(header.root))
         val rows = list as RecyclerView
         assertTrue("12/5" in ProgramStart.texts(ProgramStart.row(rows, "12/5")))
         assertTrue("12/12" in ProgramStart.texts(ProgramStart.row(rows, "12/12")))
