@@ -6,7 +6,7 @@ import java.time.YearMonth
 
 /**
  * The pages of the record detail pager: every day of the month that holds [date] (yyyy-MM-dd),
- * first day first, so the page of a date is its day of month minus one.
+ * newest day first, as the activity pages forward to the day before (onPrevious is currentItem + 1).
  */
 fun defaultDates(date: String): List<String> =
-    YearMonth.from(LocalDate.parse(date)).daysOfMonth().map { it.toString() }
+    YearMonth.from(LocalDate.parse(date)).daysOfMonth().map { it.toString() }.reversed()

@@ -157,9 +157,9 @@ class RecordDetailActivity : BaseActivity(), RecordDetailFragment.DateNavigation
     override fun onResume() {
         super.onResume()
 
-        // The page index is taken as dayOfMonth - 1, so a date on the 15th selects page 14. This
+        // The page index is the date's place in dates (newest day first). This
         // runs on every resume and moves the pager back to the extra's date without animation.
-        binding.pager.setCurrentItem(LocalDate.parse(date).dayOfMonth - 1, false)
+        binding.pager.setCurrentItem(pagerAdapter.dates.indexOf(date), false)
     }
 
     override fun onStart() {

@@ -9,8 +9,12 @@ import android.webkit.WebView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.batch.WeeklyReport
+import app.boxing.formatShortWithWeekday
+import app.databinding.DateRangeWebBinding
+import java.time.LocalDate
 import jp.valnoria.ProgramStart
 import jp.valnoria.R
 import jp.valnoria.ui.mainnavigation.NotificationListActivity
@@ -128,7 +132,7 @@ class PeriodicReportsStartTest {
         assertEquals("2026-11", next.getStringExtra("EXTRA_SELECTED_DATE"))
     }
 
-    /** REP-22: a day tapped on a report page opens the record detail of that day as its page. */
+    /** REP-22: a day tapped on a report page opens the record detail of that day as its page; its previous-day button shows the day before. */
     @Test
     fun recordItemOnAReportPageOpensTheDaysRecordDetail() {
         val page = afterPush("""{"category":"weekly_report","scheduledDate":"2026-12-08"}""")
@@ -138,6 +142,12 @@ class PeriodicReportsStartTest {
         ProgramStart.settle(5_000) { pageUrl(detail) != null }
         assertTrue(pageUrl(detail).toString(), pageUrl(detail)!!.contains("/recordDetail"))
         assertTrue(pageUrl(detail), pageUrl(detail)!!.contains("2026-12-03"))
+
+        val shown = detail.supportFragmentManager.fragments.first { it.isResumed }
+        DataBindingUtil.getBinding<DateRangeWebBinding>(shown.requireView())!!.secondDivider.performClick()
+        val dayBefore = LocalDate.parse("2026-12-02").formatShortWithWeekday()
+        ProgramStart.settle(3_000) { detail.supportActionBar?.title == dayBefore }
+        assertEquals(dayBefore, detail.supportActionBar?.title)
     }
 
     /** REP-24: a report page's preparation link opens the preparation list page; a day there opens that day's page. */
