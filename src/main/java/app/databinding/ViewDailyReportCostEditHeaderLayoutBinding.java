@@ -34,18 +34,27 @@ public class ViewDailyReportCostEditHeaderLayoutBinding extends TapAreaBinding4 
     @Override
     public void setIconSize(@Nullable kotlin.Pair iconSize) {
         this.iconSize = iconSize;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
         requestRebind();
     }
 
     @Override
     public void setIconRes(@Nullable Integer iconRes) {
         this.iconRes = iconRes;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
         requestRebind();
     }
 
     @Override
     public void setOnTap(@Nullable kotlin.jvm.functions.Function1<android.view.View, kotlin.Unit> onTap) {
         this.onTap = onTap;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
         requestRebind();
     }
 

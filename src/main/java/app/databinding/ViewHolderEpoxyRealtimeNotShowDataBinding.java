@@ -51,6 +51,9 @@ public class ViewHolderEpoxyRealtimeNotShowDataBinding extends androidx.databind
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         if (155 != variableId) return false;
         viewType = (app.status.ViewType) variable;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
         requestRebind();
         return true;
     }

@@ -57,6 +57,9 @@ public class ViewHolderEpoxyRealtimeReservationSummaryBinding extends androidx.d
         } else {
             return false;
         }
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
         requestRebind();
         return true;
     }

@@ -51,6 +51,9 @@ public class ViewHolderEpoxyRealtimeSeatStatusSortDetailBinding extends androidx
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         if (61 != variableId) return false;
         isVisible = (Boolean) variable;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
         requestRebind();
         return true;
     }

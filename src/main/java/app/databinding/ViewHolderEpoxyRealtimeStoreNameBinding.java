@@ -67,6 +67,9 @@ public class ViewHolderEpoxyRealtimeStoreNameBinding extends androidx.databindin
         } else {
             return false;
         }
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
         requestRebind();
         return true;
     }

@@ -23,7 +23,7 @@ class RealtimeTabStartTest {
         }
     }
 
-    /** SAL-01..03, NAV-11, DATA-13: the realtime tab lists the assigned stores as tabs; a tapped store's page shows its live status; reload fetches again. */
+    /** SAL-01..03, NAV-11, DATA-13: the realtime tab lists the assigned stores as tabs; a tapped store's page shows its live status under its own name; reload fetches again. */
     @Test
     fun realtimeTabPagesThroughTheStores() {
         val main = ProgramStart.signIn()
@@ -38,6 +38,8 @@ class RealtimeTabStartTest {
         (0 until tabs.childCount).map { tabs.getChildAt(it) }.first { "Cafe Sakura" in ProgramStart.texts(it) }.performClick()
         ProgramStart.settle(5_000) { pageTexts(main).any { it.startsWith("33") } }
         assertTrue(pageTexts(main).toString(), pageTexts(main).any { it.startsWith("33") })
+        // Its header names its own store (the list may take the first page's header row from the shared pool).
+        assertTrue(pageTexts(main).toString(), "Cafe Sakura" in pageTexts(main) && "Kitchen Minato" !in pageTexts(main))
         assertTrue(ProgramStart.server.requests.containsAll(listOf(
             "GET /core/v1/realtime/store_summaries_paging?assignedStoresRequest=true&limit=150&offset=0",
             "GET /core/v1/realtime/store_statuses?akrCode=S0001", "GET /core/v1/realtime/store_statuses?akrCode=S0002",
