@@ -137,6 +137,11 @@ class StoreSummaryDetailController(
             .setClickListener { onSalesListClick() }
             .addTo(this)
         StoreSummaryDetailLinkModel()
+            .setKey("preparation")
+            .setTitle(context.getString(R.string.preparation_title))
+            .setClickListener { onLaborListClick() }
+            .addTo(this)
+        StoreSummaryDetailLinkModel()
             .setKey("daily_labor_cost")
             .setTitle(context.getString(R.string.daily_labor_cost_mybatis_title))
             .setClickListener { onBatchDateSelect(dto.batchDate) }

@@ -7,6 +7,7 @@ import jp.valnoria.ProgramStart
 import jp.valnoria.R
 import jp.valnoria.dailylaborcost.DailyLaborCostActivity
 import jp.valnoria.ui.mebview.WebPageSteps
+import jp.valnoria.ui.preparation.PreparationActivity
 import jp.valnoria.ui.record.RecordActivity
 import jp.valnoria.ui.recorddetail.RecordDetailSingleActivity
 import org.junit.Assert.assertEquals
@@ -54,6 +55,13 @@ class StoreSummaryLinksStartTest {
         val banner = screen.getString(R.string.shift_list_oes_update_info_format, 12, 16)
         ProgramStart.settle(5_000) { banner in ProgramStart.texts(screen.window.decorView) }
         assertTrue(ProgramStart.texts(screen.window.decorView).toString(), banner in ProgramStart.texts(screen.window.decorView))
+    }
+
+    /** REP-24: the first tab's preparation link opens the store's preparation list page. */
+    @Test
+    fun preparationLinkOpensThePreparationList() {
+        val screen = openLink<PreparationActivity> { it.getString(R.string.preparation_title) }
+        assertTrue(pageUrl(screen).toString(), pageUrl(screen)!!.startsWith(ProgramStart.server.baseUrl + "/preparation"))
     }
 
     /** Signs in, taps the first tab's row that shows [text] and opens the screen it starts, its page requested. */
