@@ -32,6 +32,8 @@ class DalleTiaStartTest {
         ProgramStart.settle(8_000) { webViews(root).any { shadowOf(it).lastLoadedUrl != null } }
         val urls = webViews(root).map { shadowOf(it).lastLoadedUrl }
         assertTrue(urls.toString(), urls.any { it != null && "/storeSummary" in it })
+        // The notice of the stand-in's latest aggregated day.
+        assertTrue(ProgramStart.texts(root).toString(), "2026-12-15以降のデータは反映が遅れています" in ProgramStart.texts(root))
     }
 
     private fun webViews(view: View): List<WebView> = when (view) {

@@ -28,12 +28,11 @@ class ReportTextKtTest {
         fun label(t: LocalDateTime) = n.copy(timestamp = t).relativeTimeText(context)
         val now = n.createdAt
         assertEquals(context.getString(R.string.just_now), label(now.plusMinutes(5)))
-        assertEquals(context.getString(R.string.minutes_ago), label(now.minusMinutes(10)))
-        assertEquals(context.getString(R.string.hours_ago), label(now.minusHours(5)))
-        assertEquals(context.getString(R.string.days_ago), label(now.minusDays(3)))
+        assertEquals("10分前", label(now.minusMinutes(10)))
+        assertEquals("5時間前", label(now.minusHours(5)))
+        assertEquals("3日前", label(now.minusDays(3)))
         // 20 days back: not "days"; months if the month changed in between, whole weeks otherwise.
         val twentyDaysBack = now.minusDays(20)
-        val expected = if (twentyDaysBack.month == now.month) R.string.weeks_ago else R.string.months_ago
-        assertEquals(context.getString(expected), label(twentyDaysBack))
+        assertEquals(if (twentyDaysBack.month == now.month) "2週間前" else "1か月前", label(twentyDaysBack))
     }
 }

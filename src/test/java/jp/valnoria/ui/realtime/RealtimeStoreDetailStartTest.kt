@@ -29,9 +29,9 @@ class RealtimeStoreDetailStartTest {
     fun storePageShowsItsSections() {
         val main = ProgramStart.signIn()
         main.findViewById<View>(R.id.navigation_realtime)!!.performClick()
-        ProgramStart.settle(10_000) { pageTexts(main).containsAll(listOf("¥41.6", "45", "70", "Ito Ken", "Mori Yui", "19:00", "20:00", "Sake pairing")) }
+        ProgramStart.settle(10_000) { pageTexts(main).containsAll(listOf("¥41.6", "12/16", "45", "70", "Ito Ken", "Mori Yui", "19:00", "20:00", "Sake pairing")) }
         val texts = pageTexts(main)
-        assertTrue(texts.toString(), texts.containsAll(listOf("¥41.6", "45", "70", "Ito Ken", "Mori Yui", "19:00", "20:00", "Sake pairing")))
+        assertTrue(texts.toString(), texts.containsAll(listOf("¥41.6", "12/16", "45", "70", "Ito Ken", "Mori Yui", "19:00", "20:00", "Sake pairing")))
         // The visited reservation is not listed.
         assertTrue(texts.toString(), "18:00" !in texts)
         assertTrue(ProgramStart.server.requests.containsAll(listOf(

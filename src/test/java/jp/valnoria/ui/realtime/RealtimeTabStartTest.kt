@@ -33,6 +33,8 @@ class RealtimeTabStartTest {
         assertTrue(ProgramStart.texts(root).containsAll(listOf("Kitchen Minato", "Cafe Sakura")))
         ProgramStart.settle(5_000) { pageTexts(main).any { it.startsWith("41") } }
         assertTrue(pageTexts(main).toString(), pageTexts(main).any { it.startsWith("41") })
+        // A seated table: its seats, its guests and what they have spent so far.
+        assertTrue(pageTexts(main).toString(), pageTexts(main).containsAll(listOf("4名席", "3名", "¥8,400")))
 
         val tabs = main.findViewById<ViewGroup>(R.id.tabLayout)!!
         (0 until tabs.childCount).map { tabs.getChildAt(it) }.first { "Cafe Sakura" in ProgramStart.texts(it) }.performClick()

@@ -68,6 +68,8 @@ class DorviTixStartTest {
         ProgramStart.row(checks, "2026/12/15")
         ProgramStart.row(checks, "2026/12/14")
         ProgramStart.row(checks, "Short 500")
+        // The 15th's expected cash: change fund, cash sales and the deposit (30,000 + 60,000 + 20,000).
+        ProgramStart.row(checks, "110,000円")
         assertTrue((0 until checks.adapter!!.itemCount).any { position ->
             checks.scrollToPosition(position)
             ProgramStart.settle(200)
@@ -129,6 +131,8 @@ class DorviTixStartTest {
         ProgramStart.row(rows, "Counter")
         ProgramStart.row(rows, "Terrace")
         ProgramStart.row(rows, "Short 500")
+        // The counter's expected cash: its change fund and cash sales less the withdrawal (30,000 + 52,000 - 3,000).
+        ProgramStart.row(rows, "79,000円")
 
         ProgramStart.tapRow(rows as View, detail.getString(R.string.regi_check_summary_total_withdrawal))
         ProgramStart.settle(1_000)

@@ -36,5 +36,7 @@ class SalesDisassembleSettingListStartTest {
         ProgramStart.settle(8_000) { "Cafe Sakura" in ProgramStart.texts(root) }
         val shown = ProgramStart.texts(root)
         assertTrue(shown.toString(), "Cafe Sakura" in shown)
+        // The lunch column shows the store's lunch end time.
+        assertTrue(shown.toString(), "15:00まで" in shown)
     }
 }

@@ -41,6 +41,8 @@ class StoreSummaryDetailActivityStartTest {
         val requests = ProgramStart.server.requests
         assertTrue(requests.toString(), "GET /core/v5/store_summary/summary?akrCode=S0001" in requests)
         assertTrue(ProgramStart.texts(content).toString(), "Kitchen Minato" in ProgramStart.texts(content))
+        // Its calendar shows the store's day sales in ten thousands of yen (451,000 -> 45.1).
+        ProgramStart.row(content.findViewById(R.id.list)!!, "45.1")
     }
 
     private fun summaryPage(view: View): WebView? = when (view) {

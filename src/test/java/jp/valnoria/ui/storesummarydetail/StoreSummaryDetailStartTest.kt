@@ -46,6 +46,8 @@ class StoreSummaryDetailStartTest {
         assertTrue(requests.toString(), "GET /core/v1/common/batch_status" in requests)
         val list = generateSequence(listOf(root)) { views -> views.flatMap { (it as? ViewGroup)?.children.orEmpty() } }
             .takeWhile { it.isNotEmpty() }.flatten().filterIsInstance<RecyclerView>().first()
+        // The calendar's days show the stand-in's sales in ten thousands of yen (121,000 -> 12.1).
+        ProgramStart.row(list, "12.1")
         val monthRow = ProgramStart.row(list, main.getString(R.string.string_0202))
         assertTrue(ProgramStart.texts(monthRow).toString(), main.getString(R.string.string_0491) in ProgramStart.texts(monthRow))
         val sales = ProgramStart.texts(list)

@@ -50,7 +50,7 @@ class StoreSummaryLinksStartTest {
         ProgramStart.server.setStoreFlag("S0002", "isHandyActive", true)
         val screen = openLink<DailyLaborCostActivity> { it.getString(R.string.daily_labor_cost_mybatis_title) }
         assertTrue(pageUrl(screen).toString(), pageUrl(screen)!!.contains("/dailyLaborCost?month=2026-12"))
-        assertEquals(screen.getString(R.string.daily_labor_cost_mypage_header_title, "12"), (screen as AppCompatActivity).supportActionBar!!.title)
+        assertEquals("12月の日別人件費", (screen as AppCompatActivity).supportActionBar!!.title)
         val banner = screen.getString(R.string.shift_list_oes_update_info_format, 12, 16)
         ProgramStart.settle(5_000) { banner in ProgramStart.texts(screen.window.decorView) }
         assertTrue(ProgramStart.texts(screen.window.decorView).toString(), banner in ProgramStart.texts(screen.window.decorView))

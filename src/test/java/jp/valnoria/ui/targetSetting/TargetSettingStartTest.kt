@@ -62,6 +62,8 @@ class TargetSettingStartTest {
         ProgramStart.settle(5_000) { step()?.javaClass?.simpleName == "MonthBudgetFragment" && step()?.view != null }
         (binding() as ButtonPanelBinding2).submitButton.performClick()
         ProgramStart.settle(5_000) { step() is TargetSettingMonthConfirmFragment && step()?.view != null }
+        // The confirm step is titled with the chosen month.
+        assertTrue(ProgramStart.texts(step()!!.requireView()).toString(), "12月の目標" in ProgramStart.texts(step()!!.requireView()))
         // SAL-18: the month's header opens the holiday choice; a day made a holiday comes back to the confirm step.
         (binding() as SummaryTableBinding).headerText.performClick()
         val pick = ProgramStart.nextStarted()!!

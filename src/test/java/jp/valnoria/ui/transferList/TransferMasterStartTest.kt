@@ -40,5 +40,7 @@ class TransferMasterStartTest {
         // The stand-in's December transfers, by transfer date.
         val texts = ProgramStart.texts(pager)
         assertTrue(texts.toString(), texts.containsAll(listOf("25(金)", "15(火)", "10(木)")))
+        // The month's total of the transfers paid out (876,040 + 395,650).
+        assertTrue(texts.toString(), "¥1,271,690" in texts)
     }
 }

@@ -58,6 +58,8 @@ class TransferDetailStartTest {
         val rows = list as RecyclerView
         assertTrue("12/5" in ProgramStart.texts(ProgramStart.row(rows, "12/5")))
         assertTrue("12/12" in ProgramStart.texts(ProgramStart.row(rows, "12/12")))
+        // The amount paid out: the sales less the commission (1,010,000 - 32,320).
+        ProgramStart.row(rows, "¥977,680")
     }
 
     /** SAL-31: the screen cannot show without the transfer it was opened for. */

@@ -3,6 +3,7 @@ package jp.valnoria.ui.dailyreport.detail
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.DailyReportStampBinding
+import app.databinding.FeedbackBinding
 import jp.valnoria.ProgramStart
 import jp.valnoria.R
 import org.junit.Assert.assertEquals
@@ -44,5 +45,7 @@ class DailyReportReactedStampStartTest {
         ProgramStart.settle(5_000) { detail.supportFragmentManager.findFragmentByTag("DailyReportReactedStampSheet")?.view?.let { "Sato Hana" in ProgramStart.texts(it) } == true }
         val sheet = detail.supportFragmentManager.findFragmentByTag("DailyReportReactedStampSheet")!!.requireView()
         assertTrue(ProgramStart.texts(sheet).toString(), "Sato Hana" in ProgramStart.texts(sheet))
+        // The sheet counts who stamped.
+        assertEquals("1", ProgramStart.bindings(sheet).filterIsInstance<FeedbackBinding>().single().countLabel.text.toString())
     }
 }
