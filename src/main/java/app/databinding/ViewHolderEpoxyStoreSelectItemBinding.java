@@ -10,7 +10,9 @@ import androidx.annotation.Nullable;
 import jp.valnoria.R;
 
 /**
- * Binding of view_holder_epoxy_store_select_item, constructed by the mapper; the layout binds only its tagged root.
+ * Binding of view_holder_epoxy_store_select_item, constructed by the mapper: the row (root, takes the click), its
+ * check box (binding_1) and the store name (binding_2). Variables as StoreSelectItemBindingModel sets them:
+ * name (74), checked (15), click (16).
  */
 public class ViewHolderEpoxyStoreSelectItemBinding extends androidx.databinding.ViewDataBinding  {
 
@@ -20,15 +22,29 @@ public class ViewHolderEpoxyStoreSelectItemBinding extends androidx.databinding.
     private static final android.util.SparseIntArray sViewsWithIds = null;
 
     @NonNull
-    private final android.widget.FrameLayout mboundView0;
+    private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.CheckBox mboundView1;
+    @NonNull
+    private final android.widget.TextView mboundView2;
+    @Nullable
+    private String mName;
+    @Nullable
+    private Boolean mChecked;
+    @Nullable
+    private View.OnClickListener mClick;
 
     public ViewHolderEpoxyStoreSelectItemBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private ViewHolderEpoxyStoreSelectItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.CheckBox) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView2.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -49,7 +65,17 @@ public class ViewHolderEpoxyStoreSelectItemBinding extends androidx.databinding.
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        return false;
+        if (variableId == 74) {
+            mName = (String) variable;
+        } else if (variableId == 15) {
+            mChecked = (Boolean) variable;
+        } else if (variableId == 16) {
+            mClick = (View.OnClickListener) variable;
+        } else {
+            return false;
+        }
+        invalidateAll();
+        return true;
     }
 
     @Override
@@ -57,6 +83,9 @@ public class ViewHolderEpoxyStoreSelectItemBinding extends androidx.databinding.
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(mboundView2, mName);
+        mboundView1.setChecked(Boolean.TRUE.equals(mChecked));
+        mboundView0.setOnClickListener(mClick);
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;
     @Override

@@ -262,7 +262,7 @@ class Navigator(private val activity: AppCompatActivity) {
     fun openTransferMaster(akrCodes: List<String>, source: String? = null, pageType: PageType? = null, keepTab: Boolean = false, targetYearMonth: String? = null, isReceivePushNotification: Boolean = false) {
         // The target takes keepTab before pageType, which is a different order from this method's
         // parameters.
-        TransferMasterActivity.start(activity, akrCodes, source, keepTab, pageType)
+        TransferMasterActivity.start(activity, akrCodes, source, keepTab, pageType, targetYearMonth, isReceivePushNotification)
     }
 
     fun openNotificationTarget(notification: AnnounceNotification) {

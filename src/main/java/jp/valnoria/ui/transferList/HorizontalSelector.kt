@@ -1,3 +1,5 @@
+@file:JvmName("HorizontalSelector")
+
 package jp.valnoria.ui.transferList
 
 import android.transition.AutoTransition
@@ -47,12 +49,7 @@ fun <T : Any> ConstraintLayout.horizontalSelector(
     animateSelection(selectedFlow, items, showSelection, targetView, constraintSet, constraintLayout, markerView, tillMarkerAnimation, animate = false)
 
     items.forEach { item ->
-        clickView(item).setOnClickListener { view ->
-            handleClick(
-                onClicked, item, selectedFlow, items, showSelection, targetView,
-                constraintSet, constraintLayout, markerView, tillMarkerAnimation, view
-            )
-        }
+        clickView(item).setOnClickListener(TransferMasterClickListener(onClicked, item, selectedFlow, items, showSelection, targetView, constraintSet, constraintLayout, markerView, tillMarkerAnimation))
     }
     return SelectionHolder(
         itemFlow = selectedFlow.asStateFlow(),
@@ -62,7 +59,7 @@ fun <T : Any> ConstraintLayout.horizontalSelector(
     )
 }
 
-private fun <T : Any> handleClick(
+internal fun <T : Any> handleClick(
     onClicked: (T) -> Unit,
     clickedValue: T,
     selectedFlow: MutableStateFlow<T>,

@@ -1,15 +1,15 @@
 package jp.valnoria.ui.transferList;
 
-import Ce.l_2;
-import Ce.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import Ve.x_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import android.transition.Transition;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.constraintlayout.widget.d_2;
+import androidx.constraintlayout.widget.ConstraintSet;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ public final class TransferMasterClickListener implements View.OnClickListener {
   /**
    * firstModel and fourthModel share a type, so swapping them still compiles.
    */
-  public TransferMasterClickListener(l_2 firstModel, Object tag, x_2 secondModel, List items, p_2 thirdModel, l_2 fourthModel, d_2 layout, ConstraintLayout container, View anchorView, Transition transition) {
+  public TransferMasterClickListener(Function1 firstModel, Object tag, MutableStateFlow secondModel, List items, Function2 thirdModel, Function1 fourthModel, ConstraintSet layout, ConstraintLayout container, View anchorView, Transition transition) {
     this.firstModel = firstModel;
     this.tag = tag;
     this.secondModel = secondModel;
@@ -40,19 +40,19 @@ public final class TransferMasterClickListener implements View.OnClickListener {
         HorizontalSelector.handleClick(this.firstModel, this.tag, this.secondModel, this.items, this.thirdModel, this.fourthModel, this.layout, this.container, this.anchorView, this.transition, it);
     }
 
-    public final l_2 firstModel;
+    public final Function1 firstModel;
 
     public final Object tag;
 
-    public final x_2 secondModel;
+    public final MutableStateFlow secondModel;
 
     public final List items;
 
-    public final p_2 thirdModel;
+    public final Function2 thirdModel;
 
-    public final l_2 fourthModel;
+    public final Function1 fourthModel;
 
-    public final d_2 layout;
+    public final ConstraintSet layout;
 
     public final ConstraintLayout container;
 
