@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import jp.valnoria.R;
 
 /**
- * Binding of view_holder_epoxy_daily_report_labor_explain, constructed by the mapper; the layout binds only its tagged root.
+ * Binding of view_holder_epoxy_daily_report_labor_explain, constructed by the mapper; it shows the day's actual and planned working time.
  */
 public class ViewHolderEpoxyDailyReportLaborExplainBinding extends androidx.databinding.ViewDataBinding  {
 
@@ -21,14 +21,30 @@ public class ViewHolderEpoxyDailyReportLaborExplainBinding extends androidx.data
 
     @NonNull
     private final android.widget.FrameLayout mboundView0;
+    @NonNull
+    public final android.widget.TextView actualText;
+    @NonNull
+    public final android.widget.TextView plannedText;
+    @Nullable
+    private String mActualLaborCostHour;
+    @Nullable
+    private String mActualLaborCostMinute;
+    @Nullable
+    private String mPlanedLaborCostHour;
+    @Nullable
+    private String mPlanedLaborCostMinute;
 
     public ViewHolderEpoxyDailyReportLaborExplainBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private ViewHolderEpoxyDailyReportLaborExplainBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.actualText = (android.widget.TextView) bindings[1];
+        this.actualText.setTag(null);
+        this.plannedText = (android.widget.TextView) bindings[2];
+        this.plannedText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -49,14 +65,36 @@ public class ViewHolderEpoxyDailyReportLaborExplainBinding extends androidx.data
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // The row model's variables; nothing in the layout shows them yet.
-        return variableId == 1 || variableId == 2 || variableId == 86 || variableId == 87;
+        if (1 == variableId) {
+            mActualLaborCostHour = (String) variable;
+        } else if (2 == variableId) {
+            mActualLaborCostMinute = (String) variable;
+        } else if (86 == variableId) {
+            mPlanedLaborCostHour = (String) variable;
+        } else if (87 == variableId) {
+            mPlanedLaborCostMinute = (String) variable;
+        } else {
+            return false;
+        }
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(variableId);
+        super.requestRebind();
+        return true;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x1L) != 0) {
+            android.content.res.Resources resources = getRoot().getResources();
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actualText, resources.getString(R.string.daily_report_labor_explain_actual, mActualLaborCostHour, mActualLaborCostMinute));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.plannedText, resources.getString(R.string.daily_report_labor_explain_planned, mPlanedLaborCostHour, mPlanedLaborCostMinute));
         }
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;

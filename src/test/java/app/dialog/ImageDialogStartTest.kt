@@ -1,6 +1,8 @@
 package app.dialog
 
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
 import jp.valnoria.ProgramStart
 import jp.valnoria.R
 import jp.valnoria.ui.mebview.LinkableServicesActivity
@@ -24,7 +26,7 @@ class ImageDialogStartTest {
         }
     }
 
-    /** UI-14, UI-28: a page's menu-analysis call shows the image dialog over the page; its close icon's clicks dismiss it. */
+    /** UI-14, UI-28: a page's menu-analysis call shows the image dialog (its picture) over the page; its close icon's clicks dismiss it. */
     @Test
     fun pageCallShowsTheImageDialogAndTheCloseIconDismissesIt() {
         val screen = ProgramStart.open<LinkableServicesActivity>(WebPageSteps.linkableServicesIntent())
@@ -35,7 +37,13 @@ class ImageDialogStartTest {
         val image = page.childFragmentManager.findFragmentByTag(ImageDialogFragment.getTag()) as ImageDialogFragment
         assertTrue(image.dialog!!.isShowing)
 
-        image.dialog!!.findViewById<View>(R.id.icon)!!.performClick()
+        // The dialog shows its picture and a close icon of a size to tap.
+        val content = image.dialog!!.findViewById<ViewGroup>(R.id.container)!!
+        val picture = (0 until content.childCount).map { content.getChildAt(it) }.filterIsInstance<ImageView>().single()
+        assertTrue(picture.drawable != null && picture.height > 0)
+        val close = image.dialog!!.findViewById<View>(R.id.icon)!!
+        assertTrue(close.width > 0 && close.height > 0)
+        close.performClick()
         ProgramStart.settle(1_000)
         assertFalse(image.isAdded)
     }

@@ -4,12 +4,14 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ViewHolderEpoxyAccountSettingGridBinding
 import jp.valnoria.ProgramStart
 import jp.valnoria.R
+import jp.valnoria.domain.model.dailyreport.common.DailyReportCostCategoryType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -18,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
@@ -34,16 +37,8 @@ class DailyReportCostSettingStartTest {
     /** SAL-22, SAL-23 (REP-12, REP-13), CORE-20: the account grid's cost cell lists the cost items; one edited (name 1..50) is posted and shows in the list. */
     @Test
     fun costCellListsTheItemsAndSavesAnEditedName() {
-        val rows = ProgramStart.accountList(ProgramStart.signIn())
-        val grid = (0 until rows.adapter!!.itemCount).firstNotNullOf { position ->
-            rows.scrollToPosition(position)
-            ProgramStart.settle(200) { rows.findViewHolderForAdapterPosition(position) != null }
-            rows.findViewHolderForAdapterPosition(position)?.let { DataBindingUtil.getBinding<ViewDataBinding>(it.itemView) as? ViewHolderEpoxyAccountSettingGridBinding }
-        }
-        grid.costSettingCell.performClick()
-        val list = ProgramStart.open<DailyReportCostSettingListActivity>(ProgramStart.nextStarted()!!)
+        val list = openList()
         val items = list.findViewById<RecyclerView>(R.id.content)!!
-        ProgramStart.settle(5_000) { ProgramStart.rowCount(items) > 0 }
         assertTrue("Part-time wages" in ProgramStart.texts(items))
         ProgramStart.tapRow(items as View, "Fish market")
 
@@ -74,6 +69,47 @@ class DailyReportCostSettingStartTest {
             listOf("alab_view_name=daily_report_cost_setting_list", "alab_feature=cost_list", "alab_function=select"),
             listOf("alab_view_name=daily_report_cost_setting_detail", "alab_feature=navigation_top", "alab_function=save"),
         ).all { keys -> events.any { event -> keys.all { it in event } } })
+    }
+
+    /** SAL-22: the list's add item opens a new cost item; named, given a category and saved, it is posted. */
+    @Test
+    fun addItemCreatesACostItem() {
+        val list = openList()
+        val add = shadowOf(list).optionsMenu.findItem(R.id.menu_option_loss)
+        assertTrue(add != null && add.isVisible && add.isEnabled)
+        shadowOf(list).clickMenuItem(R.id.menu_option_loss)
+        val detail = ProgramStart.open<DailyReportCostSettingDetailActivity>(ProgramStart.nextStarted()!!)
+        ProgramStart.settle(3_000) { views(detail.window.decorView).any { it is EditText } }
+        views(detail.window.decorView).filterIsInstance<EditText>().single().setText("Ice")
+        val titles = DailyReportCostCategoryType.entries.map { detail.getString(it.titleResId()) }
+        val category = detail.getString(DailyReportCostCategoryType.selectableTypes().first().titleResId())
+        tapText(detail.window.decorView) { it in titles }
+        ProgramStart.settle(1_000) { ShadowDialog.getLatestDialog()?.isShowing == true }
+        tapText(ShadowDialog.getLatestDialog()!!.window!!.decorView) { it == category }
+        ProgramStart.settle(500)
+        shadowOf(detail).clickMenuItem(R.id.menu_save)
+        ProgramStart.settle(5_000) { detail.isFinishing }
+        assertTrue(ProgramStart.call("GET", "/core/v1/stores/config/get_cost_item").contains("\"Ice\""))
+    }
+
+    /** Sign-in -> account tab -> the grid's cost cell -> the cost item list, once its rows show. */
+    private fun openList(): DailyReportCostSettingListActivity {
+        val rows = ProgramStart.accountList(ProgramStart.signIn())
+        val grid = (0 until rows.adapter!!.itemCount).firstNotNullOf { position ->
+            rows.scrollToPosition(position)
+            ProgramStart.settle(200) { rows.findViewHolderForAdapterPosition(position) != null }
+            rows.findViewHolderForAdapterPosition(position)?.let { DataBindingUtil.getBinding<ViewDataBinding>(it.itemView) as? ViewHolderEpoxyAccountSettingGridBinding }
+        }
+        grid.costSettingCell.performClick()
+        val list = ProgramStart.open<DailyReportCostSettingListActivity>(ProgramStart.nextStarted()!!)
+        ProgramStart.settle(5_000) { ProgramStart.rowCount(list.findViewById(R.id.content)!!) > 0 }
+        return list
+    }
+
+    /** Taps the clickable view holding the first text under [root] that [match]es. */
+    private fun tapText(root: View, match: (String) -> Boolean) {
+        val text = views(root).filterIsInstance<TextView>().firstOrNull { match(it.text.toString()) } ?: throw AssertionError(ProgramStart.texts(root).toString())
+        generateSequence(text as View) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
     }
 
     private fun views(view: View): List<View> =

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.databinding.TextLabelBinding
 import databinding.DailyReportCostEditBinding
 import jp.valnoria.ProgramStart
 import jp.valnoria.R
@@ -47,6 +48,24 @@ class DailyReportEditStartTest {
         ProgramStart.settle(5_000) { ProgramStart.server.requests.any { it.startsWith("POST /core/v3/daily_reports/cost") } }
 
         assertTrue(ProgramStart.server.requests.toString(), ProgramStart.server.requests.any { it.startsWith("POST /core/v3/daily_reports/cost") })
+    }
+
+    /** REP-08: a report's store-name header is a tap area of its own that opens the report for editing. */
+    @Test
+    fun storeNameHeaderOpensTheReport() {
+        val main = ProgramStart.signIn()
+        main.findViewById<View>(R.id.navigation_report)!!.performClick()
+        ProgramStart.settle(10_000) { (main.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount ?: 0) > 1 }
+        val list = main.findViewById<RecyclerView>(R.id.recyclerView)!!
+        val header = (0 until list.adapter!!.itemCount).firstNotNullOf { position ->
+            list.scrollToPosition(position)
+            ProgramStart.settle(200) { list.findViewHolderForAdapterPosition(position) != null }
+            list.findViewHolderForAdapterPosition(position)?.itemView?.let { ProgramStart.bindings(it).filterIsInstance<TextLabelBinding>().firstOrNull() }
+        }
+        assertTrue(header.container.height > 0)
+        while (ProgramStart.nextStarted() != null) Unit
+        header.container.performClick()
+        assertEquals(DailyReportEditActivity::class.java.name, ProgramStart.nextStarted()?.component?.className)
     }
 
     private fun find(view: View, text: String): View? = when {

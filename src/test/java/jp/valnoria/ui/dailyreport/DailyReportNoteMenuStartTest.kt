@@ -27,7 +27,7 @@ class DailyReportNoteMenuStartTest {
         }
     }
 
-    /** REP-05, UI-13: the menu of one's own note opens the note for editing, or deletes it once confirmed in the dialog. */
+    /** REP-05, UI-13: the menu of one's own note (its rows show their words) opens the note for editing, or deletes it once confirmed in the dialog. */
     @Test
     fun ownNoteMenuEditsOrDeletesTheNote() {
         ProgramStart.call("POST", "/core/v3/daily_reports/note", """{"akrCode":"S0001","businessDate":"2026-12-14","note":{"message":"Busy lunch, short of rice."}}""")
@@ -37,7 +37,10 @@ class DailyReportNoteMenuStartTest {
         val list = main.findViewById<RecyclerView>(R.id.recyclerView)!!
 
         ownNote(list).performClick()
-        sheetRow().edit.performClick()
+        val menu = sheetRow()
+        assertEquals(listOf(main.getString(R.string.daily_report_note_menu_edit), main.getString(R.string.daily_report_note_menu_delete)),
+            listOf(menu.edit, menu.delete).filter { it.height > 0 }.map { it.text.toString() })
+        menu.edit.performClick()
         ProgramStart.settle(1_000)
         val edit = ProgramStart.nextStarted()!!
         assertEquals(DailyReportEditActivity::class.java.name, edit.component!!.className)

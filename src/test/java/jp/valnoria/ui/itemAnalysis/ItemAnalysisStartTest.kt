@@ -8,6 +8,7 @@ import android.webkit.ValueCallback
 import android.webkit.WebView
 import app.databinding.RecyclerToolbarBinding2
 import jp.valnoria.ProgramStart
+import jp.valnoria.R
 import jp.valnoria.ui.mebview.WebPageSteps
 import jp.valnoria.ui.splash.SplashActivity
 import org.junit.Assert.assertEquals
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class ItemAnalysisStartTest {
@@ -30,7 +32,7 @@ class ItemAnalysisStartTest {
         }
     }
 
-    /** SAL-14, SAL-15: an item-analysis link opens the page; its category call lists the store's categories; the submitted choice is sent to the page. */
+    /** SAL-14, SAL-15: an item-analysis link opens the page; its period item opens the period sheet; its category call lists the store's categories; the submitted choice is sent to the page. */
     @Test
     fun itemAnalysisLinkOffersTheStoresCategories() {
         ProgramStart.signIn()
@@ -45,6 +47,15 @@ class ItemAnalysisStartTest {
         val page = shadowOf(webView).getJavascriptInterface("MebViewInterface")
         page.javaClass.getMethod("onContentReady").invoke(page)
         assertTrue(answerScripts(webView).any { "updateSearchParams" in it })
+
+        // The toolbar's period item opens the period sheet.
+        val period = shadowOf(screen).optionsMenu.findItem(R.id.menu_item_analysis_activity_period)
+        assertTrue(period != null && period.isVisible && period.isEnabled)
+        shadowOf(screen).clickMenuItem(R.id.menu_item_analysis_activity_period)
+        ProgramStart.settle(2_000) { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val sheet = ShadowDialog.getLatestDialog()!!
+        assertTrue(ProgramStart.texts(sheet.window!!.decorView).toString(), screen.getString(R.string.period_custom) in ProgramStart.texts(sheet.window!!.decorView))
+        sheet.cancel()
 
         page.javaClass.getMethod("onClickOpenItemAnalysisCategoryModal").invoke(page)
         val pick = ProgramStart.nextStarted()!!

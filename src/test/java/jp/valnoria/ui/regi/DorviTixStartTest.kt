@@ -88,6 +88,16 @@ class DorviTixStartTest {
         ProgramStart.row(page<CashFlowListFragment>(screen)!!, "Change fund")
     }
 
+    /** SAL-11: scrolled to its end, the list asks for the page after the last check's cursor. */
+    @Test
+    fun scrollToTheEndAsksForTheNextPage() {
+        val checks = page<DorviTixFragment2>(openRegiChecks())!!
+        ProgramStart.row(checks, "2026/12/14")
+        val next = "GET /core/v1/stores/regi/daily_regi_check?akrCode=S0002&cursor=2&responseMinLimit=30"
+        ProgramStart.settle(5_000) { checks.scrollBy(0, checks.height); next in ProgramStart.server.requests }
+        assertTrue(ProgramStart.server.requests.toString(), next in ProgramStart.server.requests)
+    }
+
     /** SAL-12: the header opens the store picker; "all stores" asks without a store and lists every assigned store's checks by store name. */
     @Test
     fun storePickerSwitchesBetweenAllStoresAndOne() {

@@ -49,6 +49,7 @@ class AssignedStoreSettingStartTest {
         try {
             salon.performClick()
             ProgramStart.settle(500)
+            assertEquals(screen.getString(R.string.store_setting_submit), binding.mActionButton.text.toString())
             binding.mActionButton.performClick()
             ProgramStart.settle(5_000) { screen.isFinishing }
             assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)

@@ -2,6 +2,7 @@ package jp.valnoria.ui.talraDorReport
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -12,6 +13,7 @@ import app.dialog.AlertTypeDialogFragment
 import jp.valnoria.ProgramStart
 import jp.valnoria.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -30,7 +32,7 @@ class TalraDorReportSettingStartTest {
         }
     }
 
-    /** REP-20, DATA-19: the account menu's focus-menu setting lists the stores with their state; a store's budget is changed and saved. */
+    /** REP-20, DATA-19: the account menu's focus-menu setting lists the stores with their state; a store's budget is changed and saved, and the completion dialog's button leads back to the store list. */
     @Test
     fun aStoresFocusMenuBudgetIsSaved() {
         val (setting, root) = openKitchenMinato()
@@ -41,6 +43,14 @@ class TalraDorReportSettingStartTest {
         ProgramStart.settle(5_000) { ProgramStart.server.requests.any { it.startsWith("POST /core/v1/focus_menu/config") } }
         val saved = ProgramStart.call("GET", "/core/v1/focus_menu/config?akrCode=S0001")
         assertTrue(saved, Regex("\"orderRateBudget\":\"?45").containsMatchIn(saved) && "Lunch sets" in saved)
+        // The completion dialog's button leads back to the store list.
+        ProgramStart.settle(3_000) { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val done = ShadowDialog.getLatestDialog()!!.findViewById<Button>(R.id.button1)!!
+        assertEquals(setting.getString(R.string.dialog_positive), done.text.toString())
+        assertFalse("Cafe Sakura" in ProgramStart.texts(root))
+        done.performClick()
+        ProgramStart.settle(3_000) { "Cafe Sakura" in ProgramStart.texts(root) }
+        assertTrue(ProgramStart.texts(root).toString(), "Cafe Sakura" in ProgramStart.texts(root))
     }
 
     /** UI-11: saving with the menu group cleared lists the missing item (AlertTypeDialogFragment) and posts nothing. */

@@ -3,6 +3,7 @@ package jp.valnoria.ui.taxDisplaySetting
 import android.app.Activity
 import android.app.Dialog
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import jp.valnoria.ProgramStart
 import jp.valnoria.R
@@ -38,10 +39,12 @@ class TaxDisplaySettingStartTest {
         assertTrue(shadowOf(screen).optionsMenu.findItem(R.id.menu_save).isEnabled)
 
         // The seed has tax-included; choose tax-excluded and save.
+        assertTrue(screen.getString(R.string.tax_display_setting_tax_excluded) in ProgramStart.texts(screen.findViewById(R.id.clTaxExcluded)!!))
         screen.findViewById<View>(R.id.clTaxExcluded)!!.performClick()
         assertTrue(shadowOf(screen).clickMenuItem(R.id.menu_save))
         ProgramStart.settle(3_000) { ShadowDialog.getLatestDialog()?.isShowing == true }
         val dialog: Dialog = ShadowDialog.getLatestDialog()!!
+        assertEquals(screen.getString(R.string.dialog_positive), dialog.findViewById<TextView>(R.id.button1)!!.text.toString())
         dialog.findViewById<View>(R.id.button1)!!.performClick()
         ProgramStart.settle(5_000) { screen.isFinishing }
 

@@ -23,7 +23,7 @@ class DailyLaborPanelStartTest {
         }
     }
 
-    /** REP-02: a report's attendance row loads the day's labor cost and shows the staff's shifts. */
+    /** REP-02: a report's attendance row loads the day's labor cost and shows the day's worked/planned hours and the staff's shifts. */
     @Test
     fun attendanceRowShowsTheStaffOfTheDay() {
         val main = ProgramStart.signIn()
@@ -48,5 +48,8 @@ class DailyLaborPanelStartTest {
             ProgramStart.texts(list)
         }
         assertTrue(texts.toString(), "Mori Yui" in texts)
+        // 12/15: Ito Ken worked 8:45 (Mori Yui is still at work) of the 8 + 6 hours planned.
+        assertTrue(texts.toString(), main.getString(R.string.daily_report_labor_explain_actual, "8", "45") in texts)
+        assertTrue(texts.toString(), main.getString(R.string.daily_report_labor_explain_planned, "14", "0") in texts)
     }
 }
