@@ -34,12 +34,13 @@ class ErrorViewHolderBindingTest {
     }
 
     @Test
-    fun clickListenerReachesTheButtonAndNullRemovesIt() {
+    fun clickListenerReachesTheRetryButtonAndNullRemovesIt() {
         val binding = bind()
         val clicks = mutableListOf<View>()
 
         binding.setClickListener { clicks += it }
         binding.executePendingBindings()
+        assertEquals(context.getString(R.string.retry), binding.button.text.toString())
         binding.button.performClick()
         assertEquals(listOf<View>(binding.button), clicks)
 
