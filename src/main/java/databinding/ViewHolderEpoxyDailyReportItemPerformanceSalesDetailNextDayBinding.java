@@ -49,7 +49,8 @@ public class ViewHolderEpoxyDailyReportItemPerformanceSalesDetailNextDayBinding 
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        return false;
+        // The row model's variable (disassembledPerformance), as the same-day row takes it; nothing in the layout shows it yet.
+        return variableId == 30;
     }
 
     @Override

@@ -56,8 +56,16 @@ public class ImageButtonBinding extends androidx.databinding.ViewDataBinding  {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
+        // HandyQscBannerBindingModel's store; its bound listener wires the button itself.
+        if (jp.valnoria.BR.akrCode == variableId) {
+            mAkrCode = (String) variable;
+            return true;
+        }
         return false;
     }
+
+    @Nullable
+    protected String mAkrCode;
 
     @Override
     protected void executeBindings() {

@@ -1,45 +1,28 @@
 package app.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import jp.valnoria.R;
+import jp.valnoria.ui.dailyreport.cost.PreImeEditText;
 
 /**
- * Binding of view_custom_item_text_input, constructed by the mapper; the layout binds only its tagged root.
+ * Binding of view_custom_item_text_input (CustomItemBinding), constructed by the mapper: the item's name (binding_1)
+ * and its value field (binding_2). The layout has no variables; the cost input sets the views itself.
  */
-public class ViewCustomItemTextInputBinding extends androidx.databinding.ViewDataBinding  {
-
-    @Nullable
-    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
-    private static final android.util.SparseIntArray sViewsWithIds = null;
-
-    @NonNull
-    private final android.widget.FrameLayout mboundView0;
+public class ViewCustomItemTextInputBinding extends CustomItemBinding  {
 
     public ViewCustomItemTextInputBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
     }
     private ViewCustomItemTextInputBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        super(bindingComponent, root, 0, (android.widget.TextView) bindings[1], (PreImeEditText) bindings[2]);
+        ((View) bindings[0]).setTag(null);
+        this.customItemName.setTag(null);
+        this.customItemValue.setTag(null);
         setRootTag(root);
         invalidateAll();
-    }
-
-    @NonNull
-    public static ViewCustomItemTextInputBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return (ViewCustomItemTextInputBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.view_custom_item_text_input, root, attachToRoot, null);
-    }
-    @NonNull
-    public static ViewCustomItemTextInputBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
     }
 
     @Override

@@ -10,7 +10,9 @@ import androidx.annotation.Nullable;
 import jp.valnoria.R;
 
 /**
- * Binding of view_holder_epoxy_cash_flow_no_selected_store, constructed by the mapper; the layout binds only its tagged root.
+ * Binding of view_holder_epoxy_cash_flow_no_selected_store (CashFlowNoSelectedStoreBindingModel, which names it
+ * app_cash_flow_no_selected_store_item_layout): the select-store button calls the listener. Bits of mDirtyFlags: 0x1
+ * listener, 0x2 full rebind.
  */
 public class ViewHolderEpoxyCashFlowNoSelectedStoreBinding extends androidx.databinding.ViewDataBinding  {
 
@@ -20,15 +22,21 @@ public class ViewHolderEpoxyCashFlowNoSelectedStoreBinding extends androidx.data
     private static final android.util.SparseIntArray sViewsWithIds = null;
 
     @NonNull
-    private final android.widget.FrameLayout mboundView0;
+    private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    public final android.widget.Button selectButton;
+    @Nullable
+    protected View.OnClickListener mListener;
 
     public ViewHolderEpoxyCashFlowNoSelectedStoreBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private ViewHolderEpoxyCashFlowNoSelectedStoreBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.selectButton = (android.widget.Button) bindings[1];
+        this.selectButton.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -49,13 +57,31 @@ public class ViewHolderEpoxyCashFlowNoSelectedStoreBinding extends androidx.data
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
+        if (jp.valnoria.BR.listener == variableId) {
+            setListener((View.OnClickListener) variable);
+            return true;
+        }
         return false;
+    }
+
+    public void setListener(@Nullable View.OnClickListener listener) {
+        this.mListener = listener;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(jp.valnoria.BR.listener);
+        requestRebind();
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.selectButton.setOnClickListener(mListener);
         }
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;
@@ -72,7 +98,7 @@ public class ViewHolderEpoxyCashFlowNoSelectedStoreBinding extends androidx.data
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }

@@ -10,7 +10,8 @@ import androidx.annotation.Nullable;
 import jp.valnoria.R;
 
 /**
- * Binding of view_holder_epoxy_realtime_reservation_detail_more, constructed by the mapper; the layout binds only its tagged root.
+ * Binding of view_holder_epoxy_realtime_reservation_detail_more (RealtimeReservationDetailMoreBindingModel_): the
+ * "more" text calls the listener. Bits of mDirtyFlags: 0x1 listener, 0x2 full rebind.
  */
 public class ViewHolderEpoxyRealtimeReservationDetailMoreBinding extends androidx.databinding.ViewDataBinding  {
 
@@ -21,14 +22,20 @@ public class ViewHolderEpoxyRealtimeReservationDetailMoreBinding extends android
 
     @NonNull
     private final android.widget.FrameLayout mboundView0;
+    @NonNull
+    public final android.widget.TextView textView;
+    @Nullable
+    protected View.OnClickListener mListener;
 
     public ViewHolderEpoxyRealtimeReservationDetailMoreBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private ViewHolderEpoxyRealtimeReservationDetailMoreBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.textView = (android.widget.TextView) bindings[1];
+        this.textView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -49,13 +56,31 @@ public class ViewHolderEpoxyRealtimeReservationDetailMoreBinding extends android
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
+        if (66 == variableId) {
+            setListener((View.OnClickListener) variable);
+            return true;
+        }
         return false;
+    }
+
+    public void setListener(@Nullable View.OnClickListener listener) {
+        this.mListener = listener;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(66);
+        requestRebind();
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.textView.setOnClickListener(mListener);
         }
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;
@@ -72,7 +97,7 @@ public class ViewHolderEpoxyRealtimeReservationDetailMoreBinding extends android
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }

@@ -3,32 +3,47 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import jp.valnoria.R;
 
 /**
- * Binding of view_holder_epoxy_store_select_item, constructed by the mapper; the layout binds only its tagged root.
+ * Binding of view_holder_epoxy_store_select_item (StoreSelectItemBindingModel): the store name, a check mark shown
+ * only when checked, and the row's click handler. Bits of mDirtyFlags: 0x1 name, 0x2 checked, 0x4 click, 0x8 full rebind.
  */
 public class ViewHolderEpoxyStoreSelectItemBinding extends androidx.databinding.ViewDataBinding  {
 
-    @Nullable
-    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
-    private static final android.util.SparseIntArray sViewsWithIds = null;
-
     @NonNull
-    private final android.widget.FrameLayout mboundView0;
+    public final LinearLayout container;
+    @NonNull
+    public final TextView nameText;
+    @NonNull
+    public final ImageView checkIcon;
+
+    @Nullable
+    protected String mName;
+    @Nullable
+    protected Boolean mChecked;
+    @Nullable
+    protected View.OnClickListener mClick;
 
     public ViewHolderEpoxyStoreSelectItemBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
     }
     private ViewHolderEpoxyStoreSelectItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        this.container = (LinearLayout) bindings[0];
+        this.container.setTag(null);
+        this.nameText = (TextView) bindings[1];
+        this.nameText.setTag(null);
+        this.checkIcon = (ImageView) bindings[2];
+        this.checkIcon.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -49,13 +64,62 @@ public class ViewHolderEpoxyStoreSelectItemBinding extends androidx.databinding.
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        return false;
+        boolean variableSet = true;
+        if (74 == variableId) {
+            setName((String) variable);
+        } else if (15 == variableId) {
+            setChecked((Boolean) variable);
+        } else if (16 == variableId) {
+            setClick((View.OnClickListener) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    public void setName(@Nullable String name) {
+        this.mName = name;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(74);
+        requestRebind();
+    }
+
+    public void setChecked(@Nullable Boolean checked) {
+        this.mChecked = checked;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(15);
+        requestRebind();
+    }
+
+    public void setClick(@Nullable View.OnClickListener click) {
+        this.mClick = click;
+        synchronized (this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(16);
+        requestRebind();
     }
 
     @Override
     protected void executeBindings() {
-        synchronized(this) {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x9L) != 0) {
+            TextViewBindingAdapter.setText(this.nameText, mName);
+        }
+        if ((dirtyFlags & 0xaL) != 0) {
+            // A null checked reads as not checked.
+            this.checkIcon.setVisibility(safeUnbox(mChecked) ? View.VISIBLE : View.INVISIBLE);
+        }
+        if ((dirtyFlags & 0xcL) != 0) {
+            this.container.setOnClickListener(mClick);
         }
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;
@@ -72,7 +136,7 @@ public class ViewHolderEpoxyStoreSelectItemBinding extends androidx.databinding.
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x8L;
         }
         requestRebind();
     }

@@ -223,7 +223,6 @@ import app.databinding.LabelValueBinding2;
 import app.databinding.ItemGridBinding;
 import app.databinding.CenteredTextBinding3;
 import app.databinding.ViewHolderEpoxyTransferListDateBinding;
-import app.databinding.JpCenterTextBinding;
 import app.databinding.ViewHolderEpoxyTransferListDateProductStoreBinding;
 import app.databinding.ViewHolderEpoxyTransferListDetailErrorBinding;
 import app.databinding.ViewHolderEpoxyTransferListDisclaimerBinding;
@@ -598,6 +597,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdToIndex.put(R.layout.item_header,290);
     // reports part: the daily report detail's toolbar + fragment container (DailyReportDetailActivity, a ToolbarBinding).
     layoutIdToIndex.put(R.layout.toolbar,296);
+    // Names the models and bindings use for mapped layouts (res/values/layout_aliases.xml): same file, same binding.
+    layoutIdToIndex.put(R.layout.app_cash_flow_no_selected_store_item_layout,135);
+    layoutIdToIndex.put(R.layout.progress,74);
+    layoutIdToIndex.put(R.layout.layout_021d,173);
+    layoutIdToIndex.put(R.layout.layout_021e,174);
+    layoutIdToIndex.put(R.layout.frame,176);
+    layoutIdToIndex.put(R.layout.handy_qsc_banner,178);
+    // The shift labor row of the cost input, the store check box row of the cost item editor, the own comment's sheet.
+    layoutIdToIndex.put(R.layout.summary_detail,291);
+    layoutIdToIndex.put(R.layout.v_checkbox_row,292);
+    layoutIdToIndex.put(R.layout.single_view,293);
   }
 
   /**
@@ -2827,6 +2837,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         return  new app.databinding.ItemHeaderBindingImpl(component,view);
       }
+      case 291: {
+        if (!"layout/summary_detail_0".equals(tag)) {
+          throw new IllegalArgumentException(
+              "The tag for summary_detail is invalid. Received: " + tag);
+        }
+        return  new app.databinding.SummaryDetailBindingImpl(component,view);
+      }
+      case 292: {
+        if (!"layout/v_checkbox_row_0".equals(tag)) {
+          throw new IllegalArgumentException(
+              "The tag for v_checkbox_row is invalid. Received: " + tag);
+        }
+        return  new app.databinding.CheckBoxRowBindingImpl(component,view);
+      }
+      case 293: {
+        if (!"layout/single_view_0".equals(tag)) {
+          throw new IllegalArgumentException(
+              "The tag for single_view is invalid. Received: " + tag);
+        }
+        return  new app.databinding.SingleViewBindingImpl(component,view);
+      }
       case 296: {
         if (!"layout/toolbar_0".equals(tag)) {
           throw new IllegalArgumentException(
@@ -3177,6 +3208,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/view_realtime_staff_cell_parent_0", R.layout.view_realtime_staff_cell_parent);
       sKeys.put("layout/view_realtime_top_tab_item_0", R.layout.view_realtime_top_tab_item);
       sKeys.put("layout/item_header_0", R.layout.item_header);
+      sKeys.put("layout/summary_detail_0", R.layout.summary_detail);
+      sKeys.put("layout/v_checkbox_row_0", R.layout.v_checkbox_row);
+      sKeys.put("layout/single_view_0", R.layout.single_view);
       sKeys.put("layout/view_stamp_popup_window_0", R.layout.view_stamp_popup_window);
       sKeys.put("layout/view_store_summary_detail_calendar_0", R.layout.view_store_summary_detail_calendar);
       sKeys.put("layout/view_store_summary_detail_calendar_segmented_group_layout_0", R.layout.view_store_summary_detail_calendar_segmented_group_layout);
