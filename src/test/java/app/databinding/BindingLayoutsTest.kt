@@ -7,6 +7,8 @@ import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.viewbinding.ViewBinding
+import com.airbnb.epoxy.DataBindingEpoxyModel
+import java.lang.reflect.Modifier
 import jp.valnoria.BR
 import jp.valnoria.DataBinderMapperImpl
 import jp.valnoria.R
@@ -66,27 +68,48 @@ class BindingLayoutsTest {
     }
 
     /**
-     * UI-04/UI-05: every layout the mapper names inflates and binds through its binding class, and every view
-     * binding inflates its layout. The mapper looks up by name the binding classes still left out of the build
-     * (build/excludes.txt); those layouts are the only ones allowed to fail, and only for that reason.
+     * UI-04/UI-05: every layout the mapper names inflates and binds through its binding class; every binding class's
+     * own inflate (data and view bindings, the abstract ones too) gives a binding with all its views; every Epoxy
+     * data-binding model's layout binds and takes the variables the model sets. The mapper looks up by name the
+     * binding classes still left out of the build (build/excludes.txt); those layouts are the only ones allowed to
+     * fail, and only for that reason.
      */
     @Test
-    fun everyMappedLayoutInflatesThroughItsBindingClass() {
+    fun everyLayoutABindingInflatesGivesItsBinding() {
         val mapper = DataBinderMapperImpl()
         val mapped = R.layout::class.java.fields.filter { mapper.getLayoutId("layout/${it.name}_0") == it.getInt(null) }
         val failures = mapped.mapNotNull { field ->
             runCatching { checkNotNull(DataBindingUtil.bind<ViewDataBinding>(inflate(field.getInt(null)))) }
                 .exceptionOrNull()?.let { field.name to generateSequence(it) { e -> e.cause }.last() }
         }
-        val viewBindings = java.io.File("target/classes/app/databinding").list().orEmpty()
-            .map { Class.forName("app.databinding." + it.removeSuffix(".class"), false, javaClass.classLoader) }
-            .filter { ViewBinding::class.java.isAssignableFrom(it) && !ViewDataBinding::class.java.isAssignableFrom(it) }
-        val viewFailures = viewBindings.mapNotNull { type ->
-            val inflate = type.methods.firstOrNull { it.name == "inflate" && it.parameterTypes.size == 3 } ?: return@mapNotNull null
-            runCatching { inflate.invoke(null, LayoutInflater.from(context), FrameLayout(context), false) }
-                .exceptionOrNull()?.let { type.simpleName to generateSequence(it) { e -> e.cause }.last() }
+        val excluded = java.io.File("build/excludes.txt").readLines().map { it.trim() }.toSet()
+        val classes = java.io.File("src/main/java").walk().filter { it.extension == "java" || it.extension == "kt" }
+            .map { it.relativeTo(java.io.File("src/main/java")).path }.filter { it !in excluded }
+            .mapNotNull { runCatching { Class.forName(it.substringBeforeLast('.').replace('/', '.'), false, javaClass.classLoader) }.getOrNull() }.toList()
+        val bindings = classes.filter { ViewBinding::class.java.isAssignableFrom(it) }
+        val inflated = bindings.flatMap { type ->
+            val inflates = type.declaredMethods.filter { it.name == "inflate" && Modifier.isStatic(it.modifiers) }
+            inflates.filter { it.parameterTypes.size == 3 }.ifEmpty { inflates.filter { it.parameterTypes.size == 1 } }.map { type to it }
         }
-        assertEquals(291, mapped.size)
-        assertEquals("", (failures + viewFailures).filter { it.second !is ClassNotFoundException }.joinToString("\n") { "${it.first}: ${it.second}" })
+        val inflateFailures = inflated.mapNotNull { (type, inflate) ->
+            runCatching {
+                val binding = checkNotNull(inflate.invoke(null, *arrayOf(LayoutInflater.from(context), FrameLayout(context), false).copyOf(inflate.parameterTypes.size))) { "null binding" }
+                val missing = generateSequence<Class<*>>(binding.javaClass) { it.superclass }.takeWhile { it != Any::class.java && !it.name.startsWith("androidx.") }
+                    .flatMap { it.declaredFields.asSequence() }.filter { View::class.java.isAssignableFrom(it.type) && !Modifier.isStatic(it.modifiers) }
+                    .filter { it.isAccessible = true; it.get(binding) == null }.map { it.name }.toList()
+                check(missing.isEmpty()) { "no view for $missing" }
+            }.exceptionOrNull()?.let { type.simpleName to generateSequence(it) { e -> e.cause }.last() }
+        }
+        val setVariables = DataBindingEpoxyModel::class.java.getDeclaredMethod("setDataBindingVariables", ViewDataBinding::class.java).apply { isAccessible = true }
+        val models = classes.filter { DataBindingEpoxyModel::class.java.isAssignableFrom(it) && !Modifier.isAbstract(it.modifiers) }
+        val modelFailures = models.mapNotNull { type ->
+            runCatching {
+                val model = type.getDeclaredConstructor().newInstance() as DataBindingEpoxyModel
+                setVariables.invoke(model, checkNotNull(DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(context), model.layout, FrameLayout(context), false)) { "null binding" })
+            }.exceptionOrNull()?.let { type.simpleName to generateSequence(it) { e -> e.cause }.last() }
+        }
+        assertEquals(294, mapped.size)
+        assertTrue("${inflated.size} inflates, ${models.size} models", inflated.size > 200 && models.size > 100)
+        assertEquals("", (failures + inflateFailures + modelFailures).filter { it.second !is ClassNotFoundException }.joinToString("\n") { "${it.first}: ${it.second}" })
     }
 }

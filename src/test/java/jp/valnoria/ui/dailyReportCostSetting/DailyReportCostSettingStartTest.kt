@@ -3,6 +3,7 @@ package jp.valnoria.ui.dailyReportCostSetting
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
 import android.widget.EditText
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -10,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ViewHolderEpoxyAccountSettingGridBinding
 import jp.valnoria.ProgramStart
 import jp.valnoria.R
+import jp.valnoria.infrastructure.preferences.UserInfoPrefs
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -34,16 +37,7 @@ class DailyReportCostSettingStartTest {
     /** SAL-22, SAL-23 (REP-12, REP-13), CORE-20: the account grid's cost cell lists the cost items; one edited (name 1..50) is posted and shows in the list. */
     @Test
     fun costCellListsTheItemsAndSavesAnEditedName() {
-        val rows = ProgramStart.accountList(ProgramStart.signIn())
-        val grid = (0 until rows.adapter!!.itemCount).firstNotNullOf { position ->
-            rows.scrollToPosition(position)
-            ProgramStart.settle(200) { rows.findViewHolderForAdapterPosition(position) != null }
-            rows.findViewHolderForAdapterPosition(position)?.let { DataBindingUtil.getBinding<ViewDataBinding>(it.itemView) as? ViewHolderEpoxyAccountSettingGridBinding }
-        }
-        grid.costSettingCell.performClick()
-        val list = ProgramStart.open<DailyReportCostSettingListActivity>(ProgramStart.nextStarted()!!)
-        val items = list.findViewById<RecyclerView>(R.id.content)!!
-        ProgramStart.settle(5_000) { ProgramStart.rowCount(items) > 0 }
+        val (list, items) = openList()
         assertTrue("Part-time wages" in ProgramStart.texts(items))
         ProgramStart.tapRow(items as View, "Fish market")
 
@@ -74,6 +68,43 @@ class DailyReportCostSettingStartTest {
             listOf("alab_view_name=daily_report_cost_setting_list", "alab_feature=cost_list", "alab_function=select"),
             listOf("alab_view_name=daily_report_cost_setting_detail", "alab_feature=navigation_top", "alab_function=save"),
         ).all { keys -> events.any { event -> keys.all { it in event } } })
+    }
+
+    /** SAL-23: for an admin (COO) the editor lists the assigned stores as check boxes, the item's stores checked; a store unchecked is saved with the item. */
+    @Test
+    fun adminUnchecksAStoreOfTheItem() {
+        val (_, items) = openList()
+        UserInfoPrefs.plfGrant = UserInfoPrefs.PlfGrant.COO
+        ProgramStart.tapRow(items as View, "Part-time wages")
+        val detail = ProgramStart.open<DailyReportCostSettingDetailActivity>(ProgramStart.nextStarted()!!)
+        ProgramStart.settle(3_000) { views(detail.window.decorView).any { it is RecyclerView && ProgramStart.rowCount(it) > 3 } }
+        val form = views(detail.window.decorView).filterIsInstance<RecyclerView>().first()
+        assertTrue(views(ProgramStart.row(form, "Kitchen Minato")).filterIsInstance<CheckBox>().single().isChecked)
+        val cafe = views(ProgramStart.row(form, "Cafe Sakura")).filterIsInstance<CheckBox>().single()
+        assertTrue(cafe.isChecked)
+        cafe.performClick()
+        ProgramStart.settle(500)
+        shadowOf(detail).clickMenuItem(R.id.menu_save)
+        ProgramStart.settle(5_000) { detail.isFinishing }
+
+        val saved = JSONObject(ProgramStart.call("GET", "/core/v1/stores/config/get_cost_item")).getJSONObject("result").getJSONArray("costItems")
+        val wages = (0 until saved.length()).map { saved.getJSONObject(it) }.single { it.getString("costItemName") == "Part-time wages" }
+        assertEquals("[\"S0001\"]", wages.getJSONArray("akrCodes").toString())
+    }
+
+    /** Sign-in -> account tab -> the grid's cost cell -> the cost item list, its items shown. */
+    private fun openList(): Pair<DailyReportCostSettingListActivity, RecyclerView> {
+        val rows = ProgramStart.accountList(ProgramStart.signIn())
+        val grid = (0 until rows.adapter!!.itemCount).firstNotNullOf { position ->
+            rows.scrollToPosition(position)
+            ProgramStart.settle(200) { rows.findViewHolderForAdapterPosition(position) != null }
+            rows.findViewHolderForAdapterPosition(position)?.let { DataBindingUtil.getBinding<ViewDataBinding>(it.itemView) as? ViewHolderEpoxyAccountSettingGridBinding }
+        }
+        grid.costSettingCell.performClick()
+        val list = ProgramStart.open<DailyReportCostSettingListActivity>(ProgramStart.nextStarted()!!)
+        val items = list.findViewById<RecyclerView>(R.id.content)!!
+        ProgramStart.settle(5_000) { ProgramStart.rowCount(items) > 0 }
+        return list to items
     }
 
     private fun views(view: View): List<View> =

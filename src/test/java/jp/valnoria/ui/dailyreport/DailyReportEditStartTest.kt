@@ -5,6 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.databinding.DailyReportItemBinding4
+import app.databinding.SummaryDetailBinding
 import databinding.DailyReportCostEditBinding
 import jp.valnoria.ProgramStart
 import jp.valnoria.R
@@ -48,6 +50,26 @@ class DailyReportEditStartTest {
 
         assertTrue(ProgramStart.server.requests.toString(), ProgramStart.server.requests.any { it.startsWith("POST /core/v3/daily_reports/cost") })
     }
+
+    /** REP-10, REP-08: the newest report's (Kitchen Minato, 12/15) edit link opens its cost input, which shows the day's shift labor cost. */
+    @Test
+    fun reportEditLinkShowsTheShiftLaborCost() {
+        val main = ProgramStart.signIn()
+        main.findViewById<View>(R.id.navigation_report)!!.performClick()
+        val header = { main.findViewById<RecyclerView>(R.id.recyclerView)?.let { ProgramStart.bindings(it) }.orEmpty().filterIsInstance<DailyReportItemBinding4>().firstOrNull() }
+        ProgramStart.settle(10_000) { header() != null }
+        while (ProgramStart.nextStarted() != null) Unit
+        views(header()!!.root).first { it is TextView && it.hasOnClickListeners() }.performClick()
+        val edit = ProgramStart.open<DailyReportEditActivity>(ProgramStart.nextStarted()!!)
+        ProgramStart.settle(5_000) { ProgramStart.bindings(edit.window.decorView).any { it is SummaryDetailBinding } }
+
+        assertTrue(ProgramStart.server.requests.toString(), "GET /core/v1/daily_reports/cost_status?akrCode=S0001&businessDate=2026-12-15" in ProgramStart.server.requests)
+        val shift = ProgramStart.bindings(edit.window.decorView).filterIsInstance<SummaryDetailBinding>().single()
+        assertEquals(edit.getString(R.string.cost_aircard_amount, "103,730"), shift.amountLabel.text.toString())
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
 
     private fun find(view: View, text: String): View? = when {
         view.visibility != View.VISIBLE -> null

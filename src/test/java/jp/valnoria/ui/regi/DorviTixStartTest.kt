@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.databinding.TabbedHomeBinding
+import app.databinding.ViewHolderEpoxyCashFlowNoSelectedStoreBinding
 import app.ui.models.DorviTixStoreListAllModel
 import com.airbnb.epoxy.EpoxyRecyclerView
 import jp.valnoria.ProgramStart
@@ -88,7 +89,7 @@ class DorviTixStartTest {
         ProgramStart.row(page<CashFlowListFragment>(screen)!!, "Change fund")
     }
 
-    /** SAL-12: the header opens the store picker; "all stores" asks without a store and lists every assigned store's checks by store name. */
+    /** SAL-12, SAL-11: the header opens the store picker; "all stores" asks without a store and lists every assigned store's checks by store name; the cash-flow tab then asks for a store. */
     @Test
     fun storePickerSwitchesBetweenAllStoresAndOne() {
         val screen = openRegiChecks()
@@ -109,6 +110,13 @@ class DorviTixStartTest {
         ProgramStart.row(checks, "Kitchen Minato")
         ProgramStart.row(checks, "Cafe Sakura")
         assertNotEquals("Cafe Sakura", header(screen).countText.text.toString())
+
+        // SAL-11: with all stores the cash-flow tab asks for a store; its button opens the store picker.
+        header(screen).tabLayout.getTabAt(1)!!.select()
+        ProgramStart.settle(5_000) { page<CashFlowListFragment>(screen)?.adapter?.itemCount ?: 0 > 0 }
+        val ask = ProgramStart.row(page<CashFlowListFragment>(screen)!!, screen.getString(R.string.cash_flow_no_selected_store))
+        ProgramStart.bindings(ask).filterIsInstance<ViewHolderEpoxyCashFlowNoSelectedStoreBinding>().single().selectButton.performClick()
+        assertEquals(DorviTixStoreListActivity::class.java.name, ProgramStart.nextStarted()?.component?.className)
     }
 
     /** SAL-13: a day counted on several registers opens that day's checks, one per register; the day's withdrawals open in a sheet. */

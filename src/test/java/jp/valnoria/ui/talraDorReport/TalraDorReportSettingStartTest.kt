@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import app.databinding.SettingsFormBinding
 import app.databinding.ViewHolderEpoxyAccountSettingGridBinding
 import app.dialog.AlertTypeDialogFragment
 import jp.valnoria.ProgramStart
@@ -56,6 +57,18 @@ class TalraDorReportSettingStartTest {
         assertEquals(setting.getString(AlertTypeDialogFragment.AlertType.FOCUS_MENU_GROUP.labelRes), message.toString())
         ProgramStart.settle(500)
         assertEquals(posts, ProgramStart.server.requests.count { it.startsWith("POST /core/v1/focus_menu/config") })
+    }
+
+    /** REP-20: the menu button lists the store's menu categories (with its selected menus counted); a category lists its menus. */
+    @Test
+    fun menuButtonListsCategoriesAndTheirMenus() {
+        val (_, root) = openKitchenMinato()
+        ProgramStart.bindings(root).filterIsInstance<SettingsFormBinding>().first().startText.performClick()
+        ProgramStart.settle(5_000) { "Drinks" in ProgramStart.texts(root) }
+        assertTrue(ProgramStart.texts(root).toString(), "Set meals" in ProgramStart.texts(root))
+        ProgramStart.tapRow(root, "Drinks")
+        ProgramStart.settle(5_000) { "Draft beer" in ProgramStart.texts(root) }
+        assertTrue(ProgramStart.texts(root).toString(), "Seasonal sake" in ProgramStart.texts(root))
     }
 
     private fun openKitchenMinato(): Pair<TalraDorReportSettingActivity, View> {

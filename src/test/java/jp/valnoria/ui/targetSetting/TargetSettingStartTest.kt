@@ -12,6 +12,9 @@ import app.databinding.ConfirmDialogBinding
 import app.databinding.SummaryTableBinding
 import app.databinding.SummaryTableBinding2
 import app.databinding.ViewHolderEpoxyAccountSettingGridBinding
+import app.databinding.ViewHolderEpoxyStoreSelectItemBinding
+import androidx.recyclerview.widget.RecyclerView
+import jp.valnoria.ui.storeSelect2.StoreSelectActivity
 import jp.valnoria.ProgramStart
 import jp.valnoria.R
 import org.junit.Assert.assertEquals
@@ -34,20 +37,12 @@ class TargetSettingStartTest {
         }
     }
 
-    /** SAL-17, SAL-18, NAV-36: the account grid's target cell runs the wizard: store, month (overwrite asked), budget, holidays, confirm; the month's daily budget is posted. */
+    /** SAL-17, SAL-18: the account grid's target cell runs the wizard: store, month (overwrite asked), budget, holidays, confirm; the month's daily budget is posted. */
     @Test
     fun targetCellRunsTheWizardAndPostsTheBudget() {
-        val rows = ProgramStart.accountList(ProgramStart.signIn())
-        val grid = (0 until rows.adapter!!.itemCount).firstNotNullOf { position ->
-            rows.scrollToPosition(position)
-            ProgramStart.settle(200) { rows.findViewHolderForAdapterPosition(position) != null }
-            rows.findViewHolderForAdapterPosition(position)?.let { DataBindingUtil.getBinding<ViewDataBinding>(it.itemView) as? ViewHolderEpoxyAccountSettingGridBinding }
-        }
-        grid.targetSettingCell.performClick()
-        val wizard = ProgramStart.open<TargetSettingActivity>(ProgramStart.nextStarted()!!)
+        val wizard = openWizard()
         val step = { wizard.supportFragmentManager.fragments.filterIsInstance<TargetSettingBaseFragment<*>>().firstOrNull() }
         val binding = { DataBindingUtil.findBinding<ViewDataBinding>(step()!!.requireView()) }
-        ProgramStart.settle(5_000) { wizard.viewModel.storeMapLive.value.isNotEmpty() && step()?.view != null }
         (binding() as ConfirmDialogBinding).confirmButton.performClick()
 
         ProgramStart.settle(5_000) { step() is MonthSelectFragment && step()?.view != null && binding() is ButtonPanelBinding }
@@ -76,6 +71,38 @@ class TargetSettingStartTest {
         ProgramStart.settle(5_000) { step() is TargetSettingCompleteFragment }
 
         assertEquals(1, ProgramStart.server.requests.count { it.startsWith("POST /core/v2/stores/config/daily_budget") })
+    }
+
+    /** NAV-36: the first step's store change opens the store picker, the wizard's store checked; the store tapped there comes back to the wizard. */
+    @Test
+    fun storeChangePicksAnotherStore() {
+        val wizard = openWizard()
+        val top = wizard.supportFragmentManager.fragments.filterIsInstance<TargetSettingTopFragment>().first()
+        DataBindingUtil.findBinding<ConfirmDialogBinding>(top.requireView())!!.actionContainer.performClick()
+        val pick = ProgramStart.nextStarted()!!
+        val picker = ProgramStart.open<StoreSelectActivity>(pick)
+        val stores = picker.findViewById<RecyclerView>(R.id.epoxyRecyclerView)!!
+        val cafe = ProgramStart.row(stores, "Cafe Sakura")
+        assertEquals(View.VISIBLE, DataBindingUtil.getBinding<ViewHolderEpoxyStoreSelectItemBinding>(cafe)!!.checkIcon.visibility)
+        ProgramStart.tapRow(stores, "Kitchen Minato")
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
+        shadowOf(wizard).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).resultIntent)
+        ProgramStart.settle(2_000) { wizard.viewModel.selectedStoreLive.value.akrCode == "S0001" }
+        assertEquals("Kitchen Minato", wizard.viewModel.selectedStoreLive.value.storeName)
+    }
+
+    /** Sign-in -> account tab -> the grid's target cell -> the wizard, its stores loaded (Cafe Sakura chosen). */
+    private fun openWizard(): TargetSettingActivity {
+        val rows = ProgramStart.accountList(ProgramStart.signIn())
+        val grid = (0 until rows.adapter!!.itemCount).firstNotNullOf { position ->
+            rows.scrollToPosition(position)
+            ProgramStart.settle(200) { rows.findViewHolderForAdapterPosition(position) != null }
+            rows.findViewHolderForAdapterPosition(position)?.let { DataBindingUtil.getBinding<ViewDataBinding>(it.itemView) as? ViewHolderEpoxyAccountSettingGridBinding }
+        }
+        grid.targetSettingCell.performClick()
+        val wizard = ProgramStart.open<TargetSettingActivity>(ProgramStart.nextStarted()!!)
+        ProgramStart.settle(5_000) { wizard.viewModel.storeMapLive.value.isNotEmpty() && wizard.supportFragmentManager.fragments.any { it is TargetSettingTopFragment && it.view != null } }
+        return wizard
     }
 
     private fun views(view: View): List<View> =

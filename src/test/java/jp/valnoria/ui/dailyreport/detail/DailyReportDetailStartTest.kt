@@ -6,7 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
+import app.databinding.DailyReportItemBinding3
 import jp.valnoria.ProgramStart
 import jp.valnoria.R
 import jp.valnoria.ui.splash.SplashActivity
@@ -29,7 +31,7 @@ class DailyReportDetailStartTest {
         }
     }
 
-    /** REP-06, REP-04: a note push opens the note's detail; a comment written there is posted and shows after the reload. */
+    /** REP-06, REP-04: a note push opens the note's detail; a comment written there is posted and shows after the reload; its sheet deletes it. */
     @Test
     fun notePushShowsTheNoteAndPostsAComment() {
         ProgramStart.signIn()
@@ -55,6 +57,13 @@ class DailyReportDetailStartTest {
 
         assertTrue(ProgramStart.server.requests.toString(), ProgramStart.server.requests.any { it.startsWith("POST /core/v2/daily_reports/note_comment") })
         assertTrue(rows(list).toString(), "Thanks, well done" in rows(list))
+
+        // The own comment's menu icon opens its sheet; its delete sends the DELETE.
+        DataBindingUtil.getBinding<DailyReportItemBinding3>(ProgramStart.row(list, "Thanks, well done"))!!.iconView.performClick()
+        ProgramStart.settle(2_000) { ProgramStart.windows().any { find(it) { v -> v is TextView && v.text.toString() == detail.getString(R.string.comment_delete) } != null } }
+        ProgramStart.windows().firstNotNullOf { find(it) { v -> v is TextView && v.text.toString() == detail.getString(R.string.comment_delete) } }.performClick()
+        ProgramStart.settle(5_000) { ProgramStart.server.requests.any { it.startsWith("DELETE /core/v2/daily_reports/note_comment") } }
+        assertTrue(ProgramStart.server.requests.toString(), ProgramStart.server.requests.any { it.startsWith("DELETE /core/v2/daily_reports/note_comment") })
     }
 
     /** The texts of every row, read while scrolling down the list. */
