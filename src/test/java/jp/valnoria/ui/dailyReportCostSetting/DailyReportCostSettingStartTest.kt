@@ -3,6 +3,7 @@ package jp.valnoria.ui.dailyReportCostSetting
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
@@ -12,6 +13,8 @@ import app.databinding.ViewHolderEpoxyAccountSettingGridBinding
 import jp.valnoria.ProgramStart
 import jp.valnoria.R
 import jp.valnoria.domain.model.dailyreport.common.DailyReportCostCategoryType
+import jp.valnoria.infrastructure.preferences.UserInfoPrefs
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -37,8 +40,7 @@ class DailyReportCostSettingStartTest {
     /** SAL-22, SAL-23 (REP-12, REP-13), CORE-20: the account grid's cost cell lists the cost items; one edited (name 1..50) is posted and shows in the list. */
     @Test
     fun costCellListsTheItemsAndSavesAnEditedName() {
-        val list = openList()
-        val items = list.findViewById<RecyclerView>(R.id.content)!!
+        val (list, items) = openList()
         assertTrue("Part-time wages" in ProgramStart.texts(items))
         ProgramStart.tapRow(items as View, "Fish market")
 
@@ -74,7 +76,7 @@ class DailyReportCostSettingStartTest {
     /** SAL-22: the list's add item opens a new cost item; named, given a category and saved, it is posted. */
     @Test
     fun addItemCreatesACostItem() {
-        val list = openList()
+        val (list, _) = openList()
         val add = shadowOf(list).optionsMenu.findItem(R.id.menu_option_loss)
         assertTrue(add != null && add.isVisible && add.isEnabled)
         shadowOf(list).clickMenuItem(R.id.menu_option_loss)
@@ -92,8 +94,30 @@ class DailyReportCostSettingStartTest {
         assertTrue(ProgramStart.call("GET", "/core/v1/stores/config/get_cost_item").contains("\"Ice\""))
     }
 
-    /** Sign-in -> account tab -> the grid's cost cell -> the cost item list, once its rows show. */
-    private fun openList(): DailyReportCostSettingListActivity {
+    /** SAL-23: for an admin (COO) the editor lists the assigned stores as check boxes, the item's stores checked; a store unchecked is saved with the item. */
+    @Test
+    fun adminUnchecksAStoreOfTheItem() {
+        val (_, items) = openList()
+        UserInfoPrefs.plfGrant = UserInfoPrefs.PlfGrant.COO
+        ProgramStart.tapRow(items as View, "Part-time wages")
+        val detail = ProgramStart.open<DailyReportCostSettingDetailActivity>(ProgramStart.nextStarted()!!)
+        ProgramStart.settle(3_000) { views(detail.window.decorView).any { it is RecyclerView && ProgramStart.rowCount(it) > 3 } }
+        val form = views(detail.window.decorView).filterIsInstance<RecyclerView>().first()
+        assertTrue(views(ProgramStart.row(form, "Kitchen Minato")).filterIsInstance<CheckBox>().single().isChecked)
+        val cafe = views(ProgramStart.row(form, "Cafe Sakura")).filterIsInstance<CheckBox>().single()
+        assertTrue(cafe.isChecked)
+        cafe.performClick()
+        ProgramStart.settle(500)
+        shadowOf(detail).clickMenuItem(R.id.menu_save)
+        ProgramStart.settle(5_000) { detail.isFinishing }
+
+        val saved = JSONObject(ProgramStart.call("GET", "/core/v1/stores/config/get_cost_item")).getJSONObject("result").getJSONArray("costItems")
+        val wages = (0 until saved.length()).map { saved.getJSONObject(it) }.single { it.getString("costItemName") == "Part-time wages" }
+        assertEquals("[\"S0001\"]", wages.getJSONArray("akrCodes").toString())
+    }
+
+    /** Sign-in -> account tab -> the grid's cost cell -> the cost item list, its items shown. */
+    private fun openList(): Pair<DailyReportCostSettingListActivity, RecyclerView> {
         val rows = ProgramStart.accountList(ProgramStart.signIn())
         val grid = (0 until rows.adapter!!.itemCount).firstNotNullOf { position ->
             rows.scrollToPosition(position)
@@ -102,8 +126,9 @@ class DailyReportCostSettingStartTest {
         }
         grid.costSettingCell.performClick()
         val list = ProgramStart.open<DailyReportCostSettingListActivity>(ProgramStart.nextStarted()!!)
-        ProgramStart.settle(5_000) { ProgramStart.rowCount(list.findViewById(R.id.content)!!) > 0 }
-        return list
+        val items = list.findViewById<RecyclerView>(R.id.content)!!
+        ProgramStart.settle(5_000) { ProgramStart.rowCount(items) > 0 }
+        return list to items
     }
 
     /** Taps the clickable view holding the first text under [root] that [match]es. */
