@@ -22,7 +22,8 @@ import java.util.concurrent.Executors
  * cannot be reached from here). Every answer is computed from the seed data file it loads
  * (stores, dates, sales records, notes, notifications, settings) and from what the app has posted
  * since (a posted note, comment, stamp, setting or read mark is what the next GET returns),
- * filtered by the store code, dates and other parameters of each request.
+ * filtered by the store code, dates and other parameters of each request. The sign-in
+ * (`/auth/app`) signs in the seed's user, or the one whose account its `account` parameter names.
  *
  * Start: `ValnoRiaStandIn.start(port)` (0 = any free port), then point the app at it with the
  * system property `valnoria.server` = `baseUrl` (see app.network.ServerUrls). `stop()` ends it.
@@ -35,7 +36,9 @@ class ValnoRiaStandIn private constructor(seed: Map<String, Any?>) {
     private val lock = Any()
 
     // State: seeded, then changed by what the app posts.
-    private val user = seed.obj("user").toMutableMap()
+    // The seed's user signs in when the login page names no account; otherUsers sign in by their account.
+    private val users = (listOf(seed.obj("user")) + seed.list("otherUsers").map { it as Map<String, Any?> }).map { it.toMutableMap() }
+    private var user = users.first() // the signed-in user of the call being answered
     private val stores = seed.list("stores").map { (it as Map<String, Any?>).toMutableMap() }
     private var assignedStores = seed.list("assignedStores").map { it.toString() }
     private val sales = seed.list("sales").map { it as Map<String, Any?> }
@@ -63,7 +66,7 @@ class ValnoRiaStandIn private constructor(seed: Map<String, Any?>) {
     private val regiChecks = seed.list("regiChecks").map { it as Map<String, Any?> }
     private val focusMenuConfigs = seed.obj("focusMenuConfigs").toMutableMap()
     private val fcmTokens = mutableListOf<Map<String, String>>()
-    private val sessions = mutableSetOf<String>()
+    private val sessions = mutableMapOf<String, MutableMap<String, Any?>>() // session id -> its user
 
     /** Requests seen, newest last ("METHOD path?query"), for a run's log. */
     val requests: MutableList<String> = java.util.concurrent.CopyOnWriteArrayList()
@@ -129,6 +132,7 @@ class ValnoRiaStandIn private constructor(seed: Map<String, Any?>) {
         val cookies = ex.requestHeaders["Cookie"].orEmpty().flatMap { it.split(';') }
             .associate { it.trim().substringBefore('=') to it.trim().substringAfter('=', "") }
         val session = cookies["JSESSIONID"]?.takeIf { it in sessions && cookies["VALNORIA_SECRET"] == secretOf(it) }
+        user = session?.let { sessions[it] } ?: users.first()
         val call = Call(ex.requestMethod, ex.requestURI.path, query, body, session)
         val reply = route(call)
         reply.headers.forEach { (k, v) -> v.forEach { ex.responseHeaders.add(k, it) } }
@@ -177,7 +181,7 @@ class ValnoRiaStandIn private constructor(seed: Map<String, Any?>) {
     private fun route(c: Call): Reply {
         val p = c.path.trimEnd('/')
         when {
-            p == "/auth/app" -> return signIn()
+            p == "/auth/app" -> return signIn(c.q("account"))
             p == "/auth/logoutapp" -> {
                 c.session?.let { sessions -= it }
                 return empty()
@@ -241,7 +245,8 @@ class ValnoRiaStandIn private constructor(seed: Map<String, Any?>) {
             "GET /core/v1/mail_permission/get_status" -> ok(
                 mapOf("altaRoStatus" to mapOf(
                     "clientUserId" to user["clientUserId"],
-                    "altaRoSettingRequired" to (user["altaRoSubscribe"] != true)
+                    // Required until the user has posted a choice (the seed's altaRoSubscribe is one made earlier).
+                    "altaRoSettingRequired" to (user["altaRoSubscribe"] == null)
                 ))
             )
             "POST /core/v1/mail_permission/status" -> {
@@ -294,11 +299,10 @@ class ValnoRiaStandIn private constructor(seed: Map<String, Any?>) {
             "GET /core/v2/stores/summaries_item/get_monthly" -> ok(mapOf("summariesItem" to summariesItem["monthly"]))
             "GET /core/v1/stores/summaries_item/get_realtime" -> ok(mapOf("summariesItem" to summariesItem["realtime"]))
             "POST /core/v2/stores/summaries_item/monthly" -> {
-                // V1 items carry no default flag; the stored defaults are kept.
-                val defaults = (summariesItem["monthly"] as? List<*>).orEmpty().associate { (it as Map<*, *>)["item"] to it["isDefault"] }
+                // V1 items carry no default flag: a set the user saved is no longer the default.
                 summariesItem["monthly"] = (c.b()["summariesItem"] as? List<*>).orEmpty().map {
                     it as Map<*, *>
-                    mapOf("item" to it["item"], "visible" to it["visible"], "isDefault" to (defaults[it["item"]] ?: false))
+                    mapOf("item" to it["item"], "visible" to it["visible"], "isDefault" to false)
                 }
                 ok(status())
             }
@@ -307,7 +311,7 @@ class ValnoRiaStandIn private constructor(seed: Map<String, Any?>) {
                 ok(status())
             }
             "GET /core/v1/group/config/card_status" ->
-                ok(mapOf("cardStatus" to cardStatus + ("isRepresentativeClientUser" to (user["plfGrant"] == "owner"))))
+                ok(mapOf("cardStatus" to cardStatus + ("isRepresentativeClientUser" to (user["plfGrant"] == "01"))))
             "GET /core/v1/stores/config/get_cost_item" -> ok(mapOf("costItems" to costItems, "isConfigured" to costItems.isNotEmpty()))
             "POST /core/v1/stores/config/daily_report_cost_item" -> {
                 val saved = (c.b()["costItems"] as? List<*>).orEmpty().map { form ->
@@ -568,9 +572,9 @@ class ValnoRiaStandIn private constructor(seed: Map<String, Any?>) {
         }
     }
 
-    private fun signIn(): Reply {
+    private fun signIn(account: String?): Reply {
         val id = UUID.randomUUID().toString()
-        sessions += id
+        sessions[id] = users.firstOrNull { account == null || it["account"] == account } ?: return error(401, "no account $account")
         return Reply(
             302, null, mapOf(
                 "Set-Cookie" to listOf("JSESSIONID=$id; Path=/; HttpOnly", "VALNORIA_SECRET=${secretOf(id)}; Path=/; HttpOnly"),
@@ -1080,8 +1084,9 @@ class ValnoRiaStandIn private constructor(seed: Map<String, Any?>) {
             "isInputGoalSales" to (row != null && num(row, "goalSales") > 0), "isNationalHoliday" to false,
             "isShiftUse" to (s["isShiftUse"] == true), "akrCode" to akrCode, "businessDate" to date,
             "shiftApiStatus" to apiStatus(s, "isShiftUse"),
-            "shiftAttendance" to if (s["isShiftUse"] != true || day.isEmpty()) null else mapOf(
-                "shiftStartHour" to day.minOf { LocalDateTime.parse((it["planned"] as List<*>)[0].toString()).hour },
+            // A shift-using store's day without shifts has an attendance with no staff and no minutes.
+            "shiftAttendance" to if (s["isShiftUse"] != true) null else mapOf(
+                "shiftStartHour" to day.minOfOrNull { LocalDateTime.parse((it["planned"] as List<*>)[0].toString()).hour },
                 "workingTime" to mapOf(
                     "actualValue" to day.sumOf { minutes(it["actual"] as List<*>) },
                     "plannedValue" to day.sumOf { minutes(it["planned"] as List<*>) }

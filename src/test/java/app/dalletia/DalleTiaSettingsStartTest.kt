@@ -11,6 +11,7 @@ import jp.valnoria.R
 import jp.valnoria.infrastructure.preferences.StoreSummaryPrefs
 import jp.valnoria.ui.dalletia.transposedtablesetting.DalleTiaTransposedTableSettingActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -62,7 +63,8 @@ class DalleTiaSettingsStartTest {
         assertTrue(setting.isFinishing)
     }
 
-    /** SAL-27: on the all-stores tab the sales-predict intro is offered while the item is still default; accepting turns it on. */
+    /** SAL-27: on the all-stores tab the sales-predict intro is offered while the item is still default; accepting turns it
+     *  on, and the saved items are offered no more at the next start. */
     @Test
     fun salesPredictIntroTurnsTheItemOn() {
         val main = ProgramStart.signIn()
@@ -73,6 +75,14 @@ class DalleTiaSettingsStartTest {
         ProgramStart.settle(3_000) { "POST /core/v2/stores/summaries_item/monthly" in ProgramStart.server.requests }
         val items = ProgramStart.call("GET", "/core/v2/stores/summaries_item/get_monthly")
         assertTrue(items, "\"item\":\"monthlySalesPredicted\",\"visible\":true" in items)
+
+        val again = ProgramStart.signIn()
+        val seen = ProgramStart.server.requests.size
+        again.findViewById<View>(R.id.navigation_store_summary_list)!!.performClick()
+        // The offer follows the tab's check of the items at once (as above); none comes.
+        ProgramStart.settle(5_000) { ProgramStart.server.requests.drop(seen).any { "get_monthly" in it } }
+        ProgramStart.settle(2_000) { accept in ProgramStart.composeTexts() }
+        assertFalse(accept in ProgramStart.composeTexts())
     }
 
     private fun webViews(view: View): List<WebView> = when (view) {

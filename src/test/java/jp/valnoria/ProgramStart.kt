@@ -196,10 +196,12 @@ object ProgramStart {
         return login
     }
 
-    /** Launcher -> LoginActivity (no saved session) -> the login page signs in -> the screen after login. */
-    fun signIn(): Activity {
+    /** Launcher -> LoginActivity (no saved session) -> the login page signs in (the seed's user, or the one of
+     *  [account]) -> the screen after login. */
+    fun signIn(account: String? = null): Activity {
         val webView = openLogin().findViewById<WebView>(R.id.view_7e1)
-        val redirect = answerPage(shadowOf(webView).lastLoadedUrl, shadowOf(webView).lastAdditionalHttpHeaders)
+        val page = shadowOf(webView).lastLoadedUrl.let { url -> account?.let { Uri.parse(url).buildUpon().appendQueryParameter("account", it).toString() } ?: url }
+        val redirect = answerPage(page, shadowOf(webView).lastAdditionalHttpHeaders)
         shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, mainFrameRequest(redirect))
         var after: Intent? = null
         settle(10_000) { nextStarted()?.also { after = it } != null }

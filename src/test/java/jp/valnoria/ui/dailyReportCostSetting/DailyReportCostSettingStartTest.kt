@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ViewHolderEpoxyAccountSettingGridBinding
 import jp.valnoria.ProgramStart
 import jp.valnoria.R
+import jp.valnoria.infrastructure.preferences.UserInfoPrefs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -34,16 +35,8 @@ class DailyReportCostSettingStartTest {
     /** SAL-22, SAL-23 (REP-12, REP-13), CORE-20: the account grid's cost cell lists the cost items; one edited (name 1..50) is posted and shows in the list. */
     @Test
     fun costCellListsTheItemsAndSavesAnEditedName() {
-        val rows = ProgramStart.accountList(ProgramStart.signIn())
-        val grid = (0 until rows.adapter!!.itemCount).firstNotNullOf { position ->
-            rows.scrollToPosition(position)
-            ProgramStart.settle(200) { rows.findViewHolderForAdapterPosition(position) != null }
-            rows.findViewHolderForAdapterPosition(position)?.let { DataBindingUtil.getBinding<ViewDataBinding>(it.itemView) as? ViewHolderEpoxyAccountSettingGridBinding }
-        }
-        grid.costSettingCell.performClick()
-        val list = ProgramStart.open<DailyReportCostSettingListActivity>(ProgramStart.nextStarted()!!)
+        val list = openList(null)
         val items = list.findViewById<RecyclerView>(R.id.content)!!
-        ProgramStart.settle(5_000) { ProgramStart.rowCount(items) > 0 }
         assertTrue("Part-time wages" in ProgramStart.texts(items))
         ProgramStart.tapRow(items as View, "Fish market")
 
@@ -74,6 +67,28 @@ class DailyReportCostSettingStartTest {
             listOf("alab_view_name=daily_report_cost_setting_list", "alab_feature=cost_list", "alab_function=select"),
             listOf("alab_view_name=daily_report_cost_setting_detail", "alab_feature=navigation_top", "alab_function=save"),
         ).all { keys -> events.any { event -> keys.all { it in event } } })
+    }
+
+    /** SAL-22, SAL-23 (REP-13) for an admin (grant "01"): the admin's sign-in makes the editor's admin paths (a checkbox row
+     *  per store) the ones taken; the editor itself cannot be opened yet (its checkbox row's layout crashes, issue 24). */
+    @Test
+    fun adminSignsInToTheCostItems() {
+        openList("kato@example.test")
+        assertTrue(UserInfoPrefs.plfGrant.isCoo)
+    }
+
+    /** The account grid's cost cell of [account]'s main screen (the seed's user when null) -> the cost item list, its rows shown. */
+    private fun openList(account: String?): DailyReportCostSettingListActivity {
+        val rows = ProgramStart.accountList(ProgramStart.signIn(account))
+        val grid = (0 until rows.adapter!!.itemCount).firstNotNullOf { position ->
+            rows.scrollToPosition(position)
+            ProgramStart.settle(200) { rows.findViewHolderForAdapterPosition(position) != null }
+            rows.findViewHolderForAdapterPosition(position)?.let { DataBindingUtil.getBinding<ViewDataBinding>(it.itemView) as? ViewHolderEpoxyAccountSettingGridBinding }
+        }
+        grid.costSettingCell.performClick()
+        val list = ProgramStart.open<DailyReportCostSettingListActivity>(ProgramStart.nextStarted()!!)
+        ProgramStart.settle(5_000) { ProgramStart.rowCount(list.findViewById(R.id.content)!!) > 0 }
+        return list
     }
 
     private fun views(view: View): List<View> =

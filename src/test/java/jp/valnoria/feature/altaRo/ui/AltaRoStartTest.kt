@@ -8,11 +8,13 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
+import altaro.ui.AltaRoViewModel
 import jp.valnoria.ProgramStart
 import jp.valnoria.R
 import jp.valnoria.ui.mainnavigation.MainNavigationActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,24 +29,21 @@ class AltaRoStartTest {
         fun standIn() {
             ProgramStart.useStandIn()
         }
+
+        /** The seed's user who has not chosen yet. */
+        private const val NEW_USER = "ito@example.test"
     }
 
-    /** NAV-06: a user who has not chosen gets the mail opt-in after login; "advance" with the box on subscribes and opens main. */
+    /** NAV-06, SAL-29: a user who has not chosen gets the mail opt-in after login; "advance" with the box off posts "no"
+     *  and opens main, and the next login asks no more. */
     @Test
-    fun optInAfterLoginSubscribesAndOpensTheMainScreen() {
-        ProgramStart.call("POST", "/core/v1/mail_permission/status", """{"subscribe":false}""")
-        try {
-            optIn()
-        } finally {
-            ProgramStart.call("POST", "/core/v1/mail_permission/status", """{"subscribe":true}""")
-        }
-    }
-
-    private fun optIn() {
-        val screen = ProgramStart.signIn()
+    fun optInAfterLoginTakesTheChoiceOnce() {
+        val screen = ProgramStart.signIn(NEW_USER)
         assertEquals(AltaRoActivity::class.java, screen.javaClass)
 
         ProgramStart.settle(5_000) { screen.getString(R.string.advance) in ProgramStart.composeTexts() }
+        ProgramStart.tapText(screen.getString(R.string.mail_permission_checkbox_label))
+        assertFalse(ViewModelProvider(screen as AltaRoActivity)[AltaRoViewModel::class.java].altaRoEnabled.value)
         val root = composeRoot(screen.window.decorView)!!
         val advance = root.semanticsOwner.getAllSemanticsNodes(true).first { node ->
             node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == screen.getString(R.string.advance) }
@@ -53,7 +52,7 @@ class AltaRoStartTest {
         var next: Intent? = null
         ProgramStart.settle(5_000) { ProgramStart.nextStarted()?.also { next = it } != null }
         assertEquals(MainNavigationActivity::class.java.name, next?.component?.className)
-        assertTrue(ProgramStart.call("GET", "/core/v1/mail_permission/get_status").contains("\"altaRoSettingRequired\":false"))
+        assertEquals(MainNavigationActivity::class.java, ProgramStart.signIn(NEW_USER).javaClass)
     }
 
     private fun composeRoot(view: View): ViewRootForTest? = view as? ViewRootForTest
