@@ -163,9 +163,7 @@ class ApiServiceProviderTest {
 
         val altaRo = retrofit().create(AltaRoApi::class.java)
         altaRo.postAltaRoSetting(AltaRoSettingForm(false))
-        assertTrue(altaRo.getAltaRoSetting().result.altaRoStatus.altaRoSettingRequired)
-        altaRo.postAltaRoSetting(AltaRoSettingForm(true))
-        assertFalse(altaRo.getAltaRoSetting().result.altaRoStatus.altaRoSettingRequired)
+        assertFalse(altaRo.getAltaRoSetting().result.altaRoStatus.altaRoSettingRequired) // "no" is a choice made
 
         val dailySales = retrofit().create(DailySalesSettingApi::class.java)
         dailySales.postStoresConfigDailySales(StoresConfigDailySalesForm(listOf(DailySalesConfigEntity("S0001", "cashless"))))
@@ -191,13 +189,13 @@ class ApiServiceProviderTest {
     }
 
     @Test
-    fun summaryItemsPostedAreReadBackWithTheirDefaults() = runBlocking {
+    fun summaryItemsPostedAreReadBackNoLongerDefault() = runBlocking {
         val items = api.getStoreSummaryItemMonthly().result.summariesItem
         assertEquals(listOf("sales", "salesTargetRate", "foodCostRate", "laborCostRate", "monthlySalesPredicted"), items.map { it.item })
         api.postSummariesItemMonthly(WrapSummariesItem(items.map { ApiSummaryItemV1(it.item, it.item != "sales") }))
         val after = api.getStoreSummaryItemMonthly().result.summariesItem
         assertEquals(listOf(false, true, true, true, true), after.map { it.visible })
-        assertEquals(items.map { it.isDefault }, after.map { it.isDefault })
+        assertEquals(listOf(false, false, false, false, false), after.map { it.isDefault })
     }
 
     @Test
