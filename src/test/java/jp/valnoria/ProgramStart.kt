@@ -196,12 +196,13 @@ object ProgramStart {
         return login
     }
 
-    /** Launcher -> LoginActivity (no saved session) -> the login page signs in -> the screen after login.
-     *  [login] is a login screen the program opened itself (after a logout). */
-    fun signIn(login: LoginActivity = openLogin()): Activity {
+    /** Launcher -> LoginActivity (no saved session) -> the login page signs in (the seed's user, or the one of
+     *  [account]) -> the screen after login. [login] is a login screen the program opened itself (after a logout). */
+    fun signIn(account: String? = null, login: LoginActivity = openLogin()): Activity {
         val webView = login.findViewById<WebView>(R.id.view_7e1)
         settle { shadowOf(webView).lastLoadedUrl != null }
-        val redirect = answerPage(shadowOf(webView).lastLoadedUrl, shadowOf(webView).lastAdditionalHttpHeaders)
+        val page = shadowOf(webView).lastLoadedUrl.let { url -> account?.let { Uri.parse(url).buildUpon().appendQueryParameter("account", it).toString() } ?: url }
+        val redirect = answerPage(page, shadowOf(webView).lastAdditionalHttpHeaders)
         shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, mainFrameRequest(redirect))
         var after: Intent? = null
         settle(10_000) { nextStarted()?.also { after = it } != null }

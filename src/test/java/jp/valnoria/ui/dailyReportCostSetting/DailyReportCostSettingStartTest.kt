@@ -13,7 +13,6 @@ import app.databinding.ViewHolderEpoxyAccountSettingGridBinding
 import jp.valnoria.ProgramStart
 import jp.valnoria.R
 import jp.valnoria.domain.model.dailyreport.common.DailyReportCostCategoryType
-import jp.valnoria.infrastructure.preferences.UserInfoPrefs
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -94,11 +93,10 @@ class DailyReportCostSettingStartTest {
         assertTrue(ProgramStart.call("GET", "/core/v1/stores/config/get_cost_item").contains("\"Ice\""))
     }
 
-    /** SAL-23: for an admin (COO) the editor lists the assigned stores as check boxes, the item's stores checked; a store unchecked is saved with the item. */
+    /** SAL-23 (REP-13): for an admin (the stand-in's grant "01" user) the editor lists the assigned stores as check boxes, the item's stores checked; a store unchecked is saved with the item. */
     @Test
     fun adminUnchecksAStoreOfTheItem() {
-        val (_, items) = openList()
-        UserInfoPrefs.plfGrant = UserInfoPrefs.PlfGrant.COO
+        val (_, items) = openList("kato@example.test")
         ProgramStart.tapRow(items as View, "Part-time wages")
         val detail = ProgramStart.open<DailyReportCostSettingDetailActivity>(ProgramStart.nextStarted()!!)
         ProgramStart.settle(3_000) { views(detail.window.decorView).any { it is RecyclerView && ProgramStart.rowCount(it) > 3 } }
@@ -116,9 +114,9 @@ class DailyReportCostSettingStartTest {
         assertEquals("[\"S0001\"]", wages.getJSONArray("akrCodes").toString())
     }
 
-    /** Sign-in -> account tab -> the grid's cost cell -> the cost item list, its items shown. */
-    private fun openList(): Pair<DailyReportCostSettingListActivity, RecyclerView> {
-        val rows = ProgramStart.accountList(ProgramStart.signIn())
+    /** Sign-in (the seed's user, or [account]) -> account tab -> the grid's cost cell -> the cost item list, its items shown. */
+    private fun openList(account: String? = null): Pair<DailyReportCostSettingListActivity, RecyclerView> {
+        val rows = ProgramStart.accountList(ProgramStart.signIn(account))
         val grid = (0 until rows.adapter!!.itemCount).firstNotNullOf { position ->
             rows.scrollToPosition(position)
             ProgramStart.settle(200) { rows.findViewHolderForAdapterPosition(position) != null }
