@@ -73,7 +73,7 @@ class PushTapStartTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         var login: Intent? = null
         ProgramStart.settle { generateSequence(ProgramStart::nextStarted).firstOrNull { it.component?.className == LoginActivity::class.java.name }?.also { login = it } != null }
-        ProgramStart.signIn(ProgramStart.open(login!!))
+        ProgramStart.signIn(login = ProgramStart.open(login!!))
         var again: Intent? = null
         ProgramStart.settle(3_000) { generateSequence(ProgramStart::nextStarted).firstOrNull { it.component?.className == DailyReportDetailActivity::class.java.name }?.also { again = it } != null }
         assertNull(again)
