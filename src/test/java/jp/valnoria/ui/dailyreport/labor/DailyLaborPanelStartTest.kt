@@ -44,8 +44,8 @@ class DailyLaborPanelStartTest {
         }
         assertTrue(texts.toString(), "Mori Yui" in texts)
         // 12/15: Ito Ken worked 8:45 (Mori Yui is still at work) of the 8 + 6 hours planned.
-        assertTrue(texts.toString(), main.getString(R.string.daily_report_labor_explain_actual, "8", "45") in texts)
-        assertTrue(texts.toString(), main.getString(R.string.daily_report_labor_explain_planned, "14", "0") in texts)
+        assertTrue(texts.toString(), list.context.getString(R.string.daily_report_labor_explain_actual, "8", "45") in texts)
+        assertTrue(texts.toString(), list.context.getString(R.string.daily_report_labor_explain_planned, "14", "0") in texts)
     }
 
     /** REP-02: a day of a shift-using store without shifts (Kitchen Minato, 12/13) loads as a day with no staff, not as a
