@@ -23,7 +23,7 @@ import org.junit.Assert.assertTrue
  * Test helper: what a user can't read or tap on a rendered screen. Test classes that use it run at the phone size
  * the program is looked at (`@Config(qualifiers = "w360dp-h740dp")`) with native graphics
  * (`@GraphicsMode(GraphicsMode.Mode.NATIVE)`), so texts measure as they are drawn. Found: texts drawn over each
- * other, bars over each other and content under a bar (a toolbar or the bottom navigation), controls with no size
+ * other, resource names shown as words, bars over each other and content under a bar (a toolbar or the bottom navigation), controls with no size
  * to tap or that a touch at their centre doesn't reach, and shown labels, buttons and icons with nothing in them.
  */
 object ScreenCheck {
@@ -49,6 +49,12 @@ object ScreenCheck {
         val problems = mutableListOf<String>()
 
         val texts = shown.filterIsInstance<TextView>().mapNotNull { view -> textRect(view)?.let { view to it } }
+        for ((view, _) in texts) {
+            val name = view.text.toString()
+            if (Regex("[A-Za-z_][A-Za-z0-9_]*").matches(name) && root.resources.getIdentifier(name, "string", root.context.packageName) != 0) {
+                problems += "a resource name where words belong: ${describe(view)}"
+            }
+        }
         for (i in texts.indices) for (j in i + 1 until texts.size) {
             if (overlaps(texts[i].second, texts[j].second)) problems += "texts over each other: ${describe(texts[i].first)} and ${describe(texts[j].first)}"
         }
