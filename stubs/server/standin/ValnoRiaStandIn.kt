@@ -53,6 +53,7 @@ class ValnoRiaStandIn private constructor(seed: Map<String, Any?>) {
     private val summariesItem = seed.obj("summariesItem").toMutableMap()
     private val cardStatus = seed.obj("cardStatus")
     private val costItems = seed.list("costItems").map { (it as Map<String, Any?>).toMutableMap() }.toMutableList()
+    private val aircardCosts = seed.list("aircardCosts").map { it as Map<String, Any?> }
     private val cashFlows = seed.list("cashFlows").map { it as Map<String, Any?> }
     private val menuCategories = seed.obj("menuCategories")
     private val tagGroups = seed.list("tagGroups")
@@ -734,8 +735,10 @@ class ValnoRiaStandIn private constructor(seed: Map<String, Any?>) {
         val stamp = mutableMapOf<String, Any?>(
             "noteId" to noteId, "clientUserId" to user["clientUserId"], "modifiedAt" to now(),
             "representName" to user["representName"], "stampCode" to c.b()["stampCode"],
-            "stampId" to "st-" + UUID.randomUUID().toString().take(8)
+            // One stamp per note and user, under the id the app gives it ("<noteId>-<clientUserId>"); a new one replaces it.
+            "stampId" to "$noteId-${user["clientUserId"]}"
         )
+        stamps.removeIf { it["stampId"] == stamp["stampId"] }
         stamps += stamp
         return ok(mapOf("status" to "ok", "noteStamp" to stamp - "noteId"))
     }
@@ -1031,6 +1034,9 @@ class ValnoRiaStandIn private constructor(seed: Map<String, Any?>) {
         )
     }
 
+    private val manualInputKeys = listOf("sales", "lunchSales", "dinnerSales", "outsideSales", "insideSales",
+        "visitorNum", "lunchVisitorNum", "dinnerVisitorNum", "outsideVisitorNum", "insideVisitorNum")
+
     /** Cost items the store uses, with what was posted for the day; the day's labour cost from the shift system. */
     private fun costStatus(akrCode: String, date: String): Map<String, Any?> {
         val posted = postedCosts[akrCode to date]
@@ -1050,7 +1056,13 @@ class ValnoRiaStandIn private constructor(seed: Map<String, Any?>) {
             "isShiftUse" to (s["isShiftUse"] == true), "isLunchUse" to (row != null && num(row, "lunchSales") > 0), "isOutsideUse" to false,
             "realtimeShift" to if (s["isShiftUse"] == true && row != null)
                 mapOf("shiftLaborCost" to num(row, "laborCost"), "isIncomplete" to false, "shiftApiStatus" to "available") else null,
-            "manualInput" to null, "aircardInfo" to null
+            // A store whose daily sales are entered by hand (SAL-24) gets back what was posted for the day (empty until then);
+            // a store with card payments linked gets the day's card costs from the seed (none that day: zero).
+            "manualInput" to if (dailySalesConfig.any { it["akrCode"] == akrCode && it["dataImportType"] == "sales_manual_input" })
+                manualInputKeys.associateWith { ((posted?.get("manualInput") as? Map<*, *>)?.get(it) as? Number)?.toLong() } else null,
+            "aircardInfo" to if (s["isAirCardUse"] == true) aircardCosts.firstOrNull { it["akrCode"] == akrCode && it["date"] == date }.let {
+                mapOf("aircardFoodCost" to num(it.orEmpty(), "foodCost"), "aircardLaborCost" to (it?.get("laborCost") as? Number)?.toLong(), "aircardOtherCost" to num(it.orEmpty(), "otherCost"))
+            } else null
         )
     }
 

@@ -5,6 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.databinding.AircardCostBinding
+import app.databinding.CostInputBinding
+import app.databinding.EditTextBinding2
 import app.databinding.TextLabelBinding
 import app.databinding.DailyReportItemBinding4
 import app.databinding.SummaryDetailBinding
@@ -29,7 +32,8 @@ class DailyReportEditStartTest {
         }
     }
 
-    /** REP-08, REP-09, REP-10, NAV-12: the Report tab's add button opens the edit host; a store is chosen and the costs are saved. */
+    /** REP-08, REP-09, REP-10, NAV-12, SAL-24: the Report tab's add button opens the edit host; a store whose daily sales are
+     *  entered by hand is chosen, its cost input shows sales and visitors rows, and what is entered there is saved with the costs. */
     @Test
     fun addButtonChoosesAStoreAndSavesTheCosts() {
         val main = ProgramStart.signIn()
@@ -46,10 +50,18 @@ class DailyReportEditStartTest {
         row!!.performClick()
         ProgramStart.settle(5_000) { ProgramStart.server.requests.any { it.startsWith("GET /core/v1/daily_reports/cost_status") } }
         ProgramStart.settle(5_000) { ProgramStart.bindings(edit.window.decorView).any { it is DailyReportCostEditBinding && it.contentView.visibility == View.VISIBLE } }
+        val form = ProgramStart.bindings(edit.window.decorView).filterIsInstance<DailyReportCostEditBinding>().single()
+        assertEquals(View.VISIBLE, form.llManualSales.visibility)
+        assertEquals(View.VISIBLE, form.llManualVisitors.visibility)
+        ProgramStart.bindings(form.llManualSales).filterIsInstance<EditTextBinding2>().first().editText.setText("52000")
+        ProgramStart.bindings(form.llManualVisitors).filterIsInstance<CostInputBinding>().first().amountInput.setText("31")
         find(edit.window.decorView, edit.getString(R.string.daily_report_cost_submit))!!.performClick()
         ProgramStart.settle(5_000) { ProgramStart.server.requests.any { it.startsWith("POST /core/v3/daily_reports/cost") } }
 
         assertTrue(ProgramStart.server.requests.toString(), ProgramStart.server.requests.any { it.startsWith("POST /core/v3/daily_reports/cost") })
+        val asked = ProgramStart.server.requests.last { it.startsWith("GET /core/v1/daily_reports/cost_status?akrCode=S0002") }
+        val manualInput = ProgramStart.call("GET", asked.substringAfter(' ')).substringAfter("\"manualInput\":").substringBefore('}')
+        assertTrue(manualInput, ":52000" in manualInput && ":31" in manualInput)
     }
 
     /** REP-08: a report's store-name header is a tap area of its own that opens the report for editing. */
@@ -70,7 +82,8 @@ class DailyReportEditStartTest {
         assertEquals(DailyReportEditActivity::class.java.name, ProgramStart.nextStarted()?.component?.className)
     }
 
-    /** REP-10, REP-08: the newest report's (Kitchen Minato, 12/15) edit link opens its cost input, which shows the day's shift labor cost. */
+    /** REP-10, REP-08: the newest report's (Kitchen Minato, 12/15) edit link opens its cost input, which shows the day's shift labor
+     *  cost and, the store having card payments linked, the day's card costs. */
     @Test
     fun reportEditLinkShowsTheShiftLaborCost() {
         val main = ProgramStart.signIn()
@@ -85,6 +98,9 @@ class DailyReportEditStartTest {
         assertTrue(ProgramStart.server.requests.toString(), "GET /core/v1/daily_reports/cost_status?akrCode=S0001&businessDate=2026-12-15" in ProgramStart.server.requests)
         val shift = ProgramStart.bindings(edit.window.decorView).filterIsInstance<SummaryDetailBinding>().single()
         assertEquals(edit.getString(R.string.cost_aircard_amount, "103,730"), shift.amountLabel.text.toString())
+        val card = ProgramStart.bindings(edit.window.decorView).filterIsInstance<AircardCostBinding>()
+        assertEquals(listOf(R.string.cost_aircard_food, R.string.cost_aircard_labor, R.string.cost_aircard_other).map { edit.getString(it) }, card.map { it.label.text.toString() })
+        assertEquals(listOf("41,200", "12,000", "8,600").map { edit.getString(R.string.cost_aircard_amount, it) }, card.map { it.amount.text.toString() })
     }
 
     private fun views(view: View): List<View> =

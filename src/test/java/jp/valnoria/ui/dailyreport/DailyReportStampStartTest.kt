@@ -5,8 +5,11 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.DailyReportStampBinding
 import app.databinding.DailyReportSummaryBinding
+import app.repository.localRows
 import jp.valnoria.ProgramStart
 import jp.valnoria.R
+import jp.valnoria.infrastructure.preferences.UserInfoPrefs
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -24,21 +27,32 @@ class DailyReportStampStartTest {
         }
     }
 
-    /** REP-03: the note's stamp button with no own stamp opens the picker; a stamp is posted, and a second tap takes it back. */
+    /** REP-03, DATA-11: the note's stamp button with no own stamp opens the picker; a stamp is posted, a second tap takes it
+     *  back, and a third stamps again; each stamp is one local row, under the id the app and the server share. */
     @Test
-    fun stampButtonPostsAndTakesBackAStamp() {
+    fun stampButtonPostsTakesBackAndStampsAgain() {
         val list = reportList(ProgramStart.signIn())
-        reactionRow(list).eveningDivider.performClick()
-        ProgramStart.settle(1_000)
-        val picker = ProgramStart.bindings().filterIsInstance<DailyReportSummaryBinding>().last()
-        picker.noonRow.performClick()
-        ProgramStart.settle(5_000) { "GOOD" in ProgramStart.call("GET", "/core/v2/daily_reports/note?noteId=n-1") }
+        val ownStamps = { localRows("SELECT stampId FROM note_stamps WHERE parentNoteId = ? AND clientUserId = ?", "n-1", UserInfoPrefs.clientUserId) }
+        val stamp = {
+            reactionRow(list).eveningDivider.performClick()
+            ProgramStart.settle(1_000)
+            ProgramStart.bindings().filterIsInstance<DailyReportSummaryBinding>().last().noonRow.performClick()
+            ProgramStart.settle(5_000) { "GOOD" in ProgramStart.call("GET", "/core/v2/daily_reports/note?noteId=n-1") }
+            ProgramStart.settle(2_000)
+        }
+        stamp()
         assertTrue(ProgramStart.server.requests.toString(), ProgramStart.server.requests.any { it.startsWith("POST /core/v2/daily_reports/note_stamp") })
+        assertEquals(listOf("n-1-${UserInfoPrefs.clientUserId}"), ownStamps())
 
-        ProgramStart.settle(2_000)
         reactionRow(list).eveningDivider.performClick()
-        ProgramStart.settle(5_000) { ProgramStart.server.requests.any { it.startsWith("DELETE /core/v2/daily_reports/note_stamp") } }
+        ProgramStart.settle(5_000) { "GOOD" !in ProgramStart.call("GET", "/core/v2/daily_reports/note?noteId=n-1") }
         assertTrue("GOOD" !in ProgramStart.call("GET", "/core/v2/daily_reports/note?noteId=n-1"))
+        ProgramStart.settle(2_000) { ownStamps().isEmpty() }
+        assertEquals(emptyList<String>(), ownStamps())
+
+        stamp()
+        assertTrue("GOOD" in ProgramStart.call("GET", "/core/v2/daily_reports/note?noteId=n-1"))
+        assertEquals(listOf("n-1-${UserInfoPrefs.clientUserId}"), ownStamps())
     }
 
     private fun reportList(main: Activity): RecyclerView {
