@@ -3,6 +3,7 @@ package jp.valnoria.ui.dailyreport
 import android.app.Activity
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import app.dailyreport.note.StampCode
 import app.databinding.DailyReportStampBinding
 import app.databinding.DailyReportSummaryBinding
 import app.repository.localRows
@@ -10,6 +11,7 @@ import jp.valnoria.ProgramStart
 import jp.valnoria.R
 import jp.valnoria.infrastructure.preferences.UserInfoPrefs
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -33,25 +35,27 @@ class DailyReportStampStartTest {
     fun stampButtonPostsTakesBackAndStampsAgain() {
         val list = reportList(ProgramStart.signIn())
         val ownStamps = { localRows("SELECT stampId FROM note_stamps WHERE parentNoteId = ? AND clientUserId = ?", "n-1", UserInfoPrefs.clientUserId) }
+        val stamped = { "\"stampCode\":\"${StampCode.GOOD.code}\"" in ProgramStart.call("GET", "/core/v2/daily_reports/note?noteId=n-1") }
         val stamp = {
             reactionRow(list).eveningDivider.performClick()
             ProgramStart.settle(1_000)
             ProgramStart.bindings().filterIsInstance<DailyReportSummaryBinding>().last().noonRow.performClick()
-            ProgramStart.settle(5_000) { "GOOD" in ProgramStart.call("GET", "/core/v2/daily_reports/note?noteId=n-1") }
+            ProgramStart.settle(5_000) { stamped() }
             ProgramStart.settle(2_000)
         }
         stamp()
-        assertTrue(ProgramStart.server.requests.toString(), ProgramStart.server.requests.any { it.startsWith("POST /core/v2/daily_reports/note_stamp") })
+        assertTrue(ProgramStart.server.requests.toString(), stamped())
         assertEquals(listOf("n-1-${UserInfoPrefs.clientUserId}"), ownStamps())
 
         reactionRow(list).eveningDivider.performClick()
-        ProgramStart.settle(5_000) { "GOOD" !in ProgramStart.call("GET", "/core/v2/daily_reports/note?noteId=n-1") }
-        assertTrue("GOOD" !in ProgramStart.call("GET", "/core/v2/daily_reports/note?noteId=n-1"))
+        ProgramStart.settle(5_000) { !stamped() }
+        assertTrue(ProgramStart.server.requests.any { it.startsWith("DELETE /core/v2/daily_reports/note_stamp") })
+        assertFalse(stamped())
         ProgramStart.settle(2_000) { ownStamps().isEmpty() }
         assertEquals(emptyList<String>(), ownStamps())
 
         stamp()
-        assertTrue("GOOD" in ProgramStart.call("GET", "/core/v2/daily_reports/note?noteId=n-1"))
+        assertTrue(stamped())
         assertEquals(listOf("n-1-${UserInfoPrefs.clientUserId}"), ownStamps())
     }
 
