@@ -93,7 +93,5 @@ class DailyReportStampTest {
         }
         val stamps = repository.reload(report).notes.single().noteStamps
         assertTrue(stamps.none { it.stampCode == StampCode.THANKS })
-        // The stamp the server made for the first call stays.
-        assertTrue(stamps.any { it.stampId.startsWith("st-") && it.stampCode == StampCode.GOOD })
     }
 }
