@@ -6,6 +6,7 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.databinding.DataBindingUtil
@@ -27,6 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 
 /** The periodic reports' screens (REP-14..25) rendered at phone size, opened as their jobs open them. */
 @RunWith(RobolectricTestRunner::class)
@@ -118,19 +120,7 @@ class PeriodicRenderStartTest {
         ProgramStart.settle(5_000) { pageUrl(report) != null }
         check(report, "periodic-focus-menu-report")
 
-        val rows = ProgramStart.accountList(ProgramStart.relaunch())
-        val grid = (0 until rows.adapter!!.itemCount).firstNotNullOf { position ->
-            rows.scrollToPosition(position)
-            ProgramStart.settle(200) { rows.findViewHolderForAdapterPosition(position) != null }
-            rows.findViewHolderForAdapterPosition(position)?.let { DataBindingUtil.getBinding<ViewDataBinding>(it.itemView) as? ViewHolderEpoxyAccountSettingGridBinding }
-        }
-        grid.talraDorReportSettingCell.performClick()
-        val setting = ProgramStart.open<Activity>(ProgramStart.nextStarted()!!)
-        val root = setting.findViewById<View>(android.R.id.content)!!
-        ProgramStart.settle(5_000) { "Cafe Sakura" in ProgramStart.texts(root) }
-        check(setting, "periodic-focus-menu-stores")
-        ProgramStart.tapRow(root, "Kitchen Minato")
-        ProgramStart.settle(5_000) { "Lunch sets" in ProgramStart.texts(root) }
+        val (setting, root) = openFocusMenuSetting(ProgramStart.relaunch(), "periodic-focus-menu-stores")
         check(setting, "periodic-focus-menu-top")
         ProgramStart.bindings(root).filterIsInstance<SettingsFormBinding>().first().startText.performClick()
         ProgramStart.settle(5_000) { "Drinks" in ProgramStart.texts(root) }
@@ -163,6 +153,42 @@ class PeriodicRenderStartTest {
             ProgramStart.settle(500)
         }
         assertNoProblems()
+    }
+
+    /** Opens the account tab's focus-menu setting from [main] (its store list checked as [storesName], when given) and Kitchen Minato's form. */
+    private fun openFocusMenuSetting(main: Activity, storesName: String?): Pair<Activity, View> {
+        val rows = ProgramStart.accountList(main)
+        val grid = (0 until rows.adapter!!.itemCount).firstNotNullOf { position ->
+            rows.scrollToPosition(position)
+            ProgramStart.settle(200) { rows.findViewHolderForAdapterPosition(position) != null }
+            rows.findViewHolderForAdapterPosition(position)?.let { DataBindingUtil.getBinding<ViewDataBinding>(it.itemView) as? ViewHolderEpoxyAccountSettingGridBinding }
+        }
+        grid.talraDorReportSettingCell.performClick()
+        val setting = ProgramStart.open<Activity>(ProgramStart.nextStarted()!!)
+        val root = setting.findViewById<View>(android.R.id.content)!!
+        ProgramStart.settle(5_000) { "Cafe Sakura" in ProgramStart.texts(root) }
+        storesName?.let { check(setting, it) }
+        ProgramStart.tapRow(root, "Kitchen Minato")
+        ProgramStart.settle(5_000) { "Lunch sets" in ProgramStart.texts(root) }
+        return setting to root
+    }
+
+    /** REP-20: saving a store's budget shows the completion dialog. */
+    @Test
+    fun focusMenuSavedDialogShowsReadably() {
+        val (setting, root) = openFocusMenuSetting(ProgramStart.signIn(), null)
+        edits(root).first { it.text.toString() != "Lunch sets" }.setText("45")
+        ProgramStart.settle(500)
+        setting.findViewById<View>(R.id.toolbarSubmit)!!.performClick()
+        ProgramStart.settle(5_000) { ShadowDialog.getLatestDialog()?.isShowing == true }
+        check(setting, "periodic-focus-menu-saved")
+        assertNoProblems()
+    }
+
+    private fun edits(view: View): List<EditText> = when (view) {
+        is EditText -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { edits(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     /** Signs in, opens the notice list from the account icon and taps the notice that shows [text]; returns the screen it opens. */
