@@ -1,0 +1,156 @@
+package jp.valnoria.render
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.models.TopicItemReviewModel
+import com.airbnb.epoxy.EpoxyControllerAdapter
+import jp.valnoria.ProgramStart
+import jp.valnoria.R
+import jp.valnoria.ScreenCheck
+import jp.valnoria.ui.dalletia.transposedtablesetting.DalleTiaTransposedTableSettingActivity
+import jp.valnoria.ui.mebview.MebViewHost
+import jp.valnoria.ui.mebview.WebPageSteps
+import jp.valnoria.ui.selectablestoresummarylist.SelectableDalleTiaActivity
+import jp.valnoria.ui.storesummarydetail.StoreSummaryDetailActivity
+import jp.valnoria.ui.topic.TopicActivity
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/** The screens and dialogs the first three tabs' jobs open, rendered at phone size: readable, nothing under the bars,
+ *  every control reachable. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h740dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class TabsRenderStartTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun useStandIn() {
+            ProgramStart.useStandIn()
+        }
+    }
+
+    private val problems = mutableListOf<String>()
+
+    private fun check(activity: Activity, name: String) {
+        runCatching { ScreenCheck.assertReadable(activity, name) }.exceptionOrNull()?.let { problems += it.message ?: it.toString() }
+    }
+
+    private fun step(name: String, block: () -> Unit) {
+        runCatching(block).exceptionOrNull()?.let { problems += "$name: could not be opened: $it" }
+    }
+
+    private fun report() {
+        if (problems.isNotEmpty()) throw AssertionError(problems.joinToString("\n\n"))
+    }
+
+    /** SAL-05, SAL-08, NAV-35: the first tab's store picker and a topic's page. */
+    @Test
+    fun storeSummaryScreensShowReadably() {
+        val main = ProgramStart.signIn()
+        val root = main.findViewById<View>(android.R.id.content)!!
+        step("tabs-store-picker") {
+            val fab = main.findViewById<View>(R.id.selectable_dalle_tia_button)
+            ProgramStart.settle(10_000) { fab?.visibility == View.VISIBLE }
+            while (ProgramStart.nextStarted() != null) Unit
+            fab!!.performClick()
+            val picker = ProgramStart.open<SelectableDalleTiaActivity>(ProgramStart.nextStarted()!!)
+            ProgramStart.settle(5_000) { "Kitchen Minato" in ProgramStart.texts(picker.findViewById(android.R.id.content)!!) }
+            check(picker, "tabs-store-picker")
+        }
+        step("tabs-topic") {
+            ProgramStart.settle(10_000) { list(root)?.let { (it.adapter as EpoxyControllerAdapter).copyOfModels.any { m -> m is TopicItemReviewModel } } == true }
+            while (ProgramStart.nextStarted() != null) Unit
+            ProgramStart.tapRow(list(root)!!) { model, _ -> model is TopicItemReviewModel }
+            val topic = ProgramStart.open<TopicActivity>(ProgramStart.nextStarted()!!)
+            ProgramStart.settle(3_000)
+            check(topic, "tabs-topic")
+        }
+        report()
+    }
+
+    /** SAL-07, REP-27, SAL-10, SAL-06: the all-stores tab's custom period, its settings menu and layout setting, and a
+     *  store's own summary screen. */
+    @Test
+    fun allStoresScreensShowReadably() {
+        val main = ProgramStart.signIn()
+        main.findViewById<View>(R.id.navigation_store_summary_list)!!.performClick()
+        val root = main.findViewById<View>(android.R.id.content)!!
+        ProgramStart.settle(8_000) { summaryPage(root) != null }
+        step("tabs-store-summary-detail") {
+            while (ProgramStart.nextStarted() != null) Unit
+            WebPageSteps.bridge<MebViewHost.MebViewInterface>(summaryPage(root)!!, "MebViewInterface")
+                .onClickAllIndexSummaryRaw("""{"akrCode":"S0001","storeName":"Kitchen Minato"}""")
+            val screen = ProgramStart.open<StoreSummaryDetailActivity>(ProgramStart.nextStarted()!!)
+            ProgramStart.settle(10_000) { ProgramStart.rowCount(screen.findViewById(android.R.id.content)!!) > 4 }
+            check(screen, "tabs-store-summary-detail")
+        }
+        step("tabs-custom-period") {
+            main.findViewById<View>(R.id.tabCustomPeriod)!!.performClick()
+            ProgramStart.settle(5_000) { ProgramStart.windows().size > 1 || urls(root).any { "/storeSummaryCustomPeriod" in it } }
+            check(main, "tabs-custom-period")
+        }
+        step("tabs-settings-menu") {
+            while (ProgramStart.nextStarted() != null) Unit
+            main.findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.action_store_summary_daily_list, 0)
+            ProgramStart.settle(1_000) { ProgramStart.windows().any { it.findViewById<View>(R.id.transposeTable) != null } }
+            check(main, "tabs-settings-menu")
+            ProgramStart.windows().firstNotNullOf { it.findViewById<View>(R.id.transposeTable) }.performClick()
+            ProgramStart.settle(1_000)
+            val setting = ProgramStart.open<DalleTiaTransposedTableSettingActivity>(ProgramStart.nextStarted()!!)
+            check(setting, "tabs-transposed-setting")
+        }
+        report()
+    }
+
+    /** SAL-03, UI-15: the realtime store page's forecast opens the averages dialog. */
+    @Test
+    fun realtimeForecastDialogShowsReadably() {
+        val main = ProgramStart.signIn()
+        main.findViewById<View>(R.id.navigation_realtime)!!.performClick()
+        val tapText = main.getString(R.string.string_02c1)
+        ProgramStart.settle(10_000) { find(main.window.decorView, tapText) != null }
+        step("tabs-forecast-dialog") {
+            (find(main.window.decorView, tapText)!!.parent as View).performClick()
+            ProgramStart.settle(1_000) { ProgramStart.windows().size > 1 }
+            check(main, "tabs-forecast-dialog")
+        }
+        report()
+    }
+
+    private fun list(view: View): RecyclerView? = when (view) {
+        is RecyclerView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { list(view.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun summaryPage(view: View): WebView? = when (view) {
+        is WebView -> view.takeIf { shadowOf(it).lastLoadedUrl?.contains("/storeSummary") == true }
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { summaryPage(view.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun urls(view: View): List<String> = when (view) {
+        is WebView -> listOfNotNull(shadowOf(view).lastLoadedUrl)
+        is ViewGroup -> (0 until view.childCount).flatMap { urls(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun find(view: View, text: String): View? = when {
+        view.visibility != View.VISIBLE -> null
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+}
