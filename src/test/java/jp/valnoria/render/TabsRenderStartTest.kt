@@ -51,6 +51,20 @@ class TabsRenderStartTest {
         runCatching(block).exceptionOrNull()?.let { problems += "$name: could not be opened: $it" }
     }
 
+    private fun dump(view: View, name: String) {
+        val out = StringBuilder()
+        fun walk(v: View, depth: Int) {
+            val id = runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull()
+            val at = IntArray(2).also(v::getLocationInWindow)
+            out.append("  ".repeat(depth)).append(v.javaClass.simpleName).append(" #").append(id).append(" tag=").append(v.tag)
+                .append(" vis=").append(v.visibility).append(" ").append(at[0]).append(",").append(at[1]).append(" ").append(v.width).append("x").append(v.height)
+                .append((v as? TextView)?.text?.let { " \"$it\"" } ?: "").append("\n")
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i), depth + 1)
+        }
+        walk(view, 0)
+        java.io.File("target/dump-$name.txt").writeText(out.toString())
+    }
+
     private fun report() {
         if (problems.isNotEmpty()) throw AssertionError(problems.joinToString("\n\n"))
     }
@@ -60,6 +74,8 @@ class TabsRenderStartTest {
     fun storeSummaryScreensShowReadably() {
         val main = ProgramStart.signIn()
         val root = main.findViewById<View>(android.R.id.content)!!
+        ProgramStart.settle(10_000) { ProgramStart.rowCount(root) > 4 }
+        dump(main.window.decorView, "store-summary")
         step("tabs-store-picker") {
             val fab = main.findViewById<View>(R.id.selectable_dalle_tia_button)
             ProgramStart.settle(10_000) { fab?.visibility == View.VISIBLE }
@@ -88,17 +104,10 @@ class TabsRenderStartTest {
         main.findViewById<View>(R.id.navigation_store_summary_list)!!.performClick()
         val root = main.findViewById<View>(android.R.id.content)!!
         ProgramStart.settle(8_000) { summaryPage(root) != null }
-        step("tabs-store-summary-detail") {
-            while (ProgramStart.nextStarted() != null) Unit
-            WebPageSteps.bridge<MebViewHost.MebViewInterface>(summaryPage(root)!!, "MebViewInterface")
-                .onClickAllIndexSummaryRaw("""{"akrCode":"S0001","storeName":"Kitchen Minato"}""")
-            val screen = ProgramStart.open<StoreSummaryDetailActivity>(ProgramStart.nextStarted()!!)
-            ProgramStart.settle(10_000) { ProgramStart.rowCount(screen.findViewById(android.R.id.content)!!) > 4 }
-            check(screen, "tabs-store-summary-detail")
-        }
         step("tabs-custom-period") {
             main.findViewById<View>(R.id.tabCustomPeriod)!!.performClick()
             ProgramStart.settle(5_000) { ProgramStart.windows().size > 1 || urls(root).any { "/storeSummaryCustomPeriod" in it } }
+            dump(main.window.decorView, "custom-period")
             check(main, "tabs-custom-period")
         }
         step("tabs-settings-menu") {
@@ -111,6 +120,14 @@ class TabsRenderStartTest {
             val setting = ProgramStart.open<DalleTiaTransposedTableSettingActivity>(ProgramStart.nextStarted()!!)
             check(setting, "tabs-transposed-setting")
         }
+        step("tabs-store-summary-detail") {
+            while (ProgramStart.nextStarted() != null) Unit
+            WebPageSteps.bridge<MebViewHost.MebViewInterface>(summaryPage(root)!!, "MebViewInterface")
+                .onClickAllIndexSummaryRaw("""{"akrCode":"S0001","storeName":"Kitchen Minato"}""")
+            val screen = ProgramStart.open<StoreSummaryDetailActivity>(ProgramStart.nextStarted()!!)
+            ProgramStart.settle(10_000) { ProgramStart.rowCount(screen.findViewById(android.R.id.content)!!) > 4 }
+            check(screen, "tabs-store-summary-detail")
+        }
         report()
     }
 
@@ -121,6 +138,7 @@ class TabsRenderStartTest {
         main.findViewById<View>(R.id.navigation_realtime)!!.performClick()
         val tapText = main.getString(R.string.string_02c1)
         ProgramStart.settle(10_000) { find(main.window.decorView, tapText) != null }
+        dump(main.window.decorView, "realtime")
         step("tabs-forecast-dialog") {
             (find(main.window.decorView, tapText)!!.parent as View).performClick()
             ProgramStart.settle(1_000) { ProgramStart.windows().size > 1 }
