@@ -51,20 +51,6 @@ class TabsRenderStartTest {
         runCatching(block).exceptionOrNull()?.let { problems += "$name: could not be opened: $it" }
     }
 
-    private fun dump(view: View, name: String) {
-        val out = StringBuilder()
-        fun walk(v: View, depth: Int) {
-            val id = runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull()
-            val at = IntArray(2).also(v::getLocationInWindow)
-            out.append("  ".repeat(depth)).append(v.javaClass.simpleName).append(" #").append(id).append(" tag=").append(v.tag)
-                .append(" vis=").append(v.visibility).append(" ").append(at[0]).append(",").append(at[1]).append(" ").append(v.width).append("x").append(v.height)
-                .append((v as? TextView)?.text?.let { " \"$it\"" } ?: "").append("\n")
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i), depth + 1)
-        }
-        walk(view, 0)
-        java.io.File("target/dump-$name.txt").writeText(out.toString())
-    }
-
     private fun report() {
         if (problems.isNotEmpty()) throw AssertionError(problems.joinToString("\n\n"))
     }
@@ -74,8 +60,6 @@ class TabsRenderStartTest {
     fun storeSummaryScreensShowReadably() {
         val main = ProgramStart.signIn()
         val root = main.findViewById<View>(android.R.id.content)!!
-        ProgramStart.settle(10_000) { ProgramStart.rowCount(root) > 4 }
-        dump(main.window.decorView, "store-summary")
         step("tabs-store-picker") {
             val fab = main.findViewById<View>(R.id.selectable_dalle_tia_button)
             ProgramStart.settle(10_000) { fab?.visibility == View.VISIBLE }
@@ -107,7 +91,6 @@ class TabsRenderStartTest {
         step("tabs-custom-period") {
             main.findViewById<View>(R.id.tabCustomPeriod)!!.performClick()
             ProgramStart.settle(5_000) { ProgramStart.windows().size > 1 || urls(root).any { "/storeSummaryCustomPeriod" in it } }
-            dump(main.window.decorView, "custom-period")
             check(main, "tabs-custom-period")
         }
         step("tabs-settings-menu") {
@@ -136,15 +119,37 @@ class TabsRenderStartTest {
     fun realtimeForecastDialogShowsReadably() {
         val main = ProgramStart.signIn()
         main.findViewById<View>(R.id.navigation_realtime)!!.performClick()
+        // The forecast row's tap area (its label view holds string_02c1), found as the user scrolls the store page.
         val tapText = main.getString(R.string.string_02c1)
-        ProgramStart.settle(10_000) { find(main.window.decorView, tapText) != null }
-        dump(main.window.decorView, "realtime")
+        ProgramStart.settle(10_000) { rows(main).any { find(it, tapText) != null } }
+        step("tabs-realtime-store") {
+            rows(main).firstOrNull()
+            check(main, "tabs-realtime-store")
+        }
         step("tabs-forecast-dialog") {
-            (find(main.window.decorView, tapText)!!.parent as View).performClick()
+            (rows(main).firstNotNullOf { find(it, tapText) }.parent as View).performClick()
             ProgramStart.settle(1_000) { ProgramStart.windows().size > 1 }
             check(main, "tabs-forecast-dialog")
         }
         report()
+    }
+
+    /** The rows of the shown realtime store page's list, each scrolled into view in turn. */
+    private fun rows(main: Activity): Sequence<View> {
+        val pager = main.findViewById<View>(R.id.pager_5) ?: return emptySequence()
+        return lists(pager).filter { it.isShown && it.adapter is EpoxyControllerAdapter }.asSequence().flatMap { list ->
+            (0 until list.adapter!!.itemCount).asSequence().mapNotNull { position ->
+                list.scrollToPosition(position)
+                ProgramStart.settle(100) { list.findViewHolderForAdapterPosition(position) != null }
+                list.findViewHolderForAdapterPosition(position)?.itemView
+            }
+        }
+    }
+
+    private fun lists(view: View): List<RecyclerView> = when (view) {
+        is RecyclerView -> listOf(view) + (0 until view.childCount).flatMap { lists(view.getChildAt(it)) }
+        is ViewGroup -> (0 until view.childCount).flatMap { lists(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     private fun list(view: View): RecyclerView? = when (view) {
