@@ -16,7 +16,7 @@ import app.datefilter.PeriodFilterViewModel.PeriodType as PeriodType2
 import app.deeplink2.SnackbarPresenter
 import app.dialog.setOnItemClick
 import app.dialog.showSettingsBottomSheet
-import app.mapper.DateTimeConverter.formatDate
+import app.format.formatDate
 import app.domain.ServiceLocator
 import app.log.Logger
 import app.ui.BaseFragment
@@ -114,16 +114,16 @@ class DalleTiaFragment : BaseFragment(), SelectionListener, ReloadAlertable, Rel
      */
     private var tabItems = listOf(
         TabItem(
-            periodId = R.string.this_month,
+            periodId = R.string.dialog_layered_menu_this_month,
         ),
         TabItem(
-            periodId = R.string.yesterday,
+            periodId = R.string.dialog_layered_menu_yesterday,
         ),
         TabItem(
-            periodId = R.string.last_month,
+            periodId = R.string.dialog_layered_menu_last_month,
         ),
         TabItem(
-            periodId = R.string.item_detail,
+            periodId = R.string.dialog_app_menu_paneltype_store_summary_periodselect,
         )
     )
 

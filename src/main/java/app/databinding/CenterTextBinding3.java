@@ -91,7 +91,7 @@ public class CenterTextBinding3 extends androidx.databinding.ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        TextViewBindingAdapter.setText(this.nameText, item != null ? item.getType().getKey() : null);
+        TextViewBindingAdapter.setText(this.nameText, item != null ? getRoot().getResources().getString(item.getType().getNameRes()) : null);
         this.gourmetOnlyLabel.setVisibility(Boolean.TRUE.equals(showGourmetOnlyLabel) ? View.VISIBLE : View.GONE);
         this.button.setOnClickListener(listener);
     }

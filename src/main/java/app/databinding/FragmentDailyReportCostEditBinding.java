@@ -84,6 +84,8 @@ public class FragmentDailyReportCostEditBinding extends databinding.DailyReportC
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        layoutError.setText(getRoot().getResources().getString(R.string.common_error));
+        executeBindingsOn(layoutError);
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;
     @Override

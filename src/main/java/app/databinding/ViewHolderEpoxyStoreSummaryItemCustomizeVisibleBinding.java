@@ -91,7 +91,7 @@ public class ViewHolderEpoxyStoreSummaryItemCustomizeVisibleBinding extends andr
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        TextViewBindingAdapter.setText(this.nameText, item != null ? item.getType().getKey() : null);
+        TextViewBindingAdapter.setText(this.nameText, item != null ? getRoot().getResources().getString(item.getType().getNameRes()) : null);
         this.gourmetOnlyLabel.setVisibility(Boolean.TRUE.equals(showGourmetOnlyLabel) ? View.VISIBLE : View.GONE);
         this.button.setOnClickListener(listener);
     }

@@ -23,7 +23,7 @@ class DalleTiaStartTest {
         }
     }
 
-    /** SAL-07, NAV-10: the all-stores tab loads the period's summary page of the assigned stores. */
+    /** SAL-07, NAV-10, REP-27: the all-stores tab loads the period's summary page of the assigned stores; its tabs show their date ranges. */
     @Test
     fun allStoresTabLoadsThePeriodsSummaryPage() {
         val main = ProgramStart.signIn()
@@ -32,8 +32,10 @@ class DalleTiaStartTest {
         ProgramStart.settle(8_000) { webViews(root).any { shadowOf(it).lastLoadedUrl != null } }
         val urls = webViews(root).map { shadowOf(it).lastLoadedUrl }
         assertTrue(urls.toString(), urls.any { it != null && "/storeSummary" in it })
-        // The notice of the stand-in's latest aggregated day.
-        assertTrue(ProgramStart.texts(root).toString(), "2026-12-15以降のデータは反映が遅れています" in ProgramStart.texts(root))
+        // The notice of the stand-in's latest aggregated day, dated as the app's other notices are.
+        assertTrue(ProgramStart.texts(root).toString(), "12/15以降のデータは反映が遅れています" in ProgramStart.texts(root))
+        // The period tabs show their ranges up to that day: this month, last month, the day itself.
+        assertTrue(ProgramStart.texts(root).toString(), ProgramStart.texts(root).containsAll(listOf("12/1〜12/15", "11/1〜11/30", "12/15")))
     }
 
     private fun webViews(view: View): List<WebView> = when (view) {

@@ -17,14 +17,14 @@ import java.time.LocalDate
  */
 fun TabItem.applyDateRange(context: Context, localDate: LocalDate): TabItem {
     when (periodId) {
-        R.id.period_today -> {
+        R.string.dialog_layered_menu_yesterday -> {
             // In every branch startLabel uses the short month-day form and endLabel the slashed
             // form.
             startLabel = localDate.formatShortMonthDay()
             endLabel = localDate.formatSlashedDate()
         }
 
-        R.id.period_month -> {
+        R.string.dialog_layered_menu_last_month -> {
             // For any day in a month, this range covers the whole previous month, from its first
             // day to its last.
             val currentMonthOf = localDate
@@ -41,7 +41,7 @@ fun TabItem.applyDateRange(context: Context, localDate: LocalDate): TabItem {
             )
         }
 
-        R.id.period_custom_range -> {
+        R.string.dialog_app_menu_paneltype_store_summary_periodselect -> {
             // Unset custom dates fall back to localDate, so with neither set the range is that
             // single day.
             val startDate = UserInfoPrefs.dalleTiaCustomPeriodStartDate ?: localDate
@@ -55,7 +55,7 @@ fun TabItem.applyDateRange(context: Context, localDate: LocalDate): TabItem {
             )
         }
 
-        R.id.period_week -> {
+        R.string.dialog_layered_menu_this_month -> {
             startLabel = context.getString(
                 R.string.summaryListTabRangeFormat,
                 localDate.firstDayOfMonth().formatShortMonthDay(),

@@ -92,7 +92,7 @@ class TalraDorReportSettingActivity : BaseActivity() {
      * report title.
      */
     private fun updateTitle(item: TalraDorPage?, argument: Bundle?) {
-        binding.toolbar.title = item?.titleRes?.let { getString(it) }
+        title = item?.titleRes?.let { getString(it) }
             ?: argument?.getString("categoryName")
             ?: getString(R.string.report_title)
     }

@@ -7,11 +7,13 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.TextLabelBinding
 import app.databinding.DailyReportItemBinding4
+import app.databinding.DailyReportNoteBinding2
 import app.databinding.SummaryDetailBinding
 import databinding.DailyReportCostEditBinding
 import jp.valnoria.ProgramStart
 import jp.valnoria.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -50,6 +52,31 @@ class DailyReportEditStartTest {
         ProgramStart.settle(5_000) { ProgramStart.server.requests.any { it.startsWith("POST /core/v3/daily_reports/cost") } }
 
         assertTrue(ProgramStart.server.requests.toString(), ProgramStart.server.requests.any { it.startsWith("POST /core/v3/daily_reports/cost") })
+        // REP-11: the note input that follows shows the handed-over status without the error panel.
+        ProgramStart.settle(5_000) { ProgramStart.bindings(edit.window.decorView).any { it is DailyReportNoteBinding2 } }
+        assertFalse(ProgramStart.texts(edit.window.decorView).toString(), edit.getString(R.string.common_error) in ProgramStart.texts(edit.window.decorView))
+    }
+
+    /** REP-10: a failed cost load shows the error panel's words; its retry loads the costs again. */
+    @Test
+    fun failedCostLoadIsRetried() {
+        val main = ProgramStart.signIn()
+        main.findViewById<View>(R.id.navigation_report)!!.performClick()
+        ProgramStart.settle(5_000) { (main.findViewById<RecyclerView>(R.id.recyclerView)?.childCount ?: 0) > 0 }
+        ProgramStart.server.failNext("/core/v1/daily_reports/cost_status", 500)
+        main.findViewById<View>(R.id.addButton)!!.performClick()
+        val edit = ProgramStart.open<DailyReportEditActivity>(ProgramStart.nextStarted()!!)
+        ProgramStart.settle(5_000) { find(edit.window.decorView, "Cafe Sakura") != null }
+        var row: View? = find(edit.window.decorView, "Cafe Sakura")
+        while (row != null && !row.isClickable) row = row.parent as? View
+        row!!.performClick()
+        ProgramStart.settle(5_000) { find(edit.window.decorView, edit.getString(R.string.common_error)) != null }
+        val loads = ProgramStart.server.requests.count { it.startsWith("GET /core/v1/daily_reports/cost_status") }
+        find(edit.window.decorView, edit.getString(R.string.retry))!!.performClick()
+        ProgramStart.settle(5_000) { ProgramStart.bindings(edit.window.decorView).any { it is DailyReportCostEditBinding && it.contentView.visibility == View.VISIBLE } }
+
+        assertEquals(loads + 1, ProgramStart.server.requests.count { it.startsWith("GET /core/v1/daily_reports/cost_status") })
+        assertTrue(ProgramStart.bindings(edit.window.decorView).any { it is DailyReportCostEditBinding && it.contentView.visibility == View.VISIBLE })
     }
 
     /** REP-08: a report's store-name header is a tap area of its own that opens the report for editing. */

@@ -6,6 +6,7 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.databinding.SettingsFormBinding
@@ -33,7 +34,7 @@ class TalraDorReportSettingStartTest {
         }
     }
 
-    /** REP-20, DATA-19: the account menu's focus-menu setting lists the stores with their state; a store's budget is changed and saved, and the completion dialog's button leads back to the store list. */
+    /** REP-20, DATA-19: the account menu's focus-menu setting lists the stores with their state under its title; a store's budget is changed and saved, and the completion dialog's button leads back to the store list. */
     @Test
     fun aStoresFocusMenuBudgetIsSaved() {
         val (setting, root) = openKitchenMinato()
@@ -92,6 +93,7 @@ class TalraDorReportSettingStartTest {
         val setting = ProgramStart.open<TalraDorReportSettingActivity>(ProgramStart.nextStarted()!!)
         val root = setting.findViewById<View>(android.R.id.content)!!
         ProgramStart.settle(5_000) { "Cafe Sakura" in ProgramStart.texts(root) }
+        assertEquals(setting.getString(R.string.store_select_title), setting.findViewById<Toolbar>(R.id.toolbar)!!.title.toString())
         assertTrue(ProgramStart.texts(root).containsAll(listOf("Kitchen Minato", setting.getString(R.string.report_status_valid), setting.getString(R.string.report_status_invalid))))
 
         ProgramStart.tapRow(root, "Kitchen Minato")

@@ -138,6 +138,7 @@ class DailyReportCostEditFragment : BaseFragment() {
             binding.lifecycleOwner = viewLifecycleOwner
 
             binding.setOnDateClick { onDateClicked(it) }
+            binding.layoutError.setClickListener { activityViewModel.setDate(editViewModel.reloadCostStatus()) }
             binding.llContent.setOnTouchListener { v, event ->
                 if (event.actionMasked == MotionEvent.ACTION_DOWN) {
                     // Returning false leaves the touch unconsumed, so child views still get it.

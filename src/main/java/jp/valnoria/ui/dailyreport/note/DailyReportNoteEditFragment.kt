@@ -98,6 +98,7 @@ class DailyReportNoteEditFragment : BaseFragment() {
             binding.noteView.focusMessage()
             playCelebration(status.shouldCelebrate())
             ViewUtils.hide(binding.progressBar)
+            ViewUtils.makeInvisible(binding.errorHolder.container)
         } else {
             binding.setClickListener {
                 requestReload(it)

@@ -123,15 +123,15 @@ constructor(
     fun bindItems(items: List<TabItem>) {
         for (item in items) {
             when (item.periodId) {
-                R.string.tab_this_month -> {
+                R.string.dialog_layered_menu_this_month -> {
                     binding.thisMonthValue.isVisible = true
                     binding.thisMonthValue.text = item.startLabel
                 }
-                R.string.tab_last_month -> {
+                R.string.dialog_layered_menu_last_month -> {
                     binding.lastMonthValue.isVisible = true
                     binding.lastMonthValue.text = item.startLabel
                 }
-                R.string.tab_yesterday -> {
+                R.string.dialog_layered_menu_yesterday -> {
                     binding.yesterdayValue.isVisible = true
                     binding.yesterdayValue.text = item.startLabel
                 }

@@ -33,15 +33,16 @@ class StoreSummaryItemCustomizeStartTest {
         private const val SAVE = "POST /core/v2/stores/summaries_item/monthly"
     }
 
-    /** SAL-09: the all-stores tab's settings menu opens the monthly item list; hiding an item, dragging one
+    /** SAL-09: the all-stores tab's settings menu opens the monthly item list, each row named in words; hiding an item, dragging one
      *  above another and saving stores both. */
     @Test
     fun hiddenItemIsSaved() {
         val screen = openCustomize()
         val list = screen.findViewById<RecyclerView>(R.id.recyclerView)!!
-        assertTrue(ProgramStart.texts(ProgramStart.row(list, "foodCostRate")).contains(screen.getString(R.string.store_summary_item_customize_gourmet_only)))
-        tap(ProgramStart.row(list, "laborCostRate"), screen.getString(R.string.store_summary_item_customize_hide))
-        dragUp(list, ProgramStart.row(list, "salesTargetRate"))
+        assertTrue(ProgramStart.texts(ProgramStart.row(list, screen.getString(R.string.summary_item_food_cost_rate))).contains(screen.getString(R.string.store_summary_item_customize_gourmet_only)))
+        tap(ProgramStart.row(list, screen.getString(R.string.summary_item_labor_cost_rate)), screen.getString(R.string.store_summary_item_customize_hide))
+        assertTrue(ProgramStart.texts(ProgramStart.row(list, screen.getString(R.string.summary_item_labor_cost_rate))).contains(screen.getString(R.string.store_summary_item_customize_show)))
+        dragUp(list, ProgramStart.row(list, screen.getString(R.string.summary_item_sales_target_rate)))
         screen.findViewById<View>(R.id.emptyText)!!.performClick()
         ProgramStart.settle(3_000) { screen.isFinishing }
         assertTrue(SAVE in ProgramStart.server.requests)
@@ -56,7 +57,7 @@ class StoreSummaryItemCustomizeStartTest {
     fun backWithChangesAsks() {
         val screen = openCustomize()
         val list = screen.findViewById<RecyclerView>(R.id.recyclerView)!!
-        tap(ProgramStart.row(list, "sales"), screen.getString(R.string.store_summary_item_customize_hide))
+        tap(ProgramStart.row(list, screen.getString(R.string.costLabel_totalSales)), screen.getString(R.string.store_summary_item_customize_hide))
         screen.onBackPressedDispatcher.onBackPressed()
         ProgramStart.settle(500)
         assertNotNull(screen.supportFragmentManager.findFragmentByTag(BackConfirmDialogFragment.tag))
