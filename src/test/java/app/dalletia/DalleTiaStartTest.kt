@@ -3,8 +3,10 @@ package app.dalletia
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import androidx.appcompat.widget.Toolbar
 import jp.valnoria.ProgramStart
 import jp.valnoria.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -36,6 +38,9 @@ class DalleTiaStartTest {
         assertTrue(ProgramStart.texts(root).toString(), "12/15以降のデータは反映が遅れています" in ProgramStart.texts(root))
         // The period tabs show their ranges up to that day: this month, last month, the day itself.
         assertTrue(ProgramStart.texts(root).toString(), ProgramStart.texts(root).containsAll(listOf("12/1〜12/15", "11/1〜11/30", "12/15")))
+        // The overflow item that opens the table settings is named for them.
+        val settings = main.findViewById<Toolbar>(R.id.toolbar)!!.menu.findItem(R.id.action_store_summary_daily_list)
+        assertEquals(main.getString(R.string.store_summary_list_preference), settings.title.toString())
     }
 
     private fun webViews(view: View): List<WebView> = when (view) {

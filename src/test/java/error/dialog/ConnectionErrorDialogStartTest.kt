@@ -23,7 +23,7 @@ class ConnectionErrorDialogStartTest {
         }
     }
 
-    /** UI-07: a server error while a setting screen loads shows the status and the envelope's return code. */
+    /** UI-07: a server error while a setting screen loads shows the status and the envelope's return code, in the app's words. */
     @Test
     fun aServerErrorShowsItsStatusAndReturnCode() {
         val main = ProgramStart.signIn()
@@ -35,6 +35,6 @@ class ConnectionErrorDialogStartTest {
         ProgramStart.settle(5_000) { ShadowDialog.getLatestDialog()?.isShowing == true }
 
         val message = ShadowDialog.getLatestDialog()!!.findViewById<TextView>(android.R.id.message)!!
-        assertEquals(screen.getString(R.string.error_http_status_with_code_message, 503, "503"), message.text.toString())
+        assertEquals("通信エラーが発生しました（503 / 503）", message.text.toString())
     }
 }

@@ -75,11 +75,13 @@ class TargetSettingStartTest {
         assertEquals(1, ProgramStart.server.requests.count { it.startsWith("POST /core/v2/stores/config/daily_budget") })
     }
 
-    /** NAV-36: the first step's store change opens the store picker, the wizard's store checked; the store tapped there comes back to the wizard. */
+    /** SAL-17, NAV-36: the first step shows its description and chosen store; its store change opens the store picker, the wizard's store checked; the store tapped there comes back to the wizard and shows. */
     @Test
     fun storeChangePicksAnotherStore() {
         val wizard = openWizard()
         val top = wizard.supportFragmentManager.fragments.filterIsInstance<TargetSettingTopFragment>().first()
+        ProgramStart.settle(1_000)
+        assertTrue(ProgramStart.texts(top.requireView()).toString(), ProgramStart.texts(top.requireView()).containsAll(listOf(wizard.getString(R.string.target_setting_description), "Cafe Sakura")))
         DataBindingUtil.findBinding<ConfirmDialogBinding>(top.requireView())!!.actionContainer.performClick()
         val pick = ProgramStart.nextStarted()!!
         val picker = ProgramStart.open<StoreSelectActivity>(pick)
@@ -91,6 +93,8 @@ class TargetSettingStartTest {
         shadowOf(wizard).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).resultIntent)
         ProgramStart.settle(2_000) { wizard.viewModel.selectedStoreLive.value.akrCode == "S0001" }
         assertEquals("Kitchen Minato", wizard.viewModel.selectedStoreLive.value.storeName)
+        ProgramStart.settle(1_000)
+        assertTrue(ProgramStart.texts(top.requireView()).toString(), "Kitchen Minato" in ProgramStart.texts(top.requireView()))
     }
 
     /** Sign-in -> account tab -> the grid's target cell -> the wizard, its stores loaded (Cafe Sakura chosen). */

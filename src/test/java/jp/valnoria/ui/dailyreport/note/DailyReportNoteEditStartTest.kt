@@ -28,7 +28,7 @@ class DailyReportNoteEditStartTest {
         }
     }
 
-    /** REP-11: editing one's own note shows the day's note status with the note; Submit saves the new text and closes with 104. */
+    /** REP-11: editing one's own note shows the day's note status with the note; Submit saves the new text and closes with 104, which the list tells. */
     @Test
     fun editedNoteIsSaved() {
         ProgramStart.call("POST", "/core/v3/daily_reports/note", """{"akrCode":"S0001","businessDate":"2026-12-14","note":{"message":"Busy lunch."}}""")
@@ -46,7 +46,8 @@ class DailyReportNoteEditStartTest {
         ProgramStart.settle(1_000)
         ProgramStart.bindings().filterIsInstance<DualTextRowBinding>().last().edit.performClick()
         ProgramStart.settle(1_000)
-        val edit = ProgramStart.open<DailyReportEditActivity>(ProgramStart.nextStarted()!!)
+        val next = ProgramStart.nextStarted()!!
+        val edit = ProgramStart.open<DailyReportEditActivity>(next)
         ProgramStart.settle(5_000) { note(edit)?.text?.toString() == "Busy lunch." }
 
         note(edit)!!.setText("Busy lunch, short of rice.")
@@ -54,6 +55,10 @@ class DailyReportNoteEditStartTest {
         ProgramStart.settle(5_000) { edit.isFinishing }
 
         assertEquals(104, shadowOf(edit).resultCode)
+        // Back on the report list, the snackbar says the report was saved.
+        shadowOf(main).receiveResult(next, 104, null)
+        ProgramStart.settle(3_000) { "日報を保存しました" in ProgramStart.texts(main.window.decorView) }
+        assertTrue(ProgramStart.texts(main.window.decorView).toString(), "日報を保存しました" in ProgramStart.texts(main.window.decorView))
         assertTrue(ProgramStart.call("GET", "/core/v3/daily_reports?cursor=-1"), "Busy lunch, short of rice." in ProgramStart.call("GET", "/core/v3/daily_reports?cursor=-1"))
     }
 
