@@ -19,4 +19,15 @@ class StringResourcesTest {
         val named = R.string::class.java.fields.filter { it.name !in keys }
         assertEquals(emptyList<String>(), named.filter { res.getString(it.getInt(null)) == it.name }.map { it.name })
     }
+
+    /** Issue 29: the strings the project wrote are in the app's language: none is English words (the brand name and URI schemes excepted). */
+    @Test
+    fun projectStringsAreNotEnglishWords() {
+        val kept = setOf("app_name", "app_name_2", "logo_description", "recruit_copyright", "recruit_logo", "SCHEME", "adjScheme")
+        val string = Regex("<string name=\"([^\"]+)\"(?![^>]*translatable=\"false\")[^>]*>([^<]*)</string>")
+        val english = java.io.File("src/main/res/values").listFiles { f -> f.name.startsWith("strings") }!!.flatMap { file ->
+            string.findAll(file.readText()).map { it.groupValues[1] to it.groupValues[2] }.toList()
+        }.filter { (name, value) -> name !in kept && Regex("[A-Za-z]{3,}") in value && Regex("[\\u3040-\\u30ff\\u4e00-\\u9fff]") !in value }
+        assertEquals(emptyList<Pair<String, String>>(), english)
+    }
 }
