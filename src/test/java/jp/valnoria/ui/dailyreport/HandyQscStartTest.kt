@@ -21,7 +21,7 @@ class HandyQscStartTest {
         }
     }
 
-    /** REP-26: a report of a store with handy orders shows the day's QSC figures (late-served share) in the Report tab. */
+    /** REP-26: a report of a store with handy orders shows the day's QSC figures (late-served share), each row named, in the Report tab. */
     @Test
     fun reportShowsTheDaysQscFigures() {
         val main = ProgramStart.signIn()
@@ -35,5 +35,7 @@ class HandyQscStartTest {
         }
         // 13 of the day's 104 visitors were served late.
         assertTrue(texts.toString(), "12.5%" in texts)
+        // The rows are named for their figures.
+        assertTrue(texts.toString(), texts.containsAll(listOf("提供遅れ客数", "提供遅れ率", "フード平均提供時間", "ドリンク平均提供時間")))
     }
 }
