@@ -168,6 +168,7 @@ class DalleTiaFragment : BaseFragment(), SelectionListener, ReloadAlertable, Rel
 
     override fun reload() {
         binding.segmentedGroup.render(selectedPeriod)
+        binding.segmentedGroup.bindItems(tabItems)
         StoreSummaryPeriod.entries.forEach { period ->
             val fragment = findPageFragment(pagerAdapter, period.ordinal)
             (fragment as? Reloadable)?.reload()

@@ -37,6 +37,7 @@ class DalleTiaStartTest {
         // The notice of the stand-in's latest aggregated day, dated as the app's other notices are.
         assertTrue(ProgramStart.texts(root).toString(), "12/15以降のデータは反映が遅れています" in ProgramStart.texts(root))
         // The period tabs show their ranges up to that day: this month, last month, the day itself.
+        ProgramStart.settle(5_000) { "12/1〜12/15" in ProgramStart.texts(root) }
         assertTrue(ProgramStart.texts(root).toString(), ProgramStart.texts(root).containsAll(listOf("12/1〜12/15", "11/1〜11/30", "12/15")))
         // The overflow item that opens the table settings is named for them.
         val settings = main.findViewById<Toolbar>(R.id.toolbar)!!.menu.findItem(R.id.action_store_summary_daily_list)
