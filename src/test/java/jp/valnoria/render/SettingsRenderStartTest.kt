@@ -27,6 +27,7 @@ import jp.valnoria.ui.itemAnalysis.ItemAnalysisCategoryActivity
 import jp.valnoria.ui.mebview.WebPageSteps
 import jp.valnoria.ui.monthly.MonthlyReportActivity
 import jp.valnoria.ui.regi.CashFlowListFragment
+import jp.valnoria.ui.regi.DepositAndWithdrawalFragment
 import jp.valnoria.ui.regi.DetailDorviTixListActivity
 import jp.valnoria.ui.regi.DorviTixActivity
 import jp.valnoria.ui.regi.DorviTixFragment
@@ -76,8 +77,8 @@ class SettingsRenderStartTest {
 
     private val problems = mutableListOf<String>()
 
-    private fun check(activity: Activity, name: String) {
-        runCatching { ScreenCheck.assertReadable(activity, "settings-$name") }.exceptionOrNull()?.let { problems += it.message ?: name }
+    private fun check(activity: Activity, name: String, ignore: (View) -> Boolean = { false }) {
+        runCatching { ScreenCheck.assertReadable(activity, "settings-$name", ignore) }.exceptionOrNull()?.let { problems += it.message ?: name }
     }
 
     private fun report() {
@@ -98,7 +99,9 @@ class SettingsRenderStartTest {
         val checks = page<DorviTixFragment2>(screen)!!
         ProgramStart.tapRow(checks as View, screen.getString(R.string.regi_check_summary_total_deposit))
         ProgramStart.settle(1_000)
-        check(screen, "regi-deposit-sheet")
+        // The sheet is modal: its dim backdrop takes the touches meant for the list under it, so only the sheet is checked.
+        val sheet = screen.supportFragmentManager.fragments.filterIsInstance<DepositAndWithdrawalFragment>().first().requireView()
+        check(screen, "regi-deposit-sheet") { view -> view !== sheet && view.parent != null && views(sheet).none { it === view } && !views(view).any { it === sheet } }
         screen.supportFragmentManager.popBackStackImmediate()
         ProgramStart.settle(500)
 
