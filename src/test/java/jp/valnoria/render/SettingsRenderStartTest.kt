@@ -138,10 +138,13 @@ class SettingsRenderStartTest {
         val page = shadowOf(webView).getJavascriptInterface("MebViewInterface")
         page.javaClass.getMethod("onContentReady").invoke(page)
         ProgramStart.settle(1_000)
-        check(screen, "item-analysis")
+        // The web page's fragment (MebviewAlertFragment, the web view part) is laid out by another area.
+        val webPart = screen.supportFragmentManager.fragments.first { it is jp.valnoria.ui.mebview.MebviewAlertFragment }.requireView()
+        val inWebPart = { view: View -> view !== webPart && views(webPart).any { it === view } }
+        check(screen, "item-analysis", inWebPart)
         shadowOf(screen).clickMenuItem(R.id.menu_item_analysis_activity_period)
         ProgramStart.settle(2_000) { ShadowDialog.getLatestDialog()?.isShowing == true }
-        check(screen, "item-analysis-period")
+        check(screen, "item-analysis-period", inWebPart)
         ShadowDialog.getLatestDialog()!!.cancel()
         ProgramStart.settle(500)
         page.javaClass.getMethod("onClickOpenItemAnalysisCategoryModal").invoke(page)
@@ -292,13 +295,16 @@ class SettingsRenderStartTest {
         ProgramStart.settle(3_000) { ProgramStart.nextStarted()?.also { next = it } != null }
         val multi = ProgramStart.open<TransferDetailMultiProductActivity>(next!!)
         ProgramStart.settle(10_000) { "¥977,680" in ProgramStart.texts(multi.findViewById<View>(R.id.recycler_view)!!) }
-        check(multi, "transfer-day-detail")
+        // A section's note (firstTextView0) holds words only when one of its transfers is stopped.
+        check(multi, "transfer-day-detail") { view -> view is android.widget.TextView && view.text.isEmpty() && idName(view) == "firstTextView0" }
         report()
     }
 
     private inline fun <reified T : Fragment> page(screen: DorviTixActivity): EpoxyRecyclerView? =
         screen.supportFragmentManager.fragments.filterIsInstance<DorviTixFragment>().first()
             .childFragmentManager.fragments.filterIsInstance<T>().firstOrNull()?.view?.let { lists(it).firstOrNull() }
+
+    private fun idName(view: View) = runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull()
 
     private fun lists(view: View): List<EpoxyRecyclerView> = views(view).filterIsInstance<EpoxyRecyclerView>()
 
