@@ -230,7 +230,7 @@ class SettingsRenderStartTest {
         val daily = ProgramStart.open<Activity>(ProgramStart.nextStarted()!!)
         ProgramStart.settle(5_000) { "Cafe Sakura" in ProgramStart.composeTexts() }
         check(daily, "daily-sales-list")
-        runCatching { ProgramStart.tapText("Cafe Sakura") }
+        runCatching { ProgramStart.tapButtonBeside("Cafe Sakura") }
         ProgramStart.nextStarted()?.let { ProgramStart.open<Activity>(it) }?.let { dailyDetail ->
             ProgramStart.settle(2_000)
             check(dailyDetail, "daily-sales-detail")
