@@ -1,0 +1,231 @@
+package jp.valnoria.render
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.activity.ComponentActivity
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.ViewHolderEpoxyAccountSettingGridBinding
+import app.dialog.ImageDialogFragment
+import app.ui.models.AccountInformationMateWebModel
+import jp.valnoria.ProgramStart
+import jp.valnoria.R
+import jp.valnoria.ScreenCheck
+import jp.valnoria.domain.model.dailyreport.common.DailyReportCostCategoryType
+import jp.valnoria.ui.crosssell.CrossSellActivity
+import jp.valnoria.ui.itemAnalysis.ItemAnalysisActivity
+import jp.valnoria.ui.mebview.LinkableServicesActivity
+import jp.valnoria.ui.mebview.MebViewHost
+import jp.valnoria.ui.mebview.WebPageSteps
+import jp.valnoria.ui.splash.SplashActivity
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowDialog
+
+/** The account tab, the screens its rows open, the entry and web screens and the shared dialogs and sheets,
+ *  rendered at phone size: readable, nothing under the bars, every control reachable. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h740dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AccountRenderStartTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun useStandIn() {
+            ProgramStart.useStandIn()
+        }
+    }
+
+    private val problems = mutableListOf<String>()
+
+    @Before
+    fun clearProblems() = problems.clear()
+
+    /** NAV-13, 20, 21, 23, 24, 25, UI-10, UI-12: the account tab, top and bottom, and what its rows open. */
+    @Test
+    fun accountTabAndTheScreensItsRowsOpen() {
+        val main = ProgramStart.signIn()
+        val list = ProgramStart.accountList(main)
+        check(main, "tab")
+        step("tab-end") {
+            list.scrollToPosition(list.adapter!!.itemCount - 1)
+            ProgramStart.settle(1_000)
+            check(main, "tab-end")
+        }
+        screenFromRow(main, list, "app-information", main.getString(R.string.setting_app_information))
+        screenFromRow(main, list, "other-setting", main.getString(R.string.setting_about_other_setting))
+        screenFromRow(main, list, "faq", main.getString(R.string.setting_faq))
+        step("important-message") {
+            ProgramStart.tapRow(list) { model, _ -> model is AccountInformationMateWebModel }
+            check(ProgramStart.open(ProgramStart.nextStarted()!!), "important-message")
+        }
+        step("assigned-stores") {
+            ProgramStart.tapRow(list, main.getString(R.string.setting_role_assigned_store))
+            val screen = ProgramStart.open<ComponentActivity>(ProgramStart.nextStarted()!!)
+            val stores = list(screen.window.decorView)!!
+            ProgramStart.settle(3_000) { (0 until stores.childCount).any { stores.getChildAt(it) is CheckBox } }
+            check(screen, "assigned-stores")
+            (0 until stores.childCount).map { stores.getChildAt(it) }.filterIsInstance<CheckBox>().first().performClick()
+            screen.onBackPressedDispatcher.onBackPressed()
+            ProgramStart.settle(1_000) { ShadowDialog.getLatestDialog()?.isShowing == true }
+            check(screen, "leave-confirm")
+        }
+        step("logout-confirm") {
+            ProgramStart.tapRow(list, main.getString(R.string.setting_logout))
+            ProgramStart.settle(1_000) { ShadowDialog.getLatestDialog()?.isShowing == true }
+            check(main, "logout-confirm")
+        }
+        report()
+    }
+
+    /** NAV-15, 19, 25: the notification list the account icon opens, and the page its announcement opens. */
+    @Test
+    fun notificationListAndTheAnnouncementPage() {
+        val main = ProgramStart.signIn()
+        val icon = main.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)!!.menu.findItem(R.id.action_logout).actionView!!
+        icon.performClick()
+        var next: Intent? = null
+        ProgramStart.settle(1_000) { ProgramStart.nextStarted()?.also { next = it } != null }
+        val screen = ProgramStart.open<Activity>(next!!)
+        ProgramStart.settle(5_000) { list(screen.window.decorView)?.adapter?.itemCount ?: 0 > 1 }
+        check(screen, "notification-list")
+        step("notification-announcement") {
+            ProgramStart.row(list(screen.window.decorView)!!, "Year-end opening hours").performClick()
+            ProgramStart.settle(3_000)
+            check(ProgramStart.open(ProgramStart.nextStarted()!!), "notification-announcement")
+        }
+        report()
+    }
+
+    /** NAV-26, 28, 31, UI-14: the linkable-services page, the image dialog and the cross-sell page it opens. */
+    @Test
+    fun webPagesAndTheImageDialog() {
+        val screen = ProgramStart.open<LinkableServicesActivity>(WebPageSteps.linkableServicesIntent())
+        val page = WebPageSteps.bridge<MebViewHost.MebViewInterface>(WebPageSteps.loadedWebView(screen, R.id.webView), "MebViewInterface")
+        check(screen, "web-linkable-services")
+        step("web-image-dialog") {
+            page.onClickOpenMenuAnalysisModal()
+            val host = screen.supportFragmentManager.findFragmentById(R.id.content)!!
+            ProgramStart.settle(2_000) { (host.childFragmentManager.findFragmentByTag(ImageDialogFragment.getTag()) as? ImageDialogFragment)?.dialog?.isShowing == true }
+            check(screen, "web-image-dialog")
+            (host.childFragmentManager.findFragmentByTag(ImageDialogFragment.getTag()) as ImageDialogFragment).dismiss()
+            ProgramStart.settle(500)
+        }
+        step("web-cross-sell") {
+            page.onClickOpenCrossSellModal("""{"akrCode":"S0001","title":"Order service","serviceType":["order"],"from":"productIdeaList","viewName":"connected_services"}""")
+            val crossSell = ProgramStart.open<CrossSellActivity>(ProgramStart.nextStarted()!!)
+            ProgramStart.settle(2_000) { WebPageSteps.webViewIn(crossSell.window.decorView)?.let { shadowOf(it).lastLoadedUrl } != null }
+            check(crossSell, "web-cross-sell")
+        }
+        report()
+    }
+
+    /** NAV-05, 07, UI-07, 14, 16, 17: the login and no-store screens, the connection error, the item analysis
+     *  image dialog, the choice sheet and the date range picker. */
+    @Test
+    fun entryScreensAndSharedDialogs() {
+        val login = ProgramStart.openLogin()
+        check(login, "entry-login")
+        step("entry-no-store") {
+            ProgramStart.server.withoutStores = true
+            try {
+                val screen = ProgramStart.signIn(login = login)
+                ProgramStart.settle(3_000) { screen.findViewById<View>(R.id.no_store_container)?.visibility == View.VISIBLE }
+                check(screen, "entry-no-store")
+            } finally {
+                ProgramStart.server.withoutStores = false
+            }
+        }
+        val main = ProgramStart.signIn()
+        step("dialog-connection-error") {
+            val list = ProgramStart.accountList(main)
+            ProgramStart.server.failNext("/core/v2/stores/config/daily_sales", 503)
+            ProgramStart.tapRow(list, main.getString(R.string.setting_daily_sales))
+            val screen = ProgramStart.open<Activity>(ProgramStart.nextStarted()!!)
+            ProgramStart.settle(5_000) { ShadowDialog.getLatestDialog()?.isShowing == true }
+            check(screen, "dialog-connection-error")
+            ShadowDialog.getLatestDialog()?.dismiss()
+        }
+        step("sheet-choice") {
+            val rows = ProgramStart.accountList(main)
+            val grid = (0 until rows.adapter!!.itemCount).firstNotNullOf { position ->
+                rows.scrollToPosition(position)
+                ProgramStart.settle(200) { rows.findViewHolderForAdapterPosition(position) != null }
+                rows.findViewHolderForAdapterPosition(position)?.let { DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(it.itemView) as? ViewHolderEpoxyAccountSettingGridBinding }
+            }
+            grid.costSettingCell.performClick()
+            val costs = ProgramStart.open<Activity>(ProgramStart.nextStarted()!!)
+            ProgramStart.settle(3_000) { ProgramStart.rowCount(costs.window.decorView) > 0 }
+            costs.onOptionsItemSelected(RoboMenuItem(R.id.menu_option_loss))
+            val detail = ProgramStart.open<Activity>(ProgramStart.nextStarted()!!)
+            val titles = DailyReportCostCategoryType.entries.map { detail.getString(it.titleResId()) }
+            ProgramStart.settle(3_000) { views(detail.window.decorView).any { it is TextView && it.text.toString() in titles } }
+            val shown = views(detail.window.decorView).filterIsInstance<TextView>().first { it.text.toString() in titles }
+            generateSequence(shown as View) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+            ProgramStart.settle(1_000) { ShadowDialog.getLatestDialog()?.isShowing == true }
+            check(detail, "sheet-choice")
+            ShadowDialog.getLatestDialog()?.dismiss()
+        }
+        step("dialog-image") {
+            ProgramStart.relaunch(Intent(Intent.ACTION_VIEW, Uri.parse("adjScheme://launch/itemAnalysis/S0001"))
+                .setClass(RuntimeEnvironment.getApplication(), SplashActivity::class.java))
+            var next: Intent? = null
+            ProgramStart.settle(8_000) { ProgramStart.nextStarted()?.also { next = it } != null }
+            val screen = ProgramStart.open<ItemAnalysisActivity>(next!!)
+            ProgramStart.settle(8_000) { WebPageSteps.webViewIn(screen.window.decorView)?.let { shadowOf(it).lastLoadedUrl } != null }
+            WebPageSteps.bridge<MebViewHost.MebViewInterface>(WebPageSteps.webViewIn(screen.window.decorView)!!, "MebViewInterface").onClickOpenDialog("abcAnalysis")
+            ProgramStart.settle(2_000) { ShadowDialog.getLatestDialog()?.isShowing == true }
+            check(screen, "dialog-image")
+            ShadowDialog.getLatestDialog()?.dismiss()
+        }
+        step("dialog-date-range") {
+            val home = ProgramStart.relaunch() as FragmentActivity
+            home.findViewById<View>(R.id.navigation_store_summary_list)!!.performClick()
+            ProgramStart.settle(8_000) { home.findViewById<View>(R.id.tabCustomPeriod) != null }
+            generateSequence(home.findViewById<View>(R.id.tabCustomPeriod)!!) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+            ProgramStart.settle(8_000) { ShadowDialog.getLatestDialog()?.isShowing == true }
+            check(home, "dialog-date-range")
+        }
+        report()
+    }
+
+    private fun screenFromRow(main: Activity, list: RecyclerView, name: String, label: String) = step(name) {
+        ProgramStart.tapRow(list) { _, view -> (view as? TextView)?.text == label }
+        val screen = ProgramStart.open<Activity>(ProgramStart.nextStarted()!!)
+        ProgramStart.settle(1_000)
+        check(screen, name)
+    }
+
+    private fun check(activity: Activity, name: String) {
+        runCatching { ScreenCheck.assertReadable(activity, "account-$name") }.exceptionOrNull()?.let { problems += it.message ?: it.toString() }
+    }
+
+    private fun step(name: String, block: () -> Unit) {
+        runCatching(block).exceptionOrNull()?.let { problems += "$name: could not be opened: $it" }
+    }
+
+    private fun report() {
+        if (problems.isNotEmpty()) throw AssertionError(problems.joinToString("\n\n"))
+    }
+
+    private fun list(view: View): RecyclerView? = view as? RecyclerView
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { list(group.getChildAt(it)) } }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+}
