@@ -24,6 +24,7 @@ import jp.valnoria.ui.mebview.LinkableServicesActivity
 import jp.valnoria.ui.mebview.MebViewHost
 import jp.valnoria.ui.mebview.WebPageSteps
 import jp.valnoria.ui.splash.SplashActivity
+import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -56,7 +57,14 @@ class AccountRenderStartTest {
     @Before
     fun clearProblems() = problems.clear()
 
-    /** NAV-13, 20, 21, 23, 24, 25, UI-10, UI-12: the account tab, top and bottom, and what its rows open. */
+    /** Closes the dialogs a test left showing: the next test's start ends the screens under them. */
+    @After
+    fun closeDialogs() {
+        ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { it.dismiss() }
+        ProgramStart.settle(500)
+    }
+
+    /** NAV-13, 20, 21, 22, 23, 24, 25, UI-10, UI-12: the account tab, top and bottom, and what its rows open. */
     @Test
     fun accountTabAndTheScreensItsRowsOpen() {
         val main = ProgramStart.signIn()
@@ -67,9 +75,27 @@ class AccountRenderStartTest {
             ProgramStart.settle(1_000)
             check(main, "tab-end")
         }
-        screenFromRow(main, list, "app-information", main.getString(R.string.setting_app_information))
-        screenFromRow(main, list, "other-setting", main.getString(R.string.setting_about_other_setting))
-        screenFromRow(main, list, "faq", main.getString(R.string.setting_faq))
+        step("logout-confirm") {
+            val before = ShadowDialog.getLatestDialog()
+            ProgramStart.tapRow(list, main.getString(R.string.setting_logout))
+            ProgramStart.settle(1_000) { ShadowDialog.getLatestDialog().let { it !== before && it?.isShowing == true } }
+            check(main, "logout-confirm")
+            ShadowDialog.getLatestDialog()?.dismiss()
+            ProgramStart.settle(500)
+        }
+        step("app-information") {
+            ProgramStart.tapRow(list) { _, view -> (view as? TextView)?.text == main.getString(R.string.setting_app_information) }
+            val information = ProgramStart.open<Activity>(ProgramStart.nextStarted()!!)
+            ProgramStart.settle(1_000)
+            check(information, "app-information")
+            val licences = information.getString(R.string.settings_android_license)
+            ProgramStart.tapRow(information.findViewById<RecyclerView>(R.id.recyclerView)!!) { _, view -> licences in ProgramStart.texts(view) }
+            val libraries = ProgramStart.open<Activity>(ProgramStart.nextStarted()!!)
+            ProgramStart.settle(10_000) { "Moshi" in ProgramStart.composeTexts() }
+            check(libraries, "licences")
+        }
+        screenFromRow(list, "other-setting", main.getString(R.string.setting_about_other_setting))
+        screenFromRow(list, "faq", main.getString(R.string.setting_faq))
         step("important-message") {
             ProgramStart.tapRow(list) { model, _ -> model is AccountInformationMateWebModel }
             check(ProgramStart.open(ProgramStart.nextStarted()!!), "important-message")
@@ -83,12 +109,7 @@ class AccountRenderStartTest {
             (0 until stores.childCount).map { stores.getChildAt(it) }.filterIsInstance<CheckBox>().first().performClick()
             screen.onBackPressedDispatcher.onBackPressed()
             ProgramStart.settle(1_000) { ShadowDialog.getLatestDialog()?.isShowing == true }
-            check(screen, "leave-confirm")
-        }
-        step("logout-confirm") {
-            ProgramStart.tapRow(list, main.getString(R.string.setting_logout))
-            ProgramStart.settle(1_000) { ShadowDialog.getLatestDialog()?.isShowing == true }
-            check(main, "logout-confirm")
+            checkDialog(screen, "leave-confirm")
         }
         report()
     }
@@ -135,7 +156,7 @@ class AccountRenderStartTest {
         report()
     }
 
-    /** NAV-05, 07, UI-07, 14, 16, 17: the login and no-store screens, the connection error, the item analysis
+    /** NAV-05, 06, 07, UI-07, 14, 16, 17: the login and no-store screens, the connection error, the item analysis
      *  image dialog, the choice sheet and the date range picker. */
     @Test
     fun entryScreensAndSharedDialogs() {
@@ -151,14 +172,20 @@ class AccountRenderStartTest {
                 ProgramStart.server.withoutStores = false
             }
         }
+        step("entry-mail-permission") {
+            val screen = ProgramStart.signIn("ito@example.test")
+            ProgramStart.settle(5_000) { screen.getString(R.string.advance) in ProgramStart.composeTexts() }
+            check(screen, "entry-mail-permission")
+        }
         val main = ProgramStart.signIn()
         step("dialog-connection-error") {
             val list = ProgramStart.accountList(main)
+            val before = ShadowDialog.getLatestDialog()
             ProgramStart.server.failNext("/core/v2/stores/config/daily_sales", 503)
             ProgramStart.tapRow(list, main.getString(R.string.setting_daily_sales))
             val screen = ProgramStart.open<Activity>(ProgramStart.nextStarted()!!)
-            ProgramStart.settle(5_000) { ShadowDialog.getLatestDialog()?.isShowing == true }
-            check(screen, "dialog-connection-error")
+            ProgramStart.settle(5_000) { ShadowDialog.getLatestDialog().let { it !== before && it?.isShowing == true } }
+            checkDialog(screen, "dialog-connection-error")
             ShadowDialog.getLatestDialog()?.dismiss()
         }
         step("sheet-choice") {
@@ -178,7 +205,7 @@ class AccountRenderStartTest {
             val shown = views(detail.window.decorView).filterIsInstance<TextView>().first { it.text.toString() in titles }
             generateSequence(shown as View) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
             ProgramStart.settle(1_000) { ShadowDialog.getLatestDialog()?.isShowing == true }
-            check(detail, "sheet-choice")
+            checkDialog(detail, "sheet-choice")
             ShadowDialog.getLatestDialog()?.dismiss()
         }
         step("dialog-image") {
@@ -190,7 +217,7 @@ class AccountRenderStartTest {
             ProgramStart.settle(8_000) { WebPageSteps.webViewIn(screen.window.decorView)?.let { shadowOf(it).lastLoadedUrl } != null }
             WebPageSteps.bridge<MebViewHost.MebViewInterface>(WebPageSteps.webViewIn(screen.window.decorView)!!, "MebViewInterface").onClickOpenDialog("abcAnalysis")
             ProgramStart.settle(2_000) { ShadowDialog.getLatestDialog()?.isShowing == true }
-            check(screen, "dialog-image")
+            checkDialog(screen, "dialog-image")
             ShadowDialog.getLatestDialog()?.dismiss()
         }
         step("dialog-date-range") {
@@ -199,12 +226,12 @@ class AccountRenderStartTest {
             ProgramStart.settle(8_000) { home.findViewById<View>(R.id.tabCustomPeriod) != null }
             generateSequence(home.findViewById<View>(R.id.tabCustomPeriod)!!) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
             ProgramStart.settle(8_000) { ShadowDialog.getLatestDialog()?.isShowing == true }
-            check(home, "dialog-date-range")
+            checkDialog(home, "dialog-date-range")
         }
         report()
     }
 
-    private fun screenFromRow(main: Activity, list: RecyclerView, name: String, label: String) = step(name) {
+    private fun screenFromRow(list: RecyclerView, name: String, label: String) = step(name) {
         ProgramStart.tapRow(list) { _, view -> (view as? TextView)?.text == label }
         val screen = ProgramStart.open<Activity>(ProgramStart.nextStarted()!!)
         ProgramStart.settle(1_000)
@@ -213,6 +240,15 @@ class AccountRenderStartTest {
 
     private fun check(activity: Activity, name: String) {
         runCatching { ScreenCheck.assertReadable(activity, "account-$name") }.exceptionOrNull()?.let { problems += it.message ?: it.toString() }
+    }
+
+    /** Checks only the dialogs and sheets shown over [activity] (the screen under them is another job's), and draws them all. */
+    private fun checkDialog(activity: Activity, name: String) {
+        runCatching { ScreenCheck.assertReadable(activity, "account-$name") }
+        val dialogs = ProgramStart.windows().dropWhile { it !== activity.window.decorView }.drop(1)
+        val found = dialogs.flatMap { ScreenCheck.problems(it) }
+        if (dialogs.isEmpty()) problems += "account-$name: no dialog showing"
+        if (found.isNotEmpty()) problems += "account-$name:\n" + found.joinToString("\n")
     }
 
     private fun step(name: String, block: () -> Unit) {
