@@ -11,6 +11,7 @@ import androidx.activity.ComponentActivity
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import app.databinding.ConfirmDialogBinding
 import app.databinding.ViewHolderEpoxyAccountSettingGridBinding
 import app.dialog.ImageDialogFragment
 import app.ui.models.AccountInformationMateWebModel
@@ -24,6 +25,8 @@ import jp.valnoria.ui.mebview.LinkableServicesActivity
 import jp.valnoria.ui.mebview.MebViewHost
 import jp.valnoria.ui.mebview.WebPageSteps
 import jp.valnoria.ui.splash.SplashActivity
+import jp.valnoria.ui.targetSetting.TargetSettingActivity
+import jp.valnoria.ui.targetSetting.TargetSettingTopFragment
 import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
@@ -64,7 +67,7 @@ class AccountRenderStartTest {
         ProgramStart.settle(500)
     }
 
-    /** NAV-13, 20, 21, 22, 23, 24, 25, UI-10, UI-12: the account tab, top and bottom, and what its rows open. */
+    /** NAV-13, 20, 21, 22, 23, 24, 25, 36, UI-10, UI-12: the account tab, top and bottom, and what its rows open. */
     @Test
     fun accountTabAndTheScreensItsRowsOpen() {
         val main = ProgramStart.signIn()
@@ -110,6 +113,22 @@ class AccountRenderStartTest {
             screen.onBackPressedDispatcher.onBackPressed()
             ProgramStart.settle(1_000) { ShadowDialog.getLatestDialog()?.isShowing == true }
             checkDialog(screen, "leave-confirm")
+            ShadowDialog.getLatestDialog()?.dismiss()
+        }
+        step("store-picker") {
+            val grid = (0 until list.adapter!!.itemCount).firstNotNullOf { position ->
+                list.scrollToPosition(position)
+                ProgramStart.settle(200) { list.findViewHolderForAdapterPosition(position) != null }
+                list.findViewHolderForAdapterPosition(position)?.let { DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(it.itemView) as? ViewHolderEpoxyAccountSettingGridBinding }
+            }
+            grid.targetSettingCell.performClick()
+            val wizard = ProgramStart.open<TargetSettingActivity>(ProgramStart.nextStarted()!!)
+            ProgramStart.settle(5_000) { wizard.viewModel.storeMapLive.value.isNotEmpty() && wizard.supportFragmentManager.fragments.any { it is TargetSettingTopFragment && it.view != null } }
+            val top = wizard.supportFragmentManager.fragments.filterIsInstance<TargetSettingTopFragment>().first()
+            DataBindingUtil.findBinding<ConfirmDialogBinding>(top.requireView())!!.actionContainer.performClick()
+            val picker = ProgramStart.open<Activity>(ProgramStart.nextStarted()!!)
+            ProgramStart.settle(2_000) { ProgramStart.rowCount(picker.window.decorView) > 0 }
+            check(picker, "store-picker")
         }
         report()
     }
