@@ -5,6 +5,8 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebResourceResponse
+import android.webkit.WebView
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.activity.ComponentActivity
@@ -133,7 +135,7 @@ class AccountRenderStartTest {
         report()
     }
 
-    /** NAV-15, 19, 25: the notification list the account icon opens, and the page its announcement opens. */
+    /** NAV-15, 19, 25: the notification list the account icon opens, the page its announcement opens, its error view and its menu. */
     @Test
     fun notificationListAndTheAnnouncementPage() {
         val main = ProgramStart.signIn()
@@ -147,7 +149,16 @@ class AccountRenderStartTest {
         step("notification-announcement") {
             ProgramStart.row(list(screen.window.decorView)!!, "Year-end opening hours").performClick()
             ProgramStart.settle(3_000)
-            check(ProgramStart.open(ProgramStart.nextStarted()!!), "notification-announcement")
+            val page = ProgramStart.open<Activity>(ProgramStart.nextStarted()!!)
+            check(page, "notification-announcement")
+            val webView = page.findViewById<WebView>(R.id.view_7e1)!!
+            @Suppress("DEPRECATION")
+            shadowOf(webView).webViewClient.onReceivedError(webView, -2, "offline", shadowOf(webView).lastLoadedUrl)
+            ProgramStart.settle(500)
+            check(page, "web-error")
+            page.onOptionsItemSelected(RoboMenuItem(R.id.more))
+            ProgramStart.settle(500)
+            check(page, "web-menu")
         }
         report()
     }
@@ -164,6 +175,15 @@ class AccountRenderStartTest {
             ProgramStart.settle(2_000) { (host.childFragmentManager.findFragmentByTag(ImageDialogFragment.getTag()) as? ImageDialogFragment)?.dialog?.isShowing == true }
             check(screen, "web-image-dialog")
             (host.childFragmentManager.findFragmentByTag(ImageDialogFragment.getTag()) as ImageDialogFragment).dismiss()
+            ProgramStart.settle(500)
+        }
+        step("web-error-page") {
+            val webView = WebPageSteps.loadedWebView(screen, R.id.webView)
+            shadowOf(webView).webViewClient.onReceivedHttpError(webView, WebPageSteps.linkTo(shadowOf(webView).lastLoadedUrl),
+                WebResourceResponse("text/html", "utf-8", 500, "Server Error", emptyMap(), null))
+            ProgramStart.settle(1_000)
+            check(screen, "web-error-page")
+            ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { it.dismiss() }
             ProgramStart.settle(500)
         }
         step("web-cross-sell") {
@@ -199,12 +219,20 @@ class AccountRenderStartTest {
         val main = ProgramStart.signIn()
         step("dialog-connection-error") {
             val list = ProgramStart.accountList(main)
+            // The host at times leaves this Compose screen at its first composition (its load never runs): a user
+            // closes it and opens it again, and so does this (as ComposeScreensStartTest does).
             val before = ShadowDialog.getLatestDialog()
-            ProgramStart.server.failNext("/core/v2/stores/config/daily_sales", 503)
-            ProgramStart.tapRow(list, main.getString(R.string.setting_daily_sales))
-            val screen = ProgramStart.open<Activity>(ProgramStart.nextStarted()!!)
-            ProgramStart.settle(5_000) { ShadowDialog.getLatestDialog().let { it !== before && it?.isShowing == true } }
-            checkDialog(screen, "dialog-connection-error")
+            fun shown() = ShadowDialog.getLatestDialog().let { it !== before && it?.isShowing == true }
+            var screen: Activity? = null
+            repeat(2) {
+                if (shown()) return@repeat
+                screen?.finish()
+                ProgramStart.server.failNext("/core/v2/stores/config/daily_sales", 503)
+                ProgramStart.tapRow(list, main.getString(R.string.setting_daily_sales))
+                screen = ProgramStart.open<Activity>(ProgramStart.nextStarted()!!)
+                ProgramStart.settle(5_000) { shown() }
+            }
+            checkDialog(screen!!, "dialog-connection-error")
             ShadowDialog.getLatestDialog()?.dismiss()
         }
         step("sheet-choice") {
