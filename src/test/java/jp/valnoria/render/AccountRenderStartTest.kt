@@ -195,32 +195,20 @@ class AccountRenderStartTest {
         report()
     }
 
-    /** NAV-05, 06, 07, UI-07, 14, 16, 17: the login and no-store screens, the connection error, the item analysis
+    /** NAV-05, 06, 07, UI-07, 14, 16, 17: the login, mail-permission and no-store screens, the connection error, the item analysis
      *  image dialog, the choice sheet and the date range picker. */
     @Test
     fun entryScreensAndSharedDialogs() {
         val login = ProgramStart.openLogin()
         check(login, "entry-login")
-        step("entry-no-store") {
-            ProgramStart.server.withoutStores = true
-            try {
-                val screen = ProgramStart.signIn(login = login)
-                ProgramStart.settle(3_000) { screen.findViewById<View>(R.id.no_store_container)?.visibility == View.VISIBLE }
-                check(screen, "entry-no-store")
-            } finally {
-                ProgramStart.server.withoutStores = false
-            }
-        }
-        step("entry-mail-permission") {
-            val screen = ProgramStart.signIn("ito@example.test")
-            ProgramStart.settle(5_000) { screen.getString(R.string.advance) in ProgramStart.composeTexts() }
-            check(screen, "entry-mail-permission")
-        }
-        val main = ProgramStart.signIn()
+        val main = ProgramStart.signIn(login = login)
         step("dialog-connection-error") {
             val list = ProgramStart.accountList(main)
             // The host at times leaves this Compose screen at its first composition (its load never runs): a user
             // closes it and opens it again, and so does this (as ComposeScreensStartTest does).
+            // As in a fresh process, no connection error dialog is showing: one an earlier test's screens showed
+            // (its window went with that test's looper) would otherwise still count as showing and keep this one away.
+            Class.forName("error.dialog.ConnectionErrorDialogKt").getDeclaredField("currentDialog").apply { isAccessible = true }.set(null, null)
             val before = ShadowDialog.getLatestDialog()
             fun shown() = ShadowDialog.getLatestDialog().let { it !== before && it?.isShowing == true }
             var screen: Activity? = null
@@ -274,6 +262,23 @@ class AccountRenderStartTest {
             generateSequence(home.findViewById<View>(R.id.tabCustomPeriod)!!) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
             ProgramStart.settle(8_000) { ShadowDialog.getLatestDialog()?.isShowing == true }
             checkDialog(home, "dialog-date-range")
+            ShadowDialog.getShownDialogs().filter { it.isShowing }.forEach { it.dismiss() }
+            ProgramStart.settle(500)
+        }
+        step("entry-no-store") {
+            ProgramStart.server.withoutStores = true
+            try {
+                val screen = ProgramStart.signIn()
+                ProgramStart.settle(3_000) { screen.findViewById<View>(R.id.no_store_container)?.visibility == View.VISIBLE }
+                check(screen, "entry-no-store")
+            } finally {
+                ProgramStart.server.withoutStores = false
+            }
+        }
+        step("entry-mail-permission") {
+            val screen = ProgramStart.signIn("ito@example.test")
+            ProgramStart.settle(5_000) { screen.getString(R.string.advance) in ProgramStart.composeTexts() }
+            check(screen, "entry-mail-permission")
         }
         report()
     }
