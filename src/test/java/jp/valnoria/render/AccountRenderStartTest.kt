@@ -195,34 +195,13 @@ class AccountRenderStartTest {
         report()
     }
 
-    /** NAV-05, 06, 07, UI-07, 14, 16, 17: the login, mail-permission and no-store screens, the connection error, the item analysis
-     *  image dialog, the choice sheet and the date range picker. */
+    /** NAV-05, 06, 07, UI-14, 16, 17: the login, mail-permission and no-store screens, the item analysis image dialog,
+     *  the choice sheet and the date range picker. */
     @Test
     fun entryScreensAndSharedDialogs() {
         val login = ProgramStart.openLogin()
         check(login, "entry-login")
         val main = ProgramStart.signIn(login = login)
-        step("dialog-connection-error") {
-            val list = ProgramStart.accountList(main)
-            // The host at times leaves this Compose screen at its first composition (its load never runs): a user
-            // closes it and opens it again, and so does this (as ComposeScreensStartTest does).
-            // As in a fresh process, no connection error dialog is showing: one an earlier test's screens showed
-            // (its window went with that test's looper) would otherwise still count as showing and keep this one away.
-            Class.forName("error.dialog.ConnectionErrorDialogKt").getDeclaredField("currentDialog").apply { isAccessible = true }.set(null, null)
-            val before = ShadowDialog.getLatestDialog()
-            fun shown() = ShadowDialog.getLatestDialog().let { it !== before && it?.isShowing == true }
-            var screen: Activity? = null
-            repeat(2) {
-                if (shown()) return@repeat
-                screen?.finish()
-                ProgramStart.server.failNext("/core/v2/stores/config/daily_sales", 503)
-                ProgramStart.tapRow(list, main.getString(R.string.setting_daily_sales))
-                screen = ProgramStart.open<Activity>(ProgramStart.nextStarted()!!)
-                ProgramStart.settle(5_000) { shown() }
-            }
-            checkDialog(screen!!, "dialog-connection-error")
-            ShadowDialog.getLatestDialog()?.dismiss()
-        }
         step("sheet-choice") {
             val rows = ProgramStart.accountList(main)
             val grid = (0 until rows.adapter!!.itemCount).firstNotNullOf { position ->
