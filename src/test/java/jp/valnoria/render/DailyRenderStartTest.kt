@@ -17,6 +17,7 @@ import databinding.DailyReportCostEditBinding
 import jp.valnoria.ProgramStart
 import jp.valnoria.R
 import jp.valnoria.ScreenCheck
+import jp.valnoria.domain.model.dailyreport.common.DailyReportCostCategoryType
 import jp.valnoria.ui.dailyReportCostSetting.DailyReportCostSettingDetailActivity
 import jp.valnoria.ui.dailyReportCostSetting.DailyReportCostSettingListActivity
 import jp.valnoria.ui.dailyreport.DailyReportEditActivity
@@ -25,6 +26,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
@@ -146,11 +148,14 @@ class DailyRenderStartTest {
         val detail = ProgramStart.open<DailyReportCostSettingDetailActivity>(ProgramStart.nextStarted()!!)
         ProgramStart.settle(3_000) { views(detail.window.decorView).any { it is EditText } }
         check(detail, "daily-cost-setting-detail")
-        val titles = jp.valnoria.domain.model.dailyreport.common.DailyReportCostCategoryType.entries.map { detail.getString(it.titleResId()) }
-        val text = views(detail.window.decorView).filterIsInstance<TextView>().first { it.text.toString() in titles }
-        generateSequence(text as View) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        shadowOf(list).clickMenuItem(R.id.menu_option_loss)
+        val added = ProgramStart.open<DailyReportCostSettingDetailActivity>(ProgramStart.nextStarted()!!)
+        ProgramStart.settle(3_000) { views(added.window.decorView).any { it is EditText } }
+        val titles = DailyReportCostCategoryType.entries.map { added.getString(it.titleResId()) }
+        val category = views(added.window.decorView).filterIsInstance<TextView>().first { it.text.toString() in titles }
+        generateSequence(category as View) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         ProgramStart.settle(1_000) { ShadowDialog.getLatestDialog()?.isShowing == true }
-        check(detail, "daily-cost-setting-category")
+        check(added, "daily-cost-setting-category")
         ShadowDialog.getLatestDialog()?.dismiss()
         ProgramStart.settle(500)
 
