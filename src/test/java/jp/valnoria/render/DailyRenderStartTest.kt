@@ -76,8 +76,14 @@ class DailyRenderStartTest {
             ProgramStart.settle(500)
             page++
         }
+        // A stamp of one's own (another test of this class may have posted one) is taken back by the tap; the next opens the picker.
+        val windows = ProgramStart.windows().size
         firstBinding<DailyReportStampBinding>(list).eveningDivider.performClick()
-        ProgramStart.settle(1_000)
+        ProgramStart.settle(2_000)
+        if (ProgramStart.windows().size == windows) {
+            firstBinding<DailyReportStampBinding>(list).eveningDivider.performClick()
+            ProgramStart.settle(2_000)
+        }
         check(main, "daily-stamp-popup")
         report()
     }
