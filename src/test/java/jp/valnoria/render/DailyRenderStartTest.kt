@@ -47,8 +47,8 @@ class DailyRenderStartTest {
 
     private val problems = mutableListOf<String>()
 
-    private fun check(activity: Activity, name: String) {
-        runCatching { ScreenCheck.assertReadable(activity, name) }.exceptionOrNull()?.message?.let { problems += it }
+    private fun check(activity: Activity, name: String, ignore: (View) -> Boolean = { false }) {
+        runCatching { ScreenCheck.assertReadable(activity, name, ignore) }.exceptionOrNull()?.message?.let { problems += it }
     }
 
     private fun report() {
@@ -119,7 +119,14 @@ class DailyRenderStartTest {
         firstBinding<DailyReportStampBinding>(list).morningDivider.performClick()
         val detail = ProgramStart.open<DailyReportDetailActivity>(ProgramStart.nextStarted()!!)
         ProgramStart.settle(5_000) { detail.supportFragmentManager.findFragmentByTag("DailyReportReactedStampSheet")?.view?.let { "Sato Hana" in ProgramStart.texts(it) } == true }
-        check(detail, "daily-detail-stamp-list")
+        // The sheet's opaque panel covers the list rows under it; ScreenCheck does not see that cover, so the rows it hides are passed over.
+        val sheet = detail.supportFragmentManager.findFragmentByTag("DailyReportReactedStampSheet")!!.requireView().findViewById<View>(R.id.view_6cd)
+        val list = detail.findViewById<View>(R.id.epoxyRecyclerView)
+        val sheetRect = android.graphics.Rect().also { sheet.getGlobalVisibleRect(it) }
+        check(detail, "daily-detail-stamp-list") { view ->
+            generateSequence(view) { it.parent as? View }.any { it === list } &&
+                android.graphics.Rect().let { view.getGlobalVisibleRect(it) && android.graphics.Rect.intersects(it, sheetRect) }
+        }
         report()
     }
 
