@@ -120,11 +120,11 @@ class DailyRenderStartTest {
         val detail = ProgramStart.open<DailyReportDetailActivity>(ProgramStart.nextStarted()!!)
         ProgramStart.settle(5_000) { detail.supportFragmentManager.findFragmentByTag("DailyReportReactedStampSheet")?.view?.let { "Sato Hana" in ProgramStart.texts(it) } == true }
         // The sheet's opaque panel covers the list rows under it; ScreenCheck does not see that cover, so the rows it hides are passed over.
-        val sheet = detail.supportFragmentManager.findFragmentByTag("DailyReportReactedStampSheet")!!.requireView().findViewById<View>(R.id.view_6cd)
-        val list = detail.findViewById<View>(R.id.epoxyRecyclerView)
+        val sheet = detail.supportFragmentManager.findFragmentByTag("DailyReportReactedStampSheet")!!.requireView().findViewById<View>(R.id.view_6cd)!!
+        val covered = detail.findViewById<View>(R.id.epoxyRecyclerView)
         val sheetRect = android.graphics.Rect().also { sheet.getGlobalVisibleRect(it) }
         check(detail, "daily-detail-stamp-list") { view ->
-            generateSequence(view) { it.parent as? View }.any { it === list } &&
+            generateSequence(view) { it.parent as? View }.any { it === covered } &&
                 android.graphics.Rect().let { view.getGlobalVisibleRect(it) && android.graphics.Rect.intersects(it, sheetRect) }
         }
         report()
