@@ -1,6 +1,7 @@
 package jp.valnoria.render
 
 import android.app.Activity
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 
 /** The screens and dialogs the first three tabs' jobs open, rendered at phone size: readable, nothing under the bars,
  *  every control reachable. */
@@ -114,7 +116,8 @@ class TabsRenderStartTest {
         report()
     }
 
-    /** SAL-03, UI-15: the realtime store page's forecast opens the averages dialog. */
+    /** SAL-01, SAL-03, UI-15: the realtime store page shows its rows from the top, its forecast opens the averages
+     *  dialog, and the all-stores segment shows its page. */
     @Test
     fun realtimeForecastDialogShowsReadably() {
         val main = ProgramStart.signIn()
@@ -124,12 +127,21 @@ class TabsRenderStartTest {
         ProgramStart.settle(10_000) { rows(main).any { find(it, tapText) != null } }
         step("tabs-realtime-store") {
             rows(main).firstOrNull()
+            // The page's first row names the shown store (the stand-in's first store) at the top of the page.
+            if (find(main.findViewById(R.id.pager_5)!!, "Kitchen Minato")?.getGlobalVisibleRect(Rect()) != true) problems += "tabs-realtime-store: the page's first row is not shown"
             check(main, "tabs-realtime-store")
         }
         step("tabs-forecast-dialog") {
             (rows(main).firstNotNullOf { find(it, tapText) }.parent as View).performClick()
             ProgramStart.settle(1_000) { ProgramStart.windows().size > 1 }
             check(main, "tabs-forecast-dialog")
+        }
+        step("tabs-realtime-all") {
+            ShadowDialog.getLatestDialog()?.dismiss()
+            main.findViewById<View>(R.id.tab_list)!!.performClick()
+            ProgramStart.settle(3_000)
+            if ((summaryPage(main.findViewById(R.id.pager)!!)?.height ?: 0) == 0) problems += "tabs-realtime-all: the all-stores page is not shown"
+            check(main, "tabs-realtime-all")
         }
         report()
     }
