@@ -140,7 +140,8 @@ class TabsRenderStartTest {
             ShadowDialog.getLatestDialog()?.dismiss()
             main.findViewById<View>(R.id.tab_list)!!.performClick()
             ProgramStart.settle(3_000)
-            if ((summaryPage(main.findViewById(R.id.pager)!!)?.height ?: 0) == 0) problems += "tabs-realtime-all: the all-stores page is not shown"
+            // The page (its pull-to-refresh holding the web view) fills the space between the banner and the segments.
+            if (((main.findViewById<View>(R.id.segmentedGroup)!!.parent as View).findViewById<View>(R.id.swipeRefresh)?.height ?: 0) == 0) problems += "tabs-realtime-all: the all-stores page is not shown"
             check(main, "tabs-realtime-all")
         }
         report()
