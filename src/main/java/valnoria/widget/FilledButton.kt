@@ -43,7 +43,7 @@ fun FilledButton(
         shape = buttonShape,
         colors = ButtonDefaults.buttonColors(
             containerColor = AppColors.primary,
-            contentColor = AppColors.buttonContent
+            contentColor = AppColors.onPrimaryBackground
         ),
         elevation = buttonElevation(),
         contentPadding = PaddingValues()

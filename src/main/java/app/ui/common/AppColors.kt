@@ -27,7 +27,7 @@ object AppColors {
     val linkRipple = Color(0x331E88E5)
     val positiveColor = Primary500
     val negativeColor = Color(0xFFE53935)
-    val buttonContent = White
+    val buttonContent = Primary500
     val checkBoxHighlight = Primary500
     val choiceBackground = White
     val choiceRipple = Color(0x1F000000)
