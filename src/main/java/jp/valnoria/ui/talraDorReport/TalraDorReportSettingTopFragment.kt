@@ -181,7 +181,7 @@ class TalraDorReportSettingTopFragment : BaseFragment() {
                 updateSubmitButton()
             }
             checkNotNull(budgetState).let { budgetState ->
-                collectInFragment(budgetState.enabled) {
+                collectInFragment(budgetState.events) {
                     updateSubmitButton()
                 }
                 collectInFragment(budgetState.events) {
@@ -347,9 +347,9 @@ class TalraDorReportSettingTopFragment : BaseFragment() {
     private fun updateSubmitButton() {
         val binding = binding ?: return
         val batchEnabled = viewModel.batchEnabledFlow.value
-        val editingOrderRate = budgetState?.enabled?.value ?: false
+        val editingOrderRate = budgetState?.events?.value?.peek() ?: false
         val shouldShow = batchEnabled && editingOrderRate
-        binding.endText.setVisibleOrInvisible(shouldShow)
+        binding.totalLabel.setVisibleOrInvisible(shouldShow)
     }
 
     private var budgetState: TalraDorReportUiState? = null

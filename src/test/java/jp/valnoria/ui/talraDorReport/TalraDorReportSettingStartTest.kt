@@ -82,6 +82,20 @@ class TalraDorReportSettingStartTest {
         assertTrue(ProgramStart.texts(root).toString(), "Seasonal sake" in ProgramStart.texts(root))
     }
 
+    /** REP-20: the store's chosen menus show by name with its valid budget; the submit control shows only while the budget is being typed. */
+    @Test
+    fun chosenMenusShowWithAValidBudget() {
+        val (_, root) = openKitchenMinato()
+        val form = ProgramStart.bindings(root).filterIsInstance<SettingsFormBinding>().first()
+        assertEquals("30%", form.amountInput.text.toString())
+        assertTrue(form.endText.isShown)
+        assertEquals("Grilled mackerel set、Chicken karaage set", form.endText.text.toString())
+        assertFalse(form.totalLabel.isShown)
+        form.amountInput.requestFocus()
+        ProgramStart.settle(500)
+        assertTrue(form.totalLabel.isShown && form.endText.isShown)
+    }
+
     private fun openKitchenMinato(): Pair<TalraDorReportSettingActivity, View> {
         val rows = ProgramStart.accountList(ProgramStart.signIn())
         val grid = (0 until rows.adapter!!.itemCount).firstNotNullOf { position ->

@@ -11,10 +11,14 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import app.batch.WeeklyReport
 import app.boxing.formatShortWithWeekday
+import app.boxing.previousDay
+import app.boxing.toBusinessDate
 import app.databinding.DateRangeWebBinding
 import java.time.LocalDate
+import java.time.LocalDateTime
 import jp.valnoria.ProgramStart
 import jp.valnoria.R
 import jp.valnoria.ui.mainnavigation.NotificationListActivity
@@ -148,6 +152,22 @@ class PeriodicReportsStartTest {
         val dayBefore = LocalDate.parse("2026-12-02").formatShortWithWeekday()
         ProgramStart.settle(3_000) { detail.supportActionBar?.title == dayBefore }
         assertEquals(dayBefore, detail.supportActionBar?.title)
+    }
+
+    /** REP-22: the record detail of the business day before today is its pager's newest page: swiping on reaches no later day. */
+    @Test
+    fun recordDetailPagesStopAtTheDayBeforeToday() {
+        val lastDay = LocalDateTime.now().toBusinessDate().previousDay()
+        val page = afterPush("""{"category":"weekly_report","scheduledDate":"2026-12-08"}""")
+        ProgramStart.settle(5_000) { pageUrl(page) != null }
+        bridge<MebViewHost.RecordItemInterface>(page, "RecordWebInterface").onClickRecordItem(lastDay.toString())
+        val detail = ProgramStart.open<RecordDetailActivity>(ProgramStart.nextStarted()!!)
+        ProgramStart.settle(5_000) { pageUrl(detail) != null }
+        val pager = detail.findViewById<ViewPager2>(R.id.pager_3)!!
+        pager.setCurrentItem(pager.currentItem - 1, false)
+        ProgramStart.settle(1_000)
+        assertEquals(lastDay.formatShortWithWeekday(), detail.supportActionBar?.title)
+        assertEquals(lastDay.dayOfMonth, pager.adapter!!.itemCount)
     }
 
     /** REP-24: a report page's preparation link opens the preparation list page; a day there opens that day's page. */
