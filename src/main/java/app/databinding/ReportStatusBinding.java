@@ -322,7 +322,7 @@ public class ReportStatusBinding extends ProgressOverlayBinding2{
         // The title is set only on a full rebind.
         if ((0x20L & dirtyFlags) != 0) {
             TextView view = this.titleText;
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(view, view.getResources().getString(2131952321));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(view, view.getResources().getString(jp.valnoria.R.string.realtime_sales_card_title));
         }
         // The summary views are updated only when the model changed or on a full rebind.
         if ((0x28L & dirtyFlags) != 0) {
