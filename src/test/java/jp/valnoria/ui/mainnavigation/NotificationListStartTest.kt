@@ -28,7 +28,7 @@ class NotificationListStartTest {
 
     /**
      * NAV-15, NAV-19: the account icon shows the unviewed count and opens the notification list; the list shows the
-     * stand-in's notifications, and tapping an announce marks it read and opens its page.
+     * stand-in's notifications under its own title (issue 34), and tapping an announce marks it read and opens its page.
      */
     @Test
     fun accountIconShowsTheCountAndOpensTheListWhoseAnnounceOpensItsPage() {
@@ -42,6 +42,7 @@ class NotificationListStartTest {
         var next: Intent? = null
         ProgramStart.settle(1_000) { ProgramStart.nextStarted()?.also { next = it } != null }
         val list = ProgramStart.open<NotificationListActivity>(next!!)
+        assertEquals("お知らせ", list.supportActionBar?.title?.toString())
         ProgramStart.settle(5_000) { recycler(list.window.decorView)?.adapter?.itemCount ?: 0 > 1 }
         val rows = recycler(list.window.decorView)!!
         val announce = ProgramStart.row(rows, "Year-end opening hours")

@@ -27,6 +27,7 @@ class LinkableServicesStartTest {
     /**
      * NAV-28, NAV-27: the account tab's linkable-services banner starts the web page host with the page extras; on create
      * it opens the alertable page, which loads /productIdeaList from the web host with the app and session headers; back closes it.
+     * Its toolbar names the page (issue 34).
      */
     @Test
     fun bannerOpensTheProductIdeaListPage() {
@@ -36,6 +37,7 @@ class LinkableServicesStartTest {
         val screen = ProgramStart.open<LinkableServicesActivity>(next)
         val webView = shadowOf(WebPageSteps.loadedWebView(screen, R.id.webView))
 
+        assertEquals("連携できるサービス", screen.supportActionBar?.title?.toString())
         assertTrue(screen.supportFragmentManager.findFragmentById(R.id.content) is MebviewAlertFragment)
         assertTrue(webView.lastLoadedUrl, webView.lastLoadedUrl.startsWith(ProgramStart.server.baseUrl + "/productIdeaList?akr_code="))
         assertTrue(webView.lastAdditionalHttpHeaders["X-APP"].orEmpty().startsWith("ValnoRia/Android"))
