@@ -3,14 +3,20 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import app.dailyreport.note.DailyReportData.DailyReportItem;
 import jp.valnoria.R;
 
 /**
- * Binding of view_holder_epoxy_daily_report_item_performance_sales_detail_next_day, constructed by the mapper; the layout binds only its tagged root.
+ * Binding of view_holder_epoxy_daily_report_item_performance_sales_detail_next_day, constructed by the mapper: one sales breakdown item (variable 30), its
+ * label in slot 1 and its prefixed value in slot 2, as the visitor/customer-payment rows show
+ * theirs. Dirty bits: 0x1 is the item, 0x2 a full rebind.
  */
 public class ViewHolderEpoxyDailyReportItemPerformanceSalesDetailNextDayBinding extends androidx.databinding.ViewDataBinding  {
 
@@ -20,15 +26,26 @@ public class ViewHolderEpoxyDailyReportItemPerformanceSalesDetailNextDayBinding 
     private static final android.util.SparseIntArray sViewsWithIds = null;
 
     @NonNull
-    private final android.widget.FrameLayout mboundView0;
+    private final LinearLayout mboundView0;
+    @NonNull
+    private final TextView labelText;
+    @NonNull
+    private final TextView valueText;
+
+    @Nullable
+    private DailyReportItem item;
 
     public ViewHolderEpoxyDailyReportItemPerformanceSalesDetailNextDayBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private ViewHolderEpoxyDailyReportItemPerformanceSalesDetailNextDayBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.labelText = (TextView) bindings[1];
+        this.labelText.setTag(null);
+        this.valueText = (TextView) bindings[2];
+        this.valueText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -49,14 +66,36 @@ public class ViewHolderEpoxyDailyReportItemPerformanceSalesDetailNextDayBinding 
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // The row model's variable (disassembledPerformance), as the same-day row takes it; nothing in the layout shows it yet.
-        return variableId == 30;
+        // 30: the row's item (disassembledPerformance).
+        if (30 != variableId) {
+            return false;
+        }
+        this.item = (DailyReportItem) variable;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(30);
+        super.requestRebind();
+        return true;
     }
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            DailyReportItem item = this.item;
+            String label = null;
+            String value = null;
+            if (item != null) {
+                label = item.getLabel();
+                value = item.getValue();
+            }
+            TextViewBindingAdapter.setText(this.labelText, label);
+            TextViewBindingAdapter.setText(this.valueText, this.valueText.getResources().getString(R.string.photo_view_dialog_activity_text) + value);
         }
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;
@@ -73,7 +112,7 @@ public class ViewHolderEpoxyDailyReportItemPerformanceSalesDetailNextDayBinding 
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }

@@ -11,7 +11,8 @@ import jp.valnoria.R;
 
 /**
  * Binding of fragment_daily_report_transition_for_add_report, constructed by the mapper: the retry
- * button row is the included view_holder_error (slot 1) and the progress bar is slot 2. Dirty bits
+ * button row is the included view_holder_error (slot 1), showing the common error message, and the
+ * progress bar is slot 2. Dirty bits
  * are 0x1 for the click listener and 0x2 for a full rebind.
  */
 public class FragmentDailyReportTransitionForAddReportBinding extends ProgressButtonBinding  {
@@ -96,6 +97,10 @@ public class FragmentDailyReportTransitionForAddReportBinding extends ProgressBu
         // The retry button of the included row calls the fragment's listener.
         if ((dirtyFlags & 0x3L) != 0) {
             this.buttonLayout.setClickListener(clickListener);
+        }
+        // The included row's message (its text variable) is the common error, set on a full rebind.
+        if ((dirtyFlags & 0x2L) != 0) {
+            this.buttonLayout.setText(getRoot().getResources().getString(R.string.common_error));
         }
         executeBindingsOn(this.buttonLayout);
     }

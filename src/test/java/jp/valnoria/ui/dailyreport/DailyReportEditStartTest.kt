@@ -91,6 +91,21 @@ class DailyReportEditStartTest {
         assertTrue(ProgramStart.bindings(edit.window.decorView).any { it is DailyReportCostEditBinding && it.contentView.visibility == View.VISIBLE })
     }
 
+    /** REP-09: when the add button's store list fails to load, its error panel shows its message above the retry button. */
+    @Test
+    fun failedStoreListShowsItsMessage() {
+        val main = ProgramStart.signIn()
+        main.findViewById<View>(R.id.navigation_report)!!.performClick()
+        ProgramStart.settle(5_000) { (main.findViewById<RecyclerView>(R.id.recyclerView)?.childCount ?: 0) > 0 }
+        ProgramStart.server.failNext("/core/v1/stores/assigned_stores", 500)
+        main.findViewById<View>(R.id.addButton)!!.performClick()
+        val edit = ProgramStart.open<DailyReportEditActivity>(ProgramStart.nextStarted()!!)
+        ProgramStart.settle(5_000) { find(edit.window.decorView, edit.getString(R.string.retry)) != null }
+
+        val texts = ProgramStart.texts(edit.window.decorView)
+        assertTrue(texts.toString(), edit.getString(R.string.common_error) in texts && "null" !in texts)
+    }
+
     /** REP-08: a report's store-name header is a tap area of its own that opens the report for editing. */
     @Test
     fun storeNameHeaderOpensTheReport() {

@@ -4,6 +4,9 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.databinding.DailyReportBinding6
+import app.databinding.ViewHolderEpoxyDailyReportItemPerformanceSalesDetailBinding
+import databinding.ViewHolderEpoxyDailyReportItemPerformanceSalesDetailNextDayBinding
 import jp.valnoria.ProgramStart
 import jp.valnoria.R
 import org.junit.Assert.assertTrue
@@ -49,6 +52,42 @@ class DailyReportFeedStartTest {
         (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
         ProgramStart.settle(5_000) { firstPages() > before }
         assertTrue(ProgramStart.server.requests.toString(), firstPages() > before)
+    }
+
+    /** REP-01, REP-06, REP-26, DATA-10: each report's sales row shows its sales and goal rate and its breakdown rows their
+     *  labels and sales (Kitchen Minato and Cafe Sakura, 15 and 14 December); the sales row's info icon opens its tooltip. */
+    @Test
+    fun salesRowsShowTheReportsSales() {
+        val main = ProgramStart.signIn()
+        main.findViewById<View>(R.id.navigation_report)!!.performClick()
+        ProgramStart.settle(10_000) { (main.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount ?: 0) > 1 }
+        val list = main.findViewById<RecyclerView>(R.id.recyclerView)!!
+        val rows = (0 until list.adapter!!.itemCount).flatMap { position ->
+            list.scrollToPosition(position)
+            ProgramStart.settle(200) { list.findViewHolderForAdapterPosition(position) != null }
+            list.findViewHolderForAdapterPosition(position)?.itemView?.let { ProgramStart.bindings(it) }.orEmpty()
+                .filter { it is DailyReportBinding6 || it is ViewHolderEpoxyDailyReportItemPerformanceSalesDetailBinding || it is ViewHolderEpoxyDailyReportItemPerformanceSalesDetailNextDayBinding }
+                .map { ProgramStart.texts(it.root) }
+        }
+
+        for (row in listOf(
+            listOf("¥451,000", "107.4%"), listOf("ランチ", "¥161,000"), listOf("ディナー", "¥290,000"), // Kitchen Minato, 12/15
+            listOf("¥388,000", "97.0%"), listOf("ランチ", "¥140,000"), listOf("ディナー", "¥248,000"), // Kitchen Minato, 12/14
+            listOf("¥134,500", "103.5%"), listOf("ランチ", "¥76,000"), listOf("ディナー", "¥58,500"), // Cafe Sakura, 12/15
+            listOf("¥121,000", "93.1%"), listOf("ランチ", "¥70,000"), listOf("ディナー", "¥51,000"), // Cafe Sakura, 12/14
+        )) assertTrue("$row in $rows", rows.any { it.containsAll(row) })
+
+        // The newest report's sales row: its info icon opens the sales tooltip.
+        list.scrollToPosition(0)
+        val sales = (0 until list.adapter!!.itemCount).firstNotNullOf { position ->
+            list.scrollToPosition(position)
+            ProgramStart.settle(200) { list.findViewHolderForAdapterPosition(position) != null }
+            list.findViewHolderForAdapterPosition(position)?.itemView?.let { ProgramStart.bindings(it) }.orEmpty().filterIsInstance<DailyReportBinding6>().firstOrNull()
+        }
+        sales.tapArea.view.button.performClick()
+        val tooltip = main.getString(R.string.daily_report_performance_sales_tooltips_message)
+        ProgramStart.settle(1_000) { ProgramStart.windows().any { tooltip in ProgramStart.texts(it) } }
+        assertTrue(ProgramStart.windows().any { tooltip in ProgramStart.texts(it) })
     }
 
     private fun visibleTexts(view: View): List<String> = when {

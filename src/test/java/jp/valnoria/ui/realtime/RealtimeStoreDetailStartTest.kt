@@ -23,8 +23,8 @@ class RealtimeStoreDetailStartTest {
         }
     }
 
-    /** SAL-03, UI-15: a store using handy, shifts and reservations shows today's forecast, the seated tables' stay
-     *  times, the shift staff and the reservations still to come; tapping the forecast shows the lunch/dinner averages. */
+    /** SAL-03, UI-15, UI-05: a store using handy, shifts and reservations shows today's forecast, the seated tables' stay
+     *  times, the shift staff, the reservation totals and the reservations still to come; tapping the forecast shows the lunch/dinner averages. */
     @Test
     fun storePageShowsItsSections() {
         val main = ProgramStart.signIn()
@@ -34,6 +34,9 @@ class RealtimeStoreDetailStartTest {
         assertTrue(texts.toString(), texts.containsAll(listOf("¥41.6", "12/16", "45", "70", "Ito Ken", "Mori Yui", "19:00", "20:00", "Sake pairing")))
         // The visited reservation is not listed.
         assertTrue(texts.toString(), "18:00" !in texts)
+        // The reservation summary: the day's sets and persons, all, waiting and waiting for the check.
+        val summary = listOf("6" to "18", "4" to "12", "2" to "6").map { (sets, persons) -> main.getString(R.string.realtime_reservation_summary_value, sets, persons) }
+        assertTrue(texts.toString(), texts.containsAll(summary))
         assertTrue(ProgramStart.server.requests.containsAll(listOf(
             "GET /core/v1/realtime/forecast_sales?akrCode=S0001", "GET /core/v1/realtime/seat_status?akrCode=S0001",
             "GET /core/v1/realtime/shifts?akrCode=S0001", "GET /core/v1/realtime/reserve_details?akrCode=S0001",
