@@ -42,6 +42,8 @@ class RealtimeTabStartTest {
         assertTrue(pageTexts(main).toString(), pageTexts(main).any { it.startsWith("33") })
         // Its header names its own store (the list may take the first page's header row from the shared pool).
         assertTrue(pageTexts(main).toString(), "Cafe Sakura" in pageTexts(main) && "Kitchen Minato" !in pageTexts(main))
+        // UI-05: a store that does not use reservations says so under its reservation section.
+        assertTrue(pageTexts(main).toString(), main.getString(R.string.realtime_reservation_summary_not_active) in pageTexts(main))
         assertTrue(ProgramStart.server.requests.containsAll(listOf(
             "GET /core/v1/realtime/store_summaries_paging?assignedStoresRequest=true&limit=150&offset=0",
             "GET /core/v1/realtime/store_statuses?akrCode=S0001", "GET /core/v1/realtime/store_statuses?akrCode=S0002",
