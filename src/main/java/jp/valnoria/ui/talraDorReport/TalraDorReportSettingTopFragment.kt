@@ -117,7 +117,7 @@ class TalraDorReportSettingTopFragment : BaseFragment() {
         with(binding ?: return) {
             lifecycleOwner = viewLifecycleOwner
             setFormState(this@TalraDorReportSettingTopFragment.viewModel)
-            titleText.text = storeName
+            summaryLabel.text = storeName
 
             // エラーセクション初期化
             headerRow.setText(requireContext().getString(R.string.message_choose_business_error_retry))

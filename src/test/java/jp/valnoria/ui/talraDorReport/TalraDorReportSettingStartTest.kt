@@ -88,6 +88,7 @@ class TalraDorReportSettingStartTest {
         val (_, root) = openKitchenMinato()
         val form = ProgramStart.bindings(root).filterIsInstance<SettingsFormBinding>().first()
         assertEquals("30%", form.amountInput.text.toString())
+        assertEquals("Kitchen Minato", form.summaryLabel.text.toString())
         assertTrue(form.endText.isShown)
         assertEquals("Grilled mackerel set、Chicken karaage set", form.endText.text.toString())
         assertFalse(form.totalLabel.isShown)
