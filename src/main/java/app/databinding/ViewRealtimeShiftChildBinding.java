@@ -10,7 +10,8 @@ import androidx.annotation.Nullable;
 import jp.valnoria.R;
 
 /**
- * Binding of view_realtime_shift_child, constructed by the mapper; the title TextView is found by its tag at slot 1.
+ * Binding of view_realtime_shift_child, constructed by the mapper; the title TextView is found by its tag at slot 1, the
+ * container the group's timeline is added to (under the title) at slot 2.
  */
 public class ViewRealtimeShiftChildBinding extends TitleBinding {
 
@@ -20,13 +21,14 @@ public class ViewRealtimeShiftChildBinding extends TitleBinding {
     private static final android.util.SparseIntArray sViewsWithIds = null;
 
     public ViewRealtimeShiftChildBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private ViewRealtimeShiftChildBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
             , (android.widget.TextView) bindings[1]
             );
+        ((View) bindings[0]).setTag(null);
         this.container.setTag(null);
         this.title.setTag(null);
         setRootTag(root);

@@ -8,11 +8,13 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
+import app.databinding.CostFormBinding
 import app.databinding.DailyReportItemBinding
 import app.databinding.DailyReportStampBinding
 import app.databinding.DualTextRowBinding
 import app.databinding.ImageLabelBinding2
 import app.databinding.ViewHolderEpoxyAccountSettingGridBinding
+import app.databinding.ViewHolderEpoxyHandyQscBinding
 import databinding.DailyReportCostEditBinding
 import jp.valnoria.ProgramStart
 import jp.valnoria.R
@@ -76,6 +78,11 @@ class DailyRenderStartTest {
             ProgramStart.settle(500)
             page++
         }
+        // REP-26: the QSC rows' tooltip buttons are icons beside their labels, and the divider between the rows shows.
+        val qsc = firstBinding<ViewHolderEpoxyHandyQscBinding>(list).llQscParent
+        val tooltips = views(qsc).filter { it.id == R.id.button }
+        if (tooltips.isEmpty() || tooltips.any { it.width > 48 * it.resources.displayMetrics.density || (it as android.widget.ImageButton).drawable == null }) problems += "daily-feed: a QSC tooltip button is no icon"
+        if ((0 until qsc.childCount).map { qsc.getChildAt(it) }.none { it is ViewGroup && it.childCount == 0 && it.height > 0 }) problems += "daily-feed: the QSC divider does not show"
         // A stamp of one's own (another test of this class may have posted one) is taken back by the tap; the next opens the picker.
         val windows = ProgramStart.windows().size
         firstBinding<DailyReportStampBinding>(list).eveningDivider.performClick()
@@ -145,6 +152,16 @@ class DailyRenderStartTest {
         row!!.performClick()
         ProgramStart.settle(5_000) { ProgramStart.bindings(edit.window.decorView).any { it is DailyReportCostEditBinding && it.contentView.visibility == View.VISIBLE } }
         check(edit, "daily-cost-edit")
+        // REP-10: a cost field's sign switch and its label show only while the field has focus, at the field's start.
+        val fields = ProgramStart.bindings(edit.window.decorView).filterIsInstance<CostFormBinding>()
+        if (fields.isEmpty() || fields.any { it.enabledSwitch.isShown || it.unitText.isShown }) problems += "daily-cost-edit: a sign switch shows without focus"
+        fields.first().noteInput.requestFocus()
+        ProgramStart.settle(1_000) { fields.first().enabledSwitch.isShown }
+        check(edit, "daily-cost-edit-focus")
+        val field = android.graphics.Rect().also { fields.first().noteInput.getGlobalVisibleRect(it) }
+        val sign = android.graphics.Rect().also { fields.first().enabledSwitch.getGlobalVisibleRect(it) }
+        if (!fields.first().unitText.isShown || !field.contains(sign.centerX(), sign.centerY())) problems += "daily-cost-edit-focus: the sign switch does not show beside its field"
+        fields.first().noteInput.clearFocus()
         find(edit.window.decorView, edit.getString(R.string.daily_report_cost_submit))!!.performClick()
         ProgramStart.settle(5_000) { views(edit.window.decorView).any { it is EditText && it.isShown } && ProgramStart.server.requests.any { it.startsWith("GET /core/v2/daily_reports/note_status") } }
         ProgramStart.settle(1_000)

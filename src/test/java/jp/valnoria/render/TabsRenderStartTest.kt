@@ -15,6 +15,8 @@ import jp.valnoria.R
 import jp.valnoria.ScreenCheck
 import jp.valnoria.ui.dalletia.transposedtablesetting.DalleTiaTransposedTableSettingActivity
 import jp.valnoria.ui.mebview.MebViewHost
+import jp.valnoria.ui.realtime.detail.ShiftStaffLinearLayout
+import jp.valnoria.ui.realtime.detail.ShiftView
 import jp.valnoria.ui.mebview.WebPageSteps
 import jp.valnoria.ui.selectablestoresummarylist.SelectableDalleTiaActivity
 import jp.valnoria.ui.storesummarydetail.StoreSummaryDetailActivity
@@ -45,8 +47,8 @@ class TabsRenderStartTest {
 
     private val problems = mutableListOf<String>()
 
-    private fun check(activity: Activity, name: String) {
-        runCatching { ScreenCheck.assertReadable(activity, name) }.exceptionOrNull()?.let { problems += it.message ?: it.toString() }
+    private fun check(activity: Activity, name: String, ignore: (View) -> Boolean = { false }) {
+        runCatching { ScreenCheck.assertReadable(activity, name, ignore) }.exceptionOrNull()?.let { problems += it.message ?: it.toString() }
     }
 
     private fun step(name: String, block: () -> Unit) {
@@ -136,6 +138,19 @@ class TabsRenderStartTest {
             ProgramStart.settle(1_000) { ProgramStart.windows().size > 1 }
             check(main, "tabs-forecast-dialog")
         }
+        step("tabs-realtime-shift") {
+            // SAL-03: the shift timeline, its row at the top of the page: hours apart, one row per staff member under them.
+            ShadowDialog.getLatestDialog()?.dismiss()
+            val row = rows(main).first { views(it).any { v -> v is ShiftView } }
+            val list = row.parent as RecyclerView
+            (list.layoutManager as androidx.recyclerview.widget.LinearLayoutManager).scrollToPositionWithOffset(list.getChildAdapterPosition(row), 0)
+            ProgramStart.settle(500)
+            // The rows under it (the reservations) are the realtime store page's own check.
+            check(main, "tabs-realtime-shift") { view -> generateSequence(view) { it.parent as? View }.none { it === row } && generateSequence(view) { it.parent as? View }.any { it === list } }
+            val staff = views(row).filterIsInstance<ShiftStaffLinearLayout>().first()
+            val tops = (0 until staff.childCount).map { staff.getChildAt(it).top }
+            if (tops.size < 2 || tops.distinct().size != tops.size) problems += "tabs-realtime-shift: the staff rows are not one under another: $tops"
+        }
         step("tabs-realtime-all") {
             ShadowDialog.getLatestDialog()?.dismiss()
             main.findViewById<View>(R.id.tab_list)!!.performClick()
@@ -158,6 +173,9 @@ class TabsRenderStartTest {
             }
         }
     }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
 
     private fun lists(view: View): List<RecyclerView> = when (view) {
         is RecyclerView -> listOf(view) + (0 until view.childCount).flatMap { lists(view.getChildAt(it)) }

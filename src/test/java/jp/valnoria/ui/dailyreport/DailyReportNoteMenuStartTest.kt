@@ -56,6 +56,9 @@ class DailyReportNoteMenuStartTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         ProgramStart.settle(5_000) { "メモを削除できませんでした" in ProgramStart.texts(main.window.decorView) }
         assertTrue(ProgramStart.texts(main.window.decorView).toString(), "メモを削除できませんでした" in ProgramStart.texts(main.window.decorView))
+        // The snackbar shows above the bottom navigation, so a tap on its retry reaches it rather than a tab.
+        val action = IntArray(2).also { retry(main.window.decorView)!!.getLocationInWindow(it) }[1] + retry(main.window.decorView)!!.height
+        assertTrue(action <= IntArray(2).also { main.findViewById<View>(R.id.bottomNavigation)!!.getLocationInWindow(it) }[1])
         retry(main.window.decorView)!!.performClick()
         ProgramStart.settle(5_000) { ProgramStart.server.requests.count { it.startsWith("DELETE /core/v2/daily_reports/note") && "note_" !in it } > 1 }
         assertFalse("Busy lunch" in ProgramStart.call("GET", "/core/v3/daily_reports?cursor=-1"))

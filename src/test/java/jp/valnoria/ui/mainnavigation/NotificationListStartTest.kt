@@ -37,6 +37,8 @@ class NotificationListStartTest {
         val badge = icon.findViewById<TextView>(R.id.tvBadge)!!
         ProgramStart.settle(5_000) { badge.visibility == View.VISIBLE }
         assertEquals("2", badge.text.toString())
+        // The count sits on the badge's red circle.
+        assertTrue((badge.parent as View).background != null)
 
         icon.performClick()
         var next: Intent? = null
