@@ -42,7 +42,7 @@ class DataBinderMapperImplTest {
         // An abstract binding's inflate asks the mapper, which builds the layout's concrete class.
         val row = TitleBinding.inflate(LayoutInflater.from(context))
         assertTrue(row is ViewRealtimeShiftChildBinding)
-        assertSame(row.root, row.container)
+        assertSame(row.root, row.container.parent)
         assertNotNull(row.title)
         assertEquals(R.layout.view_realtime_shift_child, DataBinderMapperImpl().getLayoutId("layout/view_realtime_shift_child_0"))
     }
