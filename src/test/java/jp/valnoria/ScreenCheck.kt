@@ -3,7 +3,11 @@ package jp.valnoria
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.PixelFormat
 import android.graphics.Rect
+import android.graphics.drawable.Drawable
+import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -14,6 +18,8 @@ import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.constraintlayout.widget.ConstraintHelper
+import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.io.File
 import java.io.FileOutputStream
@@ -24,7 +30,8 @@ import org.junit.Assert.assertTrue
  * the program is looked at (`@Config(qualifiers = "w360dp-h740dp")`) with native graphics
  * (`@GraphicsMode(GraphicsMode.Mode.NATIVE)`), so texts measure as they are drawn. Found: texts drawn over each
  * other, resource names shown as words, bars over each other and content under a bar (a toolbar or the bottom navigation), controls with no size
- * to tap or that a touch at their centre doesn't reach, and shown labels, buttons and icons with nothing in them.
+ * to tap or that a touch at their centre doesn't reach, shown labels, buttons and icons with nothing in them, content covered by an opaque
+ * foreground, and ConstraintLayout children with no constraint one way (they sit at the layout's top-left).
  */
 object ScreenCheck {
 
@@ -90,6 +97,8 @@ object ScreenCheck {
         }
         for (view in shown) {
             if (!isControl(view) && isEmpty(view) && view.width > 0 && view.height > 0) problems += "empty label or icon: ${describe(view)}"
+            if (view.foreground?.let(::isOpaque) == true && hasContent(view, shown)) problems += "content covered by an opaque foreground: ${describe(view)}"
+            if (!isConstrained(view)) problems += "no constraint one way in a ConstraintLayout (drawn at its top-left): ${describe(view)}"
         }
         return problems
     }
@@ -107,6 +116,30 @@ object ScreenCheck {
         is TextView -> view.text.isNullOrEmpty() && view.hint.isNullOrEmpty() && view.compoundDrawables.all { it == null } && view.background == null
         is ImageView -> view.drawable == null && view.background == null
         else -> false
+    }
+
+    /** Whether [drawable], as it shows in its current state, hides what is under it: opaque, or a shape of an opaque colour. */
+    private fun isOpaque(drawable: Drawable): Boolean = drawable.current.let { now ->
+        now.opacity == PixelFormat.OPAQUE || (now as? GradientDrawable)?.color?.let { Color.alpha(it.getColorForState(now.state, it.defaultColor)) == 255 } == true
+    }
+
+    private fun hasContent(view: View, shown: List<View>) = (view as? TextView)?.text.isNullOrEmpty().not() || (view as? ImageView)?.drawable != null ||
+        shown.any { it !== view && isWithin(it, view) && (it is TextView || it is ImageView) }
+
+    /** A shown child of a ConstraintLayout has a constraint each way, or fills the parent that way (so its top-left is its place),
+     *  unless it draws nothing or a helper of the layout places it. */
+    private fun isConstrained(view: View): Boolean {
+        val parent = view.parent as? ConstraintLayout ?: return true
+        val lp = view.layoutParams as? ConstraintLayout.LayoutParams ?: return true
+        if (view.width == 0 || view.height == 0 || view is ConstraintHelper) return true
+        if ((0 until parent.childCount).any { (parent.getChildAt(it) as? ConstraintHelper)?.referencedIds?.contains(view.id) == true }) return true
+        val across = view.width >= parent.width - parent.paddingLeft - parent.paddingRight || lp.circleConstraint != -1 || listOf(
+            lp.leftToLeft, lp.leftToRight, lp.rightToLeft, lp.rightToRight, lp.startToStart, lp.startToEnd, lp.endToStart, lp.endToEnd
+        ).any { it != -1 }
+        val down = view.height >= parent.height - parent.paddingTop - parent.paddingBottom || lp.circleConstraint != -1 || listOf(
+            lp.topToTop, lp.topToBottom, lp.bottomToTop, lp.bottomToBottom, lp.baselineToBaseline, lp.baselineToTop, lp.baselineToBottom
+        ).any { it != -1 }
+        return across && down
     }
 
     /** Where the text of [view] is drawn, in window coordinates, as far as it shows. */
