@@ -126,17 +126,20 @@ object ScreenCheck {
     private fun hasContent(view: View, shown: List<View>) = (view as? TextView)?.text.isNullOrEmpty().not() || (view as? ImageView)?.drawable != null ||
         shown.any { it !== view && isWithin(it, view) && (it is TextView || it is ImageView) }
 
-    /** A shown child of a ConstraintLayout has a constraint each way, or fills the parent that way (so its top-left is its place),
-     *  unless it draws nothing or a helper of the layout places it. */
+    /** A shown child of a ConstraintLayout has a constraint or match_parent each way, or is the only child and fills the parent that way
+     *  (so its top-left is its place), unless it draws nothing or a helper of the layout places it. */
     private fun isConstrained(view: View): Boolean {
         val parent = view.parent as? ConstraintLayout ?: return true
         val lp = view.layoutParams as? ConstraintLayout.LayoutParams ?: return true
         if (view.width == 0 || view.height == 0 || view is ConstraintHelper) return true
         if ((0 until parent.childCount).any { (parent.getChildAt(it) as? ConstraintHelper)?.referencedIds?.contains(view.id) == true }) return true
-        val across = view.width >= parent.width - parent.paddingLeft - parent.paddingRight || lp.circleConstraint != -1 || listOf(
+        val alone = (0 until parent.childCount).count { parent.getChildAt(it).visibility != View.GONE } == 1
+        val across = lp.width == ViewGroup.LayoutParams.MATCH_PARENT || alone && view.width >= parent.width - parent.paddingLeft - parent.paddingRight ||
+            lp.circleConstraint != -1 || listOf(
             lp.leftToLeft, lp.leftToRight, lp.rightToLeft, lp.rightToRight, lp.startToStart, lp.startToEnd, lp.endToStart, lp.endToEnd
         ).any { it != -1 }
-        val down = view.height >= parent.height - parent.paddingTop - parent.paddingBottom || lp.circleConstraint != -1 || listOf(
+        val down = lp.height == ViewGroup.LayoutParams.MATCH_PARENT || alone && view.height >= parent.height - parent.paddingTop - parent.paddingBottom ||
+            lp.circleConstraint != -1 || listOf(
             lp.topToTop, lp.topToBottom, lp.bottomToTop, lp.bottomToBottom, lp.baselineToBaseline, lp.baselineToTop, lp.baselineToBottom
         ).any { it != -1 }
         return across && down
