@@ -2,6 +2,8 @@ package jp.valnoria.render
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
@@ -22,6 +24,7 @@ import jp.valnoria.ProgramStart
 import jp.valnoria.R
 import jp.valnoria.ScreenCheck
 import jp.valnoria.ui.dalletia.itemcustomize.StoreSummaryItemCustomizeActivity
+import jp.valnoria.ui.dayOfWeekJalbeTix.DayOfWeekJalbeTixActivity
 import jp.valnoria.ui.itemAnalysis.ItemAnalysisActivity
 import jp.valnoria.ui.itemAnalysis.ItemAnalysisCategoryActivity
 import jp.valnoria.ui.mebview.WebPageSteps
@@ -154,6 +157,24 @@ class SettingsRenderStartTest {
         report()
     }
 
+    /** SAL-16: the day-of-week/time analysis page under its toolbar. */
+    @Test
+    fun dayOfWeekAnalysisShowsReadably() {
+        ProgramStart.signIn()
+        ProgramStart.relaunch(Intent(Intent.ACTION_VIEW, Uri.parse("adjScheme://launch/dayofweekJalbeTix/S0001"))
+            .setClass(RuntimeEnvironment.getApplication(), SplashActivity::class.java))
+        var next: Intent? = null
+        ProgramStart.settle(8_000) { ProgramStart.nextStarted()?.also { next = it } != null }
+        val screen = ProgramStart.open<DayOfWeekJalbeTixActivity>(next!!)
+        ProgramStart.settle(8_000) { WebPageSteps.webViewIn(screen.window.decorView)?.let { shadowOf(it).lastLoadedUrl } != null }
+        // The web page's fragment is laid out by another area.
+        val webPart = screen.supportFragmentManager.fragments.first { it is jp.valnoria.ui.mebview.MebviewAlertFragment }.requireView()
+        check(screen, "day-of-week-analysis") { view -> view !== webPart && views(webPart).any { it === view } }
+        val toolbar = screen.findViewById<View>(R.id.toolbar)!!
+        if (toolbar.top != (toolbar.parent as View).paddingTop) problems += "day-of-week-analysis: the toolbar is not at the top"
+        report()
+    }
+
     /** SAL-17, SAL-18, NAV-36: each step of the target wizard, its store picker and the holiday choice. */
     @Test
     fun targetSettingShowsReadably() {
@@ -214,6 +235,8 @@ class SettingsRenderStartTest {
         val tax = ProgramStart.open<TaxDisplaySettingActivity>(ProgramStart.nextStarted()!!)
         ProgramStart.settle(5_000) { tax.findViewById<View>(R.id.scrollView)!!.visibility == View.VISIBLE }
         check(tax, "tax-display")
+        // The chosen option's icon is drawn unlike the other's.
+        if (pixels(tax.findViewById(R.id.ivRadioTaxIncluded)!!).sameAs(pixels(tax.findViewById(R.id.ivRadioTaxExcluded)!!))) problems += "tax-display: the chosen option looks like the other"
 
         ProgramStart.tapRow(rows, main.getString(R.string.setting_sales_disassemble))
         val split = ProgramStart.open<SalesDisassembleSettingListActivity>(ProgramStart.nextStarted()!!)
@@ -297,12 +320,22 @@ class SettingsRenderStartTest {
         ProgramStart.settle(10_000) { "¥977,680" in ProgramStart.texts(multi.findViewById<View>(R.id.recycler_view)!!) }
         // A section's note (firstTextView0) holds words only when one of its transfers is stopped.
         check(multi, "transfer-day-detail") { view -> view is android.widget.TextView && view.text.isEmpty() && idName(view) == "firstTextView0" }
+        // Each table's fixed first column sits beside its scrolling columns, rows level, so the cells stand under their headers.
+        val firstColumns = views(multi.window.decorView).filter { it.isShown && idName(it) == "id_0659" }
+        if (firstColumns.isEmpty()) problems += "transfer-day-detail: no table shown"
+        for (column in firstColumns) {
+            val rest = (column.parent as View).findViewById<View>(R.id.id_04b0)!!
+            val (a, b) = IntArray(2).also(column::getLocationInWindow) to IntArray(2).also(rest::getLocationInWindow)
+            if (a[1] != b[1] || a[0] + column.width > b[0]) problems += "transfer-day-detail: a table's first column is not beside its other columns"
+        }
         report()
     }
 
     private inline fun <reified T : Fragment> page(screen: DorviTixActivity): EpoxyRecyclerView? =
         screen.supportFragmentManager.fragments.filterIsInstance<DorviTixFragment>().first()
             .childFragmentManager.fragments.filterIsInstance<T>().firstOrNull()?.view?.let { lists(it).firstOrNull() }
+
+    private fun pixels(view: View): Bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
 
     private fun idName(view: View) = runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull()
 
