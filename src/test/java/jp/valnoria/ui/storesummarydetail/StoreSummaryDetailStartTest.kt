@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.core.view.children
 import androidx.databinding.DataBindingUtil
 import app.databinding.DetailBindingBase
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import jp.valnoria.ProgramStart
 import jp.valnoria.R
@@ -50,6 +51,9 @@ class StoreSummaryDetailStartTest {
         ProgramStart.row(list, "12.1")
         val monthRow = ProgramStart.row(list, main.getString(R.string.string_0202))
         assertTrue(ProgramStart.texts(monthRow).toString(), main.getString(R.string.string_0491) in ProgramStart.texts(monthRow))
+        // The graph tabs' row follows the month row; scrolled to the top (the calendar under it) as the user would.
+        (list.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(list.getChildAdapterPosition(monthRow) + 1, 0)
+        ProgramStart.settle(500)
         val sales = ProgramStart.texts(list)
         val tabs = generateSequence(listOf<View>(list)) { views -> views.flatMap { (it as? ViewGroup)?.children.orEmpty() } }
             .takeWhile { it.isNotEmpty() }.flatten().filterIsInstance<StoreSummaryTabView>().first()
