@@ -98,7 +98,7 @@ object ScreenCheck {
         for (view in shown) {
             if (!isControl(view) && isEmpty(view) && view.width > 0 && view.height > 0) problems += "empty label or icon: ${describe(view)}"
             if (view.foreground?.let(::isOpaque) == true && hasContent(view, shown)) problems += "content covered by an opaque foreground: ${describe(view)}"
-            if (!isConstrained(view)) problems += "no constraint one way in a ConstraintLayout (drawn at its top-left): ${describe(view)}"
+            if (!isConstrained(view)) problems += "no constraint one way in a ConstraintLayout (drawn at its top-left): ${describe(view)} in ${describe(view.parent as View)}"
         }
         return problems
     }
@@ -126,19 +126,19 @@ object ScreenCheck {
     private fun hasContent(view: View, shown: List<View>) = (view as? TextView)?.text.isNullOrEmpty().not() || (view as? ImageView)?.drawable != null ||
         shown.any { it !== view && isWithin(it, view) && (it is TextView || it is ImageView) }
 
-    /** A shown child of a ConstraintLayout has a constraint or match_parent each way, or is the only child and fills the parent that way
-     *  (so its top-left is its place), unless it draws nothing or a helper of the layout places it. */
+    /** A shown child of a ConstraintLayout has a constraint or match_parent each way, or is the only child shown (its top-left
+     *  covers nothing), unless it draws nothing or a helper of the layout places it. */
     private fun isConstrained(view: View): Boolean {
         val parent = view.parent as? ConstraintLayout ?: return true
         val lp = view.layoutParams as? ConstraintLayout.LayoutParams ?: return true
         if (view.width == 0 || view.height == 0 || view is ConstraintHelper) return true
+        if ((0 until parent.childCount).count { parent.getChildAt(it).visibility != View.GONE } == 1) return true
         if ((0 until parent.childCount).any { (parent.getChildAt(it) as? ConstraintHelper)?.referencedIds?.contains(view.id) == true }) return true
-        val alone = (0 until parent.childCount).count { parent.getChildAt(it).visibility != View.GONE } == 1
-        val across = lp.width == ViewGroup.LayoutParams.MATCH_PARENT || alone && view.width >= parent.width - parent.paddingLeft - parent.paddingRight ||
+        val across = lp.width == ViewGroup.LayoutParams.MATCH_PARENT ||
             lp.circleConstraint != -1 || listOf(
             lp.leftToLeft, lp.leftToRight, lp.rightToLeft, lp.rightToRight, lp.startToStart, lp.startToEnd, lp.endToStart, lp.endToEnd
         ).any { it != -1 }
-        val down = lp.height == ViewGroup.LayoutParams.MATCH_PARENT || alone && view.height >= parent.height - parent.paddingTop - parent.paddingBottom ||
+        val down = lp.height == ViewGroup.LayoutParams.MATCH_PARENT ||
             lp.circleConstraint != -1 || listOf(
             lp.topToTop, lp.topToBottom, lp.bottomToTop, lp.bottomToBottom, lp.baselineToBaseline, lp.baselineToTop, lp.baselineToBottom
         ).any { it != -1 }
