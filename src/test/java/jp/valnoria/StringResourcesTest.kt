@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config
 @Config(application = android.app.Application::class)
 class StringResourcesTest {
 
-    /** Issues 21 and 27: no string shows its own name (the two URI schemes and a preference key excepted). */
+    /** No string shows its own name (the two URI schemes and a preference key excepted). */
     @Test
     fun namedStringsHoldWordsNotTheirNames() {
         val res = RuntimeEnvironment.getApplication().resources
@@ -34,7 +34,7 @@ class StringResourcesTest {
         assertEquals(emptyList<String>(), named.filter { res.getString(it.getInt(null)) == it.name }.map { it.name })
     }
 
-    /** Issue 29: the strings the project wrote are in the app's language: none is English words (the brand name and URI schemes excepted). */
+    /** The strings the project wrote are in the app's language: none is English words (the brand name and URI schemes excepted). */
     @Test
     fun projectStringsAreNotEnglishWords() {
         val kept = setOf("app_name", "app_name_2", "logo_description", "recruit_copyright", "recruit_logo", "SCHEME", "adjScheme")
@@ -45,7 +45,7 @@ class StringResourcesTest {
         assertEquals(emptyList<Pair<String, String>>(), english)
     }
 
-    /** Issue 34: the screens that set their toolbar as the action bar and no title of their own show the manifest's
+    /** The screens that set their toolbar as the action bar and no title of their own show the manifest's
      *  label as their title: each has one of its own, not the app's name. */
     @Test
     fun screensTitledByTheManifestAreNotNamedForTheApp() {

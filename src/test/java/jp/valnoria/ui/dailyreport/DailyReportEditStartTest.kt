@@ -55,7 +55,7 @@ class DailyReportEditStartTest {
         val form = ProgramStart.bindings(edit.window.decorView).filterIsInstance<DailyReportCostEditBinding>().single()
         assertEquals(View.VISIBLE, form.llManualSales.visibility)
         assertEquals(View.VISIBLE, form.llManualVisitors.visibility)
-        // Issue 34: the sales header's total reads as an amount of yen.
+        // The sales header's total reads as an amount of yen.
         assertTrue(ProgramStart.texts(form.headerManualInputSales).toString(), ProgramStart.texts(form.headerManualInputSales).any { Regex("¥[0-9,]+").matches(it) })
         ProgramStart.bindings(form.llManualSales).filterIsInstance<EditTextBinding2>().first().editText.setText("52000")
         ProgramStart.bindings(form.llManualVisitors).filterIsInstance<CostInputBinding>().first().amountInput.setText("31")

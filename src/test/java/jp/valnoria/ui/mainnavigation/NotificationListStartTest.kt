@@ -28,7 +28,7 @@ class NotificationListStartTest {
 
     /**
      * NAV-15, NAV-19: the account icon shows the unviewed count and opens the notification list; the list shows the
-     * stand-in's notifications under its own title (issue 34), and tapping an announce marks it read and opens its page.
+     * stand-in's notifications under its own title, and tapping an announce marks it read and opens its page.
      */
     @Test
     fun accountIconShowsTheCountAndOpensTheListWhoseAnnounceOpensItsPage() {

@@ -27,7 +27,7 @@ class LinkableServicesStartTest {
     /**
      * NAV-28, NAV-27: the account tab's linkable-services banner starts the web page host with the page extras; on create
      * it opens the alertable page, which loads /productIdeaList from the web host with the app and session headers; back closes it.
-     * Its toolbar names the page (issue 34).
+     * Its toolbar names the page.
      */
     @Test
     fun bannerOpensTheProductIdeaListPage() {
