@@ -56,9 +56,10 @@ class ChoiceDialogFragment : BaseDialogFragment() {
         return dialog
     }
 
-    // The target fragment is asked first, then the host activity.
+    // The target fragment is asked first, then the fragment that showed it, then the host activity.
     private fun findListener(o: ChoiceDialogFragment): Listener {
         val listener = o.targetFragment as? Listener
+            ?: o.parentFragment as? Listener
             ?: o.activity as? Listener
         if (listener == null) {
             val name = o.requireActivity().javaClass.name

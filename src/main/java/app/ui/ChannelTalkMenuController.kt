@@ -67,7 +67,7 @@ class ChannelTalkMenuController(
             true
         }
         R.id.action_channel_talk_help -> {
-            faqUrl()?.let { navigator.openWebPage(it) }
+            faqUrl()?.let { navigator.openWebPage(it, R.string.string_0442) }
             true
         }
         else -> false

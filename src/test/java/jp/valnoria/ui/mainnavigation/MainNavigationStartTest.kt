@@ -47,7 +47,7 @@ class MainNavigationStartTest {
         }
     }
 
-    /** NAV-14: the help entry opens the shown tab's FAQ article; the chat and help entries hide on the account tab and come back with the first tab. */
+    /** NAV-14: the help entry opens the shown tab's FAQ article under the help title; the chat and help entries hide on the account tab and come back with the first tab. */
     @Test
     fun helpEntryOpensTheTabsFaqAndChatHidesOnAccount() {
         val main = ProgramStart.signIn() as MainNavigationActivity
@@ -57,6 +57,7 @@ class MainNavigationStartTest {
         ProgramStart.settle(1_000) { ProgramStart.nextStarted()?.also { page = it } != null }
         assertEquals(InternalWebActivity::class.java.name, page?.component?.className)
         assertEquals("https://faq.example/hc/ja/articles/900000374326", page!!.getStringExtra("EXTRA_URL"))
+        assertEquals("ヘルプ", ProgramStart.open<InternalWebActivity>(page!!).supportActionBar?.title)
 
         assertTrue(menu.findItem(R.id.action_channel_talk).isVisible)
         main.findViewById<View>(R.id.navigation_account)!!.performClick()

@@ -14,6 +14,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class NotificationListStartTest {
@@ -28,7 +29,8 @@ class NotificationListStartTest {
 
     /**
      * NAV-15, NAV-19: the account icon shows the unviewed count and opens the notification list; the list shows the
-     * stand-in's notifications under its own title, and tapping an announce marks it read and opens its page.
+     * stand-in's notifications under its own title, and tapping an announce marks it read and opens its page; a note's
+     * report detail that returns 102 (its report deleted) leaves the list showing the deletion message.
      */
     @Test
     fun accountIconShowsTheCountAndOpensTheListWhoseAnnounceOpensItsPage() {
@@ -56,6 +58,13 @@ class NotificationListStartTest {
         assertEquals(InternalWebActivity::class.java.name, page?.component?.className)
         ProgramStart.settle(3_000) { ProgramStart.server.requests.any { "notificationId=nt-1" in it } }
         assertTrue(ProgramStart.server.requests.any { it.startsWith("POST /core/v1/notification/notifications") && "notificationId=nt-1" in it })
+
+        ProgramStart.row(rows, "Ito Ken wrote a note").performClick()
+        ProgramStart.settle(3_000) { ProgramStart.nextStarted()?.also { page = it } != null }
+        shadowOf(list).receiveResult(page!!, 102, null)
+        val message = list.getString(R.string.account_delete_success)
+        ProgramStart.settle(3_000) { message in ProgramStart.texts(list.window.decorView) }
+        assertTrue(ProgramStart.texts(list.window.decorView).toString(), message in ProgramStart.texts(list.window.decorView))
     }
 
     private fun recycler(view: View): RecyclerView? = view as? RecyclerView

@@ -1,12 +1,16 @@
 package jp.valnoria.ui.weekly
 
 import android.app.Activity
+import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.databinding.DataBindingUtil
@@ -32,6 +36,8 @@ import jp.valnoria.ui.reportlist.ReportListActivity
 import jp.valnoria.ui.splash.SplashActivity
 import jp.valnoria.ui.talraDorReport.TalraDorReportActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -39,6 +45,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class PeriodicReportsStartTest {
@@ -168,6 +175,32 @@ class PeriodicReportsStartTest {
         ProgramStart.settle(1_000)
         assertEquals(lastDay.formatShortWithWeekday(), detail.supportActionBar?.title)
         assertEquals(lastDay.dayOfMonth, pager.adapter!!.itemCount)
+    }
+
+    /** REP-22: with the network lost the record detail asks to reload; はい closes the dialog and loads the day's page again. */
+    @Test
+    fun recordDetailWithTheNetworkLostReloadsOnYes() {
+        val page = afterPush("""{"category":"weekly_report","scheduledDate":"2026-12-08"}""")
+        ProgramStart.settle(5_000) { pageUrl(page) != null }
+        bridge<MebViewHost.RecordItemInterface>(page, "RecordWebInterface").onClickRecordItem("2026-12-03")
+        val detail = ProgramStart.open<RecordDetailActivity>(ProgramStart.nextStarted()!!)
+        ProgramStart.settle(5_000) { pageUrl(detail) != null }
+        val shown = detail.supportFragmentManager.fragments.first { it.isResumed }
+        val webView = DataBindingUtil.getBinding<DateRangeWebBinding>(shown.requireView())!!.webView
+        val connectivity = detail.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(connectivity).setDefaultNetworkActive(false)
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        shadowOf(webView).webViewClient.onPageStarted(webView, shadowOf(webView).lastLoadedUrl, null)
+        ProgramStart.settle(1_000) { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(detail.getString(R.string.refreshMsg), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        // Each load hands the WebView a new header map.
+        val headers = shadowOf(webView).lastAdditionalHttpHeaders
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        ProgramStart.settle(500)
+        assertFalse(dialog.isShowing)
+        assertNotSame(headers, shadowOf(webView).lastAdditionalHttpHeaders)
+        assertTrue(pageUrl(detail), pageUrl(detail)!!.contains("2026-12-03"))
     }
 
     /** REP-24: a report page's preparation link opens the preparation list page; a day there opens that day's page. */
