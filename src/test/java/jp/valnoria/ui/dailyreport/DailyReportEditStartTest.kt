@@ -47,6 +47,8 @@ class DailyReportEditStartTest {
         val edit = ProgramStart.open<DailyReportEditActivity>(next)
 
         ProgramStart.settle(5_000) { find(edit.window.decorView, "Cafe Sakura") != null }
+        // Both assigned stores show in the list without scrolling it.
+        assertTrue(find(edit.window.decorView, "Kitchen Minato")?.getGlobalVisibleRect(android.graphics.Rect()) == true)
         var row: View? = find(edit.window.decorView, "Cafe Sakura")
         while (row != null && !row.isClickable) row = row.parent as? View
         row!!.performClick()
@@ -135,7 +137,10 @@ class DailyReportEditStartTest {
         val header = { main.findViewById<RecyclerView>(R.id.recyclerView)?.let { ProgramStart.bindings(it) }.orEmpty().filterIsInstance<DailyReportItemBinding4>().firstOrNull() }
         ProgramStart.settle(10_000) { header() != null }
         while (ProgramStart.nextStarted() != null) Unit
-        views(header()!!.root).first { it is TextView && it.hasOnClickListeners() }.performClick()
+        val link = views(header()!!.root).first { it is TextView && it.hasOnClickListeners() }
+        // The link is a full-size tap target.
+        assertTrue(link.height >= 48 * link.resources.displayMetrics.density)
+        link.performClick()
         val edit = ProgramStart.open<DailyReportEditActivity>(ProgramStart.nextStarted()!!)
         ProgramStart.settle(5_000) { ProgramStart.bindings(edit.window.decorView).any { it is SummaryDetailBinding } }
 

@@ -4,6 +4,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.databinding.DailyReportBinding4
+import app.databinding.DailyReportBinding5
 import app.databinding.DailyReportBinding6
 import app.databinding.ViewHolderEpoxyDailyReportItemPerformanceSalesDetailBinding
 import databinding.ViewHolderEpoxyDailyReportItemPerformanceSalesDetailNextDayBinding
@@ -62,10 +64,12 @@ class DailyReportFeedStartTest {
         main.findViewById<View>(R.id.navigation_report)!!.performClick()
         ProgramStart.settle(10_000) { (main.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount ?: 0) > 1 }
         val list = main.findViewById<RecyclerView>(R.id.recyclerView)!!
+        val costRates = mutableListOf<Boolean>()
         val rows = (0 until list.adapter!!.itemCount).flatMap { position ->
             list.scrollToPosition(position)
             ProgramStart.settle(200) { list.findViewHolderForAdapterPosition(position) != null }
             list.findViewHolderForAdapterPosition(position)?.itemView?.let { ProgramStart.bindings(it) }.orEmpty()
+                .onEach { if (it is DailyReportBinding4 || it is DailyReportBinding5) costRates += labelFirst(it.root, main) }
                 .filter { it is DailyReportBinding6 || it is ViewHolderEpoxyDailyReportItemPerformanceSalesDetailBinding || it is ViewHolderEpoxyDailyReportItemPerformanceSalesDetailNextDayBinding }
                 .map { ProgramStart.texts(it.root) }
         }
@@ -76,6 +80,8 @@ class DailyReportFeedStartTest {
             listOf("¥134,500", "103.5%"), listOf("ランチ", "¥76,000"), listOf("ディナー", "¥58,500"), // Cafe Sakura, 12/15
             listOf("¥121,000", "93.1%"), listOf("ランチ", "¥70,000"), listOf("ディナー", "¥51,000"), // Cafe Sakura, 12/14
         )) assertTrue("$row in $rows", rows.any { it.containsAll(row) })
+        // The labor and food cost-rate rows read their label first, their values beside it.
+        assertTrue(costRates.toString(), costRates.isNotEmpty() && costRates.all { it })
 
         // The newest report's sales row: its info icon opens the sales tooltip.
         list.scrollToPosition(0)
@@ -88,6 +94,20 @@ class DailyReportFeedStartTest {
         val tooltip = main.getString(R.string.daily_report_performance_sales_tooltips_message)
         ProgramStart.settle(1_000) { ProgramStart.windows().any { tooltip in ProgramStart.texts(it) } }
         assertTrue(ProgramStart.windows().any { tooltip in ProgramStart.texts(it) })
+    }
+
+    /** Whether the shown texts of a cost-rate [row] sit on one line, its label (人件費率 or 原価率) first. */
+    private fun labelFirst(row: View, main: android.app.Activity): Boolean {
+        fun shown(view: View): List<TextView> = when {
+            !view.isShown -> emptyList()
+            view is TextView -> listOfNotNull(view.takeIf { it.text.isNotEmpty() })
+            view is android.view.ViewGroup -> (0 until view.childCount).flatMap { shown(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        val at = { view: View -> IntArray(2).also(view::getLocationInWindow) }
+        val texts = shown(row)
+        val label = texts.firstOrNull { it.text.toString() in listOf(R.string.summary_item_labor_cost_rate, R.string.summary_item_food_cost_rate).map(main::getString) } ?: return false
+        return texts.size > 1 && texts.all { it === label || (at(it)[1] == at(label)[1] && at(it)[0] > at(label)[0]) }
     }
 
     private fun visibleTexts(view: View): List<String> = when {

@@ -45,6 +45,9 @@ class RealtimeStoreDetailStartTest {
         // The forecast row's tap area (its label view holds string_02c1).
         val tapText = main.getString(R.string.string_02c1)
         val label = rows(main).firstNotNullOf { find(it, tapText) }
+        // The row is a full-size tap target, and the loaded card offers no reload.
+        assertTrue((label.parent as View).height >= 48 * main.resources.displayMetrics.density)
+        assertTrue(main.getString(R.string.tabs_reload) !in ProgramStart.texts(label.parent.parent as View))
         (label.parent as View).performClick()
         // The averages dialog: today's average payment (sales / customers) at lunch and dinner, and the store.
         val dialog = { ProgramStart.windows().filter { it !== main.window.decorView }.flatMap { ProgramStart.texts(it) } }

@@ -3,6 +3,7 @@ package jp.valnoria.ui.realtime
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import app.format.formatWithSignOrDefault
 import jp.valnoria.ProgramStart
 import jp.valnoria.R
 import org.junit.Assert.assertTrue
@@ -42,6 +43,9 @@ class RealtimeTabStartTest {
         assertTrue(pageTexts(main).toString(), pageTexts(main).any { it.startsWith("33") })
         // Its header names its own store (the list may take the first page's header row from the shared pool).
         assertTrue(pageTexts(main).toString(), "Cafe Sakura" in pageTexts(main) && "Kitchen Minato" !in pageTexts(main))
+        // Its sales card shows the day's sales and their rate of its budget (51,000 of 130,000 yen).
+        val sales = main.getString(R.string.report_item_format_yen, 51_000L.formatWithSignOrDefault())
+        assertTrue(pageTexts(main).toString(), pageTexts(main).containsAll(listOf(sales, "39.2" + main.getString(R.string.menu_home_fragment_reading_rate_unit))))
         // UI-05: a store that does not use reservations says so under its reservation section.
         assertTrue(pageTexts(main).toString(), main.getString(R.string.realtime_reservation_summary_not_active) in pageTexts(main))
         assertTrue(ProgramStart.server.requests.containsAll(listOf(
