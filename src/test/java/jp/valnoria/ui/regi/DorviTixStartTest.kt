@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import app.databinding.PriceSummaryBinding
 import app.databinding.TabbedHomeBinding
 import app.databinding.ViewHolderEpoxyCashFlowNoSelectedStoreBinding
 import app.ui.models.DorviTixStoreListAllModel
@@ -48,6 +49,13 @@ class DorviTixStartTest {
     private inline fun <reified T : Fragment> page(screen: DorviTixActivity): EpoxyRecyclerView? =
         screen.supportFragmentManager.fragments.filterIsInstance<DorviTixFragment>().first()
             .childFragmentManager.fragments.filterIsInstance<T>().firstOrNull()?.view?.let { lists(it).firstOrNull() }
+
+    /** The label of the first adjustment row of [list]. */
+    private fun adjustmentLabel(list: EpoxyRecyclerView): String = (0 until list.adapter!!.itemCount).firstNotNullOf { position ->
+        list.scrollToPosition(position)
+        ProgramStart.settle(200) { list.findViewHolderForAdapterPosition(position) != null }
+        list.findViewHolderForAdapterPosition(position)?.itemView?.let { ProgramStart.bindings(it) }.orEmpty().filterIsInstance<PriceSummaryBinding>().firstOrNull()?.totalText?.text?.toString()
+    }
 
     private fun header(screen: Activity) = ProgramStart.bindings(screen.window.decorView).filterIsInstance<TabbedHomeBinding>().first()
 
@@ -135,6 +143,7 @@ class DorviTixStartTest {
     @Test
     fun aDayOfSeveralRegistersOpensItsDetail() {
         val screen = openRegiChecks()
+        val listAdjustment = adjustmentLabel(page<DorviTixFragment2>(screen)!!)
         // The link under the day of two registers (2026-12-14).
         ProgramStart.tapRow(page<DorviTixFragment2>(screen)!! as View, screen.getString(R.string.item_detail))
         val next = ProgramStart.nextStarted()!!
@@ -151,6 +160,9 @@ class DorviTixStartTest {
         ProgramStart.row(rows, "Short 500")
         // The counter's expected cash: its change fund and cash sales less the withdrawal (30,000 + 52,000 - 3,000).
         ProgramStart.row(rows, "79,000円")
+        // The row under the counted cash names the retained adjustment it holds: a register's, and on the list the next day's.
+        val adjustment = adjustmentLabel(rows)
+        assertTrue("$listAdjustment / $adjustment", listAdjustment != adjustment && adjustment in listAdjustment)
 
         ProgramStart.tapRow(rows as View, detail.getString(R.string.regi_check_summary_total_withdrawal))
         ProgramStart.settle(1_000)
