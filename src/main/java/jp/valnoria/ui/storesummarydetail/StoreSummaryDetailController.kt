@@ -11,6 +11,7 @@ import app.model.MonthlySummary
 import app.model.Topic
 import app.sales.topics.StoreSummaryDetailDto
 import app.sales.topics.StoreSummaryDetailTopicsDto
+import app.ui.models.AbtBannerHolderModel
 import app.ui.models.AlertBindingModel
 import app.ui.models.ErrorBindingModel
 import app.ui.models.InitialProgressBindingModel
@@ -23,8 +24,10 @@ import app.ui.models.TopicItemTellModel
 import app.ui.models.TopicItemVoucherVoidBindingModel
 import app.ui.models.TopicMoreFooterBindingModel
 import app.ui.models.TopicProgressModel
+import com.airbnb.epoxy.DataBindingEpoxyModel
 import com.airbnb.epoxy.Typed2EpoxyController
 import jp.valnoria.R
+import jp.valnoria.view.DebugFrameLayout
 
 /**
  * List of the store summary detail screen: the sales part built from the sales state, then the
@@ -123,6 +126,15 @@ class StoreSummaryDetailController(
                 }
             }
             .addTo(this)
+
+        // The banner's WebView moves into this row while it is bound and back to its fixed parent after.
+        findAbtBanner("0")?.let { banner ->
+            AbtBannerHolderModel()
+                .setTitle("abt_banner")
+                .setClickListener { _, holder, _ -> banner.bindAdapterRow((holder as DataBindingEpoxyModel.DataBindingHolder).dataBinding.root as DebugFrameLayout) }
+                .setVisibilityStateChangedListener { _, _ -> banner.unbindAdapterRow() }
+                .addTo(this)
+        }
 
         storeSummaryDetailCalendarSegmentedGroupLayout
             .segmentedGroupDetail(dto.segmentedTabType to onSegmentedTabSelect)

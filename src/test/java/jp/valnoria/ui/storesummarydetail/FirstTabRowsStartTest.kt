@@ -5,11 +5,14 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
 import app.banner.AbtBannerView
+import app.ui.models.AbtBannerHolderModel
 import app.ui.models.TopicItemReviewModel
 import com.airbnb.epoxy.EpoxyControllerAdapter
+import com.airbnb.epoxy.EpoxyViewHolder
 import jp.valnoria.ProgramStart
 import jp.valnoria.ui.mebview.WebPageSteps
 import jp.valnoria.ui.topic.TopicActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -28,7 +31,8 @@ class FirstTabRowsStartTest {
         }
     }
 
-    /** NAV-34: the first tab loads the store's ABT banner page, and the height the page reports opens the banner. */
+    /** NAV-34: the first tab loads the store's ABT banner page; the height the page reports opens the banner as a
+     *  row of the tab's list, and the page's close collapses it. */
     @Test
     fun firstTabLoadsTheAbtBanner() {
         val main = ProgramStart.signIn()
@@ -36,9 +40,17 @@ class FirstTabRowsStartTest {
         ProgramStart.settle(10_000) { webView(root, "type=abt_catalog") != null }
         val banner = webView(root, "type=abt_catalog")!!
         assertTrue(shadowOf(banner).lastLoadedUrl, "/crossSell" in shadowOf(banner).lastLoadedUrl)
-        WebPageSteps.bridge<AbtBannerView>(banner, "KarteWebInterface").displayBanner("""{"height":120,"isDisplay":true}""")
+        val page = WebPageSteps.bridge<AbtBannerView>(banner, "KarteWebInterface")
+        page.displayBanner("""{"height":150,"isDisplay":true}""")
+        ProgramStart.settle(5_000) { (list(root)!!.adapter as EpoxyControllerAdapter).copyOfModels.any { it is AbtBannerHolderModel } }
+        list(root)!!.scrollToPosition((list(root)!!.adapter as EpoxyControllerAdapter).copyOfModels.indexOfFirst { it is AbtBannerHolderModel })
         ProgramStart.settle(500)
-        assertTrue(banner.layoutParams.height > 0)
+        assertTrue((list(root)!!.findContainingViewHolder(banner) as? EpoxyViewHolder)?.model is AbtBannerHolderModel)
+        // The host's WebView is measured but never given a frame, so its measured height is what the row lays out.
+        assertTrue(banner.isShown && banner.measuredHeight > 0)
+        page.onClickClose()
+        ProgramStart.settle(500)
+        assertEquals(0, banner.measuredHeight)
     }
 
     /** NAV-35, DATA-09: a topic row of the first tab is marked read and opens the topic's page. */
