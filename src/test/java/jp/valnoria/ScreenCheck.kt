@@ -8,6 +8,9 @@ import android.graphics.PixelFormat
 import android.graphics.Rect
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
+import android.text.Spanned
+import android.text.TextPaint
+import android.text.style.CharacterStyle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -29,7 +32,7 @@ import org.junit.Assert.assertTrue
  * Test helper: what a user can't read or tap on a rendered screen. Test classes that use it run at the phone size
  * the program is looked at (`@Config(qualifiers = "w360dp-h740dp")`) with native graphics
  * (`@GraphicsMode(GraphicsMode.Mode.NATIVE)`), so texts measure as they are drawn. Found: texts drawn over each
- * other, resource names shown as words, bars over each other and content under a bar (a toolbar or the bottom navigation), controls with no size
+ * other, text in a colour too close to the colour drawn behind it, resource names shown as words, bars over each other and content under a bar (a toolbar or the bottom navigation), controls with no size
  * to tap or that a touch at their centre doesn't reach, shown labels, buttons and icons with nothing in them, content covered by an opaque
  * foreground, and ConstraintLayout children with no constraint one way (they sit at the layout's top-left).
  */
@@ -37,6 +40,9 @@ object ScreenCheck {
 
     /** The smallest side, in dp, a control can be tapped by. */
     private const val MIN_TAP_DP = 16
+
+    /** The least contrast (WCAG ratio) a text's colour keeps with the colour drawn behind it. */
+    private const val MIN_CONTRAST = 3.0
 
     /** Checks the window of [activity] and the dialogs and popups shown over it, and draws each into
      *  target/screens/[name](-N).png to be looked at; fails with every problem found. */
@@ -61,6 +67,11 @@ object ScreenCheck {
             if (Regex("[A-Za-z_][A-Za-z0-9_]*").matches(name) && root.resources.getIdentifier(name, "string", root.context.packageName) != 0) {
                 problems += "a resource name where words belong: ${describe(view)}"
             }
+        }
+        val screen = drawn(root)
+        for ((view, rect) in texts) {
+            val ratio = screen?.let { contrast(view, rect, it) } ?: continue
+            if (ratio < MIN_CONTRAST) problems += "text the colour of what is behind it (contrast ${"%.1f".format(ratio)}:1): ${describe(view)}"
         }
         for (i in texts.indices) for (j in i + 1 until texts.size) {
             if (overlaps(texts[i].second, texts[j].second)) problems += "texts over each other: ${describe(texts[i].first)} and ${describe(texts[j].first)}"
@@ -161,6 +172,37 @@ object ScreenCheck {
         return rect.takeIf { it.intersect(visible) }
     }
 
+    /** The least WCAG contrast ratio of [view]'s text colours (its own and its spans') with the colour most drawn in
+     *  [rect] of [screen] other than the text's (1 when only the text's colour is drawn there). */
+    private fun contrast(view: TextView, rect: Rect, screen: Bitmap): Double? {
+        val area = Rect(rect).takeIf { it.intersect(0, 0, screen.width, screen.height) } ?: return null
+        val pixels = IntArray(area.width() * area.height())
+        screen.getPixels(pixels, 0, area.width(), area.left, area.top, area.width(), area.height())
+        val counts = pixels.toList().groupingBy { it or 0xFF000000.toInt() }.eachCount()
+        val opacity = generateSequence<View>(view) { it.parent as? View }.fold(1f) { a, v -> a * v.alpha }
+        val colours = (listOf(view.currentTextColor) + ((view.text as? Spanned)?.let { text ->
+            text.getSpans(0, text.length, CharacterStyle::class.java).map { span -> TextPaint().also { it.color = view.currentTextColor; it.linkColor = view.linkTextColors?.defaultColor ?: view.currentTextColor; span.updateDrawState(it) }.color }
+        } ?: emptyList())).distinct().map { Color.argb((Color.alpha(it) * opacity).toInt(), Color.red(it), Color.green(it), Color.blue(it)) }
+        val behind = counts.maxBy { it.value }.key
+        val drawn = colours.map { over(it, behind) }
+        val other = counts.filterKeys { it !in drawn }.maxByOrNull { it.value }?.key ?: behind
+        return colours.minOf { ratio(over(it, other), other) }
+    }
+
+    /** [color] drawn over the opaque colour [under]. */
+    private fun over(color: Int, under: Int): Int {
+        val a = Color.alpha(color) / 255f
+        fun mix(c: Int, u: Int) = (c * a + u * (1 - a)).toInt()
+        return Color.rgb(mix(Color.red(color), Color.red(under)), mix(Color.green(color), Color.green(under)), mix(Color.blue(color), Color.blue(under)))
+    }
+
+    private fun ratio(a: Int, b: Int): Double {
+        fun luminance(c: Int) = listOf(Color.red(c), Color.green(c), Color.blue(c)).map { it / 255.0 }
+            .map { if (it <= 0.03928) it / 12.92 else Math.pow((it + 0.055) / 1.055, 2.4) }.let { 0.2126 * it[0] + 0.7152 * it[1] + 0.0722 * it[2] }
+        val (l1, l2) = luminance(a) to luminance(b)
+        return (maxOf(l1, l2) + 0.05) / (minOf(l1, l2) + 0.05)
+    }
+
     private fun composeTexts(view: View): List<Pair<String, Rect>> = when (view) {
         is RootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false).mapNotNull { node ->
             val text = node.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }?.takeIf { it.isNotEmpty() } ?: return@mapNotNull null
@@ -229,10 +271,13 @@ object ScreenCheck {
         return "${view.javaClass.simpleName}${id?.let { "#$it" } ?: ""}$text"
     }
 
+    private fun drawn(root: View): Bitmap? {
+        if (root.width == 0 || root.height == 0) return null
+        return Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
+    }
+
     private fun draw(root: View, name: String) {
-        if (root.width == 0 || root.height == 0) return
-        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
+        val bitmap = drawn(root) ?: return
         File("target/screens").mkdirs()
         FileOutputStream("target/screens/$name.png").use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }

@@ -92,6 +92,10 @@ class DailyRenderStartTest {
             ProgramStart.settle(2_000)
         }
         check(main, "daily-stamp-popup")
+        // REP-26: a QSC row's tooltip, its help link readable on the tooltip.
+        tooltips.first().performClick()
+        ProgramStart.settle(1_000) { ProgramStart.windows().any { it.findViewById<View>(com.skydoves.balloon.R.id.balloon_text) != null } }
+        check(main, "daily-qsc-tooltip")
         report()
     }
 

@@ -4,10 +4,14 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.GradientDrawable
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageButton
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
@@ -19,6 +23,7 @@ import app.databinding.ConfirmDialogBinding
 import app.databinding.SummaryTableBinding
 import app.databinding.TabbedHomeBinding
 import app.databinding.ViewHolderEpoxyAccountSettingGridBinding
+import app.databinding.ViewHolderEpoxyStoreListSelectableBinding
 import com.airbnb.epoxy.EpoxyRecyclerView
 import jp.valnoria.ProgramStart
 import jp.valnoria.R
@@ -116,7 +121,8 @@ class SettingsRenderStartTest {
         ProgramStart.settle(1_000)
 
         header.subtitleText.performClick()
-        val picker = ProgramStart.open<DorviTixStoreListActivity>(ProgramStart.nextStarted()!!)
+        val pick = ProgramStart.nextStarted()!!
+        val picker = ProgramStart.open<DorviTixStoreListActivity>(pick)
         ProgramStart.settle(5_000) { lists(picker.window.decorView).first().adapter?.itemCount ?: 0 > 3 }
         check(picker, "regi-store-picker")
 
@@ -124,6 +130,19 @@ class SettingsRenderStartTest {
         val detail = ProgramStart.open<DetailDorviTixListActivity>(ProgramStart.nextStarted()!!)
         ProgramStart.settle(5_000) { lists(detail.window.decorView).first().adapter?.itemCount ?: 0 > 2 }
         check(detail, "regi-day-detail")
+
+        // SAL-12: the store chosen in the picker carries the check when the picker opens again; the other rows don't.
+        ProgramStart.tapRow(lists(picker.window.decorView).first(), "Kitchen Minato")
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).resultIntent)
+        ProgramStart.settle(1_000)
+        while (ProgramStart.nextStarted() != null) Unit
+        header.subtitleText.performClick()
+        val again = ProgramStart.open<DorviTixStoreListActivity>(ProgramStart.nextStarted()!!)
+        ProgramStart.settle(5_000) { lists(again.window.decorView).first().adapter?.itemCount ?: 0 > 3 }
+        check(again, "regi-store-picker-chosen")
+        val marked = ProgramStart.bindings(again.window.decorView).filterIsInstance<ViewHolderEpoxyStoreListSelectableBinding>()
+            .associate { it.nameText.text.toString() to (it.root.findViewById<ImageView>(R.id.settings_store_selectable_check)?.drawable?.current as? GradientDrawable != null) }
+        if (marked["Kitchen Minato"] != true || marked.count { it.value } != 1) problems += "regi-store-picker: the chosen store is not the one marked: $marked"
         report()
     }
 
@@ -154,6 +173,10 @@ class SettingsRenderStartTest {
         val categories = ProgramStart.open<ItemAnalysisCategoryActivity>(ProgramStart.nextStarted()!!)
         ProgramStart.settle(5_000) { ProgramStart.texts(categories.window.decorView).containsAll(listOf("Food", "Drink", "Staff meal")) }
         check(categories, "item-analysis-categories")
+        // SAL-15: a chosen category's tick shows on its row's colour.
+        views(categories.window.decorView).filterIsInstance<TextView>().filter { it.background is ColorDrawable }.forEach { row ->
+            if ((row.compoundDrawablesRelative[0] as? GradientDrawable)?.color?.defaultColor == (row.background as ColorDrawable).color) problems += "item-analysis-categories: the tick of \"${row.text}\" is its row's colour"
+        }
         report()
     }
 
