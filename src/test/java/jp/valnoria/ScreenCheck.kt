@@ -13,6 +13,7 @@ import android.text.TextPaint
 import android.text.style.CharacterStyle
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AdapterView
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
@@ -69,7 +70,9 @@ object ScreenCheck {
             }
         }
         val screen = drawn(root)
-        for ((view, rect) in texts) {
+        // A control turned off (a button, or a cell of a list or grid) may be faint: WCAG asks no contrast of inactive
+        // controls. A text turned off still reads.
+        for ((view, rect) in texts.filterNot { (view, _) -> !view.isEnabled && (view.isClickable || view.parent is AdapterView<*>) }) {
             val ratio = screen?.let { contrast(view, rect, it) } ?: continue
             if (ratio < MIN_CONTRAST) problems += "text the colour of what is behind it (contrast ${"%.1f".format(ratio)}:1): ${describe(view)}"
         }
@@ -179,7 +182,7 @@ object ScreenCheck {
         val pixels = IntArray(area.width() * area.height())
         screen.getPixels(pixels, 0, area.width(), area.left, area.top, area.width(), area.height())
         val counts = pixels.toList().groupingBy { it or 0xFF000000.toInt() }.eachCount()
-        val opacity = generateSequence<View>(view) { it.parent as? View }.fold(1f) { a, v -> a * v.alpha }
+        val opacity = generateSequence<View>(view) { it.parent as? View }.fold(1f) { a, v -> a * v.alpha.coerceIn(0f, 1f) }
         val colours = (listOf(view.currentTextColor) + ((view.text as? Spanned)?.let { text ->
             text.getSpans(0, text.length, CharacterStyle::class.java).map { span -> TextPaint().also { it.color = view.currentTextColor; it.linkColor = view.linkTextColors?.defaultColor ?: view.currentTextColor; span.updateDrawState(it) }.color }
         } ?: emptyList())).distinct().map { Color.argb((Color.alpha(it) * opacity).toInt(), Color.red(it), Color.green(it), Color.blue(it)) }

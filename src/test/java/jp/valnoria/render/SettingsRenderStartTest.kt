@@ -132,7 +132,7 @@ class SettingsRenderStartTest {
         check(detail, "regi-day-detail")
 
         // SAL-12: the store chosen in the picker carries the check when the picker opens again; the other rows don't.
-        ProgramStart.tapRow(lists(picker.window.decorView).first(), "Kitchen Minato")
+        ProgramStart.bindings(picker.window.decorView).filterIsInstance<ViewHolderEpoxyStoreListSelectableBinding>().first { it.nameText.text == "Kitchen Minato" }.card.performClick()
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).resultIntent)
         ProgramStart.settle(1_000)
         while (ProgramStart.nextStarted() != null) Unit
