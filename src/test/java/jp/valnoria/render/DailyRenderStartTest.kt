@@ -83,6 +83,10 @@ class DailyRenderStartTest {
         val tooltips = views(qsc).filter { it.id == R.id.button }
         if (tooltips.isEmpty() || tooltips.any { it.width > 48 * it.resources.displayMetrics.density || (it as android.widget.ImageButton).drawable == null }) problems += "daily-feed: a QSC tooltip button is no icon"
         if ((0 until qsc.childCount).map { qsc.getChildAt(it) }.none { it is ViewGroup && it.childCount == 0 && it.height > 0 }) problems += "daily-feed: the QSC divider does not show"
+        // REP-26: a QSC row's tooltip, its help link readable on the tooltip.
+        tooltips.first().performClick()
+        ProgramStart.settle(1_000) { ProgramStart.windows().any { it.findViewById<View>(com.skydoves.balloon.R.id.balloon_text) != null } }
+        check(main, "daily-qsc-tooltip")
         // A stamp of one's own (another test of this class may have posted one) is taken back by the tap; the next opens the picker.
         val windows = ProgramStart.windows().size
         firstBinding<DailyReportStampBinding>(list).eveningDivider.performClick()
@@ -92,10 +96,6 @@ class DailyRenderStartTest {
             ProgramStart.settle(2_000)
         }
         check(main, "daily-stamp-popup")
-        // REP-26: a QSC row's tooltip, its help link readable on the tooltip.
-        tooltips.first().performClick()
-        ProgramStart.settle(1_000) { ProgramStart.windows().any { it.findViewById<View>(com.skydoves.balloon.R.id.balloon_text) != null } }
-        check(main, "daily-qsc-tooltip")
         report()
     }
 

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.models.TopicItemReviewModel
 import com.airbnb.epoxy.EpoxyControllerAdapter
@@ -64,6 +65,16 @@ class TabsRenderStartTest {
     fun storeSummaryScreensShowReadably() {
         val main = ProgramStart.signIn()
         val root = main.findViewById<View>(android.R.id.content)!!
+        step("tabs-store-summary-calendar") {
+            // SAL-05, SAL-06: the month's calendar at the top of the page, its weekday header and days readable.
+            ProgramStart.settle(10_000) { ProgramStart.rowCount(root) > 4 }
+            val days = list(root)!!
+            (days.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(days.getChildAdapterPosition(ProgramStart.row(days, "12.1")), 0)
+            ProgramStart.settle(500)
+            check(main, "tabs-store-summary-calendar")
+            days.scrollToPosition(0)
+            ProgramStart.settle(500)
+        }
         step("tabs-store-picker") {
             val fab = main.findViewById<View>(R.id.selectable_dalle_tia_button)
             ProgramStart.settle(10_000) { fab?.visibility == View.VISIBLE }
