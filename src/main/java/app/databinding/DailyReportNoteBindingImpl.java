@@ -208,7 +208,7 @@ public class DailyReportNoteBindingImpl extends DailyReportNoteBinding2 {
                 // them.
                 dirtyFlags |= shouldCelebrate ? 0x220L : 0x110L;
             }
-            purchaseTurnoverText = MoneyFormatter.formatYen(purchaseTurnover);
+            purchaseTurnoverText = MoneyFormatter.formatAmount(purchaseTurnover);
             regiUnavailable = regiApiStatus == ApiStatus.UNAVAILABLE ? 1 : 0;
             int noMessage = message == null ? 1 : 0;
             celebrateVisibility = shouldCelebrate ? View.VISIBLE : View.GONE;
@@ -259,7 +259,7 @@ public class DailyReportNoteBindingImpl extends DailyReportNoteBinding2 {
         } else {
             dailyCustomerPaymentText = null;
         }
-        String salesText = (dirtyFlags & 0x1000L) != 0L ? MoneyFormatter.formatYen(Long.valueOf(noteStatus != null ? noteStatus.getSales() : 0L)) : null;
+        String salesText = (dirtyFlags & 0x1000L) != 0L ? MoneyFormatter.formatAmount(Long.valueOf(noteStatus != null ? noteStatus.getSales() : 0L)) : null;
         // Plain decimal with no grouping, for example 42 becomes "42".
         String visitorNumText = (dirtyFlags & 0x40L) != 0L ? "" + (noteStatus != null ? noteStatus.getDailyVisitorNum() : 0L) : null;
         String salesDisplayText;

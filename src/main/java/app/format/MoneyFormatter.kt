@@ -16,6 +16,11 @@ fun formatYen(yen: Long?): String {
 }
 
 /**
+ * 金額を円単位のまま3桁区切りにし、「¥」を付ける（451,000 は「¥451,000」）
+ */
+fun formatAmount(yen: Long): String = "¥" + formatGrouped(yen)
+
+/**
  * 万単位に整形した金額の前に接頭辞、後ろに接尾辞を付ける
  */
 fun formatWithAffixes(

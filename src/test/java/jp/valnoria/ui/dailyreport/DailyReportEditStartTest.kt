@@ -128,8 +128,8 @@ class DailyReportEditStartTest {
         assertEquals(DailyReportEditActivity::class.java.name, ProgramStart.nextStarted()?.component?.className)
     }
 
-    /** REP-10, REP-08: the newest report's (Kitchen Minato, 12/15) edit link opens its cost input, which shows the day's shift labor
-     *  cost and, the store having card payments linked, the day's card costs. */
+    /** REP-10, REP-08: the newest report's (Kitchen Minato, 12/15) edit link opens its cost input, which shows, under the linked
+     *  items' header, the day's shift labor cost and, the store having card payments linked, the day's card costs. */
     @Test
     fun reportEditLinkShowsTheShiftLaborCost() {
         val main = ProgramStart.signIn()
@@ -145,6 +145,10 @@ class DailyReportEditStartTest {
         ProgramStart.settle(5_000) { ProgramStart.bindings(edit.window.decorView).any { it is SummaryDetailBinding } }
 
         assertTrue(ProgramStart.server.requests.toString(), "GET /core/v1/daily_reports/cost_status?akrCode=S0001&businessDate=2026-12-15" in ProgramStart.server.requests)
+        // The linked rows stand under their header's words.
+        val form = ProgramStart.bindings(edit.window.decorView).filterIsInstance<DailyReportCostEditBinding>().single()
+        assertEquals(View.VISIBLE, form.tvCostsAutoHeader.visibility)
+        assertEquals(edit.getString(R.string.daily_layout_cost_linkage_header), form.tvCostsAutoHeader.text.toString())
         val shift = ProgramStart.bindings(edit.window.decorView).filterIsInstance<SummaryDetailBinding>().single()
         assertEquals(edit.getString(R.string.cost_aircard_amount, "103,730"), shift.amountLabel.text.toString())
         val card = ProgramStart.bindings(edit.window.decorView).filterIsInstance<AircardCostBinding>()

@@ -28,7 +28,7 @@ class DailyReportNoteEditStartTest {
         }
     }
 
-    /** REP-11: editing one's own note shows the day's note status with the note; Submit saves the new text and closes with 104, which the list tells. */
+    /** REP-11: editing one's own note shows the day's note status (sales and purchases in whole yen) with the note; Submit saves the new text and closes with 104, which the list tells. */
     @Test
     fun editedNoteIsSaved() {
         ProgramStart.call("POST", "/core/v3/daily_reports/note", """{"akrCode":"S0001","businessDate":"2026-12-14","note":{"message":"Busy lunch."}}""")
@@ -49,6 +49,10 @@ class DailyReportNoteEditStartTest {
         val next = ProgramStart.nextStarted()!!
         val edit = ProgramStart.open<DailyReportEditActivity>(next)
         ProgramStart.settle(5_000) { note(edit)?.text?.toString() == "Busy lunch." }
+        // The day's sales and purchases read in whole yen, grouped like the unit price beside them.
+        val status = org.json.JSONObject(ProgramStart.call("GET", "/core/v2/daily_reports/note_status?akrCode=S0001&businessDate=2026-12-14")).getJSONObject("result").getJSONObject("noteStatus")
+        val panel = ProgramStart.bindings(edit.window.decorView).filterIsInstance<DailyReportNoteBinding2>().first()
+        assertEquals(listOf("sales", "purchaseTurnover").map { "¥%,d".format(java.util.Locale.US, status.getLong(it)) }, listOf(panel.salesValue.text.toString(), panel.purchaseTurnoverValue.text.toString()))
 
         note(edit)!!.setText("Busy lunch, short of rice.")
         edit.findViewById<View>(R.id.toolbarSubmit)!!.performClick()
