@@ -100,7 +100,7 @@ fun toJsStringLiteral(src: String, start: Int, end: Int): String {
         when (c) {
             '"' -> append("\"")
             '\\' -> append("\\")
-            '\u0000' -> append("0")
+            '\u0000' -> appendCharAsUnicode(c)
             '\b' -> append("b")
             '\u000C' -> append("f")
             '\r' -> append("r")
