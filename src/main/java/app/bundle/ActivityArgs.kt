@@ -3,6 +3,7 @@ package app.bundle
 import android.app.Activity
 import android.os.Build
 import android.os.Bundle
+import android.os.Parcelable
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
@@ -22,9 +23,10 @@ inline fun <reified T : Any> activityExtra(key: String?) =
       ): T? {
         if (value == UnsetActivityValue) {
           val key = key ?: property.name
-          // From API 33, only Parcelable extras of class T are found. Earlier versions fetch any
-          // value and cast it.
-          value = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+          // From API 33, Parcelable extras are fetched by class T. Other types and earlier versions
+          // fetch any value and cast it.
+          value = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
+            Parcelable::class.java.isAssignableFrom(T::class.java)) {
             (thisRef.intent.extras ?: Bundle()).getParcelable(key, T::class.java)
           } else {
             (thisRef.intent.extras ?: Bundle()).get(key)
@@ -56,7 +58,8 @@ inline fun <reified T : Any> activityExtraWithDefault(
   ): T {
     if (value == UnsetActivityValue) {
       val key = key ?: property.name
-      value = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+      value = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
+        Parcelable::class.java.isAssignableFrom(T::class.java)) {
         (thisRef.intent.extras ?: Bundle()).getParcelable(key, T::class.java)
       } else {
         (thisRef.intent.extras ?: Bundle()).get(key)
