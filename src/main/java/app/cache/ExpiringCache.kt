@@ -19,7 +19,7 @@ open class ExpiringCache<K : Any, V : Any>(
         val now = getNow()
         val age = now - item.time
         // The limit is read on every call, so a changed expiry applies to items already stored.
-        val maxAge = getMaxAge()
+        val maxAge = maxAgeOverride ?: getMaxAge()
         // The limit is inclusive. With maxAge 1000 and an item stored at 5000, a read at 6000
         // returns it and a read at 6001 returns null. Expired items stay in the store.
         return item.data.takeIf { age <= maxAge }
@@ -30,7 +30,7 @@ open class ExpiringCache<K : Any, V : Any>(
         val item = store[key] as CacheItem<V>? ?: return null
         val now = getNow()
         val age = now - item.time
-        val maxAge: Long = getMaxAge()
+        val maxAge: Long = maxAgeOverride ?: getMaxAge()
         // Null data gives null even when the item is fresh.
         return item.data?.let { data -> data to age }.takeIf { age <= maxAge }
     }
