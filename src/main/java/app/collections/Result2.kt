@@ -21,7 +21,7 @@ private constructor(
     class Loading<out T> : Result2<T>(false) {
         override fun toString(): String = javaClass.simpleName
     }
-    class Success<out T>(val data: T) : Result2<T>(false) {
+    class Success<out T>(val data: T) : Result2<T>(true) {
         override fun equals(other: Any?): Boolean {
             // The base check needs an exact class match, so a Success never equals a Failure or an
             // Empty.
@@ -57,7 +57,7 @@ private constructor(
     }
 
     override fun hashCode(): Int {
-        return System.identityHashCode(this).times(31) + success.hashCode() // TODO:identityHashCode
+        return javaClass.hashCode().times(31) + success.hashCode()
     }
 
     companion object {
