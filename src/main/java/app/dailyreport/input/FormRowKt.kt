@@ -37,7 +37,7 @@ fun LinearLayout.addFormRow(
         binding.unitText.showIf(value != null)
         if (value != null) {
             onChange = { v ->
-                binding.unitText.text = when {
+                binding.valueText.text = when {
                     // A prefix wins over a suffix. With neither, the value is shown ungrouped.
                     prefix != null -> prefix + formatGrouped(v)
                     suffix != null -> formatGrouped(v) + suffix
