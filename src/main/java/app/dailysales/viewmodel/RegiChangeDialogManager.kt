@@ -132,7 +132,7 @@ class RegiChangeDialogManager(
                     if (candidateStores.isNotEmpty()) {
                         DeepLinkParams(
                             target = DeepLinkParams.DeepLinkTarget.DailySalesAutoSettingChangeRegi,
-                            akrCodes = regiChanged.toList(),
+                            akrCodes = candidateStores,
                             logViewName = logViewName.value
                         )
                     } else {
