@@ -133,12 +133,12 @@ class DalleTiaFragment : BaseFragment(), SelectionListener, ReloadAlertable, Rel
             StoreSummaryPeriod.entries.forEach { period ->
                 val fragment = findPageFragment(pagerAdapter, period.ordinal)
                 (fragment as? Reloadable)?.reload()
-                requireActivity().findViewById<ViewGroup>(R.id.content_view)?.let {
-                    snackbarController.showSnackbar(
-                        view = it,
-                        message = SnackbarMessage(R.string.updated_item_customize),
-                    )
-                }
+            }
+            requireActivity().findViewById<ViewGroup>(R.id.content_view)?.let {
+                snackbarController.showSnackbar(
+                    view = it,
+                    message = SnackbarMessage(R.string.updated_item_customize),
+                )
             }
         }
     }
@@ -197,7 +197,7 @@ class DalleTiaFragment : BaseFragment(), SelectionListener, ReloadAlertable, Rel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         mebViewModel.controller.startLoadDelays()
         mebViewModel.useCase.loadPeldeMex(null, true)
 
