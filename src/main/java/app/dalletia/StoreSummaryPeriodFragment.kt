@@ -124,8 +124,8 @@ internal class StoreSummaryPeriodFragment :
                     min = baseDate,
                     max = batchDate.latestDate
                 ) { start, end -> onDateRangeSelected(this, start, end) }
-                // Both dismissal and the negative button log a cancel tap.
-                picker.addOnDismissListener { onDatePickerDismiss(this, it) }
+                // Both cancelling the dialog and the negative button log a cancel tap.
+                picker.addOnCancelListener { onDatePickerDismiss(this, it) }
                 picker.addOnNegativeButtonClickListener { onDatePickerCancel(this, it) }
                 picker.show(childFragmentManager, "StoreSummaryCustomPeriodFragment")
             }
