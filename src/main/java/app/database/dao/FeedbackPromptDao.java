@@ -162,7 +162,7 @@ public final class FeedbackPromptDao extends NotificationRouter<FeedbackPromptNo
         return CoroutinesRoom.execute(this.__db, false, signal, new Callable() {
             @Override
             public List call() {
-                Cursor cursor = DBUtil.query(FeedbackPromptDao.getDatabase(FeedbackPromptDao.this), query, false, null);
+                Cursor cursor = DBUtil.query(FeedbackPromptDao.getDatabase(FeedbackPromptDao.this), query, false, signal);
                 List list;
                 try {
                     // A missing column name throws here, before any row is read.
