@@ -167,7 +167,7 @@ public final class TalraDorReportDao extends NotificationBroker<TalraDorReportNo
         return CoroutinesRoom.execute(this.__db, false, signal, new Callable() {
             @Override
             public List call() {
-                Cursor cursor = DBUtil.query(TalraDorReportDao.getDatabase(TalraDorReportDao.this), query, false, null);
+                Cursor cursor = DBUtil.query(TalraDorReportDao.getDatabase(TalraDorReportDao.this), query, false, signal);
                 List list;
                 try {
                     // Looking columns up by name makes a renamed or dropped column fail
