@@ -41,8 +41,8 @@ public class ButtonBarBinding extends ButtonLinearBinding {
     private ButtonBarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 
         super(bindingComponent, root, 0
-                , (Button) bindings[2]
-                , (LinearLayout) bindings[1]
+                , (Button) bindings[1]
+                , (LinearLayout) bindings[2]
                 );
         this.root = (LinearLayout) bindings[0];
         this.root.setTag(null);
