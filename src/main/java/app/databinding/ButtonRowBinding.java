@@ -61,7 +61,7 @@ public final class ButtonRowBinding implements androidx.viewbinding.ViewBinding 
         break missingId;
       }
 
-      return new ButtonRowBinding((LinearLayout) rootView, actionButton, rightPanel, leftPanel,
+      return new ButtonRowBinding((LinearLayout) rootView, actionButton, leftPanel, rightPanel,
           titleView);
     }
     String missingId = rootView.getResources().getResourceName(id);

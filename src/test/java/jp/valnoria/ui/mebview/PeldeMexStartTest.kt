@@ -27,13 +27,16 @@ class PeldeMexStartTest {
     /** NAV-29: the store-summary list tab's linking banner opens the linking-option page with where it came from. */
     @Test
     fun linkingBannerOpensTheLinkingOptionPage() {
+        ProgramStart.call("POST", "/core/v2/stores/config/daily_sales", """{"configDailySalesList":[{"akrCode":"S0002","dataImportType":"cashless"}]}""")
         val main = ProgramStart.signIn()
         main.findViewById<View>(R.id.navigation_store_summary_list)!!.performClick()
         val label = main.getString(R.string.button_row_link_air_pay_recommendation).substringBefore('<')
         var title: View? = null
         ProgramStart.settle(5_000) { texts(main.window.decorView).firstOrNull { it.text.contains(label) }?.also { title = it } != null }
-        // The banner row's link area (the title's row holds it).
-        (title!!.parent as View).findViewById<View>(R.id.leftPanel)!!.performClick()
+        // The banner row shows while a store is cashless-linked, and the whole row is its link.
+        val row = title!!.parent as View
+        assertEquals(View.VISIBLE, row.visibility)
+        row.performClick()
         ProgramStart.settle(500)
         val screen = ProgramStart.open<PeldeMexActivity>(ProgramStart.nextStarted()!!)
         val url = Uri.parse(shadowOf(WebPageSteps.loadedWebView(screen, R.id.view_7e1)).lastLoadedUrl)
