@@ -118,7 +118,7 @@ public class CoursesBinding extends RestaurantBoardCoursesBinding  {
                 boardCallbacksGetReserveStartTimeN_1 = boardCallbacks.getReserveStartTime();
             }
             // read @string/format_time_range
-            titleViewResourcesGetStringR_stringFormat_time_rangeString1 = titleView.getResources().getString(2131952928, boardCallbacksGetReserveEndTimeN);
+            titleViewResourcesGetStringR_stringFormat_time_rangeString1 = titleView.getResources().getString(2131952928, boardCallbacksGetReserveStartTimeN_1, boardCallbacksGetReserveEndTimeN);
         }
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
