@@ -219,8 +219,8 @@ public class FeedbackBinding extends FeedbackBindingBase implements Callbacks.Cl
         if ((dirtyFlags & 0x14L) != 0) {
             // Mask 0x14 is count (0x4) or a full rebind. The first string becomes the label text
             // and the second the content description.
-            androidxDatabindingViewDataBindingSafeUnboxCountInt0 = countLabel.getResources().getString(2131952940, count);
-            androidxDatabindingViewDataBindingSafeUnboxCount = countLabel.getResources().getString(2131952941, count);
+            androidxDatabindingViewDataBindingSafeUnboxCountInt0 = countLabel.getResources().getString(2131952940, ViewDataBinding.safeUnbox(count));
+            androidxDatabindingViewDataBindingSafeUnboxCount = countLabel.getResources().getString(2131952941, ViewDataBinding.safeUnbox(count));
         }
         // Mask 0x19 is an event change (0x1), viewModel (0x8) or a full rebind.
         if ((dirtyFlags & 0x19L) != 0) {
