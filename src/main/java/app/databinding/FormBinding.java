@@ -119,10 +119,10 @@ public final class FormBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.subtitleText;
-      // helpView is looked up by the subtitleText id, so renaming that id in the layout breaks
+      id = R.id.helpView;
+      // helpView is looked up by its own helpView id, so renaming that id in the layout breaks
       // this lookup.
-      TextView helpView = ViewBindings.findChildViewById(rootView, R.id.subtitleText);
+      TextView helpView = ViewBindings.findChildViewById(rootView, R.id.helpView);
       if (helpView == null) {
         break missingId;
       }
