@@ -138,7 +138,7 @@ public class ProfileHeaderBinding extends ItemActionBinding  {
 
         if (dirtyFlagsAnd9 != 0L) {
             // The count value is turned into a color state list that tints the divider view.
-            ImageViewBinder.setTint(this.dividerView, Converters.convertColorToColorStateList(count));
+            ImageViewBinder.setTint(this.dividerView, Converters.convertColorToColorStateList(ViewDataBinding.safeUnbox(count)));
         }
         if (dirtyFlagsAnd12 != 0L) {
             TextViewBindingAdapter.setText(this.captionView, label);
