@@ -246,7 +246,7 @@ public class ReportStatusBinding extends ProgressOverlayBinding2{
             detailsRowVisibility = pageViewModelHasSalesGoalRate ? View.GONE : View.VISIBLE;
             salesGoalRateText = ReadingStatusTextKt.textOf(pageViewModelClassifySalesGoalRate, getRoot().getContext());
             salesGoalRateColor = ReadingStatusTextKt.colorOf(pageViewModelClassifySalesGoalRate, getRoot().getContext());
-            String pageViewModelCustomerNumString = pageViewModelCustomerNum != null ? pageViewModelCustomerNum.toString() : null;
+            String pageViewModelCustomerNumString = pageViewModelCustomerNum != null ? pageViewModelCustomerNum.toString() : "";
             customerPaymentText = countText.getResources().getString(jp.valnoria.ui.common.app.R.string.app_dashboard_daily_report_status_customer_count_format, formattedCustomerPayment);
             customerNumText = pageViewModelCustomerNumString + dateText.getResources().getString(jp.valnoria.ui.common.app.R.string.app_dashboard_report_status_customer_suffix);
         } else {
