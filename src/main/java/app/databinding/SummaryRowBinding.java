@@ -118,7 +118,7 @@ public class SummaryRowBinding extends ReportSummaryBinding {
             }
             // The resource string and the value are joined with no separator. For example, a
             // prefix of "Count: " and a value of "3" give "Count: 3".
-            secondOne2 = this.second2.getResources().getString(R.string.photo_view_dialog_activity_text) + dataBindingString2;
+            secondOne2 = this.second2.getResources().getString(R.string.photo_view_dialog_activity_text) + (dataBindingString2 != null ? dataBindingString2 : "");
             dataBindingString2 = displayLabel;
         } else {
             secondOne2 = null;
