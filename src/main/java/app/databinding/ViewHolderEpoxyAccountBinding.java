@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.TextView;
 
@@ -33,6 +34,8 @@ public class ViewHolderEpoxyAccountBinding extends ViewDataBinding {
 
     private long mDirtyFlags = -1L;
 
+    private final ColorStateList mLayoutTextColors;
+
     public ViewHolderEpoxyAccountBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
     }
@@ -41,6 +44,7 @@ public class ViewHolderEpoxyAccountBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         this.nameText = (TextView) bindings[0];
         this.nameText.setTag(null);
+        this.mLayoutTextColors = this.nameText.getTextColors();
         setRootTag(root);
         invalidateAll();
     }
@@ -120,8 +124,12 @@ public class ViewHolderEpoxyAccountBinding extends ViewDataBinding {
         if ((dirtyFlags & 0xaL) != 0) {
             this.nameText.setOnClickListener(mListener);
         }
-        if ((dirtyFlags & 0xcL) != 0 && mTextColor != null) {
-            this.nameText.setTextColor(mTextColor);
+        if ((dirtyFlags & 0xcL) != 0) {
+            if (mTextColor != null) {
+                this.nameText.setTextColor(mTextColor);
+            } else {
+                this.nameText.setTextColor(mLayoutTextColors);
+            }
         }
     }
 }
