@@ -200,12 +200,12 @@ fun ComponentActivity.handleDeepLink(
         ItemAnalysis -> {
             ItemAnalysisActivity.start(
                 activity = this,
-                akrCode = akrCode!!,
+                akrCode = akrCode ?: return,
                 analysisType = deepLinkParams.extras?.getString("analysisType"),
             )
         }
         DayOfWeekJalbeTix -> {
-            with(DayOfWeekJalbeTixActivity) { launch(akrCode!!) }
+            with(DayOfWeekJalbeTixActivity) { launch(akrCode ?: return) }
         }
     }
 }
