@@ -73,6 +73,7 @@ suspend fun Activity.showImageDialog(
     // Registered before show, so outside cancellation also closes the dialog.
     cont.invokeOnCancellation { dialog.dismissSafely() }
     dialog.setContentView(binding.root)
+    dialog.setCancelable(isCancelable)
     dialog.setCanceledOnTouchOutside(isCancelable)
     // A back press or outside tap lands here with cont still active, so the caller sees a
     // cancellation.
