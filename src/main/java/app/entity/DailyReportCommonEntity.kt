@@ -31,7 +31,7 @@ data class DailyReportCommonEntity(
         if (isInputCost != other.isInputCost) return false
         if (cursor != other.cursor) return false
         if (updated != other.updated) return false
-        if (extra != other.extra) return false
+        if (!java.util.Arrays.equals(extra, other.extra)) return false
         return true
     }
 
