@@ -247,7 +247,7 @@ private fun AnnotatedString.Builder.appendSection(
     // Items go on separate lines only when multiline is set and more than one non-blank item
     // remains. A single item stays on the title line.
     if(multiline && filtered.size>1) {
-        for(item in items) {
+        for(item in filtered) {
             // This adds a line break plus a one-space indent before each item, because appendLine
             // only breaks when the builder already has content.
             appendLine(" ")
@@ -257,7 +257,7 @@ private fun AnnotatedString.Builder.appendSection(
             )
         }
     } else {
-        items.forEachIndexed { index, item ->
+        filtered.forEachIndexed { index, item ->
             if (index > 0) append(", ")
             appendLinkedText(
                 item = item,
