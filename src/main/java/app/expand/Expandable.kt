@@ -98,7 +98,10 @@ interface Expandable {
         // Skipped mid-animation so an interrupted expand keeps the original height for a later
         // collapse.
         if (!isAnimating()) previousHeight = prevHeight
-        layout.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        layout.measure(
+            View.MeasureSpec.makeMeasureSpec(layout.width, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+        )
         // E.g. current height 100, measured 400: diff 300, animating 100 to 400.
         val diff = layout.measuredHeight - prevHeight
         if (diff != 0)
