@@ -86,6 +86,12 @@ class MainNavigationSharedViewModel(
 
     private val disposables = CompositeDisposable()
 
+    /** 通知件数の購読。 */
+    private var notificationCountSubscription: Disposable? = null
+
+    /** 未読の日報件数の購読。 */
+    private var unreadDailyReportCountSubscription: Disposable? = null
+
     /** エラー通知（State）。 */
     private val errorFlow = createNullStateFlow<Throwable>()
 
@@ -281,9 +287,10 @@ class MainNavigationSharedViewModel(
 
     /** 未読の日報件数をサブスクライブして unreadDailyReportCount に postValue する。 */
     fun subscribeUnreadDailyReportCount() {
-        // Each call adds one more subscription to disposables. All of them are released together
-        // only in onCleared. postValue is used because values arrive on the scheduler thread.
-        dailyReportRepository.unreadDailyReportCount
+        // Each call replaces the previous subscription in disposables. The current one is released
+        // in onCleared. postValue is used because values arrive on the scheduler thread.
+        unreadDailyReportCountSubscription?.let { disposables.remove(it) }
+        unreadDailyReportCountSubscription = dailyReportRepository.unreadDailyReportCount
             .subscribeOn(schedulerProvider.secondProvider)
             .subscribeBy(errorHandler) { unreadDailyReportCountData.postValue(it) }
             .addTo(disposables)
@@ -291,7 +298,8 @@ class MainNavigationSharedViewModel(
 
     /** プッシュ通知件数をサブスクライブして notificationCount に postValue する。 */
     fun subscribeNotificationCount() {
-        notificationRepository.observeUnviewedCount()
+        notificationCountSubscription?.let { disposables.remove(it) }
+        notificationCountSubscription = notificationRepository.observeUnviewedCount()
             .subscribeOn(schedulerProvider.secondProvider)
             .subscribeBy(errorHandler) { notificationCountData.postValue(it) }
             .addTo(disposables)
@@ -356,7 +364,7 @@ class MainNavigationSharedViewModel(
     fun refreshAll() {
         syncSelectedStore()
         refreshNotifications(true)
-        // Called on every refreshAll, so repeated calls stack subscriptions as noted above.
+        // Called on every refreshAll; each call replaces the previous subscriptions.
         subscribeNotificationCount()
         subscribeUnreadDailyReportCount()
     }
