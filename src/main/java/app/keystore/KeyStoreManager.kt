@@ -85,16 +85,20 @@ class KeyStoreManager(private val name: String = "AndroidKeyStore") {
             Locale.setDefault(Locale.JAPAN)
         }
 
-        // The keystore name doubles as the provider name, so the new pair is stored under alias in
-        // that keystore.
-        val generator = KeyPairGenerator.getInstance("RSA", name)
+        try {
+            // The keystore name doubles as the provider name, so the new pair is stored under alias in
+            // that keystore.
+            val generator = KeyPairGenerator.getInstance("RSA", name)
 
-        val purpose = KeyProperties.PURPOSE_ENCRYPT or KeyProperties.PURPOSE_DECRYPT
-        val specBuilder = KeyGenParameterSpec.Builder(alias, purpose)
-        // Only PKCS#1 padding is allowed, matching the RSA/ECB/PKCS1Padding cipher in RsaKeyPair.
-        specBuilder.setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_RSA_PKCS1)
-        generator.initialize(specBuilder.build())
-        val keyPair = generator.generateKeyPair() ?: throw IllegalStateException("generateKeyPair returns null")
-        return RsaKeyPair(keyPair.public, keyPair.private)
+            val purpose = KeyProperties.PURPOSE_ENCRYPT or KeyProperties.PURPOSE_DECRYPT
+            val specBuilder = KeyGenParameterSpec.Builder(alias, purpose)
+            // Only PKCS#1 padding is allowed, matching the RSA/ECB/PKCS1Padding cipher in RsaKeyPair.
+            specBuilder.setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_RSA_PKCS1)
+            generator.initialize(specBuilder.build())
+            val keyPair = generator.generateKeyPair() ?: throw IllegalStateException("generateKeyPair returns null")
+            return RsaKeyPair(keyPair.public, keyPair.private)
+        } finally {
+            Locale.setDefault(locale)
+        }
     }
 }
