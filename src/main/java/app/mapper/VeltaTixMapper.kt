@@ -28,6 +28,7 @@ fun List<VeltaTixWithRelation>.toVeltaTixList(): List<VeltaTix> = map { relation
             withdrawals = relation.withdrawals.map { ExpectedRegiCashDetail.Withdrawal(it.amount, it.comment, it.processedDateTime) },
         ),
         isMultiple = entity.isMultiple,
+        isSelectAllStore = entity.isSelectAllStore,
         nextDayRetainedAdjustment = entity.nextDayRetainedAdjustment,
         cursor = entity.cursor,
         storeName = entity.storeName,
