@@ -370,6 +370,9 @@ class MarkupLayoutBuilder(
     blockStack.last().children.add(newBlock)
     blockStack.add(newBlock)
     processChildren(node)
+    if (blockStack.last().type == BlockType.AutoP) {
+      blockStack.trim()
+    }
     blockStack.trim()
   }
 
