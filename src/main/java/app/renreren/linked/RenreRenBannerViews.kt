@@ -16,7 +16,7 @@ fun DualTextBinding.setupBanner(
     val context = root.context
 
     secondText.text = text
-    root.showIf(isTitlePresent)
+    secondText.showIf(isTitlePresent)
 
     with(firstText) {
         // ボタンのタップ領域を少し拡大
