@@ -100,10 +100,10 @@ class DailyReportRepositoryImpl(
             dailyReportDatabase.observeDailyReportWithNotes(reportId),
             dailyReportDatabase.observeNotes(akrCode)
         ).map {
-            // a changed note reloads the report it belongs to
+            // a changed note reloads the observed report
             val dailyReportEntity = when (it) {
                 is DailyReportWithNotesAndCommentsAndStamps -> it
-                is NoteEntity -> dailyReportDatabase.loadDailyReportWithNotes(it.parentDailyReportId)
+                is NoteEntity -> dailyReportDatabase.loadDailyReportWithNotes(reportId)
                 else -> null
             }
             dailyReportEntity?.toDailyReport()
