@@ -73,7 +73,7 @@ class UserInfoRepository(
         }
     }
 
-    override suspend fun clearUserInfo() {
+    override suspend fun clearUserInfo(): Unit = mutex.withLock {
         // Each clear has its own runCatching, so one failing does not skip the other. The cache is
         // dropped either way.
         runCatching { UserInfoPrefs.clear() }.onFailure {
