@@ -73,6 +73,8 @@ class SalesTopicsViewModel(
     private var crossSell: CrossSellConfig.StoreSummaryDetailCrossSell? = null
     private var cachedSample: CachedSampleRate? = null
     private var lastLoadedAt = 0L // ELAPSED_REALTIME
+    private var isRefreshing = false // guarded by this
+    private var loadGeneration = 0L // guarded by this
 
     private class CachedSampleRate(val timestamp: Long, val rate: Float)
 
@@ -111,15 +113,18 @@ class SalesTopicsViewModel(
     fun reloadSales(refresh: Boolean) {
         // Only refresh=true sets this flag, and the load's finally clears it; a reload while it is
         // set is ignored.
-        if (_isLoadingLiveData.value == true) {
-            return
-        }
+        synchronized(this) {
+            if (isRefreshing) {
+                return
+            }
 
-        if (refresh) {
-            _isLoadingLiveData.postValue(true)
-        }
+            if (refresh) {
+                isRefreshing = true
+                _isLoadingLiveData.postValue(true)
+            }
 
-        loadSales(displayLoading = false)
+            loadSales(displayLoading = false)
+        }
     }
 
     /** 売上情報を読み込む */
@@ -131,6 +136,7 @@ class SalesTopicsViewModel(
         // Captured once so the launched coroutine and all its child loads use the store code
         // current at call time, even if setStoreContext changes it meanwhile.
         val akrCode = akrCode
+        val loadId = synchronized(this) { ++loadGeneration }
 
         lastLoadedAt = SystemClock.elapsedRealtime()
 
@@ -216,10 +222,16 @@ class SalesTopicsViewModel(
                 _salesTabState.value = Result.Failure(e)
                 messageDate.value = null
             } finally {
-                // Runs after success, failure and cancellation, so the refresh flag always clears.
+                // Runs after success, failure and cancellation; only the latest load clears the
+                // refresh flag, so a superseded load leaves it to its successor.
                 // postValue is used because this runs on the given dispatcher, not necessarily the
                 // main thread.
-                _isLoadingLiveData.postValue(false)
+                synchronized(this@SalesTopicsViewModel) {
+                    if (loadId == loadGeneration) {
+                        isRefreshing = false
+                        _isLoadingLiveData.postValue(false)
+                    }
+                }
             }
         })
     }
