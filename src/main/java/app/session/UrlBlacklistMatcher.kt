@@ -28,7 +28,7 @@ class UrlBlacklistMatcher {
             .firstOrNull { Regex(it).matches(targetUrl) } != null
             // path だけが一致した場合、path が '/' または空なら対象外とする
             || blackList
-            .firstOrNull { Regex(path).matches(it) } != null
+            .firstOrNull { Regex(it).matches(path) } != null
             && path != "/" && path != ""
     }
 }
