@@ -86,6 +86,7 @@ class DailyReportViewModel(
 
     private fun sendDailyReport() {
         viewModelScope.launch {
+            var failed = false
             try {
                 // This resets the flag before the request, so a true left from an earlier
                 // submission cannot complete the combined event early.
@@ -95,11 +96,15 @@ class DailyReportViewModel(
                 // Cancellation comes from viewModelScope being cleared, so it is not logged.
                 if (exception !is CancellationException) {
                     Logger.error(exception)
+                    failed = true
+                    onReportError(exception)
                 }
             } finally {
-                // This runs on success, failure and cancellation alike, so the combined event is
-                // never left waiting on this half.
-                submitting.postValue(true)
+                // This runs on success and cancellation, so the combined event is never left
+                // waiting on this half. A failure is reported through onReportError instead.
+                if (!failed) {
+                    submitting.postValue(true)
+                }
             }
         }
     }
