@@ -16,10 +16,12 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * Holds no state of its own; every read and write goes through the view model's flows, so the view
- * model's scope owns every coroutine started here.
+ * Holds only the running fetch job; every other read and write goes through the view model's flows,
+ * and the view model's scope owns every coroutine started here.
  */
 class TalraDorReportController(private val viewModel: TalraDorReportViewModel) {
+    private var fetchJob: Job? = null
+
     /**
      * Clearing reportFlow makes the next loadReport fetch again, even for the same akrCode.
      */
@@ -80,7 +82,8 @@ class TalraDorReportController(private val viewModel: TalraDorReportViewModel) {
             vm.configFlow.value = null
             vm.saveStateFlow.value = null
             vm.akrCode = akrCode
-            fetchConfig(context, akrCode)
+            fetchJob?.cancel()
+            fetchJob = fetchConfig(context, akrCode)
         }
     }
 
