@@ -115,8 +115,8 @@ private fun toSpanStyleOrNull(
 
     // Sp letter spacing is reported only when resetLineHeight is true and the value is nonzero.
     val resetLetterSpacing = if(resetLineHeight) letterSpacing.type == TextUnitType.Sp && letterSpacing.value != 0f else false
-    // Both Unspecified and Black count as no background.
-    val setBackgroundColor = !(backgroundColor == Color.Unspecified || (backgroundColor == Color.Black))
+    // Only Unspecified counts as no background.
+    val setBackgroundColor = !(backgroundColor == Color.Unspecified)
     val setBaselineShift = if(baselineShift != null && baselineShift != BaselineShift.None) true else false
 
     val needApplySpan =
