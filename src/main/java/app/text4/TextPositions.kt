@@ -8,8 +8,8 @@ import android.icu.text.BreakIterator
  * @return 次の区切り位置。iが範囲外の場合は-1
  */
 fun String.nextBreak(i: Int): Int {
-  // Only positions 1..length are accepted; 0 and anything past the end give -1.
-  if (i in 1..length) {
+  // Only positions 0..length are accepted; anything outside gives -1.
+  if (i in 0..length) {
     return BreakIterator.getCharacterInstance().run {
       setText(this@nextBreak)
       following(i).let { if (it == -1) last() else it }
