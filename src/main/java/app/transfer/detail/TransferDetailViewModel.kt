@@ -12,6 +12,7 @@ import app.collections.Result2
 import app.domain.ServiceLocator
 import app.repository.PaymentRepository
 import app.repository.StoreRepository
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -93,6 +94,8 @@ class TransferDetailViewModel(
                     ),
                 )
             }
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (error: Throwable) {
             ServiceLocator.logcat.e(error)
             ServiceLocator.api.report(error)
