@@ -14,7 +14,7 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
 
 /**
- * Epoxy data-binding model with two layout variables, name and clickListener. Only name has a
+ * Epoxy data-binding model with two layout variables, name and clickListener. Both have a
  * setter in this class.
  */
 public class AccountHeaderBindingModel extends DataBindingEpoxyModel
@@ -153,6 +153,12 @@ public class AccountHeaderBindingModel extends DataBindingEpoxyModel
   public AccountHeaderBindingModel setName(String name) {
     onMutation();
     this.name = name;
+    return this;
+  }
+
+  public AccountHeaderBindingModel setClickListener(View.OnClickListener clickListener) {
+    onMutation();
+    this.clickListener = clickListener;
     return this;
   }
 
