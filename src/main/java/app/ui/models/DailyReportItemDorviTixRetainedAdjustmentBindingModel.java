@@ -176,7 +176,7 @@ public class DailyReportItemDorviTixRetainedAdjustmentBindingModel extends DataB
         // The listener is passed again only when it changes between null and non-null.
         if ((tooltipListener == null) != (that.tooltipListener == null)) {
             module.setVariable(121,
-                    tooltipListener);
+                    tapOf(tooltipListener));
         }
         if (dailyReport != null ? !dailyReport.equals(that.dailyReport) : that.dailyReport != null) {
             module.setVariable(20, dailyReport);
