@@ -227,7 +227,7 @@ public class DailyReportItemDorviTixVoucherBindingModel extends DataBindingEpoxy
         // The listener is passed again only when it changes between null and non-null.
         if ((tooltipListener == null) != (that.tooltipListener == null)) {
             module.setVariable(121,
-                    tooltipListener);
+                    tapOf(tooltipListener));
         }
     }
 
