@@ -179,7 +179,7 @@ public class DailyReportItemHeaderStoreNameBindingModel extends DataBindingEpoxy
       // The layout has no storeName variable. This is reported before the listener is tried.
       throw new IllegalStateException("The attribute storeName was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!binding.setVariable(66, callbackOf(listener))) {
+    if (!binding.setVariable(66, callbackOf(listener, binding.getRoot()))) {
       // Reached only when storeName bound successfully but the layout has no listener variable.
       throw new IllegalStateException("The attribute listener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
@@ -200,7 +200,7 @@ public class DailyReportItemHeaderStoreNameBindingModel extends DataBindingEpoxy
     if ((listener == null) != (that.listener == null)) {
       // A new non-null View.OnClickListener replacing a non-null one is not pushed here. Only a change
       // between null and set rebinds the listener.
-      binding.setVariable(66, callbackOf(listener));
+      binding.setVariable(66, callbackOf(listener, binding.getRoot()));
     }
   }
 
@@ -209,6 +209,15 @@ public class DailyReportItemHeaderStoreNameBindingModel extends DataBindingEpoxy
     if (listener == null) return null;
     return () -> {
       listener.onClick(null);
+      return kotlin.Unit.INSTANCE;
+    };
+  }
+
+  /** Like callbackOf(listener), but hands the row's view to the listener when clicked. */
+  private static kotlin.jvm.functions.Function0<kotlin.Unit> callbackOf(View.OnClickListener listener, View view) {
+    if (listener == null) return null;
+    return () -> {
+      listener.onClick(view);
       return kotlin.Unit.INSTANCE;
     };
   }
