@@ -51,9 +51,8 @@ public class DorviTixContentBindingModel extends DataBindingEpoxyModel implement
     if ((visibilityListener == null) != (that.visibilityListener == null)) {
       return false;
     }
-    // dorviTix counts only by whether it is null. Two models holding different non-null
-    // DateRangeValues compare equal here.
-    if ((dorviTix == null) != (that.dorviTix == null)) {
+    // dorviTix is compared by value, so different non-null DateRangeValues make the models differ.
+    if (dorviTix != null ? !dorviTix.equals(that.dorviTix) : that.dorviTix != null) {
       return false;
     }
     if (adjustment != null ? !adjustment.equals(that.adjustment) : that.adjustment != null) {
@@ -104,9 +103,9 @@ public class DorviTixContentBindingModel extends DataBindingEpoxyModel implement
       return;
     }
     DorviTixContentBindingModel that = (DorviTixContentBindingModel) previousModel;
-    // Only changed variables are pushed. dorviTix is pushed again only when it switches between
-    // null and non-null, matching equals.
-    if ((dorviTix == null) != (that.dorviTix == null)) {
+    // Only changed variables are pushed. dorviTix is pushed again whenever its value changes,
+    // matching equals.
+    if (dorviTix != null ? !dorviTix.equals(that.dorviTix) : that.dorviTix != null) {
       dataBinding.setVariable(93, dorviTix);
     }
     if (adjustment != null ? !adjustment.equals(that.adjustment) : that.adjustment != null) {
