@@ -1,6 +1,7 @@
 package app.ui.models;
 
 import jp.valnoria.BR;
+import jp.valnoria.R;
 
 import androidx.databinding.ViewDataBinding;
 
