@@ -47,12 +47,11 @@ public class TransferDetailMpSummaryItemBindingModel extends com.airbnb.epoxy.Da
     if ((visibilityListener == null) != (that.visibilityListener == null)) {
       return false;
     }
-    // The two data values count only by whether they are set, matching hashCode and the rebind in
-    // n1.
-    if ((varDataKey1 == null) != (that.varDataKey1 == null)) {
+    // The two data values are compared with equals; hashCode counts only whether they are set.
+    if (varDataKey1 != null ? !varDataKey1.equals(that.varDataKey1) : that.varDataKey1 != null) {
       return false;
     }
-    if ((varDataKey2 == null) != (that.varDataKey2 == null)) {
+    if (varDataKey2 != null ? !varDataKey2.equals(that.varDataKey2) : that.varDataKey2 != null) {
       return false;
     }
     return true;
@@ -102,7 +101,7 @@ public class TransferDetailMpSummaryItemBindingModel extends com.airbnb.epoxy.Da
 
   /**
    * A previous model of another class gets a full bind. Otherwise a value is pushed only when it
-   * goes from set to unset or back, and M's result is ignored, so this path never throws.
+   * differs from the previous one, and M's result is ignored, so this path never throws.
    */
   @Override
   protected void setDataBindingVariables(ViewDataBinding dataBinding, com.airbnb.epoxy.EpoxyModel previousModel) {
@@ -111,10 +110,10 @@ public class TransferDetailMpSummaryItemBindingModel extends com.airbnb.epoxy.Da
       return;
     }
     TransferDetailMpSummaryItemBindingModel that = (TransferDetailMpSummaryItemBindingModel) previousModel;
-    if ((varDataKey1 == null) != (that.varDataKey1 == null)) {
+    if (varDataKey1 != null ? !varDataKey1.equals(that.varDataKey1) : that.varDataKey1 != null) {
       dataBinding.setVariable(127, varDataKey1);
     }
-    if ((varDataKey2 == null) != (that.varDataKey2 == null)) {
+    if (varDataKey2 != null ? !varDataKey2.equals(that.varDataKey2) : that.varDataKey2 != null) {
       dataBinding.setVariable(128, varDataKey2);
     }
   }
