@@ -49,9 +49,8 @@ public class TransferDetailSectionHeaderModel extends DataBindingEpoxyModel impl
     if ((visibilityListener == null) != (that.visibilityListener == null)) {
       return false;
     }
-    // headerValue is also compared only by null-ness, so two models holding different non-null
-    // values are equal here.
-    if ((headerValue == null) != (that.headerValue == null)) {
+    // headerValue is compared by value.
+    if ((headerValue != null ? !headerValue.equals(that.headerValue) : that.headerValue != null)) {
       return false;
     }
     return true;
@@ -60,13 +59,13 @@ public class TransferDetailSectionHeaderModel extends DataBindingEpoxyModel impl
   @Override
   public int hashCode() {
     int result = super.hashCode();
-    // Uses the same fields and the same presence-only rule as equals, so equal models always hash
+    // Uses the same fields and the same rules as equals, so equal models always hash
     // alike.
     result = 31 * result + (boundListener != null ? 1 : 0);
     result = 31 * result + (unbindListener != null ? 1 : 0);
     result = 31 * result + (visibilityListener != null ? 1 : 0);
     // includes an always-empty slot before the header value
-    result = 31 * 31 * result + (headerValue != null ? 1 : 0);
+    result = 31 * 31 * result + (headerValue != null ? headerValue.hashCode() : 0);
     return result;
   }
 
@@ -90,9 +89,8 @@ public class TransferDetailSectionHeaderModel extends DataBindingEpoxyModel impl
       return;
     }
     TransferDetailSectionHeaderModel that = (TransferDetailSectionHeaderModel) previousModel;
-    // Only variables whose check differs are set again, and the checks match equals. A change from
-    // one non-null headerValue to another is not pushed here.
-    if ((headerValue == null) != (that.headerValue == null)) {
+    // Only variables whose check differs are set again, and the checks match equals.
+    if ((headerValue != null ? !headerValue.equals(that.headerValue) : that.headerValue != null)) {
       binding.setVariable(127, headerValue);
     }
   }
