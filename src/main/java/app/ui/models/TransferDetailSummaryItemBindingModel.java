@@ -41,9 +41,8 @@ public class TransferDetailSummaryItemBindingModel extends com.airbnb.epoxy.Data
             return false;
         }
         TransferDetailSummaryItemBindingModel transferDetailSummaryItemBindingModel = (TransferDetailSummaryItemBindingModel) obj;
-        // For dataKey1 and dataKey2, as for the listeners, only nullness is compared. Two models
-        // holding different non-null keys are therefore equal.
-        return (this.boundListener == null) == (transferDetailSummaryItemBindingModel.boundListener == null) && (this.unboundListener == null) == (transferDetailSummaryItemBindingModel.unboundListener == null) && (this.visibilityListener == null) == (transferDetailSummaryItemBindingModel.visibilityListener == null) && (this.dataKey1 == null) == (transferDetailSummaryItemBindingModel.dataKey1 == null) && (this.dataKey2 == null) == (transferDetailSummaryItemBindingModel.dataKey2 == null);
+        // For the listeners only nullness is compared. dataKey1 and dataKey2 are compared by value.
+        return (this.boundListener == null) == (transferDetailSummaryItemBindingModel.boundListener == null) && (this.unboundListener == null) == (transferDetailSummaryItemBindingModel.unboundListener == null) && (this.visibilityListener == null) == (transferDetailSummaryItemBindingModel.visibilityListener == null) && (this.dataKey1 != null ? this.dataKey1.equals(transferDetailSummaryItemBindingModel.dataKey1) : transferDetailSummaryItemBindingModel.dataKey1 == null) && (this.dataKey2 != null ? this.dataKey2.equals(transferDetailSummaryItemBindingModel.dataKey2) : transferDetailSummaryItemBindingModel.dataKey2 == null);
     }
 
     @Override
@@ -83,13 +82,13 @@ public class TransferDetailSummaryItemBindingModel extends com.airbnb.epoxy.Data
         }
         TransferDetailSummaryItemBindingModel transferDetailSummaryItemBindingModel = (TransferDetailSummaryItemBindingModel) previouslyBoundModel;
         Object obj = this.dataKey1;
-        // This mirrors equals: a variable is set again only when its nullness differs from the
+        // This mirrors equals: a variable is set again only when its value differs from the
         // previous model's.
-        if ((obj == null) != (transferDetailSummaryItemBindingModel.dataKey1 == null)) {
+        if (obj != null ? !obj.equals(transferDetailSummaryItemBindingModel.dataKey1) : transferDetailSummaryItemBindingModel.dataKey1 != null) {
             binding.setVariable(127, obj);
         }
         Object obj2 = this.dataKey2;
-        if (!((obj2 == null) == (transferDetailSummaryItemBindingModel.dataKey2 == null))) {
+        if (obj2 != null ? !obj2.equals(transferDetailSummaryItemBindingModel.dataKey2) : transferDetailSummaryItemBindingModel.dataKey2 != null) {
             binding.setVariable(128, obj2);
         }
     }
