@@ -4,6 +4,7 @@ import app.logging.Logger
 import java.lang.ref.WeakReference
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicInteger
+import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -166,7 +167,7 @@ class PagingController<T, L>(
         try {
             var page = 0
             var pageMode = mode
-            val job = SupervisorJob()
+            val job = SupervisorJob(coroutineContext[Job])
             loadJob = WeakReference(job)
             val loadedSize = AtomicInteger(0)
             try {
@@ -225,6 +226,8 @@ class PagingController<T, L>(
                     bottomLoading = false
                     postUiState("error.", null)
                 }
+            } finally {
+                job.complete()
             }
         } finally {
             loadMutex.unlock()
