@@ -150,9 +150,9 @@ class UnderlineDrawable(
                 color = getColor(R.color.systemRed),
                 width = dpToPx(2f)
             ),
-            horizontalPadding: Int = (dpToPx(4f) + 0.5f).roundToInt(),
-            bottomPadding: Int = (dpToPx(7f) + 0.5f).roundToInt(),
-            topPadding: Int = (dpToPx(10f) + 0.5f).roundToInt()
+            horizontalPadding: Int = dpToPx(4f).roundToInt(),
+            bottomPadding: Int = dpToPx(7f).roundToInt(),
+            topPadding: Int = dpToPx(10f).roundToInt()
         ): UnderlineDrawable {
             return UnderlineDrawable(
                 cwDisabled,
