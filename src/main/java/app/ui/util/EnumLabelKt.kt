@@ -3,6 +3,7 @@
 package app.ui.util
 
 import android.content.Context
+import app.R
 import app.dailyreport.note.NoteKind
 
 /**
