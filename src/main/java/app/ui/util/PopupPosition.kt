@@ -12,7 +12,7 @@ public fun PopupWindow.showAlignedRight(target: View, offsetX: Int, offsetY: Int
     val pos = IntArray(2)
     target.getLocationInWindow(pos)
     updatePosition(
-        pos[0] + target.rootView.width - contentView.measuredWidth + offsetX,
+        pos[0] + target.width - contentView.measuredWidth + offsetX,
         pos[1] + offsetY
     )
 }
