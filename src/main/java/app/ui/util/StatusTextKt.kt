@@ -7,6 +7,7 @@ import android.text.Spanned
 import app.boxing.formatJapaneseDate
 import app.boxing.formatJapaneseMonthDay
 import app.boxing.formatMonthDayWithWeekday
+import app.R
 import app.model.Topic
 
 /**
