@@ -105,7 +105,7 @@ fun View.setClickWithTouchSlop(listener: View.OnClickListener) {
         val start = startMotionEvent
         when {
             event.action == MotionEvent.ACTION_DOWN -> {
-                startMotionEvent = event
+                startMotionEvent = MotionEvent.obtain(event)
                 true
             }
 
