@@ -25,7 +25,10 @@ class StoreDateSelectViewModel(
 ) : ViewModel(), DefaultLifecycleObserver {
 
     private val disposables = CompositeDisposable()
-    override fun onCleared() {}
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
 
     private val eventChannel = createMutableLiveData<SnackbarMessage>()
     val events = eventChannel.asLiveData()
