@@ -9,6 +9,7 @@ import dialog.LogoutDialogHandler
 
 import jp.valnoria.ui.login.LoginActivity
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.rx3.await
 import kotlinx.coroutines.withContext
@@ -26,6 +27,7 @@ public class ForcedLogoutHandler : LogoutDialogHandler {
                 ServiceLocator.koin.get<AuthRepository>().logout().await()
             }
         } catch (ex: Throwable) {
+            if (ex is CancellationException) throw ex
             // A failed logout is logged and reported, but the dialog is still dismissed and login
             // still opens.
             ServiceLocator.logcat.e(ex)
