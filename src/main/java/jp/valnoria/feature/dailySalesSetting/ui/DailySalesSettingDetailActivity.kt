@@ -104,11 +104,14 @@ class DailySalesSettingDetailActivity : BaseActivity() {
                     DataImportType.Regi -> error("will not happen")
                 }
                 logDialogView(targetDialog)
-                // The dialog's result is not used: save() below runs once it closes, whatever the
-                // user tapped. The callback only logs the tap.
+                // save() below runs only when the user tapped the positive button. The callback
+                // logs the tap and records the choice.
+                var confirmed = false
                 selectionAwaiter.openAndAwait(mode) {
                     logDialogTap(targetDialog, action = it.action)
+                    confirmed = it.action == DialogAction.Positive
                 }
+                if (!confirmed) return@launch
             }
             viewModel.save()
         }
