@@ -23,7 +23,7 @@ internal fun RealTimeStoreSummariesPagingWrapper.toModel(storeEntityList: List<S
                     ?.let { it.toStore() to item.toModel() }
             },
         regiApiStatus = regiApiStatus.toModel(),
-        rbApiStatus = regiApiStatus.toModel(),
+        rbApiStatus = rbApiStatus.toModel(),
     )
 
 /**
