@@ -45,9 +45,9 @@ public final class NotificationDaoImpl extends NotificationEntity.NotificationDa
             @Override
             @NonNull
             protected String createQuery() {
-                // OR REPLACE means a row that collides with an existing key overwrites it instead
-                // of failing the insert.
-                return "INSERT OR REPLACE INTO `notifications` (`notificationId`,`category`,`clientUserId`,`isMarkedRead`,`isMarkedViewed`,`timestamp`,`updated`,`payloadJson`) VALUES (?,?,?,?,?,?,?,?)";
+                // OR IGNORE means a row that collides with an existing key is skipped and the
+                // existing row is kept instead of failing the insert.
+                return "INSERT OR IGNORE INTO `notifications` (`notificationId`,`category`,`clientUserId`,`isMarkedRead`,`isMarkedViewed`,`timestamp`,`updated`,`payloadJson`) VALUES (?,?,?,?,?,?,?,?)";
             }
 
             @Override
