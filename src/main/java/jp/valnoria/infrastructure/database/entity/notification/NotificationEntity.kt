@@ -48,11 +48,11 @@ data class NotificationEntity(
     @Dao
     abstract class NotificationDao {
         @Transaction
-        @Query("select * from notification")
+        @Query("select * from notifications")
         abstract suspend fun loadAll()
 
         @Transaction
-        @Query("delete from notification where timestamp < ((strftime('%s', 'now') * 1000) - 30 * 24 * 60 * 60 * 1000)")
+        @Query("delete from notifications where timestamp < ((strftime('%s', 'now') * 1000) - 30 * 24 * 60 * 60 * 1000)")
         abstract suspend fun deleteExpired(): List<NotificationEntity>
 
         @Transaction
@@ -60,7 +60,7 @@ data class NotificationEntity(
         abstract suspend fun insertAll(data: List<NotificationEntity>)
 
         @Transaction
-        @Query("update notification set timestamp = :timestamp where notificationId = :notificationId")
+        @Query("update notifications set timestamp = :timestamp where notificationId = :notificationId")
         abstract suspend fun updateTimestamp(notificationId: String, timestamp: Long)
 
         @Transaction
