@@ -72,7 +72,7 @@ class ContentWithBottomNavigationBehavior(context: Context, attrs: AttributeSet)
                 )
 
         // Example: height 2000 and navigation height 150 with translationY 0 give an exact 1850.
-        // Any nonzero translationY, even a partial hide, gives the full 2000.
+        // A partial hide with translationY 50 gives an exact 1900.
         val rawHeight = MeasureSpec.getSize(parentHeightMeasureSpec)
         // Height may be "0"; use CoordinatorLayout's height then.
         val height = if (rawHeight == 0) parent.height else rawHeight
@@ -80,7 +80,7 @@ class ContentWithBottomNavigationBehavior(context: Context, attrs: AttributeSet)
         // Set the desired height according to the available height and the current translationY (visibility) of BottomNavigationView.
         val heightMeasureSpec =
             MeasureSpec.makeMeasureSpec(
-                height - if (dependency.translationY == 0f) dependency.height else 0,
+                height - (dependency.height - dependency.translationY).toInt(),
                 MeasureSpec.EXACTLY,
             )
         // The child is measured with an EXACTLY spec, so its own layout params cannot override
