@@ -221,7 +221,7 @@ class CrossSellFragment :
       }
       TransitionType.NONE -> {
         handleExternalLink(request?.url)
-        false
+        true
       }
     }
   }

@@ -7,7 +7,6 @@ import jp.valnoria.ui.mebview.LinkableServicesActivity
 import jp.valnoria.ui.mebview.MebViewHost
 import jp.valnoria.ui.mebview.WebPageSteps
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -42,7 +41,7 @@ class CrossSellStartTest {
             ProgramStart.server.baseUrl + "/crossSellModal?akr_code=S0001&from=productIdeaList&view_name=connected_services&os_type=android&service_type=order",
             shadowOf(webView).lastLoadedUrl,
         )
-        assertFalse(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, WebPageSteps.linkTo("https://order.example/apply")))
+        assertTrue(shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, WebPageSteps.linkTo("https://order.example/apply")))
         val out = shadowOf(screen.application).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, out.action)
         assertEquals("https://order.example/apply", out.dataString)
