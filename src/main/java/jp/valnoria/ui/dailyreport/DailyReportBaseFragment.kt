@@ -160,6 +160,11 @@ abstract class DailyReportBaseFragment : BaseFragment(), DailyReportDialogFragme
         popupWindow.dismiss()
     }
 
+    override fun onDestroyView() {
+        popupWindow.dismiss()
+        super.onDestroyView()
+    }
+
     private fun showSnackbar(view: View, message: SnackbarMessage) {
         // The cast requires this fragment's root view to be a ViewGroup.
         snackbarController.showSnackbar(view as ViewGroup, message)
