@@ -77,7 +77,7 @@ internal class DailyReportStoreListFragment : BaseFragment() {
     ): View {
         // Throws if container is null, so this fragment must be added into a view container.
         binding = RecyclerBinding2.inflate(inflater, container!!, false)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         binding.recyclerView.adapter = storeListController.adapter
 
@@ -96,6 +96,11 @@ internal class DailyReportStoreListFragment : BaseFragment() {
         super.onResume()
         // Runs on every resume, so returning to this screen logs another page view.
         DailyReportEventLogger.logStoreListPageView(mateLogger)
+    }
+
+    override fun onDestroyView() {
+        binding.recyclerView.adapter = null
+        super.onDestroyView()
     }
 
     /**
