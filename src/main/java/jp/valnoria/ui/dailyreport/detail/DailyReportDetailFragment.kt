@@ -189,6 +189,8 @@ class DailyReportDetailFragment : DailyReportBaseFragment(), BackPressHandler {
                     }
                     is Resource.Success -> {
                         binding.outerProgressBar.makeInvisible()
+                        binding.errorLayout.makeInvisible()
+                        binding.contentLayout.show()
                         controller.setData(data)
                         // Runs on every Success, so comment focus and submit always act on the
                         // latest report.
