@@ -45,7 +45,7 @@ class DailyReportReactedStampSheet : BaseFragment(), BackPressHandler {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         viewModel = ViewModelProvider(requireActivity(), viewModelFactory).get(DetailViewModel::class.java)
         binding = FeedbackBindingBase.inflate(inflater, container, false).apply {
-            lifecycleOwner = this@DailyReportReactedStampSheet
+            lifecycleOwner = this@DailyReportReactedStampSheet.viewLifecycleOwner
             viewModel = this@DailyReportReactedStampSheet.viewModel
             reviewModel = this@DailyReportReactedStampSheet.note
             // Equals the number of stamps, for example 3 stamps give 3.
