@@ -332,10 +332,11 @@ class DayOfWeekJalbeTixActivity : BaseActivity() {
                     )
                     findWebFragment()?.reload()
                 } catch (t: Throwable) {
-                    // A cancellation logs the period modal as closed. Like any other failure, it
-                    // is then logged and reported and is not rethrown.
+                    // A cancellation logs the period modal as closed and is rethrown. Any other
+                    // failure is logged and reported and is not rethrown.
                     if (t is CancellationException) {
                         logSelectPeriodModalClose()
+                        throw t
                     }
                     logcat.e(t)
                     errorReporter.record(t)
