@@ -92,6 +92,7 @@ class InternalWebActivity : BaseActivity(),
         // When handleUrl sends the URL elsewhere, this screen is finished.
         if (handleUrl(UriFactory.parseOrNull(urlString))) {
             finish()
+            return
         }
 
         setSupportActionBar(binding.toolbar)
