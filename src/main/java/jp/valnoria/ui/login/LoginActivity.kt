@@ -283,9 +283,11 @@ class LoginActivity : BaseActivity(), ChoiceDialogFragment.Listener, ErrorWebVie
                         showDialogAndAwait(R.string.msg_dialog_401, null, R.string.btn_ok)
                     } else {
                         val response = error.getHttpResponse()
-                        // A 401 response gets the OK dialog. Any other error, including one with
+                        // A 401 or 403 response gets the OK dialog. Any other error, including one with
                         // no HTTP response, falls back to the connection error dialog.
                         if (response != null && response.code() == 401) {
+                            showDialogAndAwait(R.string.msg_dialog_401, null, R.string.btn_ok)
+                        } else if (response != null && response.code() == 403) {
                             showDialogAndAwait(R.string.msg_dialog_403, null, R.string.btn_ok)
                         } else {
                             showConnectionError(error)

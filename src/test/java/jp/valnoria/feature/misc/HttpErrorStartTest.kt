@@ -29,9 +29,9 @@ class HttpErrorStartTest {
         }
     }
 
-    /** NAV-40: a login whose session the server refuses (401) is read from the HTTP error and answered with the 403 dialog. */
+    /** NAV-40: a login whose session the server refuses (401) is read from the HTTP error and answered with the 401 dialog. */
     @Test
-    fun refusedSessionAfterLoginShowsThe403Dialog() {
+    fun refusedSessionAfterLoginShowsThe401Dialog() {
         UserInfoPrefs.clear()
         ProgramStart.open<SplashActivity>(Intent(RuntimeEnvironment.getApplication(), SplashActivity::class.java))
         var next: Intent? = null
@@ -44,6 +44,6 @@ class HttpErrorStartTest {
         shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, WebPageSteps.linkTo("valnoria://afterLogin"))
         ProgramStart.settle(10_000) { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
 
-        assertEquals(login.getString(R.string.msg_dialog_403), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString())
+        assertEquals(login.getString(R.string.msg_dialog_401), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString())
     }
 }
