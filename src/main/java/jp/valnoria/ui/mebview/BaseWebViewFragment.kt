@@ -130,6 +130,8 @@ abstract class BaseWebViewFragment : BaseFragment(), ErrorWebViewClient.WebViewL
 
     private var reloadJob: WeakReference<Job>? = null
 
+    private var clearHistoryOnLoad = false
+
     class WebViewHolder(
         val webView: MateWebview,
         val swipeRefreshLayout: SwipeRefreshLayout,
@@ -336,6 +338,10 @@ abstract class BaseWebViewFragment : BaseFragment(), ErrorWebViewClient.WebViewL
                     // and clicks normally.
                     false
                 }
+                if (clearHistoryOnLoad && webView.url != "about:blank") {
+                    clearHistoryOnLoad = false
+                    webView.clearHistory()
+                }
                 // Stops the refresh spinner started by a pull gesture once the page has loaded.
                 swipeRefreshLayout.isRefreshing = false
             }
@@ -374,11 +380,12 @@ abstract class BaseWebViewFragment : BaseFragment(), ErrorWebViewClient.WebViewL
 
             // History is only cleared if a page has already been loaded. close() passes false, so
             // pull-to-refresh reloads without clearing history.
+            clearHistoryOnLoad = false
             if (clearHistory && holder.webView.url != null) {
-                // 履歴を消して about:blank を表示してから読み込み直す
-                holder.webView.clearHistory()
+                // about:blank を表示してから読み込み直し、読み込み完了後に履歴を消す
                 holder.webView.loadUrl("about:blank")
                 delay(333)
+                clearHistoryOnLoad = true
             }
             // Clear the error flag before every load so only a failure of this load can set it
             // again.
