@@ -19,6 +19,8 @@ import jp.valnoria.logging.CommonLogFunction
 import jp.valnoria.logging.LogEventNames
 import jp.valnoria.logging.mateLog
 import app.moshi.adapter.MoshiProvider
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import android.content.Intent
@@ -177,6 +179,12 @@ class InquiryFormActivity : BaseMebviewActivity(), MebviewErrorFragment.BackHand
                     awaitConfirmDialog()
                     logBlockingAlert(CommonLogFunction.Back)
                     finish()
+                } catch (cause: CancellationException) {
+                    if (isActive) {
+                        logBlockingAlert(CommonLogFunction.Continue)
+                    } else {
+                        throw cause
+                    }
                 } catch (cause: Throwable) {
                     logBlockingAlert(CommonLogFunction.Continue)
                     ServiceLocator.logcat.e(cause)
