@@ -121,7 +121,9 @@ class MebviewAlertFragment : BaseWebViewFragment(), ScrollToTopable {
     }
 
     private fun hideAlert() {
-        ValueAnimator.ofInt(requireContext().dpToPx(48), 0).apply {
+        val currentHeight = binding.constraintRoot.height
+        if (currentHeight == 0) return
+        ValueAnimator.ofInt(currentHeight, 0).apply {
             interpolator = FastOutLinearInInterpolator()
             duration = 400
             addUpdateListener { animation ->
