@@ -197,7 +197,7 @@ class NotificationListFragment : BaseFragment() {
         binding?.apply {
             // Without a lifecycle owner, LiveData used in the layout's binding expressions would
             // not update.
-            lifecycleOwner = this@NotificationListFragment
+            lifecycleOwner = viewLifecycleOwner
             setViewModel(this@NotificationListFragment.viewModel)
             recyclerView.adapter = notificationListController.adapter
             swipeRefresh.setColorSchemeResources(R.color.accent)
