@@ -84,7 +84,7 @@ class RealtimeDetailFragment2 : BaseFragment(), Reloadable, ReloadableFragmentOw
         refreshHintShown = false
 
         binding.setViewModel(viewModel)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.recyclerView.adapter = controller.adapter
         //スクロールの感知
         binding.recyclerView.scrollEvents().skip(1L)
