@@ -26,6 +26,7 @@ class RealtimeSeatStatusParentSeatFlexBoxLayout @JvmOverloads constructor(
             visibility = GONE
             return
         }
+        visibility = VISIBLE
         val inflater = LayoutInflater.from(context)
         // Adds one row per sitting-table detail. An empty list leaves the layout visible but with
         // no rows.
