@@ -42,6 +42,7 @@ class ShiftView @JvmOverloads constructor(
             this.setVisibility(View.GONE)
             return
         }
+        this.setVisibility(View.VISIBLE)
         val shiftGroupList = arrayListOf<ShiftGroupData>()
         this.removeAllViews()
         val layoutInflater = LayoutInflater.from(context)
