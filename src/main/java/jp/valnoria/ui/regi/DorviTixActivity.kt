@@ -34,7 +34,7 @@ class DorviTixActivity : BaseActivity() {
     binding.mToolbar.setNavigationOnClickListener { onBackPressedDispatcher.onBackPressed() }
 
     // The fragment is tagged with its simple class name, so it can be looked up by that tag later.
-    supportFragmentManager.beginTransaction().apply {
+    if (savedInstanceState == null) supportFragmentManager.beginTransaction().apply {
       replace(
         R.id.fragment_container,
         DorviTixFragment.newInstance(akrCode, storeName),
