@@ -52,6 +52,8 @@ class DorviTixFragment : BaseFragment(), ReloadableFragmentOwner {
 
     private val selectedStoreName: String? by nullableArgument()
 
+    private var tabMediator: TabLayoutMediator? = null
+
     @Parcelize
     enum class NavigationType : Parcelable {
         DEPOSIT,
@@ -71,7 +73,8 @@ class DorviTixFragment : BaseFragment(), ReloadableFragmentOwner {
             // A new adapter starts at page 0, so the tab the user was on is restored here.
             binding.tabPager.currentItem = selectedTab.ordinal
             // A new mediator is attached so the tab titles follow the replaced adapter.
-            TabLayoutMediator(binding.tabLayout, binding.tabPager, ::bindTabTitle).attach()
+            tabMediator?.detach()
+            tabMediator = TabLayoutMediator(binding.tabLayout, binding.tabPager, ::bindTabTitle).also { it.attach() }
 
             val storeName = result.data?.getStringExtra("EXTRA_SELECTED_STORE_NAME") ?: ""
             binding.setTitle(storeName)
@@ -160,9 +163,11 @@ class DorviTixFragment : BaseFragment(), ReloadableFragmentOwner {
             ) {
                 super.onPageScrolled(position, positionOffset, positionOffsetPixels)
 
-                // Scrolling can set selectedTab to the target page before onPageSelected runs. In
-                // that case the selection below is not logged.
-                selectedTab = DorviTixTab2.entries[position]
+                // selectedTab is only updated here once the pager rests on a page, so onPageSelected
+                // still sees the previous tab.
+                if (positionOffset == 0f) {
+                    selectedTab = DorviTixTab2.entries[position]
+                }
             }
 
             override fun onPageSelected(position: Int) {
@@ -175,7 +180,7 @@ class DorviTixFragment : BaseFragment(), ReloadableFragmentOwner {
                 selectedTab = DorviTixTab2.entries[position]
             }
         })
-        TabLayoutMediator(binding.tabLayout, binding.tabPager, ::bindTabTitleOnInit).attach()
+        tabMediator = TabLayoutMediator(binding.tabLayout, binding.tabPager, ::bindTabTitleOnInit).also { it.attach() }
 
         binding.setTitle(selectedStoreName)
         binding.setOnRootClickListener(View.OnClickListener(::onHeaderClick))
