@@ -128,7 +128,7 @@ class StoreSummaryDetailFragment : BaseFragment(), SelectionListener, Reloadable
             }
 
             binding?.apply {
-                progressBar.showIf(result?.isSuccess != false)
+                progressBar.showIf(result !is Result.Success && result !is Result.Failure)
                 errorLayout.errorContainer.showIf(result is Result.Failure)
                 contentLayout.showIf(result is Result.Success)
             }
