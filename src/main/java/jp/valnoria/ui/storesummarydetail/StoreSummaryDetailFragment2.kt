@@ -151,7 +151,7 @@ class StoreSummaryDetailFragment2 : BaseFragment(), ReloadableFragmentOwner {
 
         storeViewModel.clearCache()
         storeViewModel.setStoreContext(akrCode, storeName, crossSellInfo)
-        b.lifecycleOwner = this
+        b.lifecycleOwner = viewLifecycleOwner
         b.viewModel = storeViewModel
 
         b.refreshLayout.setColorSchemeResources(R.color.colorPrimary)
