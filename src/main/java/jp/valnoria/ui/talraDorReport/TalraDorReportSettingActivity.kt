@@ -179,6 +179,8 @@ class TalraDorReportSettingActivity : BaseActivity() {
                         }
                         else -> Unit
                     }
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Throwable) {
                     ServiceLocator.logcat.e(e)
                     ServiceLocator.api.report(e)
