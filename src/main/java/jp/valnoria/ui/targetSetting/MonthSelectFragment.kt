@@ -185,9 +185,10 @@ class MonthSelectFragment : TargetSettingBaseFragment<ButtonPanelBinding>(
         val b = binding
         if (b != null) {
             val itemBindings: List<TwoLabelItemBinding> = listOf(b.secondRow, b.thirdRow, b.fourthRow)
-            // Only the first three months are shown. A slot with no matching month keeps its
-            // previous content, and months beyond three are ignored.
+            // Only the first three months are shown. A slot with no matching month is
+            // hidden, and months beyond three are ignored.
             itemBindings.forEachIndexed { index, itemBinding ->
+                itemBinding.root.visibility = if (index < monthList.size) View.VISIBLE else View.GONE
                 monthList.getOrNull(index)?.let { detail ->
                     bindDetailItem(itemBinding, disassembleType, detail, selected = detail.yearMonth == selectedMonth)
                 }
