@@ -167,8 +167,8 @@ class TargetSettingMonthConfirmFragment : TargetSettingBaseFragment<SummaryTable
     /** 月カレンダーを再描画する。 */
     private fun renderCalendar() {
         val dateBudget = viewModel.budgetTotalsLive.value
-        // The marker in each cell is driven by dailyRatioIds.
-        val holidays = viewModel.dailyRatioIds
+        // The marker in each cell is driven by dailyItemIds.
+        val holidays = viewModel.dailyItemIds
         val binding = binding ?: return
         // table is nullable in the binding, so layouts without it skip drawing.
         val table = binding.table ?: return
