@@ -33,7 +33,7 @@ class TransferMasterAppBarBehavior(
         velocityY: Float
     ): Boolean {
         // バーを展開しようとするフリングに反応しない
-        if (velocityY > 0 && !canExpand()) {
+        if (velocityY < 0 && !canExpand()) {
             // Returning true marks the fling as consumed, so it goes no further.
             return true
         }
@@ -56,7 +56,7 @@ class TransferMasterAppBarBehavior(
         }
 
         // バーを展開しようとするジェスチャーに反応しない
-        if (dy > 0 && !canExpand()) {
+        if (dy < 0 && !canExpand()) {
             // Returning without calling super leaves consumed untouched, so the target keeps the
             // whole dy.
             return
