@@ -444,7 +444,7 @@ class RecyclerTable @JvmOverloads constructor(
             rowTops.last() + rowHeights.last()
         }
         maxColumnWidth = columnWidths.maxOrNull() ?: 0
-        maxRowHeight = columnWidths.maxOrNull() ?: 0
+        maxRowHeight = rowHeights.maxOrNull() ?: 0
         // A new layout pass picks up the new content size in onMeasure and repopulates the cells
         // in onLayout.
         requestLayout()
@@ -494,7 +494,7 @@ class RecyclerTable @JvmOverloads constructor(
 
                 else -> {
                     // Binary search keeping offsets[lo] <= offset. With lefts 0, 100, 180 and
-                    // offset 150: mid 1, 100 <= 150 <= 180, result 1.
+                    // offset 150: mid 1, 100 <= 150 < 180, result 1.
                     while (hi != lo) {
                         val mid = (lo + hi) shr 1
                         val offLo = offsets[mid]
@@ -502,7 +502,7 @@ class RecyclerTable @JvmOverloads constructor(
                         val offHi = offsets[mid + 1]
                         if (offset < offLo) {
                             hi = mid - 1
-                        } else if (offset <= offHi) {
+                        } else if (offset < offHi) {
                             lo = mid
                             break
                         } else {
