@@ -210,9 +210,9 @@ class TransferDetailMultiProductController(
     ) {
         add(TransferDetailMpSummaryItemBindingModel().apply {
             id(id)
-            // Epoxy compares this string to decide whether to rebind. A change to createdAt, label
-            // or value causes onBind to run again.
-            setHeaderValue("$createdAt-$label-$value")
+            // Epoxy compares this string to decide whether to rebind. A change to createdAt, label,
+            // value or statusImage causes onBind to run again.
+            setHeaderValue("$createdAt-$label-$value-$statusImage")
             // The row itself takes no clicks. Only the tooltip icon responds.
             setPayload(null)
             setBoundListener { _, holder, _ ->
