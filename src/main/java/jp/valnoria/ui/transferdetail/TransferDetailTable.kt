@@ -39,6 +39,7 @@ class TransferDetailTable(
      * z = false so no background drawable is built for a throwaway bind.
      */
     fun ItemRowBinding3.bindCell(item: TransferRecord, col: Int, z: Boolean = true) {
+        title.setOnClickListener(null)
         when (col) {
             0 -> bindStoreName(this, item)
             1 -> bindStatusCell(this, item)
