@@ -401,6 +401,7 @@ class TransferListViewModel(
                 loadSuspend(useCache, dispatcher)
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             ServiceLocator.logger.e(e, "loadImpl failed.")
             if (silent) {
                 mutableErrors.setEventValue(e)
