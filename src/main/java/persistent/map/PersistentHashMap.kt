@@ -22,8 +22,8 @@ class PersistentHashMap<K, V>(internal val root: TrieNode<K, V>, override val si
         other !is Map<*, *> -> false
         // Sizes are compared first, so maps of different size never walk the trie.
         size != other.size -> false
-        other is PersistentOrderedMap<*, *> -> throw NullPointerException()
-        other is PersistentOrderedMapBuilder<*, *> -> throw NullPointerException()
+        other is PersistentOrderedMap<*, *> -> super.equals(other)
+        other is PersistentOrderedMapBuilder<*, *> -> super.equals(other)
         // Two persistent maps are compared trie against trie rather than entry by entry.
         other is PersistentHashMap<*, *> -> root.equalsWith(other.root, KeyEquality)
         other is PersistentHashMapBuilder<*, *> -> root.equalsWith(other.node(), ValueEquality)
