@@ -9,6 +9,7 @@ import app.domain.logcat
 import app.repository.PaymentRepository
 import app.repository.StoreRepository
 import jp.valnoria.domain.model.payment.TransferParcel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -47,6 +48,8 @@ class TransferDetailViewModel(
                     }
                     mutableResult.value = Result2.success(detail.await() to store.await())
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 logcat.e(e)
                 api.report(e)
