@@ -66,6 +66,7 @@ fun LinkButton(
             colors = ButtonDefaults.buttonColors(containerColor = Color.Transparent, contentColor = textColor),
             elevation = defaultButtonElevation(),
             contentPadding = PaddingValues(),
+            interactionSource = interactionSource,
         ) {
             AppText(
                 text = text,
