@@ -74,9 +74,8 @@ class WeeklyReportViewModel(
           val store_result: Store = store.await()
           ServiceLocator.logcat().i("WeeklyReport.store 🍣 $akrCode ${store_result.storeName}")
           // A date restored from arguments or saved state wins over the default; otherwise the
-          // first report is selected, and an empty list makes first() throw into the error path
-          // below.
-          val selected = WeeklyReport.create(initialDate) ?: reports_result.first()
+          // first report is selected, or none when the list is empty.
+          val selected = WeeklyReport.create(initialDate) ?: reports_result.firstOrNull()
           mutableState.value = Result.success(
             Data(
               reports = reports_result,

@@ -19,6 +19,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -110,7 +111,7 @@ class WeeklyReportViewModelTest {
     }
 
     @Test
-    fun badLinkDateIsIgnoredMissingStoreCodeThrowsAndNoWeekIsAnError() {
+    fun badLinkDateIsIgnoredMissingStoreCodeThrowsAndNoWeekSelectsNothing() {
         val vm = opened("S0001", "not-a-date")
         assertEquals(null, vm.initialDate)
         assertTrue(vm.uiState.value is Result2.Success<*>)
@@ -122,7 +123,8 @@ class WeeklyReportViewModelTest {
         // a linked week is shown even when the list is empty
         assertEquals(LocalDate.of(2020, 1, 6), none.uiState.value?.dataOrNull()?.selected?.scheduledDate)
         val empty = opened("NO-SUCH-STORE", null)
-        assertTrue(empty.uiState.value is Result2.Failure<*>)
-        assertNotNull(empty.errorEvent.value)
+        assertTrue(empty.uiState.value!!.dataOrNull()!!.reports.isEmpty())
+        assertNull(empty.uiState.value!!.dataOrNull()!!.selected)
+        assertNull(empty.errorEvent.value)
     }
 }
