@@ -44,7 +44,7 @@ internal class StoreSummaryContentFragment :
         super.onCreateView(inflater, container, savedInstanceState)
 
         binding = StoreSummaryContentBinding.inflate(inflater, container, false).apply {
-            lifecycleOwner = this@StoreSummaryContentFragment
+            lifecycleOwner = this@StoreSummaryContentFragment.viewLifecycleOwner
         }
 
         // replace swaps out whatever already sits in content_container, so recreating the view

@@ -156,7 +156,7 @@ internal class StoreSummaryPeriodFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         // Observes the fragment's lifecycle, not the view's.
         lifecycle.addObserver(summaryViewModel)
         binding.run {

@@ -133,7 +133,7 @@ class AccountFragment : BaseFragment(), SelectionListener {
         super.onViewCreated(view, savedInstanceState)
 
         // This lets data-binding expressions observe LiveData.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.recyclerView.adapter = accountController.adapter
         accountController.requestModelBuild()
         accountViewModel.statusLiveData().observe(viewLifecycleOwner, Observer {

@@ -73,7 +73,7 @@ class CrossSellFragment :
     savedInstanceState: Bundle?,
   ): View {
     binding = WebviewRefreshBinding2.inflate(inflater, container, false)
-    binding.lifecycleOwner = this
+    binding.lifecycleOwner = viewLifecycleOwner
     return binding.root
   }
 

@@ -113,7 +113,7 @@ class DailyReportListFragment : DailyReportBaseFragment(),
         viewModel.resetAndReload()
         // Without a lifecycle owner, LiveData used in the layout bindings would not update the
         // views.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
         val bindings = binding
         bindings.swipeRefreshLayout.setColorSchemeResources(R.color.superLightPink)

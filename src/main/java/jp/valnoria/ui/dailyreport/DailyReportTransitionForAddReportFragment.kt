@@ -56,7 +56,7 @@ class DailyReportTransitionForAddReportFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         DailyReportEditActivity.registerBackHandler(this)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         // The button is the retry path, and it is shown only after a Failure.
         binding.setClickListener {
             viewModel.loadStores()

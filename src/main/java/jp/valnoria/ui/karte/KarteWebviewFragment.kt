@@ -54,7 +54,7 @@ class KarteWebviewFragment : BaseFragment(), ChoiceDialogFragment.Listener,
     savedInstanceState: Bundle?,
   ): View {
     binding = WebviewRefreshBinding3.inflate(inflater, container, false)
-    binding.lifecycleOwner = this
+    binding.lifecycleOwner = viewLifecycleOwner
     return binding.root
   }
 

@@ -307,7 +307,7 @@ class RealtimeTabFragment : BaseFragment(), SelectionListener, ReloadableFragmen
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         setupViews()
         // Waits for the view model to be ready before building the pager, instead of calling
         // setupContent directly.

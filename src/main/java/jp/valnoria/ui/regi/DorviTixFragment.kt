@@ -114,7 +114,7 @@ class DorviTixFragment : BaseFragment(), ReloadableFragmentOwner {
 
         return TabbedHomeBinding.inflate(inflater, container, false)
             .also {
-                it.lifecycleOwner = this
+                it.lifecycleOwner = viewLifecycleOwner
                 binding = it
             }
             .root

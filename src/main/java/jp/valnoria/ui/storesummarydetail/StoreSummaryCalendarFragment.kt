@@ -37,7 +37,7 @@ class StoreSummaryCalendarFragment : BaseFragment() {
     val binding = StoreSummaryDetailBinding.inflate(inflater, container, false)
     // Setting a lifecycle owner lets LiveData-backed bindings in the layout update while this
     // fragment's view is alive.
-    binding.lifecycleOwner = this
+    binding.lifecycleOwner = viewLifecycleOwner
 
     binding.setSummary(summary)
     binding.setDetail(currentTabType)

@@ -287,7 +287,7 @@ internal class RealtimeDetailFragment : BaseFragment(), Reloadable, ReloadableFr
         // for setupPager to attach one again.
         listenerAttached = false
         val binding = TopTabBinding.inflate(inflater, container, false).apply {
-            lifecycleOwner = this@RealtimeDetailFragment
+            lifecycleOwner = this@RealtimeDetailFragment.viewLifecycleOwner
             setTabClickListener(View.OnClickListener { view -> onRetryClicked(view) })
         }
 
