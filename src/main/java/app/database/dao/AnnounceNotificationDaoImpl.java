@@ -138,7 +138,7 @@ public final class AnnounceNotificationDaoImpl extends NotificationListener<Anno
         return CoroutinesRoom.execute(this.__db, false, _cancellationSignal, new Callable<List<AnnounceNotificationEntity>>() {
             @Override
             public List<AnnounceNotificationEntity> call() throws Exception {
-                Cursor _cursor = DBUtil.query(AnnounceNotificationDaoImpl.this.__db, _statement, false, null);
+                Cursor _cursor = DBUtil.query(AnnounceNotificationDaoImpl.this.__db, _statement, false, _cancellationSignal);
                 try {
                     int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
                     int _cursorIndexOfClientUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "clientUserId");

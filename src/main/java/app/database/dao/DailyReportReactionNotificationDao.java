@@ -166,7 +166,7 @@ public final class DailyReportReactionNotificationDao extends NotificationProces
         return CoroutinesRoom.execute(this.__db, false, signal, new Callable() {
             @Override
             public List call() {
-                Cursor cursor = DBUtil.query(DailyReportReactionNotificationDao.getDatabase(DailyReportReactionNotificationDao.this), query, false, null);
+                Cursor cursor = DBUtil.query(DailyReportReactionNotificationDao.getDatabase(DailyReportReactionNotificationDao.this), query, false, signal);
                 List list;
                 try {
                     // Columns are looked up by name, so a renamed or dropped column throws here

@@ -166,7 +166,7 @@ public final class MonthlyReportNotificationDao extends NotificationConsumer<Mon
         return CoroutinesRoom.execute(this.__db, false, signal, new Callable() {
             @Override
             public List call() {
-                Cursor cursor = DBUtil.query(MonthlyReportNotificationDao.getDatabase(MonthlyReportNotificationDao.this), query, false, null);
+                Cursor cursor = DBUtil.query(MonthlyReportNotificationDao.getDatabase(MonthlyReportNotificationDao.this), query, false, signal);
                 List list;
                 try {
                     // Each lookup throws if its column is absent, so a schema mismatch fails

@@ -146,7 +146,7 @@ public final class WeeklyReportNotificationDaoImpl extends NotificationDispatche
         return CoroutinesRoom.execute(this.__db, false, _cancellationSignal, new Callable<List<WeeklyReportNotificationEntity>>() {
             @Override
             public List<WeeklyReportNotificationEntity> call() throws Exception {
-                Cursor _cursor = DBUtil.query(WeeklyReportNotificationDaoImpl.this.__db, _statement, false, null);
+                Cursor _cursor = DBUtil.query(WeeklyReportNotificationDaoImpl.this.__db, _statement, false, _cancellationSignal);
                 try {
                     int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
                     int _cursorIndexOfClientUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "clientUserId");

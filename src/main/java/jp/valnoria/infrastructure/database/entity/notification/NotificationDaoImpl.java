@@ -155,7 +155,7 @@ public final class NotificationDaoImpl extends NotificationEntity.NotificationDa
             @NonNull
             @Override
             public List<NotificationEntity> call() throws Exception {
-                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, _cancellationSignal);
                 try {
                     // Indexes are looked up by name once, before the loop, so the table's column
                     // order does not matter.
