@@ -172,8 +172,8 @@ public class DailyReportBinding7 extends DailyReportBindingBase2 implements Call
         // Mask 0x12 is count or a full rebind. The first string is the content description and the
         // second is the label text.
         if ((dirtyFlags & 0x12L) != 0) {
-            androidxDatabindingViewDataBindingSafeUnboxCount = countLabel.getResources().getString(2131952941, count);
-            androidxDatabindingViewDataBindingSafeUnboxCountInt0 = countLabel.getResources().getString(2131952940, count);
+            androidxDatabindingViewDataBindingSafeUnboxCount = countLabel.getResources().getString(2131952941, ViewDataBinding.safeUnbox(count));
+            androidxDatabindingViewDataBindingSafeUnboxCountInt0 = countLabel.getResources().getString(2131952940, ViewDataBinding.safeUnbox(count));
         }
         if ((dirtyFlags & 0x11L) != 0) {
 
