@@ -56,7 +56,7 @@ public class DailyReportItemDorviTixDiscountModel extends DataBindingEpoxyModel 
             throw new IllegalStateException("The attribute tooltipIconResId was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         } else if (!binding.setVariable(119, this.tooltipIconLayoutParams)) {
             throw new IllegalStateException("The attribute tooltipIconLayoutParams was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
-        } else if (!binding.setVariable(121, this.tooltipListener)) {
+        } else if (!binding.setVariable(121, tapOf(this.tooltipListener))) {
             throw new IllegalStateException("The attribute tooltipListener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         } else if (!binding.setVariable(20, this.dailyReport)) {
             throw new IllegalStateException("The attribute dailyReport was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
@@ -84,7 +84,7 @@ public class DailyReportItemDorviTixDiscountModel extends DataBindingEpoxyModel 
         View.OnClickListener switchTabListener = this.tooltipListener;
         // Listeners are only compared by presence
         if ((switchTabListener == null) != (that.tooltipListener == null)) {
-            binding.setVariable(121, this.tooltipListener);
+            binding.setVariable(121, tapOf(this.tooltipListener));
         }
         // Same rule as the fields above. Null against non-null rebinds; both null or equal skips.
         DailyReport currentReport = this.dailyReport;
@@ -270,4 +270,13 @@ public class DailyReportItemDorviTixDiscountModel extends DataBindingEpoxyModel 
     public String toString() {
         return "DailyReportItemDorviTixDiscountBindingModel_{tooltipIconResId=" + this.tooltipIconResId + ", tooltipIconLayoutParams=" + this.tooltipIconLayoutParams + ", dailyReport=" + this.dailyReport + "}" + super.toString();
     }
+
+  /** The regi-check rows' layouts take the tooltip tap as a (View) -> Unit callback (variable 121). */
+  private static kotlin.jvm.functions.Function1<android.view.View, kotlin.Unit> tapOf(android.view.View.OnClickListener listener) {
+    if (listener == null) return null;
+    return view -> {
+      listener.onClick(view);
+      return kotlin.Unit.INSTANCE;
+    };
+  }
 }
