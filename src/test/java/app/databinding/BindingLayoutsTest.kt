@@ -7,6 +7,7 @@ import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.viewbinding.ViewBinding
+import app.ui.models.DailyReportItemDorviTixDiscountModel
 import com.airbnb.epoxy.DataBindingEpoxyModel
 import java.lang.reflect.Modifier
 import jp.valnoria.BR
@@ -111,5 +112,18 @@ class BindingLayoutsTest {
         assertEquals(294, mapped.size)
         assertTrue("${inflated.size} inflates, ${models.size} models", inflated.size > 200 && models.size > 100)
         assertEquals("", (failures + inflateFailures + modelFailures).filter { it.second !is ClassNotFoundException }.joinToString("\n") { "${it.first}: ${it.second}" })
+    }
+
+    /** The regi-check discount row hands its tooltip tap to the row's layout, which takes a (View) -> Unit callback. */
+    @Test
+    fun regiCheckDiscountRowTooltipTapReachesItsListener() {
+        var tapped = 0
+        val model = DailyReportItemDorviTixDiscountModel().setTooltipListener { tapped++ }
+        val binding = DataBindingUtil.inflate<SummaryBinding2>(LayoutInflater.from(context), model.layout, FrameLayout(context), false)!!
+        DataBindingEpoxyModel::class.java.getDeclaredMethod("setDataBindingVariables", ViewDataBinding::class.java)
+            .apply { isAccessible = true }.invoke(model, binding)
+        binding.mState!!.invoke(binding.root)
+
+        assertEquals(1, tapped)
     }
 }
