@@ -65,7 +65,7 @@ public class DailyReportItemHeaderUpdatedMessageModel extends DataBindingEpoxyMo
     if (!binding.setVariable(20, dailyReport)) {
       throw new IllegalStateException("The attribute dailyReport was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!binding.setVariable(66, callbackOf(listener))) {
+    if (!binding.setVariable(66, callbackOf(listener, binding.getRoot()))) {
       throw new IllegalStateException("The attribute listener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
   }
@@ -86,7 +86,7 @@ public class DailyReportItemHeaderUpdatedMessageModel extends DataBindingEpoxyMo
     // listener is compared only as null or non-null, so a different non-null callback replacing an
     // old one is not sent here.
     if ((listener == null) != (that.listener == null)) {
-      binding.setVariable(66, callbackOf(listener));
+      binding.setVariable(66, callbackOf(listener, binding.getRoot()));
     }
   }
 
@@ -204,10 +204,10 @@ public class DailyReportItemHeaderUpdatedMessageModel extends DataBindingEpoxyMo
   }
 
   /** The updated-message row's layout takes its click as a no-argument callback (variable 66). */
-  private static kotlin.jvm.functions.Function0<kotlin.Unit> callbackOf(View.OnClickListener listener) {
+  private static kotlin.jvm.functions.Function0<kotlin.Unit> callbackOf(View.OnClickListener listener, View view) {
     if (listener == null) return null;
     return () -> {
-      listener.onClick(null);
+      listener.onClick(view);
       return kotlin.Unit.INSTANCE;
     };
   }

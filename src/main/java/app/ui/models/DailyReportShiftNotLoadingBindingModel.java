@@ -72,7 +72,7 @@ public class DailyReportShiftNotLoadingBindingModel
   @Override
   protected void setDataBindingVariables(ViewDataBinding binding) {
     // 66 is the id of the layout's "listener" variable
-    if (!binding.setVariable(66, callbackOf(callback))) {
+    if (!binding.setVariable(66, callbackOf(callback, binding.getRoot()))) {
       // Fails on the first bind if the layout declares no variable with this id.
       throw new IllegalStateException("The attribute listener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
@@ -89,7 +89,7 @@ public class DailyReportShiftNotLoadingBindingModel
     // Only a switch between null and non-null re-sets the callback, matching the nullness-only
     // test in equals.
     if ((this.callback == null) != (that.callback == null)) {
-      binding.setVariable(66, callbackOf(callback));
+      binding.setVariable(66, callbackOf(callback, binding.getRoot()));
     }
   }
 
@@ -183,10 +183,10 @@ public class DailyReportShiftNotLoadingBindingModel
   }
 
   /** The shift row's layout takes its click as a no-argument callback (variable 66). */
-  private static kotlin.jvm.functions.Function0<kotlin.Unit> callbackOf(android.view.View.OnClickListener listener) {
+  private static kotlin.jvm.functions.Function0<kotlin.Unit> callbackOf(android.view.View.OnClickListener listener, View view) {
     if (listener == null) return null;
     return () -> {
-      listener.onClick(null);
+      listener.onClick(view);
       return kotlin.Unit.INSTANCE;
     };
   }
