@@ -12,6 +12,7 @@ import app.databinding.TextLabelBinding
 import app.databinding.DailyReportItemBinding4
 import app.databinding.DailyReportNoteBinding2
 import app.databinding.SummaryDetailBinding
+import app.databinding.TapAreaBinding4
 import databinding.DailyReportCostEditBinding
 import jp.valnoria.ProgramStart
 import jp.valnoria.R
@@ -59,6 +60,8 @@ class DailyReportEditStartTest {
         assertEquals(View.VISIBLE, form.llManualVisitors.visibility)
         // The sales header's total reads as an amount of yen.
         assertTrue(ProgramStart.texts(form.headerManualInputSales).toString(), ProgramStart.texts(form.headerManualInputSales).any { Regex("¥[0-9,]+").matches(it) })
+        val salesTotal = ProgramStart.bindings(form.headerManualInputSales).filterIsInstance<TapAreaBinding4>().single().valueText.text.toString()
+        assertTrue(salesTotal, Regex("¥[0-9,]+").matches(salesTotal))
         ProgramStart.bindings(form.llManualSales).filterIsInstance<EditTextBinding2>().first().editText.setText("52000")
         ProgramStart.bindings(form.llManualVisitors).filterIsInstance<CostInputBinding>().first().amountInput.setText("31")
         find(edit.window.decorView, edit.getString(R.string.daily_report_cost_submit))!!.performClick()
