@@ -32,6 +32,8 @@ class RealtimeStoreDetailStartTest {
         ProgramStart.settle(10_000) { pageTexts(main).containsAll(listOf("¥41.6", "12/16", "45", "70", "Ito Ken", "Mori Yui", "19:00", "20:00", "Sake pairing")) }
         val texts = pageTexts(main)
         assertTrue(texts.toString(), texts.containsAll(listOf("¥41.6", "12/16", "45", "70", "Ito Ken", "Mori Yui", "19:00", "20:00", "Sake pairing")))
+        // Each reservation still to come is titled with its start and end times.
+        assertTrue(texts.toString(), texts.containsAll(listOf("19:00〜21:00", "20:00〜22:00")))
         // The visited reservation is not listed.
         assertTrue(texts.toString(), "18:00" !in texts)
         // The reservation summary: the day's sets and persons, all, waiting and waiting for the check.
