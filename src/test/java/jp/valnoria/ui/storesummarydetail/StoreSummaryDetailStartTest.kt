@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.core.view.children
 import androidx.databinding.DataBindingUtil
 import app.databinding.DetailBindingBase
+import app.databinding.FabProgressBindingBase
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import jp.valnoria.ProgramStart
@@ -42,6 +43,8 @@ class StoreSummaryDetailStartTest {
         ProgramStart.settle(10_000) { ProgramStart.rowCount(root) > 4 }
         assertEquals("S0002", UserInfoPrefs.storeCode)
         assertTrue(ProgramStart.texts(root).toString(), "Cafe Sakura" in ProgramStart.texts(root))
+        // The loaded summary is not covered by the loading spinner.
+        assertNotEquals(View.VISIBLE, ProgramStart.bindings(root).filterIsInstance<FabProgressBindingBase>().single().progressBar.visibility)
         val requests = ProgramStart.server.requests
         assertTrue(requests.toString(), "GET /core/v5/store_summary/summary?akrCode=S0002" in requests)
         assertTrue(requests.toString(), "GET /core/v1/common/batch_status" in requests)
