@@ -9,10 +9,12 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.DailyReportItemBinding3
+import app.databinding.NoteLayoutBinding
 import jp.valnoria.ProgramStart
 import jp.valnoria.R
 import jp.valnoria.ui.splash.SplashActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -34,17 +36,7 @@ class DailyReportDetailStartTest {
     /** REP-06, REP-04: a note push opens the note's detail; a comment written there is posted and shows after the reload; its sheet deletes it. */
     @Test
     fun notePushShowsTheNoteAndPostsAComment() {
-        ProgramStart.signIn()
-        val app = RuntimeEnvironment.getApplication()
-        val uri = Uri.parse("SCHEME://push?payload=" + Uri.encode("""{"category":"daily_note_report_action","noteId":"n-1"}"""))
-        ProgramStart.open<SplashActivity>(Intent(Intent.ACTION_VIEW, uri, app, SplashActivity::class.java))
-        var next: Intent? = null
-        ProgramStart.settle(5_000) { ProgramStart.nextStarted()?.also { next = it } != null }
-        ProgramStart.open<android.app.Activity>(next!!)
-        var detailIntent: Intent? = null
-        ProgramStart.settle(5_000) { ProgramStart.nextStarted()?.also { detailIntent = it } != null }
-        assertEquals(DailyReportDetailActivity::class.java.name, detailIntent!!.component!!.className)
-        val detail = ProgramStart.open<DailyReportDetailActivity>(detailIntent!!)
+        val detail = ProgramStart.open<DailyReportDetailActivity>(notePush())
         val list = detail.findViewById<RecyclerView>(R.id.epoxyRecyclerView)!!
         ProgramStart.settle(5_000) { list.adapter != null && "Rain in the evening, fewer walk-ins." in rows(list) }
         assertTrue(rows(list).toString(), "Rain in the evening, fewer walk-ins." in rows(list))
@@ -64,6 +56,37 @@ class DailyReportDetailStartTest {
         ProgramStart.windows().firstNotNullOf { find(it) { v -> v is TextView && v.text.toString() == detail.getString(R.string.comment_delete) } }.performClick()
         ProgramStart.settle(5_000) { ProgramStart.server.requests.any { it.startsWith("DELETE /core/v2/daily_reports/note_comment") } }
         assertTrue(ProgramStart.server.requests.toString(), ProgramStart.server.requests.any { it.startsWith("DELETE /core/v2/daily_reports/note_comment") })
+    }
+
+    /** A note push whose first load fails shows the error; the note loaded when the screen is recreated (as on a rotation) replaces it. */
+    @Test
+    fun noteLoadedAfterAFailedLoadHidesTheError() {
+        val push = notePush()
+        ProgramStart.server.failNext("/core/v2/daily_reports/note", 500)
+        val detail = ProgramStart.open<DailyReportDetailActivity>(push)
+        val screen = { ProgramStart.bindings().filterIsInstance<NoteLayoutBinding>().last() }
+        ProgramStart.settle(5_000) { screen().errorLayout.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, screen().errorLayout.visibility)
+
+        detail.recreate()
+        ProgramStart.settle(5_000) { "Rain in the evening, fewer walk-ins." in rows(screen().recyclerView) }
+        assertEquals(View.VISIBLE, screen().contentLayout.visibility)
+        assertNotEquals(View.VISIBLE, screen().errorLayout.visibility)
+    }
+
+    /** Sign-in, then a note's push opened from the launcher: the intent of the note's detail screen it routes to. */
+    private fun notePush(): Intent {
+        ProgramStart.signIn()
+        val app = RuntimeEnvironment.getApplication()
+        val uri = Uri.parse("SCHEME://push?payload=" + Uri.encode("""{"category":"daily_note_report_action","noteId":"n-1"}"""))
+        ProgramStart.open<SplashActivity>(Intent(Intent.ACTION_VIEW, uri, app, SplashActivity::class.java))
+        var next: Intent? = null
+        ProgramStart.settle(5_000) { ProgramStart.nextStarted()?.also { next = it } != null }
+        ProgramStart.open<android.app.Activity>(next!!)
+        var detailIntent: Intent? = null
+        ProgramStart.settle(5_000) { ProgramStart.nextStarted()?.also { detailIntent = it } != null }
+        assertEquals(DailyReportDetailActivity::class.java.name, detailIntent!!.component!!.className)
+        return detailIntent!!
     }
 
     /** The texts of every row, read while scrolling down the list. */
