@@ -11,6 +11,8 @@ import app.databinding.ButtonPanelBinding2
 import app.databinding.ConfirmDialogBinding
 import app.databinding.SummaryTableBinding
 import app.databinding.SummaryTableBinding2
+import app.databinding.ToggleRowBinding
+import app.databinding.TwoTextItemBinding
 import app.databinding.ViewHolderEpoxyAccountSettingGridBinding
 import app.databinding.ViewHolderEpoxyStoreSelectItemBinding
 import androidx.recyclerview.widget.RecyclerView
@@ -59,11 +61,17 @@ class TargetSettingStartTest {
         ProgramStart.settle(5_000) { step() is TargetSettingMonthConfirmFragment && step()?.view != null }
         // The confirm step is titled with the chosen month.
         assertTrue(ProgramStart.texts(step()!!.requireView()).toString(), "12月の目標" in ProgramStart.texts(step()!!.requireView()))
+        ProgramStart.settle(1_000)
+        val marked = markedDays((binding() as SummaryTableBinding).table)
         // SAL-18: the month's header opens the holiday choice; a day made a holiday comes back to the confirm step.
         (binding() as SummaryTableBinding).headerText.performClick()
         val pick = ProgramStart.nextStarted()!!
         val holidays = ProgramStart.open<TargetSettingHolidaySelectActivity>(pick)
         holidays.onEnterAnimationComplete() // as the system reports the end of the opening animation
+        // The confirm calendar marks the days the holiday choice shows as chosen.
+        val chosen = views(holidays.window.decorView).filterIsInstance<CompoundButton>().filter { it.isShown && it.isChecked }
+            .map { ToggleRowBinding.bind(it.parent as View).subtitleFirst.text.toString() }.toSet()
+        assertEquals(chosen, marked)
         views(holidays.window.decorView).filterIsInstance<CompoundButton>().first { it.isShown }.performClick()
         DataBindingUtil.findBinding<SummaryTableBinding2>(holidays.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!.button.performClick()
         assertEquals(Activity.RESULT_OK, shadowOf(holidays).resultCode)
@@ -110,6 +118,11 @@ class TargetSettingStartTest {
         ProgramStart.settle(5_000) { wizard.viewModel.storeMapLive.value.isNotEmpty() && wizard.supportFragmentManager.fragments.any { it is TargetSettingTopFragment && it.view != null } }
         return wizard
     }
+
+    /** The day numbers of the calendar [table] whose cells show the holiday mark. */
+    private fun markedDays(table: View): Set<String> = views(table)
+        .mapNotNull { cell -> runCatching { TwoTextItemBinding.bind(cell) }.getOrNull()?.takeIf { it.firstText.parent === cell } }
+        .filter { it.secondText.visibility == View.VISIBLE }.map { it.firstText.text.toString() }.toSet()
 
     private fun views(view: View): List<View> =
         listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
