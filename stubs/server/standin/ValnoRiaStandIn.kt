@@ -1056,7 +1056,7 @@ class ValnoRiaStandIn private constructor(seed: Map<String, Any?>) {
             "isShiftUse" to (s["isShiftUse"] == true), "isLunchUse" to (row != null && num(row, "lunchSales") > 0), "isOutsideUse" to false,
             "realtimeShift" to if (s["isShiftUse"] == true && row != null)
                 mapOf("shiftLaborCost" to num(row, "laborCost"), "isIncomplete" to false, "shiftApiStatus" to "available") else null,
-            // A store whose daily sales are entered by hand (SAL-24) gets back what was posted for the day (empty until then);
+            // A store whose daily sales are entered by hand gets back what was posted for the day (empty until then);
             // a store with card payments linked gets the day's card costs from the seed (none that day: zero).
             "manualInput" to if (dailySalesConfig.any { it["akrCode"] == akrCode && it["dataImportType"] == "sales_manual_input" })
                 manualInputKeys.associateWith { ((posted?.get("manualInput") as? Map<*, *>)?.get(it) as? Number)?.toLong() } else null,

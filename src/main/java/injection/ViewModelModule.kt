@@ -335,7 +335,7 @@ object ViewModelModule {
         batchDateDelegate: BatchDateDelegate,
     ): ViewModel = app.talrador.TalraDorReportViewModel(repository, snackBarDelegate, batchDateDelegate)
 
-    // SAL-09: the summary item customisation screen.
+    // The summary item customisation screen.
     @Provides
     @IntoMap
     @ClassKey(app.factory.SummaryViewModel::class)

@@ -25,7 +25,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * Note input of a daily report (REP-11): loads the note status of a store and business date, and
+ * Note input of a daily report: loads the note status of a store and business date, and
  * saves the edited note.
  */
 class DailyReportNoteViewModel(

@@ -12,7 +12,7 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class NotificationSetupTest {
 
-    /** CORE-08: App start registers group matePush and channel mate_push in that group. */
+    /** App start registers group matePush and channel mate_push in that group. */
     @Test
     fun appStartCreatesPushChannel() {
         val app = RuntimeEnvironment.getApplication()

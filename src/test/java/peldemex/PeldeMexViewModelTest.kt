@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config
 import standin.ValnoRiaStandIn
 
 /**
- * SAL-28: the payment-linking banner shows when any store takes its daily sales from cashless
+ * The payment-linking banner shows when any store takes its daily sales from cashless
  * payments, and stays hidden once closed.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -19,7 +19,7 @@ class YearlyReportRemoteConfigTest {
         override fun getString(key: String) = values[key]
     }
 
-    /** CORE-15: the yearly report settings are read from their JSON; absent or broken JSON gives null (previous kept). */
+    /** The yearly report settings are read from their JSON; absent or broken JSON gives null (previous kept). */
     @Test
     fun yearlyReportConfigParsesOrGivesNull() = runBlocking {
         RuntimeEnvironment.getApplication()

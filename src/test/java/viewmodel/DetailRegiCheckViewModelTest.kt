@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.ValnoRiaStandIn
 
-/** SAL-13: the register checks of one store and business day are loaded for the detail list. */
+/** The register checks of one store and business day are loaded for the detail list. */
 @RunWith(RobolectricTestRunner::class)
 class DetailRegiCheckViewModelTest {
 

@@ -31,7 +31,7 @@ import standin.ValnoRiaStandIn
 import weeklyreport.WeeklyReportViewModel.Companion.putArgs
 
 /**
- * REP-14: the weekly report list comes from GET /core/v1/result_report/reports (API stand-in); the
+ * The weekly report list comes from GET /core/v1/result_report/reports (API stand-in); the
  * week asked for in the link is shown, else the newest; no week at all is an error.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -20,7 +20,7 @@ class AfterLoginStartTest {
         }
     }
 
-    /** CORE-04: signing in loads the user, fetches the unviewed count and the mail-permission setting (AltaRo flag). */
+    /** Signing in loads the user, fetches the unviewed count and the mail-permission setting (AltaRo flag). */
     @Test
     fun signingInRunsTheAfterLoginSetup() {
         val seen = ProgramStart.server.requests.size

@@ -21,7 +21,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 /**
- * CORE-04: after the login page hands over its cookies, the after-login run saves the session,
+ * After the login page hands over its cookies, the after-login run saves the session,
  * loads the user and the mail-permission flag; a bad cookie logs out and clears the user.
  */
 @RunWith(RobolectricTestRunner::class)

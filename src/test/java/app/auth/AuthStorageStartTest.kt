@@ -23,7 +23,7 @@ class AuthStorageStartTest {
         }
     }
 
-    /** NAV-39: sign-in keeps the session cookie and the user hash in the encrypted auth storage file, none of it readable there. */
+    /** Sign-in keeps the session cookie and the user hash in the encrypted auth storage file, none of it readable there. */
     @Test
     fun signInStoresTheSessionEncrypted() {
         val main = ProgramStart.signIn()

@@ -22,7 +22,7 @@ class SavedSessionStartTest {
         }
     }
 
-    /** CORE-02/03: with a saved session the launcher opens the main screen, whose requests carry the stored cookie. */
+    /** With a saved session the launcher opens the main screen, whose requests carry the stored cookie. */
     @Test
     fun aSavedSessionOpensTheMainScreenFromTheLauncher() {
         ProgramStart.signIn()

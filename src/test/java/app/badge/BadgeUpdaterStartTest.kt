@@ -24,7 +24,7 @@ class BadgeUpdaterStartTest {
         }
     }
 
-    /** CORE-29: the login screen clears the launcher badge, the main screen sets it to the unread count (2 in the seed). */
+    /** The login screen clears the launcher badge, the main screen sets it to the unread count (2 in the seed). */
     @Test
     fun loginClearsAndTheMainScreenSetsTheUnreadCount() {
         val app = RuntimeEnvironment.getApplication()

@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** UI-18: the suspending confirm dialog returns on the positive button; the negative one cancels. */
+/** The suspending confirm dialog returns on the positive button; the negative one cancels. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class ConfirmDialogUtilsTest {

@@ -30,7 +30,7 @@ class LoginPageDialogsStartTest {
         }
     }
 
-    /** UI-18: the login page's logout address shows the session message and waits for OK. */
+    /** The login page's logout address shows the session message and waits for OK. */
     @Test
     fun theLogoutAddressShowsTheSessionMessage() {
         val login = ProgramStart.openLogin()
@@ -47,7 +47,7 @@ class LoginPageDialogsStartTest {
         assertFalse(dialog.isShowing)
     }
 
-    /** UI-25: with no network the login page stops loading and the network-lost dialog is shown. */
+    /** With no network the login page stops loading and the network-lost dialog is shown. */
     @Test
     fun withoutNetworkTheLoginPageShowsTheNetworkLostDialog() {
         val login = ProgramStart.openLogin()
@@ -61,7 +61,7 @@ class LoginPageDialogsStartTest {
         assertNotNull(login.supportFragmentManager.findFragmentByTag(ChoiceDialogFragment.getTag()))
     }
 
-    /** UI-24: the login screen asks for the notification permission it lacks through its permission checker. */
+    /** The login screen asks for the notification permission it lacks through its permission checker. */
     @Test
     fun theLoginScreenAsksForTheNotificationPermission() {
         val login = ProgramStart.openLogin()

@@ -25,7 +25,7 @@ class OpenUrlStartTest {
         }
     }
 
-    /** UI-19: the account tab's "delete account" row opens the request form as a Custom Tab view intent. */
+    /** The account tab's "delete account" row opens the request form as a Custom Tab view intent. */
     @Test
     fun deleteAccountRowOpensTheRequestFormInACustomTab() {
         val activity = ProgramStart.signIn()

@@ -10,7 +10,7 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class ChannelManagerTest {
 
-    /** CORE-16: without a stored client user id hash the messenger is not booted (UNDEFINED_HASH). */
+    /** Without a stored client user id hash the messenger is not booted (UNDEFINED_HASH). */
     @Test
     fun bootWithoutHashReportsUndefinedHash() {
         RuntimeEnvironment.getApplication()

@@ -22,7 +22,7 @@ class ChannelTalkStartTest {
         }
     }
 
-    /** CORE-16: the toolbar's chat item boots Channel Talk with the signed-in member and logs the boot result. */
+    /** The toolbar's chat item boots Channel Talk with the signed-in member and logs the boot result. */
     @Test
     fun theChatItemBootsTheMessenger() {
         val main = ProgramStart.signIn()

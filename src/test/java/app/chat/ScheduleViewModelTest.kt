@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * REP-01/REP-25: the dates behind the delay banners: the batch date once its deadline has passed,
+ * The dates behind the delay banners: the batch date once its deadline has passed,
  * and the day after the order (OES) data for stores with an active handy terminal.
  */
 @RunWith(RobolectricTestRunner::class)

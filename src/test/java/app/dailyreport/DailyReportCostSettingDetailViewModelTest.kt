@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config
 import standin.ValnoRiaStandIn
 
 /**
- * REP-13: a new cost item is filled in and saved through POST core/v1/stores/config/daily_report_cost_item
+ * A new cost item is filled in and saved through POST core/v1/stores/config/daily_report_cost_item
  * (API stand-in); the form is valid only with a name of 1..50 characters, a selectable category, a
  * change, and for an admin at least one store.
  */

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
 import standin.ValnoRiaStandIn
 
 /**
- * REP-12: the cost-item settings list is loaded from GET core/v1/stores/config/get_cost_item and
+ * The cost-item settings list is loaded from GET core/v1/stores/config/get_cost_item and
  * group/config/card_status (API stand-in); linked cost types follow the card status and the stores'
  * services; a saved item replaces its row; the list survives recreation through its state file.
  */

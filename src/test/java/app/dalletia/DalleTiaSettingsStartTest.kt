@@ -30,7 +30,7 @@ class DalleTiaSettingsStartTest {
         }
     }
 
-    /** NAV-10: the custom-period segment loads the custom-period page for the saved (or latest) dates. */
+    /** The custom-period segment loads the custom-period page for the saved (or latest) dates. */
     @Test
     fun customPeriodSegmentLoadsItsPage() {
         val main = ProgramStart.signIn()
@@ -43,7 +43,7 @@ class DalleTiaSettingsStartTest {
         assertTrue(webViews(root).map { shadowOf(it).lastLoadedUrl }.toString(), custom()?.contains("date_from=") == true)
     }
 
-    /** SAL-10: the settings menu's transpose entry opens the layout setting; choosing item x store and saving stores it. */
+    /** The settings menu's transpose entry opens the layout setting; choosing item x store and saving stores it. */
     @Test
     fun transposeSettingIsChosenAndSaved() {
         val main = ProgramStart.signIn()
@@ -63,7 +63,7 @@ class DalleTiaSettingsStartTest {
         assertTrue(setting.isFinishing)
     }
 
-    /** SAL-27: on the all-stores tab the sales-predict intro is offered while the item is still default; accepting turns it
+    /** On the all-stores tab the sales-predict intro is offered while the item is still default; accepting turns it
      *  on, and the saved items are offered no more at the next start. */
     @Test
     fun salesPredictIntroTurnsTheItemOn() {

@@ -25,7 +25,7 @@ class DalleTiaStartTest {
         }
     }
 
-    /** SAL-07, NAV-10, REP-27: the all-stores tab loads the period's summary page of the assigned stores; its tabs show their date ranges. */
+    /** The all-stores tab loads the period's summary page of the assigned stores; its tabs show their date ranges. */
     @Test
     fun allStoresTabLoadsThePeriodsSummaryPage() {
         val main = ProgramStart.signIn()

@@ -69,7 +69,7 @@ class BindingLayoutsTest {
     }
 
     /**
-     * UI-04/UI-05: every layout the mapper names inflates and binds through its binding class; every binding class's
+     * Every layout the mapper names inflates and binds through its binding class; every binding class's
      * own inflate (data and view bindings, the abstract ones too) gives a binding with all its views; every Epoxy
      * data-binding model's layout binds and takes the variables the model sets. The mapper looks up by name the
      * binding classes still left out of the build (build/excludes.txt); those layouts are the only ones allowed to

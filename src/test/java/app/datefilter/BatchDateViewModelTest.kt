@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * REP-27: the period filter's range: nothing before the batch date is known, then the saved custom
+ * The period filter's range: nothing before the batch date is known, then the saved custom
  * period, each end falling back to the latest batch date on its own.
  */
 @RunWith(RobolectricTestRunner::class)

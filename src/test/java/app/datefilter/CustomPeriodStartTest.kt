@@ -25,7 +25,7 @@ class CustomPeriodStartTest {
         }
     }
 
-    /** REP-27: the all-stores tab's custom-period tab shows the page of the period's date range, laid out stores by items. */
+    /** The all-stores tab's custom-period tab shows the page of the period's date range, laid out stores by items. */
     @Test
     fun customPeriodTabShowsTheRangesPage() {
         val main = ProgramStart.signIn()

@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * REP-27: the store x item layout choice is restored from the preference when the screen is
+ * The store x item layout choice is restored from the preference when the screen is
  * created and saved only on request.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -26,7 +26,7 @@ class AdjustDeepLinkStartTest {
         }
     }
 
-    /** CORE-09/10/11: an Adjust link `/launch/monthlyReport/{akrCode}` is logged, routed and opens that store's monthly report. */
+    /** An Adjust link `/launch/monthlyReport/{akrCode}` is logged, routed and opens that store's monthly report. */
     @Test
     fun aMonthlyReportLinkOpensTheStoresMonthlyReport() {
         ProgramStart.signIn()

@@ -22,7 +22,7 @@ class NavigatorStartTest {
         }
     }
 
-    /** NAV-38: the account tab's survey row goes through the navigator, which opens the survey with the user's group outside the app. */
+    /** The account tab's survey row goes through the navigator, which opens the survey with the user's group outside the app. */
     @Test
     fun surveyRowOpensTheSurveyWithTheUsersGroup() {
         val main = ProgramStart.signIn()

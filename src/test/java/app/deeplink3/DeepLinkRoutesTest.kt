@@ -23,7 +23,7 @@ class DeepLinkRoutesTest {
         DeepLinkRoutes.resolveDeepLink(data(path), { fallback }, { it == "AKR1" })
     }
 
-    /** CORE-10: the route table picks the target and store, and remembers the screen for the page view. */
+    /** The route table picks the target and store, and remembers the screen for the page view. */
     @Test
     fun routesResolveTargetsAndStores() {
         RuntimeEnvironment.getApplication()
@@ -42,7 +42,7 @@ class DeepLinkRoutesTest {
         assertEquals("2025", yearly?.pushPayload?.targetYear)
     }
 
-    /** CORE-10: with no store to fall back on, store-bound routes are rejected; unknown paths clear the stored link. */
+    /** With no store to fall back on, store-bound routes are rejected; unknown paths clear the stored link. */
     @Test
     fun routesWithoutStoreOrMatchAreRejected() {
         RuntimeEnvironment.getApplication()

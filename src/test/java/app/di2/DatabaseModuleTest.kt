@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** DATA-24: the App's graph opens valnoria.db through DatabaseModule.buildDatabase; the last migration empties the cache tables. */
+/** The App's graph opens valnoria.db through DatabaseModule.buildDatabase; the last migration empties the cache tables. */
 @RunWith(RobolectricTestRunner::class)
 class DatabaseModuleTest {
 

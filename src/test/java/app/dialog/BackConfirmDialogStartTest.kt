@@ -29,7 +29,7 @@ class BackConfirmDialogStartTest {
         }
     }
 
-    /** UI-10, UI-27: leaving the assigned-store setting with a changed store asks first; "leave" closes the screen. */
+    /** Leaving the assigned-store setting with a changed store asks first; "leave" closes the screen. */
     @Test
     fun leavingTheStoreSettingWithAChangeAsksFirst() {
         val main = ProgramStart.signIn()

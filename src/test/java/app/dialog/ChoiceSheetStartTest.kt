@@ -28,7 +28,7 @@ class ChoiceSheetStartTest {
         }
     }
 
-    /** UI-16: a new cost item's category row opens the choice sheet; the chosen category shows on the row. */
+    /** A new cost item's category row opens the choice sheet; the chosen category shows on the row. */
     @Test
     fun theCategoryRowOffersTheCategoriesInASheet() {
         val main = ProgramStart.signIn()

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** UI-16: the choice sheet returns the tapped choice with its range; an empty list shows no sheet. */
+/** The choice sheet returns the tapped choice with its range; an empty list shows no sheet. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class ChoiceSheetTest {

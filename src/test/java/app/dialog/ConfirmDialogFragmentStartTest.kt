@@ -26,7 +26,7 @@ class ConfirmDialogFragmentStartTest {
         }
     }
 
-    /** UI-12, NAV-16, DATA-04: the account tab's logout row asks first; "yes" logs out at the server and the program opens the login screen. */
+    /** The account tab's logout row asks first; "yes" logs out at the server and the program opens the login screen. */
     @Test
     fun logoutRowAsksAndYesOpensTheLoginScreen() {
         val activity = ProgramStart.signIn()

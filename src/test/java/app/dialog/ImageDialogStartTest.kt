@@ -26,7 +26,7 @@ class ImageDialogStartTest {
         }
     }
 
-    /** UI-14, UI-28: a page's menu-analysis call shows the image dialog (its picture) over the page; its close icon's clicks dismiss it. */
+    /** A page's menu-analysis call shows the image dialog (its picture) over the page; its close icon's clicks dismiss it. */
     @Test
     fun pageCallShowsTheImageDialogAndTheCloseIconDismissesIt() {
         val screen = ProgramStart.open<LinkableServicesActivity>(WebPageSteps.linkableServicesIntent())

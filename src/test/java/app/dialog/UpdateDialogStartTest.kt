@@ -28,7 +28,7 @@ class UpdateDialogStartTest {
         }
     }
 
-    /** UI-08: a newer suggested version offers the update on the main screen; the button opens the store. */
+    /** A newer suggested version offers the update on the main screen; the button opens the store. */
     @Test
     fun aSuggestedVersionOffersTheUpdateAndOpensTheStore() {
         GalriDorPrefsStandIn.values.putAll(mapOf(

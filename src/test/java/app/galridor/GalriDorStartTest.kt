@@ -31,7 +31,7 @@ class GalriDorStartTest {
         fun noRowsForOthers() = GalriDorPrefsStandIn.values.clear()
     }
 
-    /** CORE-28: with the flags set, the start runs the Moshi round-trip and sends the custom live event, each with its toast. */
+    /** With the flags set, the start runs the Moshi round-trip and sends the custom live event, each with its toast. */
     @Test
     fun flaggedChecksRunAtTheStart() {
         ProgramStart.signIn()

@@ -23,7 +23,7 @@ class LaunchGuardStartTest {
         }
     }
 
-    /** CORE-30: account tab -> tax display; Save tapped twice in a row opens one confirm dialog (launchDebounced). */
+    /** Account tab -> tax display; Save tapped twice in a row opens one confirm dialog (launchDebounced). */
     @Test
     fun secondSaveWithinTwoSecondsIsBlocked() {
         val main = ProgramStart.signIn()

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.ValnoRiaStandIn
 
-/** SAL-11: the cash flow tab pages a store's cash flows into the local list. */
+/** The cash flow tab pages a store's cash flows into the local list. */
 @RunWith(RobolectricTestRunner::class)
 class CashFlowViewModelTest {
 

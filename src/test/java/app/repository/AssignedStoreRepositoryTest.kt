@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import standin.ValnoRiaStandIn
 
-/** DATA-05: the stores shown (assigned) are saved on the server and read back with the local store list. */
+/** The stores shown (assigned) are saved on the server and read back with the local store list. */
 @RunWith(RobolectricTestRunner::class)
 class AssignedStoreRepositoryTest {
 

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import standin.ValnoRiaStandIn
 import java.time.LocalDate
 
-/** DATA-07: the latest aggregated business date is fetched and kept for the next screens. */
+/** The latest aggregated business date is fetched and kept for the next screens. */
 @RunWith(RobolectricTestRunner::class)
 class BatchStatusRepositoryTest {
 

@@ -44,7 +44,7 @@ internal suspend fun DailyReportRepositoryImpl.cachedReportWithNote(): DailyRepo
 internal suspend fun DailyReportRepositoryImpl.reload(report: DailyReport): DailyReport =
     withContext(Dispatchers.IO) { observeDailyReport(report.akrCode, report.reportId).filterNotNull().first() }
 
-/** DATA-10: report pages go to the local cache and are read back with their notes and labor cost. */
+/** Report pages go to the local cache and are read back with their notes and labor cost. */
 @RunWith(RobolectricTestRunner::class)
 class DailyReportRepositoryImplTest {
     companion object {
@@ -64,7 +64,7 @@ class DailyReportRepositoryImplTest {
     }
 }
 
-/** DATA-11: comments and stamps go to the server, then locally; a stamp the server refuses is removed again. */
+/** Comments and stamps go to the server, then locally; a stamp the server refuses is removed again. */
 @RunWith(RobolectricTestRunner::class)
 class DailyReportStampTest {
     companion object {

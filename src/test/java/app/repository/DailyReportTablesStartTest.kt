@@ -21,7 +21,7 @@ class DailyReportTablesStartTest {
         }
     }
 
-    /** DATA-10: the Report tab keeps the report pages in daily_reports with their notes, and marks all notes read at the server. */
+    /** The Report tab keeps the report pages in daily_reports with their notes, and marks all notes read at the server. */
     @Test
     fun reportTabKeepsTheReportsLocallyAndMarksThemRead() {
         val main = ProgramStart.signIn()

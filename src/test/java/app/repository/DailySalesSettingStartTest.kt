@@ -26,7 +26,7 @@ class DailySalesSettingStartTest {
         }
     }
 
-    /** DATA-23: after sign-in the auto-changed settings are asked; the account tab's daily sales row syncs the stores' settings into daily_sales_config. */
+    /** After sign-in the auto-changed settings are asked; the account tab's daily sales row syncs the stores' settings into daily_sales_config. */
     @Test
     fun dailySalesRowSyncsTheSettingsIntoTheDatabase() {
         val server = ProgramStart.server

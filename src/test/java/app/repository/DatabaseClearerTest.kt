@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import java.time.LocalDateTime
 
-/** DATA-04: signing out wipes the local data: every table is emptied. */
+/** Signing out wipes the local data: every table is emptied. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DatabaseClearerTest {

@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** DATA-08: a store's monthly summary is read, mapped (message pattern, weather, response time) and cached by store. */
+/** A store's monthly summary is read, mapped (message pattern, weather, response time) and cached by store. */
 @RunWith(RobolectricTestRunner::class)
 class MonthlySummaryRepositoryImplTest {
     companion object {

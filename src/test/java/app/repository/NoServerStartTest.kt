@@ -34,7 +34,7 @@ class NoServerStartTest {
         }
     }
 
-    /** DATA-01/27: with no server, the first API call after the login page fails and the app shows its connection-error dialog. */
+    /** With no server, the first API call after the login page fails and the app shows its connection-error dialog. */
     @Test
     fun afterLoginWithNoServerShowsTheConnectionError() {
         UserInfoPrefs.clear()

@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import standin.ValnoRiaStandIn
 import app.repository2.NotificationRepository as NotificationStore
 
-/** DATA-16: notifications are fetched and kept locally, counted while unviewed and marked read. */
+/** Notifications are fetched and kept locally, counted while unviewed and marked read. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationRepositoryTest {
 

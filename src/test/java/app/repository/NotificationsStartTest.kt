@@ -19,7 +19,7 @@ class NotificationsStartTest {
         }
     }
 
-    /** DATA-16: the main screen fetches the notifications of all categories into their tables and asks the unviewed count. */
+    /** The main screen fetches the notifications of all categories into their tables and asks the unviewed count. */
     @Test
     fun mainScreenStoresNotificationsByCategory() {
         val server = ProgramStart.server

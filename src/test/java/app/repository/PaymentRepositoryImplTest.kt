@@ -19,7 +19,7 @@ import standin.ValnoRiaStandIn
 import java.time.LocalDate
 import java.time.YearMonth
 
-/** DATA-15: the month's transfers of the chosen stores are read through the repository. */
+/** The month's transfers of the chosen stores are read through the repository. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PaymentRepositoryImplTest {

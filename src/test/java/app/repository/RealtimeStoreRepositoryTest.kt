@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import standin.ValnoRiaStandIn
 
-/** DATA-13: a store's real-time status comes from the server and is then answered from the per-store cache. */
+/** A store's real-time status comes from the server and is then answered from the per-store cache. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class RealtimeStoreRepositoryTest {

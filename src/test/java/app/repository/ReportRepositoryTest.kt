@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config
 import standin.ValnoRiaStandIn
 import java.time.LocalDate
 
-/** DATA-17: a store's weekly reports are listed for the complete weeks it has sales in. */
+/** A store's weekly reports are listed for the complete weeks it has sales in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ReportRepositoryTest {

@@ -21,7 +21,7 @@ class SignInDataStartTest {
     }
 
     /**
-     * DATA-01/02/03/20/22/24/25: signing in builds the API client, whose calls carry the session cookie (the stand-in
+     * Signing in builds the API client, whose calls carry the session cookie (the stand-in
      * answers only a signed-in session); the user and store list are read (JSON) into UserInfoPrefs and the `stores`
      * table of valnoria.db; the URL blacklist comes from the storage host and the mail permission status is read.
      */

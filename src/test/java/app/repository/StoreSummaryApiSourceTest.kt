@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** DATA-18: the monthly and today's summary items come from the server, are saved there and read back. */
+/** The monthly and today's summary items come from the server, are saved there and read back. */
 @RunWith(RobolectricTestRunner::class)
 class StoreSummaryApiSourceTest {
     companion object {

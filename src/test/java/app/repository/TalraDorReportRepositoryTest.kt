@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** DATA-19: the focus-menu report setting is read, saved and read back; the status list names only stores kept locally. */
+/** The focus-menu report setting is read, saved and read back; the status list names only stores kept locally. */
 @RunWith(RobolectricTestRunner::class)
 class TalraDorReportRepositoryTest {
     companion object {

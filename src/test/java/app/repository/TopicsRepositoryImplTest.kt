@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import standin.ValnoRiaStandIn
 
-/** DATA-09: topic pages of a store are read three at a time and added to the cached list. */
+/** Topic pages of a store are read three at a time and added to the cached list. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class TopicsRepositoryImplTest {

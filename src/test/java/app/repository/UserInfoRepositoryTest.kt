@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import standin.ValnoRiaStandIn
 
-/** DATA-03: the signed-in user and the stores come from the server, are kept in memory and saved locally. */
+/** The signed-in user and the stores come from the server, are kept in memory and saved locally. */
 @RunWith(RobolectricTestRunner::class)
 class UserInfoRepositoryTest {
 

@@ -39,7 +39,7 @@ class LoginBlacklistStartTest {
         override fun getRequestHeaders(): Map<String, String> = emptyMap()
     }
 
-    /** CORE-23: on the login page a black-listed link (the stand-in's list) opens outside the app; other links load in the page. */
+    /** On the login page a black-listed link (the stand-in's list) opens outside the app; other links load in the page. */
     @Test
     fun aBlacklistedLinkOpensOutsideTheLoginPage() {
         UserInfoPrefs.clear()

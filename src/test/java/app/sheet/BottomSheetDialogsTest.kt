@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** UI-16: a bottom sheet returns the value bound to the clicked view; closing it cancels the call. */
+/** A bottom sheet returns the value bound to the clicked view; closing it cancels the call. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class BottomSheetDialogsTest {

@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import standin.ValnoRiaStandIn
 
 /**
- * SAL-01: the real-time tab loads the user's stores (/core/v2/user/user_info/) before it builds its
+ * The real-time tab loads the user's stores (/core/v2/user/user_info/) before it builds its
  * pages; with several stores it shows the store pager, and the all-stores list stays selected.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
 import standin.ValnoRiaStandIn
 
 /**
- * SAL-02: the real-time store pager loads its store list page (limit 150, offset 0) from the
+ * The real-time store pager loads its store list page (limit 150, offset 0) from the
  * server through RealTimeViewModel; old tab views are removed only when a new page arrives.
  */
 @RunWith(RobolectricTestRunner::class)

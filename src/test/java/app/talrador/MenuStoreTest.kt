@@ -19,7 +19,7 @@ import talrador.report.TalraDorReportMenuList
 import talrador.report.TalraDorReportStatusList
 
 /**
- * REP-20: a tap on a menu row in the focus-menu settings selects it or, when already selected,
+ * A tap on a menu row in the focus-menu settings selects it or, when already selected,
  * drops it; a 31st selection is refused (the menu fragment then shows its dialog).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -24,7 +24,7 @@ import talrador.report.TalraDorReportMenuList
 import talrador.report.TalraDorReportStatusList
 
 /**
- * REP-20: one store's focus-menu setting: the form is seeded from the stored config, Save is
+ * One store's focus-menu setting: the form is seeded from the stored config, Save is
  * possible only after a change, the 30-menu limit, the discard question and what is saved.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.ValnoRiaStandIn
 
-/** SAL-19: the tax display setting is loaded from and saved to the server. */
+/** The tax display setting is loaded from and saved to the server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class TaxSettingViewModelTest {

@@ -23,7 +23,7 @@ class ComposeScreensStartTest {
     }
 
     /**
-     * UI-03, UI-30, UI-20, UI-22, SAL-24: the data-import setting is a Compose [BaseActivity] (edge to edge) whose top bar
+     * The data-import setting is a Compose [BaseActivity] (edge to edge) whose top bar
      * shows its title over the stores; a store opens its detail, and after choosing another import source, back asks
      * with the discard dialog (markup message); yes closes.
      */
@@ -62,7 +62,7 @@ class ComposeScreensStartTest {
         throw AssertionError("the data-import list shows no stores: ${ProgramStart.composeTexts()}")
     }
 
-    /** SAL-24: saving manual input as a store's source asks first; after yes the next read returns it. */
+    /** Saving manual input as a store's source asks first; after yes the next read returns it. */
     @Test
     fun savingManualInputAsksThenStoresIt() {
         val main = ProgramStart.signIn()

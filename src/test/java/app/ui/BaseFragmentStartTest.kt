@@ -24,7 +24,7 @@ class BaseFragmentStartTest {
         }
     }
 
-    /** UI-02: the account tab is a [BaseFragment] with its logger injected and its parent manager; a detached one errors. */
+    /** The account tab is a [BaseFragment] with its logger injected and its parent manager; a detached one errors. */
     @Test
     fun theAccountTabIsAnAttachedBaseFragment() {
         val main = ProgramStart.signIn() as FragmentActivity

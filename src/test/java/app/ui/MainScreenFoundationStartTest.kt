@@ -29,7 +29,7 @@ class MainScreenFoundationStartTest {
     }
 
     /**
-     * UI-01, UI-04, UI-05: the screen opened after sign-in is a [BaseActivity] whose data-bound
+     * The screen opened after sign-in is a [BaseActivity] whose data-bound
      * layout (inflated through the mapper) carries the toolbar title; its first tab, a [BaseFragment],
      * is bound through the mapper too.
      */

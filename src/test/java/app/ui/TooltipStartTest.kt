@@ -23,7 +23,7 @@ class TooltipStartTest {
         }
     }
 
-    /** UI-23: the sales-split setting's lunch hint icon shows its help text in a balloon. */
+    /** The sales-split setting's lunch hint icon shows its help text in a balloon. */
     @Test
     fun theLunchHintShowsItsHelpText() {
         val main = ProgramStart.signIn()

@@ -9,7 +9,7 @@ import org.junit.Test
 import java.time.LocalDateTime
 
 /**
- * REP-01/REP-03/REP-04: a stored note with its comments and stamps becomes the domain note the feed
+ * A stored note with its comments and stamps becomes the domain note the feed
  * and detail show, and back.
  */
 class NoteMapperTest {

@@ -41,7 +41,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * REP-03 stamps, REP-04 comments and REP-05 note deletion: the note actions of the daily report
+ * Stamps, comments and note deletion: the note actions of the daily report
  * screens, with the repository answering from memory (failing on request).
  */
 @RunWith(RobolectricTestRunner::class)

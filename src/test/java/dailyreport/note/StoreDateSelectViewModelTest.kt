@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * REP-08: the report host's toolbar shows the store and business date while editing, and the
+ * The report host's toolbar shows the store and business date while editing, and the
  * store-choice title while choosing; an unknown store keeps the name shown.
  */
 @RunWith(RobolectricTestRunner::class)

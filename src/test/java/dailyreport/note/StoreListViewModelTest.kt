@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * REP-09: the store list for a new daily report shows the assigned stores, or an error the retry
+ * The store list for a new daily report shows the assigned stores, or an error the retry
  * button loads again from.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -23,7 +23,7 @@ class ConnectionErrorDialogStartTest {
         }
     }
 
-    /** UI-07: a server error while a setting screen loads shows the status and the envelope's return code, in the app's words. */
+    /** A server error while a setting screen loads shows the status and the envelope's return code, in the app's words. */
     @Test
     fun aServerErrorShowsItsStatusAndReturnCode() {
         val main = ProgramStart.signIn()

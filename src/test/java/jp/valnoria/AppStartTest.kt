@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
 
-    /** CORE-01/25: App.onCreate builds the Dagger graph and starts Koin; the locator reads Koin. */
+    /** App.onCreate builds the Dagger graph and starts Koin; the locator reads Koin. */
     @Test
     fun appStartBuildsGraphAndKoin() {
         val app = RuntimeEnvironment.getApplication() as App
@@ -32,7 +32,7 @@ class AppStartTest {
         assertSame(app, ServiceLocator.application)
     }
 
-    /** CORE-02: blank client user id means logged out; then AltaRo, registration, main in order. */
+    /** Blank client user id means logged out; then AltaRo, registration, main in order. */
     @Test
     fun startScreenFollowsPrefs() {
         RuntimeEnvironment.getApplication()

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.ValnoRiaStandIn
 
-/** SAL-20: the stores' sales split thresholds are listed, and a threshold saved on the detail screen replaces its row. */
+/** The stores' sales split thresholds are listed, and a threshold saved on the detail screen replaces its row. */
 @RunWith(RobolectricTestRunner::class)
 class SalesDisassembleSettingViewModelTest {
 

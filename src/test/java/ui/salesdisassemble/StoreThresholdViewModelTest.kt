@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.ValnoRiaStandIn
 
-/** SAL-21: a store's sales split thresholds are changed and saved. */
+/** A store's sales split thresholds are changed and saved. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class StoreThresholdViewModelTest {

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * REP-01/REP-26: the performance block of a report: which sales rows a store shows, and the stored
+ * The performance block of a report: which sales rows a store shows, and the stored
  * row mapping.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.ValnoRiaStandIn
 
-/** SAL-24: the settings list joins each store's daily sales source with the store it belongs to. */
+/** The settings list joins each store's daily sales source with the store it belongs to. */
 @RunWith(RobolectricTestRunner::class)
 class DailySalesSettingListViewModelTest {
 

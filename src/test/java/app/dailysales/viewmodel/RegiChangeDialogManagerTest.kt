@@ -41,7 +41,7 @@ import org.robolectric.annotation.Config
 import standin.ValnoRiaStandIn
 
 /**
- * SAL-26: a store whose daily sales source the server switched to the register gives the
+ * A store whose daily sales source the server switched to the register gives the
  * register-change deep link once; the notice is then marked read on the server. No check runs
  * while another dialog is showing.
  */

@@ -25,7 +25,7 @@ class RegiChangeNoticeStartTest {
         }
     }
 
-    /** SAL-26: the first tab tells of its store's daily sales switched to the register; closing the notice marks it read. */
+    /** The first tab tells of its store's daily sales switched to the register; closing the notice marks it read. */
     @Test
     fun firstTabTellsOfTheRegisterChange() {
         ProgramStart.call("POST", "/core/v2/stores/config/daily_sales", """{"configDailySalesList":[{"akrCode":"S0002","dataImportType":"regi"}]}""")

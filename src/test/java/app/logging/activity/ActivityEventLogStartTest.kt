@@ -27,7 +27,7 @@ class ActivityEventLogStartTest {
         "alab_feature=push_notification" in it.msg && "alab_function=push_notification" in it.msg
     }
 
-    /** CORE-18: the main screen logs the notification permission once the business date is known, and not again while it is unchanged. */
+    /** The main screen logs the notification permission once the business date is known, and not again while it is unchanged. */
     @Test
     fun thePermissionSettingIsLoggedOnceADay() {
         val main = ProgramStart.signIn()

@@ -22,7 +22,7 @@ class FcmTokenStartTest {
         }
     }
 
-    /** CORE-06: a token FCM issues after sign-in is posted to the server with the signed-in user's id. */
+    /** A token FCM issues after sign-in is posted to the server with the signed-in user's id. */
     @Test
     fun aNewTokenIsPostedForTheSignedInUser() {
         ProgramStart.signIn()

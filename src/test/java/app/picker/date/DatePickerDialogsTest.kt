@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** UI-17: date pickers return the picked date and keep days outside the allowed range disabled. */
+/** Date pickers return the picked date and keep days outside the allowed range disabled. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class DatePickerDialogsTest {

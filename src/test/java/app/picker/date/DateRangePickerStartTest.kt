@@ -28,7 +28,7 @@ class DateRangePickerStartTest {
         }
     }
 
-    /** UI-17: the all-stores tab's custom period opens the range picker; days after the latest aggregated day are disabled. */
+    /** The all-stores tab's custom period opens the range picker; days after the latest aggregated day are disabled. */
     @Test
     fun customPeriodPickerEndsAtTheLatestAggregatedDay() {
         val main = ProgramStart.signIn() as FragmentActivity

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import standin.ValnoRiaStandIn
 
-/** SAL-05: the store summary offers the store picker (FAB) only when the user has two or more stores. */
+/** The store summary offers the store picker (FAB) only when the user has two or more stores. */
 @RunWith(RobolectricTestRunner::class)
 class StoreSummaryDetailViewModelTest {
 

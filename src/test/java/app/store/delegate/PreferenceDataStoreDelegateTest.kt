@@ -18,7 +18,7 @@ import java.io.File
 
 private val Context.settingsStore by preferenceDataStore("data28_settings")
 
-/** DATA-28: one preferences store per name, kept in `<name>.preferences_pb`. */
+/** One preferences store per name, kept in `<name>.preferences_pb`. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PreferenceDataStoreDelegateTest {

@@ -23,7 +23,7 @@ class AccountRowsStartTest {
         }
     }
 
-    /** UI-06, UI-05: the account tab's Epoxy list shows one bound row per model, texts set by the row bindings. */
+    /** The account tab's Epoxy list shows one bound row per model, texts set by the row bindings. */
     @Test
     fun accountTabListsTheSignedInUserAndTheSettingRows() {
         val activity = ProgramStart.signIn()

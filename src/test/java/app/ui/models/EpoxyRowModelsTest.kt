@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * UI-06: Epoxy row models as a list controller adds and binds them.
+ * Epoxy row models as a list controller adds and binds them.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** UI-29: a notification row's age label counts from the notification time up to now. */
+/** A notification row's age label counts from the notification time up to now. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class ReportTextKtTest {

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import standin.ValnoRiaStandIn
 
-/** SAL-24: the daily sales source settings go through the table and the stand-in server. */
+/** The daily sales source settings go through the table and the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class DailySalesConfigStoreImplTest {
 

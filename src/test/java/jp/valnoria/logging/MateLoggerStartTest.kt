@@ -21,7 +21,7 @@ class MateLoggerStartTest {
         }
     }
 
-    /** CORE-17/19: a bottom-bar tap writes a tap event with the alab_* parameters (feature, session, log version). */
+    /** A bottom-bar tap writes a tap event with the alab_* parameters (feature, session, log version). */
     @Test
     fun aTabTapWritesATapEvent() {
         val main = ProgramStart.signIn()

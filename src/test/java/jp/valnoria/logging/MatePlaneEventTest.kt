@@ -5,7 +5,7 @@ import org.junit.Test
 
 class MatePlaneEventTest {
 
-    /** CORE-17: empty "{}" description/parameters are left out of the analytics bundle. */
+    /** Empty "{}" description/parameters are left out of the analytics bundle. */
     @Test
     fun emptyMapsLeftOutOfBundle() {
         val put = mutableMapOf<String, String?>()

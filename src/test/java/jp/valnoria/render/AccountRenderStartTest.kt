@@ -69,7 +69,7 @@ class AccountRenderStartTest {
         ProgramStart.settle(500)
     }
 
-    /** NAV-13, 20, 21, 22, 23, 24, 25, 36, UI-10, UI-12: the account tab, top and bottom, and what its rows open. */
+    /** The account tab, top and bottom, and what its rows open. */
     @Test
     fun accountTabAndTheScreensItsRowsOpen() {
         val main = ProgramStart.signIn()
@@ -135,7 +135,7 @@ class AccountRenderStartTest {
         report()
     }
 
-    /** NAV-15, 19, 25: the notification list the account icon opens, the page its announcement opens, its error view and its menu. */
+    /** The notification list the account icon opens, the page its announcement opens, its error view and its menu. */
     @Test
     fun notificationListAndTheAnnouncementPage() {
         val main = ProgramStart.signIn()
@@ -163,7 +163,7 @@ class AccountRenderStartTest {
         report()
     }
 
-    /** NAV-26, 28, 31, UI-14: the linkable-services page, the image dialog and the cross-sell page it opens. */
+    /** The linkable-services page, the image dialog and the cross-sell page it opens. */
     @Test
     fun webPagesAndTheImageDialog() {
         val screen = ProgramStart.open<LinkableServicesActivity>(WebPageSteps.linkableServicesIntent())
@@ -195,7 +195,7 @@ class AccountRenderStartTest {
         report()
     }
 
-    /** NAV-05, 06, 07, UI-14, 16, 17: the login, mail-permission and no-store screens, the item analysis image dialog,
+    /** The login, mail-permission and no-store screens, the item analysis image dialog,
      *  the choice sheet and the date range picker. */
     @Test
     fun entryScreensAndSharedDialogs() {

@@ -57,7 +57,7 @@ class DailyRenderStartTest {
         if (problems.isNotEmpty()) throw AssertionError(problems.joinToString("\n\n"))
     }
 
-    /** REP-01, REP-02, REP-26, UI-06: the feed page by page with a day's labor panel loaded; REP-03 the stamp picker. */
+    /** The feed page by page with a day's labor panel loaded; the stamp picker. */
     @Test
     fun reportFeedShowsReadably() {
         val main = ProgramStart.signIn()
@@ -78,12 +78,12 @@ class DailyRenderStartTest {
             ProgramStart.settle(500)
             page++
         }
-        // REP-26: the QSC rows' tooltip buttons are icons beside their labels, and the divider between the rows shows.
+        // The QSC rows' tooltip buttons are icons beside their labels, and the divider between the rows shows.
         val qsc = firstBinding<ViewHolderEpoxyHandyQscBinding>(list).llQscParent
         val tooltips = views(qsc).filter { it.id == R.id.button }
         if (tooltips.isEmpty() || tooltips.any { it.width > 48 * it.resources.displayMetrics.density || (it as android.widget.ImageButton).drawable == null }) problems += "daily-feed: a QSC tooltip button is no icon"
         if ((0 until qsc.childCount).map { qsc.getChildAt(it) }.none { it is ViewGroup && it.childCount == 0 && it.height > 0 }) problems += "daily-feed: the QSC divider does not show"
-        // REP-26: a QSC row's tooltip, its help link readable on the tooltip.
+        // A QSC row's tooltip, its help link readable on the tooltip.
         tooltips.first().performClick()
         ProgramStart.settle(1_000) { ProgramStart.windows().any { it.findViewById<View>(com.skydoves.balloon.R.id.balloon_text) != null } }
         check(main, "daily-qsc-tooltip")
@@ -99,7 +99,7 @@ class DailyRenderStartTest {
         report()
     }
 
-    /** REP-05, REP-11: a note's menu opens its action sheet; edit opens the note input. */
+    /** A note's menu opens its action sheet; edit opens the note input. */
     @Test
     fun noteMenuAndNoteEditShowReadably() {
         ProgramStart.call("POST", "/core/v3/daily_reports/note", """{"akrCode":"S0001","businessDate":"2026-12-14","note":{"message":"Busy lunch."}}""")
@@ -122,7 +122,7 @@ class DailyRenderStartTest {
         report()
     }
 
-    /** REP-06, REP-07: a stamped note's stamp row opens the note's detail with the list of who stamped it. */
+    /** A stamped note's stamp row opens the note's detail with the list of who stamped it. */
     @Test
     fun detailAndStampListShowReadably() {
         ProgramStart.call("POST", "/core/v2/daily_reports/note_stamp", """{"akrCode":"S0001","noteId":"n-1","stampCode":"THANKS"}""")
@@ -141,7 +141,7 @@ class DailyRenderStartTest {
         report()
     }
 
-    /** REP-08, REP-09, REP-10, REP-11: the add button's store list, the cost input, and the note input after saving. */
+    /** The add button's store list, the cost input, and the note input after saving. */
     @Test
     fun addReportScreensShowReadably() {
         val main = ProgramStart.signIn()
@@ -156,7 +156,7 @@ class DailyRenderStartTest {
         row!!.performClick()
         ProgramStart.settle(5_000) { ProgramStart.bindings(edit.window.decorView).any { it is DailyReportCostEditBinding && it.contentView.visibility == View.VISIBLE } }
         check(edit, "daily-cost-edit")
-        // REP-10: a cost field's sign switch and its label show only while the field has focus, at the field's start.
+        // A cost field's sign switch and its label show only while the field has focus, at the field's start.
         val fields = ProgramStart.bindings(edit.window.decorView).filterIsInstance<CostFormBinding>()
         if (fields.isEmpty() || fields.any { it.enabledSwitch.isShown || it.unitText.isShown }) problems += "daily-cost-edit: a sign switch shows without focus"
         fields.first().noteInput.requestFocus()
@@ -173,7 +173,7 @@ class DailyRenderStartTest {
         report()
     }
 
-    /** SAL-22, SAL-23 (REP-12, REP-13): the cost item list, an item's editor with its category picker, and an admin's editor with stores. */
+    /** The cost item list, an item's editor with its category picker, and an admin's editor with stores. */
     @Test
     fun costSettingScreensShowReadably() {
         val (list, items) = openCostList()

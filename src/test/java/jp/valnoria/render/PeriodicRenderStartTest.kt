@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
-/** The periodic reports' screens (REP-14..25) rendered at phone size, opened as their jobs open them. */
+/** The periodic reports' screens rendered at phone size, opened as their jobs open them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h740dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -54,7 +54,7 @@ class PeriodicRenderStartTest {
         if (problems.isNotEmpty()) throw AssertionError(problems.joinToString("\n\n"))
     }
 
-    /** REP-15, REP-14, REP-16, REP-22, REP-24: the weekly store chooser, the week's report, its week list, and the
+    /** The weekly store chooser, the week's report, its week list, and the
      *  record detail and preparation pages its page opens. */
     @Test
     fun weeklyReportScreensShowReadably() {
@@ -87,7 +87,7 @@ class PeriodicRenderStartTest {
         assertNoProblems()
     }
 
-    /** REP-17: the monthly report and the month picker its title opens. */
+    /** The monthly report and the month picker its title opens. */
     @Test
     fun monthlyReportScreensShowReadably() {
         val monthly = afterPush("""{"category":"monthly_report","targetYearMonth":"2026-11"}""")
@@ -103,7 +103,7 @@ class PeriodicRenderStartTest {
         assertNoProblems()
     }
 
-    /** REP-18: the monthly report's store chooser. */
+    /** The monthly report's store chooser. */
     @Test
     fun monthlyStoreChooserShowsReadably() {
         val app = RuntimeEnvironment.getApplication()
@@ -113,7 +113,7 @@ class PeriodicRenderStartTest {
         assertNoProblems()
     }
 
-    /** REP-19, REP-20: the focus-menu report, and the settings' store list, store form, categories and menus. */
+    /** The focus-menu report, and the settings' store list, store form, categories and menus. */
     @Test
     fun focusMenuScreensShowReadably() {
         val report = afterPush("""{"category":"focus_menu_report","weekStartDate":"2026-12-07","weekEndDate":"2026-12-13"}""")
@@ -131,7 +131,7 @@ class PeriodicRenderStartTest {
         assertNoProblems()
     }
 
-    /** REP-21, REP-23, REP-25: the record page, a calendar day's record detail and the daily labor cost page,
+    /** The record page, a calendar day's record detail and the daily labor cost page,
      *  opened from the first tab. */
     @Test
     fun storeSummaryLinkedScreensShowReadably() {
@@ -173,7 +173,7 @@ class PeriodicRenderStartTest {
         return setting to root
     }
 
-    /** REP-20: saving a store's budget shows the completion dialog. */
+    /** Saving a store's budget shows the completion dialog. */
     @Test
     fun focusMenuSavedDialogShowsReadably() {
         val (setting, root) = openFocusMenuSetting(ProgramStart.signIn(), null)

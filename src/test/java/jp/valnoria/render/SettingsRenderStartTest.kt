@@ -93,7 +93,7 @@ class SettingsRenderStartTest {
         if (problems.isNotEmpty()) throw AssertionError(problems.joinToString("\n\n"))
     }
 
-    /** SAL-11..13: register checks, their deposit sheet, the cash-flow tab, the store picker and a day's detail. */
+    /** Register checks, their deposit sheet, the cash-flow tab, the store picker and a day's detail. */
     @Test
     fun registerChecksShowReadably() {
         val main = ProgramStart.signIn()
@@ -131,7 +131,7 @@ class SettingsRenderStartTest {
         ProgramStart.settle(5_000) { lists(detail.window.decorView).first().adapter?.itemCount ?: 0 > 2 }
         check(detail, "regi-day-detail")
 
-        // SAL-12: the store chosen in the picker carries the check when the picker opens again; the other rows don't.
+        // The store chosen in the picker carries the check when the picker opens again; the other rows don't.
         ProgramStart.bindings(picker.window.decorView).filterIsInstance<ViewHolderEpoxyStoreListSelectableBinding>().first { it.nameText.text == "Kitchen Minato" }.card.performClick()
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).resultIntent)
         ProgramStart.settle(1_000)
@@ -146,7 +146,7 @@ class SettingsRenderStartTest {
         report()
     }
 
-    /** SAL-14, SAL-15: the item analysis page, its period sheet and the category filter. */
+    /** The item analysis page, its period sheet and the category filter. */
     @Test
     fun itemAnalysisShowsReadably() {
         ProgramStart.signIn()
@@ -173,14 +173,14 @@ class SettingsRenderStartTest {
         val categories = ProgramStart.open<ItemAnalysisCategoryActivity>(ProgramStart.nextStarted()!!)
         ProgramStart.settle(5_000) { ProgramStart.texts(categories.window.decorView).containsAll(listOf("Food", "Drink", "Staff meal")) }
         check(categories, "item-analysis-categories")
-        // SAL-15: a chosen category's tick shows on its row's colour.
+        // A chosen category's tick shows on its row's colour.
         views(categories.window.decorView).filterIsInstance<TextView>().filter { it.background is ColorDrawable }.forEach { row ->
             if ((row.compoundDrawablesRelative[0] as? GradientDrawable)?.color?.defaultColor == (row.background as ColorDrawable).color) problems += "item-analysis-categories: the tick of \"${row.text}\" is its row's colour"
         }
         report()
     }
 
-    /** SAL-16: the day-of-week/time analysis page under its toolbar. */
+    /** The day-of-week/time analysis page under its toolbar. */
     @Test
     fun dayOfWeekAnalysisShowsReadably() {
         ProgramStart.signIn()
@@ -198,7 +198,7 @@ class SettingsRenderStartTest {
         report()
     }
 
-    /** SAL-17, SAL-18, NAV-36: each step of the target wizard, its store picker and the holiday choice. */
+    /** Each step of the target wizard, its store picker and the holiday choice. */
     @Test
     fun targetSettingShowsReadably() {
         val rows = ProgramStart.accountList(ProgramStart.signIn())
@@ -249,7 +249,7 @@ class SettingsRenderStartTest {
         report()
     }
 
-    /** SAL-19, SAL-20, SAL-21, SAL-24: the account tab's tax display, sales split and daily sales settings. */
+    /** The account tab's tax display, sales split and daily sales settings. */
     @Test
     fun accountSettingsShowReadably() {
         val main = ProgramStart.signIn()
@@ -284,7 +284,7 @@ class SettingsRenderStartTest {
         report()
     }
 
-    /** SAL-09, SAL-25: the all-stores tab's item customisation and the monthly report's month picker. */
+    /** The all-stores tab's item customisation and the monthly report's month picker. */
     @Test
     fun itemCustomiseAndMonthPickerShowReadably() {
         val main = ProgramStart.signIn()
@@ -311,7 +311,7 @@ class SettingsRenderStartTest {
         report()
     }
 
-    /** SAL-30..32: the transfer month page (list and calendar), a transfer's breakdown and a day's transfers. */
+    /** The transfer month page (list and calendar), a transfer's breakdown and a day's transfers. */
     @Test
     fun transfersShowReadably() {
         ProgramStart.signIn()

@@ -60,13 +60,13 @@ class TabsRenderStartTest {
         if (problems.isNotEmpty()) throw AssertionError(problems.joinToString("\n\n"))
     }
 
-    /** SAL-05, SAL-08, NAV-35: the first tab's store picker and a topic's page. */
+    /** The first tab's store picker and a topic's page. */
     @Test
     fun storeSummaryScreensShowReadably() {
         val main = ProgramStart.signIn()
         val root = main.findViewById<View>(android.R.id.content)!!
         step("tabs-store-summary-calendar") {
-            // SAL-05, SAL-06: the month's calendar at the top of the page, its weekday header and days readable.
+            // The month's calendar at the top of the page, its weekday header and days readable.
             ProgramStart.settle(10_000) { ProgramStart.rowCount(root) > 4 }
             val days = list(root)!!
             (days.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(days.getChildAdapterPosition(ProgramStart.row(days, "12.1")), 0)
@@ -95,7 +95,7 @@ class TabsRenderStartTest {
         report()
     }
 
-    /** SAL-07, REP-27, SAL-10, SAL-06: the all-stores tab's custom period, its settings menu and layout setting, and a
+    /** The all-stores tab's custom period, its settings menu and layout setting, and a
      *  store's own summary screen. */
     @Test
     fun allStoresScreensShowReadably() {
@@ -129,7 +129,7 @@ class TabsRenderStartTest {
         report()
     }
 
-    /** SAL-01, SAL-03, UI-15: the realtime store page shows its rows from the top, its forecast opens the averages
+    /** The realtime store page shows its rows from the top, its forecast opens the averages
      *  dialog, and the all-stores segment shows its page. */
     @Test
     fun realtimeForecastDialogShowsReadably() {
@@ -150,7 +150,7 @@ class TabsRenderStartTest {
             check(main, "tabs-forecast-dialog")
         }
         step("tabs-realtime-shift") {
-            // SAL-03: the shift timeline, its row at the top of the page: hours apart, one row per staff member under them.
+            // The shift timeline, its row at the top of the page: hours apart, one row per staff member under them.
             ShadowDialog.getLatestDialog()?.dismiss()
             val row = rows(main).first { views(it).any { v -> v is ShiftView } }
             val list = row.parent as RecyclerView

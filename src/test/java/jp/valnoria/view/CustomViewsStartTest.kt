@@ -23,7 +23,7 @@ class CustomViewsStartTest {
         }
     }
 
-    /** UI-21: the login page shows in the app's [MateWebview]; the account tab's banner row is a laid-out [JpCenterVerticalTextView] that opens its page. */
+    /** The login page shows in the app's [MateWebview]; the account tab's banner row is a laid-out [JpCenterVerticalTextView] that opens its page. */
     @Test
     fun layoutsInflateTheAppsOwnViews() {
         assertTrue(ProgramStart.openLogin().findViewById<View>(R.id.view_7e1) is MateWebview)

@@ -39,7 +39,7 @@ import standin.ValnoRiaStandIn
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** DATA-23: the real App's Koin graph hands out the daily sales settings over valnoria.db and the signed-in API. */
+/** The real App's Koin graph hands out the daily sales settings over valnoria.db and the signed-in API. */
 @RunWith(RobolectricTestRunner::class)
 class AppKoinModuleTest {
 

@@ -17,7 +17,7 @@ class CrashlyticsRecorderTest {
 
     private fun http(code: Int) = HttpException(Response.error<Any>(code, "".toResponseBody(null)))
 
-    /** CORE-21: cancellations, plain IO errors and HTTP 401/403/5xx are dropped; 404 and others kept. */
+    /** Cancellations, plain IO errors and HTTP 401/403/5xx are dropped; 404 and others kept. */
     @Test
     fun filterDropsExpectedErrors() {
         with(CrashlyticsRecorder) {

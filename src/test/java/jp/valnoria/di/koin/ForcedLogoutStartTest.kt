@@ -24,7 +24,7 @@ class ForcedLogoutStartTest {
         }
     }
 
-    /** CORE-22: when the server answers 401 (its session ended), the dialog's button logs out and opens the login screen. */
+    /** When the server answers 401 (its session ended), the dialog's button logs out and opens the login screen. */
     @Test
     fun anEndedSessionLeadsBackToLogin() {
         ProgramStart.signIn()

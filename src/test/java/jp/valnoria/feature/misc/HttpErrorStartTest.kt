@@ -29,7 +29,7 @@ class HttpErrorStartTest {
         }
     }
 
-    /** NAV-40: a login whose session the server refuses (401) is read from the HTTP error and answered with the 401 dialog. */
+    /** A login whose session the server refuses (401) is read from the HTTP error and answered with the 401 dialog. */
     @Test
     fun refusedSessionAfterLoginShowsThe401Dialog() {
         UserInfoPrefs.clear()

@@ -27,7 +27,7 @@ class SettingsApiStartTest {
         }
     }
 
-    /** DATA-21: the tax setting posted from the account tab's screen is what the next basic-setting GET gives the reopened screen. */
+    /** The tax setting posted from the account tab's screen is what the next basic-setting GET gives the reopened screen. */
     @Test
     fun postedTaxSettingIsReadBack() {
         val server = ProgramStart.server

@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import java.time.LocalDateTime
 
-/** DATA-24: the app's database opens at version 31 with its tables; notification rows round-trip through their DAO. */
+/** The app's database opens at version 31 with its tables; notification rows round-trip through their DAO. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AppDatabaseTest {

@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class BatchPrefsTest {
 
-    /** CORE-24: the batch date is stored and read back (finish time in the app's zone); a blank date reads as none. */
+    /** The batch date is stored and read back (finish time in the app's zone); a blank date reads as none. */
     @Test
     fun batchDateRoundTripsAndBlankIsNull() {
         RuntimeEnvironment.getApplication()

@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class PushPayloadDecoderTest {
 
-    /** CORE-07: tray data messages are read from the extras only when they name a category; unknown ones give no link. */
+    /** Tray data messages are read from the extras only when they name a category; unknown ones give no link. */
     @Test
     fun dataMessageNeedsKnownCategory() = runBlocking {
         RuntimeEnvironment.getApplication()
@@ -26,7 +26,7 @@ class PushPayloadDecoderTest {
         assertNull(buildNotificationInfo(PushPayload(category = "batch_updated")) { "AKR1" })
     }
 
-    /** CORE-07: stamp reactions on a daily report are not routed; other reactions are. */
+    /** Stamp reactions on a daily report are not routed; other reactions are. */
     @Test
     fun stampReactionTextIsNotRouted() {
         val stamp = PushPayload(category = "daily_note_report_action", text = "山田さんから日報にスタンプがありました")

@@ -23,7 +23,7 @@ class PushTapStartTest {
         }
     }
 
-    /** CORE-07: tapping a push the tray showed (its data as the launcher's extras) opens its page and marks it read. */
+    /** Tapping a push the tray showed (its data as the launcher's extras) opens its page and marks it read. */
     @Test
     fun aTappedAnnouncePushOpensItsPageAndIsMarkedRead() {
         ProgramStart.signIn()

@@ -27,7 +27,7 @@ class PushMessageStartTest {
         }
     }
 
-    /** CORE-05: a push with a notification part is shown on channel mate_push; its tap opens the launcher, which routes the payload to its page. */
+    /** A push with a notification part is shown on channel mate_push; its tap opens the launcher, which routes the payload to its page. */
     @Test
     fun aPushIsShownAndItsTapOpensTheLauncher() {
         val main = ProgramStart.signIn()

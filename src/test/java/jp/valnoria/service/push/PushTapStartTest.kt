@@ -37,7 +37,7 @@ class PushTapStartTest {
         }
     }
 
-    /** NAV-03, NAV-17: a received push shows a notification; tapping it opens the note it names and marks the push read;
+    /** A received push shows a notification; tapping it opens the note it names and marks the push read;
      *  it is routed once: after a logout and a new login the main screen opens no note. */
     @Test
     fun tappingAReactionPushOpensTheNoteAndMarksThePushRead() {

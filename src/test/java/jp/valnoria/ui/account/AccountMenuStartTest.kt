@@ -23,7 +23,7 @@ class AccountMenuStartTest {
         }
     }
 
-    /** NAV-13: an entry of the account menu opens its setting screen (tax display, for a result). */
+    /** An entry of the account menu opens its setting screen (tax display, for a result). */
     @Test
     fun taxDisplayEntryOpensItsSettingScreen() {
         val main = ProgramStart.signIn()

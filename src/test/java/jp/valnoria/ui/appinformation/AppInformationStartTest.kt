@@ -24,7 +24,7 @@ class AppInformationStartTest {
         }
     }
 
-    /** NAV-21: the account tab's "app information" row opens the screen with the fixed version and the licences row. */
+    /** The account tab's "app information" row opens the screen with the fixed version and the licences row. */
     @Test
     fun appInformationRowShowsVersionAndLicences() {
         val screen = openAppInformation()

@@ -27,7 +27,7 @@ class CrossSellStartTest {
         const val MODAL = """{"akrCode":"S0001","title":"Order service","serviceType":["order"],"from":"productIdeaList","viewName":"connected_services"}"""
     }
 
-    /** NAV-32: a web page's cross-sell call opens the cross-sell page with its parameters; a link elsewhere goes to the browser and the screen closes. */
+    /** A web page's cross-sell call opens the cross-sell page with its parameters; a link elsewhere goes to the browser and the screen closes. */
     @Test
     fun crossSellCallOpensTheModalPage() {
         val host = ProgramStart.open<LinkableServicesActivity>(WebPageSteps.linkableServicesIntent())

@@ -72,7 +72,7 @@ class RemoteConfigStartTest {
             .set(null, Class.forName("app.config.RemoteConfigStore\$LoadState").enumConstants[state])
     }
 
-    /** CORE-14, UI-09: the cost edit of a store without shift shows the configured shift link; after an edit, the
+    /** The cost edit of a store without shift shows the configured shift link; after an edit, the
      *  cross-sell page asks before it opens an outside URL. */
     @Test
     fun costEditCrossSellLinkAsksBeforeOpeningAnOutsideUrl() {
@@ -106,7 +106,7 @@ class RemoteConfigStartTest {
         assertEquals("https://shift.example/apply", shadowOf(screen.application).nextStartedActivity?.dataString)
     }
 
-    /** CORE-15: a tapped yearly report push opens the yearly report, which stores the fetched settings' read mark;
+    /** A tapped yearly report push opens the yearly report, which stores the fetched settings' read mark;
      *  a blank mark keeps the stored one. */
     @Test
     fun yearlyReportStoresTheConfiguredReadMark() {

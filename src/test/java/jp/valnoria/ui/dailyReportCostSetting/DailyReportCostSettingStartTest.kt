@@ -36,7 +36,7 @@ class DailyReportCostSettingStartTest {
         }
     }
 
-    /** SAL-22, SAL-23 (REP-12, REP-13), CORE-20: the account grid's cost cell lists the cost items; one edited (name 1..50) is posted and shows in the list. */
+    /** The account grid's cost cell lists the cost items; one edited (name 1..50) is posted and shows in the list. */
     @Test
     fun costCellListsTheItemsAndSavesAnEditedName() {
         val (list, items) = openList()
@@ -63,7 +63,7 @@ class DailyReportCostSettingStartTest {
         shadowOf(list).receiveResult(opened, Activity.RESULT_OK, shadowOf(detail).resultIntent)
         ProgramStart.row(items, "Fish market (Toyosu)")
 
-        // CORE-20: the screens' log helpers send the list's page view, the row tap and the save tap.
+        // The screens' log helpers send the list's page view, the row tap and the save tap.
         val events = ShadowLog.getLogsForTag("ACTION LOG : CONTENT").map { it.msg }
         assertTrue(events.toString(), listOf(
             listOf("alab_view_name=daily_report_cost_setting_list", "alab_event=page_view"),
@@ -72,7 +72,7 @@ class DailyReportCostSettingStartTest {
         ).all { keys -> events.any { event -> keys.all { it in event } } })
     }
 
-    /** SAL-22: the list's add item opens a new cost item; named, given a category and saved, it is posted. */
+    /** The list's add item opens a new cost item; named, given a category and saved, it is posted. */
     @Test
     fun addItemCreatesACostItem() {
         val (list, _) = openList()
@@ -93,7 +93,7 @@ class DailyReportCostSettingStartTest {
         assertTrue(ProgramStart.call("GET", "/core/v1/stores/config/get_cost_item").contains("\"Ice\""))
     }
 
-    /** SAL-23 (REP-13): for an admin (the stand-in's grant "01" user) the editor lists the assigned stores as check boxes, the item's stores checked; a store unchecked is saved with the item. */
+    /** For an admin (the stand-in's grant "01" user) the editor lists the assigned stores as check boxes, the item's stores checked; a store unchecked is saved with the item. */
     @Test
     fun adminUnchecksAStoreOfTheItem() {
         val (_, items) = openList("kato@example.test")

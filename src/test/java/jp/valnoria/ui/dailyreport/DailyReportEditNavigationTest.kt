@@ -28,7 +28,7 @@ fun navController(graph: Int) = NavController(RuntimeEnvironment.getApplication(
 }
 
 /**
- * REP-08/REP-09/REP-10: the create/edit host's graph, walked with the Directions the screens use.
+ * The create/edit host's graph, walked with the Directions the screens use.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)

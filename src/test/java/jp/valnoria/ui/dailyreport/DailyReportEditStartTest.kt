@@ -35,7 +35,7 @@ class DailyReportEditStartTest {
         }
     }
 
-    /** REP-08, REP-09, REP-10, NAV-12, SAL-24: the Report tab's add button opens the edit host; a store whose daily sales are
+    /** The Report tab's add button opens the edit host; a store whose daily sales are
      *  entered by hand is chosen, its cost input shows sales and visitors rows, and what is entered there is saved with the costs. */
     @Test
     fun addButtonChoosesAStoreAndSavesTheCosts() {
@@ -71,12 +71,12 @@ class DailyReportEditStartTest {
         val asked = ProgramStart.server.requests.last { it.startsWith("GET /core/v1/daily_reports/cost_status?akrCode=S0002") }
         val manualInput = ProgramStart.call("GET", asked.substringAfter(' ')).substringAfter("\"manualInput\":").substringBefore('}')
         assertTrue(manualInput, ":52000" in manualInput && ":31" in manualInput)
-        // REP-11: the note input that follows shows the handed-over status without the error panel.
+        // The note input that follows shows the handed-over status without the error panel.
         ProgramStart.settle(5_000) { ProgramStart.bindings(edit.window.decorView).any { it is DailyReportNoteBinding2 } }
         assertFalse(ProgramStart.texts(edit.window.decorView).toString(), edit.getString(R.string.common_error) in ProgramStart.texts(edit.window.decorView))
     }
 
-    /** REP-10: a failed cost load shows the error panel's words; its retry loads the costs again. */
+    /** A failed cost load shows the error panel's words; its retry loads the costs again. */
     @Test
     fun failedCostLoadIsRetried() {
         val main = ProgramStart.signIn()
@@ -98,7 +98,7 @@ class DailyReportEditStartTest {
         assertTrue(ProgramStart.bindings(edit.window.decorView).any { it is DailyReportCostEditBinding && it.contentView.visibility == View.VISIBLE })
     }
 
-    /** REP-09: when the add button's store list fails to load, its error panel shows its message above the retry button. */
+    /** When the add button's store list fails to load, its error panel shows its message above the retry button. */
     @Test
     fun failedStoreListShowsItsMessage() {
         val main = ProgramStart.signIn()
@@ -113,7 +113,7 @@ class DailyReportEditStartTest {
         assertTrue(texts.toString(), edit.getString(R.string.common_error) in texts && "null" !in texts)
     }
 
-    /** REP-08: a report's store-name header is a tap area of its own that opens the report for editing. */
+    /** A report's store-name header is a tap area of its own that opens the report for editing. */
     @Test
     fun storeNameHeaderOpensTheReport() {
         val main = ProgramStart.signIn()
@@ -131,7 +131,7 @@ class DailyReportEditStartTest {
         assertEquals(DailyReportEditActivity::class.java.name, ProgramStart.nextStarted()?.component?.className)
     }
 
-    /** REP-10, REP-08: the newest report's (Kitchen Minato, 12/15) edit link opens its cost input, which shows, under the linked
+    /** The newest report's (Kitchen Minato, 12/15) edit link opens its cost input, which shows, under the linked
      *  items' header, the day's shift labor cost and, the store having card payments linked, the day's card costs. */
     @Test
     fun reportEditLinkShowsTheShiftLaborCost() {

@@ -21,7 +21,7 @@ class DailyReportFeedPagingStartTest {
         }
     }
 
-    /** UI-26, REP-01: the feed keeps loading pages (5 reports each, from the cursor the last page returned) until the reports run out. */
+    /** The feed keeps loading pages (5 reports each, from the cursor the last page returned) until the reports run out. */
     @Test
     fun feedLoadsThePagesAfterTheFirst() {
         val main = ProgramStart.signIn()

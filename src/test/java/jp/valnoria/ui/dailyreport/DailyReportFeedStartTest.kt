@@ -28,7 +28,7 @@ class DailyReportFeedStartTest {
         }
     }
 
-    /** REP-01, NAV-12: the Report tab lists the stand-in's reports with their stores and notes; pull-to-refresh loads them again. */
+    /** The Report tab lists the stand-in's reports with their stores and notes; pull-to-refresh loads them again. */
     @Test
     fun reportTabShowsTheReportsOfTheAssignedStores() {
         val main = ProgramStart.signIn()
@@ -56,7 +56,7 @@ class DailyReportFeedStartTest {
         assertTrue(ProgramStart.server.requests.toString(), firstPages() > before)
     }
 
-    /** REP-01, REP-06, REP-26, DATA-10: each report's sales row shows its sales and goal rate and its breakdown rows their
+    /** Each report's sales row shows its sales and goal rate and its breakdown rows their
      *  labels and sales (Kitchen Minato and Cafe Sakura, 15 and 14 December); the sales row's info icon opens its tooltip. */
     @Test
     fun salesRowsShowTheReportsSales() {

@@ -30,7 +30,7 @@ class DailyReportNoteMenuStartTest {
         }
     }
 
-    /** REP-05, UI-13: the menu of one's own note (its rows show their words) opens the note for editing, or deletes it once confirmed in the dialog (a failed delete says so and retries). */
+    /** The menu of one's own note (its rows show their words) opens the note for editing, or deletes it once confirmed in the dialog (a failed delete says so and retries). */
     @Test
     fun ownNoteMenuEditsOrDeletesTheNote() {
         ProgramStart.call("POST", "/core/v3/daily_reports/note", """{"akrCode":"S0001","businessDate":"2026-12-14","note":{"message":"Busy lunch, short of rice."}}""")

@@ -27,7 +27,7 @@ class DailyReportStampRollbackStartTest {
         }
     }
 
-    /** DATA-11, CORE-21: a stamp is stored at once and taken back when the server refuses it; the failure is logged. */
+    /** A stamp is stored at once and taken back when the server refuses it; the failure is logged. */
     @Test
     fun aRefusedStampIsTakenBack() {
         val main = ProgramStart.signIn()
@@ -50,7 +50,7 @@ class DailyReportStampRollbackStartTest {
 
         assertTrue(ProgramStart.server.requests.any { it.startsWith("POST /core/v2/daily_reports/note_stamp") })
         assertEquals(emptyList<String>(), ownStamps())
-        // CORE-21: the failure goes to logcat through ServiceLocator's LogcatImpl, the message first, then its trace.
+        // The failure goes to logcat through ServiceLocator's LogcatImpl, the message first, then its trace.
         val logged = ShadowLog.getLogs().map { it.msg }
         assertTrue(logged.indexOf("postStamp failed.") in 0 until logged.lastIndexOf("retrofit2.HttpException: HTTP 404 Not Found"))
     }

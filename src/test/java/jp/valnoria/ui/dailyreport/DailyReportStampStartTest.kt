@@ -29,7 +29,7 @@ class DailyReportStampStartTest {
         }
     }
 
-    /** REP-03, DATA-11: the note's stamp button with no own stamp opens the picker; a stamp is posted, a second tap takes it
+    /** The note's stamp button with no own stamp opens the picker; a stamp is posted, a second tap takes it
      *  back, and a third stamps again; each stamp is one local row, under the id the app and the server share. */
     @Test
     fun stampButtonPostsTakesBackAndStampsAgain() {

@@ -21,7 +21,7 @@ class HandyQscStartTest {
         }
     }
 
-    /** REP-26: a report of a store with handy orders shows the day's QSC figures (late-served share), each row named, in the Report tab. */
+    /** A report of a store with handy orders shows the day's QSC figures (late-served share), each row named, in the Report tab. */
     @Test
     fun reportShowsTheDaysQscFigures() {
         val main = ProgramStart.signIn()

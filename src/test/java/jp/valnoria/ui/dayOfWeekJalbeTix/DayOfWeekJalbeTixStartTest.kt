@@ -25,7 +25,7 @@ class DayOfWeekJalbeTixStartTest {
         }
     }
 
-    /** SAL-16: a day-of-week analysis link opens the store's analysis page for a period the batch date bounds. */
+    /** A day-of-week analysis link opens the store's analysis page for a period the batch date bounds. */
     @Test
     fun dayOfWeekLinkOpensTheStoresAnalysisPage() {
         ProgramStart.signIn()

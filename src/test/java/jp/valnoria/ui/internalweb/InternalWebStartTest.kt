@@ -25,7 +25,7 @@ class InternalWebStartTest {
         }
     }
 
-    /** NAV-25: the account tab's FAQ row opens the FAQ in the in-app browser; a link to another host leaves for the browser. */
+    /** The account tab's FAQ row opens the FAQ in the in-app browser; a link to another host leaves for the browser. */
     @Test
     fun faqRowLoadsTheFaqInAppAndSendsOtherHostsOut() {
         val main = ProgramStart.signIn()

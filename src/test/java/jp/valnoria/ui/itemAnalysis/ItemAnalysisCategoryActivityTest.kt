@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** SAL-15: the category filter shows the lists it is given and returns the checked names. */
+/** The category filter shows the lists it is given and returns the checked names. */
 @RunWith(RobolectricTestRunner::class)
 class ItemAnalysisCategoryActivityTest {
 

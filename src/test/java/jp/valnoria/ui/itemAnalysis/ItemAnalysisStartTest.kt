@@ -32,7 +32,7 @@ class ItemAnalysisStartTest {
         }
     }
 
-    /** SAL-14, SAL-15: an item-analysis link opens the page; its period item opens the period sheet; its category call lists the store's categories; the submitted choice is sent to the page. */
+    /** An item-analysis link opens the page; its period item opens the period sheet; its category call lists the store's categories; the submitted choice is sent to the page. */
     @Test
     fun itemAnalysisLinkOffersTheStoresCategories() {
         ProgramStart.signIn()

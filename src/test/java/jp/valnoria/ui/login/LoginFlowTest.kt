@@ -21,7 +21,7 @@ class LoginFlowTest {
         }
     }
 
-    /** CORE-02/03: with no saved session the launcher opens the login page; signing in there opens the main screen. */
+    /** With no saved session the launcher opens the login page; signing in there opens the main screen. */
     @Test
     fun signingInFromTheLauncherOpensTheMainScreen() {
         val screen = ProgramStart.signIn()

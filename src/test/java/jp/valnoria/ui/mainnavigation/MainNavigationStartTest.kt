@@ -27,7 +27,7 @@ class MainNavigationStartTest {
         }
     }
 
-    /** NAV-08: a bottom-bar tab shows its own fragment (tagged by the item id) under its title; the account icon only on the first tab. */
+    /** A bottom-bar tab shows its own fragment (tagged by the item id) under its title; the account icon only on the first tab. */
     @Test
     fun eachTabShowsItsFragmentAndTitle() {
         val main = ProgramStart.signIn() as MainNavigationActivity
@@ -47,7 +47,7 @@ class MainNavigationStartTest {
         }
     }
 
-    /** NAV-14: the help entry opens the shown tab's FAQ article under the help title; the chat and help entries hide on the account tab and come back with the first tab. */
+    /** The help entry opens the shown tab's FAQ article under the help title; the chat and help entries hide on the account tab and come back with the first tab. */
     @Test
     fun helpEntryOpensTheTabsFaqAndChatHidesOnAccount() {
         val main = ProgramStart.signIn() as MainNavigationActivity

@@ -28,7 +28,7 @@ class NotificationListStartTest {
     }
 
     /**
-     * NAV-15, NAV-19: the account icon shows the unviewed count and opens the notification list; the list shows the
+     * The account icon shows the unviewed count and opens the notification list; the list shows the
      * stand-in's notifications under its own title, and tapping an announce marks it read and opens its page; a note's
      * report detail that returns 102 (its report deleted) leaves the list showing the deletion message.
      */

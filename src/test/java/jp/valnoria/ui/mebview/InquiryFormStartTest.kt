@@ -28,7 +28,7 @@ class InquiryFormStartTest {
     }
 
     /**
-     * NAV-31: the cross-sell page's inquiry call opens the form page with its parameters; back before completion asks,
+     * The cross-sell page's inquiry call opens the form page with its parameters; back before completion asks,
      * completing it returns 2, which closes the cross-sell screen.
      */
     @Test

@@ -25,7 +25,7 @@ class LinkableServicesStartTest {
     }
 
     /**
-     * NAV-28, NAV-27: the account tab's linkable-services banner starts the web page host with the page extras; on create
+     * The account tab's linkable-services banner starts the web page host with the page extras; on create
      * it opens the alertable page, which loads /productIdeaList from the web host with the app and session headers; back closes it.
      * Its toolbar names the page.
      */
@@ -46,7 +46,7 @@ class LinkableServicesStartTest {
         assertTrue(screen.isFinishing)
     }
 
-    /** NAV-26: the page's bridge calls as the alertable page makes them: FAQ link, record item, loading time-out. */
+    /** The page's bridge calls as the alertable page makes them: FAQ link, record item, loading time-out. */
     @Test
     fun pageBridgeOpensFaqAndRecordDetailAndShowsTheErrorView() {
         val screen = ProgramStart.open<LinkableServicesActivity>(WebPageSteps.linkableServicesIntent())

@@ -24,7 +24,7 @@ class PeldeMexStartTest {
         }
     }
 
-    /** NAV-29: the store-summary list tab's linking banner opens the linking-option page with where it came from. */
+    /** The store-summary list tab's linking banner opens the linking-option page with where it came from. */
     @Test
     fun linkingBannerOpensTheLinkingOptionPage() {
         ProgramStart.call("POST", "/core/v2/stores/config/daily_sales", """{"configDailySalesList":[{"akrCode":"S0002","dataImportType":"cashless"}]}""")

@@ -26,7 +26,7 @@ class YearlyReportStartTest {
         }
     }
 
-    /** NAV-30: a yearly-report link, once signed in, opens the closable yearly-report page for that year; back closes it. */
+    /** A yearly-report link, once signed in, opens the closable yearly-report page for that year; back closes it. */
     @Test
     fun yearlyReportLinkOpensTheYearPage() {
         ProgramStart.signIn()

@@ -23,7 +23,7 @@ class NoStoreStartTest {
         }
     }
 
-    /** NAV-07: an account with no store gets the no-store screen after login; its button goes back to login. */
+    /** An account with no store gets the no-store screen after login; its button goes back to login. */
     @Test
     fun accountWithoutStoresShowsTheNoStoreScreenWhoseButtonOpensLogin() {
         ProgramStart.server.withoutStores = true

@@ -23,7 +23,7 @@ class RealtimeStoreDetailStartTest {
         }
     }
 
-    /** SAL-03, UI-15, UI-05: a store using handy, shifts and reservations shows today's forecast, the seated tables' stay
+    /** A store using handy, shifts and reservations shows today's forecast, the seated tables' stay
      *  times, the shift staff, the reservation totals and the reservations still to come; tapping the forecast shows the lunch/dinner averages. */
     @Test
     fun storePageShowsItsSections() {

@@ -24,7 +24,7 @@ class RealtimeTabStartTest {
         }
     }
 
-    /** SAL-01..03, NAV-11, DATA-13: the realtime tab lists the assigned stores as tabs; a tapped store's page shows its live status under its own name; reload fetches again. */
+    /** The realtime tab lists the assigned stores as tabs; a tapped store's page shows its live status under its own name; reload fetches again. */
     @Test
     fun realtimeTabPagesThroughTheStores() {
         val main = ProgramStart.signIn()
@@ -46,7 +46,7 @@ class RealtimeTabStartTest {
         // Its sales card shows the day's sales and their rate of its budget (51,000 of 130,000 yen).
         val sales = main.getString(R.string.report_item_format_yen, 51_000L.formatWithSignOrDefault())
         assertTrue(pageTexts(main).toString(), pageTexts(main).containsAll(listOf(sales, "39.2" + main.getString(R.string.menu_home_fragment_reading_rate_unit))))
-        // UI-05: a store that does not use reservations says so under its reservation section.
+        // A store that does not use reservations says so under its reservation section.
         assertTrue(pageTexts(main).toString(), main.getString(R.string.realtime_reservation_summary_not_active) in pageTexts(main))
         assertTrue(ProgramStart.server.requests.containsAll(listOf(
             "GET /core/v1/realtime/store_summaries_paging?assignedStoresRequest=true&limit=150&offset=0",
@@ -77,7 +77,7 @@ class RealtimeTabStartTest {
         else -> emptyList()
     }
 
-    /** SAL-04: the all-stores segment loads today's figures page of the assigned stores. */
+    /** The all-stores segment loads today's figures page of the assigned stores. */
     @Test
     fun listSegmentLoadsTodaysPage() {
         val main = ProgramStart.signIn()

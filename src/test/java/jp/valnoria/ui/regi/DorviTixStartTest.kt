@@ -65,7 +65,7 @@ class DorviTixStartTest {
         else -> emptyList()
     }
 
-    /** SAL-11, DATA-14: the store's daily register checks show under its name, a day's deposits open in a sheet; the cash-flow tab lists its cash flows. */
+    /** The store's daily register checks show under its name, a day's deposits open in a sheet; the cash-flow tab lists its cash flows. */
     @Test
     fun storeLinkShowsItsRegisterChecksAndCashFlows() {
         val screen = openRegiChecks()
@@ -99,7 +99,7 @@ class DorviTixStartTest {
         ProgramStart.row(page<CashFlowListFragment>(screen)!!, "Change fund")
     }
 
-    /** SAL-11: scrolled to its end, the list asks for the page after the last check's cursor. */
+    /** Scrolled to its end, the list asks for the page after the last check's cursor. */
     @Test
     fun scrollToTheEndAsksForTheNextPage() {
         val checks = page<DorviTixFragment2>(openRegiChecks())!!
@@ -109,7 +109,7 @@ class DorviTixStartTest {
         assertTrue(ProgramStart.server.requests.toString(), next in ProgramStart.server.requests)
     }
 
-    /** SAL-12, SAL-11: the header opens the store picker; "all stores" asks without a store and lists every assigned store's checks by store name; the cash-flow tab then asks for a store. */
+    /** The header opens the store picker; "all stores" asks without a store and lists every assigned store's checks by store name; the cash-flow tab then asks for a store. */
     @Test
     fun storePickerSwitchesBetweenAllStoresAndOne() {
         val screen = openRegiChecks()
@@ -131,7 +131,7 @@ class DorviTixStartTest {
         ProgramStart.row(checks, "Cafe Sakura")
         assertNotEquals("Cafe Sakura", header(screen).countText.text.toString())
 
-        // SAL-11: with all stores the cash-flow tab asks for a store; its button opens the store picker.
+        // With all stores the cash-flow tab asks for a store; its button opens the store picker.
         header(screen).tabLayout.getTabAt(1)!!.select()
         ProgramStart.settle(5_000) { page<CashFlowListFragment>(screen)?.adapter?.itemCount ?: 0 > 0 }
         val ask = ProgramStart.row(page<CashFlowListFragment>(screen)!!, screen.getString(R.string.cash_flow_no_selected_store))
@@ -139,7 +139,7 @@ class DorviTixStartTest {
         assertEquals(DorviTixStoreListActivity::class.java.name, ProgramStart.nextStarted()?.component?.className)
     }
 
-    /** SAL-13: a day counted on several registers opens that day's checks, one per register; the day's withdrawals open in a sheet. */
+    /** A day counted on several registers opens that day's checks, one per register; the day's withdrawals open in a sheet. */
     @Test
     fun aDayOfSeveralRegistersOpensItsDetail() {
         val screen = openRegiChecks()

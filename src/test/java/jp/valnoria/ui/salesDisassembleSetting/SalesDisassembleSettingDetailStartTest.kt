@@ -28,7 +28,7 @@ class SalesDisassembleSettingDetailStartTest {
         }
     }
 
-    /** SAL-21: a store's row in the split list opens its thresholds; save stays off until a switch changes, then posts and returns. */
+    /** A store's row in the split list opens its thresholds; save stays off until a switch changes, then posts and returns. */
     @Test
     fun changedOutsideSwitchIsPostedAndReturned() {
         val main = ProgramStart.signIn()

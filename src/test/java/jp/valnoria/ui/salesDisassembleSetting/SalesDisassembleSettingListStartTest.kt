@@ -22,7 +22,7 @@ class SalesDisassembleSettingListStartTest {
         }
     }
 
-    /** SAL-20: account tab -> sales split row lists the stores with their outside / lunch settings. */
+    /** Account tab -> sales split row lists the stores with their outside / lunch settings. */
     @Test
     fun listShowsTheStoresThresholds() {
         val main = ProgramStart.signIn()

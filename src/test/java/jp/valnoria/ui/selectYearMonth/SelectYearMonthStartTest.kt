@@ -32,7 +32,7 @@ class SelectYearMonthStartTest {
         }
     }
 
-    /** SAL-25: a monthly-report link; the report's month title opens the picker of 13 months, the picked month becomes the report's. */
+    /** A monthly-report link; the report's month title opens the picker of 13 months, the picked month becomes the report's. */
     @Test
     fun monthTitleOpensThePickerAndTakesThePickedMonth() {
         ProgramStart.signIn()

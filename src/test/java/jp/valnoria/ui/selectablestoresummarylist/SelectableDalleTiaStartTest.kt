@@ -25,7 +25,7 @@ class SelectableDalleTiaStartTest {
         }
     }
 
-    /** SAL-08, DATA-06: the first tab's button opens the store picker, which lists the assigned stores' summaries; the store
+    /** The first tab's button opens the store picker, which lists the assigned stores' summaries; the store
      *  picked is saved, and back on the first tab it shows. */
     @Test
     fun pickingAStoreSavesItAndReturns() {

@@ -33,7 +33,7 @@ class AssignedStoreSettingStartTest {
         }
     }
 
-    /** NAV-20, DATA-05: the account menu's assigned-store row lists the stores checked as assigned; adding one and submitting posts the set. */
+    /** The account menu's assigned-store row lists the stores checked as assigned; adding one and submitting posts the set. */
     @Test
     fun checkingAStoreAndSubmittingPostsTheAssignedStores() {
         val main = ProgramStart.signIn()
@@ -63,7 +63,7 @@ class AssignedStoreSettingStartTest {
         }
     }
 
-    /** NAV-18, NAV-20: saving assigned stores that leave out the shown store: the first tab shows an assigned store again. */
+    /** Saving assigned stores that leave out the shown store: the first tab shows an assigned store again. */
     @Test
     fun theFirstTabShowsAnAssignedStoreAfterSaving() {
         val main = ProgramStart.signIn() as MainNavigationActivity

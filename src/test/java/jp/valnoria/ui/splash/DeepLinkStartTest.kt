@@ -23,7 +23,7 @@ class DeepLinkStartTest {
         }
     }
 
-    /** NAV-04, NAV-17: a VIEW link carrying a payload parks it; the main screen routes an announce to the in-app browser. */
+    /** A VIEW link carrying a payload parks it; the main screen routes an announce to the in-app browser. */
     @Test
     fun viewLinkWithAnnouncePayloadOpensThePageFromTheMainScreen() {
         ProgramStart.signIn()

@@ -31,7 +31,7 @@ class FirstTabRowsStartTest {
         }
     }
 
-    /** NAV-34: the first tab loads the store's ABT banner page; the height the page reports opens the banner as a
+    /** The first tab loads the store's ABT banner page; the height the page reports opens the banner as a
      *  row of the tab's list, and the page's close collapses it. */
     @Test
     fun firstTabLoadsTheAbtBanner() {
@@ -53,7 +53,7 @@ class FirstTabRowsStartTest {
         assertEquals(0, banner.measuredHeight)
     }
 
-    /** NAV-35, DATA-09: a topic row of the first tab is marked read and opens the topic's page. */
+    /** A topic row of the first tab is marked read and opens the topic's page. */
     @Test
     fun topicRowOpensTheTopicPage() {
         val main = ProgramStart.signIn()

@@ -25,7 +25,7 @@ class StoreSummaryDetailActivityStartTest {
         }
     }
 
-    /** SAL-06: a store tapped on the all-stores page opens its own summary screen with that store's month. */
+    /** A store tapped on the all-stores page opens its own summary screen with that store's month. */
     @Test
     fun storeOfTheAllStoresPageOpensItsSummaryScreen() {
         val main = ProgramStart.signIn()

@@ -32,7 +32,7 @@ class StoreSummaryDetailStartTest {
     }
 
     /**
-     * SAL-05, NAV-09, NAV-18, DATA-07/08: at start the first tab picks the store with the smallest name, saves it
+     * At start the first tab picks the store with the smallest name, saves it
      * and shows its month (the month row's cells, the calendar) from the store's summary; the labor-cost tab
      * redraws the calendar; a summed-up day opens its record.
      */

@@ -29,7 +29,7 @@ class StoreSummaryLinksStartTest {
         }
     }
 
-    /** REP-21: the first tab's record link opens the store's record registration page. */
+    /** The first tab's record link opens the store's record registration page. */
     @Test
     fun recordLinkOpensTheRecordPage() {
         val screen = openLink<RecordActivity> { it.getString(R.string.record_registration) }
@@ -37,7 +37,7 @@ class StoreSummaryLinksStartTest {
         assertTrue(url.toString(), url!!.startsWith(ProgramStart.server.baseUrl + "/record"))
     }
 
-    /** REP-23: a summed-up day of the first tab's calendar opens that day's record detail page. */
+    /** A summed-up day of the first tab's calendar opens that day's record detail page. */
     @Test
     fun calendarDayOpensTheDaysRecordPage() {
         val screen = openLink<RecordDetailSingleActivity> { "14" }
@@ -45,7 +45,7 @@ class StoreSummaryLinksStartTest {
         assertTrue(pageUrl(screen), pageUrl(screen)!!.contains("2026-12-14"))
     }
 
-    /** REP-25: the daily labor cost link opens the month's page under the month's title, with the OES update date above it. */
+    /** The daily labor cost link opens the month's page under the month's title, with the OES update date above it. */
     @Test
     fun dailyLaborCostLinkOpensTheMonthPage() {
         ProgramStart.server.setStoreFlag("S0002", "isHandyActive", true)
@@ -57,7 +57,7 @@ class StoreSummaryLinksStartTest {
         assertTrue(ProgramStart.texts(screen.window.decorView).toString(), banner in ProgramStart.texts(screen.window.decorView))
     }
 
-    /** REP-24: the first tab's preparation link opens the store's preparation list page. */
+    /** The first tab's preparation link opens the store's preparation list page. */
     @Test
     fun preparationLinkOpensThePreparationList() {
         val screen = openLink<PreparationActivity> { it.getString(R.string.preparation_title) }

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * REP-20: the order-rate budget field of the settings top screen accepts 1 to 100 (with an
+ * The order-rate budget field of the settings top screen accepts 1 to 100 (with an
  * optional %), and typing strips what cannot be part of such a value.
  */
 @RunWith(RobolectricTestRunner::class)

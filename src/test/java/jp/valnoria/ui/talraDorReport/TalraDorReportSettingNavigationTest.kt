@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * REP-20: the focus-menu settings graph walked with the Directions the setting screens use.
+ * The focus-menu settings graph walked with the Directions the setting screens use.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)

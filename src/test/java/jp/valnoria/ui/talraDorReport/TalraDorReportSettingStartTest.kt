@@ -34,7 +34,7 @@ class TalraDorReportSettingStartTest {
         }
     }
 
-    /** REP-20, DATA-19: the account menu's focus-menu setting lists the stores with their state under its title; a store's budget is changed and saved, and the completion dialog's button leads back to the store list. */
+    /** The account menu's focus-menu setting lists the stores with their state under its title; a store's budget is changed and saved, and the completion dialog's button leads back to the store list. */
     @Test
     fun aStoresFocusMenuBudgetIsSaved() {
         val (setting, root) = openKitchenMinato()
@@ -55,7 +55,7 @@ class TalraDorReportSettingStartTest {
         assertTrue(ProgramStart.texts(root).toString(), "Cafe Sakura" in ProgramStart.texts(root))
     }
 
-    /** UI-11: saving with the menu group cleared lists the missing item (AlertTypeDialogFragment) and posts nothing. */
+    /** Saving with the menu group cleared lists the missing item (AlertTypeDialogFragment) and posts nothing. */
     @Test
     fun savingWithoutAMenuGroupListsWhatIsMissing() {
         val (setting, root) = openKitchenMinato()
@@ -70,7 +70,7 @@ class TalraDorReportSettingStartTest {
         assertEquals(posts, ProgramStart.server.requests.count { it.startsWith("POST /core/v1/focus_menu/config") })
     }
 
-    /** REP-20: the menu button lists the store's menu categories (with its selected menus counted); a category lists its menus. */
+    /** The menu button lists the store's menu categories (with its selected menus counted); a category lists its menus. */
     @Test
     fun menuButtonListsCategoriesAndTheirMenus() {
         val (_, root) = openKitchenMinato()
@@ -82,7 +82,7 @@ class TalraDorReportSettingStartTest {
         assertTrue(ProgramStart.texts(root).toString(), "Seasonal sake" in ProgramStart.texts(root))
     }
 
-    /** REP-20: the store's chosen menus show by name with its valid budget; the submit control shows only while the budget is being typed. */
+    /** The store's chosen menus show by name with its valid budget; the submit control shows only while the budget is being typed. */
     @Test
     fun chosenMenusShowWithAValidBudget() {
         val (_, root) = openKitchenMinato()

@@ -39,7 +39,7 @@ class TargetSettingStartTest {
         }
     }
 
-    /** SAL-17, SAL-18: the account grid's target cell runs the wizard: store, month (overwrite asked), budget, holidays, confirm; the month's daily budget is posted. */
+    /** The account grid's target cell runs the wizard: store, month (overwrite asked), budget, holidays, confirm; the month's daily budget is posted. */
     @Test
     fun targetCellRunsTheWizardAndPostsTheBudget() {
         val wizard = openWizard()
@@ -63,7 +63,7 @@ class TargetSettingStartTest {
         assertTrue(ProgramStart.texts(step()!!.requireView()).toString(), "12月の目標" in ProgramStart.texts(step()!!.requireView()))
         ProgramStart.settle(1_000)
         val marked = markedDays((binding() as SummaryTableBinding).table)
-        // SAL-18: the month's header opens the holiday choice; a day made a holiday comes back to the confirm step.
+        // The month's header opens the holiday choice; a day made a holiday comes back to the confirm step.
         (binding() as SummaryTableBinding).headerText.performClick()
         val pick = ProgramStart.nextStarted()!!
         val holidays = ProgramStart.open<TargetSettingHolidaySelectActivity>(pick)
@@ -83,7 +83,7 @@ class TargetSettingStartTest {
         assertEquals(1, ProgramStart.server.requests.count { it.startsWith("POST /core/v2/stores/config/daily_budget") })
     }
 
-    /** SAL-17, NAV-36: the first step shows its description and chosen store; its store change opens the store picker, the wizard's store checked; the store tapped there comes back to the wizard and shows. */
+    /** The first step shows its description and chosen store; its store change opens the store picker, the wizard's store checked; the store tapped there comes back to the wizard and shows. */
     @Test
     fun storeChangePicksAnotherStore() {
         val wizard = openWizard()

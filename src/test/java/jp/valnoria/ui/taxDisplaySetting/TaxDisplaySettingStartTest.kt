@@ -27,7 +27,7 @@ class TaxDisplaySettingStartTest {
         }
     }
 
-    /** SAL-19: account tab -> tax display row; the loaded choice shows, the other one is saved after the confirm dialog, RESULT_OK. */
+    /** Account tab -> tax display row; the loaded choice shows, the other one is saved after the confirm dialog, RESULT_OK. */
     @Test
     fun taxDisplayRowSavesTheOtherChoiceAfterConfirmation() {
         val main = ProgramStart.signIn()

@@ -29,7 +29,7 @@ class TransferMasterStartTest {
         }
     }
 
-    /** SAL-30: a transfer link opens the month pages of payment transfers; this month's page lists the stand-in's transfer dates. */
+    /** A transfer link opens the month pages of payment transfers; this month's page lists the stand-in's transfer dates. */
     @Test
     fun transferLinkListsTheMonthsTransferDates() {
         val pager = transfers("adjScheme://launch/transfer")
@@ -41,7 +41,7 @@ class TransferMasterStartTest {
         assertTrue(texts.toString(), "¥1,271,690" in texts)
     }
 
-    /** CORE-11, SAL-30: a transfer push opens the transfer pages at the push's month (November, not the batch month). */
+    /** A transfer push opens the transfer pages at the push's month (November, not the batch month). */
     @Test
     fun transferPushOpensAtItsMonth() {
         val pager = transfers("SCHEME://push?payload=" + Uri.encode("""{"category":"transfer","targetYearMonth":"2026-11"}"""))
@@ -49,7 +49,7 @@ class TransferMasterStartTest {
         assertTrue(ProgramStart.texts(pager).toString(), "25(水)" in ProgramStart.texts(pager))
     }
 
-    /** SAL-30: the page-type switch shows the month as a calendar (weekday header) instead of the list of dates. */
+    /** The page-type switch shows the month as a calendar (weekday header) instead of the list of dates. */
     @Test
     fun calendarSwitchShowsTheCalendar() {
         val pager = transfers("adjScheme://launch/transfer")
@@ -61,7 +61,7 @@ class TransferMasterStartTest {
         assertTrue(texts.toString(), sunday in texts && "10(木)" !in texts)
     }
 
-    /** SAL-30: the store filter keeps only the chosen store's transfers (Cafe Sakura: the 25th, not Kitchen Minato's 10th). */
+    /** The store filter keeps only the chosen store's transfers (Cafe Sakura: the 25th, not Kitchen Minato's 10th). */
     @Test
     fun storeFilterNarrowsTheTransfers() {
         val pager = transfers("adjScheme://launch/transfer")

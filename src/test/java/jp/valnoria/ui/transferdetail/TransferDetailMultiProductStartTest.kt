@@ -29,7 +29,7 @@ class TransferDetailMultiProductStartTest {
         }
     }
 
-    /** SAL-32: a day of the transfer calendar opens that day's transfers, one table per product with a row per store. */
+    /** A day of the transfer calendar opens that day's transfers, one table per product with a row per store. */
     @Test
     fun calendarDayOpensItsTransfersByProductAndStore() {
         ProgramStart.signIn()
@@ -56,7 +56,7 @@ class TransferDetailMultiProductStartTest {
         assertTrue("Cafe Sakura" in ProgramStart.texts(ProgramStart.row(rows, "¥232,320")))
     }
 
-    /** SAL-32: the screen cannot show without the day and the stores it was opened for. */
+    /** The screen cannot show without the day and the stores it was opened for. */
     @Test
     fun detailWithoutItsDayFails() {
         ProgramStart.signIn()

@@ -30,7 +30,7 @@ class TransferDetailStartTest {
         }
     }
 
-    /** SAL-31: a transfer of the month page opens its breakdown: header (date, product, store) and the payments it pays out. */
+    /** A transfer of the month page opens its breakdown: header (date, product, store) and the payments it pays out. */
     @Test
     fun transferRowOpensItsBreakdown() {
         ProgramStart.signIn()
@@ -62,7 +62,7 @@ class TransferDetailStartTest {
         ProgramStart.row(rows, "¥977,680")
     }
 
-    /** SAL-31: the screen cannot show without the transfer it was opened for. */
+    /** The screen cannot show without the transfer it was opened for. */
     @Test
     fun detailWithoutItsTransferFails() {
         ProgramStart.signIn()

@@ -58,7 +58,7 @@ class PeriodicReportsStartTest {
         }
     }
 
-    /** REP-14: a weekly report push opens the weekly report of the selected store as its web page. */
+    /** A weekly report push opens the weekly report of the selected store as its web page. */
     @Test
     fun weeklyReportPushShowsTheWeekPage() {
         val screen = afterPush("""{"category":"weekly_report","scheduledDate":"2026-12-08"}""")
@@ -68,7 +68,7 @@ class PeriodicReportsStartTest {
         assertTrue(ProgramStart.server.requests.toString(), ProgramStart.server.requests.any { it.startsWith("GET /core/v1/result_report/reports") })
     }
 
-    /** REP-19: a focus-menu report push opens that week's report page. */
+    /** A focus-menu report push opens that week's report page. */
     @Test
     fun focusMenuReportPushShowsTheWeekPage() {
         val screen = afterPush("""{"category":"focus_menu_report","weekStartDate":"2026-12-07","weekEndDate":"2026-12-13"}""")
@@ -77,7 +77,7 @@ class PeriodicReportsStartTest {
         assertTrue(pageUrl(screen).toString(), pageUrl(screen)!!.contains("/talraDorReport?week_start_date=2026-12-07"))
     }
 
-    /** REP-15, NAV-37: a weekly report notice asks for a store (the stores by name), then opens that store's report of the notice's week. */
+    /** A weekly report notice asks for a store (the stores by name), then opens that store's report of the notice's week. */
     @Test
     fun weeklyReportNoticeOpensTheChosenStoresWeek() {
         val chooser = fromNotice<WeeklyReportStoreListActivity>("ウィークリーレポート")
@@ -95,7 +95,7 @@ class PeriodicReportsStartTest {
         assertTrue(ProgramStart.server.requests.toString(), ProgramStart.server.requests.any { it.startsWith("GET /core/v1/result_report/reports") && "S0002" in it })
     }
 
-    /** REP-16, DATA-17: the weekly report's title lists the store's finished weeks; the week picked there is the one shown. */
+    /** The weekly report's title lists the store's finished weeks; the week picked there is the one shown. */
     @Test
     fun weekListPicksTheWeekShown() {
         val chooser = fromNotice<WeeklyReportStoreListActivity>("ウィークリーレポート")
@@ -119,7 +119,7 @@ class PeriodicReportsStartTest {
         assertTrue(pageUrl(screen), pageUrl(screen)!!.contains("/weeklyReport?date=${picked.scheduledDate}"))
     }
 
-    /** REP-17: a monthly report push opens the month's look-back page under the month's title. */
+    /** A monthly report push opens the month's look-back page under the month's title. */
     @Test
     fun monthlyReportPushShowsTheMonthPage() {
         val screen = afterPush("""{"category":"monthly_report","targetYearMonth":"2026-11"}""")
@@ -130,7 +130,7 @@ class PeriodicReportsStartTest {
         assertTrue((screen as AppCompatActivity).supportActionBar!!.title.toString().contains("11"))
     }
 
-    /** REP-18: a monthly report notice asks for a store, then opens that store's report of the notice's month. */
+    /** A monthly report notice asks for a store, then opens that store's report of the notice's month. */
     @Test
     fun monthlyReportNoticeOpensTheChosenStoresMonth() {
         val app = RuntimeEnvironment.getApplication()
@@ -143,7 +143,7 @@ class PeriodicReportsStartTest {
         assertEquals("2026-11", next.getStringExtra("EXTRA_SELECTED_DATE"))
     }
 
-    /** REP-22: a day tapped on a report page opens the record detail of that day as its page; its previous-day button shows the day before. */
+    /** A day tapped on a report page opens the record detail of that day as its page; its previous-day button shows the day before. */
     @Test
     fun recordItemOnAReportPageOpensTheDaysRecordDetail() {
         val page = afterPush("""{"category":"weekly_report","scheduledDate":"2026-12-08"}""")
@@ -161,7 +161,7 @@ class PeriodicReportsStartTest {
         assertEquals(dayBefore, detail.supportActionBar?.title)
     }
 
-    /** REP-22: the record detail of the business day before today is its pager's newest page: swiping on reaches no later day. */
+    /** The record detail of the business day before today is its pager's newest page: swiping on reaches no later day. */
     @Test
     fun recordDetailPagesStopAtTheDayBeforeToday() {
         val lastDay = LocalDateTime.now().toBusinessDate().previousDay()
@@ -177,7 +177,7 @@ class PeriodicReportsStartTest {
         assertEquals(lastDay.dayOfMonth, pager.adapter!!.itemCount)
     }
 
-    /** REP-22: with the network lost the record detail asks to reload; はい closes the dialog and loads the day's page again. */
+    /** With the network lost the record detail asks to reload; はい closes the dialog and loads the day's page again. */
     @Test
     fun recordDetailWithTheNetworkLostReloadsOnYes() {
         val page = afterPush("""{"category":"weekly_report","scheduledDate":"2026-12-08"}""")
@@ -203,7 +203,7 @@ class PeriodicReportsStartTest {
         assertTrue(pageUrl(detail), pageUrl(detail)!!.contains("2026-12-03"))
     }
 
-    /** REP-24: a report page's preparation link opens the preparation list page; a day there opens that day's page. */
+    /** A report page's preparation link opens the preparation list page; a day there opens that day's page. */
     @Test
     fun preparationLinkOpensTheListAndItsDay() {
         val page = afterPush("""{"category":"weekly_report","scheduledDate":"2026-12-08"}""")

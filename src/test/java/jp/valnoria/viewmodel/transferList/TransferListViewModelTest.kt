@@ -31,7 +31,7 @@ import standin.ValnoRiaStandIn
 import java.time.YearMonth
 
 /**
- * SAL-30: the transfer list loads the payment master for the chosen stores only (codes outside the
+ * The transfer list loads the payment master for the chosen stores only (codes outside the
  * user's stores leave nothing to show), and a month page is built from the payment summary.
  */
 @RunWith(RobolectricTestRunner::class)

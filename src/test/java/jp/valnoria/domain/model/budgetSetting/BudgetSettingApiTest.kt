@@ -16,7 +16,7 @@ import standin.ValnoRiaStandIn
 import java.time.LocalDate
 import java.time.YearMonth
 
-/** DATA-21: a month's daily sales targets are saved and read back, and the yearly summary follows them. */
+/** A month's daily sales targets are saved and read back, and the yearly summary follows them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class BudgetSettingApiTest {

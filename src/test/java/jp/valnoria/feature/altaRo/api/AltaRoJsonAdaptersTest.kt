@@ -8,7 +8,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertThrows
 import org.junit.Test
 
-/** NAV-06: the mail-permission status read and the opt-in post body, through Moshi's generated adapters. */
+/** The mail-permission status read and the opt-in post body, through Moshi's generated adapters. */
 class AltaRoJsonAdaptersTest {
     private val moshi = Moshi.Builder().build()
 

@@ -34,7 +34,7 @@ class AltaRoStartTest {
         private const val NEW_USER = "ito@example.test"
     }
 
-    /** NAV-06, SAL-29: a user who has not chosen gets the mail opt-in after login; "advance" with the box off posts "no"
+    /** A user who has not chosen gets the mail opt-in after login; "advance" with the box off posts "no"
      *  and opens main, and the next login asks no more. */
     @Test
     fun optInAfterLoginTakesTheChoiceOnce() {

@@ -10,7 +10,7 @@ import org.junit.Before
 import org.junit.Test
 import standin.ValnoRiaStandIn
 
-/** SAL-24: the daily sales data source settings are read from and saved to the server. */
+/** The daily sales data source settings are read from and saved to the server. */
 class DailySalesSettingApiTest {
 
     private lateinit var server: ValnoRiaStandIn

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowLooper
 import standin.ValnoRiaStandIn
 
 /**
- * NAV-22: the OSS licence list, opened the way the app-information screen opens it (the licence
+ * The OSS licence list, opened the way the app-information screen opens it (the licence
  * JSON resource id as "jsonResId"), on the real App.
  */
 @RunWith(RobolectricTestRunner::class)

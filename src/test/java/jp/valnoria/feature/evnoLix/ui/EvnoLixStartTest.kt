@@ -21,7 +21,7 @@ class EvnoLixStartTest {
         }
     }
 
-    /** NAV-22: app information's licences row opens the licence list, which shows the libraries of the licence data. */
+    /** App information's licences row opens the licence list, which shows the libraries of the licence data. */
     @Test
     fun licencesRowListsTheLibraries() {
         val main = ProgramStart.signIn()

@@ -16,7 +16,7 @@ import standin.ValnoRiaStandIn
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** DATA-02: requests to the API carry the saved session cookie and the app headers. */
+/** Requests to the API carry the saved session cookie and the app headers. */
 @RunWith(RobolectricTestRunner::class)
 class AuthInterceptorTest {
 

@@ -26,7 +26,7 @@ class DailySalesConfigDaoImplTest {
     @After
     fun tearDown() = db.close()
 
-    // DATA-24: rows written through the DAO read back; a second sync updates known keys and inserts new ones.
+    // Rows written through the DAO read back; a second sync updates known keys and inserts new ones.
     @Test
     fun syncInsertsThenUpdatesAndLoadSinceReadsBack() = runBlocking {
         val dao = db.getDailySalesConfigDao()

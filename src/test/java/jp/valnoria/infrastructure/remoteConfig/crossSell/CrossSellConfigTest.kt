@@ -38,7 +38,7 @@ class CrossSellConfigTest {
         isPayActive = false,
     )
 
-    /** CORE-14: the remote value is parsed and the daily-report banner follows the store's services. */
+    /** The remote value is parsed and the daily-report banner follows the store's services. */
     @Test
     fun configIsReadAndBannerFollowsTheStoresServices() {
         RuntimeEnvironment.getApplication()
@@ -60,7 +60,7 @@ class CrossSellConfigTest {
         assertNull(config.dailyReportCostEdit.selectCostEditLink(hasWaterBillEnabled = true))
     }
 
-    /** CORE-14: a missing or unreadable value gives no config. */
+    /** A missing or unreadable value gives no config. */
     @Test
     fun missingOrBrokenValueGivesNoConfig() {
         RuntimeEnvironment.getApplication()

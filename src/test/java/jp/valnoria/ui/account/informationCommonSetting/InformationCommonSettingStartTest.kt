@@ -23,7 +23,7 @@ class InformationCommonSettingStartTest {
         }
     }
 
-    /** NAV-23: the account tab's "about other settings" row opens the delivery-setting page with its marked-up text; back closes it. */
+    /** The account tab's "about other settings" row opens the delivery-setting page with its marked-up text; back closes it. */
     @Test
     fun aboutOtherSettingRowShowsTheMarkedUpText() {
         val main = ProgramStart.signIn()

@@ -23,7 +23,7 @@ class InformationMateWebStartTest {
         }
     }
 
-    /** NAV-24: the account tab's important-message banner opens the page with the session cookie on the web host; closing takes it off. */
+    /** The account tab's important-message banner opens the page with the session cookie on the web host; closing takes it off. */
     @Test
     fun bannerSetsTheWebCookieWhileThePageIsOpen() {
         val main = ProgramStart.signIn()

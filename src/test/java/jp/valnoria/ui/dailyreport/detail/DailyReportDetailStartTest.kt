@@ -33,7 +33,7 @@ class DailyReportDetailStartTest {
         }
     }
 
-    /** REP-06, REP-04: a note push opens the note's detail; a comment written there is posted and shows after the reload; its sheet deletes it. */
+    /** A note push opens the note's detail; a comment written there is posted and shows after the reload; its sheet deletes it. */
     @Test
     fun notePushShowsTheNoteAndPostsAComment() {
         val detail = ProgramStart.open<DailyReportDetailActivity>(notePush())

@@ -24,7 +24,7 @@ class DailyReportReactedStampStartTest {
         }
     }
 
-    /** REP-07: a stamped note's stamp row opens the note's detail with the list of who stamped it. */
+    /** A stamped note's stamp row opens the note's detail with the list of who stamped it. */
     @Test
     fun stampRowListsWhoStamped() {
         ProgramStart.call("POST", "/core/v2/daily_reports/note_stamp", """{"akrCode":"S0001","noteId":"n-1","stampCode":"THANKS"}""")

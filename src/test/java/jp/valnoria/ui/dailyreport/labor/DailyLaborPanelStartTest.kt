@@ -25,7 +25,7 @@ class DailyLaborPanelStartTest {
         }
     }
 
-    /** REP-02: a report's attendance row loads the day's labor cost and shows the day's worked/planned hours and the staff's shifts. */
+    /** A report's attendance row loads the day's labor cost and shows the day's worked/planned hours and the staff's shifts. */
     @Test
     fun attendanceRowShowsTheStaffOfTheDay() {
         val list = reportList()
@@ -48,7 +48,7 @@ class DailyLaborPanelStartTest {
         assertTrue(texts.toString(), list.context.getString(R.string.daily_report_labor_explain_planned, "14", "0") in texts)
     }
 
-    /** REP-02: a day of a shift-using store without shifts (Kitchen Minato, 12/13) loads as a day with no staff, not as a
+    /** A day of a shift-using store without shifts (Kitchen Minato, 12/13) loads as a day with no staff, not as a
      *  failed load with its retry. */
     @Test
     fun dayWithoutShiftsShowsNoStaffRatherThanRetry() {

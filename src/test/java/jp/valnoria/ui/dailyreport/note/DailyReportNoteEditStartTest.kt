@@ -28,7 +28,7 @@ class DailyReportNoteEditStartTest {
         }
     }
 
-    /** REP-11: editing one's own note shows the day's note status (sales and purchases in whole yen) with the note; Submit saves the new text and closes with 104, which the list tells. */
+    /** Editing one's own note shows the day's note status (sales and purchases in whole yen) with the note; Submit saves the new text and closes with 104, which the list tells. */
     @Test
     fun editedNoteIsSaved() {
         ProgramStart.call("POST", "/core/v3/daily_reports/note", """{"akrCode":"S0001","businessDate":"2026-12-14","note":{"message":"Busy lunch."}}""")

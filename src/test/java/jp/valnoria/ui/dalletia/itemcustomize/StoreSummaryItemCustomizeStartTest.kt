@@ -33,7 +33,7 @@ class StoreSummaryItemCustomizeStartTest {
         private const val SAVE = "POST /core/v2/stores/summaries_item/monthly"
     }
 
-    /** SAL-09: the all-stores tab's settings menu opens the monthly item list, each row named in words; hiding an item, dragging one
+    /** The all-stores tab's settings menu opens the monthly item list, each row named in words; hiding an item, dragging one
      *  above another and saving stores both. */
     @Test
     fun hiddenItemIsSaved() {
