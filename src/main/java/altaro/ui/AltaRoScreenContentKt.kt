@@ -1,6 +1,6 @@
 package altaro.ui
 
-import androidx.compose.runtime.State as x1_2
+import androidx.compose.runtime.State
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -45,7 +45,7 @@ import valnoria.widget.LoadingBox
 import valnoria.widget.FilledButton
 
 @Composable
-internal fun AltaRoScreenContent(stateHolder: SnapshotStateMap<Any, @Composable () -> Unit>, loading: x1_2<Boolean>, altaRoEnabled: x1_2<Boolean>, updateSubmitState: (Boolean) -> Unit, onSubmit: () -> Unit, onClickFooterLink: (FooterLink) -> Unit) {
+internal fun AltaRoScreenContent(stateHolder: SnapshotStateMap<Any, @Composable () -> Unit>, loading: State<Boolean>, altaRoEnabled: State<Boolean>, updateSubmitState: (Boolean) -> Unit, onSubmit: () -> Unit, onClickFooterLink: (FooterLink) -> Unit) {
     // Back navigation is swallowed on this screen.
     BackHandler(onBack = {})
     AppTheme {
@@ -78,7 +78,7 @@ internal fun AltaRoScreenContent(stateHolder: SnapshotStateMap<Any, @Composable 
 }
 
 @Composable
-private fun PageContent(stateBusy: x1_2<Boolean>, stateAltaRo: x1_2<Boolean>, onAltaRoCheckedChanged: (Boolean) -> Unit, onAdvance: () -> Unit) {
+private fun PageContent(stateBusy: State<Boolean>, stateAltaRo: State<Boolean>, onAltaRoCheckedChanged: (Boolean) -> Unit, onAdvance: () -> Unit) {
     Column(
         modifier = Modifier.fillMaxWidth()
             .wrapContentHeight()

@@ -1,24 +1,24 @@
 package app.boxing
 
-import androidx.lifecycle.viewmodel.CreationExtras as a_2
+import androidx.lifecycle.viewmodel.CreationExtras
 import android.content.Context
 import android.content.res.Resources
-import androidx.lifecycle.ViewModel as U_2
-import androidx.lifecycle.ViewModelProvider as W_2
-import androidx.lifecycle.AndroidViewModel as b_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.AndroidViewModel
 
-val b_2.context: Context
+val AndroidViewModel.context: Context
     get() = getApplication()
 
-val b_2.resources: Resources
+val AndroidViewModel.resources: Resources
     get() = context.resources
 
 fun viewModelFactory(
     vmClass: Class<*>,
-    creator: (a_2) -> U_2
-): W_2.Factory {
-    return object : W_2.Factory {
-        override fun <T : U_2> create(modelClass: Class<T>, extras: a_2) : T {
+    creator: (CreationExtras) -> ViewModel
+): ViewModelProvider.Factory {
+    return object : ViewModelProvider.Factory {
+        override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras) : T {
             // A request for a class that vmClass cannot be assigned to fails fast instead of
             // returning the wrong type.
             if (!modelClass.isAssignableFrom(vmClass)) {

@@ -1,6 +1,6 @@
 package app.boxing
 
-import timber.log.Timber as a_2
+import timber.log.Timber
 import app.lists.removeFirstElement
 import java.time.DayOfWeek
 import java.time.LocalDate
@@ -37,7 +37,7 @@ fun String?.parseYearMonthOrNull(): YearMonth? {
         // A null from nullIfBlank() yields null, and any parse failure is logged and yields null.
         nullIfBlank()?.let { YearMonth.parse(this) }
     } catch (e: Throwable) {
-        a_2.d(e, "toYearMonthOrNull failed. $this")
+        Timber.d(e, "toYearMonthOrNull failed. $this")
         null
     }
 }

@@ -1,7 +1,7 @@
 package app.launch
 
 import android.os.SystemClock
-import androidx.activity.ComponentActivity as j_2
+import androidx.activity.ComponentActivity
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -20,12 +20,12 @@ private var lastJob: WeakReference<Job>? = null
 /**
  * 対象のライフサイクルと紐づいたコルーチンを起動する
  */
-fun j_2.launch(block: suspend () -> Unit) = launchDebounced { launchInLifecycle(block) }
+fun ComponentActivity.launch(block: suspend () -> Unit) = launchDebounced { launchInLifecycle(block) }
 
 /**
  * 対象のライフサイクルと紐づいたコルーチンを起動する
  */
-private fun j_2.launchInLifecycle(block: suspend () -> Unit) = lifecycleScope.launch { block() }
+private fun ComponentActivity.launchInLifecycle(block: suspend () -> Unit) = lifecycleScope.launch { block() }
 
 /**
  * 連続して [Job]を起動しないようにセーフティーガード.

@@ -1,6 +1,6 @@
 package app.repository
 
-import io.reactivex.rxjava3.core.Single as m_2
+import io.reactivex.rxjava3.core.Single
 import app.cache.TimedCache2
 import app.android.ext.Clock.now
 import app.database.dao.SyncSource
@@ -31,8 +31,8 @@ internal class AssignedStoreRepository(
             loadSummaries(assignedStoreList)
         }
 
-    override fun getStore(akrCode: String): m_2<Store> {
-        return m_2.fromCallable { findStoreEntity(akrCode) }
+    override fun getStore(akrCode: String): Single<Store> {
+        return Single.fromCallable { findStoreEntity(akrCode) }
             .subscribeOn(schedulerProvider.secondProvider)
             .map { it.toStore() }
     }
@@ -45,11 +45,11 @@ internal class AssignedStoreRepository(
         return stores.all { cachedStoreList.containsKey(it) }
     }
 
-    override fun getCachedAssignedStores(): m_2<List<Store>> {
+    override fun getCachedAssignedStores(): Single<List<Store>> {
         // On a miss, reloadAssignedStores fetches the list and refills this key.
-        return (timedCache.get(ASSIGNED_STORES_RESULT_KEY, null) as List<Store>?)?.let { m_2.just(it) } ?: reloadAssignedStores()
+        return (timedCache.get(ASSIGNED_STORES_RESULT_KEY, null) as List<Store>?)?.let { Single.just(it) } ?: reloadAssignedStores()
     }
-    override fun refreshAssignedStores(): m_2<List<Store>> {
+    override fun refreshAssignedStores(): Single<List<Store>> {
         // clear() empties the whole cache, not only this key, unlike clearAssignedStoresCache.
         timedCache.clear()
         return valnoRiaApi
@@ -70,7 +70,7 @@ internal class AssignedStoreRepository(
                 }
     }
 
-    override fun reloadAssignedStores(): m_2<List<Store>> {
+    override fun reloadAssignedStores(): Single<List<Store>> {
         timedCache.clear()
         return valnoRiaApi
                 .getAssignedStores()
@@ -100,7 +100,7 @@ internal class AssignedStoreRepository(
         timedCache.remove(ASSIGNED_STORES_RESULT_KEY)
     }
 
-    override fun saveAssignedStores(stores: List<Store>): m_2<List<String>> =
+    override fun saveAssignedStores(stores: List<Store>): Single<List<String>> =
         valnoRiaApi
             .postAssignedStores(AssignedStoreSetting(stores.filter { it.isAssignedStore }.map { it.akrCode }))
             .doOnSuccess {
@@ -110,7 +110,7 @@ internal class AssignedStoreRepository(
             }
             .map { it.result.assignedStores }
 
-    override fun getAllStores(): m_2<List<Store>> {
+    override fun getAllStores(): Single<List<Store>> {
         return storeDao.store.map { it.toStores() }
     }
 

@@ -1,6 +1,6 @@
 package app.repository
 
-import io.reactivex.rxjava3.core.Single as m_2
+import io.reactivex.rxjava3.core.Single
 import app.batch.BatchDate
 import app.boxing.parseDashedDate
 import app.logging.activity.EventLogThrottling
@@ -16,7 +16,7 @@ class BatchStatusRepository(
     /**
      * 有効なキャッシュがあればそれを返し、なければAPIから取得してキャッシュに保存します
      */
-    override fun fetchBatchStatus(): m_2<BatchDate> {
+    override fun fetchBatchStatus(): Single<BatchDate> {
         val cachedBatchDate = BatchPrefs.readBatchDate()
         // A cached date is used only while isOutdated() is false. A missing or stale one falls
         // through to the API.
@@ -26,7 +26,7 @@ class BatchStatusRepository(
         }
         // The event log is recorded on both paths, always with the business date that is returned.
         return existedCache?.let {
-            m_2.just(it)
+            Single.just(it)
         } ?: valnoRiaApi.getBatchStatus()
             .map {
                 val result = it.result

@@ -1,6 +1,6 @@
 package app.repository
 
-import io.reactivex.rxjava3.core.Single as m_2
+import io.reactivex.rxjava3.core.Single
 import app.batch.NoteEditStatus
 import app.batch.ResultWithNullable as Result
 import app.repository2.DailyReportDatabase
@@ -27,7 +27,7 @@ class DailyReportRepository(
      * The report in the response is written locally under its dailyReportId. The caller gets only
      * the status.
      */
-    override fun postNoteStatus(noteStatus: DailyReportNoteStatus): m_2<NoteEditStatus> {
+    override fun postNoteStatus(noteStatus: DailyReportNoteStatus): Single<NoteEditStatus> {
         return valnoRiaApi.postDailyReportNote(noteStatus.toNoteRequest())
             .doOnSuccess {
                 val mapper =
@@ -46,7 +46,7 @@ class DailyReportRepository(
     /**
      * The store name comes from the locally stored record for akrCode, not from the API response.
      */
-    override fun getNoteStatus(akrCode: String, businessDate: LocalDate): m_2<DailyReportNoteStatus> {
+    override fun getNoteStatus(akrCode: String, businessDate: LocalDate): Single<DailyReportNoteStatus> {
         return valnoRiaApi.getNoteStatus(akrCode, businessDate.toString())
             .map { it.result }
             .map { wrapper ->
@@ -59,7 +59,7 @@ class DailyReportRepository(
     /**
      * Same store-name lookup as getNoteStatus, applied to the cost status.
      */
-    override fun getCostStatus(akrCode: String, businessDate: LocalDate): m_2<DailyReportCostStatus> {
+    override fun getCostStatus(akrCode: String, businessDate: LocalDate): Single<DailyReportCostStatus> {
         return valnoRiaApi.getCostStatus(akrCode, businessDate.toString())
             .map { it.result }
             .map { wrapper ->
@@ -73,7 +73,7 @@ class DailyReportRepository(
      * Unlike postNoteStatus, nothing is written locally here. The stored report is only read to
      * build the result.
      */
-    override fun registerCostStatus(costStatus: DailyReportCostStatus): m_2<Result> {
+    override fun registerCostStatus(costStatus: DailyReportCostStatus): Single<Result> {
         return valnoRiaApi.postDailyReportCost(costStatus.toCostRequest())
             .map { wrapper ->
                 wrapper.result.let { edit ->

@@ -1,6 +1,6 @@
 package app.repository
 
-import io.reactivex.rxjava3.core.Single as m_2
+import io.reactivex.rxjava3.core.Single
 import app.dailyreport.note.Note2
 import app.dailyreport.note.NoteComment2
 import app.dailyreport.note.NoteStamp2
@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.Flow
 interface DailyReportRepository2 {
     val dailyReports: Flow<List<DailyReportWithNotesAndCommentsAndStamps>>
 
-    val unreadDailyReportCount: m_2<Int>
+    val unreadDailyReportCount: Single<Int>
 
     fun saveCrossSellStatus(dailyReport: DailyReport)
 

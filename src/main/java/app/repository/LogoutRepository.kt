@@ -1,6 +1,6 @@
 package app.repository
 
-import io.reactivex.rxjava3.core.Completable as b_2
+import io.reactivex.rxjava3.core.Completable
 import app.collections.ProviderPair
 import app.domain.AuthRepository
 import jp.valnoria.infrastructure.api.ValnoRiaApi
@@ -13,5 +13,5 @@ class LogoutRepository(
     /**
      * Only the server logout is called here; local storage is not touched.
      */
-    override fun logout(): b_2 = valnoRiaApi.logout().ignoreElement()
+    override fun logout(): Completable = valnoRiaApi.logout().ignoreElement()
 }

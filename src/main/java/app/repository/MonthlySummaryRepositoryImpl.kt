@@ -1,6 +1,6 @@
 package app.repository
 
-import io.reactivex.rxjava3.core.Single as m_2
+import io.reactivex.rxjava3.core.Single
 import app.cache.TimedCache2
 import app.domain.MonthlySummaryRepository
 import app.model.MonthlySummary
@@ -15,7 +15,7 @@ class MonthlySummaryRepositoryImpl(
      * The cache key is the same akrCode passed to getStoreSummary, so each store gets its own
      * entry.
      */
-    override fun loadMonthlySummary(akrCode: String): m_2<MonthlySummary> {
+    override fun loadMonthlySummary(akrCode: String): Single<MonthlySummary> {
         return api.getStoreSummary(akrCode)
             .map(MonthlySummaryMapper)
             .doOnSuccess { monthlySummaryCache.put(akrCode, it) }

@@ -1,7 +1,7 @@
 package app.repository
 
-import io.reactivex.rxjava3.core.Single as m_2
-import io.reactivex.rxjava3.functions.Function as d_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
 import app.batch.OptionalResult
 import app.cache.TimedCache2
 import app.model.RealTimeStoreStatus2 as RealTimeStoreStatus
@@ -45,7 +45,7 @@ class RealtimeStoreRepository(
         next: Boolean,
         elapsedMinutes: Int,
         pageIndex: Int
-    ): m_2<RealTimeStoreSummariesPaging> {
+    ): Single<RealTimeStoreSummariesPaging> {
         // The locally stored store entities are needed to map the paging response
         return storeDao.store
             .flatMap { storeEntities ->
@@ -59,39 +59,39 @@ class RealtimeStoreRepository(
             }
     }
 
-    override fun fetchStoreStatusCached(akrCode: String): m_2<RealTimeStoreStatus> {
+    override fun fetchStoreStatusCached(akrCode: String): Single<RealTimeStoreStatus> {
         // A cached status for this akrCode is returned as is and no request is made. Only on a
         // miss does fetchStoreStatus run, and that also refills the cache for the next call.
         return storeStatusCache.get(akrCode, null)?.let { status ->
-            m_2.just(status)
+            Single.just(status)
         } ?: fetchStoreStatus(akrCode)
     }
 
-    override fun fetchShiftsCached(akrCode: String): m_2<RealtimeShifts> {
+    override fun fetchShiftsCached(akrCode: String): Single<RealtimeShifts> {
         // Same cache-first rule as getStoreStatus, keyed by akrCode.
         return shiftsCache.get(akrCode, null)?.let { status ->
-            m_2.just(status)
+            Single.just(status)
         } ?: fetchShifts(akrCode)
     }
 
-    override fun fetchForecastSalesCached(akrCode: String): m_2<RealTimeForecastSales> {
+    override fun fetchForecastSalesCached(akrCode: String): Single<RealTimeForecastSales> {
         // Same cache-first rule as getStoreStatus, keyed by akrCode.
         return forecastSalesCache.get(akrCode, null)?.let { status ->
-            m_2.just(status)
+            Single.just(status)
         } ?: fetchForecastSales(akrCode)
     }
 
-    override fun fetchSeatStatusCached(akrCode: String): m_2<OptionalResult> {
+    override fun fetchSeatStatusCached(akrCode: String): Single<OptionalResult> {
         // Same cache-first rule as getStoreStatus, keyed by akrCode.
         return seatStatusCache.get(akrCode, null)?.let { status ->
-            m_2.just(status)
+            Single.just(status)
         } ?: fetchSeatStatus(akrCode)
     }
 
-    override fun fetchReserveDetailCached(akrCode: String): m_2<OptionalResult> {
+    override fun fetchReserveDetailCached(akrCode: String): Single<OptionalResult> {
         // Same cache-first rule as getStoreStatus, keyed by akrCode.
         return realtimeReserveDetailCache.get(akrCode, null)?.let { detail ->
-            m_2.just(detail)
+            Single.just(detail)
         } ?: fetchReserveDetail(akrCode)
     }
 
@@ -99,7 +99,7 @@ class RealtimeStoreRepository(
      * Never reads the cache, so callers use it to force a fresh request. The mapped result
      * replaces the entry for akrCode, so later getStoreStatus calls return it.
      */
-    override fun fetchStoreStatus(akrCode: String): m_2<RealTimeStoreStatus> {
+    override fun fetchStoreStatus(akrCode: String): Single<RealTimeStoreStatus> {
         return valnoRiaApi.getRealTimeStoreStatuses(akrCode)
             .map(StoreStatusUnwrapper)
             .map(StoreStatusMapper)
@@ -109,7 +109,7 @@ class RealtimeStoreRepository(
     /**
      * Forces a request like fetchStoreStatus and overwrites the shifts entry for akrCode.
      */
-    override fun fetchShifts(akrCode: String): m_2<RealtimeShifts> {
+    override fun fetchShifts(akrCode: String): Single<RealtimeShifts> {
         return valnoRiaApi.getRealTimeShifts(akrCode)
             .map(ShiftsUnwrapper)
             .map(ShiftsMapper)
@@ -119,7 +119,7 @@ class RealtimeStoreRepository(
     /**
      * Forces a request like fetchStoreStatus and overwrites the forecast entry for akrCode.
      */
-    override fun fetchForecastSales(akrCode: String): m_2<RealTimeForecastSales> {
+    override fun fetchForecastSales(akrCode: String): Single<RealTimeForecastSales> {
         return valnoRiaApi.getRealTimeForecastSales(akrCode)
             .map(ForecastSalesUnwrapper)
             .map(ForecastSalesMapper)
@@ -129,7 +129,7 @@ class RealtimeStoreRepository(
     /**
      * Forces a request like fetchStoreStatus and overwrites the seat status entry for akrCode.
      */
-    override fun fetchSeatStatus(akrCode: String): m_2<OptionalResult> {
+    override fun fetchSeatStatus(akrCode: String): Single<OptionalResult> {
         return valnoRiaApi.getRealTimeSeatStatus(akrCode)
             .map(SeatStatusUnwrapper)
             .map(SeatStatusMapper)
@@ -139,7 +139,7 @@ class RealtimeStoreRepository(
     /**
      * Forces a request like fetchStoreStatus and overwrites the reserve detail entry for akrCode.
      */
-    override fun fetchReserveDetail(akrCode: String): m_2<OptionalResult> {
+    override fun fetchReserveDetail(akrCode: String): Single<OptionalResult> {
         return valnoRiaApi.getReserveDetails(akrCode)
             .map(ReserveDetailUnwrapper)
             .map(ReserveDetailMapper)
@@ -182,7 +182,7 @@ class RealtimeStoreRepository(
      * Each unwrapper keeps only the envelope's result. The matching mapper then turns that wrapper
      * into the model that is returned and cached.
      */
-    object StoreSummariesPagingUnwrapper : d_2<Envelope<RealTimeStoreSummariesPagingWrapper>, RealTimeStoreSummariesPagingWrapper> {
+    object StoreSummariesPagingUnwrapper : Function<Envelope<RealTimeStoreSummariesPagingWrapper>, RealTimeStoreSummariesPagingWrapper> {
         override fun apply(envelope: Envelope<RealTimeStoreSummariesPagingWrapper>): RealTimeStoreSummariesPagingWrapper {
             return envelope.result
         }
@@ -194,49 +194,49 @@ class RealtimeStoreRepository(
      */
     class StoreSummariesPagingMapper(
         private val storeEntities: List<StoreEntity>
-    ) : d_2<RealTimeStoreSummariesPagingWrapper, RealTimeStoreSummariesPaging> {
+    ) : Function<RealTimeStoreSummariesPagingWrapper, RealTimeStoreSummariesPaging> {
         override fun apply(response: RealTimeStoreSummariesPagingWrapper): RealTimeStoreSummariesPaging {
             return response.toModel(storeEntities)
         }
     }
 
-    object StoreStatusUnwrapper : d_2<Envelope<RealTimeStoreStatusWapper>, RealTimeStoreStatusWapper> {
+    object StoreStatusUnwrapper : Function<Envelope<RealTimeStoreStatusWapper>, RealTimeStoreStatusWapper> {
         override fun apply(envelope: Envelope<RealTimeStoreStatusWapper>): RealTimeStoreStatusWapper {
             return envelope.result
         }
     }
 
-    object StoreStatusMapper : d_2<RealTimeStoreStatusWapper, RealTimeStoreStatus> {
+    object StoreStatusMapper : Function<RealTimeStoreStatusWapper, RealTimeStoreStatus> {
         override fun apply(response: RealTimeStoreStatusWapper): RealTimeStoreStatus {
             return response.storeStatus.toModel()
         }
     }
 
-    object ShiftsUnwrapper : d_2<Envelope<RealtimeShiftsWrapper>, RealtimeShiftsWrapper> {
+    object ShiftsUnwrapper : Function<Envelope<RealtimeShiftsWrapper>, RealtimeShiftsWrapper> {
         override fun apply(envelope: Envelope<RealtimeShiftsWrapper>): RealtimeShiftsWrapper {
             return envelope.result
         }
     }
 
-    object ShiftsMapper : d_2<RealtimeShiftsWrapper, RealtimeShifts> {
+    object ShiftsMapper : Function<RealtimeShiftsWrapper, RealtimeShifts> {
         override fun apply(response: RealtimeShiftsWrapper): RealtimeShifts {
             return response.shifts.toModel()
         }
     }
 
-    object ForecastSalesUnwrapper : d_2<Envelope<RealTimeForecastSalesWrapper>, RealTimeForecastSalesWrapper> {
+    object ForecastSalesUnwrapper : Function<Envelope<RealTimeForecastSalesWrapper>, RealTimeForecastSalesWrapper> {
         override fun apply(envelope: Envelope<RealTimeForecastSalesWrapper>): RealTimeForecastSalesWrapper {
             return envelope.result
         }
     }
 
-    object ForecastSalesMapper : d_2<RealTimeForecastSalesWrapper, RealTimeForecastSales> {
+    object ForecastSalesMapper : Function<RealTimeForecastSalesWrapper, RealTimeForecastSales> {
         override fun apply(response: RealTimeForecastSalesWrapper): RealTimeForecastSales {
             return response.forecast.toModel()
         }
     }
 
-    object SeatStatusUnwrapper : d_2<Envelope<RealTimeSeatStatusWrapper>, RealTimeSeatStatusWrapper> {
+    object SeatStatusUnwrapper : Function<Envelope<RealTimeSeatStatusWrapper>, RealTimeSeatStatusWrapper> {
         override fun apply(envelope: Envelope<RealTimeSeatStatusWrapper>): RealTimeSeatStatusWrapper {
             return envelope.result
         }
@@ -246,19 +246,19 @@ class RealtimeStoreRepository(
      * Seat status and reserve detail both end up as OptionalResult, so their two caches share a
      * value type. The type alone does not show which endpoint a value came from.
      */
-    object SeatStatusMapper : d_2<RealTimeSeatStatusWrapper, OptionalResult> {
+    object SeatStatusMapper : Function<RealTimeSeatStatusWrapper, OptionalResult> {
         override fun apply(response: RealTimeSeatStatusWrapper): OptionalResult {
             return OptionalResult(response.seatStatus.toModel())
         }
     }
 
-    object ReserveDetailUnwrapper : d_2<Envelope<RealtimeReserveDetailWrapper>, RealtimeReserveDetailWrapper> {
+    object ReserveDetailUnwrapper : Function<Envelope<RealtimeReserveDetailWrapper>, RealtimeReserveDetailWrapper> {
         override fun apply(envelope: Envelope<RealtimeReserveDetailWrapper>): RealtimeReserveDetailWrapper {
             return envelope.result
         }
     }
 
-    object ReserveDetailMapper : d_2<RealtimeReserveDetailWrapper, OptionalResult> {
+    object ReserveDetailMapper : Function<RealtimeReserveDetailWrapper, OptionalResult> {
         override fun apply(response: RealtimeReserveDetailWrapper): OptionalResult {
             return OptionalResult(response.reserveDetail.toModel())
         }

@@ -1,7 +1,7 @@
 package app.repository
 
-import io.reactivex.rxjava3.core.Completable as b_2
-import io.reactivex.rxjava3.core.Single as m_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import app.cache.TimedCache2
 import app.model.Topics
 import jp.valnoria.infrastructure.api.ValnoRiaApi
@@ -16,7 +16,7 @@ class TopicsRepositoryImpl(
     /**
      * トピックを読み込み
      */
-    override fun loadTopics(akrCode: String, nextCursor: String): m_2<Topics> {
+    override fun loadTopics(akrCode: String, nextCursor: String): Single<Topics> {
         // The lambda puts this page's topics after those already cached for akrCode and keeps only
         // the newest nextCursor. With no cached entry, the page is stored as it is.
         return api.getTopics(akrCode, nextCursor, DEFAULT_PAGE_SIZE)
@@ -44,7 +44,7 @@ class TopicsRepositoryImpl(
         api.readTopicsSummary(AkrCode(akrCode))
     }
 
-    override fun loadTopicDetail(topicId: String): b_2 {
+    override fun loadTopicDetail(topicId: String): Completable {
         return api.readTopicDetail(TopicId(topicId)).ignoreElement()
     }
 

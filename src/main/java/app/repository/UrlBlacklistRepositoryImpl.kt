@@ -1,6 +1,6 @@
 package app.repository
 
-import io.reactivex.rxjava3.core.Single as m_2
+import io.reactivex.rxjava3.core.Single
 import app.collections.ProviderPair
 import app.domain.SettingRepository
 import jp.valnoria.infrastructure.api.SettingApi
@@ -13,7 +13,7 @@ class UrlBlacklistRepositoryImpl(
     /**
      * ブラックリストを読み込み
      */
-    override fun loadBlacklistUrls(): m_2<List<String>> {
+    override fun loadBlacklistUrls(): Single<List<String>> {
         // Only the urls list from the UrlBlacklist response is returned to callers.
         return api.getBlacklistUrls()
             .map(UrlsExtractor)

@@ -1,7 +1,7 @@
 package error.dialog
 
-import retrofit2.Response as w_2
-import timber.log.Timber as a_2
+import retrofit2.Response
+import timber.log.Timber
 import android.app.Activity
 import android.app.AlertDialog
 import android.app.Dialog
@@ -102,7 +102,7 @@ private fun errorFromException(context: Context, e: Throwable): ErrorToShow? = w
  * Gives null when there is no body, the trimmed body does not start with "{", or parsing throws.
  * Every throwable is logged and swallowed.
  */
-fun w_2<*>.getEnvelopeReturnCode(): String? = try {
+fun Response<*>.getEnvelopeReturnCode(): String? = try {
     errorBody()?.bytes()?.let { bytes ->
         bytes.decodeToString().trim()
             .takeIf { it.startsWith("{") }
@@ -114,7 +114,7 @@ fun w_2<*>.getEnvelopeReturnCode(): String? = try {
             }
     }
 } catch (t: Throwable) {
-    a_2.i(t, "getEnvelopeReturnCode failed.")
+    Timber.i(t, "getEnvelopeReturnCode failed.")
     null
 }
 

@@ -1,8 +1,8 @@
 package app.android.ext
 
-import timber.log.Timber as a_2
+import timber.log.Timber
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.LifecycleOwner as m_2
+import androidx.lifecycle.LifecycleOwner
 
 // Searches the fragments and, depth-first, their child fragments for the first one of the given class.
 fun <T> List<Fragment>.findFragment(clazz: Class<T>): T? {
@@ -23,12 +23,12 @@ fun <T> List<Fragment>.findFragment(clazz: Class<T>): T? {
     return null
 }
 
-fun Fragment.viewLifecycleOwnerOrNull(): m_2? {
+fun Fragment.viewLifecycleOwnerOrNull(): LifecycleOwner? {
     return try {
         // Any throwable yields null after being logged.
         viewLifecycleOwner
     } catch (ex: Throwable) {
-        a_2.e(ex)
+        Timber.e(ex)
         null
     }
 }

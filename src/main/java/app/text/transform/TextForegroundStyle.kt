@@ -1,9 +1,9 @@
 package app.text.transform
 
-import androidx.compose.ui.graphics.Brush as w_2
+import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.ShaderBrush as l0_2
-import androidx.compose.ui.graphics.SolidColor as o0_2
+import androidx.compose.ui.graphics.ShaderBrush
+import androidx.compose.ui.graphics.SolidColor
 
 sealed interface TextForegroundStyle {
     /**
@@ -32,13 +32,13 @@ sealed interface TextForegroundStyle {
     }
 
     val color: Long
-    val brush: w_2?
+    val brush: Brush?
     val alpha: Float
 
     object Unspecified : TextForegroundStyle {
         override val color: Long
             get() = Color.Unspecified.value.toLong()
-        override val brush: w_2? = null
+        override val brush: Brush? = null
         override val alpha: Float = Float.NaN
     }
 
@@ -53,12 +53,12 @@ sealed interface TextForegroundStyle {
             }
         }
 
-        fun fromBrush(brush: w_2?, alpha: Float): TextForegroundStyle {
+        fun fromBrush(brush: Brush?, alpha: Float): TextForegroundStyle {
             return when (brush) {
-                // An o0_2 brush becomes a plain color from brush.b() and alpha, so through
+                // A SolidColor brush becomes a plain color from brush.b() and alpha, so through
                 // fromColor it can also end as Unspecified.
                 null -> Unspecified
-                is o0_2 -> {
+                is SolidColor -> {
                     fromColor(
                         TextAlpha.withAlpha(
                             brush.value.value.toLong(),
@@ -67,7 +67,7 @@ sealed interface TextForegroundStyle {
                     )
                 }
 
-                is l0_2 -> BrushTextForegroundStyle(brush, alpha)
+                is ShaderBrush -> BrushTextForegroundStyle(brush, alpha)
             }
         }
     }

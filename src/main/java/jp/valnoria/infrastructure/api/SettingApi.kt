@@ -1,6 +1,6 @@
 package jp.valnoria.infrastructure.api
 
-import io.reactivex.rxjava3.core.Single as m_2
+import io.reactivex.rxjava3.core.Single
 
 import retrofit2.http.GET
 
@@ -13,5 +13,5 @@ interface SettingApi {
      * Envelope.
      */
     @GET("/smd-settings-for-prd/common/urlBlacklist.json")
-    fun getBlacklistUrls(): m_2<UrlBlacklist>
+    fun getBlacklistUrls(): Single<UrlBlacklist>
 }

@@ -1,6 +1,6 @@
 package jp.valnoria.infrastructure.api
 
-import io.reactivex.rxjava3.core.Single as m_2
+import io.reactivex.rxjava3.core.Single
 
 import retrofit2.Response
 
@@ -93,7 +93,7 @@ import jp.valnoria.infrastructure.api.response.storesummarydetail.TopicsWrapper
 /**
  * Retrofit service for the core API. Suspend methods that return Envelope throw on a non-2xx
  * status. Methods returning Response hand the status back for the caller to check. Non-suspend
- * methods return m_2, so the Retrofit instance building this interface needs a call adapter for
+ * methods return Single, so the Retrofit instance building this interface needs a call adapter for
  * that type. Paths starting with "/" are resolved from the host root and drop any path segment of
  * the base URL.
  */
@@ -134,19 +134,19 @@ interface ValnoRiaApi {
         @Query("akrCode") akrCode: String,
         @Query("cursor") cursor: String,
         @Query("limit") limit: Int
-    ): m_2<Envelope<TopicsWrapper>>
+    ): Single<Envelope<TopicsWrapper>>
 
     @POST("/core/v1/topic/read_detail")
     fun readTopicDetail(
         @Body topicId: TopicId
-    ): m_2<Response<Void>>
+    ): Single<Response<Void>>
 
     /**
      * Lives under /auth rather than /core, but the leading slash still resolves it from the host
      * root of the same base URL.
      */
     @GET("/auth/logoutapp")
-    fun logout(): m_2<Response<Void>>
+    fun logout(): Single<Response<Void>>
 
     /**
      * Same path as getAssignedStores below; only the HTTP method separates saving the setting from
@@ -155,39 +155,39 @@ interface ValnoRiaApi {
     @POST("/core/v1/stores/assigned_stores")
     fun postAssignedStores(
         @Body assignedStoreSetting: AssignedStoreSetting
-    ): m_2<Envelope<AssignedStores>>
+    ): Single<Envelope<AssignedStores>>
 
     @GET("/core/v1/common/batch_status")
-    fun getBatchStatus(): m_2<Envelope<BatchStatusResult>>
+    fun getBatchStatus(): Single<Envelope<BatchStatusResult>>
 
     @GET("/core/v1/stores/assigned_stores")
-    fun getAssignedStores(): m_2<Envelope<AssignedStores>>
+    fun getAssignedStores(): Single<Envelope<AssignedStores>>
 
     @GET("/core/v5/store_summary/summary")
-    fun getStoreSummary(@Query("akrCode") akrCode: String): m_2<Envelope<MonthlySummaryWrapper>>
+    fun getStoreSummary(@Query("akrCode") akrCode: String): Single<Envelope<MonthlySummaryWrapper>>
 
     @GET("/core/v1/stores/sales/latest_business_date")
     fun getLatestBusinessDate(@Query("akrCode") akrCode: String)
-            : m_2<Envelope<LatestSalesWrapper>>
+            : Single<Envelope<LatestSalesWrapper>>
 
     @GET("/core/v1/stores/sales/monthly_total")
     fun getMonthlyTotal(@Query("akrCode") akrCode: String)
-            : m_2<Envelope<MonthlyTotalWrapper>>
+            : Single<Envelope<MonthlyTotalWrapper>>
 
     @GET("/core/v1/daily_reports/get_unread_count")
-    fun getUnreadDailyReportCount(): m_2<Envelope<UnreadDailyReportCount>>
+    fun getUnreadDailyReportCount(): Single<Envelope<UnreadDailyReportCount>>
 
     @GET("/core/v1/daily_reports/cost_status")
     fun getCostStatus(
         @Query("akrCode") akrCode: String,
         @Query("businessDate") businessDate: String
-    ): m_2<Envelope<DailyReportCostStatusWrapper>>
+    ): Single<Envelope<DailyReportCostStatusWrapper>>
 
     @GET("/core/v2/daily_reports/note_status")
     fun getNoteStatus(
         @Query("akrCode") akrCode: String,
         @Query("businessDate") businessDate: String
-    ): m_2<Envelope<DailyReportNoteStatusWrapper>>
+    ): Single<Envelope<DailyReportNoteStatusWrapper>>
 
     @GET("/core/v2/daily_reports/note")
     suspend fun getDailyReport(@Query("noteId") noteId: String)
@@ -206,12 +206,12 @@ interface ValnoRiaApi {
     @POST("/core/v3/daily_reports/cost")
     fun postDailyReportCost(
         @Body dailyReportCost: DailyReportCost
-    ): m_2<Envelope<DailyReportCostEdit>>
+    ): Single<Envelope<DailyReportCostEdit>>
 
     @POST("/core/v3/daily_reports/note")
     fun postDailyReportNote(
         @Body dailyReportNote: DailyReportNote
-    ): m_2<Envelope<DailyReportNoteEdit>>
+    ): Single<Envelope<DailyReportNoteEdit>>
 
     @HTTP(method = "DELETE", path = "/core/v2/daily_reports/note", hasBody = true)
     suspend fun deleteDailyReportNote(
@@ -254,22 +254,22 @@ interface ValnoRiaApi {
 
     @GET("/core/v1/realtime/shifts")
     fun getRealTimeShifts(@Query("akrCode") akrCode: String)
-            : m_2<Envelope<RealtimeShiftsWrapper>>
+            : Single<Envelope<RealtimeShiftsWrapper>>
 
     @GET("/core/v1/realtime/reserve_details")
     fun getReserveDetails(@Query("akrCode") akrCode: String)
-            : m_2<Envelope<RealtimeReserveDetailWrapper>>
+            : Single<Envelope<RealtimeReserveDetailWrapper>>
 
     @GET("/core/v1/realtime/store_statuses")
     fun getRealTimeStoreStatuses(@Query("akrCode") akrCode: String)
-            : m_2<Envelope<RealTimeStoreStatusWapper>>
+            : Single<Envelope<RealTimeStoreStatusWapper>>
 
     /**
      * A read done as POST, so the list of codes travels in the body rather than the query string.
      */
     @POST("/core/v1/stores/store_summaries")
     fun getStoresSummaries(@Body akrCodes: AkrCodes)
-    : m_2<Envelope<StoreSummary>>
+    : Single<Envelope<StoreSummary>>
 
     /**
      * The Kotlin parameter is businessDate, but the query key sent is "date"; renaming the
@@ -289,20 +289,20 @@ interface ValnoRiaApi {
     fun getAllDailyRegiChecks(
         @Query("cursor") cursor: String,
         @Query("responseMinLimit") responseMinLimit: Int
-    ):  m_2<Envelope<DailyRegiChecksWrapper>>
+    ):  Single<Envelope<DailyRegiChecksWrapper>>
 
     @GET("/core/v1/stores/regi/daily_regi_check")
     fun getDailyRegiChecks(
         @Query("akrCode") akrCode: String,
         @Query("cursor") cursor: String,
         @Query("responseMinLimit") responseMinLimit: Int
-    ):  m_2<Envelope<DailyRegiChecksWrapper>>
+    ):  Single<Envelope<DailyRegiChecksWrapper>>
 
     @GET("/core/v1/stores/regi/detail_regi_check")
     fun getDetailRegiChecks(
         @Query("akrCode") akrCode: String,
         @Query("businessDate") businessDate: String
-    ): m_2<Envelope<DetailRegiChecksWrapper>>
+    ): Single<Envelope<DetailRegiChecksWrapper>>
 
     /**
      * A POST whose values all go in the URL query; no body is sent. Kotlin callers that leave out
@@ -377,11 +377,11 @@ interface ValnoRiaApi {
 
     @GET("/core/v1/realtime/forecast_sales")
     fun getRealTimeForecastSales(@Query("akrCode") akrCode: String)
-    : m_2<Envelope<RealTimeForecastSalesWrapper>>
+    : Single<Envelope<RealTimeForecastSalesWrapper>>
 
     @GET("/core/v1/realtime/seat_status")
     fun getRealTimeSeatStatus(@Query("akrCode") akrCode: String)
-            : m_2<Envelope<RealTimeSeatStatusWrapper>>
+            : Single<Envelope<RealTimeSeatStatusWrapper>>
     /**
      * Each element of categories becomes its own "categories" pair. For example, two entries give
      * categories=a&categories=b, and an empty array sends no categories key.
@@ -400,7 +400,7 @@ interface ValnoRiaApi {
     fun getUnviewedCount(
         @Query("platform") platform: String="android",
         @Query("categories") categories: Array<String>
-    ) : m_2<Envelope<UnviewedCount>>
+    ) : Single<Envelope<UnviewedCount>>
 
     /**
      * All three values go in the URL query and none in a body; isMarkedRead is sent as "true" or
@@ -415,7 +415,7 @@ interface ValnoRiaApi {
 
     @GET("/core/v1/result_report/reports")
     fun getReports(@Query("akrCode") akrCode: String)
-            : m_2<Envelope<ReportsWrapper>>
+            : Single<Envelope<ReportsWrapper>>
 
     @GET("/core/v2/stores/summaries_item/get_monthly")
     suspend fun getStoreSummaryItemMonthly()
@@ -438,7 +438,7 @@ interface ValnoRiaApi {
         @Query("assignedStoresRequest") assignedStoresRequest: Boolean,
         @Query("limit") limit: Int,
         @Query("offset") offset: Int,
-    ) : m_2<Envelope<RealTimeStoreSummariesPagingWrapper>>
+    ) : Single<Envelope<RealTimeStoreSummariesPagingWrapper>>
 
     /**
      * No leading slash, so this path is resolved relative to the base URL and keeps any path
@@ -499,7 +499,7 @@ interface ValnoRiaApi {
 
     //注力メニュー設定状況
     @GET("/core/v1/focus_menu/config_status_list")
-    fun getTalraDorReportConfigStatusList(): m_2<Envelope<TalraDorReportConfigListWrapper>>
+    fun getTalraDorReportConfigStatusList(): Single<Envelope<TalraDorReportConfigListWrapper>>
 
     //注力メニュー設定
     @POST("/core/v1/focus_menu/config")

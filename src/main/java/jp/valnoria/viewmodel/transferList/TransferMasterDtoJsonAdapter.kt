@@ -1,6 +1,6 @@
 package jp.valnoria.viewmodel.transferList
 
-import com.squareup.moshi.internal.Util as a_2
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -97,27 +97,27 @@ class TransferMasterDtoJsonAdapter(moshi: Moshi) : JsonAdapter<TransferMasterDto
           // A JSON null for a required field throws here. An absent field is only caught after the
           // object ends.
           paymentMasters =
-            listOfPaymentMasterStoreAdapter.fromJson(reader) ?: throw a_2.unexpectedNull("paymentMasters", "paymentMasters", reader)
+            listOfPaymentMasterStoreAdapter.fromJson(reader) ?: throw Util.unexpectedNull("paymentMasters", "paymentMasters", reader)
         }
         1 -> {
           selectableStores =
-            mapOfStringStoreAdapter.fromJson(reader) ?: throw a_2.unexpectedNull("selectableStores", "selectableStores", reader)
+            mapOfStringStoreAdapter.fromJson(reader) ?: throw Util.unexpectedNull("selectableStores", "selectableStores", reader)
         }
         2 -> {
           akrCodesSpec =
-            setOfStringAdapter.fromJson(reader) ?: throw a_2.unexpectedNull("akrCodesSpec", "akrCodesSpec", reader)
+            setOfStringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("akrCodesSpec", "akrCodesSpec", reader)
         }
         3 -> {
           selectedStores =
-            mapOfStringStoreAdapter.fromJson(reader) ?: throw a_2.unexpectedNull("selectedStores", "selectedStores", reader)
+            mapOfStringStoreAdapter.fromJson(reader) ?: throw Util.unexpectedNull("selectedStores", "selectedStores", reader)
         }
         4 -> {
           monthRange =
-            yearMonthRangeAdapter.fromJson(reader) ?: throw a_2.unexpectedNull("monthRange", "monthRange", reader)
+            yearMonthRangeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("monthRange", "monthRange", reader)
         }
         5 -> {
           batchMonth =
-            yearMonthAdapter.fromJson(reader) ?: throw a_2.unexpectedNull("batchMonth", "batchMonth", reader)
+            yearMonthAdapter.fromJson(reader) ?: throw Util.unexpectedNull("batchMonth", "batchMonth", reader)
         }
         6 -> {
           // batchAlertDate is nullable and has no default, so both an explicit null and an absent
@@ -126,7 +126,7 @@ class TransferMasterDtoJsonAdapter(moshi: Moshi) : JsonAdapter<TransferMasterDto
         }
         7 -> {
           createdAt =
-            longAdapter.fromJson(reader) ?: throw a_2.unexpectedNull("createdAt", "createdAt", reader)
+            longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("createdAt", "createdAt", reader)
           // -129 is -1 with bit 7 cleared (0xFFFFFF7F). Bit 7 is createdAt, the eighth parameter,
           // so this marks createdAt as supplied.
           mask0 = -129
@@ -143,12 +143,12 @@ class TransferMasterDtoJsonAdapter(moshi: Moshi) : JsonAdapter<TransferMasterDto
     // Every other parameter is required, so mask -129 means no default is needed and the plain
     // constructor is enough.
     return if (mask0 == -129) {
-      if (paymentMasters == null) throw a_2.missingProperty("paymentMasters", "paymentMasters", reader)
-      if (selectableStores == null) throw a_2.missingProperty("selectableStores", "selectableStores", reader)
-      if (akrCodesSpec == null) throw a_2.missingProperty("akrCodesSpec", "akrCodesSpec", reader)
-      if (selectedStores == null) throw a_2.missingProperty("selectedStores", "selectedStores", reader)
-      if (monthRange == null) throw a_2.missingProperty("monthRange", "monthRange", reader)
-      if (batchMonth == null) throw a_2.missingProperty("batchMonth", "batchMonth", reader)
+      if (paymentMasters == null) throw Util.missingProperty("paymentMasters", "paymentMasters", reader)
+      if (selectableStores == null) throw Util.missingProperty("selectableStores", "selectableStores", reader)
+      if (akrCodesSpec == null) throw Util.missingProperty("akrCodesSpec", "akrCodesSpec", reader)
+      if (selectedStores == null) throw Util.missingProperty("selectedStores", "selectedStores", reader)
+      if (monthRange == null) throw Util.missingProperty("monthRange", "monthRange", reader)
+      if (batchMonth == null) throw Util.missingProperty("batchMonth", "batchMonth", reader)
       TransferMasterDto(
         paymentMasters = paymentMasters,
         selectableStores = selectableStores,
@@ -175,15 +175,15 @@ class TransferMasterDtoJsonAdapter(moshi: Moshi) : JsonAdapter<TransferMasterDto
           String::class.java,
           Long::class.javaPrimitiveType,
           Int::class.javaPrimitiveType,
-          a_2.DEFAULT_CONSTRUCTOR_MARKER,
+          Util.DEFAULT_CONSTRUCTOR_MARKER,
         ).apply { constructorRef = this }
       // Required fields are checked here too, because only createdAt may fall back to a default.
-      if (paymentMasters == null) throw a_2.missingProperty("paymentMasters", "paymentMasters", reader)
-      if (selectableStores == null) throw a_2.missingProperty("selectableStores", "selectableStores", reader)
-      if (akrCodesSpec == null) throw a_2.missingProperty("akrCodesSpec", "akrCodesSpec", reader)
-      if (selectedStores == null) throw a_2.missingProperty("selectedStores", "selectedStores", reader)
-      if (monthRange == null) throw a_2.missingProperty("monthRange", "monthRange", reader)
-      if (batchMonth == null) throw a_2.missingProperty("batchMonth", "batchMonth", reader)
+      if (paymentMasters == null) throw Util.missingProperty("paymentMasters", "paymentMasters", reader)
+      if (selectableStores == null) throw Util.missingProperty("selectableStores", "selectableStores", reader)
+      if (akrCodesSpec == null) throw Util.missingProperty("akrCodesSpec", "akrCodesSpec", reader)
+      if (selectedStores == null) throw Util.missingProperty("selectedStores", "selectedStores", reader)
+      if (monthRange == null) throw Util.missingProperty("monthRange", "monthRange", reader)
+      if (batchMonth == null) throw Util.missingProperty("batchMonth", "batchMonth", reader)
       localConstructor.newInstance(
         paymentMasters,
         selectableStores,

@@ -1,6 +1,6 @@
 package jp.valnoria.viewmodel.transferList
 
-import com.squareup.moshi.internal.Util as a_2
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -32,11 +32,11 @@ class TransferPageLoader_PageKeyJsonAdapter(moshi: Moshi) : JsonAdapter<Transfer
           // An explicit null throws immediately, while a missing name is only reported after
           // endObject.
           akrCodesJoined =
-            stringAdapter.fromJson(reader) ?: throw a_2.unexpectedNull("akrCodesJoined", "akrCodesJoined", reader)
+            stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("akrCodesJoined", "akrCodesJoined", reader)
         }
         1 -> {
           month =
-            yearMonthAdapter.fromJson(reader) ?: throw a_2.unexpectedNull("month", "month", reader)
+            yearMonthAdapter.fromJson(reader) ?: throw Util.unexpectedNull("month", "month", reader)
         }
         -1 -> {
           // Unknown names and their values are skipped.
@@ -49,8 +49,8 @@ class TransferPageLoader_PageKeyJsonAdapter(moshi: Moshi) : JsonAdapter<Transfer
     // Both fields are required and have no default, so the constructor is called directly with no
     // mask.
     return TransferPageLoader.PageKey(
-      akrCodesJoined = akrCodesJoined ?: throw a_2.missingProperty("akrCodesJoined", "akrCodesJoined", reader),
-      month = month ?: throw a_2.missingProperty("month", "month", reader),
+      akrCodesJoined = akrCodesJoined ?: throw Util.missingProperty("akrCodesJoined", "akrCodesJoined", reader),
+      month = month ?: throw Util.missingProperty("month", "month", reader),
     )
   }
 

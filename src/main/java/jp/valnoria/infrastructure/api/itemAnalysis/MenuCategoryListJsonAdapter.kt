@@ -1,6 +1,6 @@
 package jp.valnoria.infrastructure.api.itemAnalysis
 
-import com.squareup.moshi.internal.Util as a_2
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -33,17 +33,17 @@ class MenuCategoryListJsonAdapter(
                 }
                 // An explicit JSON null throws here, while a missing key throws only after the
                 // loop, so the two cases give different errors.
-                0 -> dispCategories = listOfStringAdapter.fromJson(reader) ?: throw a_2.unexpectedNull("dispCategories",
+                0 -> dispCategories = listOfStringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("dispCategories",
                     "dispCategories", reader)
                 1 -> nodispCategories = listOfStringAdapter.fromJson(reader) ?:
-                        throw a_2.unexpectedNull("nodispCategories", "nodispCategories", reader)
+                        throw Util.unexpectedNull("nodispCategories", "nodispCategories", reader)
             }
         }
         reader.endObject()
         return MenuCategoryList(
-            dispCategories = dispCategories ?: throw a_2.missingProperty("dispCategories",
+            dispCategories = dispCategories ?: throw Util.missingProperty("dispCategories",
                 "dispCategories", reader),
-            nodispCategories = nodispCategories ?: throw a_2.missingProperty("nodispCategories",
+            nodispCategories = nodispCategories ?: throw Util.missingProperty("nodispCategories",
                 "nodispCategories", reader)
         )
     }

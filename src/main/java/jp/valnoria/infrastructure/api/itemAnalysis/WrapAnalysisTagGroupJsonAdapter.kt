@@ -1,6 +1,6 @@
 package jp.valnoria.infrastructure.api.itemAnalysis
 
-import com.squareup.moshi.internal.Util as a_2
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -41,12 +41,12 @@ class WrapAnalysisTagGroupJsonAdapter<T>(
                 // T may not be null: an explicit JSON null throws here, and a missing key throws
                 // after the loop.
                 0 -> analysisTagGroup = tNullableAnyAdapter.fromJson(reader) ?:
-                        throw a_2.unexpectedNull("analysisTagGroup", "analysisTagGroup", reader)
+                        throw Util.unexpectedNull("analysisTagGroup", "analysisTagGroup", reader)
             }
         }
         reader.endObject()
         return WrapAnalysisTagGroup<T>(
-            analysisTagGroup = analysisTagGroup ?: throw a_2.missingProperty("analysisTagGroup",
+            analysisTagGroup = analysisTagGroup ?: throw Util.missingProperty("analysisTagGroup",
                 "analysisTagGroup", reader)
         )
     }

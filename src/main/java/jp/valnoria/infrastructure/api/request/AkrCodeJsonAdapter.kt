@@ -1,6 +1,6 @@
 package jp.valnoria.infrastructure.api.request
 
-import com.squareup.moshi.internal.Util as a_2
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -26,13 +26,13 @@ class AkrCodeJsonAdapter(
                     reader.skipValue()
                 }
                 // A repeated akrCode key overwrites the earlier value, so the last one wins.
-                0 -> akrCode = stringAdapter.fromJson(reader) ?: throw a_2.unexpectedNull("akrCode",
+                0 -> akrCode = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("akrCode",
                     "akrCode", reader)
             }
         }
         reader.endObject()
         return AkrCode(
-            akrCode = akrCode ?: throw a_2.missingProperty("akrCode", "akrCode", reader)
+            akrCode = akrCode ?: throw Util.missingProperty("akrCode", "akrCode", reader)
         )
     }
 

@@ -1,6 +1,6 @@
 package jp.valnoria.infrastructure.api.request
 
-import com.squareup.moshi.internal.Util as a_2
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -26,14 +26,14 @@ class AkrCodesJsonAdapter(
                 }
                 // An explicit null throws here; a repeated key overwrites, so the last list read
                 // is kept.
-                0 -> akrCodes = listOfStringAdapter.fromJson(reader) ?: throw a_2.unexpectedNull("akrCodes",
+                0 -> akrCodes = listOfStringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("akrCodes",
                     "akrCodes", reader)
             }
         }
         reader.endObject()
         // akrCodes is still null here only if the key never appeared, which throws its own error.
         return AkrCodes(
-            akrCodes = akrCodes ?: throw a_2.missingProperty("akrCodes", "akrCodes", reader)
+            akrCodes = akrCodes ?: throw Util.missingProperty("akrCodes", "akrCodes", reader)
         )
     }
 

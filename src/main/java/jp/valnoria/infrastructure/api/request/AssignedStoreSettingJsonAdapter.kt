@@ -1,6 +1,6 @@
 package jp.valnoria.infrastructure.api.request
 
-import com.squareup.moshi.internal.Util as a_2
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -25,7 +25,7 @@ class AssignedStoreSettingJsonAdapter(
                     reader.skipName()
                     reader.skipValue()
                 }
-                0 -> akrCodes = listOfStringAdapter.fromJson(reader) ?: throw a_2.unexpectedNull("akrCodes",
+                0 -> akrCodes = listOfStringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("akrCodes",
                     "akrCodes", reader)
             }
         }
@@ -33,7 +33,7 @@ class AssignedStoreSettingJsonAdapter(
         // A key that never appeared leaves akrCodes null and throws here, separately from the
         // explicit-null error inside the loop.
         return AssignedStoreSetting(
-            akrCodes = akrCodes ?: throw a_2.missingProperty("akrCodes", "akrCodes", reader)
+            akrCodes = akrCodes ?: throw Util.missingProperty("akrCodes", "akrCodes", reader)
         )
     }
 

@@ -1,6 +1,6 @@
 package jp.valnoria.infrastructure.api.response.dailyreport
 
-import com.squareup.moshi.internal.Util as a_2
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -74,7 +74,7 @@ class DorviTixJsonAdapter(moshi: Moshi) : JsonAdapter<DorviTix>() {
                 // by a_2.w. An absent key is caught later by a_2.n instead.
                 2 ->
                     discountVoucherCount =
-                        longAdapter.fromJson(reader) ?: throw a_2.unexpectedNull(
+                        longAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "discountVoucherCount",
                             "discountVoucherCount",
                             reader
@@ -82,7 +82,7 @@ class DorviTixJsonAdapter(moshi: Moshi) : JsonAdapter<DorviTix>() {
 
                 3 ->
                     discountVoucherTotalAmount =
-                        longAdapter.fromJson(reader) ?: throw a_2.unexpectedNull(
+                        longAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "discountVoucherTotalAmount",
                             "discountVoucherTotalAmount",
                             reader
@@ -90,7 +90,7 @@ class DorviTixJsonAdapter(moshi: Moshi) : JsonAdapter<DorviTix>() {
 
                 4 ->
                     deleteVoucherCount =
-                        longAdapter.fromJson(reader) ?: throw a_2.unexpectedNull(
+                        longAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "deleteVoucherCount",
                             "deleteVoucherCount",
                             reader
@@ -98,7 +98,7 @@ class DorviTixJsonAdapter(moshi: Moshi) : JsonAdapter<DorviTix>() {
 
                 5 ->
                     deleteVoucherTotalAmount =
-                        longAdapter.fromJson(reader) ?: throw a_2.unexpectedNull(
+                        longAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "deleteVoucherTotalAmount",
                             "deleteVoucherTotalAmount",
                             reader
@@ -106,7 +106,7 @@ class DorviTixJsonAdapter(moshi: Moshi) : JsonAdapter<DorviTix>() {
 
                 6 ->
                     uncheckedVoucherCount =
-                        longAdapter.fromJson(reader) ?: throw a_2.unexpectedNull(
+                        longAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "uncheckedVoucherCount",
                             "uncheckedVoucherCount",
                             reader
@@ -114,7 +114,7 @@ class DorviTixJsonAdapter(moshi: Moshi) : JsonAdapter<DorviTix>() {
 
                 7 ->
                     uncheckedVoucherTotalAmount =
-                        longAdapter.fromJson(reader) ?: throw a_2.unexpectedNull(
+                        longAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                             "uncheckedVoucherTotalAmount",
                             "uncheckedVoucherTotalAmount",
                             reader
@@ -135,40 +135,40 @@ class DorviTixJsonAdapter(moshi: Moshi) : JsonAdapter<DorviTix>() {
             difference = difference,
             retainedAdjustment = retainedAdjustment,
             discountVoucherCount =
-                discountVoucherCount ?: throw a_2.missingProperty(
+                discountVoucherCount ?: throw Util.missingProperty(
                     "discountVoucherCount",
                     "discountVoucherCount",
                     reader
                 ),
             discountVoucherTotalAmount =
                 discountVoucherTotalAmount
-                    ?: throw a_2.missingProperty(
+                    ?: throw Util.missingProperty(
                         "discountVoucherTotalAmount",
                         "discountVoucherTotalAmount",
                         reader
                     ),
             deleteVoucherCount =
-                deleteVoucherCount ?: throw a_2.missingProperty(
+                deleteVoucherCount ?: throw Util.missingProperty(
                     "deleteVoucherCount",
                     "deleteVoucherCount",
                     reader
                 ),
             deleteVoucherTotalAmount =
                 deleteVoucherTotalAmount
-                    ?: throw a_2.missingProperty(
+                    ?: throw Util.missingProperty(
                         "deleteVoucherTotalAmount",
                         "deleteVoucherTotalAmount",
                         reader
                     ),
             uncheckedVoucherCount =
-                uncheckedVoucherCount ?: throw a_2.missingProperty(
+                uncheckedVoucherCount ?: throw Util.missingProperty(
                     "uncheckedVoucherCount",
                     "uncheckedVoucherCount",
                     reader
                 ),
             uncheckedVoucherTotalAmount =
                 uncheckedVoucherTotalAmount
-                    ?: throw a_2.missingProperty(
+                    ?: throw Util.missingProperty(
                         "uncheckedVoucherTotalAmount",
                         "uncheckedVoucherTotalAmount",
                         reader

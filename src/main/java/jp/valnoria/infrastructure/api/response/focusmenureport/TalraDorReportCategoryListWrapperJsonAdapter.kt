@@ -1,6 +1,6 @@
 package jp.valnoria.infrastructure.api.response.focusmenureport
 
-import com.squareup.moshi.internal.Util as a_2
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -47,7 +47,7 @@ class TalraDorReportCategoryListWrapperJsonAdapter(
                 0 ->
                     akrCode =
                         stringAdapter.fromJson(reader)
-                            ?: throw a_2.unexpectedNull(
+                            ?: throw Util.unexpectedNull(
                                 "akrCode",
                                 "akrCode",
                                 reader
@@ -60,7 +60,7 @@ class TalraDorReportCategoryListWrapperJsonAdapter(
                         listOfTalraDorReportCategoryAdapter.fromJson(
                             reader
                         )
-                            ?: throw a_2.unexpectedNull(
+                            ?: throw Util.unexpectedNull(
                                 "categoryList",
                                 "categoryList",
                                 reader
@@ -77,9 +77,9 @@ class TalraDorReportCategoryListWrapperJsonAdapter(
         // Missing-key checks run only after endObject, using a_2.n.
         reader.endObject()
         return TalraDorReportCategoryListWrapper(
-            akrCode = akrCode ?: throw a_2.missingProperty("akrCode", "akrCode", reader),
+            akrCode = akrCode ?: throw Util.missingProperty("akrCode", "akrCode", reader),
             categoryList =
-            categoryList ?: throw a_2.missingProperty("categoryList", "categoryList", reader)
+            categoryList ?: throw Util.missingProperty("categoryList", "categoryList", reader)
         )
     }
 
