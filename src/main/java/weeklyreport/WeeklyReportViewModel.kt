@@ -8,7 +8,7 @@ import app.android.ext.Clock
 import app.boxing.awaitMaybe
 import app.boxing.parseDashedDate
 import app.collections.Result2 as Result
-import app.collections.ProviderPair as SchedulerProvider
+import app.collections.ProviderPair
 import app.collections.createNullStateFlow
 import app.collections.setEventValue
 import app.domain.ServiceLocator
@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 class WeeklyReportViewModel(
   private val reportRepository: ReportRepository,
   private val storeRepository: StoreRepository,
-  private val schedulerProvider: SchedulerProvider,
+  private val schedulerProvider: ProviderPair,
 ) : ViewModel() {
   private val mutableState = MutableStateFlow<Result<Data>?>(null)
   val uiState: StateFlow<Result<Data>?> = mutableState.asStateFlow()

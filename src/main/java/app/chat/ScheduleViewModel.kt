@@ -1,7 +1,7 @@
 package app.chat
 
 import app.log.Logger
-import app.collections.ProviderPair as SchedulerProvider
+import app.collections.ProviderPair
 import app.repository.StoreRepository
 import app.boxing.awaitMaybe
 import kotlinx.coroutines.CoroutineScope
@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
 import java.lang.ref.WeakReference
 
 class ScheduleViewModel(
-    private val schedulerProvider: SchedulerProvider,
+    private val schedulerProvider: ProviderPair,
     private val storeRepository: StoreRepository,
     private val batchDateDelegate: BatchDateDelegate,
     private val viewModelScope: () -> CoroutineScope,

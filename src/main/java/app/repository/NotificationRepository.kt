@@ -6,7 +6,7 @@ import app.cache.CacheExpiry
 import app.domain.ServiceLocator
 import app.logging.Logger
 import app.mapper.toTopicModels
-import io.reactivex.rxjava3.core.Single as Flow
+import io.reactivex.rxjava3.core.Single
 import app.repository2.NotificationDatabase
 import app.time.ZoneProvider
 import api.client.requireSuccessful
@@ -43,7 +43,7 @@ class NotificationRepository(
         return fetchRecentNotifications(0L).orEmpty()
     }
 
-    override fun observeUnviewedCount(): Flow<Int> {
+    override fun observeUnviewedCount(): Single<Int> {
         return api.getUnviewedCount(categories = BaseNotification.Category.categories).map {
             it.result.unviewedCount
         }

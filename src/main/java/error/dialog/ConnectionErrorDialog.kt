@@ -10,7 +10,7 @@ import android.util.Log
 import androidx.activity.ComponentActivity
 import androidx.fragment.app.Fragment
 import app.android.ext.showToast
-import app.boxing.nullIfBlank as blankChecks
+import app.boxing.nullIfBlank
 import app.boxing.dismissSafely
 import app.collections.AppCoroutineScope
 import jp.valnoria.R
@@ -187,7 +187,7 @@ suspend fun Context.showConnectionError(
                         }
                     } else {
                         val builder = AlertDialog.Builder(this@showConnectionError).apply {
-                            when (val title = errorToShow.title.blankChecks()) {
+                            when (val title = errorToShow.title.nullIfBlank()) {
                                 null -> Unit
                                 else -> setTitle(title)
                             }

@@ -1,23 +1,23 @@
 package app.ui.util
 
-import androidx.navigation.NavController as ActionTarget
-import androidx.navigation.NavDirections as ActionType
-import androidx.navigation.NavOptions as ActionCallback
+import androidx.navigation.NavController
+import androidx.navigation.NavDirections
+import androidx.navigation.NavOptions
 
 /**
  * 現在の状態の typeId が指定した値と一致するかを返す拡張
  */
-public fun ActionTarget.matchesActionType(typeId: Int): Boolean {
+public fun NavController.matchesActionType(typeId: Int): Boolean {
     return currentDestination?.id == typeId
 }
 
 /**
  * 現在の状態の typeId が指定した値と一致する場合のみ action を実行する拡張
  */
-public fun ActionTarget.performIfMatches(
+public fun NavController.performIfMatches(
     destinationId: Int,
-    actionDirections: ActionType,
-    options: ActionCallback? = null
+    actionDirections: NavDirections,
+    options: NavOptions? = null
 ) {
     // A null current state never matches, so nothing is performed and the callback is never
     // invoked.

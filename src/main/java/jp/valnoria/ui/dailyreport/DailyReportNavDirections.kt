@@ -2,14 +2,14 @@ package jp.valnoria.ui.dailyreport
 
 import android.os.Bundle
 import jp.valnoria.R
-import androidx.navigation.NavDirections as ActionType
+import androidx.navigation.NavDirections
 
 sealed class DailyReportNavDirections {
     /**
      * Kept private so callers go through toCost and toStoreList. A new Bundle is built on every
      * read of arguments.
      */
-    private data class TransitionToCost(val akrCode: String, val date: String, val isEditableNote: Boolean) : ActionType {
+    private data class TransitionToCost(val akrCode: String, val date: String, val isEditableNote: Boolean) : NavDirections {
         override val actionId = R.id.action_dailyReportStoreList_to_dailyReportCost
         override val arguments: Bundle
             get() {
@@ -25,7 +25,7 @@ sealed class DailyReportNavDirections {
      * Unlike TransitionToCost, no akrCode is carried back to the store list; only date and
      * isEditableNote are passed.
      */
-    private data class TransitionToStoreList(val date: String, val isEditableNote: Boolean) : ActionType {
+    private data class TransitionToStoreList(val date: String, val isEditableNote: Boolean) : NavDirections {
         override val actionId = R.id.action_dailyReportCost_to_dailyReportStoreList
         override val arguments: Bundle
             get() {
@@ -38,9 +38,9 @@ sealed class DailyReportNavDirections {
 
     companion object {
         fun toCost(akrCode: String, date: String, isEditableNote: Boolean):
-            ActionType = TransitionToCost(akrCode, date, isEditableNote)
+            NavDirections = TransitionToCost(akrCode, date, isEditableNote)
         fun toStoreList(date: String, isEditableNote: Boolean):
-            ActionType = TransitionToStoreList(date, isEditableNote)
+            NavDirections = TransitionToStoreList(date, isEditableNote)
 
     }
 }

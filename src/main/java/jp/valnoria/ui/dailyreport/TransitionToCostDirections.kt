@@ -2,7 +2,7 @@ package jp.valnoria.ui.dailyreport
 
 import android.os.Bundle
 import jp.valnoria.R
-import androidx.navigation.NavDirections as ActionType
+import androidx.navigation.NavDirections
 
 abstract class TransitionToCostDirections {
     companion object {
@@ -10,14 +10,14 @@ abstract class TransitionToCostDirections {
          * Returns an action for R.id.transitionToCost that carries the store code, the date and
          * the edit flag.
          */
-        fun createTransitionToCost(akrCode: String, date: String, isEditableNote: Boolean): ActionType = TransitionToCostAction(akrCode = akrCode, date = date, isEditableNote = isEditableNote)
+        fun createTransitionToCost(akrCode: String, date: String, isEditableNote: Boolean): NavDirections = TransitionToCostAction(akrCode = akrCode, date = date, isEditableNote = isEditableNote)
     }
 
     private class TransitionToCostAction(
         private val akrCode: String,
         private val date: String,
         private val isEditableNote: Boolean
-    ) : ActionType {
+    ) : NavDirections {
         override val actionId = R.id.transitionToCost
 
         override

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.ui.BaseActivity
 import app.ui.showTooltipRes as showTooltip
-import app.collections.ProviderPair as SchedulerProvider
+import app.collections.ProviderPair
 import app.collections.collectInActivity
 import app.databinding.CenterTextBinding5 as CenterTextBinding
 import app.databinding.ItemRowBinding3 as ItemRowBinding
@@ -69,7 +69,7 @@ class TransferDetailMultiProductActivity : BaseActivity() {
      */
     @Inject lateinit var paymentRepository: PaymentRepository
     @Inject lateinit var storeRepository: StoreRepository
-    @Inject lateinit var schedulerProvider: SchedulerProvider
+    @Inject lateinit var schedulerProvider: ProviderPair
 
     companion object {
         /**
