@@ -3,7 +3,7 @@ package app.boxing
 import android.app.Activity
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
-import app.launch.catchErrors
+import app.launch.resumeValue
 import kotlinx.coroutines.suspendCancellableCoroutine
 import logging.Logger
 
@@ -19,7 +19,7 @@ suspend fun Activity.showConfirmDialogAndAwait(
         builder.setTitle(title)
     }
     builder.setPositiveButton(positiveText) { _, _ ->
-        if (cont.isActive) cont.catchErrors(Unit)
+        if (cont.isActive) cont.resumeValue(Unit)
     }
     // With no listener this button only dismisses, which cancels the caller through the dismiss
     // listener.

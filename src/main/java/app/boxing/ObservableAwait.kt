@@ -1,7 +1,7 @@
 package app.boxing
 
 import app.collections.ProviderPair
-import app.launch.catchErrors
+import app.launch.resumeValue
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.suspendCancellableCoroutine
 import io.reactivex.rxjava3.core.Completable
@@ -21,7 +21,7 @@ suspend fun Completable.await(
         val disposable = source.subscribe(
             {
                 if (continuation.isActive) {
-                    continuation.catchErrors(Unit)
+                    continuation.resumeValue(Unit)
                 }
             },
             { error ->
@@ -52,7 +52,7 @@ suspend fun <T : Any> Single<T>.awaitMaybe(
             { nullable ->
                 if (continuation.isActive) {
                     // The delivered value may be null, which is why the result type is T?.
-                    continuation.catchErrors<T?>(nullable)
+                    continuation.resumeValue<T?>(nullable)
                 }
             },
             { error ->

@@ -11,7 +11,7 @@ import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AlertDialog
 import app.boxing.dismissSafely
-import app.launch.catchErrors as resumeValue
+import app.launch.resumeValue
 import app.markup.createMarkupStyle
 import app.markup.toSpanned
 import app.ui.util.getColor

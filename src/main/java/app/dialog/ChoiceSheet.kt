@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.FragmentActivity
-import app.launch.catchErrors
+import app.launch.resumeValue
 import app.databinding.ChoiceItemBinding
 import app.databinding.ChoiceSheetBinding
 import app.dialog.Choice.DateRangeChoice
@@ -144,7 +144,7 @@ private fun onDateRangeSelected(
     val result = (choice.getValue() to DateRange(start, end))
     // Skips the resume if the sheet was already resolved or cancelled.
     if (sheet.cont.isActive) {
-        sheet.cont.catchErrors(result)
+        sheet.cont.resumeValue(result)
     }
     sheet.dialog.dismissSafely()
 }

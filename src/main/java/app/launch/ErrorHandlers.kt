@@ -8,7 +8,7 @@ import kotlin.coroutines.CoroutineContext
  *
  * キャンセルされた場合は [onCatch] に原因を渡す
  */
-fun <T> CancellableContinuation<T>.catchErrors(receiver: T, onCatch: ((Throwable) -> Unit)? = null) = resume(receiver) { cause, value, context -> cause.handleCause(onCatch, value, context) }
+fun <T> CancellableContinuation<T>.resumeValue(receiver: T, onCatch: ((Throwable) -> Unit)? = null) = resume(receiver) { cause, value, context -> cause.handleCause(onCatch, value, context) }
 
 /**
  * キャンセル時の処理

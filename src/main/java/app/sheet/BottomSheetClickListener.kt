@@ -2,7 +2,7 @@ package app.sheet
 
 import android.view.View
 import app.boxing.dismissSafely
-import app.launch.catchErrors
+import app.launch.resumeValue
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import kotlinx.coroutines.CancellableContinuation
 
@@ -16,7 +16,7 @@ class BottomSheetClickListener(
             // A repeated click, or a click after the sheet was cancelled, finds the continuation
             // finished and delivers nothing.
             if (cont.isActive) {
-                cont.catchErrors(value)
+                cont.resumeValue(value)
             }
             dialog.dismissSafely()
         }

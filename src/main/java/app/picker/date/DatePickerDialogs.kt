@@ -8,7 +8,7 @@ import com.google.android.material.datepicker.MaterialDatePicker
 import java.time.LocalDate
 import java.util.TimeZone
 import kotlinx.coroutines.suspendCancellableCoroutine
-import app.launch.catchErrors
+import app.launch.resumeValue
 import app.domain.logcat
 import app.boxing.dismissSafely
 import app.boxing.fromEpochMillis
@@ -36,7 +36,7 @@ suspend fun Context.awaitDatePicker(
             // Resumes only while still active, because the dismiss listener or a cancellation may
             // already have ended the continuation.
             if (cont.isActive) {
-                cont.catchErrors(newDate)
+                cont.resumeValue(newDate)
             }
         },
         initialDate.year,

@@ -23,7 +23,7 @@ import app.collections.collectInFragment
 import app.databinding.ButtonPanelBinding
 import app.databinding.TwoButtonTextBinding
 import app.databinding.TwoLabelItemBinding
-import app.launch.catchErrors
+import app.launch.resumeValue
 import app.launch.launchDebounced
 import app.logging.Logger
 import app.markup.CountFormat
@@ -127,7 +127,7 @@ class MonthSelectFragment : TargetSettingBaseFragment<ButtonPanelBinding>(
                 // Must run before the final dismiss, because the dismiss listener cancels any
                 // continuation still active at that point.
                 if (cont.isActive) {
-                    cont.catchErrors(Unit) {
+                    cont.resumeValue(Unit) {
                         dialog.dismissSafely()
                     }
                 }

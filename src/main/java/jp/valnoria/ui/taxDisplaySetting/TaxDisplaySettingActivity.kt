@@ -22,7 +22,7 @@ import androidx.lifecycle.lifecycleScope
 import app.ui.BaseActivity
 import app.ui.util.setClickWithTouchSlop as bindClick
 import app.launch.launchDebounced
-import app.launch.catchErrors
+import app.launch.resumeValue
 import app.databinding.ScrollButtonsBinding
 import app.databinding.TaxDisplaySettingBinding
 import error.dialog.showConnectionError
@@ -239,7 +239,7 @@ class TaxDisplaySettingActivity : BaseActivity() {
                 logSubmitTap(newValue)
                 dialog.dismissSafely()
                 if (cont.isActive) {
-                    cont.catchErrors(Unit)
+                    cont.resumeValue(Unit)
                 }
             }
 
