@@ -20,7 +20,7 @@ class TopicViewModel(
 
     fun loadTopic(topicId: String) {
         topicRepository.loadTopicDetail(topicId)
-            .subscribeOn(schedulerProvider.secondProvider)
+            .subscribeOn(schedulerProvider.ioScheduler)
             .subscribeBy(onError = { ServiceLocator.logcat.e(it, "loadTopic failed.") })
             .addTo(disposables)
     }

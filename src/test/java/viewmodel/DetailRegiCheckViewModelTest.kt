@@ -32,8 +32,8 @@ class DetailRegiCheckViewModelTest {
     private lateinit var vm: DetailRegiCheckViewModel
 
     private object Immediate : ProviderPair {
-        override fun getFirstProvider() = Schedulers.trampoline()
-        override fun getSecondProvider() = Schedulers.trampoline()
+        override fun getUiScheduler() = Schedulers.trampoline()
+        override fun getIoScheduler() = Schedulers.trampoline()
     }
 
     @Before

@@ -16,8 +16,8 @@ suspend fun Completable.await(
     parentSubscription: CompositeDisposable? = null,
 ) {
     suspendCancellableCoroutine<Unit> { continuation ->
-        val source = subscribeOn(scheduler.secondProvider)
-            .observeOn(scheduler.firstProvider)
+        val source = subscribeOn(scheduler.ioScheduler)
+            .observeOn(scheduler.uiScheduler)
         val disposable = source.subscribe(
             {
                 if (continuation.isActive) {
@@ -46,8 +46,8 @@ suspend fun <T : Any> Single<T>.awaitMaybe(
     parentSubscription: CompositeDisposable? = null,
 ): T? {
     return suspendCancellableCoroutine { continuation ->
-        val source = subscribeOn(scheduler.secondProvider)
-            .observeOn(scheduler.firstProvider)
+        val source = subscribeOn(scheduler.ioScheduler)
+            .observeOn(scheduler.uiScheduler)
         val disposable = source.subscribe(
             { nullable ->
                 if (continuation.isActive) {

@@ -11,11 +11,11 @@ import kotlinx.coroutines.rx3.awaitSingleOrNull
 // (main) scheduler, as the repositories' Rx calls are made elsewhere.
 
 suspend fun <T : Any> Single<T>.awaitMaybe(schedulers: ProviderPair): T =
-    subscribeOn(schedulers.secondProvider).observeOn(schedulers.firstProvider).await()
+    subscribeOn(schedulers.ioScheduler).observeOn(schedulers.uiScheduler).await()
 
 suspend fun <T : Any> Maybe<T>.awaitMaybe(schedulers: ProviderPair): T? =
-    subscribeOn(schedulers.secondProvider).observeOn(schedulers.firstProvider).awaitSingleOrNull()
+    subscribeOn(schedulers.ioScheduler).observeOn(schedulers.uiScheduler).awaitSingleOrNull()
 
 suspend fun Completable.awaitObservable(schedulers: ProviderPair) {
-    subscribeOn(schedulers.secondProvider).observeOn(schedulers.firstProvider).await()
+    subscribeOn(schedulers.ioScheduler).observeOn(schedulers.uiScheduler).await()
 }

@@ -29,8 +29,8 @@ class CommonInfoViewModel(
   override fun refresh() {
     commonRepository
       .fetchBatchStatus()
-      .subscribeOn(schedulerProvider.secondProvider)
-      .observeOn(schedulerProvider.firstProvider)
+      .subscribeOn(schedulerProvider.ioScheduler)
+      .observeOn(schedulerProvider.uiScheduler)
       .doOnSubscribe { resultData.value = Result2.Loading() }
       .subscribeWithCallbacks(
         { error -> resultData.value = Result2.error(error) },
@@ -47,8 +47,8 @@ class CommonInfoViewModel(
     val disposable =
       commonRepository
         .fetchBatchStatus()
-        .subscribeOn(schedulerProvider.secondProvider)
-        .observeOn(schedulerProvider.firstProvider)
+        .subscribeOn(schedulerProvider.ioScheduler)
+        .observeOn(schedulerProvider.uiScheduler)
         .doOnSubscribe { resultData.setValueOrPost(Result2.Loading()) }
         .subscribeWithCallbacks(
           { error ->

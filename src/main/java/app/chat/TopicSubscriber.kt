@@ -19,7 +19,7 @@ class TopicSubscriber(
   override fun subscribeTopic(topicId: String) {
     topicRepository
       .loadTopicDetail(topicId)
-      .subscribeOn(schedulerProvider.secondProvider)
+      .subscribeOn(schedulerProvider.ioScheduler)
       .subscribeWithHandler(errorHandler)
       .addTo(compositeDisposable = compositeDisposable)
   }

@@ -3,10 +3,10 @@ package app.collections;
 import io.reactivex.rxjava3.core.Scheduler;
 
 /**
- * Pairs two schedulers (first: where results are observed, second: where work runs), read through separate first and second getters.
+ * Pairs two schedulers: the UI scheduler, where results are observed, and the IO scheduler, where work runs.
  */
 public interface ProviderPair {
-    Scheduler getFirstProvider();
+    Scheduler getUiScheduler();
 
-    Scheduler getSecondProvider();
+    Scheduler getIoScheduler();
 }

@@ -291,7 +291,7 @@ class MainNavigationSharedViewModel(
         // in onCleared. postValue is used because values arrive on the scheduler thread.
         unreadDailyReportCountSubscription?.let { disposables.remove(it) }
         unreadDailyReportCountSubscription = dailyReportRepository.unreadDailyReportCount
-            .subscribeOn(schedulerProvider.secondProvider)
+            .subscribeOn(schedulerProvider.ioScheduler)
             .subscribeBy(errorHandler) { unreadDailyReportCountData.postValue(it) }
             .addTo(disposables)
     }
@@ -300,7 +300,7 @@ class MainNavigationSharedViewModel(
     fun subscribeNotificationCount() {
         notificationCountSubscription?.let { disposables.remove(it) }
         notificationCountSubscription = notificationRepository.observeUnviewedCount()
-            .subscribeOn(schedulerProvider.secondProvider)
+            .subscribeOn(schedulerProvider.ioScheduler)
             .subscribeBy(errorHandler) { notificationCountData.postValue(it) }
             .addTo(disposables)
     }
@@ -351,7 +351,7 @@ class MainNavigationSharedViewModel(
 
     /** ログアウト処理を実行する。 */
     fun logout(): Disposable = authRepository.logout()
-        .subscribeOn(schedulerProvider.secondProvider)
+        .subscribeOn(schedulerProvider.ioScheduler)
         .doFinally {
             // doFinally runs after success and after error, so logoutFinished becomes true either
             // way.

@@ -33,7 +33,7 @@ internal class AssignedStoreRepository(
 
     override fun getStore(akrCode: String): Single<Store> {
         return Single.fromCallable { findStoreEntity(akrCode) }
-            .subscribeOn(schedulerProvider.secondProvider)
+            .subscribeOn(schedulerProvider.ioScheduler)
             .map { it.toStore() }
     }
 

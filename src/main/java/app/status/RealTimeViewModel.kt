@@ -43,8 +43,8 @@ class RealTimeViewModel(
         // new request starts.
         stateLiveData.value = Result2.Empty()
         val stream = realTimeRepository.fetchSummaries(true, limit, offset)
-            .subscribeOn(schedulerProvider.secondProvider)
-            .observeOn(schedulerProvider.firstProvider)
+            .subscribeOn(schedulerProvider.ioScheduler)
+            .observeOn(schedulerProvider.uiScheduler)
 
         stream
             .subscribeBy(onError = ::handleError) {

@@ -138,8 +138,8 @@ class StoreDetailViewModel(
             realTimeRepository.fetchForecastSalesCached(akrCode)
         }
         val stream = rawObservable
-            .subscribeOn(schedulerProvider.secondProvider)
-            .observeOn(schedulerProvider.firstProvider)
+            .subscribeOn(schedulerProvider.ioScheduler)
+            .observeOn(schedulerProvider.uiScheduler)
         stream.subscribeBy(
             onError = ::handleDailyShiftError,
             onSuccess = ::handleDailyShiftSuccess
@@ -169,8 +169,8 @@ class StoreDetailViewModel(
             realTimeRepository.fetchReserveDetailCached(akrCode)
         }
         val stream = rawObservable
-            .subscribeOn(schedulerProvider.secondProvider)
-            .observeOn(schedulerProvider.firstProvider)
+            .subscribeOn(schedulerProvider.ioScheduler)
+            .observeOn(schedulerProvider.uiScheduler)
         stream.subscribeBy(
             onError = ::handleLaborCostError,
             onSuccess = ::handleLaborCostSuccess
@@ -199,8 +199,8 @@ class StoreDetailViewModel(
             realTimeRepository.fetchSeatStatusCached(akrCode)
         }
         val stream = rawObservable
-            .subscribeOn(schedulerProvider.secondProvider)
-            .observeOn(schedulerProvider.firstProvider)
+            .subscribeOn(schedulerProvider.ioScheduler)
+            .observeOn(schedulerProvider.uiScheduler)
         stream.subscribeBy(
             onError = ::handleStaffAttendanceError,
             onSuccess = ::handleStaffAttendanceSuccess
@@ -227,8 +227,8 @@ class StoreDetailViewModel(
             realTimeRepository.fetchShiftsCached(akrCode)
         }
         val stream = rawObservable
-            .subscribeOn(schedulerProvider.secondProvider)
-            .observeOn(schedulerProvider.firstProvider)
+            .subscribeOn(schedulerProvider.ioScheduler)
+            .observeOn(schedulerProvider.uiScheduler)
         stream.subscribeBy(
             onError = ::handleStaffLaborError,
             onSuccess = ::handleStaffLaborSuccess
@@ -256,8 +256,8 @@ class StoreDetailViewModel(
             realTimeRepository.fetchStoreStatusCached(akrCode)
         }
         val stream = rawObservable
-            .subscribeOn(schedulerProvider.secondProvider)
-            .observeOn(schedulerProvider.firstProvider)
+            .subscribeOn(schedulerProvider.ioScheduler)
+            .observeOn(schedulerProvider.uiScheduler)
         stream.subscribeBy(
             onError = ::handleDetailError,
             onSuccess = ::handleDetailSuccess

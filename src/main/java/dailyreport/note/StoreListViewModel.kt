@@ -26,7 +26,7 @@ class StoreListViewModel(private val storeRepository: StoreRepository, private v
     fun loadStores() {
         val subscription = storeRepository
             .getCachedAssignedStores()
-            .subscribeOn(schedulerProvider.secondProvider)
+            .subscribeOn(schedulerProvider.ioScheduler)
             .doOnSubscribe { stores.postValue(Result2.Loading()) }
         // Each call adds its own subscription. Overlapping calls each post a result, and the last
         // one to finish wins.

@@ -57,8 +57,8 @@ class ScheduleViewModelTest {
     }
 
     private val schedulers = object : ProviderPair {
-        override fun getFirstProvider(): Scheduler = Schedulers.trampoline()
-        override fun getSecondProvider(): Scheduler = Schedulers.io()
+        override fun getUiScheduler(): Scheduler = Schedulers.trampoline()
+        override fun getIoScheduler(): Scheduler = Schedulers.io()
     }
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 

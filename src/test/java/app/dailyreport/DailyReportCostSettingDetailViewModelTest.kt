@@ -58,8 +58,8 @@ class DailyReportCostSettingDetailViewModelTest {
     }
 
     private val schedulers = object : ProviderPair {
-        override fun getFirstProvider(): Scheduler = Schedulers.trampoline()
-        override fun getSecondProvider(): Scheduler = Schedulers.io()
+        override fun getUiScheduler(): Scheduler = Schedulers.trampoline()
+        override fun getIoScheduler(): Scheduler = Schedulers.io()
     }
 
     @Before

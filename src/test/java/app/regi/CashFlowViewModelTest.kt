@@ -31,8 +31,8 @@ class CashFlowViewModelTest {
     private lateinit var vm: CashFlowViewModel
 
     private object Immediate : ProviderPair {
-        override fun getFirstProvider() = Schedulers.trampoline()
-        override fun getSecondProvider() = Schedulers.trampoline()
+        override fun getUiScheduler() = Schedulers.trampoline()
+        override fun getIoScheduler() = Schedulers.trampoline()
     }
 
     @Before

@@ -44,7 +44,7 @@ object AppStandIn {
 
     /** Rx work on the io scheduler (Room refuses the main thread), results delivered in place. */
     object IoSchedulers : ProviderPair {
-        override fun getFirstProvider() = Schedulers.trampoline()
-        override fun getSecondProvider() = Schedulers.io()
+        override fun getUiScheduler() = Schedulers.trampoline()
+        override fun getIoScheduler() = Schedulers.io()
     }
 }

@@ -32,8 +32,8 @@ class AssignedStoreRepositoryTest {
     private lateinit var repository: StoreRepository
 
     private object Immediate : ProviderPair {
-        override fun getFirstProvider() = Schedulers.trampoline()
-        override fun getSecondProvider() = Schedulers.trampoline()
+        override fun getUiScheduler() = Schedulers.trampoline()
+        override fun getIoScheduler() = Schedulers.trampoline()
     }
 
     /** Summaries are not part of these tests. */

@@ -24,8 +24,8 @@ class ReportRepositoryTest {
     private lateinit var server: ValnoRiaStandIn
 
     private object Immediate : ProviderPair {
-        override fun getFirstProvider() = Schedulers.trampoline()
-        override fun getSecondProvider() = Schedulers.trampoline()
+        override fun getUiScheduler() = Schedulers.trampoline()
+        override fun getIoScheduler() = Schedulers.trampoline()
     }
 
     @Before

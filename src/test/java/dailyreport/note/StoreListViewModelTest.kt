@@ -43,8 +43,8 @@ class StoreListViewModelTest {
     }
 
     private val schedulers = object : ProviderPair {
-        override fun getFirstProvider(): Scheduler = Schedulers.trampoline()
-        override fun getSecondProvider(): Scheduler = Schedulers.io()
+        override fun getUiScheduler(): Scheduler = Schedulers.trampoline()
+        override fun getIoScheduler(): Scheduler = Schedulers.io()
     }
 
     private fun settle(vm: StoreListViewModel, until: (Result2<List<Store>>?) -> Boolean) {

@@ -38,8 +38,8 @@ class SalesDisassembleSettingViewModelTest {
     private lateinit var vm: SalesDisassembleSettingViewModel
 
     private object Immediate : ProviderPair {
-        override fun getFirstProvider() = Schedulers.trampoline()
-        override fun getSecondProvider() = Schedulers.trampoline()
+        override fun getUiScheduler() = Schedulers.trampoline()
+        override fun getIoScheduler() = Schedulers.trampoline()
     }
 
     private object NoSummaries : SummaryDatabase {

@@ -9,6 +9,6 @@ import io.reactivex.rxjava3.schedulers.Schedulers
  * Both getters delegate on every call; this object stores nothing.
  */
 object SchedulerProvider : ProviderPair {
-    override fun getFirstProvider(): Scheduler = AndroidSchedulers.mainThread()
-    override fun getSecondProvider(): Scheduler = Schedulers.io()
+    override fun getUiScheduler(): Scheduler = AndroidSchedulers.mainThread()
+    override fun getIoScheduler(): Scheduler = Schedulers.io()
 }

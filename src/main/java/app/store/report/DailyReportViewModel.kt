@@ -111,7 +111,7 @@ class DailyReportViewModel(
 
     private fun loadRegiData() {
         rxCompletable { regiDataRepository.clearDailyRegiChecks() }
-            .subscribeOn(schedulerProvider.secondProvider)
+            .subscribeOn(schedulerProvider.ioScheduler)
             .doOnSubscribe {
                 // This resets before the fetch for the same reason submitting is reset.
                 dataFailed.postValue(false)
@@ -168,7 +168,7 @@ class DailyReportViewModel(
 
     fun loadStores() {
         storeRepository.getAllStores()
-            .subscribeOn(schedulerProvider.secondProvider)
+            .subscribeOn(schedulerProvider.ioScheduler)
             .doOnSubscribe { single ->
                 storeListState.postValue(Result2.loading())
                 loading.postValue(true)
@@ -181,7 +181,7 @@ class DailyReportViewModel(
     fun loadDailyReport() {
         storeRepository.saveAssignedStores(
             stores = selectedStores
-        ).subscribeOn(schedulerProvider.secondProvider)
+        ).subscribeOn(schedulerProvider.ioScheduler)
             .doOnSubscribe { single ->
                 errorEvent.postValue(Result2.loading())
                 reporting.postValue(true)

@@ -38,8 +38,8 @@ class DailySalesSettingListViewModelTest {
     private lateinit var configs: DailySalesConfigStoreImpl
 
     private object Immediate : ProviderPair {
-        override fun getFirstProvider() = Schedulers.trampoline()
-        override fun getSecondProvider() = Schedulers.trampoline()
+        override fun getUiScheduler() = Schedulers.trampoline()
+        override fun getIoScheduler() = Schedulers.trampoline()
     }
 
     @Before

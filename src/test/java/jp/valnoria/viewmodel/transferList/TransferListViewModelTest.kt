@@ -55,8 +55,8 @@ class TransferListViewModelTest {
     }
 
     private val schedulers = object : ProviderPair {
-        override fun getFirstProvider(): Scheduler = Schedulers.trampoline()
-        override fun getSecondProvider(): Scheduler = Schedulers.io()
+        override fun getUiScheduler(): Scheduler = Schedulers.trampoline()
+        override fun getIoScheduler(): Scheduler = Schedulers.io()
     }
 
     @Before
