@@ -51,7 +51,7 @@ public class CrossSellDataJsonAdapter(
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                // A required key present with a JSON null throws via J6.a_2.w at once; a repeated
+                // A required key present with a JSON null throws via Util.unexpectedNull at once; a repeated
                 // key keeps its last value.
                 0 -> akrCode = stringAdapter.fromJson(reader) ?: throw
                         com.squareup.moshi.internal.Util.unexpectedNull("akrCode", "akrCode", reader)
@@ -102,7 +102,7 @@ public class CrossSellDataJsonAdapter(
                     String::class.java, List::class.java, String::class.java, String::class.java,
                     String::class.java, String::class.java, Int::class.javaPrimitiveType,
                     com.squareup.moshi.internal.Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
-            // Required keys absent from the object throw via J6.a_2.n here, after the whole object
+            // Required keys absent from the object throw via Util.missingProperty here, after the whole object
             // was consumed.
             return localConstructor.newInstance(
                 akrCode ?: throw com.squareup.moshi.internal.Util.missingProperty("akrCode", "akrCode", reader),

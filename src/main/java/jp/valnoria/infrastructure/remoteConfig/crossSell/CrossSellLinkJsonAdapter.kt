@@ -22,8 +22,8 @@ public class CrossSellLinkJsonAdapter(
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                // A present null throws here via J6.a_2.w; an absent key is caught after endObject
-                // via J6.a_2.n.
+                // A present null throws here via Util.unexpectedNull; an absent key is caught after endObject
+                // via Util.missingProperty.
                 0 -> labelText = stringAdapter.fromJson(reader) ?: throw com.squareup.moshi.internal.Util.unexpectedNull("labelText",
                         "labelText", reader)
                 1 -> lpTitle = stringAdapter.fromJson(reader) ?: throw com.squareup.moshi.internal.Util.unexpectedNull("lpTitle",

@@ -31,7 +31,7 @@ public class CrossSellUrlJsonAdapter(
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                // A null url throws here; a missing one throws below via J6.a_2.n.
+                // A null url throws here; a missing one throws below via Util.missingProperty.
                 0 -> url = stringAdapter.fromJson(reader) ?: throw com.squareup.moshi.internal.Util.unexpectedNull("url", "url",
                         reader)
                 1 -> {

@@ -71,7 +71,7 @@ class DorviTixJsonAdapter(moshi: Moshi) : JsonAdapter<DorviTix>() {
                 0 -> difference = nullableLongAdapter.fromJson(reader)
                 1 -> retainedAdjustment = nullableLongAdapter.fromJson(reader)
                 // A null result here, from a present key, aborts parsing with the exception built
-                // by a_2.w. An absent key is caught later by a_2.n instead.
+                // by Util.unexpectedNull. An absent key is caught later by Util.missingProperty instead.
                 2 ->
                     discountVoucherCount =
                         longAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
@@ -129,7 +129,7 @@ class DorviTixJsonAdapter(moshi: Moshi) : JsonAdapter<DorviTix>() {
             }
         }
         // Required fields are checked only after the whole object is consumed. For example,
-        // {"discountVoucherCount":3} alone reaches a_2.n for discountVoucherTotalAmount.
+        // {"discountVoucherCount":3} alone reaches Util.missingProperty for discountVoucherTotalAmount.
         reader.endObject()
         return DorviTix(
             difference = difference,

@@ -53,7 +53,7 @@ class TalraDorReportCategoryListWrapperJsonAdapter(
                                 reader
                             )
 
-                // A null list value throws via a_2.w while the reader is still positioned at this
+                // A null list value throws via Util.unexpectedNull while the reader is still positioned at this
                 // key.
                 1 ->
                     categoryList =
@@ -74,7 +74,7 @@ class TalraDorReportCategoryListWrapperJsonAdapter(
                 }
             }
         }
-        // Missing-key checks run only after endObject, using a_2.n.
+        // Missing-key checks run only after endObject, using Util.missingProperty.
         reader.endObject()
         return TalraDorReportCategoryListWrapper(
             akrCode = akrCode ?: throw Util.missingProperty("akrCode", "akrCode", reader),
