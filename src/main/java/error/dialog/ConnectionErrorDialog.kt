@@ -52,25 +52,25 @@ private fun resolveError(context: Context, e: Throwable): ErrorToShow {
 
 /** HTTP レスポンスを含むエラーのメッセージを生成 */
 private fun errorFromHttpResponse(context: Context, e: Throwable): ErrorToShow? {
-    val w = e.getHttpResponse() ?: return null
-    val s = w.code()
+    val response = e.getHttpResponse() ?: return null
+    val statusCode = response.code()
     // Among HTTP errors only 404 is recorded. Other statuses add the envelope return code when the
     // body parses.
     return ErrorToShow(
-        message = when (s) {
+        message = when (statusCode) {
             401 -> context.getString(R.string.unauthorized_error_message)
             403 -> context.getString(R.string.error_forbidden_message)
             404 -> context.getString(R.string.error_not_found_message)
             else -> {
-                val envelope = w.getEnvelopeReturnCode()
+                val envelope = response.getEnvelopeReturnCode()
                 if (!envelope.isNullOrEmpty()) {
-                    context.getString(R.string.error_http_status_with_code_message, s, envelope)
+                    context.getString(R.string.error_http_status_with_code_message, statusCode, envelope)
                 } else {
-                    context.getString(R.string.error_http_status_message, s)
+                    context.getString(R.string.error_http_status_message, statusCode)
                 }
             }
         },
-        sendToFirebase = s == 404
+        sendToFirebase = statusCode == 404
     )
 }
 
@@ -140,10 +140,10 @@ suspend fun Context.showConnectionError(
 
     // An empty message, as from CancellationException, shows nothing and returns at once.
     if (errorToShow.message.isNotEmpty()) {
-        val s = e.getHttpResponse()
+        val response = e.getHttpResponse()
         // The retry dialog needs both a 401 and a ComponentActivity; the Activity cast on retry
         // relies on this.
-        val isRetry = s?.code() == 401 && this is ComponentActivity
+        val isRetry = response?.code() == 401 && this is ComponentActivity
         // Suspends until the dialog is dismissed or a button finishes. Cancelling the caller
         // dismisses the dialog.
         withContext(Dispatchers.Main.immediate) {

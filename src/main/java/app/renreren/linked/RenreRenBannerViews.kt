@@ -30,7 +30,7 @@ fun DualTextBinding.setBanner(
     isShowBanner: Boolean,
 ): Boolean {
     // Read before showIf changes it; true only when the button goes from not shown to shown.
-    val r = !firstText.isShown && isShowBanner
+    val becomesShown = !firstText.isShown && isShowBanner
     firstText.showIf(isShowBanner)
-    return r
+    return becomesShown
 }

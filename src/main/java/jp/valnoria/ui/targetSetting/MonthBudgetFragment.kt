@@ -111,8 +111,8 @@ internal class MonthBudgetFragment : TargetSettingBaseFragment<ButtonPanelBindin
         val row = binding.rowThree
         // The summary row exists only when there is more than one field, and it is refreshed only
         // when showIf returns the row.
-        val three = fields.size > 1
-        val res = row.showIf(three)
+        val hasSummaryRow = fields.size > 1
+        val res = row.showIf(hasSummaryRow)
         if (res != null) {
             refreshSummary()
         }
