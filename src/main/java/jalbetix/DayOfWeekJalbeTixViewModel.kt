@@ -159,7 +159,7 @@ class DayOfWeekJalbeTixViewModel(
                 }
             } catch (e: Throwable) {
                 ServiceLocator.logcat.e(e)
-                ServiceLocator.api.recordException(e)
+                ServiceLocator.crashRecorder.recordException(e)
                 resultState.value = Result2.failure(e)
             }
         }

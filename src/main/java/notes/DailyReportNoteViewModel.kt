@@ -13,7 +13,7 @@ import app.collections.Result2 as Result
 import app.collections.createMutableLiveData
 import app.collections.postEventValue
 import app.collections.setValueOrPost
-import app.domain.api
+import app.domain.crashRecorder
 import app.domain.logcat
 import app.repository.DailyReportCostNoteRepository
 import java.time.LocalDate
@@ -58,7 +58,7 @@ class DailyReportNoteViewModel(
             } catch (e: Throwable) {
                 if (e is CancellationException) throw e
                 logcat.e(e)
-                api.recordException(e)
+                crashRecorder.recordException(e)
                 _result.postEventValue(Result.failure(e))
             }
         }
@@ -77,7 +77,7 @@ class DailyReportNoteViewModel(
             } catch (e: Throwable) {
                 if (e is CancellationException) throw e
                 logcat.e(e)
-                api.recordException(e)
+                crashRecorder.recordException(e)
                 _state.postValue(Result.failure(e))
                 _snackbar.postEventValue(SnackbarMessage(R.string.daily_report_edit_post_error))
             }

@@ -2,7 +2,7 @@ package peldemex
 
 import app.collections.ProviderPair
 import app.collections.Result2
-import app.domain.api
+import app.domain.crashRecorder
 import app.domain.koin
 import app.domain.logcat
 import dailysales.setting.data.DailyReportRepository
@@ -45,7 +45,7 @@ internal open class PeldeMexViewModel(
                 .onFailure {
                     state.value = Result2.error(it)
                     logcat.e(it)
-                    api.report(it)
+                    crashRecorder.report(it)
                 }
         }
     }

@@ -20,7 +20,7 @@ suspend fun RemoteConfig.fetchYearlyReportConfig(): YearlyReportConfig? {
     return runCatching { MoshiProvider.moshi.adapter(YearlyReportConfig::class.java).fromJson(json) }
         .onFailure {
             Loggers.logger().e(it, "yearlyReportConfig: parse error $YEARLY_REPORT_KEY in RemoteConfig.")
-            ServiceLocator.api.report(it)
+            ServiceLocator.crashRecorder.report(it)
         }
         .getOrNull()
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.collections.ProviderPair
 import app.collections.Result2
-import app.domain.api
+import app.domain.crashRecorder
 import app.domain.logcat
 import app.repository.PaymentRepository
 import app.repository.StoreRepository
@@ -52,7 +52,7 @@ class TransferDetailViewModel(
                 throw e
             } catch (e: Throwable) {
                 logcat.e(e)
-                api.report(e)
+                crashRecorder.report(e)
                 mutableResult.value = Result2.failure<Any>(e)
             }
         }

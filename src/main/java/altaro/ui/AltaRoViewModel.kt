@@ -55,7 +55,7 @@ class AltaRoViewModel(
                 if (!response.isSuccessful) {
                     val httpException = HttpException(response)
                     ServiceLocator.logcat.e(httpException)
-                    ServiceLocator.api.recordException(httpException)
+                    ServiceLocator.crashRecorder.recordException(httpException)
                 }
                 // Reached whenever the call returns, whatever the status code; only thrown
                 // exceptions go to the catch block.
@@ -63,7 +63,7 @@ class AltaRoViewModel(
                 postSucceeded.value = true
             } catch (e: Throwable) {
                 ServiceLocator.logcat.e(e)
-                ServiceLocator.api.recordException(e)
+                ServiceLocator.crashRecorder.recordException(e)
                 errorMessage.setEventValue(e)
             } finally {
                 // Runs on success and failure alike, so a later submit is never blocked.

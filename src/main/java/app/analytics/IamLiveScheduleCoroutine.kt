@@ -31,7 +31,7 @@ suspend fun scheduleIamLiveEventLog(activity: MainNavigationActivity) {
             is CancellationException -> ServiceLocator.getLogcat().i("scheduleEventLogIamLive activity stop.")
             else -> {
                 ServiceLocator.getLogcat().e(exception)
-                ServiceLocator.getApi().report(exception)
+                ServiceLocator.getCrashRecorder().report(exception)
             }
         }
     }

@@ -173,7 +173,7 @@ fun sendScreenSizeLog(activity: MainNavigationActivity) {
         )
     }.onFailure {
         ServiceLocator.getLogcat().e(it)
-        ServiceLocator.getApi().report(it)
+        ServiceLocator.getCrashRecorder().report(it)
     }
 }
 

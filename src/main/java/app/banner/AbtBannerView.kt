@@ -220,7 +220,7 @@ class AbtBannerView (
             runOnMainThread { notifyHeightChanged(heightDp) }
         } catch (t: Throwable) {
             ServiceLocator.logcat.e(t)
-            ServiceLocator.api.recordException(t)
+            ServiceLocator.crashRecorder.recordException(t)
             // Malformed JSON hides the banner rather than keeping a stale height.
             hideBanner("displayBanner failed.")
         }

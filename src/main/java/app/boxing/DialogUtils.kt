@@ -134,7 +134,7 @@ fun Uri.openUrlWithCustomTab(
             return
         } catch (e: Throwable) {
             ServiceLocator.getLogcat().e(e)
-            ServiceLocator.getApi().recordException(e)
+            ServiceLocator.getCrashRecorder().recordException(e)
         }
     }
     // fallback to browser
@@ -142,7 +142,7 @@ fun Uri.openUrlWithCustomTab(
         openInBrowser(context)
     } catch (e: Throwable) {
         ServiceLocator.getLogcat().e(e)
-        ServiceLocator.getApi().recordException(e)
+        ServiceLocator.getCrashRecorder().recordException(e)
         // Reached only when neither a custom tab nor a browser activity could be started.
         context.showToast(isLong = true, "URLを開けるアプリがありません")
     }

@@ -129,7 +129,7 @@ fun Context.sweepSaveDirAsync(
             ServiceLocator.getLogcat().i("sweepSaveDir: count=$count, sumSize=$sumSize, delete=$delete")
         } catch (e: Throwable) {
             ServiceLocator.getLogcat().e(e, "sweepSaveDir failed.")
-            ServiceLocator.getApi().recordException(e)
+            ServiceLocator.getCrashRecorder().recordException(e)
         }
     }
 }

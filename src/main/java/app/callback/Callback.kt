@@ -1,7 +1,7 @@
 package app.callback
 
 /**
- * Completion and error sink looked up through ServiceLocator.api. The reporting members all record
+ * Completion and error sink looked up through ServiceLocator.crashRecorder. The reporting members all record
  * the throwable; EmptyCallback drops everything.
  */
 interface Callback {

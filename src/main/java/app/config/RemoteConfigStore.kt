@@ -140,7 +140,7 @@ object RemoteConfigStore : RemoteConfig {
                     return@launch
                 }
                 Logger.e(e)
-                ServiceLocator.getApi().report(e)
+                ServiceLocator.getCrashRecorder().report(e)
             }
         }
     }

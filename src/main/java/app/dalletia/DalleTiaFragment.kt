@@ -398,7 +398,7 @@ class DalleTiaFragment : BaseFragment(), SelectionListener, ReloadAlertable, Rel
                     sendSettingCancelLog()
                 } else {
                     ServiceLocator.logcat.e(throwable, "openSetting failed.")
-                    ServiceLocator.api.report(throwable)
+                    ServiceLocator.crashRecorder.report(throwable)
                 }
             }
         }

@@ -60,7 +60,7 @@ fun ComponentActivity.handleDeepLink(
                     }
                 } catch (e: Throwable) {
                     ServiceLocator.logcat.e(e)
-                    ServiceLocator.api.reportError(e)
+                    ServiceLocator.crashRecorder.reportError(e)
                 } finally {
                     (this@handleDeepLink as? MainNavigationActivity)?.mainViewModel?.extendBlockTime()
                 }
@@ -84,7 +84,7 @@ fun ComponentActivity.handleDeepLink(
                     this@handleDeepLink.replaceTabFragments(DalleTiaFragment::class.java)
                 } catch (e: Throwable) {
                     ServiceLocator.logcat.e(e)
-                    ServiceLocator.api.reportError(e)
+                    ServiceLocator.crashRecorder.reportError(e)
                 } finally {
                     this@handleDeepLink.mainViewModel.extendBlockTime()
                 }

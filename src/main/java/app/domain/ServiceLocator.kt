@@ -14,7 +14,7 @@ object ServiceLocator {
     /**
      * Any Throwable from the lookup yields EmptyCallback.instance, so this never throws.
      */
-    fun getApi(): Callback {
+    fun getCrashRecorder(): Callback {
         return try {
             val root = ServiceLocator.getKoin()
             root.get(Callback::class, null, null)
@@ -55,14 +55,14 @@ object ServiceLocator {
         return root.get<RetrofitWithAuth>(RetrofitWithAuth::class, null, null).value
     }
 
-    val api: Callback @JvmName("apiValue") get() = getApi()
-    val reporter: Callback @JvmName("reporterValue") get() = getApi()
-    val errorReporter: Callback @JvmName("errorReporterValue") get() = getApi()
-    fun errorReporter(): Callback = getApi()
-    val crashReporter: Callback @JvmName("crashReporterValue") get() = getApi()
-    val crashLogger: Callback @JvmName("crashLoggerValue") get() = getApi()
-    val logAdapter: Callback @JvmName("logAdapterValue") get() = getApi()
-    val errorHandler: Callback @JvmName("errorHandlerValue") get() = getApi()
+    val crashRecorder: Callback @JvmName("crashRecorderValue") get() = getCrashRecorder()
+    val reporter: Callback @JvmName("reporterValue") get() = getCrashRecorder()
+    val errorReporter: Callback @JvmName("errorReporterValue") get() = getCrashRecorder()
+    fun errorReporter(): Callback = getCrashRecorder()
+    val crashReporter: Callback @JvmName("crashReporterValue") get() = getCrashRecorder()
+    val crashLogger: Callback @JvmName("crashLoggerValue") get() = getCrashRecorder()
+    val logAdapter: Callback @JvmName("logAdapterValue") get() = getCrashRecorder()
+    val errorHandler: Callback @JvmName("errorHandlerValue") get() = getCrashRecorder()
     val koin: Koin @JvmName("koinValue") get() = getKoin()
     val application: Application @JvmName("applicationValue") get() = getApplication()
     val logcat: Logcat @JvmName("logcatValue") get() = getLogcat()
@@ -74,4 +74,4 @@ object ServiceLocator {
 
 val koin: Koin get() = ServiceLocator.getKoin()
 val logcat: Logcat get() = ServiceLocator.getLogcat()
-val api: Callback get() = ServiceLocator.getApi()
+val crashRecorder: Callback get() = ServiceLocator.getCrashRecorder()

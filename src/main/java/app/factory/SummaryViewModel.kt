@@ -108,7 +108,7 @@ class SummaryViewModel(
                 if (throwable is CancellationException) return@launch
 
                 ServiceLocator.logcat.e(throwable)
-                ServiceLocator.api.report(throwable)
+                ServiceLocator.crashRecorder.report(throwable)
                 itemsResult.setValueOrPost(Result2.error(throwable))
             }
         }

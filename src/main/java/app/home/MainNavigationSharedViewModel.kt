@@ -19,7 +19,7 @@ import dailyreport.note.SnackBarDelegate
 import app.dailysales.viewmodel.RegiChangeDialogManager
 import app.deeplink3.DeepLinkParams
 import app.deeplink3.DeepLinkRoutes.resolveDeepLink
-import app.domain.api
+import app.domain.crashRecorder
 import app.domain.koin
 import app.domain.logcat
 import app.errors.errorHandler
@@ -263,7 +263,7 @@ class MainNavigationSharedViewModel(
             } catch (e: Throwable) {
                 if (e is CancellationException) return@launch
                 logcat.e(e, "fetchNotificationsForCache failed.")
-                api.report(e)
+                crashRecorder.report(e)
             }
         }
     }
@@ -315,7 +315,7 @@ class MainNavigationSharedViewModel(
             } catch (e: Throwable) {
                 if (e is CancellationException) return@launch
                 logcat.e(e, "fetchUserInfo failed.")
-                api.report(e)
+                crashRecorder.report(e)
                 errorFlow.setEventValue(e)
             }
         }
@@ -473,7 +473,7 @@ class MainNavigationSharedViewModel(
                 } catch (e: Throwable) {
                     if (e !is CancellationException) {
                         logcat.e(e, "userInfoRepository.fetchStores failed.")
-                        api.report(e)
+                        crashRecorder.report(e)
                     }
                     emptyList()
                 }
@@ -487,7 +487,7 @@ class MainNavigationSharedViewModel(
         // list, which allows no IAM.
         if (e is CancellationException) throw e
         logcat.w(e, "makeAllowedIamLiveEventNames failed.")
-        api.report(e)
+        crashRecorder.report(e)
         emptyList()
     }
 
@@ -580,7 +580,7 @@ class MainNavigationSharedViewModel(
         } catch (e: Throwable) {
             if (e is CancellationException) return@launch
             logcat.e(e, "checkModals[$caller] failed.")
-            api.report(e)
+            crashRecorder.report(e)
         } finally {
             modalMutex.unlock()
         }
@@ -693,7 +693,7 @@ class MainNavigationSharedViewModel(
             } catch (e: Throwable) {
                 if (e is CancellationException) return@launch
                 logcat.e(e, "startCheckDeepLink failed.")
-                api.report(e)
+                crashRecorder.report(e)
                 allowedIamEventNamesFlow.value = makeAllowedIamLiveEventNames(ioDispatcher)
             }
         }

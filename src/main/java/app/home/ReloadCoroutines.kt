@@ -12,7 +12,7 @@ fun DeepLinkParams.createReloadCoroutine(): (suspend MainNavigationSharedViewMod
             storeSummaryProvider.forceEnableMonthlySalesPredicted(true)
         } catch (t: Throwable) {
             ServiceLocator.logcat.e(t)
-            ServiceLocator.api.report(t)
+            ServiceLocator.crashRecorder.report(t)
         }
     }
     return when (target) {

@@ -56,8 +56,8 @@ object Logger : LogWriter() {
 
     fun get(): LogWriter = this
     fun logger(): LogWriter = this
-    fun errorReporter(): Callback = ServiceLocator.api
-    fun crashReporter(): Callback = ServiceLocator.api
+    fun errorReporter(): Callback = ServiceLocator.crashRecorder
+    fun crashReporter(): Callback = ServiceLocator.crashRecorder
 
     fun pageChanged(pageName: String?) = i("pageChanged: $pageName")
 }

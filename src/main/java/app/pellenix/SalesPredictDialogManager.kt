@@ -95,7 +95,7 @@ class SalesPredictDialogManager(
                     throw cause
                 } else {
                     Logger.error(cause)
-                    ServiceLocator.api.report(cause)
+                    ServiceLocator.crashRecorder.report(cause)
                     return null
                 }
             } finally {

@@ -67,7 +67,7 @@ class NotificationRepository(
             throw e
         } catch (t: Throwable) {
             Logger.e(t, "readNotification failed.")
-            ServiceLocator.getApi().recordException(t)
+            ServiceLocator.getCrashRecorder().recordException(t)
         }
     }
 

@@ -70,7 +70,7 @@ class TalraDorReportController(private val viewModel: TalraDorReportViewModel) {
             } catch (th2: Throwable) {
                 vm.reportFlow.value = Result.Failure(th2)
                 ServiceLocator.logcat.e(th2, "fetchTalraDorReportConfig failed.")
-                ServiceLocator.api.recordException(th2)
+                ServiceLocator.crashRecorder.recordException(th2)
             }
         }
     }
@@ -118,7 +118,7 @@ class TalraDorReportController(private val viewModel: TalraDorReportViewModel) {
                 } catch (th: CancellationException) {
                 } catch (th2: Throwable) {
                     ServiceLocator.logcat.e(th2, "saveConfig failed.")
-                    ServiceLocator.api.recordException(th2)
+                    ServiceLocator.crashRecorder.recordException(th2)
                     vm3.saveStateFlow.value = Result.failure(th2)
                 }
             }

@@ -103,9 +103,9 @@ abstract class ErrorWebViewClient(private val listener: WebViewListener) : WebVi
             }.onFailure { e ->
                 Logger.error(e, "onNetworkDisconnected failed. listener=${listener.javaClass.name}")
                 // Failures whose message contains "has not been attached yet" are logged but not
-                // sent to ServiceLocator.api.report.
+                // sent to ServiceLocator.crashRecorder.report.
                 if (e.message?.contains("has not been attached yet") != true) {
-                    ServiceLocator.api.report(e)
+                    ServiceLocator.crashRecorder.report(e)
                 }
             }
 
@@ -113,7 +113,7 @@ abstract class ErrorWebViewClient(private val listener: WebViewListener) : WebVi
                 view.stopLoading()
             }.onFailure { e ->
                 Logger.error(e, "onPageStarted: stopLoading() failed. listener=${listener.javaClass.name}")
-                ServiceLocator.api.report(e)
+                ServiceLocator.crashRecorder.report(e)
             }
         } else {
             // super is only called when a network is present. The offline branch stops the load

@@ -147,7 +147,7 @@ class DailyReportViewModel(
                     throw cause
                 }
                 ServiceLocator.logcat.e(cause)
-                ServiceLocator.api.recordException(cause)
+                ServiceLocator.crashRecorder.recordException(cause)
             }
 
             domains

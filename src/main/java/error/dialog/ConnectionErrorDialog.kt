@@ -79,7 +79,7 @@ private fun errorFromException(context: Context, e: Throwable): ErrorToShow? = w
     // メッセージが空なのでダイアログは表示しない
     is CancellationException -> ErrorToShow("", sendToFirebase = false)
     is IllegalStateException -> {
-        ServiceLocator.api.recordException(e)
+        ServiceLocator.crashRecorder.recordException(e)
         ErrorToShow(context.getString(R.string.error_illegal_state_message))
     }
 
@@ -136,7 +136,7 @@ suspend fun Context.showConnectionError(
         return
     }
 
-    if (errorToShow.sendToFirebase) ServiceLocator.api.recordException(e)
+    if (errorToShow.sendToFirebase) ServiceLocator.crashRecorder.recordException(e)
 
     // An empty message, as from CancellationException, shows nothing and returns at once.
     if (errorToShow.message.isNotEmpty()) {
@@ -177,7 +177,7 @@ suspend fun Context.showConnectionError(
                                         .handle(this@showConnectionError as Activity, dialog)
                                 } catch (e: Throwable) {
                                     ServiceLocator.logcat.e(e)
-                                    ServiceLocator.api.recordException(e)
+                                    ServiceLocator.crashRecorder.recordException(e)
                                 } finally {
                                     // The dismiss listener may already have resumed. Resuming
                                     // twice throws, hence the isActive check.

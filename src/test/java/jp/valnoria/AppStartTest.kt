@@ -27,7 +27,7 @@ class AppStartTest {
         val app = RuntimeEnvironment.getApplication() as App
         assertSame(app.mateLogger, mateLogger)
         assertSame(LogcatImpl, ServiceLocator.logcat)
-        assertSame(CrashlyticsRecorder, ServiceLocator.api as Callback)
+        assertSame(CrashlyticsRecorder, ServiceLocator.crashRecorder as Callback)
         assertTrue(ServiceLocator.getKoin().get<Repository>(Repository::class, null, null) is app.auth.AuthStorageImpl)
         assertSame(app, ServiceLocator.application)
     }

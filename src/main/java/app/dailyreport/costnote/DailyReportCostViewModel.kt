@@ -26,7 +26,7 @@ import app.moshi.adapter.MoshiProvider
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.domain.api
+import app.domain.crashRecorder
 import app.domain.logcat
 import app.repository.DailyReportCostNoteRepository
 
@@ -96,7 +96,7 @@ class DailyReportCostViewModel(
                 _costStatusFlow.postValue(Result.success(costStatus))
             } catch (e: Throwable) {
                 logcat.e(e)
-                api.recordException(e)
+                crashRecorder.recordException(e)
                 _costStatusFlow.postValue(Result.error(e))
             }
         }
@@ -140,7 +140,7 @@ class DailyReportCostViewModel(
                 // reported as an error.
                 if (e !is CancellationException) {
                     logcat.e(e)
-                    api.recordException(e)
+                    crashRecorder.recordException(e)
                     _errorEventFlow.postEventValue(e)
                 }
             } finally {

@@ -64,7 +64,7 @@ class RegiChangeDialogManager(
                     return@launch
                 }
                 Logger.error(e)
-                ServiceLocator.api.recordException(e)
+                ServiceLocator.crashRecorder.recordException(e)
             }
         }
     }
@@ -150,7 +150,7 @@ class RegiChangeDialogManager(
             // releases the mutex.
             if (e is CancellationException) throw e
             Logger.error(e)
-            ServiceLocator.api.recordException(e)
+            ServiceLocator.crashRecorder.recordException(e)
             null
         } finally {
             // This is reached only after tryLock succeeded, because the failed path returns before
@@ -199,7 +199,7 @@ class RegiChangeDialogManager(
             }
         } catch (e: Throwable) {
             Logger.error(e, "markAsRead failed.")
-            ServiceLocator.api.recordException(e)
+            ServiceLocator.crashRecorder.recordException(e)
         }
     }
 

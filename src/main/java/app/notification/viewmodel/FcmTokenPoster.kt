@@ -53,7 +53,7 @@ class FcmTokenPoster(
                 }
             } catch (ex: Throwable) {
                 ServiceLocator.logcat.e(ex, "deleteToken failed.")
-                ServiceLocator.api.report(ex)
+                ServiceLocator.crashRecorder.report(ex)
             }
         }
     }
@@ -155,7 +155,7 @@ class FcmTokenPoster(
             // Cancellation is neither logged nor reported.
             if (ex !is CancellationException) {
                 ServiceLocator.logcat.e(ex, "postFcmTokenIfNeed[$tag]: failed.")
-                ServiceLocator.api.report(ex)
+                ServiceLocator.crashRecorder.report(ex)
             }
         }
     }

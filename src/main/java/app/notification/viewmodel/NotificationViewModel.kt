@@ -88,7 +88,7 @@ class NotificationViewModel(
                 // an error.
                 if (throwable is CancellationException) return@launch
                 Logger.writer.error(throwable, "readNotification failed.")
-                ServiceLocator.getApi().reportError(throwable)
+                ServiceLocator.getCrashRecorder().reportError(throwable)
             }
         }
     }

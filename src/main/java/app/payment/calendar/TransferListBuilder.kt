@@ -5,7 +5,7 @@ import app.android.ext.underline
 import app.boxing.EllipsisUtil
 import app.boxing.nullIfBlank
 import app.boxing.calendarWeeks
-import app.domain.api
+import app.domain.crashRecorder
 import app.domain.logcat
 import app.format.formatWithSign
 import app.payment.calendar.TransferPageDtoCalendar.CalendarCell
@@ -208,7 +208,7 @@ fun TransferListCrossSell.crossSellUri(storeList: Collection<Store>?, pageType: 
     } else null
   } catch (th: Throwable) {
     logcat.e(th)
-    api.report(th)
+    crashRecorder.report(th)
     null
   }
 }

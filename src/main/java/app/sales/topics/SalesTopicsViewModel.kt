@@ -247,7 +247,7 @@ class SalesTopicsViewModel(
         } catch (e: Throwable) {
             // Errors from publishing are logged and recorded instead of propagating to the caller.
             Logger.exception(e)
-            ServiceLocator.api.recordException(e)
+            ServiceLocator.crashRecorder.recordException(e)
         }
     }
 

@@ -39,7 +39,7 @@ class StoreSummaryDetailViewModel(
                 // On other failures the error is logged and recorded, and hasMore keeps its
                 // previous value.
                 Logger.LogWriter.error(throwable)
-                ServiceLocator.api.recordException(throwable)
+                ServiceLocator.crashRecorder.recordException(throwable)
             }
         }
 }

@@ -98,7 +98,7 @@ class TransferDetailViewModel(
             throw cancellation
         } catch (error: Throwable) {
             ServiceLocator.logcat.e(error)
-            ServiceLocator.api.report(error)
+            ServiceLocator.crashRecorder.report(error)
             mutableUiState.value = Result2.Failure(error)
         }
     }

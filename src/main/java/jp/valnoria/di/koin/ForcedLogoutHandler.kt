@@ -31,7 +31,7 @@ public class ForcedLogoutHandler : LogoutDialogHandler {
             // A failed logout is logged and reported, but the dialog is still dismissed and login
             // still opens.
             ServiceLocator.logcat.e(ex)
-            ServiceLocator.api.recordException(ex)
+            ServiceLocator.crashRecorder.recordException(ex)
         }
 
         dialog.dismissSafely()

@@ -33,7 +33,7 @@ private fun decodeFromExtra(intent: Intent, key: String): PushPayload? =
         }
     } catch (e: Throwable) {
         Logger.e(e)
-        ServiceLocator.api.reportError(e)
+        ServiceLocator.crashRecorder.reportError(e)
         null
     }
 
@@ -73,7 +73,7 @@ private fun decodeFromDataMessage(intent: Intent): PushPayload? {
             ex = e,
             message = "decodePushPayloadDataMessage: decode failed. extrasJson=${json}",
         )
-        ServiceLocator.api.reportError(e)
+        ServiceLocator.crashRecorder.reportError(e)
         null
     }
 }

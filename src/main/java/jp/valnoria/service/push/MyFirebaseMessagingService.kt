@@ -66,7 +66,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             payload = PushPayload.decode(mapJsonAdapter.toJson(json))
         } catch (cause: Throwable) {
             Logger.writer.error(cause, "onMessageReceivedFromMate: can't decode push payload.")
-            ServiceLocator.api.reportError(cause)
+            ServiceLocator.crashRecorder.reportError(cause)
             return
         }
         Logger.writer.info("onMessageReceivedFromMate: payload=$payload")

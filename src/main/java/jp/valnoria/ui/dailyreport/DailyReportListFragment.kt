@@ -290,7 +290,7 @@ class DailyReportListFragment : DailyReportBaseFragment(),
             navigationController.openCrossSell(input.toCrossSellParams())
         } catch (e: Throwable) {
             ServiceLocator.logcat.e(e)
-            ServiceLocator.api.report(e)
+            ServiceLocator.crashRecorder.report(e)
         }
     }
     

@@ -239,7 +239,7 @@ class ItemAnalysisActivity : BaseActivity() {
                 lastContentId.set(dto.updatedAt)
             }.onFailure {
                 ServiceLocator.logcat.e(it)
-                ServiceLocator.api.recordException(it)
+                ServiceLocator.crashRecorder.recordException(it)
             }
         }
     }
@@ -310,7 +310,7 @@ class ItemAnalysisActivity : BaseActivity() {
                 }
             }.onFailure {
                 ServiceLocator.logcat.e(it)
-                ServiceLocator.api.recordException(it)
+                ServiceLocator.crashRecorder.recordException(it)
             }
         }
 
@@ -376,7 +376,7 @@ class ItemAnalysisActivity : BaseActivity() {
                     activity.logSelectPeriodModalClose()
                 }
                 ServiceLocator.logcat.e(it)
-                ServiceLocator.api.recordException(it)
+                ServiceLocator.crashRecorder.recordException(it)
             }
         }
 

@@ -213,7 +213,7 @@ class LoginActivity : BaseActivity(), ChoiceDialogFragment.Listener, ErrorWebVie
             // reset.
             runCatching { fcmTokenPoster.deleteToken() }.onFailure {
                 Logger.d(it, "fcmTokenPoster.deleteToken failed.")
-                ServiceLocator.api.recordException(it)
+                ServiceLocator.crashRecorder.recordException(it)
             }
         }
         ChannelManager.shutdown()
@@ -277,7 +277,7 @@ class LoginActivity : BaseActivity(), ChoiceDialogFragment.Listener, ErrorWebVie
                 val isSharedPrefsException = error is AndroidKeyStoreException
                 runGuarded {
                     ServiceLocator.logcat.e(error)
-                    ServiceLocator.api.recordException(error)
+                    ServiceLocator.crashRecorder.recordException(error)
 
                     if (error is AndroidKeyStoreException) {
                         showDialogAndAwait(R.string.msg_dialog_401, null, R.string.btn_ok)

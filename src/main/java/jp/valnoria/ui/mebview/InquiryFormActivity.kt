@@ -188,7 +188,7 @@ class InquiryFormActivity : BaseMebviewActivity(), MebviewErrorFragment.BackHand
                 } catch (cause: Throwable) {
                     logBlockingAlert(CommonLogFunction.Continue)
                     ServiceLocator.logcat.e(cause)
-                    ServiceLocator.api.reportError(cause)
+                    ServiceLocator.crashRecorder.reportError(cause)
                 }
             }
         }

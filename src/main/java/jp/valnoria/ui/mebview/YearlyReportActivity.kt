@@ -74,7 +74,7 @@ class YearlyReportActivity : BaseMebviewActivity() {
       } catch (e: Throwable) {
         // A failure is logged and reported here instead of propagating out of the coroutine.
         Logger.log(e)
-        ServiceLocator.api.report(e)
+        ServiceLocator.crashRecorder.report(e)
       }
     }
   }

@@ -13,7 +13,7 @@ import app.boxing.formatShortWithWeekday
 import app.boxing.nextDay
 import app.boxing.parseDashedDate
 import app.boxing.previousDay
-import app.domain.api
+import app.domain.crashRecorder
 import app.domain.logcat
 import app.bundle.intentExtra
 import java.time.LocalDate
@@ -78,7 +78,7 @@ class RecordDetailActivity : BaseActivity(), RecordDetailFragment.DateNavigation
      */
     private fun setTitleForDate(date: String?) = runCatching {
         date?.parseDashedDate()?.formatShortWithWeekday()?.let { binding.toolbar.title = it }
-    }.onFailure { logcat.e(it);api.report(it) }
+    }.onFailure { logcat.e(it);crashRecorder.report(it) }
 
     @Inject
     lateinit var navigationController: Navigator

@@ -183,7 +183,7 @@ class TalraDorReportSettingActivity : BaseActivity() {
                     throw e
                 } catch (e: Throwable) {
                     ServiceLocator.logcat.e(e)
-                    ServiceLocator.api.report(e)
+                    ServiceLocator.crashRecorder.report(e)
                 }
             }
         }
@@ -240,7 +240,7 @@ class TalraDorReportSettingActivity : BaseActivity() {
                             ?.submit()
                     } catch (e: Throwable) {
                         ServiceLocator.logcat.e(e)
-                        ServiceLocator.api.report(e)
+                        ServiceLocator.crashRecorder.report(e)
                     }
                 }
             }

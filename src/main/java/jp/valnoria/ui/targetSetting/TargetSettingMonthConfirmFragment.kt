@@ -89,7 +89,7 @@ class TargetSettingMonthConfirmFragment : TargetSettingBaseFragment<SummaryTable
                 // stays empty.
                 if (t is CancellationException) return@launch
                 Logger.error(t, "can't start observe of dateBudgetMap.")
-                ServiceLocator.api.record(t)
+                ServiceLocator.crashRecorder.record(t)
             }
         }
     }

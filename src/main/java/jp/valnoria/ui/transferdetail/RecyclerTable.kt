@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import androidx.viewbinding.ViewBinding
-import app.domain.api
+import app.domain.crashRecorder
 import app.domain.logcat
 import app.android.ext.Clock
 import app.android.ext.moveTo
@@ -89,7 +89,7 @@ class RecyclerTable @JvmOverloads constructor(
                 ?.addOnPreDrawListener(preDrawListener)
         }.onFailure {
             logcat.e(it)
-            api.report(it)
+            crashRecorder.report(it)
         }
         // Restarts the idle timer, even if attaching failed.
         lastDrawTime = Clock.now()
@@ -226,7 +226,7 @@ class RecyclerTable @JvmOverloads constructor(
                 ?.removeOnPreDrawListener(preDrawListener)
         }.onFailure {
             logcat.e(it)
-            api.report(it)
+            crashRecorder.report(it)
         }
     }
 

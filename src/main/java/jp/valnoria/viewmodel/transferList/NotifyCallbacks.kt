@@ -17,7 +17,7 @@ internal object NotifyCallbacks {
       }.onFailure {
         // 例外は投げずにログ出力と報告のみ行う
         ServiceLocator.getLogcat().e(it)
-        ServiceLocator.getApi().report(it)
+        ServiceLocator.getCrashRecorder().report(it)
       }
     }
   }

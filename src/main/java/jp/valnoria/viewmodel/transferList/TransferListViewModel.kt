@@ -347,7 +347,7 @@ class TransferListViewModel(
                 // reported.
                 if (e !is CancellationException) {
                     ServiceLocator.logger.e(e)
-                    ServiceLocator.api.report(e)
+                    ServiceLocator.crashRecorder.report(e)
                 }
             }
         }

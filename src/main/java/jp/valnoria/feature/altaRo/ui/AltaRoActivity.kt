@@ -106,7 +106,7 @@ class AltaRoActivity : BaseActivity() {
                     // close.
                     val exception = IllegalStateException("viewModel.completeは真だがinitialScreenがMailPermissionから変化していない")
                     showConnectionError(exception)
-                    ServiceLocator.api.recordException(exception)
+                    ServiceLocator.crashRecorder.recordException(exception)
                     finish()
                 }
                 else -> launchInitialScreen(nextStartScreen)

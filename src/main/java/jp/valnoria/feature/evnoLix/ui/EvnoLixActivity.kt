@@ -79,7 +79,7 @@ class EvnoLixActivity : BaseActivity() {
                             }
                         } catch (e: Throwable) {
                             ServiceLocator.logcat.e(e)
-                            ServiceLocator.api.report(e)
+                            ServiceLocator.crashRecorder.report(e)
                         }
                     },
                 )

@@ -49,7 +49,7 @@ class AuthInterceptor : Interceptor {
                     )
                     ServiceLocator.logcat.e(e)
 
-                    ServiceLocator.api.report(e)
+                    ServiceLocator.crashRecorder.report(e)
                 }
             }
             requestBuilder.addHeader("X-Requested-With", "XMLHttpRequest")

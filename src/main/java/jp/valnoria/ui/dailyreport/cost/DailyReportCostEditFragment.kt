@@ -371,7 +371,7 @@ class DailyReportCostEditFragment : BaseFragment() {
             } catch (ex: Throwable) {
                 if (ex !is CancellationException) {
                     ServiceLocator.logcat.e(ex)
-                    ServiceLocator.api.report(ex)
+                    ServiceLocator.crashRecorder.report(ex)
                 }
                 // This is logged for every failure, including cancellation, which skips the logcat
                 // entry and the report.
@@ -405,7 +405,7 @@ class DailyReportCostEditFragment : BaseFragment() {
             } catch (ex: Throwable) {
                 if (ex !is CancellationException) {
                     ServiceLocator.logcat.e(ex)
-                    ServiceLocator.api.report(ex)
+                    ServiceLocator.crashRecorder.report(ex)
                 }
                 // This is logged for every failure, including cancellation, which is not reported.
                 DailyReportEventLogger.logSelectStorePopupCanceled(mateLogger, editViewModel.akrCode)
