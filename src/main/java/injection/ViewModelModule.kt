@@ -57,7 +57,7 @@ object ViewModelModule {
         fcmTokenPoster: FcmTokenPoster,
     ): ViewModel = AfterLoginViewModel(
         UrlBlacklistRepositoryImpl(settingApi, SchedulerProvider),
-        UserInfoRepository(valnoRiaApi, appDatabase.getOrderDao()),
+        UserInfoRepository(valnoRiaApi, appDatabase.getStoreDao()),
         NotificationRepository(valnoRiaApi, app.repository2.NotificationRepository(appDatabase)),
         DatabaseClearer(appDatabase),
         LogoutRepository(valnoRiaApi, SchedulerProvider),
@@ -74,7 +74,7 @@ object ViewModelModule {
         appDatabase: AppDatabase,
     ): ViewModel = NotificationViewModel(
         NotificationRepository(valnoRiaApi, notificationDatabase),
-        ChannelTalkViewModel(UserInfoRepository(valnoRiaApi, appDatabase.getOrderDao()), CompositeDisposableDelegateImpl()),
+        ChannelTalkViewModel(UserInfoRepository(valnoRiaApi, appDatabase.getStoreDao()), CompositeDisposableDelegateImpl()),
         SnackBarMessenger(),
     )
 

@@ -42,7 +42,7 @@ class DetailRegiCheckViewModelTest {
         db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase::class.java)
             .allowMainThreadQueries().build()
         val api = ApiServiceProvider.getInstance().createValnoRiaApi(signedInRetrofit(server))
-        val repository = RegiRepository(api, CashFlowRepository(db.getCategoryDao(), db.getCouponDao()), Immediate)
+        val repository = RegiRepository(api, CashFlowRepository(db.getCashFlowDao(), db.getVeltaTixDao()), Immediate)
         vm = DetailRegiCheckViewModel(repository)
     }
 

@@ -351,17 +351,17 @@ open class DatabaseModule {
   }
 
   @Provides
-  fun getDailyReportDao(db: AppDatabase): SyncEntityWriter = db.getDeviceDao()
+  fun getDailyReportDao(db: AppDatabase): SyncEntityWriter = db.getDailyReportDao()
 
   @Provides
-  fun getVeltaTixDao(db: AppDatabase): EntitySync = db.getCouponDao()
+  fun getVeltaTixDao(db: AppDatabase): EntitySync = db.getVeltaTixDao()
 
   @Provides
-  fun getCashFlowDao(db: AppDatabase): CashFlowDao = db.getCategoryDao()
+  fun getCashFlowDao(db: AppDatabase): CashFlowDao = db.getCashFlowDao()
 
   @Provides
   fun getSummaryDao(db: AppDatabase): SummarySink = db.getSummarySink()
 
   @Provides
-  fun getAuxiliaryDao(db: AppDatabase): SyncSource = db.getOrderDao()
+  fun getAuxiliaryDao(db: AppDatabase): SyncSource = db.getStoreDao()
 }

@@ -41,13 +41,13 @@ class NotificationRepository(private val database: AppDatabase) : NotificationDa
      */
     init {
         notificationDao = database.getNotificationDao()
-        messageConsumer = database.getMessageDao()
-        dispatcher = database.getTimerDao()
-        listener = database.getAlarmDao()
-        processor = database.getEmployeeDao()
-        router = database.getGoalDao()
-        broker = database.getHistoryDao()
-        receiver = database.getSyncDao()
+        messageConsumer = database.getMonthlyReportNotificationDao()
+        dispatcher = database.getWeeklyReportNotificationDao()
+        listener = database.getAnnounceNotificationDao()
+        processor = database.getDailyReportReactionNotificationDao()
+        router = database.getFeedbackPromptDao()
+        broker = database.getTalraDorReportNotificationDao()
+        receiver = database.getTransferNotificationDao()
     }
 
     /**

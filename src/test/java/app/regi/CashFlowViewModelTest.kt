@@ -41,7 +41,7 @@ class CashFlowViewModelTest {
         db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase::class.java)
             .allowMainThreadQueries().build()
         val api = ApiServiceProvider.getInstance().createValnoRiaApi(signedInRetrofit(server))
-        vm = CashFlowViewModel(RegiRepository(api, CashFlowRepository(db.getCategoryDao(), db.getCouponDao()), Immediate))
+        vm = CashFlowViewModel(RegiRepository(api, CashFlowRepository(db.getCashFlowDao(), db.getVeltaTixDao()), Immediate))
     }
 
     @After

@@ -48,7 +48,7 @@ class AssignedStoreRepositoryTest {
         db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase::class.java)
             .allowMainThreadQueries().build()
         val api = ApiServiceProvider.getInstance().createValnoRiaApi(signedInRetrofit(server))
-        val storeDao = db.getOrderDao()
+        val storeDao = db.getStoreDao()
         // The user's stores are saved locally first, as after sign-in.
         storeDao.push(api.getUserInfo().result.stores.map { it.toDbStoreEntity() })
         repository = AssignedStoreRepository(api, storeDao, NoSummaries, Immediate, ExpiringCache(10))

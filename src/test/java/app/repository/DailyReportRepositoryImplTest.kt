@@ -30,8 +30,8 @@ internal suspend fun dailyReportRepository(): DailyReportRepositoryImpl = withCo
     AppStandIn.signIn()
     val api = koin.get<ValnoRiaApi>()
     val db = koin.get<AppDatabase>()
-    db.getOrderDao().push(api.getUserInfo().result.stores.map { it.toDbStoreEntity() })
-    DailyReportRepositoryImpl(api, DatabaseModule.instance.provideDailyReportRepository(db.getDeviceDao()))
+    db.getStoreDao().push(api.getUserInfo().result.stores.map { it.toDbStoreEntity() })
+    DailyReportRepositoryImpl(api, DatabaseModule.instance.provideDailyReportRepository(db.getDailyReportDao()))
 }
 
 /** The first page cached; S0001's report of 2026-12-14 (with note n-1) read back. */

@@ -34,7 +34,7 @@ class DatabaseClearerTest {
 
     @Test
     fun clearEmptiesTheStoredRows() = runBlocking {
-        db.getOrderDao().push(listOf(StoreEntity(
+        db.getStoreDao().push(listOf(StoreEntity(
             currentVersion = 5L, akrCode = "S1", storeName = "store", storeUsageType = StoreUsageType.NONE, storeGenreCode = null,
             storeGenreName = null, isAirCardApplying = false, isAirCardUse = false, isAirInvoiceUse = false, isRenreRenUse = false,
             isAssignedStore = true, isGopUse = false, isHandyActive = false, isHandyUse = false, isHpgUse = false, isInfomartUse = false,
@@ -42,13 +42,13 @@ class DatabaseClearerTest {
             isReserveUse = false, isShiftActive = false, isShiftUse = false, isWaitUse = false, isPayActive = false,
         )))
         val time = LocalDateTime.of(2026, 12, 1, 9, 0)
-        db.getAlarmDao().onNotifications(listOf(AnnounceNotificationEntity(
+        db.getAnnounceNotificationDao().onNotifications(listOf(AnnounceNotificationEntity(
             clientUserId = "u", isMarkedRead = false, isMarkedViewed = false, notificationId = "n1", timestamp = time, updated = time, text = "t", url = "u",
         )))
 
         DatabaseClearer(db).clear()
 
-        assertEquals(0, db.getOrderDao().pull().size)
-        assertEquals(0, db.getAlarmDao().flush().size)
+        assertEquals(0, db.getStoreDao().pull().size)
+        assertEquals(0, db.getAnnounceNotificationDao().flush().size)
     }
 }

@@ -30,7 +30,7 @@ class TalraDorReportRepositoryTest {
     @Test
     fun configIsSavedAndStatusesListStoredStoresOnly() = runBlocking {
         val api = koin.get<ValnoRiaApi>()
-        val storeDao = koin.get<AppDatabase>().getOrderDao()
+        val storeDao = koin.get<AppDatabase>().getStoreDao()
         // Only S0001 of the assigned stores (S0001, S0002) is kept locally.
         val stores = api.getUserInfo().result.stores.filter { it.akrCode == "S0001" }.map { it.toDbStoreEntity() }
         withContext(Dispatchers.IO) { storeDao.push(stores) }

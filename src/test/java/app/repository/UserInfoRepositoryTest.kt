@@ -33,7 +33,7 @@ class UserInfoRepositoryTest {
         server = ValnoRiaStandIn.start(0)
         db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase::class.java)
             .allowMainThreadQueries().build()
-        storeDao = db.getOrderDao()
+        storeDao = db.getStoreDao()
         repository = UserInfoRepository(ApiServiceProvider.getInstance().createValnoRiaApi(signedInRetrofit(server)), storeDao)
     }
 

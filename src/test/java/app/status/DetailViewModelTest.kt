@@ -38,7 +38,7 @@ class DetailViewModelTest {
         server = ValnoRiaStandIn.start(0)
         db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase::class.java)
             .allowMainThreadQueries().build()
-        val users = UserInfoRepository(ApiServiceProvider.getInstance().createValnoRiaApi(signedInRetrofit(server)), db.getOrderDao())
+        val users = UserInfoRepository(ApiServiceProvider.getInstance().createValnoRiaApi(signedInRetrofit(server)), db.getStoreDao())
         viewModel = DetailViewModel(users)
     }
 

@@ -53,8 +53,8 @@ class SalesDisassembleSettingViewModelTest {
         db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase::class.java)
             .allowMainThreadQueries().build()
         val api = ApiServiceProvider.getInstance().createValnoRiaApi(signedInRetrofit(server))
-        db.getOrderDao().push(api.getUserInfo().result.stores.map { it.toDbStoreEntity() })
-        val stores = AssignedStoreRepository(api, db.getOrderDao(), NoSummaries, Immediate, ExpiringCache(10))
+        db.getStoreDao().push(api.getUserInfo().result.stores.map { it.toDbStoreEntity() })
+        val stores = AssignedStoreRepository(api, db.getStoreDao(), NoSummaries, Immediate, ExpiringCache(10))
         vm = SalesDisassembleSettingViewModel(api, Immediate, stores)
     }
 

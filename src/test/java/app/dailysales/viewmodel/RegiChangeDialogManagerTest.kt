@@ -76,7 +76,7 @@ class RegiChangeDialogManagerTest {
         appDb = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase::class.java)
             .allowMainThreadQueries().build()
         // The stores the signed-in user may see come from /core/v2/user/user_info/.
-        val userInfo = UserInfoRepository(ApiServiceProvider.getInstance().createValnoRiaApi(signedInRetrofit(server)), appDb.getOrderDao())
+        val userInfo = UserInfoRepository(ApiServiceProvider.getInstance().createValnoRiaApi(signedInRetrofit(server)), appDb.getStoreDao())
         manager = RegiChangeDialogManager(
             deepLinks, { CoroutineScope(Dispatchers.Unconfined) }, Dispatchers.IO,
             DailySalesConfigStoreImpl(db.getDailySalesConfigDao(), api, TimedCache(10)), noStoreList, userInfo, SchedulerProvider as ProviderPair,

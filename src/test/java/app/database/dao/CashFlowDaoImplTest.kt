@@ -40,7 +40,7 @@ class CashFlowDaoImplTest {
     @Test
     fun insertDeleteAndObserveKeepOnlyFreshRowsOfTheCode() = runBlocking {
         val now = LocalDateTime.now(ZoneOffset.UTC).withNano(0)
-        val dao = db.getCategoryDao()
+        val dao = db.getCashFlowDao()
         dao.insertAll(listOf(row("1", "A", now), row("2", "A", now.minusMinutes(10)), row("3", "B", now)))
         dao.deleteByAkrCode("B")
 

@@ -39,7 +39,7 @@ class StoreDaoImplTest {
     // push replaces every stored row, pushDeferred adds to them; pull reads each column back unchanged.
     @Test
     fun pushReplacesStoresAndPushDeferredKeepsThem() = runBlocking {
-        val dao = db.getOrderDao()
+        val dao = db.getStoreDao()
         dao.push(listOf(store("A", StoreUsageType.LAST_YEAR)))
         dao.push(listOf(store("B", StoreUsageType.LAST_MONTH)))
         dao.pushDeferred(listOf(store("C", StoreUsageType.NONE)))

@@ -40,7 +40,7 @@ class StoreSummaryDetailViewModelTest {
 
     @Test
     fun severalStoresOfferThePicker() = runBlocking {
-        val users = UserInfoRepository(ApiServiceProvider.getInstance().createValnoRiaApi(signedInRetrofit(server)), db.getOrderDao())
+        val users = UserInfoRepository(ApiServiceProvider.getInstance().createValnoRiaApi(signedInRetrofit(server)), db.getStoreDao())
         val viewModel = StoreSummaryDetailViewModel(users)
         viewModel.loadHasMore(Dispatchers.IO).join()
         assertTrue(viewModel.hasMore.value)

@@ -22,33 +22,33 @@ import jp.valnoria.infrastructure.database.entity.notification.NotificationEntit
  * implemented there.
  */
 abstract class AppDatabase : DatabaseBase() {
-    abstract fun getDeviceDao(): SyncEntityWriter
+    abstract fun getDailyReportDao(): SyncEntityWriter
 
-    abstract fun getEmployeeDao(): NotificationProcessor<NotificationEntity2.DailyReportReactionNotificationEntity>
+    abstract fun getDailyReportReactionNotificationDao(): NotificationProcessor<NotificationEntity2.DailyReportReactionNotificationEntity>
 
-    abstract fun getAlarmDao(): NotificationListener<NotificationEntity2.AnnounceNotificationEntity>
+    abstract fun getAnnounceNotificationDao(): NotificationListener<NotificationEntity2.AnnounceNotificationEntity>
 
-    abstract fun getTimerDao(): NotificationDispatcher<NotificationEntity2.WeeklyReportNotificationEntity>
+    abstract fun getWeeklyReportNotificationDao(): NotificationDispatcher<NotificationEntity2.WeeklyReportNotificationEntity>
 
-    abstract fun getOrderDao(): SyncSource
+    abstract fun getStoreDao(): SyncSource
 
     abstract fun getDailySalesConfigDao(): DailySalesConfigEntity.DailySalesConfigDao
 
-    abstract fun getGoalDao(): NotificationRouter<NotificationEntity2.FeedbackPromptNotificationEntity>
+    abstract fun getFeedbackPromptDao(): NotificationRouter<NotificationEntity2.FeedbackPromptNotificationEntity>
 
-    abstract fun getHistoryDao(): NotificationBroker<NotificationEntity2.TalraDorReportNotificationEntity>
+    abstract fun getTalraDorReportNotificationDao(): NotificationBroker<NotificationEntity2.TalraDorReportNotificationEntity>
 
-    abstract fun getMessageDao(): NotificationConsumer<NotificationEntity2.MonthlyReportNotificationEntity>
+    abstract fun getMonthlyReportNotificationDao(): NotificationConsumer<NotificationEntity2.MonthlyReportNotificationEntity>
 
     abstract fun getNotificationDao(): NotificationEntity.NotificationDao
 
-    abstract fun getSyncDao(): NotificationReceiver<NotificationEntity2.TransferNotificationEntity>
+    abstract fun getTransferNotificationDao(): NotificationReceiver<NotificationEntity2.TransferNotificationEntity>
 
-    abstract fun getCategoryDao(): CashFlowDao
+    abstract fun getCashFlowDao(): CashFlowDao
 
     abstract fun getSummarySink(): SummarySink
 
-    abstract fun getCouponDao(): EntitySync
+    abstract fun getVeltaTixDao(): EntitySync
 
     /**
      * The companion is empty, but any extension declared on AppDatabase.Companion depends on it

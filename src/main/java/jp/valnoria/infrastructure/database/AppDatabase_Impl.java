@@ -793,7 +793,7 @@ public final class AppDatabase_Impl extends AppDatabase {
    * Every getter locks on this database object, so they also wait on one another.
    */
   @Override
-  public SyncSource getOrderDao() {
+  public SyncSource getStoreDao() {
     if (syncSource != null) {
       return syncSource;
     } else {
@@ -821,7 +821,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public NotificationConsumer getMessageDao() {
+  public NotificationConsumer getMonthlyReportNotificationDao() {
     if (notificationConsumer != null) {
       return notificationConsumer;
     } else {
@@ -835,7 +835,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public NotificationDispatcher getTimerDao() {
+  public NotificationDispatcher getWeeklyReportNotificationDao() {
     if (notificationDispatcher != null) {
       return notificationDispatcher;
     } else {
@@ -849,7 +849,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public NotificationListener getAlarmDao() {
+  public NotificationListener getAnnounceNotificationDao() {
     if (notificationListener != null) {
       return notificationListener;
     } else {
@@ -863,7 +863,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public NotificationProcessor getEmployeeDao() {
+  public NotificationProcessor getDailyReportReactionNotificationDao() {
     if (notificationProcessor != null) {
       return notificationProcessor;
     } else {
@@ -877,7 +877,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public NotificationRouter getGoalDao() {
+  public NotificationRouter getFeedbackPromptDao() {
     if (notificationRouter != null) {
       return notificationRouter;
     } else {
@@ -891,7 +891,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public NotificationBroker getHistoryDao() {
+  public NotificationBroker getTalraDorReportNotificationDao() {
     if (notificationBroker != null) {
       return notificationBroker;
     } else {
@@ -905,7 +905,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public NotificationReceiver getSyncDao() {
+  public NotificationReceiver getTransferNotificationDao() {
     if (notificationReceiver != null) {
       return notificationReceiver;
     } else {
@@ -919,7 +919,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public SyncEntityWriter getDeviceDao() {
+  public SyncEntityWriter getDailyReportDao() {
     if (syncEntityWriter != null) {
       return syncEntityWriter;
     } else {
@@ -933,7 +933,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public CashFlowDao getCategoryDao() {
+  public CashFlowDao getCashFlowDao() {
     if (cashFlowDao != null) {
       return cashFlowDao;
     } else {
@@ -947,7 +947,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public EntitySync getCouponDao() {
+  public EntitySync getVeltaTixDao() {
     if (entitySync != null) {
       return entitySync;
     } else {

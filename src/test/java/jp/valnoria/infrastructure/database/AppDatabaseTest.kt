@@ -55,7 +55,7 @@ class AppDatabaseTest {
     // A new batch replaces the stored notices; marking one read sets its flag and time.
     @Test
     fun announceNoticesAreReplacedMarkedReadAndReadBack() = runBlocking {
-        val dao = db.getAlarmDao()
+        val dao = db.getAnnounceNotificationDao()
         dao.onNotifications(listOf(announce("1"), announce("2")))
         dao.onNotifications(listOf(announce("2"), announce("3")))
         dao.markAsRead("3", "2026-12-02T10:00")
