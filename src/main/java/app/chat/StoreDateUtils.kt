@@ -13,4 +13,4 @@ fun BatchDate.Oes.nextAvailableDate(
     finalOes: LocalDate?,
 ) = if (!isCompleted && finalOes == null) null
     else if (assignedStores.all { !it.isHandyActive }) null
-    else listOf(latestDate, finalOes).firstOrNull()?.plusDays(1)
+    else listOfNotNull(latestDate, finalOes).firstOrNull()?.plusDays(1)

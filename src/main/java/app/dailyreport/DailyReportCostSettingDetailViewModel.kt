@@ -12,6 +12,7 @@ import app.dailyreport.form.toForm
 import app.logging.Logger
 import app.moshi.adapter.MoshiProvider
 import app.repository.StoreRepository
+import com.squareup.moshi.Types
 import java.lang.ref.WeakReference
 import jp.valnoria.domain.interActivity.ActivityAnimation
 import jp.valnoria.domain.model.Envelope
@@ -174,7 +175,7 @@ class DailyReportCostSettingDetailViewModel(
         _costItemFormFlow.value = savedInstanceState?.getString("stateCostItem")
             ?.let { MoshiProvider.moshi.adapter(DailyReportCostItemForm::class.java).fromJson(it) }
         allStores = savedInstanceState?.getString("stateAllStores")
-            ?.let { MoshiProvider.moshi.adapter(List::class.java).fromJson(it) as List<Store>? }
+            ?.let { MoshiProvider.moshi.adapter<List<Store>>(Types.newParameterizedType(List::class.java, Store::class.java)).fromJson(it) }
 
         costItem = intent?.getStringExtra("costItem")
             ?.let { MoshiProvider.moshi.adapter(DailyReportCostItem::class.java).fromJson(it) }

@@ -115,10 +115,10 @@ public class SalaryTextBinding extends BaseSalaryBinding {
             // The dimension is read from the root layout's resources on every pass, so it follows
             // the current configuration.
             if(enabledBoolean) {
-                rootLayoutAndroidDimenDisabledFloat = rootLayout.getResources().getDimension(R.dimen.disabled);
+                rootLayoutAndroidDimenDisabledFloat = rootLayout.getResources().getDimension(R.dimen.enabled);
             }
             else {
-                rootLayoutAndroidDimenDisabledFloat = rootLayout.getResources().getDimension(R.dimen.enabled);
+                rootLayoutAndroidDimenDisabledFloat = rootLayout.getResources().getDimension(R.dimen.disabled);
             }
         }
         if ((dirtyFlags & 0x5L) != 0) {

@@ -56,9 +56,9 @@ public class SummaryTableBindingImpl extends SummaryTableBinding {
             , (LinearLayout) bindings[1]
             , (TableLayout) bindings[7]
             , (TextView) bindings[3]
-            , (TextView) bindings[8]
-            , (TextView) bindings[4]
             , (TextView) bindings[5]
+            , (TextView) bindings[4]
+            , (TextView) bindings[8]
             );
         // Only the views found by tag have their tags cleared.
         this.contentLayout.setTag(null);

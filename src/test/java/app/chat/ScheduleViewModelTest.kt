@@ -81,6 +81,9 @@ class ScheduleViewModelTest {
         assertEquals(BatchDelays(latest, LocalDate.of(2026, 12, 10)), delays(batch, handyActive = true))
         // no store with an active handy terminal: no order-data banner
         assertEquals(BatchDelays(latest, null), delays(batch, handyActive = false))
+        // no order data date yet: the day after the late batch date
+        val noOes = Batch(BatchDate(latest, at(11, 5), at(13, 11), BatchDate.Oes(isCompleted = false, latestDate = null)))
+        assertEquals(BatchDelays(latest, latest.plusDays(1)), delays(noOes, handyActive = true))
     }
 
     @Test

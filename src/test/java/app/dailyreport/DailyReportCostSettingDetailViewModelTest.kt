@@ -1,6 +1,7 @@
 package app.dailyreport
 
 import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
 import app.collections.ProviderPair
 import app.network.ApiServiceProvider
@@ -126,5 +127,19 @@ class DailyReportCostSettingDetailViewModelTest {
         assertTrue(vm.isFormValid())
         vm.updateStoreSelection("S0001", false)
         assertFalse(vm.isFormValid())
+    }
+
+    @Test
+    fun aFormRestoredFromSavedStateIsStillChecked() {
+        UserInfoPrefs.plfGrant = UserInfoPrefs.PlfGrant.COO
+        val vm = newForm()
+        vm.updateCostName("Rent")
+        vm.updateCategory(DailyReportCostCategoryType.RENT)
+        vm.updateStoreSelection("S0001", true)
+        val state = Bundle().also { vm.saveState(it) }
+        val api = ApiServiceProvider.getInstance().createValnoRiaApi(signedInRetrofit(server))
+        val restored = DailyReportCostSettingDetailViewModel(api, schedulers, Stores())
+        restored.restoreState(state, Intent())
+        assertTrue(restored.isFormValid())
     }
 }

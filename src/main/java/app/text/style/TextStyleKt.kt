@@ -145,7 +145,7 @@ internal fun SpanStyle.hasFontFields(): Boolean {
 internal fun TextPaint2.applyPaintFlags(
     textMotion:TextMotion?
 ) {
-    val textMotion = textMotion ?: TextMotion.Standard
+    val textMotion = textMotion ?: TextMotion.staticMotion
 
     // Subpixel positioning is turned on for animated text and cleared otherwise.
     flags = if (textMotion.isAnimated) {
@@ -157,17 +157,17 @@ internal fun TextPaint2.applyPaintFlags(
     // Only Linear sets LINEAR_TEXT_FLAG. The other branches change hinting alone and leave that
     // flag as it was.
     when (textMotion.linearity) {
-        TextMotion.Linearity.Linear
+        TextMotion.Linearity.linear
         -> {
             flags = flags or Paint.LINEAR_TEXT_FLAG
             hinting = Paint.HINTING_OFF
         }
-        TextMotion.Linearity.Fidelity
+        TextMotion.Linearity.fidelity
         -> {
             flags
             hinting = Paint.HINTING_ON
         }
-        TextMotion.Linearity.Standard
+        TextMotion.Linearity.standard
         -> {
             flags
             hinting = Paint.HINTING_OFF

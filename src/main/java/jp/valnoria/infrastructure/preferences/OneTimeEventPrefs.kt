@@ -14,10 +14,6 @@ object OneTimeEventPrefs : KotprefModel() {
     var dayOfWeekJalbeTixPeldeMexBannerClosed by booleanPref(false)
 
     var transferListNotificationSettingBannerClosed by booleanPref(false)
-        /**
-         * Only this object can set this flag; other code can only read it.
-         */
-        private set
 
     var closedSalesUpHintOrd by booleanPref(false)
 

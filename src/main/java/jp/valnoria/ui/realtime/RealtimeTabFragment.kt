@@ -42,6 +42,7 @@ class RealtimeTabFragment : BaseFragment(), SelectionListener, ReloadableFragmen
     private var currentTab: RealtimeScreen = RealtimeScreen.MultiDetailScreen
     private lateinit var binding: RealtimeBinding
     private var adapter: TabPagerAdapter? = null
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
 
     private fun runWhenAllowed(completion: () -> Unit) {
         // The view model's state wins over the local tab: if they differ once the view model is
@@ -129,6 +130,7 @@ class RealtimeTabFragment : BaseFragment(), SelectionListener, ReloadableFragmen
             // 左右スワイプを無効化
             adapter = this@RealtimeTabFragment.adapter
             isUserInputEnabled = false
+            pageChangeCallback?.let { unregisterOnPageChangeCallback(it) }
             registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
@@ -167,7 +169,7 @@ class RealtimeTabFragment : BaseFragment(), SelectionListener, ReloadableFragmen
                     // onPageSelected runs.
                     applyTab(currentTab.all[position])
                 }
-            })
+            }.also { pageChangeCallback = it })
         }
     }
 

@@ -2,7 +2,7 @@ package jp.valnoria.ui.storesummarydetail;
 
 import androidx.lifecycle.W_2;
 
-import config.RemoteConfig;
+import remoteconfig.RemoteConfig;
 import app.deeplink2.Navigator;
 
 public abstract class StoreSummaryDetailActivityInjector2 {

@@ -36,6 +36,8 @@ class RealtimeStoreDetailStartTest {
         assertTrue(texts.toString(), texts.containsAll(listOf("19:00〜21:00", "20:00〜22:00")))
         // The visited reservation is not listed.
         assertTrue(texts.toString(), "18:00" !in texts)
+        // A reservation's only course is its last row, shown at full strength.
+        assertTrue((rows(main).firstNotNullOf { find(it, "Sake pairing") }.parent as View).alpha == 1f)
         // The reservation summary: the day's sets and persons, all, waiting and waiting for the check.
         val summary = listOf("6" to "18", "4" to "12", "2" to "6").map { (sets, persons) -> main.getString(R.string.realtime_reservation_summary_value, sets, persons) }
         assertTrue(texts.toString(), texts.containsAll(summary))
