@@ -32,7 +32,8 @@ class PeldeMexStartTest {
         main.findViewById<View>(R.id.navigation_store_summary_list)!!.performClick()
         val label = main.getString(R.string.button_row_link_air_pay_recommendation).substringBefore('<')
         var title: View? = null
-        ProgramStart.settle(5_000) { texts(main.window.decorView).firstOrNull { it.text.contains(label) }?.also { title = it } != null }
+        // The title is set at once; the row shows once the load finds a cashless-linked store.
+        ProgramStart.settle(5_000) { texts(main.window.decorView).firstOrNull { it.text.contains(label) }?.also { title = it }?.let { (it.parent as View).isShown } == true }
         // The banner row shows while a store is cashless-linked, and the whole row is its link.
         val row = title!!.parent as View
         assertEquals(View.VISIBLE, row.visibility)
